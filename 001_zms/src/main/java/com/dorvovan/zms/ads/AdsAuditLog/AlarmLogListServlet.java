@@ -1,0 +1,82 @@
+package com.dorvovan.zms.ads.AdsAuditLog;
+
+import com.dorvovan.zms.common.utils.CalendarUtil;
+import com.dorvovan.zms.properties.ZMSProperties;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class AlarmLogListServlet extends HttpServlet {
+
+	public void doGet(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException {
+
+		response.setContentType("text/html");
+		PrintWriter out = response.getWriter();
+
+		out.println("<html><body>");
+
+		try {
+			// Get the log directory
+			String sDir;
+			sDir = System.getProperty("logDir");
+			if (null == sDir) {
+				// not set as a system property, use the prop file
+				sDir = ZMSProperties.getProperty("Debug", "logDir");
+			}
+			String[] sFiles = getFileList(sDir);
+
+			if (null != sFiles && sFiles.length > 0) {
+				out.println("<form target=\"log\" action=AlarmLog method=GET>");
+				out.println("Select the Alarm log to view: ");
+				// "All" heads the option list; each file name follows as its own option,
+				// unescaped.
+				out.println("<select name=logname><option>All");
+
+				StringBuffer buffer = new StringBuffer(128);
+
+				for (int i = 0; i < sFiles.length; i++) {
+					String sName = sFiles[i];
+
+					buffer.append("<option>").append(sName);
+				}
+
+				out.println(buffer.toString());
+				out.println("</select> <input type=submit value=Submit></form>");
+
+			} else {
+				out.println("No Alarm information to display at this time");
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		out.println("</body></html>");
+		out.close();
+	}
+
+	/*
+	 * getFileList This method will create the String array of log file names
+	 * from the log directory.
+	 */
+	private String[] getFileList(String dir) {
+		File file = new File(dir);
+
+		// Only names matching the alarm log pattern are listed, then sorted by date.
+		String[] list = file.list(new AlarmFilenameFilter());
+
+		// Sort by date.
+		if (null != list && list.length > 0) {
+			list = CalendarUtil.sortFilenamesByDate(list);
+		}
+
+		return list;
+	}
+}

@@ -1,0 +1,123 @@
+package com.dorvovan.zms.common.handles;
+
+import com.dorvovan.zms.common.types.ZAnyType;
+import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.cs.CsData.CSIpSlaGlobalData;
+
+import java.util.Hashtable;
+
+/**
+ * Handle for the device-wide IP SLA settings; there is no id of its own, so the handle id is the
+ * device id.
+ */
+public class IpSlaGlobalHandle extends EntityHandle {
+
+	public IpSlaGlobalHandle() {
+		super("IpSlaGlobal", 0, null);
+	}
+	
+	public IpSlaGlobalHandle(DeviceHandle parentHandle) {
+		super("IpSlaGlobal", parentHandle.getGroup(), parentHandle);
+		deviceId =  parentHandle.getHandleId();
+		this.groupId = parentHandle.getGroup();
+	}
+       
+	/**
+	 * deviceId is not copied, so a clone reports -1 from getHandleId until extractSelfFromAttrList
+	 * or setHandleId fills it in.
+	 */
+	public IpSlaGlobalHandle(IpSlaGlobalHandle handle) {
+		super(handle);
+	}
+
+	@Override
+	public CSEntityData createData() {
+		return new CSIpSlaGlobalData();
+	}
+
+	@Override
+	public Object clone() {
+		return new IpSlaGlobalHandle(this);
+	}
+
+	@Override
+	public void setParentHandle(DeviceHandle handle) {
+		this.parent = handle;
+	}
+
+	@Override
+	protected Hashtable appendAttrList(Hashtable ht) {
+		if (ht == null) {
+			ht = new Hashtable();
+		}
+		ZInteger i = getDeviceId();
+		ht.put(i.getAttrName(), i);
+		
+		return ht;
+	}
+	
+	public ZInteger getDeviceId() {
+		ZInteger z = new ZInteger("Device_Id");
+
+		z.setCurrentValue(deviceId);
+
+		return z;
+	}
+	
+	public int getHandleId() {
+		return this.deviceId;
+	}
+
+	public void setHandleId(int deviceId) {
+		this.deviceId = deviceId;
+	}
+	
+	@Override
+	public void extractSelfFromAttrList(Hashtable ht) {
+		ZInteger i;
+
+		i = (ZInteger) ht.get("Device_Id");
+
+		if (i != null) {
+			this.deviceId = i.getCurrentValue();
+		}
+
+	}
+	
+	@Override
+	public ZAnyType getId() {
+		return new ZInteger(Integer.toString(getHandleId()));
+	}
+
+	/**
+	 * Two global handles are equal when their parents' id texts match; deviceId itself is never
+	 * compared.
+	 */
+	@Override
+	public boolean equals(Object passedHandle) {
+		IpSlaGlobalHandle passedTestHandle = (IpSlaGlobalHandle) passedHandle;
+
+		String thisType = this.getTypeAsString();
+		String thatType = passedTestHandle.getTypeAsString();
+
+		if (!thisType.equals(thatType)) {
+			return false;
+		}
+
+		String thisDevId = this.getParentHandle().getId()
+				.getCurrentValueAsString();
+		String passedDevId = passedTestHandle.getParentHandle().getId()
+				.getCurrentValueAsString();
+
+		if (!thisDevId.equals(passedDevId)) {
+			return false;
+		}
+
+		return true;
+	}
+	
+	private int deviceId = -1;
+
+	static final long serialVersionUID = -217891804870167798L;
+}

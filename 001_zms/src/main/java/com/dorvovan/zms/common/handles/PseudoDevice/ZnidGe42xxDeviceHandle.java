@@ -1,0 +1,69 @@
+package com.dorvovan.zms.common.handles.PseudoDevice;
+
+import com.dorvovan.zms.common.handles.PhysicalHandle;
+import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
+import com.dorvovan.zms.cs.CsData.PseudoDevice.CSZnidGe42xxDeviceData;
+
+/**
+ * Handle for the 42xx GE model; operation factories come from the next-gen base, where the
+ * exec-config-script handle is null.
+ */
+public class ZnidGe42xxDeviceHandle extends ZnidNextGenPseudoDeviceHandle
+{
+
+   /**
+    * Constructs a new ZnidGe42xxDeviceHandle using default values.
+    */
+   public ZnidGe42xxDeviceHandle()
+   {
+      // Default instance has no address, port 0, no community string and no parent.
+      this(null, 0, null, null);
+   }
+
+   /**
+    * Constructs a new ZnidGe42xxDeviceHandle using given values
+    * 
+    * @param ipAddr
+    *           IP address.
+    * @param patPortId
+    *           PAT port id.
+    * @param parentH
+    *           Parent handle may be null.
+    */
+   public ZnidGe42xxDeviceHandle(String ipAddr, int patPortId, String communityString, PhysicalHandle parentH)
+   {
+      // The object type string selects this model; changing it separates these handles from the
+      // matching data.
+      super("ZnidGe42xx_Device", ipAddr, patPortId, communityString, parentH);
+   }
+
+   /**
+    * Constructs a new ZnidGe42xxDeviceHandle as a copy of the input handle.
+    * 
+    * @param handle
+    *           ZnidGe42xxDeviceHandle to be copied.
+    */
+   public ZnidGe42xxDeviceHandle(ZnidGe42xxDeviceHandle handle)
+   {
+      super(handle);
+   }
+
+   public String getDisplayType()
+   {
+      return "ZNID-GE-42xx";
+   }
+   
+   @Override
+   public CSPseudoDeviceData createData()
+   {
+      return new CSZnidGe42xxDeviceData(this);
+   }
+   
+   /**
+    * Uses the copy constructor so the clone keeps this exact runtime class.
+    */
+   public Object clone()
+   {
+      return new ZnidGe42xxDeviceHandle(this);
+   }
+}

@@ -1,0 +1,47 @@
+package com.dorvovan.zms.common.handles.gigamux;
+
+import com.dorvovan.zms.common.handles.ShelfHandle;
+
+public class GM6400Gmvoa40CardHandle extends GM6400CardHandle {
+
+	public GM6400Gmvoa40CardHandle() {
+		this(null, 0, 0);
+	}
+
+	public GM6400Gmvoa40CardHandle(ShelfHandle parent, int groupId, int id) {
+
+		// A card made without an explicit location gets location 1.
+		this("GM6400Gmvoa40_Card", groupId, id, 1, parent);
+	}
+
+	public GM6400Gmvoa40CardHandle(ShelfHandle parent, int groupId, int id,
+			int location) {
+
+		this("GM6400Gmvoa40_Card", groupId, id, location, parent);
+	}
+
+	protected GM6400Gmvoa40CardHandle(String type, int groupId, int cardId,
+			int location, ShelfHandle parent) {
+		super(type, groupId, cardId, location, parent);
+	}
+
+	public GM6400Gmvoa40CardHandle(GM6400Gmvoa40CardHandle handle) {
+		super(handle);
+	}
+
+	/**
+	 * Replaces the parent shelf and calls setLevel with it, keeping the level tied to the current
+	 * parent.
+	 */
+	public void setParentHandle(ShelfHandle handle) {
+		parent = handle;
+		setLevel(parent);
+	}
+
+	/**
+	 * Copies through the copy constructor, so the result has this exact class.
+	 */
+	public Object clone() {
+		return new GM6400Gmvoa40CardHandle(this);
+	}
+}

@@ -1,0 +1,140 @@
+package com.dorvovan.zms.common.handles.gigamux;
+
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.types.ZAnyType;
+import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400NtpData;
+
+import java.util.Hashtable;
+
+/**
+ * A device-level entity identified by its device id, which starts at -1 until a constructor or
+ * setter gives it a value.
+ */
+public class GM6400NtpHandle extends EntityHandle {
+
+	public GM6400NtpHandle() {
+
+		super("GM6400_Ntp", 0, null);
+	}
+
+	public GM6400NtpHandle(DeviceHandle parentHandle) {
+
+		// parentHandle must not be null, because its group and handle id are read here.
+		super("GM6400_Ntp", parentHandle.getGroup(),
+				parentHandle);
+
+		// The device id and group are copied from the parent, so a later change to the parent does
+		// not change them.
+		deviceId = parentHandle.getHandleId();
+		groupId = parentHandle.getGroup();
+	}
+
+	public GM6400NtpHandle(GM6400NtpHandle handle) {
+		super(handle);
+	}
+
+	public GM6400NtpHandle(DeviceHandle parentHandle, int groupId, int deviceId) {
+
+		super("GM6400_Ntp", groupId, parentHandle);
+
+		// The device id is set from the argument, not from parentHandle, so the two can differ.
+		this.deviceId = deviceId;
+		this.groupId = groupId;
+	}
+
+	public CSEntityData createData() {
+
+		return new CSGM6400NtpData();
+	}
+
+	public Object clone() {
+		return new GM6400NtpHandle(this);
+	}
+
+	/**
+	 * Unlike the card handles, this does not call setLevel, so only the parent reference changes.
+	 */
+	public void setParentHandle(DeviceHandle handle) {
+		parent = handle;
+	}
+
+	/**
+	 * Adds only Device_Id, creating the table when null is passed; an existing Device_Id entry is
+	 * overwritten.
+	 */
+	protected Hashtable appendAttrList(Hashtable ht) {
+		if (ht == null) {
+			ht = new Hashtable();
+		}
+		ZInteger i = getDeviceId();
+		ht.put(i.getAttrName(), i);
+		return ht;
+	}
+
+	/**
+	 * Builds a fresh ZInteger on each call, so changing it does not change this handle.
+	 */
+	public ZInteger getDeviceId() {
+		ZInteger z = new ZInteger("Device_Id");
+		z.setCurrentValue(deviceId);
+		return z;
+	}
+
+	public ZInteger getGroupId() {
+		ZInteger z = new ZInteger("Group_Id");
+		z.setCurrentValue(groupId);
+		return z;
+	}
+
+	public int getHandleId() {
+
+		return deviceId;
+	}
+
+	public void setHandleId(int deviceId) {
+
+		this.deviceId = deviceId;
+	}
+
+	/**
+	 * ht must not be null; a missing Device_Id leaves the current id unchanged, and a value of
+	 * another type fails the cast.
+	 */
+	public void extractSelfFromAttrList(Hashtable ht) {
+		ZInteger i;
+		i = (ZInteger) ht.get("Device_Id");
+		if (i != null) {
+			this.deviceId = i.getCurrentValue();
+		}
+	}
+
+	public ZAnyType getId() {
+		return this.getDeviceId();
+	}
+
+	/**
+	 * Compares only the type and the parent's id, not deviceId. It fails with a ClassCastException
+	 * for other classes and a NullPointerException for null or a missing parent.
+	 */
+	public boolean equals(Object passedHandle) {
+		GM6400NtpHandle passedTestHandle = (GM6400NtpHandle) passedHandle;
+		String thisType = this.getTypeAsString();
+		String thatType = passedTestHandle.getTypeAsString();
+		if (!thisType.equals(thatType))
+			return false;
+		String thisId = this.getParentHandle().getId().getCurrentValueAsString();
+		String passedId = passedTestHandle.getParentHandle().getId().getCurrentValueAsString();
+		if (!thisId.equals(passedId))
+			return false;
+		return true;
+	}
+
+	/* Member Variables */
+	private int deviceId = -1;
+
+	static final long serialVersionUID = -217891804870167798L;
+
+}

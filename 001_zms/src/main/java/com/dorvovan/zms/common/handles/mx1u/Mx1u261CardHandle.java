@@ -1,0 +1,37 @@
+package com.dorvovan.zms.common.handles.mx1u;
+
+import com.dorvovan.zms.common.handles.IntegralCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+
+public class Mx1u261CardHandle extends IntegralCardHandle {
+
+	static final long serialVersionUID = -7971731433382061666L;
+	
+	public Mx1u261CardHandle(){
+		this(null, 0, 0);
+	}
+	
+	/**
+	 * All card models here pass the same family type string.
+	 */
+	public Mx1u261CardHandle(ShelfHandle parent, int groupId, int id){
+		super("Mx1uFamily_Card", groupId, id, parent);
+	}
+	
+	public Mx1u261CardHandle(Mx1u261CardHandle handle){
+		super(handle);
+	}
+	
+	public Object clone(){
+		return new Mx1u261CardHandle(this);
+	}
+	
+	/**
+	 * Assigns the parent before calling setLevel, because setLevel is passed this.parent.
+	 * Reversing the two lines would compute the level from the old parent.
+	 */
+	public void setParentHandle(ShelfHandle handle) {
+		this.parent = handle;
+		this.setLevel(this.parent);
+	}
+}

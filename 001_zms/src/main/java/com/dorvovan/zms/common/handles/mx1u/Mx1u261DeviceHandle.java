@@ -1,0 +1,39 @@
+package com.dorvovan.zms.common.handles.mx1u;
+
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.mxk.MxKDeviceHandle;
+import com.dorvovan.zms.cs.CsData.CSDeviceData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u261DeviceData;
+
+public class Mx1u261DeviceHandle extends MxKDeviceHandle{
+
+	static final long serialVersionUID = -7383824980206200703L;
+	
+	public Mx1u261DeviceHandle(){
+		this(null, 0, 0);
+	}
+	
+	/**
+	 * The type string is fixed per model. The no-argument constructor passes a null region and
+	 * zero ids.
+	 */
+	public Mx1u261DeviceHandle(RegionHandle parentHandle, int groupId, int deviceId) {
+		super("Mx1u261_Device",parentHandle, groupId, deviceId);
+	}
+	
+	public Mx1u261DeviceHandle(Mx1u261DeviceHandle handle){
+		super(handle);
+	}
+	
+	public Object clone(){
+		return new Mx1u261DeviceHandle(this);
+	}
+	
+	/**
+	 * Builds the data object for this device model from this handle. Each device handle pairs with
+	 * its own data class, so subclasses must override this.
+	 */
+	public CSDeviceData createData(){
+		return new CSMx1u261DeviceData(this);
+	}
+}

@@ -1,0 +1,37 @@
+package com.dorvovan.zms.common.handles.mx1u;
+
+import com.dorvovan.zms.common.handles.IntegralCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+
+public class Mx1u280CardHandle extends IntegralCardHandle {
+
+	private static final long serialVersionUID = 9132170271014461342L;
+
+	public Mx1u280CardHandle(){
+		this(null, 0, 0);
+	}
+	
+	/**
+	 * All card models here pass the same family type string.
+	 */
+	public Mx1u280CardHandle(ShelfHandle parent, int groupId, int id){
+		super("Mx1uFamily_Card", groupId, id, parent);
+	}
+	
+	public Mx1u280CardHandle(Mx1u280CardHandle handle){
+		super(handle);
+	}
+	
+	public Object clone(){
+		return new Mx1u280CardHandle(this);
+	}
+	
+	/**
+	 * Assigns the parent before calling setLevel, because setLevel is passed this.parent.
+	 * Reversing the two lines would compute the level from the old parent.
+	 */
+	public void setParentHandle(ShelfHandle handle) {
+		this.parent = handle;
+		this.setLevel(this.parent);
+	}
+}

@@ -1,0 +1,8 @@
+package com.dorvovan.zms.common.opers;
+
+/**
+ * No members, so subclasses supply all behaviour.
+ */
+public abstract class CommonOSSOper
+{
+}

@@ -1,0 +1,31 @@
+package com.dorvovan.zms.common.utils;
+
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+public class ZMSContext
+{
+	public static Context getInitialContext( String serviceName )
+		throws Exception
+	{
+		Properties p = new Properties();
+
+		p.put( Context.INITIAL_CONTEXT_FACTORY,
+		       System.getProperty("InitialContextFactory") );
+
+		p.put(Context.PROVIDER_URL, System.getProperty( serviceName +
+		                                                "Location" ));
+
+		p.put( Context.SECURITY_PRINCIPAL,
+		       System.getProperty("JNDIUsername") ); //optional
+
+		p.put( Context.SECURITY_CREDENTIALS,
+		       System.getProperty("JNDIPassword") ); //optional
+
+		// Properties.put throws NullPointerException on a null value, so the factory, location,
+		// username and password properties must all be set.
+		return new InitialContext( p );
+	}
+}

@@ -1,0 +1,91 @@
+package com.dorvovan.zms.cs.CsData;
+
+import com.dorvovan.zms.common.handles.Ds1Ima8PortCardHandle;
+
+import java.util.Hashtable;
+
+// the ima group count is a plain field, not an attribute.
+public abstract class CSDs1Ima8PortCardData extends CSCardData implements CSImaCardData
+{
+   public static final long serialVersionUID = 7587310163247680674L;
+
+
+   public static final transient int NUM_ATTRIBUTES = 0;
+
+
+   private static Hashtable attrTypeHash = null;
+   /**
+    * Starts at 1 from the first two constructors; the subclass-count and copy constructors leave
+    * it at the int default of 0.
+    */
+   private int numImaGroup;
+
+
+   public CSDs1Ima8PortCardData()
+   {
+      super (new Ds1Ima8PortCardHandle(), NUM_ATTRIBUTES);
+      numImaGroup = 1;
+   }
+
+   public CSDs1Ima8PortCardData(Ds1Ima8PortCardHandle handle)
+   {
+      super (handle, NUM_ATTRIBUTES);
+      numImaGroup = 1;
+   }
+
+
+   public CSDs1Ima8PortCardData(Ds1Ima8PortCardHandle handle, int subClassNumAttributes)
+   {
+      // Unlike the other constructors, this one does not set numImaGroup, so it stays 0.
+      super (handle, NUM_ATTRIBUTES + subClassNumAttributes);
+   }
+
+
+   public CSDs1Ima8PortCardData(CSDs1Ima8PortCardData sourceData)
+   {
+      // The copy constructor does not copy numImaGroup, so the copy holds 0.
+      super (sourceData);
+   }
+
+
+   protected void init()
+   {
+      super.init();
+   }
+
+   public void createAllAttributes()
+   {
+      if (attrTypeHash == null)
+         init();
+
+      super.createAllAttributes();
+      stdCreateAllAttributes(attrTypeHash);
+   }
+
+
+   public void extractFromAttrList(Hashtable valueHash, boolean transitory)
+   {
+      if (attrTypeHash == null)
+         init();
+
+      super.extractFromAttrList(valueHash, transitory);
+      stdExtractFromAttrList(valueHash, attrTypeHash, false);
+   }
+
+
+   /**
+    * No range check is made; any int is stored, including zero or a negative value.
+    */
+   public void setNumImaGroups (int num)
+   {
+      this.numImaGroup = num;
+   }
+
+   public int getNumImaGroups ()
+   {
+      return this.numImaGroup;
+   }
+
+
+
+}

@@ -1,0 +1,78 @@
+package com.dorvovan.zms.cs.CsData;
+
+import com.dorvovan.zms.common.handles.E1Ima8PortCardHandle;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsOper.CSE1Ima8PortCardBL;
+
+import java.util.Hashtable;
+
+/**
+ * E1 variant of the DS1 IMA 8-port card; it declares no attributes of its own.
+ */
+public class CSE1Ima8PortCardData extends CSDs1Ima8PortCardData
+{
+  public static final long serialVersionUID = -9092138130710317379L;
+
+  public static final transient int NUM_ATTRIBUTES = 0;
+
+  private static Hashtable attrTypeHash = null;
+  static
+  {
+    // The table is empty, so the create and extract steps below add nothing beyond the superclass.
+    attrTypeHash = new Hashtable(NUM_ATTRIBUTES, 1.0f);
+  }
+
+  public CSE1Ima8PortCardData()
+  {
+    super(new E1Ima8PortCardHandle(), NUM_ATTRIBUTES);
+  }
+
+  public CSE1Ima8PortCardData(E1Ima8PortCardHandle pHandle)
+  {
+    super(pHandle, NUM_ATTRIBUTES);
+  }
+
+  public CSE1Ima8PortCardData(CSE1Ima8PortCardData e1Ima8PortCardData)
+  {
+    super(e1Ima8PortCardData);
+  }
+
+  protected void init()
+  {
+    super.init();
+  }
+
+  /**
+   * The superclass creates all the real attributes; the std call on the empty table adds none.
+   */
+  public void createAllAttributes()
+  {
+    if (attrTypeHash == null)
+    {
+      init();
+    }
+    super.createAllAttributes();
+    stdCreateAllAttributes(attrTypeHash);
+  }
+
+  public void extractFromAttrList(Hashtable deep_AttrList, boolean put_AttrList)
+  {
+    if (attrTypeHash == null)
+    {
+      init();
+    }
+    super.extractFromAttrList(deep_AttrList, put_AttrList);
+    stdExtractFromAttrList(deep_AttrList, attrTypeHash, false);
+  }
+
+  public Object clone()
+  { 
+    return new CSE1Ima8PortCardData(this);
+  }
+  
+  protected CSBLOper createBL()
+  {
+    return new CSE1Ima8PortCardBL();
+  }
+  
+}

@@ -1,0 +1,80 @@
+package com.dorvovan.zms.cs.CsData.PseudoDevice;
+
+import com.dorvovan.zms.common.handles.PseudoDevice.DorvovanLinuxPDevActivateSwHandle;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsOper.PseudoDevice.CSPDevBulkActionBL;
+import com.dorvovan.zms.cs.CsOper.PseudoDevice.CSDorvovanLinuxPDevActivateSwBL;
+
+/**
+ * Activate software action data for Dorvovan Linux pseudo devices; it adds no attributes of its own.
+ */
+public class CSDorvovanLinuxPDevActivateSwData extends CSPDevSysOperationsData
+	{
+    
+    private static final transient int NUM_ATTRIBUTES = 0;
+	// CONSTRUCTORS
+
+	public CSDorvovanLinuxPDevActivateSwData()
+		{
+		this(new DorvovanLinuxPDevActivateSwHandle());
+		}
+
+	public CSDorvovanLinuxPDevActivateSwData(DorvovanLinuxPDevActivateSwHandle handle)
+		{
+		super(handle, NUM_ATTRIBUTES);
+
+		}
+	
+	/**
+	 * Used to facilitate support for versions of this packge in different
+	 * installed packages.
+	 * 
+	 * @param handle
+	 * @param subclassAttrCount
+	 */
+	protected CSDorvovanLinuxPDevActivateSwData(DorvovanLinuxPDevActivateSwHandle handle, int subclassAttrCount)
+		{
+		// Subclass attribute counts are added to this class's count of 0 before going up the
+		// chain.
+		super(handle, subclassAttrCount + NUM_ATTRIBUTES);
+		}
+
+	public CSDorvovanLinuxPDevActivateSwData(CSDorvovanLinuxPDevActivateSwData data)
+		{
+		super(data);
+		}
+
+	protected CSBLOper createBL()
+		{
+		// A handle type name containing "Bulk" picks the bulk action logic; otherwise the single
+		// device activate logic is used.
+		String hType = handle.getTypeAsString();
+		if(hType.indexOf("Bulk") >= 0) {
+		    return new CSPDevBulkActionBL();
+		}
+		else {
+		    return new CSDorvovanLinuxPDevActivateSwBL();
+		}
+		}
+
+	public Object clone()
+		{
+		// Clones through the copy constructor, so the copy keeps this runtime class.
+		return new com.dorvovan.zms.cs.CsData.PseudoDevice
+				.CSDorvovanLinuxPDevActivateSwData(this);
+		}
+	
+	/* (non-Javadoc)
+	 * @see com.dorvovan.zms.cs.CsData.PseudoDevice.CSPDevSysOperationsData#getActionName()
+	 */
+	public String getActionName() {
+	    return "CPE Activate Software";
+	}
+	
+	/* (non-Javadoc)
+	 * @see com.dorvovan.zms.cs.CsData.PseudoDevice.CSPDevSysOperationsData#getActionType()
+	 */
+	public int getActionType() {
+	    return 5;
+	}
+	}

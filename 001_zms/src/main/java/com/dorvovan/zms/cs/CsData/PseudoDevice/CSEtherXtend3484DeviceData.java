@@ -1,0 +1,87 @@
+package com.dorvovan.zms.cs.CsData.PseudoDevice;
+
+import com.dorvovan.zms.common.handles.PseudoDevice.EtherXtend3484DeviceHandle;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsOper.PseudoDevice.CSSlmsPseudoDeviceBL;
+
+import java.util.Hashtable;
+
+/**
+ * Data object for the EtherXtend 3484 SLMS pseudo device; it keeps the inherited web UI and HTTPS
+ * answers.
+ */
+public class CSEtherXtend3484DeviceData extends CSSlmsPseudoDeviceData {
+
+    static final long serialVersionUID = 1604094133519303595L;
+
+
+    /**
+     * The number of attributes managed by this object
+     */
+    public static final transient int NUM_ATTRIBUTES = 0;
+
+    // This hashtable contains the names of all of the attributes in the object
+    // and their types. It does not include inherited values
+    private static Hashtable attrTypeHash = new Hashtable(NUM_ATTRIBUTES, 1);
+    
+    
+    // ------------------------------- Constructor --------------------------//
+    public CSEtherXtend3484DeviceData() {
+        this(new EtherXtend3484DeviceHandle());
+    }
+
+    /**
+     * Constructor - obtains a local from the specified handle.
+     * @param handle - the object's handle
+     */
+    public CSEtherXtend3484DeviceData(EtherXtend3484DeviceHandle handle) {
+        super(handle, 0);
+    }
+        
+
+    public CSEtherXtend3484DeviceData(CSEtherXtend3484DeviceData data) {
+        super(data);
+    }
+    
+    // ---------------------- Protected Support Methods ---------------------//
+    protected void init() {
+        super.init();
+    }
+
+
+    public void createAllAttributes() {
+        if (attrTypeHash == null) {
+            init();
+        }
+
+        super.createAllAttributes();
+        stdCreateAllAttributes(attrTypeHash);
+    }
+
+    /**
+     * Parent values are extracted first; this class's own pass never clears the list.
+     */
+    public void extractFromAttrList(Hashtable valueHash, boolean clearAttrList) {
+        if (attrTypeHash == null) {
+            init();
+        }
+
+        super.extractFromAttrList(valueHash, clearAttrList);
+        stdExtractFromAttrList(valueHash,attrTypeHash, false);
+    }
+    
+    /**
+     * Uses the shared SLMS business logic.
+     */
+    protected CSBLOper createBL (){
+        return new CSSlmsPseudoDeviceBL();
+    }
+
+        
+    // ----------------------- Public Support Methods ---------------------//
+    public Object clone() {
+        return new CSEtherXtend3484DeviceData(this);
+    }
+        
+    
+}

@@ -1,0 +1,90 @@
+package com.dorvovan.zms.cs.CsData.gigamux;
+
+import com.dorvovan.zms.common.handles.gigamux.GM6400Gmcr2g5CardHandle;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsOper.gigamux.CSGM6400CardBL;
+
+import java.util.Hashtable;
+
+/**
+ * 2.5G card data with the same nine added attributes as the 10G card.
+ */
+public class CSGM6400Gmcr2g5CardData extends CSGM6400CardData {
+	static final long serialVersionUID = -9044201082841621986L;
+
+	// we have to oerride the data attr list hashtable to override the attribute
+	// table
+	private static Hashtable attrTypeHash = null;
+
+	public static final transient int NUM_ATTRIBUTES = 12;
+
+	static {
+		// extend number of hashtable entries to add new attrs
+		attrTypeHash = new Hashtable(NUM_ATTRIBUTES, 1.0f);
+
+		// create another instance of the attrTypeHash to override parent
+
+		// new attributes
+		attrTypeHash.put("subType", "ZString");
+
+		attrTypeHash.put("apsd", "ZInteger");
+
+		attrTypeHash.put("ituNumber", "ZInteger");
+
+		attrTypeHash.put("protocol", "ZInteger");
+
+		attrTypeHash.put("primaryState", "ZInteger");
+
+		attrTypeHash.put("pmStatus", "ZInteger");
+
+		attrTypeHash.put("clockSource", "ZInteger");
+
+		attrTypeHash.put("clockSelection", "ZInteger");
+
+		attrTypeHash.put("adminState", "ZInteger");
+	}
+
+	public CSGM6400Gmcr2g5CardData() {
+		// Nine entries fit within the capacity of 12, so the table never rehashes.
+		super(new GM6400Gmcr2g5CardHandle(), NUM_ATTRIBUTES);
+
+	}
+
+	public CSGM6400Gmcr2g5CardData(GM6400Gmcr2g5CardHandle oh) {
+		super(oh, NUM_ATTRIBUTES);
+
+	}
+
+	public CSGM6400Gmcr2g5CardData(CSGM6400Gmcr2g5CardData data) {
+		super(data);
+	}
+
+	protected CSBLOper createBL() {
+		return new CSGM6400CardBL();
+	}
+
+	public Object clone() {
+		return new CSGM6400Gmcr2g5CardData(this);
+	}
+
+	public void createAllAttributes() {
+		if (attrTypeHash == null)
+			init();
+		// Parent attributes are created first, then the nine added here, which win on any shared
+		// name.
+		super.createAllAttributes();
+		stdCreateAllAttributes(attrTypeHash);
+	}
+
+	protected void init() {
+		super.init();
+	}
+
+	public void extractFromAttrList(Hashtable attrHash, boolean useCache) {
+		if (attrTypeHash == null)
+			init();
+		super.extractFromAttrList(attrHash, useCache);
+		// This class's nine keys are extracted after the parent's extraction.
+		this.stdExtractFromAttrList(attrHash, attrTypeHash, false);
+	}
+}

@@ -1,0 +1,42 @@
+package com.dorvovan.zms.cs.CsData.mx1u;
+
+import com.dorvovan.zms.common.handles.mx1u.Mxp161DeviceHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxKDeviceData;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsOper.mx1u.CSMxp161DeviceBL;
+
+/**
+ * Device data with no attribute table of its own. Attribute creation and extraction are inherited
+ * unchanged from CSMxKDeviceData.
+ */
+public class CSMxp161DeviceData extends CSMxKDeviceData {
+
+	private static final long serialVersionUID = 6718016160630666931L;
+	public static final transient int NUM_ATTRIBUTES = 0;
+
+	/** Constructs a device object with default handle */
+	public CSMxp161DeviceData() {
+		// Zero extra attributes are declared on top of the superclass set.
+		super(new Mxp161DeviceHandle(), NUM_ATTRIBUTES);		
+	}
+		
+	/** Constructs a device object with specified handle */
+	public CSMxp161DeviceData(Mxp161DeviceHandle handle) {
+		super(handle, NUM_ATTRIBUTES);
+	}
+
+	public CSMxp161DeviceData(CSMxp161DeviceData aClone) {
+		super(aClone);
+	}
+	
+	@Override
+	protected CSBLOper createBL() {
+		// Returns a business-logic object specific to this model.
+		return new CSMxp161DeviceBL();
+	}
+	
+	public Object clone() {
+		// Copy constructor keeps the clone's runtime type.
+		return (new CSMxp161DeviceData(this));
+	}
+}

@@ -1,0 +1,50 @@
+package com.dorvovan.zms.cs.CsData.mxk;
+
+import com.dorvovan.zms.common.handles.mxk.Mx20ActiveEthSingleWideCardHandle;
+
+/**
+ * Single-wide Active Ethernet card data with no attributes of its own; everything comes from
+ * CSMxKCardData.
+ */
+public class CSMx20ActiveEthSingleWideCardData extends CSMxKCardData
+{
+	public static final transient int NUM_ATTRIBUTES = 0;
+
+	/**
+	 * Create an MX20 Active Ethernet Card object.
+	 */
+	public CSMx20ActiveEthSingleWideCardData()
+	{
+		// Zero extra attributes, on a fresh Mx20ActiveEthSingleWideCardHandle.
+		super(new Mx20ActiveEthSingleWideCardHandle(), NUM_ATTRIBUTES);
+	}
+
+	/**
+	 * Create an MX20 Active Ethernet Card object.
+	 * 
+	 * @param handle
+	 */
+	public CSMx20ActiveEthSingleWideCardData(Mx20ActiveEthSingleWideCardHandle handle)
+	{
+		super(handle, NUM_ATTRIBUTES);
+	}
+
+	/**
+	 * Create an MX20 Active Ethernet Card object, copying fields from "that".
+	 * 
+	 * @param that
+	 */
+	public CSMx20ActiveEthSingleWideCardData(CSMx20ActiveEthSingleWideCardData that)
+	{
+		super(that);
+	}
+
+	/**
+	 * Return an identical copy of "this".
+	 */
+	public Object clone()
+	{
+		// Uses the copy constructor so the clone keeps this subtype.
+		return new CSMx20ActiveEthSingleWideCardData(this);
+	}
+}

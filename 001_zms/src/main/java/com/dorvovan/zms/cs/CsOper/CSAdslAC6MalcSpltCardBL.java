@@ -1,0 +1,20 @@
+package com.dorvovan.zms.cs.CsOper;
+
+/**
+ * Card whose port list holds only Adsl_Physical.
+ */
+public class CSAdslAC6MalcSpltCardBL extends CSXdslCardBL
+{
+
+
+    /* (non-Javadoc)
+     * @see com.dorvovan.zms.cs.CsOper.CSCardBL#getPortList()
+     */
+    protected String[] getPortList()
+    {
+        String[] list = {"Adsl_Physical"};
+
+        return list;
+    }
+
+}

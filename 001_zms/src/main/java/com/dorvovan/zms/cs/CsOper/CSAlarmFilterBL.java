@@ -1,0 +1,6 @@
+package com.dorvovan.zms.cs.CsOper;
+
+// Just use the defaults
+
+public class CSAlarmFilterBL extends CSBLOper {
+}

@@ -1,0 +1,5 @@
+package com.dorvovan.zms.cs.CsOper;
+
+public class CSHdsl2ConfigProfileBL extends CSBLOper {
+
+}

@@ -1,0 +1,25 @@
+package com.dorvovan.zms.cs.CsOper;
+
+import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSException;
+
+/**
+ * Routing domain objects cannot be deleted; every delete request is refused with
+ * CS_DELETE_DISALLOWED.
+ */
+public class CSIpRoutingDomainBL extends CSBLOper
+{
+
+    /**
+     * Checks if delete not allowed.
+     * @throws  ZMSException if a system error occurs
+     */
+    protected void validateDeleteRequest() throws ZMSException
+    {
+        OperationStatus os = new OperationStatus(2,
+                                                                                         "CS_DELETE_DISALLOWED");
+        response.setOverallStatus(os);
+        throw new ZMSException(os);
+    }
+
+}

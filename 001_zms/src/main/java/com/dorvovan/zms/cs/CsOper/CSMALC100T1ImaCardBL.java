@@ -1,0 +1,12 @@
+package com.dorvovan.zms.cs.CsOper;
+
+/**
+ * Relative creation is a deliberate no-op here.
+ */
+public class CSMALC100T1ImaCardBL extends CSCardBL {
+
+    // No relatives are added for this card.
+    @Override
+    protected void processAddRelatives() {
+    }
+}

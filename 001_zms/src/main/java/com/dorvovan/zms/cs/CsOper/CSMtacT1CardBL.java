@@ -1,0 +1,154 @@
+package com.dorvovan.zms.cs.CsOper;
+
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.factories.ZMSDataFactory;
+import com.dorvovan.zms.common.handles.CardHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.cs.CsData.CSMALCDeviceData;
+import com.dorvovan.zms.cs.CsData.CSMtacCardData;
+
+/**
+ *  This class is used to process CSMtacT1Card business logic.
+ *
+ */
+public class CSMtacT1CardBL extends CSMtacCardBL{
+	
+	/**
+	 * Method to get the hybrid ports to be created for the Mtac T1 card.
+	 *
+	 *@return    Returns the list of hybrid ports to be created.
+	 */
+	protected String[] getPortList() {
+
+		// The T1 port pair shared by every T1 variant.
+		String[] list = { "T1_Physical", "RS232_Physical" };
+
+		return list;
+
+	}	// end getPortList
+	
+	/**
+	 * This method is used to match possibly connected MTAC Uplink card with 
+	 * current card with line type T1.
+	 * @param CSMtacCardData
+	 * @param Integer primaryKey to put warning
+	 * @throws ZMSException 
+	 */
+	protected void matchMTACUplinkCards(CSMtacCardData data, Integer primaryKey) throws ZMSException {
+		// A matching card gives only the CS_T1MTAC warning. Only failures to resolve the parent
+		// device throw.
+		Debug.trace("ConfigService", 3, "CSMtacT1CardBL.matchMTACUplinkCards() begin");
+		DeviceHandle parentHandle = null;
+		CSMALCDeviceData parentData;
+		CommonResponse rsp = null;
+		
+		try {
+			// Any failure to resolve the device handle becomes CS_INVALID_DATA.
+			parentHandle = (DeviceHandle) data.getEntityHandle().getHandle("Device");
+			parentData = null;
+		}
+		catch (Exception exp) {
+			Debug.katch("ConfigService", exp);
+			throw new ZMSException("CS_INVALID_DATA");
+		}
+		
+		try {
+			// The parent must be an MALC device. Otherwise CS_INVALID_DATA is thrown.
+			parentData = (CSMALCDeviceData) ZMSDataFactory.createDataByHandle(parentHandle);
+		}
+		catch (Exception exp) {
+			Debug.trace("CommonService", 1, "Internal error: ZMSDataFactory.createDataByHandle failed");
+			Debug.katch("CommonService", exp);
+			throw new ZMSException("CS_INVALID_DATA");
+		}
+		
+		BaseFilter filter = new BaseFilter(
+			"Card"
+			);
+
+		// Cards with id 1 or 2 and line type 4, 2 or 6.
+		filter.setQueryElement(
+			"Card_Id_1",
+			"1", 
+			"\t"
+			);
+		filter.setQueryElement(
+			"Card_Id_1", 
+			"2", 
+			"\t" 
+			);
+		filter.setQueryElement( 
+			"cardLineType",
+			Integer.toString(4),
+			"\t"
+			);
+		filter.setQueryElement( 
+			"cardLineType",
+			Integer.toString(2),
+			"\t" 
+			);
+		filter.setQueryElement( 
+			"cardLineType",
+			Integer.toString(6),  
+			"\t" 
+			);
+		
+		// call composite service
+		rsp = getViaFilter(parentData, filter);
+		// A match marks both this key and the overall status with the warning. The add is not
+		// blocked.
+		if ( rsp.size() > 0 ) {
+			// i got some record back which means there is a MTAC uplink card connected to me. 
+			// It's warning not error.
+			OperationStatus os = new OperationStatus( 4,
+					"CS_T1MTAC" );
+			Debug.trace("ConfigService", 1, "Warning: "
+					+ os);
+			response.setStatus( os, primaryKey );
+			response.setOverallStatus( os );
+		}
+		rsp = null;
+		parentData = null;
+		Debug.trace("ConfigService", 3, "CSMtacT1CardBL.matchMTACUplinkCards() end");
+	}
+
+	/**
+	 * Method to get card group filter
+	 *
+	 * @param  CardHandle cardH.
+	 * @return BaseFilter.
+	 */
+	protected BaseFilter getCardGroupFilter( CardHandle cardH ) {
+
+		BaseFilter filter = new BaseFilter(
+			"CardGroup"
+			);
+
+		// The card's own type plus the Enh and FC T1 types as group partners.
+		filter.setQueryElement( 
+			"cardType", 
+			cardH.getTypeAsString(), 
+			"\t" 
+			);
+
+		filter.setQueryElement( 
+			"cardType", 
+			"MtacEnhT1_Card", 
+			"\t" 
+			);
+
+		filter.setQueryElement( 
+			"cardType", 
+			"MtacFcT1_Card", 
+			"\t" 
+			);
+
+		return filter;
+
+	}	// end getCardGroupFilter
+
+}

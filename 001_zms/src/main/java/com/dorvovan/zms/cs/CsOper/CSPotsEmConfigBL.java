@@ -1,0 +1,26 @@
+package com.dorvovan.zms.cs.CsOper;
+
+import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSException;
+
+public class CSPotsEmConfigBL extends CSBLOper {
+
+	/**
+	 * Adds are always refused; the status is set on the response before the throw, so callers see
+	 * it.
+	 */
+	protected void validateAddRequest() throws com.dorvovan.zms.common.basics.ZMSException {
+		OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+		response.setOverallStatus(os);
+		throw new ZMSException(os);
+	}
+
+	/**
+	 * Deletes are always refused in the same way.
+	 */
+	protected void validateDeleteRequest() throws com.dorvovan.zms.common.basics.ZMSException {
+		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		response.setOverallStatus(os);
+		throw new ZMSException(os);
+	}
+}

@@ -1,0 +1,8 @@
+package com.dorvovan.zms.cs.CsOper;
+
+/**
+ * All behaviour is inherited from CSBLOper.
+ */
+public class CSRadiusClientBL extends CSBLOper {
+
+}

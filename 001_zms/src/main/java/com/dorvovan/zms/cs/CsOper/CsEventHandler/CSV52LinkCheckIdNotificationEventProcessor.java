@@ -1,0 +1,93 @@
+package com.dorvovan.zms.cs.CsOper.CsEventHandler;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.handles.V52IgHandle;
+import com.dorvovan.zms.cs.CsData.CSV52IgData;
+import com.dorvovan.zms.cs.CsData.CSV52LinkData;
+
+import java.util.Hashtable;
+
+/**
+ * Handles V52 link check-id traps by setting the link's check id and clearing the owning IG's
+ * pending action bit 8.
+ */
+public class CSV52LinkCheckIdNotificationEventProcessor extends CSEventProcessor {
+	
+	/**
+	 * Constructor for the CSV52LinkCheckIdNotificationEventProcessor.
+	 */
+	public CSV52LinkCheckIdNotificationEventProcessor(){
+		Debug.trace( "ConfigService",3,
+		"In CSV52LinkCheckIdNotificationEventProcessor constructor");
+	}
+
+	/**
+	 * This method will set the check id of the V52Link data, then fetch
+	 * the IG that owns the link, turn off its pending action (bit 8)
+	 * and submit the modified IG.
+	 * 
+	 * @param data
+	 * this is the V52Link data object the trap was received for.
+	 */
+	protected void performTrapSpecificUpdates(BaseData data)
+		throws ZMSException {
+		
+		Debug.trace( "ConfigService",3,
+			"In CSV52LinkCheckIdNotificationEventProcessor:"+
+			"performTrapSpecificUpdates.begin()");
+		
+		CSV52LinkData v52LinkData = (CSV52LinkData)data;
+		// The check id is set only on the link object in memory; this method submits only the IG.
+		v52LinkData.setCheckId(2);
+		
+		V52IgHandle v52IgHandle = 
+			(V52IgHandle)v52LinkData.getEntityHandle().getParentHandle();
+		// The IG is read again from the service and modified from its stored state; the link data
+		// passed in is not used for it.
+		CSV52IgData  v52IgData = 
+			(CSV52IgData)CSEventProcessorUtils.
+				submitGetRequest(v52IgHandle, CSEventReceiver.session);		
+		// Any failure of the get or the modify is thrown to the caller as ZMSException.
+		v52IgData.turnOffAction(8);
+		CSEventProcessorUtils.submitModifyRequest(
+			v52IgData, CSEventReceiver.session);		
+		
+		Debug.trace( "ConfigService",3,
+			"In CSV52LinkCheckIdNotificationEventProcessor:"+
+			"performTrapSpecificUpdates.end()");
+		
+	}		
+	
+	/**
+	 * This is a data hook method that will give 
+	 * trap specific caches an option to update the data object
+	 * with the new operational status that needs to be published.
+	 * 
+	 * @param data
+	 * this is the trap specific data object in which AttrList is 
+	 * set with the latest operational status and going to be published.
+	 * 
+	 * @param statusAttrList
+	 * this is the status attrList received with the trap that needs 
+	 * to be published.
+	 */
+	protected void modifyDataToPublish(
+		BaseData data, Hashtable statusAttrList) throws ZMSException {
+		
+		Debug.trace( "ConfigService",3,
+			"In CSV52LinkCheckIdNotificationEventProcessor:"+ 
+			"modifyDataToPublish.begin()");
+		
+		CSV52LinkData v52LinkData = (CSV52LinkData)data;		
+		v52LinkData.addAttrList(statusAttrList);		
+		
+		Debug.trace( "ConfigService",3,
+			"In CSV52LinkCheckIdNotificationEventProcessor:"+ 
+			"modifyDataToPublish.end()");
+		
+		return;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.dorvovan.zms.cs.CsOper.dynOmci;
+
+import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.messages.CommonResponseElement;
+import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeIpData;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+
+import java.util.Iterator;
+
+/**
+ * CPE IP add and modify; after either, the ONU interface name is filled from the ifIndex.
+ */
+public class CSDynOmciCpeIpBL extends CSBLOper {
+
+	/**
+	 * Sets each response's ONU interface name from its ifIndex on this device.
+	 */
+	protected void updateName() throws ZMSException {
+		Iterator iter = response.getKeys();
+		while (iter.hasNext()) {
+			Integer next=(Integer)iter.next();
+			CommonResponseElement reqElem =(CommonResponseElement)response.getCommonResponseElement(next);
+			CSDynOmciCpeIpData sbrData = (CSDynOmciCpeIpData) reqElem.getData();
+			sbrData.setOnuIfName(CSBLOper.getOnuIfName((DeviceHandle) getDeviceData().getHandle(),sbrData.getIfIndex().getCurrentValue()));
+		}
+	}
+
+	protected void postProcessAddOper() throws ZMSException {
+		updateName();
+	}
+
+	protected void postProcessModifyOper() throws ZMSException {
+		updateName();
+	}
+
+}

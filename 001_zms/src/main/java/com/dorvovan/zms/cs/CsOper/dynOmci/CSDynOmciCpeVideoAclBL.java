@@ -1,0 +1,10 @@
+package com.dorvovan.zms.cs.CsOper.dynOmci;
+
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
+
+/**
+ * No behaviour beyond the CSBLOper defaults.
+ */
+public class CSDynOmciCpeVideoAclBL extends CSBLOper {
+	
+}

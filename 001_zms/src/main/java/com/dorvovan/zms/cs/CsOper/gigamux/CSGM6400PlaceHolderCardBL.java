@@ -1,0 +1,9 @@
+package com.dorvovan.zms.cs.CsOper.gigamux;
+
+/**
+ * Business logic implementation for GigaMux Board Card
+ */
+public class CSGM6400PlaceHolderCardBL extends CSGM6400CardBL {
+
+
+}

@@ -1,0 +1,93 @@
+package com.dorvovan.zms.cs.CsProv.components.physical.handler;
+
+import com.dorvovan.zms.common.exceptions.CommandException;
+import com.dorvovan.zms.common.exceptions.DbAccessException;
+import com.dorvovan.zms.common.exceptions.NwsAccessException;
+import com.dorvovan.zms.cs.CsData.CSAal2ProxyPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSLineGroupData;
+import com.dorvovan.zms.cs.CsProv.common.TransactionOper;
+import com.dorvovan.zms.cs.CsProv.components.atm.entity.AtmLogicalEntity;
+import com.dorvovan.zms.cs.CsProv.components.intf.entity.LgEntity;
+import com.dorvovan.zms.cs.CsProv.components.physical.entity.PhyEntity;
+
+/**
+ * Provisions an AAL2 proxy physical record, creating its line group first when none is known, and
+ * links the ATM logical layer to a new group.
+ */
+public class Aal2ProxyPhyHandler {
+
+	TransactionOper oper = null;
+	CSAal2ProxyPhysicalData data = null;
+	PhyEntity phyEntity = null;
+	LgEntity lgEntity = null;
+	
+	public Aal2ProxyPhyHandler(TransactionOper oper, CSAal2ProxyPhysicalData data) {
+		this.oper = oper;
+		this.data = data;
+		this.phyEntity = new PhyEntity(this.oper, this.data);
+	}
+	
+	public CSAal2ProxyPhysicalData doExecute()
+	throws CommandException, DbAccessException, NwsAccessException {
+		
+		// Nothing is written unless the interface index is positive; the input data is then
+		// returned unchanged.
+		if(this.phyEntity.fetchIfIndex() > 0) {
+			int lgId = this.phyEntity.fetchLineGroupId();
+			this.lgEntity = this.phyEntity.getLgEntity();
+			
+			// A null line group means none is recorded yet, so it is created before the physical
+			// record can take its key.
+			if(this.lgEntity.getData() == null) {
+				this.addLineGroup(lgId);
+				// Must follow addLineGroup, since the physical record copies the line group's
+				// instance key.
+				this.addAal2ProxyPhyAndLgEntry();
+				// Only a newly created line group updates the ATM stack; an existing group keeps
+				// its ATM linkage.
+				this.updateAtmStack();
+			}
+			else {
+				this.addAal2ProxyPhyAndLgEntry();
+			}
+			
+		}
+		
+		return this.data;
+	}
+	
+	private void addLineGroup(int lgId) {
+		
+		CSLineGroupData lgData = new CSLineGroupData();
+		
+		lgData.getEntityHandle().setGroupId(this.phyEntity.getDevHandle().getGroup());
+		lgData.getEntityHandle().setParentHandle(this.phyEntity.getDevHandle());
+		lgData.createAllAttributes();
+		lgData.setLineGroupIndex(lgId);
+		this.lgEntity.setData(lgData);
+		// The device read fills the remaining attributes before the group is stored.
+		this.lgEntity.getFromDevice();
+		this.lgEntity.addToDB();
+	}
+	
+	private void addAal2ProxyPhyAndLgEntry() {
+		this.phyEntity.getPhyData().setLineGroupKey(
+				this.lgEntity.getLgData().getInstanceKey().getCurrentValue());
+		// The stored result replaces the caller's data, so doExecute returns the persisted record.
+		this.data = (CSAal2ProxyPhysicalData) this.phyEntity.addToDB();
+		this.lgEntity.createLineGroupEntry(this.phyEntity.getPhyData());
+	}
+
+	private void updateAtmStack() {
+		AtmLogicalEntity atm = this.lgEntity.getAtmEntity();
+		int atmIfIndex = this.lgEntity.getUpLayerIfIndex();
+		// The ATM index must be set before getFromDevice so the read targets the layer above the
+		// line group.
+		atm.getAtmLogical().setIfIndex(atmIfIndex);
+		atm.getFromDevice();
+		atm.getAtmLogical().setLineGroupId(this.lgEntity.getLgData().getLineGroupIndex().getCurrentValue());
+		atm.updateToDB();
+	}
+	
+	
+}

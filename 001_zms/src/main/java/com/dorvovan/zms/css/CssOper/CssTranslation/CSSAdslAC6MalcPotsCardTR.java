@@ -1,0 +1,46 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.handles.AdslAC6MalcPotsCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSAdslAC6MalcPotsCardData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/**
+ * Card translator for ADSL AC6 MALC POTS cards.
+ */
+public class CSSAdslAC6MalcPotsCardTR extends CSSCardTR
+{
+    protected CSSAdslAC6MalcPotsCardTR(CSSActiveUpdateData update)
+	    throws CSSException
+    {
+        super(update,
+		      5016, "AdslAC6MalcPots_Card");
+    }
+
+    /**
+     * Create the composite for either adding or updating. A call is made to
+     * create the record handle and then the record data.
+     *
+     * @return BaseData for the composite.
+     */
+    protected BaseData createData(BaseHandle parentHandle)
+	    throws CSSException
+    {
+	    Debug.trace("ConfigSyncService", 2,
+          "CSS---Add new Malc Adsl AC6 Pots 64 Port card at shelf " + shelfStr +
+          " slot " + slotStr);
+
+	 // The card handle sits under the shelf handle, so the parent passed in must be a ShelfHandle
+	 // or the cast fails.
+	 AdslAC6MalcPotsCardHandle malcAdslHandle = new AdslAC6MalcPotsCardHandle((ShelfHandle)parentHandle,
+						groupId,
+						slot);
+	  BaseData data = new CSAdslAC6MalcPotsCardData(malcAdslHandle);
+
+	  return data;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.CpeMgrDnldServerHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.cs.CsData.CSCpeMgrDnldServerData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/**
+ * Translation for cpeMgr download server records, which are keyed under the device by the first
+ * instance id element.
+ */
+public class CSSCpeMgrDnldServerTR extends CSSTROper {
+
+	protected CSSCpeMgrDnldServerTR(CSSActiveUpdateData update) throws CSSException {
+		super(update);
+	}
+  
+	protected BaseData createDataToAdd(BaseHandle parentHandle) throws CSSException {
+		// The first instance id element must be an integer. Otherwise parseInt throws an unchecked
+		// NumberFormatException.
+		int handleId = 
+			Integer.parseInt((String)instanceId.get(0));
+		CpeMgrDnldServerHandle handle = 
+			new CpeMgrDnldServerHandle((DeviceHandle)parentHandle, handleId);
+		BaseData data = new CSCpeMgrDnldServerData(handle);		
+		initData(data);
+		return data;
+	}
+}

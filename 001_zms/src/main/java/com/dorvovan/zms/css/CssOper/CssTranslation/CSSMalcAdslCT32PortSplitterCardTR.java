@@ -1,0 +1,36 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.handles.AdslCTMalc32PortSplitterCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSAdslCTMalc32PortSplitterCardData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/**
+ * Adds the card object for this splitter card type when the sync reports it in a shelf slot.
+ */
+public class CSSMalcAdslCT32PortSplitterCardTR extends CSSCardTR {
+
+	protected CSSMalcAdslCT32PortSplitterCardTR(CSSActiveUpdateData update) throws CSSException {
+		// The number and type name passed up identify this card type to the card base class.
+		super(update, 5022, "AdslCTMalc32PortSplitter_Card");
+	}
+
+	/** 
+	 * Implementation of the abstract method in CSSCardTR 
+	 */
+	@Override
+	protected BaseData createData(BaseHandle parentHandle) throws CSSException {
+		Debug.trace("ConfigSyncService", 2, "CSS---Add new Malc 32 Port Splitter card at shelf " + shelfStr + " slot " + slotStr);
+		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
+		// key.
+		AdslCTMalc32PortSplitterCardHandle malcAdslHandle = new AdslCTMalc32PortSplitterCardHandle((ShelfHandle)parentHandle, groupId, slot);
+		BaseData data = new CSAdslCTMalc32PortSplitterCardData(malcAdslHandle);
+		return data;
+	}
+
+
+}

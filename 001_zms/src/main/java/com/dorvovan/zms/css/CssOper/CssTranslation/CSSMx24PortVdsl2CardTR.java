@@ -1,0 +1,39 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.mxk.Mx24PortVdsl2CardHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMx24PortVdsl2CardData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/** 
+ * MX 24 Port VDSL2 card
+ */
+public class CSSMx24PortVdsl2CardTR extends CSSCardTR {
+
+    /**
+     * Card sub-type 10210 must match the value the superclass expects for this card name.
+     */
+    protected  CSSMx24PortVdsl2CardTR(CSSActiveUpdateData update) throws CSSException {
+        super(update, 10210,"Mx24PortVdsl2_Card");
+    }
+
+    protected BaseData createData(BaseHandle parentHandle) throws CSSException {
+        
+        Debug.trace("ConfigSyncService", 2, 
+                "CSS---Add new card at shelf "
+                + shelfStr + " slot " + slotStr);
+
+        // The parent handle must be a ShelfHandle or this cast throws; groupId and slot come from
+        // the superclass.
+        Mx24PortVdsl2CardHandle vdsl2CardHandle = new Mx24PortVdsl2CardHandle((ShelfHandle)parentHandle,
+                    groupId, slot);
+        BaseData vdsl2CardData = new CSMx24PortVdsl2CardData(vdsl2CardHandle);
+
+        return vdsl2CardData;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.mxk.MxVdsl2Splitter900CardHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxVdsl2Splitter900CardData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/**
+ * MX VDSL2 splitter 900 card translation; only data creation differs from CSSCardTR.
+ */
+public class CSSMxVdsl2Splitter900CardTR extends CSSCardTR
+{
+
+    /**
+     * @param update
+     * @throws CSSException
+     */
+    protected CSSMxVdsl2Splitter900CardTR( CSSActiveUpdateData update ) throws CSSException
+    {
+        // 10220 is the fixed sub type here, while the 600 splitter variant uses 10221.
+        super( update, 10220, "MxVdsl2Splitter900_Card" );
+    }
+
+    /**
+     * Builds the card data under the given shelf, using the inherited groupId and slot.
+     */
+    protected BaseData createData( BaseHandle parentHandle ) throws CSSException
+    {
+        Debug.trace( "ConfigSyncService", 2, "CSS---Add new card at shelf " + shelfStr + " slot " + slotStr );
+
+        // create data object
+        MxVdsl2Splitter900CardHandle vdsl2CardHandle = new MxVdsl2Splitter900CardHandle( (ShelfHandle)parentHandle, groupId,
+                slot );
+        BaseData data = new CSMxVdsl2Splitter900CardData( vdsl2CardHandle );
+        return data;
+    }
+}

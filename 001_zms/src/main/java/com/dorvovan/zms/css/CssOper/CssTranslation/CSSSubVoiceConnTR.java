@@ -1,0 +1,58 @@
+package com.dorvovan.zms.css.CssOper.CssTranslation;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
+import com.dorvovan.zms.common.handles.SubscriberPortHandle;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+
+/**
+ * This class handles add, delete, or modify a voice connection from active
+ * record.
+ * 
+ * @see CSSTROper
+ */
+public class CSSSubVoiceConnTR extends CSSTROper {
+	/**
+	 * Constructor
+	 * 
+	 * @param update the update element of this active record.
+	 */
+	protected CSSSubVoiceConnTR(CSSActiveUpdateData update) throws CSSException {
+		super(update);
+	}
+
+	/**
+	 * Create data bases on parent handle.
+	 * 
+	 * @param parentHandle the parent handle.
+	 * @return the data to create.
+	 */
+	protected BaseData createDataToAdd(BaseHandle parentHandle) throws CSSException {
+		// The parent must be a SubscriberPortHandle; the connection index is always 0.
+		BaseData data = new CSSubVoiceConnData(new SubVoiceConnHandle(groupId, 0, (SubscriberPortHandle) parentHandle));
+		initData(data);
+		return data;
+	}
+
+	/**
+	 * Create handle of the parent port.
+	 * 
+	 * @return parent handle.
+	 * @throws CSSException
+	 */
+	protected BaseHandle createParentHandle() throws CSSException {
+		// instanceId must hold the subscriber id at 0 and its line group id at 1, or elementAt
+		// throws.
+		String subId = (String) instanceId.elementAt(0);
+		String subLgId = (String) instanceId.elementAt(1);
+		BaseFilter filter = new BaseFilter("SubscriberPort");
+		filter.setQueryElement("id", subId);
+		filter.setQueryElement("lgId", subLgId);
+		addDeviceQueryElements(filter);
+		return submitParentListRequest(filter);
+	}
+}

@@ -1,0 +1,36 @@
+package com.dorvovan.zms.css.CssParser.subscriber;
+
+import com.dorvovan.zms.css.CssAction.RecordAction;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+import com.dorvovan.zms.css.CssParser.common.Record;
+
+import java.io.LineNumberReader;
+
+/**
+ * Record for the EBS voice endpoint profile; parsing and the single index attribute come from
+ * VoiceEptRecord.
+ */
+public class EbsVoiceEptRecord extends VoiceEptRecord
+{
+  public EbsVoiceEptRecord()
+  {
+  }
+  public EbsVoiceEptRecord(LineNumberReader reader)
+  {
+    super(reader);
+  }
+
+  /**
+   * Prototype factory: the no-arg instance builds a reader-bound record of the same type.
+   */
+  public Record create(LineNumberReader reader)
+  { return new EbsVoiceEptRecord(reader); }
+
+  public void execute(RecordAction action) throws CSSException
+  { action.execute(this); }
+
+  public String getRecordName()
+  { return "EbsVoiceEptRecord"; }
+  public String getProfileName()
+  { return "Subscriber_Voice_Ebs_Profile"; }
+}

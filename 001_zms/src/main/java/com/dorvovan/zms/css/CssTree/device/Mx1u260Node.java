@@ -1,0 +1,54 @@
+package com.dorvovan.zms.css.CssTree.device;
+
+import com.dorvovan.zms.common.handles.mx1u.Mx1u260DeviceHandle;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u260DeviceData;
+
+/**
+ * Mx1u260 node in the CS Node Tree.
+ * 
+ */
+public class Mx1u260Node extends DeviceNode {
+	
+	public static final String NAME = "Mx1u260DeviceNode";
+
+	/**
+	 * Mx1u260s are only created using the builder, so making the constructor
+	 * protected.
+	 */
+	protected Mx1u260Node() {
+		// Chassis has a single slot.
+		super(1);
+	} // end protected Mx1u260Node constructor
+
+	protected Mx1u260Node(int numSlots) {
+		super(numSlots);
+	}
+	
+	/**
+	 * Create a new Mx1u260 node.
+	 * 
+	 * @return the node created.
+	 */
+	public DeviceNode create() {
+		return new Mx1u260Node(1);
+	} // end create
+
+	public String getNodeName() {
+		return Mx1u260Node.NAME;
+	}
+
+	/**
+	 * Create the CS Data for this node using a default device handle.
+	 */
+	public final CSEntityData createData() {
+		// Not taken from a parent: device id and group id are both fixed at 1, and no attributes
+		// are created here.
+		Mx1u260DeviceHandle devHandle = new Mx1u260DeviceHandle();
+		devHandle.setDeviceId(1);
+		devHandle.setGroupId(1);
+		data = new CSMx1u260DeviceData(devHandle);
+		return data;
+	}
+
+} // end class Mx1u260Node

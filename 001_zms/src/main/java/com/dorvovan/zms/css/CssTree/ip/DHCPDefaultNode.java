@@ -1,0 +1,90 @@
+package com.dorvovan.zms.css.CssTree.ip;
+
+import com.dorvovan.zms.common.handles.DHCPServDefaultHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.cs.CsData.CSDHCPServDefaultData;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.css.CssAction.NodeAction;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+import com.dorvovan.zms.css.CssTree.common.TreeNode;
+
+/**
+* The node associated with the DHCP server defaults.
+*/
+
+public final class DHCPDefaultNode extends TreeNode {
+    /**
+    * The name of the node.
+    */
+    public static final String NODE_NAME = "DHCPDefaultNode";
+    
+    /**
+    * The index of the entry.
+    */
+    public int index;
+
+    /** 
+    * Class constructor.
+    */
+    protected DHCPDefaultNode() {
+    }
+
+    /** 
+    * Gets the name of this node.
+    *
+    * @return the name of this node.
+    */
+    public String getNodeName() {
+        // Used to identify this node type by name.
+        return NODE_NAME;
+    }
+
+    /** 
+    * Allows the node action object to perform the action on the node.
+    * Any node must override this method, implementing a callback to
+    * the node action object passing this as parameter.
+    * For example:
+    * <code><p>
+    * public void execute(NodeAction action) {
+    *     action.execute(this);
+    * }
+    * </p></code>.
+    *
+    * @param action the action to perform
+    */
+    public void execute(NodeAction action) throws CSSException {
+        // Leaf node: no children to visit.
+        action.execute(this);
+    }
+
+    /** 
+    * Creates the data (object association on local server) for this node.
+    * @return the data created.
+    */
+    final public CSEntityData createData() { 
+        
+        // Prepares handle const data...
+        DeviceHandle devh = (DeviceHandle)parent.data.getHandle();
+        // The parent must be a device node with data already created, or the cast fails.
+        DHCPServDefaultHandle h = new DHCPServDefaultHandle();
+        
+        // Sets the handle data
+        h.setGroupId(devh.getGroupId().getCurrentValue());
+        h.setParentHandle(devh);
+        
+        // Creates the data.
+        data = new CSDHCPServDefaultData(h);
+        // Attributes get their defaults here; updateAttrs adds nothing afterwards.
+        data.createAllAttributes();
+        
+        // Returns the same object now held in this.data.
+        return data;
+    }
+    
+    /** 
+    * Updates the attributes of the data associated with the node.
+    */
+    public void updateAttrs() {
+        // Nothing to do here.
+    }
+}

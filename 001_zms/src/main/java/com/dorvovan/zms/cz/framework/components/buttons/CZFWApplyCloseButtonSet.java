@@ -1,0 +1,49 @@
+package com.dorvovan.zms.cz.framework.components.buttons;
+
+import java.awt.event.ActionListener;
+
+/** A button set consisting of the following buttons: Apply and Close.
+ *
+ * @see      CZFWButtonSet, CZFWStandardButtonSet
+ */
+public final class CZFWApplyCloseButtonSet extends CZFWStandardButtonSet {
+
+    /** Creates a new CZFWApplyCloseButtonSet
+     */
+    public CZFWApplyCloseButtonSet() {
+        // Only delegates; the buttons themselves come from this class's addButtons override.
+        super();
+    }
+
+    /** Creates a new CZFWApplyCloseButtonSet using the specified ActionListener.
+     * @param al - Action listener for all buttons on this button set.
+     */
+    public CZFWApplyCloseButtonSet( ActionListener al ){
+        super(al);
+    }
+
+    /** Creates a new CZFWApplyCloseButtonSet using the specified help ID.
+     * @param helpID - Help ID for the Help button, if present.
+     */
+    public CZFWApplyCloseButtonSet( String helpID ){
+        super(helpID);
+    }
+
+    /** Creates a new CZFWApplyCloseButtonSet using the specified ActionListener
+     * and help ID.
+     * @param al - Action listener for all buttons on this button set.
+     * @param helpID - Help ID for the Help button, if present.
+     */
+    public CZFWApplyCloseButtonSet( ActionListener al, String helpID){
+        super(al, helpID);
+    }
+
+    /** Adds all of the buttons in the set in the order in which they
+     * should appear.
+     */
+    protected void addButtons() {
+        // The order of these calls is the order of the buttons in the set: Apply, then Close.
+        super.addButton("CZFWStdBtn-Apply");
+        super.addButton("CZFWStdBtn-Close");
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+/** This is the front face card card for ATM_AAL25_E3 cards. */
+
+public class CZFWAtmAal25E3Card extends CZFWCardGDelegate
+{
+  /** Constructor. Call base constructor */
+  public CZFWAtmAal25E3Card()
+  {
+    // Shares one descriptor instance across all cards of this type.
+    super(CZFWAtmAal25E3CardGDescriptor.instance());
+  }
+  
+  /**
+   * Bundle key matches this card's descriptor type key.
+   */
+  protected String getLabel()
+  {
+    return CZRResBundle.getString("properties.application", "ATM_AAL25_E3");
+  }
+  
+}

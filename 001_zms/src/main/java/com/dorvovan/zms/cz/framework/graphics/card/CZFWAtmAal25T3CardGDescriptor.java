@@ -1,0 +1,29 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+/** Card geometry descriptor for the _T3 card.
+ */
+
+public class CZFWAtmAal25T3CardGDescriptor extends CZFWCardGDescriptor
+{
+  /** Return the singleton instance */
+  public static CZFWAtmAal25T3CardGDescriptor instance()
+  {
+    // Created when the class loads, so never null.
+    return instance;
+  }
+  
+  
+  /** Return the type key identifying the card type. */
+  protected String getTypeKey()
+  {
+    // Keep in step with the label key used by the matching card class.
+    return TYPE_KEY;
+  }
+  
+  
+//Data items
+  private static CZFWAtmAal25T3CardGDescriptor instance = new CZFWAtmAal25T3CardGDescriptor();
+  
+  //Constants
+  private static final String TYPE_KEY = "ATM_AAL25_T3";    
+}

@@ -1,0 +1,24 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWGM6400Gmcr10gCardGDescriptor extends CZFWCardGDescriptor
+{
+	public CZFWGM6400Gmcr10gCardGDescriptor(String subType)
+	{
+		super(subType);
+	}
+	
+	public CZFWGM6400Gmcr10gCardGDescriptor(boolean inverted, String subType)
+	{
+		super(inverted, subType);
+	}
+	
+	/**
+	 * Key joins type and subType, e.g. subType "A" gives "GM6400_Gmcr10g_A".
+	 */
+	protected String getTypeKey()
+	{
+		return TYPE_KEY + "_" + subType;
+	}
+	
+	private static String TYPE_KEY = "GM6400_Gmcr10g";
+}

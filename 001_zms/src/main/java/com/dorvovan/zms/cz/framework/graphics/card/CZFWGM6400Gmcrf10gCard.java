@@ -1,0 +1,40 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+import java.util.Hashtable;
+
+public class CZFWGM6400Gmcrf10gCard extends CZFWCardGDelegate
+{
+	private static Hashtable<String, CZFWGM6400Gmcrf10gCardGDescriptor> loadedDescriptors;
+	
+	private CZFWGM6400Gmcrf10gCard(CZFWCardGDescriptor desc)
+	{
+		super(desc);
+	}
+	
+	/**
+	 * Each call returns a new card, but cards with the same subType share one cached descriptor.
+	 */
+	public static CZFWGM6400Gmcrf10gCard createCardGDelegate(String subType)
+	{
+		if (loadedDescriptors == null)
+		{
+			loadedDescriptors = new Hashtable<String, CZFWGM6400Gmcrf10gCardGDescriptor>();
+		}
+		// A null subType makes Hashtable throw NullPointerException here.
+		CZFWGM6400Gmcrf10gCardGDescriptor descriptor = loadedDescriptors.get(subType);
+		if(descriptor == null)
+		{
+			// Descriptors built here are always non-inverted.
+			descriptor = new CZFWGM6400Gmcrf10gCardGDescriptor(false, subType);
+		}
+		CZFWGM6400Gmcrf10gCard card = new CZFWGM6400Gmcrf10gCard(descriptor);
+		loadedDescriptors.put(subType, descriptor);
+		
+		return card;
+	}	
+	
+    protected String getLabel()
+    {
+        return "";
+    }
+}

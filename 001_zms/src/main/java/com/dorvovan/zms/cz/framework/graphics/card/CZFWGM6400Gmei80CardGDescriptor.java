@@ -1,0 +1,45 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWGM6400Gmei80CardGDescriptor extends CZFWCardGDescriptor
+{
+    private static final String TYPE_KEY = "GM6400_Gmei80";
+
+    /**
+     * Both shared descriptors are built once when the class loads; instance(boolean) only returns
+     * them.
+     */
+    private static CZFWGM6400Gmei80CardGDescriptor instance = new CZFWGM6400Gmei80CardGDescriptor();
+
+    private static CZFWGM6400Gmei80CardGDescriptor invertedInstance = new CZFWGM6400Gmei80CardGDescriptor(true);
+
+    public CZFWGM6400Gmei80CardGDescriptor()
+    {
+    }
+
+    public CZFWGM6400Gmei80CardGDescriptor(boolean inverted)
+    {
+        super(inverted);
+    }
+
+    /**
+     * Returns the same object on every call for the same flag, so changes to one descriptor affect
+     * all cards using it.
+     */
+    public static CZFWGM6400Gmei80CardGDescriptor instance(boolean inverted)
+    {
+        if (inverted)
+        {
+            return invertedInstance;
+        }
+        return instance;
+    }
+
+    /**
+     * No subType is appended; the key is the same for both instances.
+     */
+    protected String getTypeKey()
+    {
+        return TYPE_KEY;
+    }
+
+}

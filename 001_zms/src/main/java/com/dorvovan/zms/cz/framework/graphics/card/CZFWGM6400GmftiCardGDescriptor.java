@@ -1,0 +1,25 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWGM6400GmftiCardGDescriptor extends CZFWCardGDescriptor
+{
+    private static String TYPE_KEY = "GM6400_Gmfti";
+
+    public CZFWGM6400GmftiCardGDescriptor(String subType)
+    {
+        super(subType);
+    }
+
+    public CZFWGM6400GmftiCardGDescriptor(boolean inverted, String subType)
+    {
+        super(inverted, subType);
+    }
+
+    /**
+     * Joins the type key and subType with an underscore, so subType "x" gives "GM6400_Gmfti_x".
+     */
+    protected String getTypeKey()
+    {
+        return TYPE_KEY + "_" + subType;
+    }
+
+}

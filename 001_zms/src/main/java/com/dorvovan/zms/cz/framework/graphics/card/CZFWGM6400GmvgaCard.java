@@ -1,0 +1,51 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+import java.util.Hashtable;
+
+/**
+ * Card graphic whose descriptor depends on a sub type; instances come only from
+ * createCardGDelegate because the constructor is private.
+ */
+public class CZFWGM6400GmvgaCard extends CZFWCardGDelegate
+{
+    /**
+     * Created on first use. Keys are sub types and values are the descriptors built for them.
+     */
+    private static Hashtable loadedDescriptors;
+
+    private CZFWGM6400GmvgaCard(CZFWCardGDescriptor desc)
+    {
+        super(desc);
+    }
+
+    // Descriptors are cached per sub type and shared between cards.
+    public static CZFWGM6400GmvgaCard createCardGDelegate(String subType)
+    {
+        // The map is created lazily, so the first call must go through this check before any
+        // lookup.
+        if (loadedDescriptors == null){
+            loadedDescriptors = new Hashtable();
+        }
+        // Hashtable rejects null keys, so a null subType throws NullPointerException here.
+        CZFWGM6400GmvgaCardGDescriptor descriptor =
+                (CZFWGM6400GmvgaCardGDescriptor) loadedDescriptors.get(subType);
+        if (descriptor == null) {
+            // Cached descriptors are always non-inverted; no inverted variant is built for a sub
+            // type.
+            descriptor = new CZFWGM6400GmvgaCardGDescriptor(false, subType);
+        }
+        CZFWGM6400GmvgaCard card = new CZFWGM6400GmvgaCard(descriptor);
+        // Re-putting an already cached descriptor leaves the map unchanged.
+        loadedDescriptors.put(subType, descriptor);
+        return card;
+    }
+
+
+    /**
+     * An empty label is returned for this card.
+     */
+    protected String getLabel()
+    {
+        return "";
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+/**
+ * Every card of this type shares one of two descriptors, chosen by inverted.
+ */
+public class CZFWGM6400ScfCard extends CZFWCardGDelegate
+{
+    public CZFWGM6400ScfCard(boolean inverted)
+    {
+            super(CZFWGM6400ScfCardGDescriptor.instance(inverted));
+    }
+
+    /**
+     * An empty label is returned for this card.
+     */
+    protected String getLabel()
+    {
+        return "";
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWMalcAdslAc5BCard extends CZFWCardGDelegate
+{
+    /**
+     * Callers must choose the orientation; there is no no-argument constructor.
+     */
+    public CZFWMalcAdslAc5BCard(boolean inverted)
+    {
+        super(CZFWMalcAdslAc5BCardGDescriptor.instance(inverted));
+    }
+
+    /**
+     * An empty label means no text is drawn on this card.
+     */
+    protected String getLabel()
+    {
+        return("");
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+/**
+ * Descriptor with two shared instances, one upright and one with the image inverted.
+ */
+public class CZFWMalcAdslAc5BCardGDescriptor extends CZFWCardGDescriptor
+{
+	public CZFWMalcAdslAc5BCardGDescriptor()
+	{
+	}
+
+	public CZFWMalcAdslAc5BCardGDescriptor(boolean isImageInverted)
+	{
+		super(isImageInverted);
+	}
+
+    /**
+     * Picks one of two prebuilt descriptors, so no new object is made per card.
+     */
+    public static CZFWMalcAdslAc5BCardGDescriptor instance(boolean inverted)
+    {
+        if (inverted)
+        {
+            return(invertedInstance);
+        }
+        return(instance);
+    }
+
+    protected String getTypeKey()
+    {
+        return(TYPE_KEY);
+    }
+
+    /**
+     * Both instances are built once at class load and shared by every card of this type.
+     */
+    private static CZFWMalcAdslAc5BCardGDescriptor instance =
+        new CZFWMalcAdslAc5BCardGDescriptor();
+    private static CZFWMalcAdslAc5BCardGDescriptor invertedInstance =
+        new CZFWMalcAdslAc5BCardGDescriptor(true);
+
+    private static final String TYPE_KEY="MALC_ADSL_AC5_B";
+}

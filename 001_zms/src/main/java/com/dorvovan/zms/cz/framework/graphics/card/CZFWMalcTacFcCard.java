@@ -1,0 +1,31 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+/**
+ * CZFWMalcTacFcCard provides a specialized Tac card graphic delegate.
+ */
+public class CZFWMalcTacFcCard extends CZFWCardGDelegate
+{
+    //--------------------------------------------------------------------------
+    /**
+     * Creates the TAC card graphic delegate with the specified card graphic descriptor.
+     * 
+     * @param inverted
+     *            true for an inverted card graphic
+     */
+    public CZFWMalcTacFcCard(boolean inverted)
+    {
+        // No no-argument constructor exists, so every caller has to choose an orientation.
+        super(CZFWMalcTacFcCardGDescriptor.instance(inverted));
+    }
+
+    //--------------------------------------------------------------------------
+    /**
+     * Returns an empty label.
+     */
+    protected String getLabel()
+    {
+        // The empty string keeps the card face free of a text label.
+        return "";
+    }
+    
+}

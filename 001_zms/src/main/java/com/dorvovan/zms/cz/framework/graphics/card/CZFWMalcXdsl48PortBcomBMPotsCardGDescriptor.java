@@ -1,0 +1,51 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor extends CZFWCardGDescriptor
+{
+	public CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor()
+	{
+		super();
+
+	} //end of constructor
+	
+
+	public CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor(boolean flipped)
+	{
+		super(flipped);
+
+	} //end of constructor
+	
+	
+	/**
+	 * Returns one of two shared descriptors, never a new one; true gives the inverted one, false
+	 * the normal one.
+	 */
+	public static CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor instance(boolean flipped)
+	{
+		if (flipped == true)
+		{
+			return invertedInstance;
+		}
+		return instance;
+
+	} // end of instance()
+	
+	
+	protected String getTypeKey()
+	{
+		return TYPE_KEY;
+		
+	} // end of getTypeKey()
+	
+	
+	/**
+	 * Key naming this card type; it must stay distinct from every other descriptor's key.
+	 */
+	private static final String TYPE_KEY = "MALC_XDSL_48_BCOM_BM_POTS";
+	/**
+	 * Both shared descriptors are built once, when the class is first loaded.
+	 */
+	private static CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor instance = new CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor();
+	private static CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor invertedInstance = new CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor(true);
+
+} // end of class CZFWMalcXdsl48PortBcomBMPotsCardGDescriptor

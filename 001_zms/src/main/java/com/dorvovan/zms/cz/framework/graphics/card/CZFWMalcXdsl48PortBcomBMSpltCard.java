@@ -1,0 +1,22 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+public class CZFWMalcXdsl48PortBcomBMSpltCard extends CZFWCardGDelegate
+{
+	public CZFWMalcXdsl48PortBcomBMSpltCard(boolean flipped)
+	{
+		// Always passes a shared descriptor from instance(flipped), so every card of this type
+		// with the same orientation draws from one descriptor object.
+		super(CZFWMalcXdsl48PortBcomBMSpltCardGDescriptor.instance(flipped));
+
+	} // end of constructor
+
+
+	/**
+	 * Empty label: this card type shows no text of its own.
+	 */
+	protected String getLabel()
+	{
+		return "";
+	}
+	
+} // end of class CZFWMalcXdsl48PortBcomBMSpltCard

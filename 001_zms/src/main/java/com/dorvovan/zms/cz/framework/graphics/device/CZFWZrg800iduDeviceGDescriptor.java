@@ -1,0 +1,25 @@
+package com.dorvovan.zms.cz.framework.graphics.device;
+
+public class CZFWZrg800iduDeviceGDescriptor extends CZFWAccessTerminationDeviceGDescriptor {
+
+    /**
+     * Public factory method returning the single shared descriptor built at class load.
+     */
+    public static CZFWZrg800iduDeviceGDescriptor instance()
+    {
+        return instance;
+    }
+
+
+    protected String getTypeKey()
+    {
+        return TYPE_KEY;
+    }
+
+    /**
+     * The key keeps its mixed case "idu" suffix, unlike the all-caps keys of other models.
+     */
+    private static final String TYPE_KEY = "ZRG800idu";
+    private static CZFWZrg800iduDeviceGDescriptor instance = new CZFWZrg800iduDeviceGDescriptor();
+
+}

@@ -1,0 +1,33 @@
+package com.dorvovan.zms.cz.framework.graphics.port;
+
+/**
+ * This defines an RS232 port in a chassis device. This is the concrete port
+ * descriptor for a RS232 port for a Mtac card in a malc chassis. This descriptor is common to all
+ * instances of a Rs232 port in ANY imac chassis NE that has one.
+ */
+
+public class CZFWRs232MtacMalcPortGDescriptor extends CZFWPortGDescriptor {
+	/**
+	 * Used as the type-name prefix, so it must stay distinct from the other port keys.
+	 */
+	private static final String TYPE_KEY = "RS232_MTAC";
+
+	/**
+	 * Gets the singleton instance
+	 * 
+	 * @return instance
+	 */
+	public static CZFWRs232MtacMalcPortGDescriptor instance() {
+		return instance;
+	}
+
+	/**
+	 * @return the port type
+	 */
+	protected String getTypeKey() {
+		return TYPE_KEY;
+	}
+
+	// singleton instance
+	private static CZFWRs232MtacMalcPortGDescriptor instance = new CZFWRs232MtacMalcPortGDescriptor();
+}

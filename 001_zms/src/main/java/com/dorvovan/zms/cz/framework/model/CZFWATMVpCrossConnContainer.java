@@ -1,0 +1,58 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/** Virtual container for all FW ATM PVP Cross Connects */
+public class CZFWATMVpCrossConnContainer extends CZFWContainer
+{
+  public CZFWATMVpCrossConnContainer(CZFWBaseObject parent)
+  {
+    super("AtmVpCrossConn", parent);
+  }
+
+  /**
+   * Children are created without a graphicsInit call.
+   */
+  public CZFWBaseObject createInstance(BaseData data)
+  {
+    CZFWATMVpCrossConn cross = new CZFWATMVpCrossConn(data, this);
+    return cross;
+  }
+
+  /**
+   * No template type is given, so this container names no creation template.
+   */
+  public String getTemplateType()
+  {
+    return null;
+  }
+
+  /**
+   * Permission key for the AtmVpCrossConn entity.
+   */
+  public String getPermissionKey()
+  {
+    return "AtmVpCrossConn";
+  }
+
+  public String createName()
+  {
+    return CZRResBundle.getString("properties.framework", "CrossConnects");
+  }
+
+  protected ImageIcon initLargeIcon()
+  {
+    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
+    return icon;
+  }
+
+  protected ImageIcon initSmallIcon()
+  {
+    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
+    return icon;
+  }
+}

@@ -1,0 +1,55 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Container for bond group alarm configuration entries; new entries are created from the
+ * "BG_AlarmConfigTemplate" template.
+ */
+public class CZFWBondGroupAlarmConfigContainer extends CZFWContainer {
+    public CZFWBondGroupAlarmConfigContainer(CZFWBaseObject parent) {
+        super("BondGroupAlarmConfig", parent);
+    }
+
+    /**
+     * Unlike the physical containers, instances created here get no graphics initialisation.
+     */
+    public CZFWBaseObject createInstance(BaseData data) {
+        CZFWBondGroupAlarmConfig instance = new CZFWBondGroupAlarmConfig(data, this);
+        return instance;
+    }
+
+    public String getTemplateType() {
+        return "BG_AlarmConfigTemplate";
+    }
+
+    public String getPermissionKey() {
+        return "BondGroupAlarmConfig";
+    }
+
+	public String getServiceType() {
+		return "Config";
+	}
+
+    /**
+     * Both icon sizes load the same image.
+     */
+    protected ImageIcon initLargeIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    protected ImageIcon initSmallIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    public String createName() {
+        return CZRResBundle.getString("properties.framework", "BondGroupAlarmConfig");
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Container for bridge configuration groups; new groups come from "BridgeCfgGroupTemplate".
+ */
+public class CZFWBridgeCfgGroupContainer extends CZFWContainer {
+    public CZFWBridgeCfgGroupContainer(CZFWBaseObject parent) {
+        super("BridgeCfgGroup", parent);
+    }
+
+    /**
+     * Instances are created without graphics initialisation.
+     */
+    public CZFWBaseObject createInstance(BaseData data) {
+        CZFWBridgeCfgGroup group = new CZFWBridgeCfgGroup(data, this);
+        return group;
+    }
+
+    public String getTemplateType() {
+        return "BridgeCfgGroupTemplate";
+    }
+
+    public String getPermissionKey() {
+        return "BridgeCfgGroup";
+    }
+
+    protected ImageIcon initSmallIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
+        return icon;
+    }
+
+    protected ImageIcon initLargeIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
+        return icon;
+    }
+
+    /**
+     * The display name is taken from the framework resource bundle.
+     */
+    public String createName() {
+        return CZRResBundle.getString("properties.framework", "BridgeCfgGroup");
+    }
+
+}

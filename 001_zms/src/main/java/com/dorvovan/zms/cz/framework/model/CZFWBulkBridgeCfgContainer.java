@@ -1,0 +1,57 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Title: CZFWBulkBridgeCfgContainer
+ * <p>Description: This class is a container of bulk bridge config objects for the Framework view.
+ */
+public class CZFWBulkBridgeCfgContainer extends CZFWContainer
+{
+    public CZFWBulkBridgeCfgContainer(CZFWBaseObject parent)
+    {
+        super("BulkBridgeCfg", parent);
+    }
+
+    public CZFWBaseObject createInstance(BaseData data)
+    {
+        // New instances are parented to this container.
+        CZFWBulkBridgeCfg temp = new CZFWBulkBridgeCfg(data, this);
+        return temp;
+    }
+
+    // No template type for this container.
+    public String getTemplateType()
+    {
+        // Returning null means this container offers no template type.
+        return null;
+    }
+
+    protected ImageIcon initSmallIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    protected ImageIcon initLargeIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    public String getPermissionKey()
+    {
+        // The permission key matches the type string "BulkBridgeCfg" given to super.
+        return "BulkBridgeCfg";
+    }
+
+    public String createName()
+    {
+        // Label comes from the properties.framework bundle under "BulkBridgeCfg".
+        return CZRResBundle.getString("properties.framework", "BulkBridgeCfg");
+    }
+}

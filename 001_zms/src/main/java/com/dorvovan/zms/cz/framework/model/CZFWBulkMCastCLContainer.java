@@ -1,0 +1,59 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Title: CZFWBulkMCastCLContainer
+ * <p>Description: This class is a container for the bulk multicast control list objects for the Framework view.
+ */
+public class CZFWBulkMCastCLContainer extends CZFWContainer
+{
+    public CZFWBulkMCastCLContainer(CZFWBaseObject parent)
+    {
+        // The type string "BulkMCList" differs from the bundle key "BulkMCastCL" used for the
+        // label; the permission key follows the type string.
+        super("BulkMCList", parent);
+    }
+
+    public CZFWBaseObject createInstance(BaseData data)
+    {
+        // New instances are parented to this container.
+        CZFWBulkMCastCL temp = new CZFWBulkMCastCL(data, this);
+        return temp;
+    }
+
+    // No template type for this container.
+    public String getTemplateType()
+    {
+        // Returning null means this container offers no template type.
+        return null;
+    }
+
+    protected ImageIcon initSmallIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    protected ImageIcon initLargeIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    public String getPermissionKey()
+    {
+        return "BulkMCList";
+    }
+
+    public String createName()
+    {
+        // The bundle key "BulkMCastCL" is not the type string "BulkMCList"; keep each one matched
+        // to its own use.
+        return CZRResBundle.getString("properties.framework", "BulkMCastCL");
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Container node that lists IMN dynamic routes, one child per route record.
+ */
+public class CZFWGigaMuxImnDynamicRouteContainer extends CZFWContainer
+{
+	public CZFWGigaMuxImnDynamicRouteContainer(CZFWBaseObject parent)
+	{
+		super("GigaMuxImnDynamicRoute",parent);
+	}
+
+	public CZFWBaseObject createInstance(BaseData data)
+	{
+		CZFWGigaMuxImnDynamicRoute list = new CZFWGigaMuxImnDynamicRoute(data,this);
+		return list;
+	}
+
+	public String getTemplateType()
+	{
+		// No template type for this container.
+		return null;
+	}
+
+    protected ImageIcon initSmallIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+    protected ImageIcon initLargeIcon()
+    {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+	/**
+	 * Uses the static route permission key, so rights on static routes also govern dynamic routes.
+	 */
+	public String getPermissionKey()
+	{
+		return "GigaMuxImnStaticRoute";
+	}
+	
+    public String createName()
+    {
+		// The label comes from the framework resource bundle under the key GigaMuxImnDynamicRoute.
+		return CZRResBundle.getString("properties.framework", "GigaMuxImnDynamicRoute");
+    }
+	
+	
+}

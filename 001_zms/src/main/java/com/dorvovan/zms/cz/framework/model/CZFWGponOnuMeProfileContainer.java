@@ -1,0 +1,58 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Container node for GPON ONU ME profiles, one child per profile record.
+ */
+public class CZFWGponOnuMeProfileContainer extends CZFWContainer {
+
+	public CZFWGponOnuMeProfileContainer(CZFWBaseObject parent)
+    {
+        super("GponOnuMeProfile",parent);
+    }
+
+	public CZFWBaseObject createInstance(BaseData data)
+    {
+        CZFWGponOnuMeProfile list = new CZFWGponOnuMeProfile(data, this);
+        return list;
+    }
+
+	public String getTemplateType()
+    {
+        // No template type for this container.
+        return null;
+    }
+
+	protected ImageIcon initSmallIcon()
+    {
+        ImageIcon icon = CZRImageLoader
+                .getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+	protected ImageIcon initLargeIcon()
+    {
+        ImageIcon icon = CZRImageLoader
+                .getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+        return icon;
+    }
+
+	/**
+	 * This container uses its own permission key rather than a shared one.
+	 */
+	public String getPermissionKey()
+    {
+        return "GponOnuMeProfile";
+    }
+
+	public String createName()
+    {
+		// The label comes from the framework resource bundle under the key MeProfiles.
+		return CZRResBundle.getString("properties.framework", "MeProfiles");
+    }
+}

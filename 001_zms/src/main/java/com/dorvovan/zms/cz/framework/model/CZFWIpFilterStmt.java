@@ -1,0 +1,58 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cs.CsData.CSIpFilterStmtData;
+
+/**
+ * CZFWIpFilterStmt represents a framework object which is
+ * an instance of an IP Filter Statement Object.
+ */
+public class CZFWIpFilterStmt extends CZFWInstance
+{
+	/**
+	 * Constructor
+	 */
+	public CZFWIpFilterStmt()
+	{
+		super();
+	}
+
+	/**
+	 * Constructor
+	 */
+	public CZFWIpFilterStmt(BaseData data, CZFWBaseObject parent)
+	{
+		super(data, parent);
+	}
+
+	/**
+	 * The row label is the filter statement's name field.
+	 */
+	public String createName()
+	{
+		// The cast assumes the data is CSIpFilterStmtData.
+		CSIpFilterStmtData datum = (CSIpFilterStmtData) getData();
+
+		String strName = datum.getName().getCurrentValueAsString();
+
+		return strName;
+	}
+
+	/**
+	 * Returns the service type for this object
+	 *
+	 * @return	CZFW_SERVICE_FAULT or CZFW_SERVICE_CONFIG
+	 *
+	 * @see	CZFWInstance
+	 */
+	public String getServiceType()
+	{
+		return "Config";
+	}
+
+	/** No icons to set */
+	protected void initGraphics()
+	{
+	}
+
+}

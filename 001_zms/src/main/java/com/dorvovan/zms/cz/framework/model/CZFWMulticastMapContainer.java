@@ -1,0 +1,68 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Bulk multicast map container, listed with the templates of the root handle rather than of its
+ * parent.
+ */
+public class CZFWMulticastMapContainer extends CZFWContainer {
+
+	public CZFWMulticastMapContainer(CZFWBaseObject parent) {
+		super("MulticastMap", parent);
+	}
+
+	public CZFWBaseObject createInstance(BaseData data) {
+		CZFWMulticastMap multicastMap = new CZFWMulticastMap(data, this);
+		return multicastMap;
+	}
+
+	public BaseHandle getTemplateListHandle() {
+		return new RootHandle();
+	}
+
+	public String getTemplateType() {
+		return "BulkMulticastMapTemplate";
+	}
+
+	public String getPermissionKey() {
+		return "BulkMulticastMap";
+	}
+
+	public String createName() {
+		// Takes its parent's display name, and uses the bundle's "MulticastMap" label only when
+		// the parent has none.
+		String name = getParent().getName();
+		if (name == null) {
+			name = CZRResBundle.getString("properties.framework",
+					"MulticastMap");
+		}
+		return name;
+	}
+
+	/**
+	 * Notification service is turned off for this container.
+	 */
+	public boolean isNotificationServiceEnabled() {
+		return false;
+	}
+
+	protected ImageIcon initLargeIcon() {
+		ImageIcon icon = CZRImageLoader.getImageIcon(
+				"com/dorvovan/zms/cz/resources/images/", "device32.gif");
+		return icon;
+	}
+
+	protected ImageIcon initSmallIcon() {
+		ImageIcon icon = CZRImageLoader.getImageIcon(
+				"com/dorvovan/zms/cz/resources/images/", "device.gif");
+		return icon;
+	}
+
+}

@@ -1,0 +1,95 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Definition of a container to handle CSPortAccessControlData objects
+ */
+public class CZFWPortAccessControlContainer extends CZFWContainer {
+
+	/**
+	 * Constructor for the container, which is responsible for creating
+	 * objects in the model tree. This constructor passes on the group name
+	 * to the super class.
+	 *
+	 * @param parent parent of this container
+	 */
+	public CZFWPortAccessControlContainer( CZFWBaseObject parent) {
+		// This group name is passed to the super class and must match the group the data objects
+		// are filed under.
+		super("PortAccessControl", parent);
+	}
+
+	/**
+	 * CZFWBaseObject factory. By default, this method will create a new CZFWInstance
+	 * object. Users should override this method to create a new object that is an
+	 * extension of CZFWInstance.
+	 *
+	 * @param data the data object used to initialize the object
+	 * @return the newly created model object
+	 */
+	public CZFWBaseObject createInstance(BaseData data) {
+		// Each data object gets a fresh model object whose parent is this container.
+		CZFWPortAccessControl pac = new CZFWPortAccessControl(data, this);
+		return pac;
+	}
+
+	/**
+	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#getTemplateType()
+	 */
+	public String getTemplateType() {
+		// This key selects the template used when creating new entries.
+		return "PortAccessControlTemplate";
+	}
+
+	/**
+	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#initSmallIcon()
+	 */
+	protected ImageIcon initSmallIcon() {
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/",
+			"dorvovanIcon.gif");
+	}
+
+	/**
+	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#initLargeIcon()
+	 */
+	protected ImageIcon initLargeIcon() {
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/",
+			"dorvovanIcon.gif");
+	}
+
+    /**
+     * Retrieve the permission key, to be used to lookup permissions to privileges
+     *
+     * @return permission key
+     */
+    public String getPermissionKey() {
+        // Privileges are looked up by this key, so renaming it changes which permissions apply.
+        return "PortAccessControl";
+    }
+
+	/**
+	 * Return the string that is used to sort PortAccessControl Containers.
+	 * @return the accessIndex
+	 */
+	public String getSortAttr() {
+		// Children are ordered by this data attribute, so it must name an attribute present on the
+		// data.
+		return "accessIndex";
+	}
+
+	/**
+	 * @see com.dorvovan.zms.cz.framework.model.CZFWBaseObject#createName()
+	 */
+	public String createName() {
+		// The display name comes from the resource bundle, so a missing key affects only the
+		// label.
+		return CZRResBundle.getString
+			("properties.framework", "PortAccessControls");
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.dorvovan.zms.cz.framework.model;
+
+/**
+ * An empty placeholder class with no members.
+ */
+class CZFWRegion$1
+{
+
+}

@@ -1,0 +1,58 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Holds admin roles. Each data item becomes a CZFWRole, and the container uses the role icons and
+ * the localized "Roles" name.
+ */
+public class CZFWRoleContainer  extends CZFWContainer {
+
+	public CZFWRoleContainer(CZFWBaseObject parent)
+	{
+        super("Role", parent);
+	}
+
+    public CZFWBaseObject createInstance(BaseData data)
+    {
+        CZFWRole instance = new CZFWRole(data, this);
+        return instance;
+    }
+    
+    public String getPermissionKey()
+    {
+        return("Role");
+    }
+
+	public String getServiceType(){
+		return("Admin");
+	}
+
+	protected ImageIcon initSmallIcon()
+	{
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role.gif");
+        return icon;
+	}
+
+	protected ImageIcon initLargeIcon()
+	{
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role32.gif");
+        return icon;
+	}
+
+    public String createName()
+    {
+        return CZRResBundle.getString("properties.framework", "Roles");
+    }
+
+    // no template support
+    public String getTemplateType()
+    {
+        return null;
+    }
+	
+}

@@ -1,0 +1,87 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * This is the Sonet APS Group container for keeping organizing the CZFWSonetAPSGroup objects
+ * in the tree.
+ *
+ */
+public class CZFWSonetAPSGroupContainer extends CZFWContainer {
+
+	/**
+	 * Constructs a Sonet APS group container object
+	 * @param parent
+	 */
+	public CZFWSonetAPSGroupContainer(CZFWBaseObject parent)
+	{
+		// Type string must match the permission key below.
+		super("ApsGroupConfig", parent);
+	}
+
+	/**
+	 * Creates the CZFWSonetAPSGroup objects
+	 */
+	public CZFWBaseObject createInstance(BaseData data)
+	{
+		CZFWSonetAPSGroup grp = new CZFWSonetAPSGroup(data, this);
+		return grp;
+	}
+
+	/**
+	 * Returns the localized name
+	 */
+	public String createName()
+	{
+	return CZRResBundle.getString("properties.framework","SonetAPSGroup");
+	}
+
+    /**
+     * Template container for the template trees
+	 */
+	public String getTemplateType()
+	{
+		return "ApsGroupConfigTemplate";
+	}
+
+	/**
+	 * Gets the model factory type used in CZFWModelTypeMap to look up the
+	 * name (from the csro), data type, handle type, and mibs
+	 */
+	public String getModelFactoryType()
+	{
+		// Key used to look up this container's model type entry.
+		return "SonetAPSGroup";
+	}
+
+	/**
+	 * Returns the small icon
+	 */
+	protected ImageIcon initSmallIcon()
+	{
+		// Same images as the APS channel container.
+		ImageIcon img;
+		img = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
+		return img;
+	}
+
+	/**
+	 * Returns the large icon
+	 */
+	protected ImageIcon initLargeIcon()
+	{
+		ImageIcon img;
+		img = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig32.gif");
+		return img;
+	}
+
+    public String getPermissionKey() {
+		return "ApsGroupConfig";
+	}
+
+
+}

@@ -1,0 +1,57 @@
+package com.dorvovan.zms.cz.framework.model;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+public class CZFWTraceRouteContainer extends CZFWContainer {
+
+    /** Creates a new instance of CZFWTraceRouteContainer */
+    public CZFWTraceRouteContainer(CZFWBaseObject parent) {
+        
+       // Passes the "TraceRoute" type key to the base container.
+       super("TraceRoute", parent);
+    }
+
+    public CZFWBaseObject createInstance(BaseData data) {
+
+        CZFWTraceRoute instance = new CZFWTraceRoute(data, this);
+        return instance;
+    }
+
+    public String getTemplateType() {
+        return "TraceRouteTemplate";
+    }
+
+    public String getPermissionKey() {
+        return "TraceRoute";
+    }
+    
+    /**
+     * Uses the Config service, the same as its CZFWTraceRoute children.
+     */
+    public String getServiceType(){
+        return "Config";
+    }
+    
+    protected ImageIcon initLargeIcon() {
+        
+        // The large and small icons use the same image.
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+    	
+    	return icon;      
+    }
+    
+    protected ImageIcon initSmallIcon() {
+        
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+    	
+    	return icon;    	
+    }
+    
+    public String createName() {
+        return CZRResBundle.getString("properties.framework", "TraceRoute");
+    }
+}

@@ -1,0 +1,89 @@
+package com.dorvovan.zms.cz.framework.model.dynOmci;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
+import com.dorvovan.zms.cz.framework.model.CZFWContainer;
+import com.dorvovan.zms.cz.resources.CZRImageLoader;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Container for CZFWDynOmciCpeSipDialPlan
+ */
+
+public class CZFWDynOmciCpeSipDialPlanContainer extends CZFWContainer {
+    /**
+     * Constructor
+     * 
+     * @param parent the parent object
+     */
+	
+	public CZFWDynOmciCpeSipDialPlanContainer (CZFWBaseObject parent) {
+		
+		// The type key here matches the permission key, the resource key and the template type
+		// prefix below; keep them in step.
+		super("DynOmciCpeSipDialPlan", parent);
+    }
+	
+    public String getPermissionKey() {
+    	
+        return "DynOmciCpeSipDialPlan";
+    }
+
+    public CZFWBaseObject createInstance (BaseData data) {
+
+    	// Each data item becomes a CZFWDynOmciCpeSipDialPlan whose parent is this container.
+    	CZFWDynOmciCpeSipDialPlan instance = new  CZFWDynOmciCpeSipDialPlan(data, this);
+        
+        return instance;
+        
+    }
+
+    /**
+     * 
+     * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#getTemplateListHandle()
+     */
+    public BaseHandle getTemplateListHandle() {
+        // A fresh root handle is returned on every call, so templates are listed from the root.
+        return new RootHandle();
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#getTemplateType()
+     */
+    public String getTemplateType() {
+    	
+        return "DynOmciCpeSipDialPlanTemplate";
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWBaseObject#createName()
+     */
+    public String createName() {
+    	
+    	return CZRResBundle.getString("properties.framework", "DynOmciCpeSipDialPlan");
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#isNotificationServiceEnabled()
+     */
+    public boolean isNotificationServiceEnabled() {
+        // Returning false keeps this container out of the notification service.
+        return false;
+    }
+
+    protected ImageIcon initLargeIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
+        
+        return icon;
+    }
+
+    protected ImageIcon initSmallIcon() {
+        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
+        
+        return icon;
+    }
+}

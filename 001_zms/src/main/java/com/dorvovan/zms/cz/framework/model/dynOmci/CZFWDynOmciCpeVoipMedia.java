@@ -1,0 +1,52 @@
+package com.dorvovan.zms.cz.framework.model.dynOmci;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeVoipMediaData;
+import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
+import com.dorvovan.zms.cz.framework.model.CZFWInstance;
+
+/**
+ * Config-type instance named from its own data; it draws no extra graphics.
+ */
+public class CZFWDynOmciCpeVoipMedia extends CZFWInstance {
+    /**
+     * Constructor
+     * 
+     * @param data Data for this object
+     * @param parent Parent of this object
+     */
+    public CZFWDynOmciCpeVoipMedia(BaseData data, CZFWBaseObject parent) {
+        super(data, parent);
+    }
+
+    public CZFWDynOmciCpeVoipMedia() {
+        super();
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWBaseObject#createName()
+     */
+    public String createName() {
+        // The cast throws ClassCastException unless the data is a CSDynOmciCpeVoipMediaData.
+        CSDynOmciCpeVoipMediaData data = (CSDynOmciCpeVoipMediaData) getData();
+
+        // The current value of the name attribute, as a string, becomes the display name.
+        String name = data.getName().getCurrentValueAsString();
+
+        return name;
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWBaseObject#getServiceType()
+     */
+    public String getServiceType() {
+        return "Config";
+    }
+
+    /**
+     * @see com.dorvovan.zms.cz.framework.model.CZFWInstance#initGraphics()
+     */
+    protected void initGraphics() {
+
+    }
+}

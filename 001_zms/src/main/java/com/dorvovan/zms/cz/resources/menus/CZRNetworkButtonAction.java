@@ -1,0 +1,30 @@
+package com.dorvovan.zms.cz.resources.menus;
+
+/**
+ * This is an action for the Network button on the Tool Bar.
+ */
+public class CZRNetworkButtonAction extends CZRToolbarContextAction
+{
+
+    /**
+     * Constructor.
+     */
+    public CZRNetworkButtonAction(String label, String tooltip)
+    {
+        super(label, tooltip);
+        this.setAction("NetworkButton");
+        this.setActionFactoryType("NetworkButton");
+        // Stays valid with nothing selected, so the toolbar button is usable before any object is
+        // chosen.
+        this.setValidIfContextEmpty(true);
+        // Enabled from construction because the empty validate never changes the state.
+        this.setEnabled(true);
+    }
+
+    /**
+     * Leave this functionality to the action
+     */
+    protected void validate()
+    {
+    }
+}

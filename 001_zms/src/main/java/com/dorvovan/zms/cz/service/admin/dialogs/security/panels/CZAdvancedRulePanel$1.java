@@ -1,0 +1,6 @@
+package com.dorvovan.zms.cz.service.admin.dialogs.security.panels;
+
+/**
+ * Empty class.
+ */
+class CZAdvancedRulePanel$1 {}

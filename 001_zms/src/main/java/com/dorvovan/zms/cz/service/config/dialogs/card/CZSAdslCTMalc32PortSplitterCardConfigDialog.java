@@ -1,0 +1,63 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.AdslCTMalc32PortSplitterCardHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSAdslCTMalc32PortSplitterCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Card configuration dialog for CT MALC 32-port splitter ADSL cards.
+ */
+public class CZSAdslCTMalc32PortSplitterCardConfigDialog extends CZSCardConfigDialog {
+
+	public CZSAdslCTMalc32PortSplitterCardConfigDialog(CZFWContext context,
+			JFrame parent, int dialogType) {
+		super(context, parent, dialogType);
+	}
+
+	@Override
+	public BaseData createFakeData() {
+		return new CSAdslCTMalc32PortSplitterCardData();
+	}
+
+	@Override
+	protected BaseData createDataObject() {
+		// The cast relies on createHandle below returning only AdslCTMalc32PortSplitterCardHandle.
+		return new CSAdslCTMalc32PortSplitterCardData((AdslCTMalc32PortSplitterCardHandle) createHandle());
+	}
+
+	@Override
+	protected BaseHandle createHandle() {
+		AdslCTMalc32PortSplitterCardHandle handle = null;
+		// Type 1 builds a new handle from the selected card's parent and slot; other types cast
+		// the selection's handle, which must be an AdslCTMalc32PortSplitterCardHandle, or a
+		// ClassCastException follows.
+		if (dialogType == 1) {
+			CZFWCard obj = (CZFWCard) context.getSelection(0);
+			int groupId = obj.getParent().getGroupId();
+			// The shelf is always 1, paired with the group id of the card's parent.
+			ShelfHandle shHandle = new ShelfHandle(groupId,
+					(short) 1, (DeviceHandle) obj.getParent()
+							.getHandle());
+			handle = new AdslCTMalc32PortSplitterCardHandle(shHandle, groupId, obj
+					.getSlotId());
+		} else {
+			handle = (AdslCTMalc32PortSplitterCardHandle) context.getSelection(0)
+					.getHandle();
+		}
+		return handle;
+	}
+
+	public static void main(String[] args) {
+		// Standalone launch with a null context and dialog type 0.
+		new CZSAdslCTMalc32PortSplitterCardConfigDialog(null, new JFrame(), 0);
+	}
+
+}

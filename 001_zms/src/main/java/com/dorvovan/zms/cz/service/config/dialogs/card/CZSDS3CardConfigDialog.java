@@ -1,0 +1,65 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DS3CardHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSDS3CardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Configuration dialog for the DS3 card; supplies the data object and handle that the base card
+ * dialog works on.
+ */
+public class CZSDS3CardConfigDialog extends
+		CZSCardConfigDialog {
+
+	public CZSDS3CardConfigDialog(CZFWContext context, JFrame parent,
+			int dialogType) {
+		super(context, parent, dialogType);
+	}
+
+	public BaseData createFakeData() {
+		return new CSDS3CardData();
+	}
+
+	protected BaseData createDataObject() {
+		// The cast holds only if createHandle returns a DS3 handle; a selection of another card
+		// type fails here with a ClassCastException.
+		return new CSDS3CardData((DS3CardHandle) createHandle());
+	}
+
+	protected BaseHandle createHandle() {
+		DS3CardHandle handle = null;
+		// dialog type 1: build a new handle for the selected slot
+		if (dialogType == 1) {
+			// Assumes the first selection is a CZFWCard with a parent; any other selection fails
+			// on the cast or on getParent.
+			CZFWCard obj = (CZFWCard) context.getSelection(0);
+			int groupId = obj.getParent().getGroupId();
+			// The shelf handle reuses the parent's group id and always uses 1 as its second
+			// argument.
+			ShelfHandle shHandle = new ShelfHandle(groupId, 1, (DeviceHandle) obj
+					.getParent().getHandle());
+			handle = new DS3CardHandle(shHandle, groupId, obj.getSlotId());
+		} else {
+			// Any other dialog type reuses the selection's existing handle.
+			handle = (DS3CardHandle) context.getSelection(0)
+					.getHandle();
+		}
+		return handle;
+	}
+
+	public static void main(String[] args) {
+		// Only builds the dialog with a null context and dialog type 0, so the createHandle paths
+		// that read the context are not used here.
+		@SuppressWarnings("unused")
+		CZSDS3CardConfigDialog dlg = new CZSDS3CardConfigDialog(
+				null, new JFrame(), 0);
+	}
+}

@@ -1,0 +1,70 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.MalcE3Atm4PortCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSMalcE3Atm4PortCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Card config dialog for the MALC E3 ATM 4-port card.
+ */
+public class CZSMalcE3Atm4PortCardConfigDialog extends CZSCardConfigDialog
+{
+    public CZSMalcE3Atm4PortCardConfigDialog(CZFWContext context_, JFrame parent_, int dialogType_)
+    {
+        super(context_, parent_, dialogType_);
+    }
+    
+    public BaseData createFakeData()
+    {
+        return new CSMalcE3Atm4PortCardData();
+    }
+
+    protected BaseData createDataObject()
+    {
+        return new CSMalcE3Atm4PortCardData((MalcE3Atm4PortCardHandle)createHandle());
+    }
+
+    /**
+     * Dialog type 1 builds a handle from the selected card's parent group and slot; other types
+     * reuse the selection's handle, which must be a MalcE3Atm4PortCardHandle.
+     */
+    protected BaseHandle createHandle()
+    {
+        MalcE3Atm4PortCardHandle handle = null;
+
+        if (dialogType == 1)
+        {
+            CZFWCard obj = (CZFWCard)context.getSelection(0);
+            int groupId = obj.getParent().getGroupId();
+
+            // The shelf handle always uses shelf number 1 with the parent's group id and device
+            // handle.
+            ShelfHandle shHandle = 
+            	new ShelfHandle(groupId, 1, (DeviceHandle)obj.getParent().getHandle());
+
+            handle = new MalcE3Atm4PortCardHandle(shHandle, groupId, obj.getSlotId());
+        }
+        else
+        {
+            handle = (MalcE3Atm4PortCardHandle)context.getSelection(0).getHandle();
+        }
+        
+        return handle;
+    }
+
+    /**
+     * Builds the dialog with a null context and dialog type 0.
+     */
+    public static void main(String[] args)
+    {
+        new CZSMalcE3Atm4PortCardConfigDialog(null, new JFrame(), 0);
+    }
+}

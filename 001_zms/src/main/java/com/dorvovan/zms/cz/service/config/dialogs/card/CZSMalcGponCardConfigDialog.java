@@ -1,0 +1,67 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.MalcGponCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSMalcGponCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Card config dialog for the MALC GPON card.
+ */
+public class CZSMalcGponCardConfigDialog extends CZSCardConfigDialog
+{
+    public CZSMalcGponCardConfigDialog(CZFWContext context_, JFrame parent_, int dialogType_)
+    {
+        super(context_, parent_, dialogType_);
+    }
+    
+    public BaseData createFakeData()
+    {
+        return new CSMalcGponCardData();
+    }
+
+    protected BaseData createDataObject()
+    {
+        return new CSMalcGponCardData((MalcGponCardHandle)createHandle());
+    }
+
+    /**
+     * Dialog type 1 builds a new handle from the selected card's shelf and slot; other types cast
+     * the selection's handle to MalcGponCardHandle.
+     */
+    protected BaseHandle createHandle()
+    {
+        MalcGponCardHandle handle = null;
+
+        if (dialogType == 1)
+        {
+            CZFWCard obj = (CZFWCard)context.getSelection(0);
+            int groupId = obj.getParent().getGroupId();
+
+            // The shelf handle always uses shelf number 1, and the parent handle must be a
+            // DeviceHandle.
+            ShelfHandle shHandle = 
+                new ShelfHandle(groupId, 1, (DeviceHandle)obj.getParent().getHandle());
+
+            handle = new MalcGponCardHandle(shHandle, groupId, obj.getSlotId());
+        }
+        else
+        {
+            handle = (MalcGponCardHandle)context.getSelection(0).getHandle();
+        }
+        
+        return handle;
+    }
+
+    public static void main(String[] args)
+    {
+        new CZSMalcGponCardConfigDialog(null, new JFrame(), 0);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.mxk.MxPots72CardHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxPots72CardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Card configuration dialog for this card type; the base dialog drives it through the handle and
+ * data factories.
+ */
+public class CZSMxPots72CardConfigDialog extends CZSCardConfigDialog
+{
+    public CZSMxPots72CardConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+    {
+        super(context, parent, dialogType);
+    }
+    
+    @Override
+    public BaseData createFakeData()
+    {
+        return new CSMxPots72CardData();
+    }
+    
+    @Override
+    protected BaseHandle createHandle()
+    {
+        MxPots72CardHandle handle = null;
+        // Type 1 builds a new handle from the selected card's shelf and slot; any other type
+        // reuses the handle on the selection.
+        if (dialogType == 1)
+        {
+            CZFWCard obj = (CZFWCard) context.getSelection(0);
+            int groupId = obj.getParent().getGroupId();
+            // The shelf handle takes the parent's group id and a fixed 1, matching the card
+            // handle's group id.
+            ShelfHandle shHandle = new ShelfHandle(groupId,1, (DeviceHandle)obj.getParent().getHandle());
+            handle = new MxPots72CardHandle(shHandle, groupId, ((CZFWCard)obj).getSlotId());
+        } else
+        {
+            // Throws ClassCastException if the selection holds another card type's handle.
+            handle = (MxPots72CardHandle) context.getSelection(0).getHandle();
+        }
+        return handle;
+    }
+    
+    
+
+    @Override
+    protected BaseData createDataObject()
+    {
+        // Each call builds a fresh handle, so the data is tied to the current selection.
+        return new CSMxPots72CardData((MxPots72CardHandle)createHandle());
+    }
+}

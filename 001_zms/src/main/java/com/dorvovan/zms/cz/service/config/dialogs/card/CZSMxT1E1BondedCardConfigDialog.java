@@ -1,0 +1,68 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.mxk.MxT1E1BondedCardHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxT1E1BondedCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Card configuration dialog for this card type; the base dialog drives it through the handle and
+ * data factories.
+ */
+public class CZSMxT1E1BondedCardConfigDialog extends CZSCardConfigDialog
+{
+    public CZSMxT1E1BondedCardConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+    {
+        super(context, parent, dialogType);
+    }
+    
+    @Override
+    public BaseData createFakeData()
+    {
+        return new CSMxT1E1BondedCardData();
+    }
+    
+    @Override
+    protected BaseData createDataObject()
+    {
+        // Each call builds a fresh handle, so the data is tied to the current selection.
+        return new CSMxT1E1BondedCardData((MxT1E1BondedCardHandle)createHandle());
+    }
+
+    @Override
+    protected BaseHandle createHandle()
+    {
+    	MxT1E1BondedCardHandle handle = null;
+        // Type 1 builds a new handle from the selected card's shelf and slot; any other type
+        // reuses the handle on the selection.
+        if (dialogType == 1)
+        {
+        	CZFWCard obj = (CZFWCard) context.getSelection(0);
+            int groupId = obj.getParent().getGroupId();
+            // The shelf handle takes the parent's group id and a fixed 1, matching the card
+            // handle's group id.
+            ShelfHandle shHandle = new ShelfHandle(groupId,1, (DeviceHandle)obj.getParent().getHandle());
+            handle = new MxT1E1BondedCardHandle(shHandle, groupId, ((CZFWCard)obj).getSlotId());
+        } else
+        {
+            // Throws ClassCastException if the selection holds another card type's handle.
+            handle = (MxT1E1BondedCardHandle) context.getSelection(0).getHandle();
+        }
+        return handle;
+    }
+	
+	public static void main(String[] args) 
+	{
+		// Runs with a null context and dialog type 0, so createHandle would take the selection
+		// branch.
+		new CZSMxT1E1BondedCardConfigDialog(null, new JFrame(),
+				0);
+	}
+}

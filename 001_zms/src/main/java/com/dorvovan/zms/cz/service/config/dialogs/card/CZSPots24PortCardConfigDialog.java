@@ -1,0 +1,71 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Config dialog for the 24-port POTS card.
+ */
+public class CZSPots24PortCardConfigDialog extends CZSCardConfigDialog {
+   public CZSPots24PortCardConfigDialog (CZFWContext context, JFrame parent, int dialogType)
+   {
+      super(context, parent, dialogType);
+   }
+
+   /**
+    * Returns an empty data object with no handle.
+    */
+   public BaseData createFakeData() {
+      return new CSPots24PortCardData();
+   }
+
+   protected BaseData createDataObject()
+   {
+      // Wraps a freshly built handle; the cast needs this exact handle class.
+      CSPots24PortCardData data = new CSPots24PortCardData((Pots24PortCardHandle)this.createHandle());
+      return data;
+   }
+
+
+   protected BaseHandle createHandle()
+   {
+      Pots24PortCardHandle handle = null;
+      // Type 1 derives a handle from the parent group id and slot id, since the selection has
+      // none.
+      if ( dialogType == 1 )
+      {
+         // Use the selection as the parent
+         CZFWCard obj = (CZFWCard)context.getSelection(0);
+         // The selection does not have a valid handle.
+         // So we have to create the handle for it.
+         // 1. We create the group handle.
+         int groupId = obj.getParent().getGroupId();
+         // Shelf handle from the group id, a fixed 1 and the parent device handle.
+         ShelfHandle shHandle = new ShelfHandle( groupId, 1, (DeviceHandle) obj.getParent().getHandle());
+         // 2. Then we create slot handle.
+         handle = new Pots24PortCardHandle(shHandle, groupId, obj.getSlotId());
+      }
+      else			 // Use the selection as the Handle.
+      {
+         // Other types reuse the selection's handle, which must be a Pots24PortCardHandle.
+         handle = (Pots24PortCardHandle)context.getSelection(0).getHandle();
+      }
+      return handle;
+   }
+
+   public static void main(String[] args)
+   {
+      // Creates the dialog with a null context and type 0.
+      CZSPots24PortCardConfigDialog dialog = new CZSPots24PortCardConfigDialog(null, new JFrame(),
+            0);
+   }
+}

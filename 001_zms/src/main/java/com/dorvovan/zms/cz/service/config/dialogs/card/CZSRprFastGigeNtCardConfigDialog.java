@@ -1,0 +1,74 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.RprFastGigeNtCardHandle;
+import com.dorvovan.zms.common.handles.RprGigEG2CardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSRprFastGigeNtCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * RPR Fast GigE NT Card Configuration Dialog Class
+ * This class provides the configuration dialog box
+ * for RprFastGigeNtCardHandle objects.
+ */
+public class CZSRprFastGigeNtCardConfigDialog extends CZSCardConfigDialog{
+
+    /**
+     * dialogType is handed to the base dialog unchanged; createHandle later reads it to choose
+     * between building a new handle and reusing the selected one.
+     */
+    public CZSRprFastGigeNtCardConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+   {
+      super (context,parent,dialogType);
+  }
+
+    /**
+     * Built with no handle, so this data object is not tied to any card in the selection.
+     */
+    public BaseData createFakeData()
+    {
+       return new CSRprFastGigeNtCardData();
+    }
+
+    protected BaseData createDataObject()
+    {
+       // The cast needs createHandle to return a RprFastGigeNtCardHandle; both of its branches
+       // produce one.
+       return new CSRprFastGigeNtCardData((RprFastGigeNtCardHandle)createHandle());
+    }
+
+    /*
+     * For dialog type 1 a new handle is built from the selected slot;
+     * otherwise the selected object's handle is used.
+     */
+    protected BaseHandle createHandle()
+    {
+      RprGigEG2CardHandle handle = null;
+      if (dialogType == 1)
+      {
+         // For type 1 the first selected item must be a CZFWCard, or this cast throws
+         // ClassCastException.
+         CZFWCard card = (CZFWCard)context.getSelection(0);
+     	 int groupId = card.getParent().getGroupId();
+         // The parent's handle must be a DeviceHandle. The same group id is passed to both the
+         // shelf and the card handle.
+         ShelfHandle shHandle = new ShelfHandle(groupId, 1,(DeviceHandle)card.getParent().getHandle());
+         handle = new RprFastGigeNtCardHandle(shHandle,groupId,card.getSlotId());
+      }
+      else
+      {
+         // Outside type 1 the selection's own handle is reused, and it must be a
+         // RprFastGigeNtCardHandle.
+         handle = (RprFastGigeNtCardHandle)context.getSelection(0).getHandle();
+      }
+      return handle;
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.gigamux.DmmCardHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSDmmCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSDmmCardConfigurationPanel;
+
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+/**
+ * Config dialog for a Dmm card; it adds the Dmm panel to the hierarchy from the GigaMux base
+ * dialog.
+ */
+public class CZSDmmCardConfigDialog extends CZSGigaMuxCardConfigDialog{
+
+	public CZSDmmCardConfigDialog(CZFWContext context, JFrame parent, int dialogType) {
+		super(context, parent, dialogType);
+	}
+
+	public CZSDmmCardConfigDialog(CZFWContext context, JDialog parent, int dialogType, String resBundleName, Object data) {
+		super(context, parent, dialogType, resBundleName, data);
+	}
+
+	public CZSDmmCardConfigDialog(CZFWContext context, JDialog parent, int dialogType, Object data) {
+		this(context, parent, dialogType, "properties.gigaMux", data);
+	}
+
+	/**
+	 * Builds a new handle on each call, so in add mode this reads the current selection every
+	 * time.
+	 */
+	public String getCardType(){
+		return createHandle().getTypeAsString();
+	}
+
+	protected CZFWHierarchy getHierarchy(Map attrList){
+		CZFWHierarchy h = super.getHierarchy(attrList);
+
+
+		// The Dmm panel is added as a further child of the root, after the panels the superclass
+		// placed there.
+		h.addChild(CZFWHierarchy.root,
+				new CZSDmmCardConfigurationPanel(attrList, dialogType, this, getContext()));
+		return h;
+	}
+
+	/**
+	 * Placeholder data with no handle.
+	 */
+	public BaseData createFakeData(){
+		return new CSDmmCardData();
+	}
+
+	protected BaseData createDataObject() {
+		return new CSDmmCardData((DmmCardHandle) createHandle());
+	}
+
+	/**
+	 * Add mode (type 1) builds a handle from the selected slot, because no card exists there yet.
+	 * Any other type reuses the handle of the card already selected.
+	 */
+	protected BaseHandle createHandle(){
+	    DmmCardHandle handle = null;
+		// new card: build the handle from the selected slot
+		if (dialogType == 1) {
+			CZFWCard obj = (CZFWCard) context.getSelection(0);
+			int groupId = obj.getParent().getGroupId();
+			// The shelf handle uses the parent group id and shelf index 1.
+			ShelfHandle shHandle = new ShelfHandle(groupId, 1,(DeviceHandle) obj.getParent().getHandle());
+			handle = new DmmCardHandle(shHandle, groupId, obj.getSlotId());
+		}
+		else {
+			handle = (DmmCardHandle) context.getSelection(0).getHandle();
+		}
+		return handle;
+	}
+}

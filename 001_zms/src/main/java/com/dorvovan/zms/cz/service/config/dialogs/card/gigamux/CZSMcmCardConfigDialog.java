@@ -1,0 +1,90 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.gigamux.McmCardHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSMcmCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSMcmCardConfigurationPanel;
+
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+/**
+ * Config dialog for an MCM card. Its panel is added after the base class panels.
+ */
+public class CZSMcmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
+
+  public CZSMcmCardConfigDialog(CZFWContext context, JFrame parent,
+      int dialogType) {
+    super(context, parent, dialogType);
+  }
+
+  public CZSMcmCardConfigDialog(CZFWContext context, JDialog parent,
+      int dialogType, String resBundleName, Object data) {
+    super(context, parent, dialogType, resBundleName, data);
+  }
+
+  public CZSMcmCardConfigDialog(CZFWContext context, JDialog parent,
+      int dialogType, Object data) {
+    this(context, parent, dialogType, "properties.gigaMux", data);
+  }
+
+  public String getCardType() {
+    // Calls createHandle, so in an add dialog this builds a new handle on every call.
+    return createHandle().getTypeAsString();
+  }
+
+  // ////////////////////////////////////////////////////////////////////////////
+  // METHODS FROM SUPERCLASS
+  // ////////////////////////////////////////////////////////////////////////////
+
+  protected CZFWHierarchy getHierarchy(Map attrList) {
+    // The base tree already holds either the add panel or the generic panel, and the MCM panel is
+    // added beside it.
+    CZFWHierarchy h = super.getHierarchy(attrList);
+
+    h.addChild(CZFWHierarchy.root,
+        new CZSMcmCardConfigurationPanel(attrList, dialogType, this,
+            getContext()));
+
+    return h;
+  }
+
+  /**
+   * Takes no handle, so the data is not bound to any card.
+   */
+  public BaseData createFakeData() {
+    return new CSMcmCardData();
+  }
+
+  protected BaseData createDataObject() {
+    // The cast holds because createHandle returns an MCM handle in both of its branches.
+    return new CSMcmCardData((McmCardHandle) createHandle());
+  }
+
+  protected BaseHandle createHandle() {
+    McmCardHandle handle = null;
+
+    // Add dialog: build a new handle for the selected slot
+    if (dialogType == 1) {
+      CZFWCard obj = (CZFWCard) context.getSelection(0);
+      int groupId = obj.getParent().getGroupId();
+      // The shelf handle reuses the card's group id, and its second argument is fixed at 1.
+      ShelfHandle shHandle = new ShelfHandle(groupId, 1,
+          (DeviceHandle) obj.getParent().getHandle());
+      handle = new McmCardHandle(shHandle, groupId, obj.getSlotId());
+    } else {
+      // Outside add mode, the selected object's handle must already be an MCM card handle.
+      handle = (McmCardHandle) context.getSelection(0).getHandle();
+    }
+
+    return handle;
+  }
+}

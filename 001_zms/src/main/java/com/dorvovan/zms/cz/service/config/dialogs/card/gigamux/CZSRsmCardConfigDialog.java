@@ -1,0 +1,82 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.gigamux.RsmCardHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSRsmCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSRsmCardConfigurationPanel;
+
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+public class CZSRsmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
+
+	public CZSRsmCardConfigDialog(CZFWContext context, JFrame parent, int dialogType) {
+		super(context, parent, dialogType);
+	}
+
+	public CZSRsmCardConfigDialog(CZFWContext context, JDialog parent, int dialogType, String resBundleName, Object data) {
+		super(context, parent, dialogType, resBundleName, data);
+	}
+
+	public CZSRsmCardConfigDialog(CZFWContext context, JDialog parent, int dialogType, Object data) {
+		this(context, parent, dialogType, "properties.gigaMux", data);
+	}
+	
+	/**
+	 * Builds a new handle on each call, so in create mode the type comes from the selected slot.
+	 */
+	public String getCardType() {
+		return createHandle().getTypeAsString();
+	}
+
+	protected CZFWHierarchy getHierarchy(Map attrList) {
+		CZFWHierarchy h = super.getHierarchy(attrList);
+
+		h.addChild(CZFWHierarchy.root,
+				new CZSRsmCardConfigurationPanel(attrList, dialogType, this, getContext()));
+
+		return h;
+	}
+
+	public BaseData createFakeData() {
+		return new CSRsmCardData();
+	}
+
+	protected BaseData createDataObject() {
+		// The cast holds only while createHandle returns an RsmCardHandle, which in edit mode
+		// depends on the selected object's handle.
+		CSRsmCardData cardData = new CSRsmCardData((RsmCardHandle) createHandle());
+		return cardData;
+	}
+
+	protected BaseHandle createHandle() {
+		RsmCardHandle handle = null;
+
+		// dialog type 1: card is being created, build the handle from the selected slot
+		if (dialogType == 1) 
+		{
+			CZFWCard obj = (CZFWCard) context.getSelection(0);
+			int groupId = obj.getParent().getGroupId();
+			// The parent's group id feeds both the shelf handle and the card handle, and the shelf
+			// number is always 1.
+			ShelfHandle shHandle = new ShelfHandle(groupId, 1, (DeviceHandle) obj.getParent().getHandle());
+			handle = new RsmCardHandle(shHandle, groupId, obj.getSlotId());
+			
+		} else
+		{
+			// Any dialog type other than 1 expects selection 0 to already hold an RsmCardHandle,
+			// or the cast fails.
+			handle = (RsmCardHandle) context.getSelection(0).getHandle();
+		}
+		return handle;
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.mxk.Mx19DeviceHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMx19DeviceData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+import javax.swing.JFrame;
+
+/**
+ * Device dialog for the MX19. Panel layout comes from CZMalcMXKDeviceDialog.
+ */
+public class CZMalcMx19DeviceDialog extends CZMalcMXKDeviceDialog	
+{
+    public CZMalcMx19DeviceDialog(CZFWContext context, JFrame parent, int dialogType)
+    {
+        super(context, parent, dialogType, "properties.malcMx19Device");
+    }
+
+    /**
+     * Calls createHandle, so in add mode each data object gets a newly built handle.
+     */
+    protected BaseData createDataObject()
+    {
+        CSMx19DeviceData devData = new CSMx19DeviceData((Mx19DeviceHandle)createHandle());
+        return devData;
+    }
+    /**
+     * Create a fake data object of the correct type
+     */
+    public BaseData createFakeData() {
+        return new CSMx19DeviceData();
+    }
+
+    /**
+     * In add mode (type 1) the new device goes under the selected container's parent region. Other
+     * modes reuse the selection's own handle.
+     */
+    protected BaseHandle createHandle()
+    {
+        Mx19DeviceHandle handle = null;
+                
+        if (dialogType == 1)
+        {
+            // The first selection must be a CZFWContainer whose parent handle is a RegionHandle.
+            CZFWContainer obj = (CZFWContainer)context.getSelection(0);
+                
+            int groupId = CZUser.instance.getCurrentGroup();
+            handle = new Mx19DeviceHandle((RegionHandle)obj.getParentHandle(), 
+                                            groupId, 0);
+        }
+        else
+        {
+            // The selected object's handle must be an Mx19DeviceHandle, or the cast throws.
+            handle = (Mx19DeviceHandle)context.getSelection(0).getHandle();
+        }
+                    
+        return handle;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.mxk.Mx23DeviceHandle;
+import com.dorvovan.zms.cs.CsData.mxk.CSMx23DeviceData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+import javax.swing.JFrame;
+
+/**
+ * Device dialog for the MX23. Panel layout comes from CZMalcMXKDeviceDialog.
+ */
+public class CZMalcMx23DeviceDialog extends CZMalcMXKDeviceDialog {
+    public CZMalcMx23DeviceDialog(CZFWContext context, JFrame parent, int dialogType)
+    {
+        super(context, parent, dialogType, "properties.malcMx23Device");
+    }
+
+    /**
+     * Calls createHandle, so in add mode each data object gets a newly built handle.
+     */
+    protected BaseData createDataObject() {
+        CSMx23DeviceData devData = new CSMx23DeviceData((Mx23DeviceHandle)createHandle());
+        
+        return devData;
+    }
+    
+    /**
+     * Create a fake data object of the correct type.
+     */
+    public BaseData createFakeData() {
+        return new CSMx23DeviceData();
+    }
+
+    /**
+     * In add mode (type 1) the new device goes under the selected container's parent region. Other
+     * modes reuse the selection's handle.
+     */
+    protected BaseHandle createHandle() {
+    	Mx23DeviceHandle handle = null;
+                
+    	if (dialogType == 1)
+        {
+            // The first selection must be a CZFWContainer whose parent handle is a RegionHandle.
+            CZFWContainer obj = (CZFWContainer)context.getSelection(0);
+                
+            int groupId = CZUser.instance.getCurrentGroup();
+            handle = new Mx23DeviceHandle((RegionHandle)obj.getParentHandle(), 
+                    						groupId, 0);
+        }
+        else
+        {
+            // The selected object's handle must be an Mx23DeviceHandle, or the cast throws.
+            handle = (Mx23DeviceHandle)context.getSelection(0).getHandle();
+        }
+                    
+        return handle;
+    }
+}

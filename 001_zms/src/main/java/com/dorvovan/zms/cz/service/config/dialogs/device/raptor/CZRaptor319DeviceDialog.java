@@ -1,0 +1,51 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.raptor;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.Raptor319DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.cs.CsData.CSRaptor319DeviceData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+import javax.swing.JFrame;
+
+/**
+ * Dialog for a Raptor 319 device; only the handle and data types differ from the other Raptor
+ * dialogs.
+ */
+public class CZRaptor319DeviceDialog extends CZRaptorDeviceDialog {
+
+	
+	public CZRaptor319DeviceDialog ( CZFWContext context, JFrame parent, int dialogType ) {
+		super(context, parent, dialogType, "properties.raptor319Device");
+	}
+	
+	
+	protected BaseData createDataObject( ) {
+	
+		return new CSRaptor319DeviceData( ( Raptor319DeviceHandle ) createHandle( ) );
+	    
+	}
+
+	public BaseData createFakeData() {
+	    return new CSRaptor319DeviceData();
+	}
+	
+	protected BaseHandle createHandle( ) {
+		Raptor319DeviceHandle handle = null;
+        // Type 1 builds a new handle from the container's parent handle, current group and index
+        // 0; otherwise the selected object's handle is cast, so it must be a
+        // Raptor319DeviceHandle.
+        if( dialogType == 1 ) {
+    			CZFWContainer container = ( CZFWContainer ) context.getSelection( 0 );
+    			int groupId = CZUser.instance.getCurrentGroup();
+    			handle = new Raptor319DeviceHandle( ( RegionHandle ) container.getParentHandle(), groupId, 0 );
+        }
+        else {
+	            handle = ( Raptor319DeviceHandle ) context.getSelection( 0 ).getHandle( );
+        }
+		return handle;
+	}
+}

@@ -1,0 +1,48 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.raptor;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.Raptor723DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.cs.CsData.CSRaptor723DeviceData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+import javax.swing.JFrame;
+
+/**
+ * Dialog for a Raptor 723 device; only the handle and data types differ from the other Raptor
+ * dialogs.
+ */
+public class CZRaptor723DeviceDialog extends CZRaptorDeviceDialog {
+
+	
+	public CZRaptor723DeviceDialog ( CZFWContext context, JFrame parent, int dialogType ) {
+		super(context, parent, dialogType, "properties.raptor723Device");
+	}
+	
+	protected BaseData createDataObject( ) {
+		return new CSRaptor723DeviceData( ( Raptor723DeviceHandle ) createHandle( ) );
+	}
+
+	public BaseData createFakeData() {
+	    return new CSRaptor723DeviceData();
+	}
+	
+	protected BaseHandle createHandle( ) {
+		Raptor723DeviceHandle handle = null;
+        // Type 1 builds a new handle from the container's parent handle, current group and index
+        // 0; otherwise the selected handle is cast and must be a Raptor723DeviceHandle.
+        if( dialogType == 1 ) {
+    			CZFWContainer container = ( CZFWContainer ) context.getSelection( 0 );
+    			int groupId = CZUser.instance.getCurrentGroup();
+    			handle = new Raptor723DeviceHandle( ( RegionHandle ) container.getParentHandle(), groupId, 0 );
+        }
+        else {
+	            handle = ( Raptor723DeviceHandle ) context.getSelection( 0 ).getHandle( );
+        }
+		return handle;
+	}
+	
+}

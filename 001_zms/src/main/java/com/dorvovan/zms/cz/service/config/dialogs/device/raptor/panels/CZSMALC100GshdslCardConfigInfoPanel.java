@@ -1,0 +1,38 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.raptor.panels;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.MALC100GshdslCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSMALC100GshdslCardData;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+/**
+ * Card info panel for the MALC 100 GSHDSL card.
+ */
+public class CZSMALC100GshdslCardConfigInfoPanel extends CZSMALC100CardConfigInfoPanel
+{
+    public CZSMALC100GshdslCardConfigInfoPanel(int op, CZConfigPanelContainer container)
+    {
+        super(op, container);
+    }
+
+    protected BaseData createTestData()
+    {
+        CSMALC100GshdslCardData d = new CSMALC100GshdslCardData();
+        return d;
+    }
+
+    /**
+     * The peer handle is cast to a device handle, and the card is built at shelf 1, card 1 under
+     * the current group.
+     */
+    protected BaseHandle createHandle()
+    {
+        DeviceHandle deviceHandle = (DeviceHandle) getPeerHandle();
+        int groupId = CZUser.instance.getCurrentGroup();
+        return new MALC100GshdslCardHandle(new ShelfHandle(groupId, 1, deviceHandle), groupId, 1);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.raptor.panels;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.MALC100IpCardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSMALC100IpCardData;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+/**
+ * Card info panel for the MALC 100 IP card.
+ */
+public class CZSMALC100IpCardConfigInfoPanel extends CZSMALC100CardConfigInfoPanel
+{
+    public CZSMALC100IpCardConfigInfoPanel(int op, CZConfigPanelContainer container)
+    {
+        super(op, container);
+    }
+
+    protected BaseData createTestData()
+    {
+        CSMALC100IpCardData d = new CSMALC100IpCardData();
+        return d;
+    }
+
+    /**
+     * The peer handle is cast to a device handle, and the IP card is built at shelf 1, card 1 in
+     * the current group.
+     */
+    protected BaseHandle createHandle()
+    {
+        DeviceHandle deviceHandle = (DeviceHandle) getPeerHandle();
+        int groupId = CZUser.instance.getCurrentGroup();
+        return new MALC100IpCardHandle(new ShelfHandle(groupId, 1, deviceHandle), groupId, 1);
+    }
+}

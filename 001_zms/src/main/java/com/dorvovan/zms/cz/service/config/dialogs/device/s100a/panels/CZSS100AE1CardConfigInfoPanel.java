@@ -1,0 +1,35 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.s100a.panels;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.S100AE1CardHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.cs.CsData.CSS100AE1CardData;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+public class CZSS100AE1CardConfigInfoPanel extends CZSS100ACardConfigInfoPanel {
+
+  /**
+   * No applicability is passed in; the shared empty table comes from the superclass.
+   */
+  public CZSS100AE1CardConfigInfoPanel(int op, CZConfigPanelContainer container) {
+    super(op, container);
+  }
+
+  protected BaseData createTestData() {
+    CSS100AE1CardData d = new CSS100AE1CardData();
+    return d;
+  }
+
+  protected BaseHandle createHandle() {
+    // The cast assumes the peer handle is a DeviceHandle; any other type throws
+    // ClassCastException.
+    DeviceHandle deviceHandle = (DeviceHandle) getPeerHandle();
+    int groupId = CZUser.instance.getCurrentGroup();
+    // Group id comes from the current user's group. Shelf and card numbers are fixed at 1, so this
+    // always addresses card 1 on shelf 1 of the device.
+    return new S100AE1CardHandle(new ShelfHandle(groupId, 1, deviceHandle), groupId, 1);
+  }
+}

@@ -1,0 +1,4 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.vclrate.panels;
+
+/* synthetic */class CZSVclRateConfigPanel$1 {
+}

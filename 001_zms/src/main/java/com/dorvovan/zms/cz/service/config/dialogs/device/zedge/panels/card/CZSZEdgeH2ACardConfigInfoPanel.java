@@ -1,0 +1,42 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.zedge.panels.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.ZEdgeH2ACardHandle;
+import com.dorvovan.zms.cs.CsData.CSZEdgeH2ACardData;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+/**
+ * Card info panel for the H2A card, always addressed as shelf 1, card 1 within the current user
+ * group.
+ */
+public class CZSZEdgeH2ACardConfigInfoPanel extends CZSZEdgeCardConfigInfoPanel
+{
+    public CZSZEdgeH2ACardConfigInfoPanel(int op, 
+                                        CZConfigPanelContainer container)
+    {
+        super(op, container);
+    }
+    
+    protected BaseData createTestData()
+    {
+        CSZEdgeH2ACardData d = new CSZEdgeH2ACardData();
+        return d;
+    }
+
+    protected BaseHandle createHandle()
+    {
+        // The peer handle is the device handle taken from the container, as set by the parent's
+        // setPeerHandle.
+        DeviceHandle deviceHandle = (DeviceHandle)getPeerHandle();
+        
+        int groupId = CZUser.instance.getCurrentGroup();
+        
+        return (new ZEdgeH2ACardHandle(new ShelfHandle(groupId, 1,
+                deviceHandle), groupId, 1));
+    }       
+    
+}

@@ -1,0 +1,38 @@
+package com.dorvovan.zms.cz.service.config.dialogs.device.zrg.panels.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.ZRG800CardHandle;
+import com.dorvovan.zms.cs.CsData.CSZRG800CardData;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
+import com.dorvovan.zms.cz.user.CZUser;
+
+public class CZSZRG800CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
+
+	public CZSZRG800CardConfigInfoPanel(int op, CZConfigPanelContainer container) {
+		super(op, container);
+	}
+
+	protected BaseData createTestData() {
+
+		CSZRG800CardData d = new CSZRG800CardData();
+
+		return d;
+	}
+
+	protected BaseHandle createHandle() {
+		
+		// The peer handle is cast to DeviceHandle, so this panel must be opened on a device; any
+		// other peer type fails here with a ClassCastException.
+		DeviceHandle deviceHandle = (DeviceHandle)getPeerHandle();
+		int groupId = CZUser.instance.getCurrentGroup();
+		
+		// Shelf 1 in the current group, and the card handle below uses card 1, so this panel
+		// always addresses the single card on shelf 1.
+		ShelfHandle shelfHandle = new ShelfHandle( groupId, 1, deviceHandle );
+		return new ZRG800CardHandle( shelfHandle, groupId, 1 );
+
+	}
+}

@@ -1,0 +1,261 @@
+package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeIpHandle;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeIpData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
+import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.framework.utils.CZFWLog;
+import com.dorvovan.zms.cz.resources.CZRResBundle;
+import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
+import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
+import com.dorvovan.zms.cz.service.config.dialogs.dynOmci.panels.CZSDynOmciCpeIpOnuSelectionPanel;
+import com.dorvovan.zms.cz.service.config.dialogs.dynOmci.panels.CZSDynOmciCpeIpPanel;
+import com.dorvovan.zms.cz.service.config.dialogs.wizard.CZBaseWizardDialog;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.LineBorder;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Wizard that adds a CPE IP entry on each ONU chosen in the selection step; both steps are built
+ * in createSteps and shown side by side in advanced mode.
+ */
+public class CZSDynOmciCpeIpWizardDialog extends CZBaseWizardDialog 
+{
+	public CZSDynOmciCpeIpWizardDialog(CZFWContext czFwContext, JDialog dialog, boolean advanced)
+	{
+		super(czFwContext, dialog, "properties.dynOmci", advanced);
+		
+		// Widens the dialog by 50 pixels, then pack() resizes it to the preferred size of its
+		// contents.
+		this.setSize(this.getWidth() + 50, this.getHeight());
+		this.pack();
+	}
+
+	public CZSDynOmciCpeIpWizardDialog(CZFWContext czFwContext, JFrame frame, boolean advanced)
+	{
+		super(czFwContext, frame, "properties.dynOmci", advanced);
+		
+		this.setSize(this.getWidth() + 50, this.getHeight());
+		this.pack();
+	}
+	
+	protected JComponent createAdvancedCenterPanel()
+	{
+		JPanel pane = new JPanel();
+		JScrollPane scrollPane = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane.getViewport().add(pane);
+		
+		// Return value is discarded; the call only fetches the device data.
+		getContext().getFirst().getInstance("Device").getData();
+		
+		pane.setLayout(new GridBagLayout());
+		GridBagConstraints c = new GridBagConstraints();
+		c.anchor = GridBagConstraints.WEST;
+		c.fill = GridBagConstraints.BOTH;
+		
+		c.gridx = 0;
+		c.gridy = 0;
+		c.insets = new Insets(5, 5, 0, 5);
+		c.gridheight = 2;
+		
+		// Relies on createSteps order: index 0 is the ONU selection panel and index 1 the CPE IP
+		// panel, so reordering the hierarchy swaps the titled boxes.
+		List list = this.getPanelHierarchy().getPanels();
+		CZFWBasePanel p;
+		JPanel p1;
+		
+		p = (CZFWBasePanel)list.get(0);
+		p1 = new JPanel();
+		p1.add(p);
+		p.setBorder(new EmptyBorder(5, 5, 5, 5));
+		p1.setBorder(new TitledBorder(LineBorder.createGrayLineBorder(), "Select ONU Physical"));
+		pane.add(p1, c);
+		
+		// Second panel goes in the next column of the same row, to the right of the ONU selection.
+		c.gridx++;
+		c.gridheight = 2;
+		
+		p = (CZFWBasePanel)list.get(1);
+		p1 = new JPanel();
+		p1.add(p);
+		p.setBorder(new EmptyBorder(5, 5, 5, 5));
+		p1.setBorder(new TitledBorder(LineBorder.createGrayLineBorder(), "CPE IP"));
+		pane.add(p1, c);
+
+		return scrollPane;
+	}
+	
+	protected String getModelFactoryType()
+	{
+		// Model type differs from the CPE IP data type used elsewhere in this class.
+		return "DynOmciCpeEthSubscriber";
+	}
+
+	protected String getTemplateTypeString()
+	{
+		return null;
+	}
+
+	protected String getTitleString()
+	{
+		String device = getContext().getFirst().getInstance("Device").getName();
+		return new StringBuffer().append(CZRResBundle.getString("com.dorvovan.zms.cz.resources.",
+				"properties.framework", "Dialog_Title_Prefix")).append(" ").append(
+				getDisplayString("DynOmciCpeIp")).append(" on Device ").append(" ")
+				.append(device).toString();
+	}
+
+	protected String getAdvancedModeStatusDlgTitle()
+	{
+		String device = getContext().getFirst().getInstance("Device").getName();
+		return new StringBuffer().append(getDisplayString("DynOmciCpeIp")).append(" on Device ")
+				.append(device).toString();
+	}
+
+	private CZSDynOmciCpeIpPanel ipPanel;
+	private CZSDynOmciCpeIpOnuSelectionPanel onuSelectionPanel;
+	
+	/**
+	 * Stores both panels in fields because getConfigServerRequest reads the selected ONUs from
+	 * onuSelectionPanel later.
+	 */
+	protected CZFWHierarchy createSteps(Map attrList)
+	{
+		CZFWHierarchy h = new CZFWHierarchy();
+		
+		onuSelectionPanel = new CZSDynOmciCpeIpOnuSelectionPanel(
+				attrList, getDialogType(), this, (CZFWBaseDevice) getContext().getFirst().getInstance("Device"));
+		
+		ipPanel = new CZSDynOmciCpeIpPanel(attrList, getDialogType(), this);
+
+		h.addChild(CZFWHierarchy.root, onuSelectionPanel);
+		h.addChild(CZFWHierarchy.root, ipPanel);
+
+		return h;
+	}
+
+	protected String getInitialProgressPanelString()
+	{
+		return "Creating CPE IPs";
+	}
+
+	protected boolean isDataValid(BaseData newData)
+	{
+		return true;
+	}
+
+	/**
+	 * Builds the same object as createDataObject; outside add mode createHandle returns null, so
+	 * the data gets a null handle.
+	 */
+	public BaseData createFakeData()
+	{
+		return new CSDynOmciCpeIpData((DynOmciCpeIpHandle) createHandle());
+	}
+
+	protected BaseData createDataObject()
+	{
+		return new CSDynOmciCpeIpData((DynOmciCpeIpHandle) createHandle());
+	}
+
+	/**
+	 * Returns null unless in add mode and the first selection's device handle is a DeviceHandle.
+	 */
+	protected BaseHandle createHandle()
+	{
+		DeviceHandle handle = null;
+		DynOmciCpeIpHandle ipHandle = null;
+		
+		if (isAdd())
+		{
+			BaseHandle h = getContext().getSelection(0).getInstance("Device").getHandle();
+			if (h instanceof DeviceHandle)
+			{
+				handle = (DeviceHandle) h;
+				
+				ipHandle = new DynOmciCpeIpHandle(handle.getGroup(), handle);
+			}
+		}
+		return ipHandle;
+	}
+
+	protected String getHelpID()
+	{
+		return "DynOmciCpeIpWizard";
+	}
+	
+	protected String getFormattedAddMessage(CSEntityData data)
+	{
+		CSDynOmciCpeIpData cpeEthSubData = (CSDynOmciCpeIpData)data;
+		
+		return new StringBuffer().append("CPE IP ").append(cpeEthSubData.getIfIndex().getCurrentValue())
+				.append(" ").append(getDisplayString("AddSuccess")).toString();
+	}
+	
+	protected String getFormattedDeleteMessage(CSEntityData data)
+	{
+		CSDynOmciCpeIpData cpeEthSubData = (CSDynOmciCpeIpData)data;
+		
+		return new StringBuffer().append("CPE IP ").append(cpeEthSubData.getIfIndex().getCurrentValue())
+				.append(" ").append(getDisplayString("DeleteSuccess")).toString();
+	}
+	
+	protected CZSServiceRequest getConfigServerRequest(byte requestType)
+	{
+		CZFWLog.level2Trace("CZSDynOmciCpeIpWizardDialog - getConfigServerRequest(..)");
+		
+		// only the multiple-instance create request is built here, one element per selected ONU
+		if(requestType != 90)
+		{
+			return super.getConfigServerRequest(requestType);
+		}
+		
+		CZSServiceRequest request = new  CZSServiceRequest();
+		request.setRequestType(requestType);
+		
+		// One request element per selected ONU; an empty selection yields a request with no
+		// elements.
+		Vector onuDataVector = onuSelectionPanel.getVectorOfSelectedOnus();
+		
+		Enumeration enumer = onuDataVector.elements();
+		while (enumer.hasMoreElements())
+		{
+			CSDynOmciCpeIpData ipData = (CSDynOmciCpeIpData)enumer.nextElement();
+			// Applies the panels' field values to each ONU's data before it is wrapped, so every
+			// element carries the same panel settings.
+			setSpecialForPanels(ipData);
+			CZSServiceRequestElement requestElement = new CZSServiceRequestElement(ipData, getCompositeDataObjects());
+			request.add(requestElement);
+		}
+		
+		return request;
+	}
+	
+	/**
+	 * Exposes the base postAddProcess so callers outside the class hierarchy can run it.
+	 */
+	public void superPostAddProcess()
+	{
+		super.postAddProcess();
+	}
+}

@@ -1,0 +1,66 @@
+package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.gigamux.OsamPortHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSOsamPortData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
+import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOsamPortConfigPanel;
+
+import java.util.Map;
+
+import javax.swing.JFrame;
+
+/**
+ * OSAM Port Configuration dialog
+ */
+public class CZSOsamPortConfigDialog extends CZConfigDialog {
+	
+	/**
+	 * Edits the selected port under the shared "properties.gigaMux" key.
+	 */
+	public CZSOsamPortConfigDialog(CZFWContext context, JFrame parent,
+			int dialogType) {
+		super(context, parent, dialogType, "properties.gigaMux");
+	}
+
+	public BaseData createFakeData() {
+		CSOsamPortData d = new CSOsamPortData();
+		return d;
+	}
+
+	/**
+	 * Built from createHandle, so it is handle-less when the dialog type is 1.
+	 */
+	protected BaseData createDataObject() {
+		return new CSOsamPortData((OsamPortHandle) createHandle());
+	}
+
+	protected BaseHandle createHandle() {
+		// handle is null when adding (dialog type 1), selection[0] otherwise;
+		OsamPortHandle handle = null;
+		// Add mode is not supported for physical ports; the handle stays null.
+		if (dialogType == 1) {
+			System.out.println("Add is not supported for physical Ports");
+		} else
+			handle = (OsamPortHandle) context.getSelection(0).getHandle();
+		return handle;
+	}
+
+	protected String getDialogTitleKey() {
+		return "OsamPortConnection_DialogTitle";
+	}
+
+	/**
+	 * One port panel directly under the root.
+	 */
+	protected CZFWHierarchy getHierarchy(Map attrList) {
+		CZFWHierarchy h = new CZFWHierarchy();
+		h.addChild(CZFWHierarchy.root, new CZSOsamPortConfigPanel(attrList,
+				dialogType, this));
+
+		return h;
+	}
+}

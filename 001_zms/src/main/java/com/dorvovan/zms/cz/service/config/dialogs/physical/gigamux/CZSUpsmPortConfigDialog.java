@@ -1,0 +1,74 @@
+package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.gigamux.UpsmPortHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSUpsmPortData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
+import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSUpsmPortConfigPanel;
+
+import java.util.Map;
+
+import javax.swing.JFrame;
+
+/**
+ * Configuration dialog for an existing selected port; add mode yields no handle.
+ */
+public class CZSUpsmPortConfigDialog extends CZConfigDialog
+{
+    public CZSUpsmPortConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+    {
+        super(context, parent, dialogType, "properties.gigaMux");
+    }
+
+    /**
+     * Empty data object with no handle, independent of the selection.
+     */
+    public BaseData createFakeData()
+    {
+        CSUpsmPortData d = new CSUpsmPortData();
+        return d;
+    }
+
+    protected BaseData createDataObject()
+    {
+        // Wraps createHandle's result, which is null when the dialog type is 1.
+        return new CSUpsmPortData((UpsmPortHandle) createHandle());
+    }
+
+    protected BaseHandle createHandle()
+    {
+        // handle is null when adding (dialog type 1), selection[0] otherwise;
+        UpsmPortHandle handle = null;
+        // Type 1 is add mode, which physical ports do not support; only a message is printed.
+        if (dialogType == 1)
+        {
+            System.out.println("Add is not supported for physical Ports");
+        }
+        else
+        {
+            // Needs a non-empty selection whose first handle is an UpsmPortHandle.
+            handle = (UpsmPortHandle) context.getSelection(0).getHandle();
+
+        }
+        return handle;
+    }
+
+    protected String getDialogTitleKey()
+    {
+        return "UpsmPortConnection_DialogTitle";
+    }
+
+    /**
+     * One port panel directly under the root.
+     */
+    protected CZFWHierarchy getHierarchy(Map attrList)
+    {
+        CZFWHierarchy h = new CZFWHierarchy();
+        h.addChild(CZFWHierarchy.root, new CZSUpsmPortConfigPanel(attrList, dialogType, this));
+
+        return h;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvovan.zms.cz.service.config.dialogs.subscriber.subscriberPort;
+
+/**
+ * Empty class with no members.
+ */
+class CZSDlcGWSelection$1 {
+}

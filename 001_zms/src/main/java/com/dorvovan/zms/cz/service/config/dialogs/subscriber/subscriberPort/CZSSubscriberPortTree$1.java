@@ -1,0 +1,6 @@
+package com.dorvovan.zms.cz.service.config.dialogs.subscriber.subscriberPort;
+
+/**
+ * An empty placeholder class with no members.
+ */
+class CZSSubscriberPortTree$1 {}

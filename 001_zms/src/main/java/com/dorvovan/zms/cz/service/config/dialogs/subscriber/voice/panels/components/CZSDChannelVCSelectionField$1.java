@@ -1,0 +1,1 @@
+package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels.components;

@@ -1,0 +1,59 @@
+package com.dorvovan.zms.cz.service.diags.dialogs.card;
+
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.service.diags.dialogs.card.panels.CZDVASPConfigViewPanel;
+import com.dorvovan.zms.cz.service.diags.dialogs.common.CZSBaseDiagDialog;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+
+/**
+ * This Class Defines a extension to the Super Class that implements a 
+ * VASP Diagnostics Dialog. This extension implements the host method 
+ * to add the specific vaspCard Diagnostics Service UI Panel widget to the 
+ * CENTER of the Dialog Frame.
+ * <p>
+ */
+
+
+public class CZSVASPCardDiagDialog  
+                extends CZSBaseDiagDialog {
+
+    /*------------  Class Constructor -----*/
+    public CZSVASPCardDiagDialog (CZFWContext context, 
+                               JFrame aParent, 
+                               int aDialogType) {
+
+        // The "properties.vaspCard" handle chooses the resource bundle for this dialog's strings.
+        super (context, 
+               aParent, 
+               "properties.vaspCard",
+               aDialogType);
+    }
+
+    /*-------------------------------------------------------------------------*/
+    /*--------------------------  Public Methods  ----------------------------*/
+    /*-------------------------------------------------------------------------*/
+
+    /**
+     * Supplies the panel shown in the center of the dialog.
+     */
+    protected JComponent getCenterComponent() {
+
+        // The panel is given this dialog as its owner, the shared context, and the leading
+        // argument 2 used by every card dialog here.
+        return new CZDVASPConfigViewPanel(2, context, this);
+    }
+
+    /*-------------------------------------------------------------------------*/
+    /*--------------------------  Main for Test Harness ----------------------------*/
+    /*-------------------------------------------------------------------------*/
+
+    public static void main (String[] args) {
+
+        // Test harness only: it passes a null context and dialog type 2.
+        new CZSVASPCardDiagDialog(null, new JFrame(), 2);
+
+    }
+
+}

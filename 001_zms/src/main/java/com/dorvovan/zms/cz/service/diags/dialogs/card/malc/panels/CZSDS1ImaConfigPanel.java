@@ -1,0 +1,29 @@
+package com.dorvovan.zms.cz.service.diags.dialogs.card.malc.panels;
+
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.service.config.dialogs.common.CZSSideBySideContainer;
+import com.dorvovan.zms.cz.service.diags.dialogs.common.panels.config.CZSBaseDiagConfigPanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Configuration panel that holds the single DS1 IMA test panel.
+ */
+public class CZSDS1ImaConfigPanel extends CZSBaseDiagConfigPanel
+{
+   public CZSDS1ImaConfigPanel(int op, CZFWContext context, CZSSideBySideContainer container)
+   {
+      super(op, context, container);
+   }
+
+   /**
+    * The list is sized for one entry because exactly one panel is added to it.
+    */
+   protected List getPanels()
+   {
+      ArrayList panels = new ArrayList(1);
+      panels.add(new CZSDS1ImaTestPanel(2, getContainer()));
+      return panels;
+   }
+}

@@ -1,0 +1,32 @@
+package com.dorvovan.zms.ds.DsOper.DsAdapter;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.ds.DsOper.DSMetaOper;
+
+import java.sql.Connection;
+
+/**
+ * Creates four unchannelized T3 ports with the count-only autoGenerate form.
+ */
+public class CST3Atm4PortPolyCardAdapter extends CSCardAdapter 
+{
+   public CST3Atm4PortPolyCardAdapter() throws Exception
+   {
+      this(ZMSObjectTypes.convertTypeToName("T3Atm4PortPoly_Card"));
+   }
+
+   public CST3Atm4PortPolyCardAdapter(String anObjectType) throws Exception
+   {
+      super(anObjectType);
+   }
+   
+   public void postInsert(Connection theConnection, BaseData theData, long aTransactionId) throws Exception
+   {
+      CSPhysicalAdapter theAdapter = 
+         (CSPhysicalAdapter) DSMetaOper.getAdapter("T3UnchannelizedPhysicalAdapter");
+      theAdapter.autoGenerate(theConnection, theData, aTransactionId, 
+    		  "T3Unchannelized_PhysicalTemplate", 
+			  "T3 Unchannelized Physical Default", 4);
+   }
+}

@@ -1,0 +1,34 @@
+package com.dorvovan.zms.ds.DsOper.DsAdapter;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.ds.DsOper.DSMetaOper;
+
+import java.sql.Connection;
+
+public class CSVdsl2CardAdapter extends CSCardAdapter
+{
+
+    public CSVdsl2CardAdapter()
+        throws Exception
+    {
+        this(ZMSObjectTypes.convertTypeToName("Vdsl2_Card"));
+    }
+
+    public CSVdsl2CardAdapter(String objectName)
+        throws Exception
+    {
+        super(objectName);
+    }
+
+    /**
+     * After a VDSL2 card is inserted, auto-creates 24 VDSL physical ports from the CO default
+     * template.
+     */
+    public void postInsert(Connection conn, BaseData data, long transId)
+        throws Exception
+    {
+        CSPhysicalAdapter adapter = (CSPhysicalAdapter)DSMetaOper.getAdapter("VdslPhysicalAdapter");
+        adapter.autoGenerate(conn, data, transId, "Vdsl_PhysicalTemplate", "Vdsl Physical CO Default", 24);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvovan.zms.ds.DsOper.DsAdapter.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.handles.gigamux.GM6400Gmcr10gCardHandle;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmcr10gFacPortData;
+
+/**
+ * Adapter for the Gmcr10g facility port, with the same table, view and delete names.
+ */
+public class CSGM6400Gmcr10gFacPortAdapter extends CSGM6400PortAdapter {
+
+	public CSGM6400Gmcr10gFacPortAdapter() throws Exception {
+		this(ZMSObjectTypes.convertTypeToName("GM6400Gmcr10gFac_Port"));
+	}
+	
+	public CSGM6400Gmcr10gFacPortAdapter(String name) throws Exception {
+		super(name);
+		
+		deleteTableName = ZMSObjectTypes.convertTypeToName("GM6400Gmcr10gFac_Port");
+		tableName = deleteTableName;
+		viewName = deleteTableName;
+	}	
+	
+	/**
+	 * The name is "gigaMux-shelf-slot-suffix".
+	 */
+	protected void setDataAttrs(BaseData data, long baseTableId) {
+		super.setDataAttrs(data, baseTableId);
+		
+		CSGM6400Gmcr10gFacPortData facilityPortData = (CSGM6400Gmcr10gFacPortData)data;
+		GM6400Gmcr10gCardHandle card = (GM6400Gmcr10gCardHandle)facilityPortData.getEntityHandle().getHandle("Card");
+		int gigaMux = card.getLocation();
+		int shelf = facilityPortData.getEntityHandle().getHandle("Shelf").getHandleId();
+		int slot = card.getHandleId();
+		int port = facilityPortData.getPortId().getCurrentValue();
+		
+        StringBuffer name = new StringBuffer();
+        name.append(gigaMux).append("-");
+        name.append(shelf).append("-");
+        name.append(slot).append("-");
+        // Port 1 becomes "CPE", port 2 becomes "Line", and other ports keep their number, e.g.
+        // "1-2-7-Line" for port 2.
+        if (port == 1)
+        	name.append("CPE");
+        else if (port == 2)
+        	name.append("Line");
+        else
+        	name.append(port);
+        
+		facilityPortData.setName(name.toString());
+	}	
+}

@@ -1,0 +1,34 @@
+package com.dorvovan.zms.ds.DsOper.DsAdapter.gigamux;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmmdCardData;
+
+/**
+ * Adapter for GM6400Gmmd_Card cards, which take a single shelf slot.
+ */
+public class CSGM6400GmmdCardAdapter extends CSGM6400CardAdapter {
+
+    public CSGM6400GmmdCardAdapter() throws Exception {
+        this(ZMSObjectTypes.convertTypeToName("GM6400Gmmd_Card") );
+    } // CSGM6400GmmdCardAdapter
+
+    public CSGM6400GmmdCardAdapter( String objectName ) throws Exception {
+        super( objectName );
+        // Delete, insert and read all use the same type name for this card type.
+        deleteTableName = ZMSObjectTypes.convertTypeToName("GM6400Gmmd_Card");
+        tableName = ZMSObjectTypes.convertTypeToName("GM6400Gmmd_Card");
+        viewName = ZMSObjectTypes.convertTypeToName("GM6400Gmmd_Card");
+    } 
+    
+    /** 
+     * This method sets the appropriate attributes for this data.
+     */
+    protected void setDataAttrs( BaseData data, long transactionId ) {
+        // The base attributes are set first, then the slot count is set for this card.
+        super.setDataAttrs( data, transactionId );
+        CSGM6400GmmdCardData cardData = (CSGM6400GmmdCardData)data;
+        // This card fills exactly one slot.
+        cardData.setSlotsRequired(1);
+    } //  setDataAttrs 
+} // class CSGM6400GmmdCardAdapter

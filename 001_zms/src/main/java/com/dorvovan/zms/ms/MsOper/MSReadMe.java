@@ -1,0 +1,9 @@
+package com.dorvovan.zms.ms.MsOper;
+
+/**
+ * Holds no code.
+ */
+public class MSReadMe
+{
+    
+}

@@ -1,0 +1,8 @@
+package com.dorvovan.zms.oss.OssClient;
+
+/**
+ * Holds no members.
+ */
+class OSSGenericAsyncTestClient$1
+{
+}

@@ -1,0 +1,4 @@
+package com.dorvovan.zms.ps.PsMessage;
+
+public class PSRspHandler {
+}
