@@ -157,6 +157,10 @@ public class ORB extends org.omg.CORBA.ORB {
         orb.run();
     }
 
+    public void shutdown(boolean wait_for_completion) {
+        orb.shutdown(wait_for_completion);
+    }
+
     public org.omg.CORBA.Object string_to_object(String str) {
         return orb.string_to_object(str);
     }
