@@ -7,6 +7,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 
 import javax.swing.JPanel;
 import javax.swing.JTree;
@@ -83,8 +84,16 @@ public class FileExplorer {
       if (files == null) {
         return new File[0];
       }
-      Arrays.sort(files, (a, b) -> a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? -1 : 1)
-          : a.getName().compareToIgnoreCase(b.getName()));
+      Arrays.sort(files, new Comparator() {
+        public int compare(Object o1, Object o2) {
+          File a = (File) o1;
+          File b = (File) o2;
+          if (a.isDirectory() != b.isDirectory()) {
+            return a.isDirectory() ? -1 : 1;
+          }
+          return a.getName().compareToIgnoreCase(b.getName());
+        }
+      });
       return files;
     }
 
