@@ -484,6 +484,15 @@ public class CSAal2VclAtmEndPointData extends CSVclAtmEndPointData
 	
 	/**
 	 * Sets the given attribute to the indicated Integer value
+	 * @param aal2VclMaxLengthFrame - The new Aal2VclMaxLengthFrame value
+	 */
+	public void setAal2VclMaxLengthFrame(int aal2VclMaxLengthFrame)
+	{
+		updateIntegerAttr(AAL2VCLMAXLENGTHFRAME_ATTR, aal2VclMaxLengthFrame);
+	}
+	
+	/**
+	 * Sets the given attribute to the indicated Integer value
 	 * @param aal2VclMaxNumberMultiplexChannels - The new Aal2VclMaxNumberMultiplexChannels value
 	 */
 	public void setAal2VclMaxNumberMultiplexChannels(int aal2VclMaxNumberMultiplexChannels)

@@ -179,7 +179,6 @@ public class CSGponOnuGenProfileData extends CSGponOnuOmciProfileData {
 	 * 
 	 * @return
 	 */
-	@Override
 	public List getVarNameList() {
 		if (varNameList == null) {
 			extractVariableArrays();
@@ -191,7 +190,6 @@ public class CSGponOnuGenProfileData extends CSGponOnuOmciProfileData {
 	/**
 	 * Ignores meVarList and returns the same list as getVarNameList.
 	 */
-	@Override
 	public List getCompleteVarNameList(List meVarList) {
 		if (varNameList == null) {
 			extractVariableArrays();
@@ -210,7 +208,6 @@ public class CSGponOnuGenProfileData extends CSGponOnuOmciProfileData {
 	 *            - List of variable descripions from the MIB variables api
 	 * @return
 	 */
-	@Override
 	public List getVarDescList(final List meVarList, final List meDescList) {
 		if (meDescList == null) {
 			return null;
@@ -236,7 +233,6 @@ public class CSGponOnuGenProfileData extends CSGponOnuOmciProfileData {
 	 * 
 	 * @return
 	 */
-	@Override
 	public List getVarValueList() {
 		if (varValueList == null) {
 			extractVariableArrays();

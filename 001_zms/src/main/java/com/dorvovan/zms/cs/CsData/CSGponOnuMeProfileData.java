@@ -219,7 +219,6 @@ public class CSGponOnuMeProfileData extends CSGponOnuOmciProfileData {
 	 * 
 	 * @return
 	 */
-	@Override
 	public List getVarNameList() {
 		if (varNameList == null) {
 			extractVariableDefinitionArrays();

@@ -422,7 +422,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 							updateFriendlyNames(friendlyName, phyList);
 							// Request type 91 is used to notify listeners about the physicals that
 							// were renamed.
-							notifyEventList(session, new Vector(phyList), (byte) 91);
+							CSBaseOper.notifyEventList(session, new Vector(phyList), (byte) 91);
 						}
 					}
 				}

@@ -97,7 +97,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
    }
    
    @Override
-   protected int getHighestValidUserSpecifiedPortId( boolean isAdsl72 )
+   protected int getHighestValidUserSpecifiedPortId()
    {
    	return 24;
    }   

@@ -6,7 +6,6 @@ package com.dorvovan.zms.cs.CsOper.PseudoDevice;
 public class CSActiveEzNidDeviceBL extends CSPseudoDeviceBL {
 
 	
-	@Override
 	protected String getSysObjectID() {
 		return ".1.3.6.1.4.1.5504.1.2.9.1.3"; // Active EZ NID sysObjectID
 	}

@@ -171,7 +171,7 @@ public abstract class VclEndPointEntity extends AtmEndPointEntity {
 		}
 
 		// check the vpi and vci ranges
-		checkVclRanges(vpi, AtmEndPointEntity.MAXCARDVPI, vci, AtmEndPointEntity.MAXCARDVCI);
+		checkVclRanges(vpi, MAXCARDVPI, vci, MAXCARDVCI);
 	}
 
 	/**

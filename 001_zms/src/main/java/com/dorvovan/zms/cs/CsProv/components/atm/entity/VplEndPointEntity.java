@@ -65,8 +65,8 @@ public class VplEndPointEntity extends AtmEndPointEntity {
 	 */
 	protected void checkVplRanges(int vpi) throws ValidationException {
 		// The upper bound is MAXCARDVPI, so VPIMAX is not applied here.
-		if (vpi < VPIMIN || vpi > AtmEndPointEntity.MAXCARDVPI) {
-			AtmEndPointEntity.throwVpiError(vpi, VPIMIN, AtmEndPointEntity.MAXCARDVPI);
+		if (vpi < VPIMIN || vpi > MAXCARDVPI) {
+			AtmEndPointEntity.throwVpiError(vpi, VPIMIN, MAXCARDVPI);
 		}
 	}
 

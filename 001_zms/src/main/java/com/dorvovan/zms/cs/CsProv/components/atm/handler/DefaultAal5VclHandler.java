@@ -37,7 +37,7 @@ public final class DefaultAal5VclHandler extends Aal5VclHandler implements Aal5H
      */
     public DefaultAal5VclHandler(TransactionOper oper, CSLogicalInterface log) {
         // Throws CommandException here if the VCL is not found.
-        init(oper, log);
+        init(oper, (CSEntityData) log);
     }
 
     /**
