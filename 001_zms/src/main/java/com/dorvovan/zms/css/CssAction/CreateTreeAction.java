@@ -151,6 +151,7 @@ import com.dorvovan.zms.css.CssParser.profile.BondGroupAlarmConfigRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrCfgMgrRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrDnldServerRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrGlobalRecord;
+import com.dorvovan.zms.css.CssParser.profile.CpeMgrGroupRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberStatusRecord;
 import com.dorvovan.zms.css.CssParser.profile.DSLAlarmProfileRecord;
@@ -2461,6 +2462,11 @@ public final class CreateTreeAction implements RecordAction {
 
     public void execute(CpeMgrGlobalRecord record) throws CSSException {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(CpeMgrGlobalRecord record) for\n" + record.instanceAttrsToString());
+        device.addChild(ProfileNodeFactory.createProfileNode(record));
+    }
+
+    public void execute(CpeMgrGroupRecord record) throws CSSException {
+        Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(CpeMgrGroupRecord record) for\n" + record.instanceAttrsToString());
         device.addChild(ProfileNodeFactory.createProfileNode(record));
     }
 

@@ -135,6 +135,7 @@ import com.dorvovan.zms.css.CssTree.profile.BondGroupAlarmConfigNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrCfgMgrNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrDnldServerNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrGlobalNode;
+import com.dorvovan.zms.css.CssTree.profile.CpeMgrGroupNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeNode;
 import com.dorvovan.zms.css.CssTree.profile.DSLProfileNode;
 import com.dorvovan.zms.css.CssTree.profile.EbsProfileNode;
@@ -238,6 +239,7 @@ public interface NodeAction
     public void execute(CpeMgrCfgMgrNode n) throws CSSException;
     public void execute(CpeMgrDnldServerNode n) throws CSSException;
     public void execute(CpeMgrGlobalNode n) throws CSSException;
+    public void execute(CpeMgrGroupNode n) throws CSSException;
     public void execute(ApsChannelNode apsChannelNode)  throws CSSException;
     public void execute(ApsGroupNode apsGroupNode)  throws CSSException;
     public void execute(Gr303CrvNode gr303CrvNode)  throws CSSException;

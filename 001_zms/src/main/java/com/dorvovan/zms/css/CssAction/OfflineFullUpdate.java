@@ -178,6 +178,7 @@ import com.dorvovan.zms.css.CssTree.profile.BondGroupAlarmConfigNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrCfgMgrNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrDnldServerNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeMgrGlobalNode;
+import com.dorvovan.zms.css.CssTree.profile.CpeMgrGroupNode;
 import com.dorvovan.zms.css.CssTree.profile.CpeNode;
 import com.dorvovan.zms.css.CssTree.profile.DSLProfileNode;
 import com.dorvovan.zms.css.CssTree.profile.EbsProfileNode;
@@ -2296,6 +2297,25 @@ public class OfflineFullUpdate implements NodeAction
     BaseFilter filter = new BaseFilter(node.createData().getHandle()
       .getTypeAsString());
     filter.setQueryElement("CpeMgrGlobal_Id", Integer
+      .toString(node.profileIndex));
+
+    node.data = oper.getChild(device.data, filter);
+
+    if (node.data == null)
+    {
+      defaultAddToDB(node);
+    }
+    else
+    {
+      defaultModifyToDB(node);
+    }
+  }
+
+  public void execute(CpeMgrGroupNode node) throws CSSException
+  {
+    BaseFilter filter = new BaseFilter(node.createData().getHandle()
+      .getTypeAsString());
+    filter.setQueryElement("CpeMgrGroup_Id", Integer
       .toString(node.profileIndex));
 
     node.data = oper.getChild(device.data, filter);

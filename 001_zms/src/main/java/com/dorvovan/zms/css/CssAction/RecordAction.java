@@ -135,6 +135,7 @@ import com.dorvovan.zms.css.CssParser.profile.BondGroupAlarmConfigRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrCfgMgrRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrDnldServerRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrGlobalRecord;
+import com.dorvovan.zms.css.CssParser.profile.CpeMgrGroupRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberStatusRecord;
 import com.dorvovan.zms.css.CssParser.profile.DSLAlarmProfileRecord;
@@ -297,6 +298,8 @@ public interface RecordAction {
     public void execute(CpeMgrDnldServerRecord rd) throws CSSException;
     
     public void execute(CpeMgrGlobalRecord rd) throws CSSException;
+
+    public void execute(CpeMgrGroupRecord rd) throws CSSException;
     
     public void execute(ApsChannelRecord rd) throws CSSException;
     

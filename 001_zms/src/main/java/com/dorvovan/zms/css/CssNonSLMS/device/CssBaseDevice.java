@@ -305,4 +305,5 @@ public abstract class CssBaseDevice implements CssDevice
 
     private int     numEntriesDropped=0;
     protected HashMap  tables = new HashMap();
+    protected NonSlmsUpdateInfo updateInfo;
 }

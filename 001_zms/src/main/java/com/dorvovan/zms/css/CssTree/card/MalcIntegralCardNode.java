@@ -86,7 +86,6 @@ public abstract class MalcIntegralCardNode extends UpLinkCardNode
      *
      * @param record The record representing the neInterface entry.
      */
-    @Override
     public void addPhyNode (InterfaceRecord record)
     {
         String objType = null;
@@ -245,7 +244,6 @@ public abstract class MalcIntegralCardNode extends UpLinkCardNode
         return( p);
     }
 
-    @Override
     protected void setCardInterfaceType()
     {
         // Assumes the parent's data is device data; a device type matching none of the branches

@@ -23,7 +23,6 @@ public final class DynOmciCpeVoipMediaNode extends TreeNode {
         action.execute(this);
     }
 
-    @Override
     public String getHashKey() {
         // The hash key is the media index alone, so two media nodes under one parent with the same
         // index share a key.

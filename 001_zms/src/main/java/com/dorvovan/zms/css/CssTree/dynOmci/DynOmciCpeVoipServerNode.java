@@ -41,7 +41,6 @@ public class DynOmciCpeVoipServerNode extends TreeNode {
         cpeIpServer.setServerIndex(serverIndex);
     }
 
-    @Override
     public String getHashKey() {
         // The hash key is the server index alone, for example index 3 gives "3".
         return Integer.toString(serverIndex);

@@ -159,7 +159,6 @@ public class CpeNode extends TreeNode {
       return "";
    }
 
-   @Override
    public void createDefaultValueAttrList() {
       // Defaults are only set once; an existing attribute table is kept as it is.
       if (attrs == null) {

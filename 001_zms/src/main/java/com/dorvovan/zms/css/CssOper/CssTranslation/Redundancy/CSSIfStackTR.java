@@ -209,7 +209,7 @@ public class CSSIfStackTR extends CSSTROper {
 			phy.setActionIsAssignLinks (true);
 		}
 		
-		CSSBaseOper.submitCSModifyRequest (phy, update);
+		CSSBaseOper.submitCSModifyRequest ((BaseData) phy, update);
 	}
 	
 	/**
@@ -235,7 +235,7 @@ public class CSSIfStackTR extends CSSTROper {
 			vdsl.setActionIsAssignLinks (true);
 		}
 		
-		CSSBaseOper.submitCSModifyRequest (vdsl, update);
+		CSSBaseOper.submitCSModifyRequest ((BaseData) vdsl, update);
 	}
 	
 	
@@ -267,7 +267,7 @@ public class CSSIfStackTR extends CSSTROper {
 			ether.setActionIsAssignLinks (true);
 		}
 		
-		CSSBaseOper.submitCSModifyRequest (ether, update);
+		CSSBaseOper.submitCSModifyRequest ((BaseData) ether, update);
 	}
 	
 	
