@@ -2465,9 +2465,11 @@ public final class CreateTreeAction implements RecordAction {
         device.addChild(ProfileNodeFactory.createProfileNode(record));
     }
 
+    /**
+     * The CpeConfigMgrProf table is read as CpeMgrCfgMgrRecord (see RecordMapping.CpeMgrGroup),
+     * so a CpeMgrGroupRecord adds nothing to the tree.
+     */
     public void execute(CpeMgrGroupRecord record) throws CSSException {
-        Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(CpeMgrGroupRecord record) for\n" + record.instanceAttrsToString());
-        device.addChild(ProfileNodeFactory.createProfileNode(record));
     }
 
     public void execute(CpeMgrMemberRecord record) throws CSSException {

@@ -11,7 +11,6 @@ import com.dorvovan.zms.css.CssParser.profile.BondGroupAlarmConfigRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrCfgMgrRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrDnldServerRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrGlobalRecord;
-import com.dorvovan.zms.css.CssParser.profile.CpeMgrGroupRecord;
 import com.dorvovan.zms.css.CssParser.profile.DSLAlarmProfileRecord;
 import com.dorvovan.zms.css.CssParser.profile.DSLProfileRecord;
 import com.dorvovan.zms.css.CssParser.profile.EmCfgRecord;
@@ -415,17 +414,6 @@ public class ProfileNodeFactory {
 	public final static CpeMgrDnldServerNode createProfileNode(final CpeMgrDnldServerRecord rec)
     {
         CpeMgrDnldServerNode n = new CpeMgrDnldServerNode();
-        n.action = rec.getAction();
-        
-        // CSS
-        n.profileIndex = rec.getProfileIndex();      
-        n.attrs = rec.getAttrs();
-        return n;
-    }
-	
-	public final static CpeMgrGroupNode createProfileNode(final CpeMgrGroupRecord rec)
-    {
-        CpeMgrGroupNode n = new CpeMgrGroupNode();
         n.action = rec.getAction();
         
         // CSS
