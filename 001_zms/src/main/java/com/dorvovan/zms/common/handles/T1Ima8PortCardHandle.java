@@ -23,7 +23,7 @@ public class T1Ima8PortCardHandle extends Ds1Ima8PortCardHandle {
 	 * Accepts only a ShelfHandle; the level is recomputed from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

@@ -24,7 +24,7 @@ public class T1Oc12GigEUplinkCardHandle extends CardHandle {
 	 * Accepts only a ShelfHandle, then recomputes the level from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

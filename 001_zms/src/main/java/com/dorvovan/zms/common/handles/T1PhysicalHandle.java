@@ -33,7 +33,7 @@ public class T1PhysicalHandle extends DS1PhysicalHandle {
 	 * Takes only a T3 parent, so a T1 reparented here always sits under a T3.
 	 */
 	public void setParentHandle(T3PhysicalHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

@@ -22,7 +22,7 @@ public class T1Tdm64PortCardHandle extends TdmCardHandle{
 	 * Accepts only a ShelfHandle; the level is recomputed from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

@@ -36,7 +36,7 @@ public class T3Aal52Atm4PortCardHandle extends T3Atm4PortCardHandle {
 	 * Accepts only a ShelfHandle; the level is recomputed from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

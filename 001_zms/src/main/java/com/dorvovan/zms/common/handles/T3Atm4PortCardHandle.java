@@ -18,7 +18,7 @@ public abstract class T3Atm4PortCardHandle extends DS3UnchannelizedCardHandle {
 	 * Accepts only a ShelfHandle, then recomputes the level.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

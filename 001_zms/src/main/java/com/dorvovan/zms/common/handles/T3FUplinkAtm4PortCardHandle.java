@@ -28,7 +28,7 @@ public class T3FUplinkAtm4PortCardHandle extends CardHandle {
 	 * Accepts only a ShelfHandle, then recomputes the level from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

@@ -26,7 +26,7 @@ public class T3PhysicalHandle extends DS3PhysicalHandle {
 	 * Narrower than the constructor: only a DS3CardHandle can be set as the new parent.
 	 */
 	public void setParentHandle(DS3CardHandle handle) {
-        parent = (DorvovanBaseHandle) handle;
+        parent = (EntityHandle) handle;
         setLevel(parent);
         return;
    }

@@ -26,7 +26,7 @@ public class T3UnchannelizedPhysicalHandle extends DS3UnchannelizedPhysicalHandl
 	 * Accepts only a T3Atm4PortCardHandle, matching the constructor's parent type.
 	 */
 	public void setParentHandle(T3Atm4PortCardHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}

@@ -18,7 +18,7 @@ public abstract class TdmCardHandle extends CardHandle {
 	 * Accepts only a ShelfHandle; the level is recomputed from the new parent.
 	 */
 	public void setParentHandle(ShelfHandle handle) {
-		parent = (DorvovanBaseHandle) handle;
+		parent = (EntityHandle) handle;
 		setLevel(parent);
 		return;
 	}
