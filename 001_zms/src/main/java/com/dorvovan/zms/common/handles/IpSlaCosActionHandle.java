@@ -62,7 +62,6 @@ public class IpSlaCosActionHandle extends EntityHandle {
 		this.targetIP=targetIP;
 	}
 
-	@Override
 	public CSEntityData createData() {
 		return new CSIpSlaCosActionData();
 	}
@@ -72,7 +71,6 @@ public class IpSlaCosActionHandle extends EntityHandle {
 		return new IpSlaCosActionHandle(this);
 	}
 
-	@Override
 	public void setParentHandle(DeviceHandle handle) {
 		this.parent = handle;
 	}

@@ -44,7 +44,6 @@ public class IpSlaCosMapHandle extends EntityHandle {
 		this.inputId = inputId;
 	}
 	
-	@Override
 	public CSEntityData createData() {
 		return new CSIpSlaCosMapData();
 	}
@@ -54,7 +53,6 @@ public class IpSlaCosMapHandle extends EntityHandle {
 		return new IpSlaCosMapHandle(this);
 	}
 
-	@Override
 	public void setParentHandle(DeviceHandle handle) {
 		this.parent = handle;
 	}

@@ -48,7 +48,6 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 		this.targetIPKey = tempIP.getCurrentValueAsInt();
 	}
 
-	@Override
 	public CSEntityData createData() {
 		return new CSIpSlaCosStatsData();
 	}

@@ -31,7 +31,6 @@ public class IpSlaGlobalHandle extends EntityHandle {
 		super(handle);
 	}
 
-	@Override
 	public CSEntityData createData() {
 		return new CSIpSlaGlobalData();
 	}
@@ -41,7 +40,6 @@ public class IpSlaGlobalHandle extends EntityHandle {
 		return new IpSlaGlobalHandle(this);
 	}
 
-	@Override
 	public void setParentHandle(DeviceHandle handle) {
 		this.parent = handle;
 	}

@@ -57,7 +57,6 @@ public class IpSlaStaticPathHandle extends EntityHandle {
 		this.targetIPKey = tempIP.getCurrentValueAsInt();
 	}
 
-	@Override
 	public CSEntityData createData() {
 		return new CSIpSlaStaticPathData();
 	}
@@ -67,7 +66,6 @@ public class IpSlaStaticPathHandle extends EntityHandle {
 		return new IpSlaStaticPathHandle(this);
 	}
 
-	@Override
 	public void setParentHandle(DeviceHandle handle) {
 		this.parent = handle;
 	}

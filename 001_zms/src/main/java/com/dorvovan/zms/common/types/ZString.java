@@ -236,7 +236,6 @@ public class ZString extends ZAnyType
 	 * Tells if a string passed in is within the acceptable range.
 	 * @param value string to check.
 	 */
-    @Override
     public boolean isValid(
         String    value)
     {

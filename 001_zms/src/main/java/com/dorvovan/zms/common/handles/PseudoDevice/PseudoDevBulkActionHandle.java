@@ -93,7 +93,6 @@ public class PseudoDevBulkActionHandle extends EntityHandle
         this.parent = handle;
     }
     
-    @Override
 	public CSEntityData createData()
     {
     	CSEntityData actionData = null;
