@@ -359,6 +359,7 @@ public class MSStartup implements Runnable, NotificationListener
     /**
      * Constants used in this class. Static to avoid repeated calls.
      */
+    private static final String ME = "MonitoringService";
     private static String sysUpTimeOID;
     private static String shelfCardStatusOID;
 
