@@ -5,9 +5,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Writes data to a telnet connection as a network virtual terminal: a data byte 0xff (IAC) is
- * doubled, and a line ends with CR LF. Like a PrintStream, println never throws; a failure only
- * sets the error flag that checkError reports.
+ * Writes to a telnet connection as a network virtual terminal: a line ends with CR LF. Bytes
+ * written directly pass unchanged, so NVTInputStream can send its option replies (IAC WONT ...)
+ * through it. Like a PrintStream, println never throws; a failure only sets the error flag that
+ * checkError reports.
  */
 public class NVTOutputStream extends FilterOutputStream {
 
@@ -17,18 +18,8 @@ public class NVTOutputStream extends FilterOutputStream {
         super(outStream);
     }
 
-    // writes a data byte, escaping IAC as IAC IAC
-    public void write(int b) throws IOException {
-        if ((b & 0xff) == 0xff) {
-            out.write(0xff);
-        }
-        out.write(b);
-    }
-
     public void write(byte[] b, int off, int len) throws IOException {
-        for (int i = 0; i < len; i++) {
-            write(b[off + i]);
-        }
+        out.write(b, off, len);
     }
 
     // sends the text followed by the telnet line end CR LF
