@@ -25,13 +25,4 @@ public class TftpEvent extends EventObject {
         this.fileName = fileName;
     }
 
-    public InetAddress getAddress() { return address; }
-
-    public int getPort() { return port; }
-
-    public int getOpcode() { return opcode; }
-
-    public int getBlock() { return block; }
-
-    public String getFileName() { return fileName; }
 }
