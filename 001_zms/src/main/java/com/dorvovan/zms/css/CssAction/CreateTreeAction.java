@@ -151,6 +151,7 @@ import com.dorvovan.zms.css.CssParser.profile.BondGroupAlarmConfigRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrCfgMgrRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrDnldServerRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrGlobalRecord;
+import com.dorvovan.zms.css.CssParser.profile.CpeMgrGroupRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberRecord;
 import com.dorvovan.zms.css.CssParser.profile.CpeMgrMemberStatusRecord;
 import com.dorvovan.zms.css.CssParser.profile.DSLAlarmProfileRecord;
@@ -2462,6 +2463,13 @@ public final class CreateTreeAction implements RecordAction {
     public void execute(CpeMgrGlobalRecord record) throws CSSException {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(CpeMgrGlobalRecord record) for\n" + record.instanceAttrsToString());
         device.addChild(ProfileNodeFactory.createProfileNode(record));
+    }
+
+    /**
+     * The CpeConfigMgrProf table is read as CpeMgrCfgMgrRecord (see RecordMapping.CpeMgrGroup),
+     * so a CpeMgrGroupRecord adds nothing to the tree.
+     */
+    public void execute(CpeMgrGroupRecord record) throws CSSException {
     }
 
     public void execute(CpeMgrMemberRecord record) throws CSSException {
