@@ -541,6 +541,8 @@ public class CZFWCheckBox extends JPanel implements CZFWComponentIfc {
      */
     private final String DISABLED = CZRResBundle.getString("properties.framework", "Disabled");
 
+    private String selectValue;
+    private String clearValue;
     private String selectText;
     private String clearText;
 
