@@ -1,0 +1,9 @@
+// Stand-in for the JClass Chart library (com.klg.jclass.chart), which is not served: a plain
+// chart renderer with only the members the client calls.
+package com.klg.jclass.chart;
+
+import java.util.EventListener;
+
+public interface ChartDataListener extends EventListener {
+    void chartDataChange(ChartDataEvent event);
+}
