@@ -1,0 +1,101 @@
+// Stand-in for ILOG JViews (ilog.views), the graph and map canvas library, which is not served:
+// a plain renderer with only the members the client calls.
+package ilog.views;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import ilog.views.event.TransformerChangedEvent;
+import ilog.views.event.TransformerListener;
+
+/** Swing view of a manager: paints its objects through a transformer; interactors on a stack. */
+public class IlvManagerView extends JComponent {
+    private IlvManager manager;
+    private IlvTransformer transformer = new IlvTransformer();
+    private final List interactors = new ArrayList();
+    private final List transformerListeners = new ArrayList();
+    private boolean keepingAspectRatio;
+
+    public IlvManagerView() { this(new IlvManager(), null); }
+    public IlvManagerView(IlvManager manager) { this(manager, null); }
+    public IlvManagerView(IlvManager manager, IlvTransformer t) {
+        setManager(manager);
+        if (t != null) transformer = t;
+        setBackground(Color.white);
+        setOpaque(true);
+        setPreferredSize(new Dimension(400, 300));
+    }
+
+    public IlvManager getManager() { return manager; }
+    public void setManager(IlvManager m) {
+        if (manager != null) manager.removeView(this);
+        manager = m;
+        if (m != null) m.addView(this);
+        repaint();
+    }
+    public IlvTransformer getTransformer() { return new IlvTransformer(transformer); }
+    public void setTransformer(IlvTransformer t) {
+        IlvTransformer old = transformer;
+        transformer = new IlvTransformer(t);
+        fireTransformerChanged(old);
+        repaint();
+    }
+    public void addTransformer(IlvTransformer t) {
+        IlvTransformer n = new IlvTransformer(transformer);
+        n.compose(t);
+        setTransformer(n);
+    }
+    public void zoom(IlvPoint p, double sx, double sy, boolean redraw) {
+        IlvTransformer z = new IlvTransformer(sx, 0, 0, sy, p.x - sx * p.x, p.y - sy * p.y);
+        addTransformer(z);
+    }
+    public void translate(double dx, double dy, boolean redraw) { addTransformer(new IlvTransformer(1, 0, 0, 1, dx, dy)); }
+    /** Scales and moves the transformer so that all objects fit the view. */
+    public void fitTransformerToContent() {
+        IlvRect r = manager == null ? new IlvRect() : manager.computeBBox(null);
+        int w = Math.max(1, getWidth()), h = Math.max(1, getHeight());
+        if (r.width <= 0 || r.height <= 0) { setTransformer(new IlvTransformer()); return; }
+        double sx = (w - 20) / r.width, sy = (h - 20) / r.height;
+        if (keepingAspectRatio) sx = sy = Math.min(sx, sy);
+        setTransformer(new IlvTransformer(sx, 0, 0, sy, 10 - sx * r.x, 10 - sy * r.y));
+    }
+    public void ensureVisible(IlvPoint p) { }
+    public void ensureVisible(IlvRect r) { }
+    public void setKeepingAspectRatio(boolean b) { keepingAspectRatio = b; }
+    public boolean isKeepingAspectRatio() { return keepingAspectRatio; }
+    public void setAntialiasing(boolean b) { }
+    public void setDoubleBuffering(boolean b) { setDoubleBuffered(b); }
+
+    public Object getInteractor() { return interactors.isEmpty() ? null : interactors.get(interactors.size() - 1); }
+    public void setInteractor(Object i) { interactors.clear(); if (i != null) pushInteractor(i); }
+    public void pushInteractor(Object i) {
+        if (i instanceof MouseListener) addMouseListener((MouseListener) i);
+        interactors.add(i);
+    }
+    public void popInteractor() {
+        if (interactors.isEmpty()) return;
+        Object i = interactors.remove(interactors.size() - 1);
+        if (i instanceof MouseListener) removeMouseListener((MouseListener) i);
+    }
+
+    public void addTransformerListener(TransformerListener l) { transformerListeners.add(l); }
+    public void removeTransformerListener(TransformerListener l) { transformerListeners.remove(l); }
+    private void fireTransformerChanged(IlvTransformer old) {
+        TransformerChangedEvent e = new TransformerChangedEvent(this, old, transformer);
+        for (int i = 0; i < transformerListeners.size(); i++) ((TransformerListener) transformerListeners.get(i)).transformerChanged(e);
+    }
+
+    protected void paintComponent(Graphics g) {
+        g.setColor(getBackground());
+        g.fillRect(0, 0, getWidth(), getHeight());
+        if (manager == null) return;
+        List objects = manager.getObjects();
+        for (int i = 0; i < objects.size(); i++) ((IlvGraphic) objects.get(i)).draw(g, transformer);
+    }
+}

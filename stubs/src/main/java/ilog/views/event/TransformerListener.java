@@ -1,0 +1,9 @@
+// Stand-in for ILOG JViews (ilog.views), the graph and map canvas library, which is not served:
+// a plain renderer with only the members the client calls.
+package ilog.views.event;
+
+import java.util.EventListener;
+
+public interface TransformerListener extends EventListener {
+    void transformerChanged(TransformerChangedEvent event);
+}

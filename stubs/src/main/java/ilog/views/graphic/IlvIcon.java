@@ -1,0 +1,6 @@
+// Stand-in for ILOG JViews (ilog.views), the graph and map canvas library, which is not served:
+// a plain renderer with only the members the client calls.
+package ilog.views.graphic;
+
+public class IlvIcon {
+}
