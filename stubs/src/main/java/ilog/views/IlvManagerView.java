@@ -5,7 +5,6 @@ package ilog.views;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +29,8 @@ public class IlvManagerView extends JComponent {
         setBackground(Color.white);
         setOpaque(true);
         setPreferredSize(new Dimension(400, 300));
+        setFocusable(true);
+        enableEvents(java.awt.AWTEvent.MOUSE_EVENT_MASK | java.awt.AWTEvent.KEY_EVENT_MASK);
     }
 
     public IlvManager getManager() { return manager; }
@@ -72,16 +73,39 @@ public class IlvManagerView extends JComponent {
     public void setAntialiasing(boolean b) { }
     public void setDoubleBuffering(boolean b) { setDoubleBuffered(b); }
 
-    public Object getInteractor() { return interactors.isEmpty() ? null : interactors.get(interactors.size() - 1); }
-    public void setInteractor(Object i) { interactors.clear(); if (i != null) pushInteractor(i); }
-    public void pushInteractor(Object i) {
-        if (i instanceof MouseListener) addMouseListener((MouseListener) i);
+    public IlvManagerViewInteractor getInteractor() {
+        return interactors.isEmpty() ? null : (IlvManagerViewInteractor) interactors.get(interactors.size() - 1);
+    }
+    public void setInteractor(IlvManagerViewInteractor i) {
+        while (!interactors.isEmpty()) popInteractor();
+        if (i != null) pushInteractor(i);
+    }
+    public void pushInteractor(IlvManagerViewInteractor i) {
+        i.attach(this);
         interactors.add(i);
     }
     public void popInteractor() {
         if (interactors.isEmpty()) return;
-        Object i = interactors.remove(interactors.size() - 1);
-        if (i instanceof MouseListener) removeMouseListener((MouseListener) i);
+        ((IlvManagerViewInteractor) interactors.remove(interactors.size() - 1)).detach();
+    }
+
+    /** Mouse events go to the interactor on top of the stack, key events to its key listeners. */
+    protected void processMouseEvent(java.awt.event.MouseEvent e) {
+        super.processMouseEvent(e);
+        IlvManagerViewInteractor i = getInteractor();
+        if (i != null) i.processMouseEvent(e);
+    }
+    protected void processKeyEvent(java.awt.event.KeyEvent e) {
+        super.processKeyEvent(e);
+        IlvManagerViewInteractor i = getInteractor();
+        if (i == null) return;
+        List ls = i.getKeyListeners();
+        for (int k = 0; k < ls.size(); k++) {
+            java.awt.event.KeyListener l = (java.awt.event.KeyListener) ls.get(k);
+            if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED) l.keyPressed(e);
+            else if (e.getID() == java.awt.event.KeyEvent.KEY_RELEASED) l.keyReleased(e);
+            else if (e.getID() == java.awt.event.KeyEvent.KEY_TYPED) l.keyTyped(e);
+        }
     }
 
     public void addTransformerListener(TransformerListener l) { transformerListeners.add(l); }
@@ -96,6 +120,12 @@ public class IlvManagerView extends JComponent {
         g.fillRect(0, 0, getWidth(), getHeight());
         if (manager == null) return;
         List objects = manager.getObjects();
-        for (int i = 0; i < objects.size(); i++) ((IlvGraphic) objects.get(i)).draw(g, transformer);
+        for (int l = 0; l < manager.getLayersCount(); l++) {
+            if (!manager.isVisible(l)) continue;
+            for (int i = 0; i < objects.size(); i++) {
+                IlvGraphic o = (IlvGraphic) objects.get(i);
+                if (manager.getLayer(o) == l || (l == 0 && manager.getLayer(o) >= manager.getLayersCount())) o.draw(g, transformer);
+            }
+        }
     }
 }

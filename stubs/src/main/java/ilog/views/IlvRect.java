@@ -14,5 +14,9 @@ public class IlvRect extends Rectangle2D.Float {
     public boolean inside(IlvPoint p) { return contains(p); }
     public void reshape(float x, float y, float w, float h) { setRect(x, y, w, h); }
     public void translate(float dx, float dy) { x += dx; y += dy; }
+    public int xFloor() { return (int) Math.floor(x); }
+    public int yFloor() { return (int) Math.floor(y); }
+    public int widthFloor() { return (int) Math.floor(width); }
+    public int heightFloor() { return (int) Math.floor(height); }
     public void expand(float d) { x -= d; y -= d; width += 2 * d; height += 2 * d; }
 }

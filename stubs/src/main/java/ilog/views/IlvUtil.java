@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.views;
 
+/** Library settings. The licence key registration is kept and checks nothing here. */
 public class IlvUtil {
+    public static void registerKey(String key) {
+    }
 }

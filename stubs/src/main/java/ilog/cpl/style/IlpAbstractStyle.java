@@ -11,6 +11,7 @@ public class IlpAbstractStyle implements IlpStyle {
     private final Map values = new HashMap();
     public Object get(String key) { return values.get(key); }
     public void set(String key, Object value) { values.put(key, value); }
+    public void setValue(String key, Object value) { values.put(key, value); }
     public void setColor(String key, Color c) { values.put(key, c); }
     public Color getColor(String key) { return (Color) values.get(key); }
     public void setInteger(String key, int v) { values.put(key, Integer.valueOf(v)); }

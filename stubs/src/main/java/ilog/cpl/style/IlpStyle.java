@@ -5,4 +5,5 @@ package ilog.cpl.style;
 /** Named style values. */
 public interface IlpStyle {
     Object get(String key);
+    void setValue(String key, Object value);
 }

@@ -2,5 +2,6 @@
 // a plain renderer with only the members the client calls.
 package ilog.tgo.composite;
 
+/** Which details show at which zoom level. */
 public class IltLogicalZoomPolicy {
 }

@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.tgo.composite;
 
-public class IltcCompositeGraphic {
+import ilog.views.IlvGraphic;
+
+/** The graphic that shows a telecom object. */
+public class IltcCompositeGraphic extends IlvGraphic {
 }

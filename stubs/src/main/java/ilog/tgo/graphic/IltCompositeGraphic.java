@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.tgo.graphic;
 
-public class IltCompositeGraphic {
+import ilog.views.IlvGraphic;
+
+/** The graphic that shows a telecom object. */
+public class IltCompositeGraphic extends IlvGraphic {
 }

@@ -2,5 +2,10 @@
 // a plain renderer with only the members the client calls.
 package ilog.tgo.graphic;
 
-public interface IltSelectionListener {
+import java.util.EventListener;
+
+public interface IltSelectionListener extends EventListener {
+    void selectionEventSeriesBegin();
+    void selectionEventSeriesEnd();
+    void selectionChanged(IltSelectionEvent e);
 }

@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.tgo.interactor;
 
-public class IltSelectInteractor {
+import ilog.views.interactor.IlvSelectInteractor;
+
+/** Select interactor of the telecom views. */
+public class IltSelectInteractor extends IlvSelectInteractor {
 }

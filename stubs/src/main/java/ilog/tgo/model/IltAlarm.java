@@ -62,6 +62,15 @@ public class IltAlarm {
         public void removeAllAcknowledgedAlarms(Severity s) { setAcknowledgedAlarmCount(s, 0); }
         public void removeAllAcknowledgedAlarms() { ackCounts.clear(); }
         public void removeAllNewAlarms() { newCounts.clear(); }
+        public Severity getHighestNewAlarmSeverity() {
+            for (int i = 0; i < Severity.ALL.length; i++) if (getNewAlarmCount(Severity.ALL[i]) > 0) return Severity.ALL[i];
+            return null;
+        }
+        public Severity getHighestAcknowledgedAlarmSeverity() {
+            for (int i = 0; i < Severity.ALL.length; i++) if (getAcknowledgedAlarmCount(Severity.ALL[i]) > 0) return Severity.ALL[i];
+            return null;
+        }
+        public Severity getHighestAlarmSeverity() { return getHighestSeverity(); }
         /** The most severe alarm held, or null. */
         public Severity getHighestSeverity() {
             for (int i = 0; i < Severity.ALL.length; i++)

@@ -1,8 +1,0 @@
-// Stand-in for ILOG JTGO (ilog.tgo), the telecom equipment and topology graphics library, which is not served:
-// a plain renderer with only the members the client calls.
-package ilog.tgo.model;
-
-/** An empty slot of a shelf. */
-public class IltEmptySlot extends IltShelfItem {
-    public IltEmptySlot(IltObjectState state, String label) { super(state, label); }
-}

@@ -2,5 +2,7 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.io;
 
-public class IlvReadFileException {
+/** A manager file could not be read. */
+public class IlvReadFileException extends Exception {
+    public IlvReadFileException(String message) { super(message); }
 }

@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.maps.projection;
 
-public class IlvBadProjectionParameter {
+/** A projection parameter is out of range. */
+public class IlvBadProjectionParameter extends Exception {
+    public IlvBadProjectionParameter() { }
+    public IlvBadProjectionParameter(String message) { super(message); }
 }

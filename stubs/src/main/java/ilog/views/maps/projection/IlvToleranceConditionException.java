@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.maps.projection;
 
-public class IlvToleranceConditionException {
+/** A point lies outside the domain of the projection. */
+public class IlvToleranceConditionException extends Exception {
+    public IlvToleranceConditionException() { }
+    public IlvToleranceConditionException(String message) { super(message); }
 }

@@ -2,5 +2,8 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.maps.projection;
 
-public class IlvUnsupportedProjectionFeature {
+/** The projection does not support the operation. */
+public class IlvUnsupportedProjectionFeature extends Exception {
+    public IlvUnsupportedProjectionFeature() { }
+    public IlvUnsupportedProjectionFeature(String message) { super(message); }
 }
