@@ -1,0 +1,26 @@
+package com.dorvovan.zms.cz.framework.graphics.card;
+
+/**
+ * Card for the MALC_XDSL_48_BCOM_AM_POTS_PV type. This one class serves both orientations.
+ */
+public class CZFWMalcXdsl48PortBcomAMPotsPVCard extends CZFWCardGDelegate
+{
+  /**
+   * The flag chooses the shared normal or inverted descriptor.
+   */
+  public CZFWMalcXdsl48PortBcomAMPotsPVCard (boolean inverted)
+  {
+    super (CZFWMalcXdsl48PortBcomAMPotsPVCardGDescriptor.instance (inverted));
+  }
+
+  /**
+   * Returns an empty label.
+   */
+  protected String getLabel ()
+  {
+    return "";
+  }
+
+}
+
+/* end class CZFWMalcXdsl48PortBcomAMPotsPVCard */
