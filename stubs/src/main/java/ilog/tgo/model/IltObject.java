@@ -59,6 +59,30 @@ public class IltObject extends IlvGraphic {
     public Object getUserObject() { return userObject; }
     public void setUserObject(Object o) { userObject = o; }
     public void computeGraphic() { if (delaying == 0) reDraw(); }
+    public void computeGraphic(ilog.tgo.graphic.IltCompositeGrapher grapher) { computeGraphic(); }
+    /** Places the object at the point (its centre) in the grapher. */
+    public void computeGraphic(ilog.tgo.graphic.IltCompositeGrapher grapher, ilog.views.IlvPoint p) {
+        IlvRect b = boundingBox();
+        moveResize(new IlvRect(p.x - b.width / 2, p.y - b.height / 2, b.width, b.height));
+        if (grapher != null && !grapher.getObjects().contains(this)) grapher.addObject(this);
+        computeGraphic();
+    }
+    /** Shapes the object as the polygon in the grapher. */
+    public void computeGraphic(ilog.tgo.graphic.IltCompositeGrapher grapher, ilog.tgo.graphic.IltLogicalPolygon polygon) {
+        ilog.views.IlvPoint[] pts = polygon.getPoints();
+        if (pts.length > 0) {
+            IlvRect r = new IlvRect(pts[0].x, pts[0].y, 0, 0);
+            for (int i = 1; i < pts.length; i++) r.add(pts[i]);
+            moveResize(r);
+        }
+        if (this instanceof IltPolyGroup) ((IltPolyGroup) this).setShape(polygon);
+        if (grapher != null && !grapher.getObjects().contains(this)) grapher.addObject(this);
+        computeGraphic();
+    }
+    public void setSelected(ilog.tgo.graphic.IltCompositeGrapher grapher, boolean s) {
+        setSelected(s);
+        if (grapher != null) grapher.getGrapher().setSelected(this, s, true);
+    }
     public IlvRect getBounds() { return boundingBox(); }
 
     /** The colour of the most severe alarm, or null. */

@@ -253,11 +253,6 @@ public abstract class CZFWAction extends AbstractAction
 		putValue(NAME, name);
 	}
 
-	public String getName()
-	{
-		return (String) getValue(NAME);
-	}
-
 	public void setIcon(Icon icon)
 	{
 		putValue(SMALL_ICON, icon);
