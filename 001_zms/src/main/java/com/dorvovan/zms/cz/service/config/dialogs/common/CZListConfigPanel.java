@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWInstance;
+import com.dorvovan.zms.cz.framework.utils.CZFWPositionalList;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.notification.CZFWSubscriber;
 import com.dorvovan.zms.cz.framework.utils.CZFWDataObjectSorter;
@@ -369,7 +370,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	/**
 	 * A context holding the instances of the selected rows.
 	 */
-	protected CZFWContext getSelectedRowContext() {
+	public CZFWContext getSelectedRowContext() {
 		CZFWContext rowContext = new CZFWContext();
 		int[] selectedRows = table.getSelectedRows();
 
@@ -488,6 +489,13 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 				break;
 		}
 		enableButtons();
+	}
+
+	/**
+	 * Called by the dialog with the composite objects of its last request; panels that show
+	 * child objects of the rows override it.
+	 */
+	public void setCompositeData(CZFWPositionalList compositeData, byte requestType) {
 	}
 
 	/**

@@ -1,0 +1,77 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.E1Oc12GigEUplinkCardHandle;
+import com.dorvovan.zms.cs.CsData.CSE1Oc12GigEUplinkCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * E1 OC-12 GigE Uplink Card Configuration Dialog Class
+ * This class provides the configuration dialog box
+ * for E1Oc12GigEUplinkCardHandle objects.
+ */
+public class CZSE1OC12GigECardConfigDialog extends CZSCardConfigDialog{
+
+    /**
+     * dialogType is handed to the base dialog unchanged; createHandle later reads it to choose
+     * between building a new handle and reusing the selected one.
+     */
+    public CZSE1OC12GigECardConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+   {
+      super (context,parent,dialogType);
+  }
+
+    /**
+     * Built with no handle, so this data object is not tied to any card in the selection.
+     */
+    public BaseData createFakeData()
+    {
+       return new CSE1Oc12GigEUplinkCardData();
+    }
+
+    protected BaseData createDataObject()
+    {
+       // The cast holds because createHandle below only ever returns a E1Oc12GigEUplinkCardHandle
+       // or null.
+       return new CSE1Oc12GigEUplinkCardData ((E1Oc12GigEUplinkCardHandle)createHandle());
+    }
+
+    /*
+     * For dialog type 1 a new handle is built from the selected slot;
+     * otherwise the selected object's handle is used.
+     */
+    protected BaseHandle createHandle()
+    {
+      E1Oc12GigEUplinkCardHandle handle = null;
+      if (dialogType == 1)
+      {
+         // For type 1 the first selected item must be a CZFWCard, or this cast throws
+         // ClassCastException.
+         CZFWCard card = (CZFWCard)context.getSelection(0);
+     	 int groupId = card.getParent().getGroupId();
+         // The parent's handle must be a DeviceHandle. The same group id is passed to both the
+         // shelf and the card handle.
+         ShelfHandle shHandle = new ShelfHandle(groupId, 1,(DeviceHandle)card.getParent().getHandle());
+         handle = new E1Oc12GigEUplinkCardHandle(shHandle,groupId,card.getSlotId());
+      }
+      else
+      {
+         handle = (E1Oc12GigEUplinkCardHandle)context.getSelection(0).getHandle();
+      }
+      return handle;
+    }
+
+   public static void main(String[] args)
+   {
+      // Builds the dialog with no context and dialog type 0.
+      new CZSE1OC12GigECardConfigDialog(null, new JFrame(),0);
+   }
+
+}

@@ -1,0 +1,77 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.E1V52Uni16PortCardHandle;
+import com.dorvovan.zms.cs.CsData.CSE1V52Uni16PortCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * E1 V5.2 UNI 16 Port Card Configuration Dialog Class
+ * This class provides the configuration dialog box
+ * for E1V52Uni16PortCardHandle objects.
+ */
+public class CZSE1V52Uni16PortCardConfigDialog extends CZSCardConfigDialog{
+
+    /**
+     * dialogType is handed to the base dialog unchanged; createHandle later reads it to choose
+     * between building a new handle and reusing the selected one.
+     */
+    public CZSE1V52Uni16PortCardConfigDialog(CZFWContext context, JFrame parent, int dialogType)
+   {
+      super (context,parent,dialogType);
+ }
+
+    /**
+     * Built with no handle, so this data object is not tied to any card in the selection.
+     */
+    public BaseData createFakeData()
+    {
+       return new CSE1V52Uni16PortCardData();
+    }
+
+    protected BaseData createDataObject()
+    {
+       // The cast holds because createHandle below only ever returns a E1V52Uni16PortCardHandle
+       // or null.
+       return new CSE1V52Uni16PortCardData((E1V52Uni16PortCardHandle) createHandle());
+    }
+
+    /*
+     * For dialog type 1 a new handle is built from the selected slot;
+     * otherwise the selected object's handle is used.
+     */
+    protected BaseHandle createHandle()
+    {
+      E1V52Uni16PortCardHandle handle = null;
+      if (dialogType == 1)
+      {
+         // For type 1 the first selected item must be a CZFWCard, or this cast throws
+         // ClassCastException.
+         CZFWCard card = (CZFWCard)context.getSelection(0);
+     	 int groupId = card.getParent().getGroupId();
+         // The parent's handle must be a DeviceHandle. The same group id is passed to both the
+         // shelf and the card handle.
+         ShelfHandle shHandle = new ShelfHandle(groupId, 1,(DeviceHandle)card.getParent().getHandle());
+         handle = new E1V52Uni16PortCardHandle(shHandle,groupId,card.getSlotId());
+      }
+      else
+      {
+         handle = (E1V52Uni16PortCardHandle)context.getSelection(0).getHandle();
+      }
+      return handle;
+    }
+
+   public static void main(String[] args)
+   {
+      // Builds the dialog with no context and dialog type 0.
+      new CZSE1V52Uni16PortCardConfigDialog(null, new JFrame(),0);
+   }
+
+}

@@ -1,0 +1,64 @@
+package com.dorvovan.zms.cz.service.config.dialogs.card;
+
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.E3Atm4PortPolyCardHandle;
+import com.dorvovan.zms.cs.CsData.CSE3Atm4PortPolyCardData;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.model.CZFWCard;
+import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
+
+import javax.swing.JFrame;
+
+/**
+ * Config dialog for a E3 ATM 4-port Poly card. It supplies the card-specific data object and
+ * handle to the common base.
+ */
+public class CZSE3Atm4PortPolyCardConfigDialog extends CZSCardConfigDialog{
+	public CZSE3Atm4PortPolyCardConfigDialog(CZFWContext context,
+			JFrame parent, int dialogType) {
+			super(context, parent, dialogType);
+
+	}
+
+	@Override
+	public BaseData createFakeData() {
+		return new CSE3Atm4PortPolyCardData();
+	}
+
+	@Override
+	protected BaseData createDataObject() {
+		// Every call builds a new handle through createHandle, so the data object never shares a
+		// handle with an earlier call.
+		return new CSE3Atm4PortPolyCardData((E3Atm4PortPolyCardHandle)createHandle());
+	}
+
+	@Override
+	protected BaseHandle createHandle() {
+		E3Atm4PortPolyCardHandle handle = null;
+		// dialog type 1: a new card, so build its handle from the selected slot
+		if( dialogType == 1 )
+		{
+			CZFWCard obj = (CZFWCard) context.getSelection(0);
+			int groupId = obj.getParent().getGroupId();
+			// The shelf handle is always built with 1 as its second argument, whatever shelf the
+			// selected card sits on.
+			ShelfHandle shHandle = new ShelfHandle(groupId,1,(DeviceHandle)obj.getParent().getHandle());
+			handle = new E3Atm4PortPolyCardHandle(shHandle,groupId,obj.getSlotId());
+		}
+		else
+		{
+			// For any other dialog type the selection must already carry a
+			// E3Atm4PortPolyCardHandle, or this cast throws ClassCastException.
+			handle = (E3Atm4PortPolyCardHandle)context.getSelection(0).getHandle();
+		}
+
+		return handle;
+	}
+	public static void main(String[] args) {
+		// A null context is only safe here because type 0 skips the slot lookup.
+		new CZSE3Atm4PortPolyCardConfigDialog(null, new JFrame(),0);
+	}
+}
