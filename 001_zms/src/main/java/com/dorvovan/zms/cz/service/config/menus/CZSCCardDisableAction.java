@@ -74,7 +74,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
 	            	CSCardData data = (CSCardData)response.getData(0);
 	            	
 	            	// Set the disabled flag
-	            	int card = data.getCardSwEnable();
+	            	int card = data.getCardSwEnable().getCurrentValue();
 	            	// The value just read is replaced without being used; only the constant 2 is
 	            	// written back.
 	            	card = 2;
@@ -82,7 +82,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
 	            	
 	            	// Admin status is also forced to 2, which the enable action never changes
 	            	// back.
-	            	int admin = data.getAdminStatus();
+	            	int admin = data.getAdminStatus().getCurrentValue();
 	            	admin = 2;
 	            	data.setAdminStatus(admin);
 	            		            	

@@ -71,7 +71,7 @@ public class CZSCCardEnableAction extends CZFWAction implements CZSServiceRespon
 	            	CSCardData data = (CSCardData)response.getData(0);
 	            	
 	            	// Set the enabled flag
-	            	int card = data.getCardSwEnable();
+	            	int card = data.getCardSwEnable().getCurrentValue();
 	            	// The value just read is replaced without being used; only the constant 1 is
 	            	// written back.
 	            	card = 1;

@@ -109,7 +109,7 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
 	            	
 	            	else {
 	            		// Set the reboot admin status
-	            		int card = data.getAdminStatus();
+	            		int card = data.getAdminStatus().getCurrentValue();
 	            		// The value just read is replaced without being used; only the constant 5
 	            		// is written back.
 	            		card = 5;

@@ -993,6 +993,14 @@ public abstract class CZConfigPanel extends CZFWBasePanel implements CZFWFilterI
     	return op == 0;
     }
 
+    /**
+     * The title of the panel, used in its messages; subclasses give their own.
+     */
+    protected String getPanelTitle()
+    {
+        return getPanelName();
+    }
+
     protected boolean isBulkMod()
     {
     	return op == 5;

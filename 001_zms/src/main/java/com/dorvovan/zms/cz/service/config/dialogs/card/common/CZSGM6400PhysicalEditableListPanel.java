@@ -1200,7 +1200,6 @@ public class CZSGM6400PhysicalEditableListPanel extends CZEditableListConfigPane
 	}
 
 	//--------------------------------------------------------------------------------
-	@Override
 	@SuppressWarnings("unchecked")
 	protected void addRowsToTable()
 	{

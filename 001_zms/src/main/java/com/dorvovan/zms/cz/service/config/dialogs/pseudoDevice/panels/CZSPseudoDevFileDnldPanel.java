@@ -81,7 +81,7 @@ public class CZSPseudoDevFileDnldPanel extends CZConfigPanel
     
 		// The server field starts out holding the management server's own address, which the user
 		// may overwrite.
-		ZIPAddress zmsIP = getZMSServerIP();
+		String zmsIP = getZMSServerIP();
 		ipa.setTypeValue(zmsIP);
 
 		this.addAttribute(ipa);

@@ -222,7 +222,7 @@ public class CZSPseudoDevRestoreDbPanel extends CZConfigPanel
 
 		// Restores always use the management server as the FTP server; the user cannot choose
 		// another.
-		ZIPAddress zmsIP = getZMSServerIP();
+		String zmsIP = getZMSServerIP();
 		sysOperData.setPrimaryFtpServer(zmsIP);
 	}
 

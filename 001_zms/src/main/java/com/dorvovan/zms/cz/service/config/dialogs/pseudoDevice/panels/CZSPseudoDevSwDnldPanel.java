@@ -77,7 +77,7 @@ public class CZSPseudoDevSwDnldPanel extends CZConfigPanel
 			.getDisplayString("CpeFtpServer"));
 	
 		// The server field defaults to the management server's address.
-		ZIPAddress zmsIP = getZMSServerIP();
+		String zmsIP = getZMSServerIP();
 		ipa.setTypeValue(zmsIP);
 
 		this.addAttribute(ipa);

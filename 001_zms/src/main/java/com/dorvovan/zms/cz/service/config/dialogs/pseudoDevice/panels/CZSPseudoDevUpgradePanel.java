@@ -79,7 +79,7 @@ public class CZSPseudoDevUpgradePanel extends CZConfigPanel
 			.getDisplayString("CpeFtpServer"));
     
 		// The server field starts out holding the management server's address.
-		ZIPAddress zmsIP = getZMSServerIP();
+		String zmsIP = getZMSServerIP();
 		ipa.setTypeValue(zmsIP);
 
 		this.addAttribute(ipa);

@@ -393,7 +393,7 @@ public class CZVoIPV52VoiceWizardDialog extends CZBaseWizardDialog {
 		Integer protocol = device.getVoIPSystemProtocol();
 		voipV52.setProtocol(protocol);
 
-		String adminStatus = adminPanel.getAdminStatus();
+		int adminStatus = adminPanel.getAdminStatus();
 		voipV52.setAdminStatus(adminStatus);
 	}
 

@@ -143,7 +143,6 @@ public class CZSLinkConfigurator extends CZFWConfigurator implements CZSControlC
         return ((ZInteger) getPort().getHandle().getId()).getCurrentValue();
     }
 
-    @Override
     public void setActionsDisabled() {
         setConfigureButtonVisible(false);
         setDeleteButtonVisible(false);
