@@ -213,7 +213,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 				dataList.add(data);
 		}
 
-		if (getBaseContainer().getSortAttr() != null) {
+		if (getBaseContainer() != null && getBaseContainer().getSortAttr() != null) {
 			dataList = getDataSorter().sort(dataList);
 		}
 
@@ -512,6 +512,26 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 			}
 		}
 		enableButtons();
+	}
+
+	/**
+	 * The listener through which another panel hands this one objects (for example the object of
+	 * a row selected there); it passes them to processGenericNotification.
+	 */
+	public CZFWNotifyListener getGenericListener() {
+		return new GenericListener();
+	}
+
+	/**
+	 * Handles an object handed over through the generic listener.
+	 */
+	protected void processGenericNotification(Object obj) {
+	}
+
+	class GenericListener implements CZFWNotifyListener {
+		public void notify(Object obj) {
+			processGenericNotification(obj);
+		}
 	}
 
 	public void addConfigChange(CZFWContainer parent, CSEntityData data) {
