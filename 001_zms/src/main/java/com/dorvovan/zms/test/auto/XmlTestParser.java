@@ -5,7 +5,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import org.apache.xerces.framework.XMLParser;
 import org.apache.xerces.parsers.SAXParser;
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
@@ -27,7 +26,7 @@ public class XmlTestParser
         parser_ = new SAXParser();
         handler_ = new UpdateContentHandler();
         parser_.setContentHandler(handler_);
-        ((XMLParser)parser_).setErrorHandler(new UpdateErrorHandler());
+        parser_.setErrorHandler(new UpdateErrorHandler());
 
         // A SAXException here means the feature is unsupported, and the parser keeps its default
         // entity handling.
@@ -79,7 +78,7 @@ public class XmlTestParser
         try
         {
             FileReader fileReader = new FileReader(filename);
-            ((XMLParser)parser_).parse(new InputSource(fileReader));
+            parser_.parse(new InputSource(fileReader));
             fileReader.close();
         }
         catch (IOException e)
