@@ -111,7 +111,7 @@ public class T3Srvr {
         return keys;
     }
 
-    /** weblogic.jdbc.connectionPool.NAME.url/driver/user/password/initScripts, and DataSources on them. */
+    /** weblogic.jdbc.connectionPool.NAME.url/driver/user/password/methodClasses/initScripts, and DataSources on them. */
     private void startPools(NameSpace names) throws Exception {
         for (String key : keys("weblogic.jdbc.connectionPool.")) {
             if (!key.endsWith(".url")) {
@@ -122,6 +122,10 @@ public class T3Srvr {
             Properties p = new Properties();
             for (String k : keys(prefix)) {
                 p.setProperty(k.substring(prefix.length()), settings.getProperty(k));
+            }
+            if (p.getProperty("methodClasses") != null) {
+                // the Java classes HSQLDB may bind as routines (CREATE PROCEDURE ... EXTERNAL NAME)
+                System.setProperty("hsqldb.method_class_names", p.getProperty("methodClasses"));
             }
             Driver.definePool(pool, p);
             initDatabase(pool, p.getProperty("initScripts"));

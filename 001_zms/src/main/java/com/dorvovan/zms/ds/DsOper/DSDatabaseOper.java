@@ -26,7 +26,7 @@ public class DSDatabaseOper
 	 */
 	public static final String DONT_USE = "\u0007"; 
 
-	public static boolean dbTypeIsHsql = false;
+	public static boolean dbTypeIsHsql = "hsqldb".equals(System.getProperty("DBType"));
 
 	/**
 	 * COMMIT a specified OPERATION

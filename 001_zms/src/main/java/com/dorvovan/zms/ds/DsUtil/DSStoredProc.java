@@ -5,6 +5,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import org.hsqldb.types.JavaObjectDataInternal;
+
 public class DSStoredProc {
 
 	/**
@@ -16,17 +18,34 @@ public class DSStoredProc {
 	 */
 	public static ResultSet LIST_METADATA(Statement sqlStmt)
 		throws SQLException {
-		// 'COLUMN_NAME' is a quoted constant, so that column holds the same literal text in every
-		// row. The returned ResultSet belongs to sqlStmt, and closing the statement closes it.
+		// The columns come in the order DSMetaOper.processListResultSet reads them. The returned
+		// ResultSet belongs to sqlStmt, and closing the statement closes it.
 		StringBuffer buf = new StringBuffer(1000);
 		buf.append(
-			"select object_name, object_attr, interface_position, ");
-		buf.append("'COLUMN_NAME', min_value, max_value, default_value, ");
-		buf.append("attr_scope, attribute_oid, service_scope, zany_object_type, ");
-		buf.append("pollable, service, templateable, access_type from metadata ");
+			"select object_name, object_attr, ");
+		buf.append("column_name, min_value, max_value, default_value, ");
+		buf.append("attribute_oid, service_scope, zany_object_type, ");
+		buf.append("access_type, service from metadata ");
 		buf.append("order by object_name");
 		ResultSet rs = sqlStmt.executeQuery(buf.toString());
 		return rs;
+	}
+
+	/**
+	 * The HSQLDB routine pk_interface.LIST_METADATA(OUT cursor OTHER): hands the metadata list back
+	 * through its one OUT parameter, as the Oracle package returns its cursor.
+	 */
+	public static void LIST_METADATA(Connection conn, Object[] cursor)
+		throws SQLException {
+		cursor[0] = new JavaObjectDataInternal(LIST_METADATA(conn.createStatement()));
+	}
+
+	/**
+	 * The HSQLDB routine pk_interface.STOP_TRANSACTION(IN transactionId BIGINT).
+	 */
+	public static void STOP_TRANSACTION(Connection conn, long transactionId)
+		throws SQLException {
+		STOP_TRANSACTION(transactionId, conn);
 	}
 
 	/**
