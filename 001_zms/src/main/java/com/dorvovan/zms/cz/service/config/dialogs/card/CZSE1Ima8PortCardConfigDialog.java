@@ -38,7 +38,7 @@ public class CZSE1Ima8PortCardConfigDialog extends CZSCardConfigDialog{
 
     protected BaseData createDataObject()
     {
-       // The cast holds because createHandle below only ever returns a E1Ima8PortCardHandle or
+       // The cast holds because createHandle below only ever returns an E1Ima8PortCardHandle or
        // null.
        return new CSE1Ima8PortCardData((E1Ima8PortCardHandle) createHandle());
     }

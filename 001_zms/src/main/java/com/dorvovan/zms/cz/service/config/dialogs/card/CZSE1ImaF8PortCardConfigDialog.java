@@ -38,7 +38,7 @@ public class CZSE1ImaF8PortCardConfigDialog extends CZSCardConfigDialog{
 
     protected BaseData createDataObject()
     {
-       // The cast holds because createHandle below only ever returns a E1ImaF8PortCardHandle or
+       // The cast holds because createHandle below only ever returns an E1ImaF8PortCardHandle or
        // null.
        return new CSE1ImaF8PortCardData((E1ImaF8PortCardHandle) createHandle());
     }

@@ -38,7 +38,7 @@ public class CZSE1OC12GigECardConfigDialog extends CZSCardConfigDialog{
 
     protected BaseData createDataObject()
     {
-       // The cast holds because createHandle below only ever returns a E1Oc12GigEUplinkCardHandle
+       // The cast holds because createHandle below only ever returns an E1Oc12GigEUplinkCardHandle
        // or null.
        return new CSE1Oc12GigEUplinkCardData ((E1Oc12GigEUplinkCardHandle)createHandle());
     }

@@ -13,7 +13,7 @@ import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialo
 import javax.swing.JFrame;
 
 /**
- * Config dialog for a E1 TDM 63-port card. It supplies the card-specific data object and handle to
+ * Config dialog for an E1 TDM 63-port card. It supplies the card-specific data object and handle to
  * the common card dialog base.
  */
 public class CZSE1Tdm63PortCardConfigDialog extends CZSCardConfigDialog{
@@ -50,7 +50,7 @@ public class CZSE1Tdm63PortCardConfigDialog extends CZSCardConfigDialog{
 		}
 		else
 		{
-			// For any other dialog type the selection must already carry a E1Tdm63PortCardHandle,
+			// For any other dialog type the selection must already carry an E1Tdm63PortCardHandle,
 			// or this cast throws ClassCastException.
 			handle = (E1Tdm63PortCardHandle)context.getSelection(0).getHandle();
 		}

@@ -13,7 +13,7 @@ import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialo
 import javax.swing.JFrame;
 
 /**
- * Config dialog for a E1 uplink ATM 8-port card. It supplies the card-specific data object and
+ * Config dialog for an E1 uplink ATM 8-port card. It supplies the card-specific data object and
  * handle to the common card dialog base.
  */
 public class CZSE1Uplink8PortCardConfigDialog extends CZSCardConfigDialog{

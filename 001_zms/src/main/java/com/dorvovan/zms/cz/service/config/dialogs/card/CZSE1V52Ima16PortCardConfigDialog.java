@@ -38,7 +38,7 @@ public class CZSE1V52Ima16PortCardConfigDialog extends CZSCardConfigDialog{
 
     protected BaseData createDataObject()
     {
-       // The cast holds because createHandle below only ever returns a E1V52Ima16PortCardHandle
+       // The cast holds because createHandle below only ever returns an E1V52Ima16PortCardHandle
        // or null.
        return new CSE1V52Ima16PortCardData((E1V52Ima16PortCardHandle) createHandle());
     }

@@ -38,7 +38,7 @@ public class CZSE1V52Uni16PortCardConfigDialog extends CZSCardConfigDialog{
 
     protected BaseData createDataObject()
     {
-       // The cast holds because createHandle below only ever returns a E1V52Uni16PortCardHandle
+       // The cast holds because createHandle below only ever returns an E1V52Uni16PortCardHandle
        // or null.
        return new CSE1V52Uni16PortCardData((E1V52Uni16PortCardHandle) createHandle());
     }

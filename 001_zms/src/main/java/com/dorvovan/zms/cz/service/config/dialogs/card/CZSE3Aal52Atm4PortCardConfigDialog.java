@@ -13,7 +13,7 @@ import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialo
 import javax.swing.JFrame;
 
 /**
- * Config dialog for a E3 AAL5 ATM 4-port card of this variant. It supplies the card-specific data
+ * Config dialog for an E3 AAL5 ATM 4-port card of this variant. It supplies the card-specific data
  * object and handle to the common base.
  */
 public class CZSE3Aal52Atm4PortCardConfigDialog extends CZSCardConfigDialog{

@@ -13,7 +13,7 @@ import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialo
 import javax.swing.JFrame;
 
 /**
- * Config dialog for a E3 F uplink ATM 4-port card. It supplies the card-specific data object and
+ * Config dialog for an E3 F uplink ATM 4-port card. It supplies the card-specific data object and
  * handle to the common base.
  */
 public class CZSE3FUplink4PortCardConfigDialog extends CZSCardConfigDialog{
