@@ -272,6 +272,9 @@ public class MibOperations implements Serializable {
     private synchronized void parse(String text) {
         List<String> t = tokenize(text);
         List<Pending> pending = new ArrayList<Pending>();
+        for (int k = 0; k + 3 < t.size(); k++) {
+            if (t.get(k + 1).equals("::=") && t.get(k + 2).equals("SEQUENCE") && t.get(k + 3).equals("{")) sequences.add(t.get(k));
+        }
         int i = 0;
         while (i < t.size()) {
             String tok = t.get(i);

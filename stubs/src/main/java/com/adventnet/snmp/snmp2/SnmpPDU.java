@@ -105,7 +105,7 @@ public class SnmpPDU implements Serializable {
         } else {
             pdu = version == SnmpAPI.SNMP_VERSION_1 ? new PDUv1() : new PDU();
         }
-        pdu.setType(command & 0xff);
+        pdu.setType(command);
         if (command == SnmpAPI.GETBULK_REQ_MSG) {
             pdu.setMaxRepetitions(maxRepetitions);
             pdu.setNonRepeaters(nonRepeaters);

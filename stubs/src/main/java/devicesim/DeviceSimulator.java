@@ -1,0 +1,259 @@
+/*
+ * Stands in for the managed network elements (devices): an SNMP agent on a localhost UDP port,
+ * built on SNMP4J's command responder. It answers get, get-next, get-bulk and set (v1 and v2c,
+ * any community) from a table of OIDs seeded from a data file, keeps what is set, and sends
+ * traps on request.
+ *
+ *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
+ *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
+ *
+ * Data file lines: "OID TYPE VALUE", TYPE one of i (INTEGER), s (string), x (hex octets), o (OID),
+ * t (TimeTicks), a (IpAddress), c (Counter32), g (Gauge32), C (Counter64); '#' starts a comment.
+ */
+package devicesim;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.mp.StatusInformation;
+import org.snmp4j.smi.Address;
+import org.snmp4j.smi.Counter32;
+import org.snmp4j.smi.Counter64;
+import org.snmp4j.smi.Gauge32;
+import org.snmp4j.smi.GenericAddress;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.Null;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+public class DeviceSimulator implements CommandResponder {
+
+    public static final int DEFAULT_PORT = 1161;
+    public static final String DEFAULT_DATA = "devicesim/device.oids";
+    private static final OID SYS_UPTIME = new OID("1.3.6.1.2.1.1.3.0");
+    private static final OID SNMP_TRAP_OID = new OID("1.3.6.1.6.3.1.1.4.1.0");
+
+    private final TreeMap<OID, Variable> table = new TreeMap<OID, Variable>();
+    private final long started = System.currentTimeMillis();
+    private Snmp snmp;
+    private int port;
+
+    /** a device whose table is read from the data file (a path, else a class path resource) */
+    public DeviceSimulator(String dataFile) throws IOException {
+        File f = new File(dataFile);
+        InputStream in = f.isFile() ? new FileInputStream(f) : DeviceSimulator.class.getClassLoader().getResourceAsStream(dataFile);
+        if (in == null) throw new IOException("device data file not found: " + dataFile);
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = r.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                String[] p = line.split("\\s+", 3);
+                table.put(new OID(strip(p[0])), value(p[1], p.length > 2 ? p[2] : ""));
+            }
+        }
+    }
+
+    private static String strip(String oid) {
+        return oid.startsWith(".") ? oid.substring(1) : oid;
+    }
+
+    static Variable value(String type, String v) {
+        switch (type) {
+        case "i": return new Integer32(Integer.parseInt(v.trim()));
+        case "s": return new OctetString(v.startsWith("\"") && v.endsWith("\"") && v.length() > 1 ? v.substring(1, v.length() - 1) : v);
+        case "x": return OctetString.fromHexString(v.trim().replace(' ', ':'));
+        case "o": return new OID(strip(v.trim()));
+        case "t": return new TimeTicks(Long.parseLong(v.trim()));
+        case "a": return new IpAddress(v.trim());
+        case "c": return new Counter32(Long.parseLong(v.trim()));
+        case "g": return new Gauge32(Long.parseLong(v.trim()));
+        case "C": return new Counter64(Long.parseLong(v.trim()));
+        default: throw new IllegalArgumentException("unknown type " + type);
+        }
+    }
+
+    /** starts answering on the UDP port of 127.0.0.1 (0 takes a free one) */
+    public synchronized void start(int port) throws IOException {
+        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + port));
+        snmp = new Snmp(transport);
+        snmp.addCommandResponder(this);
+        snmp.listen();
+        this.port = transport.getListenAddress().getPort();
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public synchronized void stop() throws IOException {
+        if (snmp != null) snmp.close();
+        snmp = null;
+    }
+
+    /** the current value of an OID, or null */
+    public synchronized Variable get(String oid) {
+        OID o = new OID(strip(oid));
+        return o.equals(SYS_UPTIME) ? upTime() : table.get(o);
+    }
+
+    private TimeTicks upTime() {
+        return new TimeTicks((System.currentTimeMillis() - started) / 10);
+    }
+
+    public <A extends Address> void processPdu(CommandResponderEvent<A> event) {
+        PDU request = event.getPDU();
+        if (request == null) return;
+        int type = request.getType();
+        if (type != PDU.GET && type != PDU.GETNEXT && type != PDU.GETBULK && type != PDU.SET) return;
+        boolean v1 = event.getMessageProcessingModel() == org.snmp4j.mp.MessageProcessingModel.MPv1;
+        PDU response = (PDU) request.clone();
+        response.setType(PDU.RESPONSE);
+        response.setErrorStatus(0);
+        response.setErrorIndex(0);
+        synchronized (this) {
+            if (type == PDU.GETBULK) {
+                response.setVariableBindings(new ArrayList<VariableBinding>());
+                bulk(request, response);
+            } else if (type == PDU.SET) {
+                set(response, v1);
+            } else {
+                for (int i = 0; i < response.size(); i++) {
+                    VariableBinding vb = response.get(i);
+                    Map.Entry<OID, Variable> e = type == PDU.GET ? entry(vb.getOid()) : next(vb.getOid());
+                    if (e != null) {
+                        vb.setOid(e.getKey());
+                        vb.setVariable(e.getValue());
+                    } else if (v1) {
+                        response.setErrorStatus(PDU.noSuchName);
+                        response.setErrorIndex(i + 1);
+                        response.setVariableBindings(request.getVariableBindings());
+                        break;
+                    } else {
+                        vb.setVariable(type == PDU.GET ? Null.noSuchObject : Null.endOfMibView);
+                    }
+                }
+            }
+        }
+        event.setProcessed(true);
+        try {
+            event.getMessageDispatcher().returnResponsePdu(event.getMessageProcessingModel(), event.getSecurityModel(),
+                    event.getSecurityName(), event.getSecurityLevel(), response, event.getMaxSizeResponsePDU(),
+                    event.getStateReference(), new StatusInformation());
+        } catch (Exception e) {
+            System.err.println("DeviceSimulator: cannot answer: " + e);
+        }
+    }
+
+    private Map.Entry<OID, Variable> entry(OID oid) {
+        if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
+        Variable v = table.get(oid);
+        return v == null ? null : Map.entry(oid, v);
+    }
+
+    private Map.Entry<OID, Variable> next(OID oid) {
+        Map.Entry<OID, Variable> e = table.higherEntry(oid);
+        if (e != null && e.getKey().equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
+        return e;
+    }
+
+    private void bulk(PDU request, PDU response) {
+        int n = request.size();
+        int nonRep = Math.min(Math.max(request.getNonRepeaters(), 0), n);
+        for (int i = 0; i < nonRep; i++) {
+            response.add(bind(request.get(i).getOid(), next(request.get(i).getOid())));
+        }
+        OID[] cursor = new OID[n - nonRep];
+        for (int i = nonRep; i < n; i++) cursor[i - nonRep] = request.get(i).getOid();
+        for (int r = 0; r < Math.max(request.getMaxRepetitions(), 0) && cursor.length > 0; r++) {
+            boolean any = false;
+            for (int i = 0; i < cursor.length; i++) {
+                Map.Entry<OID, Variable> e = next(cursor[i]);
+                response.add(bind(cursor[i], e));
+                if (e != null) {
+                    cursor[i] = e.getKey();
+                    any = true;
+                }
+            }
+            if (!any) break;
+        }
+    }
+
+    private static VariableBinding bind(OID oid, Map.Entry<OID, Variable> e) {
+        return e == null ? new VariableBinding(oid, Null.endOfMibView) : new VariableBinding(e.getKey(), e.getValue());
+    }
+
+    /** all or nothing: a value of another type than the one held is refused */
+    private void set(PDU response, boolean v1) {
+        for (int i = 0; i < response.size(); i++) {
+            VariableBinding vb = response.get(i);
+            Variable old = table.get(vb.getOid());
+            if (vb.getOid().equals(SYS_UPTIME) || (old != null && old.getSyntax() != vb.getVariable().getSyntax())) {
+                response.setErrorStatus(vb.getOid().equals(SYS_UPTIME) ? (v1 ? PDU.noSuchName : PDU.notWritable)
+                        : (v1 ? PDU.badValue : PDU.wrongType));
+                response.setErrorIndex(i + 1);
+                return;
+            }
+        }
+        for (int i = 0; i < response.size(); i++) table.put(response.get(i).getOid(), response.get(i).getVariable());
+    }
+
+    /** sends an SNMPv2c trap: sysUpTime, snmpTrapOID, then the given bindings */
+    public void sendTrap(String host, int trapPort, String community, String trapOid, List<VariableBinding> bindings)
+            throws IOException {
+        PDU pdu = new PDU();
+        pdu.setType(PDU.TRAP);
+        pdu.add(new VariableBinding(SYS_UPTIME, upTime()));
+        pdu.add(new VariableBinding(SNMP_TRAP_OID, new OID(strip(trapOid))));
+        for (VariableBinding vb : bindings) pdu.add(vb);
+        CommunityTarget target = new CommunityTarget();
+        target.setAddress(GenericAddress.parse("udp:" + host + "/" + trapPort));
+        target.setCommunity(new OctetString(community));
+        target.setVersion(SnmpConstants.version2c);
+        Snmp sender = snmp;
+        if (sender == null) {
+            sender = new Snmp(new DefaultUdpTransportMapping());
+            sender.listen();
+        }
+        try {
+            sender.send(pdu, target);
+        } finally {
+            if (sender != snmp) sender.close();
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length >= 4 && args[0].equals("trap")) {
+            List<VariableBinding> vbs = new ArrayList<VariableBinding>();
+            for (int i = 4; i + 2 < args.length; i += 3) vbs.add(new VariableBinding(new OID(strip(args[i])), value(args[i + 1], args[i + 2])));
+            new DeviceSimulator(DEFAULT_DATA).sendTrap(args[1], Integer.parseInt(args[2]), "public", args[3], vbs);
+            System.out.println("trap " + args[3] + " sent to " + args[1] + ":" + args[2]);
+            return;
+        }
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        DeviceSimulator device = new DeviceSimulator(args.length > 1 ? args[1] : DEFAULT_DATA);
+        device.start(port);
+        System.out.println("device stand-in answering SNMP on 127.0.0.1:" + device.getPort());
+        Thread.currentThread().join();
+    }
+}
