@@ -150,7 +150,7 @@ public class DeviceSimulator implements CommandResponder {
                         response.setVariableBindings(request.getVariableBindings());
                         break;
                     } else {
-                        vb.setVariable(type == PDU.GET ? Null.noSuchObject : Null.endOfMibView);
+                        vb.setVariable(type == PDU.GETNEXT ? Null.endOfMibView : missing(vb.getOid()));
                     }
                 }
             }
@@ -169,6 +169,13 @@ public class DeviceSimulator implements CommandResponder {
         if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
         Variable v = table.get(oid);
         return v == null ? null : Map.entry(oid, v);
+    }
+
+    /** noSuchInstance below a known object (a row or a scalar), else noSuchObject */
+    private Variable missing(OID oid) {
+        OID object = oid.size() > 1 ? new OID(oid.getValue(), 0, oid.size() - 1) : oid;
+        OID known = table.ceilingKey(object);
+        return known != null && known.startsWith(object) ? Null.noSuchInstance : Null.noSuchObject;
     }
 
     private Map.Entry<OID, Variable> next(OID oid) {
