@@ -1,14 +1,16 @@
 /*
- * Stands in for AdventNet SNMP API com.adventnet.snmp.snmp2.SnmpString (OCTET STRING).
+ * Stands in for AdventNet SNMP API com.adventnet.snmp.snmp2.SnmpString (OCTET STRING). Each
+ * character is one octet (ISO-8859-1), so binary values such as BITS go through strings intact.
  */
 package com.adventnet.snmp.snmp2;
 
+import java.nio.charset.StandardCharsets;
 import org.snmp4j.smi.OctetString;
 
 public class SnmpString extends SnmpVar {
 
     public SnmpString(String value) {
-        super(new OctetString(value == null ? "" : value));
+        super(new OctetString((value == null ? "" : value).getBytes(StandardCharsets.ISO_8859_1)));
     }
 
     public SnmpString(byte[] value) {
@@ -34,6 +36,6 @@ public class SnmpString extends SnmpVar {
     }
 
     public String toString() {
-        return new String(toBytes());
+        return new String(toBytes(), StandardCharsets.ISO_8859_1);
     }
 }
