@@ -79,7 +79,7 @@ public class SnmpConnection implements NwsConnection
 					"the entity is in wrong snmp conn", entity);
 		}
 		SnmpAdapterFactory sat = SnmpAdapterFactory.getInstance();
-		EntityHandle eh = entity.getHandle();
+		EntityHandle eh = entity.getEntityHandle();
 		// The adapter class is chosen from the entity handle's type name.
 		SnmpAdapter sa =
 			(SnmpAdapter )sat.createAdapter(eh.getTypeAsString());
