@@ -101,17 +101,29 @@ public class Driver implements java.sql.Driver {
         }
 
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            // a LOB read for update is written back through its row, so such rows come updatable
+            if (target instanceof Connection && method.getName().equals("createStatement") && args == null) {
+                return wrap(((Connection) target).createStatement(ResultSet.TYPE_FORWARD_ONLY,
+                        ResultSet.CONCUR_UPDATABLE), Statement.class);
+            }
+            if (target instanceof Connection && method.getName().equals("prepareStatement") && args.length == 1
+                    && ((String) args[0]).toUpperCase().contains("FOR UPDATE")) {
+                return wrap(((Connection) target).prepareStatement((String) args[0], ResultSet.TYPE_FORWARD_ONLY,
+                        ResultSet.CONCUR_UPDATABLE), PreparedStatement.class);
+            }
             Object result;
             try {
                 result = method.invoke(target, args);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
+            ResultSet row = target instanceof ResultSet ? (ResultSet) target : null;
+            Object column = args != null && args.length == 1 ? args[0] : null;
             if (result instanceof Clob && !(result instanceof OracleClobImpl)) {
-                return new OracleClobImpl((Clob) result);
+                return new OracleClobImpl((Clob) result, row, column);
             }
             if (result instanceof Blob && !(result instanceof OracleBlobImpl)) {
-                return new OracleBlobImpl((Blob) result);
+                return new OracleBlobImpl((Blob) result, row, column);
             }
             if (result instanceof CallableStatement) {
                 return wrap(result, CallableStatement.class);
