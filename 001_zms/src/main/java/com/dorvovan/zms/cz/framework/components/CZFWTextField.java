@@ -95,6 +95,14 @@ public class CZFWTextField extends JTextField implements CZFWComponentIfc
 		this.subtextIndex = subtextIndex;
 	}
 
+	/**
+	 * Sub field of a compound text field, index first.
+	 */
+	public CZFWTextField(int subtextIndex, int length, String value, int maxLength)
+	{
+		this(length, value, maxLength, subtextIndex);
+	}
+
 	public CZFWTextField(CZFWTextField that)
 	{
 		this(that.getText().length(), that.getText(), that.getMaxLength());

@@ -36,7 +36,7 @@ public class CZFWRaptor50PhysicalContainer extends CZFWPhysicalContainer {
 		// The parent must be a device whose data is CSDeviceData, or this cast throws.
 		CSDeviceData device = (CSDeviceData) getParent().getData();
 		// The subtype is read but does not affect the handle that is built.
-		int deviceSubType = device.getDeviceSubType().getCurrentValue();
+		String deviceSubType = device.getDeviceSubType().getCurrentValue();
 
 		// Get the handles
 		int group = getParentHandle().getGroupId().getCurrentValue();
