@@ -7,5 +7,6 @@ public class IltSystem {
     private static boolean initialized;
     public static void Init() { initialized = true; }
     public static boolean IsInitialized() { return initialized; }
-    public static String GetVersion() { return "stand-in"; }
+    /** The version as major * 1000000 + minor * 10000 + patch level. */
+    public static int GetVersion() { return 1000000; }
 }

@@ -86,6 +86,18 @@ public class IlvManager {
     public void deSelectAll(boolean redraw) { selection.clear(); selectionChanged(); if (redraw) reDraw(); }
     public List getSelectedObjectsList() { return selection; }
 
+    private final List accelerators = new ArrayList();
+    public void addAccelerator(IlvAccelerator a) { accelerators.add(a); }
+    public void removeAccelerator(IlvAccelerator a) { accelerators.remove(a); }
+    /** Runs the first accelerator that matches the key event; true when one did. */
+    public boolean processAccelerator(java.awt.event.KeyEvent e, IlvManagerView v) {
+        for (int i = 0; i < accelerators.size(); i++) {
+            IlvAccelerator a = (IlvAccelerator) accelerators.get(i);
+            if (a.matches(e)) return a.handleEvent(v);
+        }
+        return false;
+    }
+
     public void addView(IlvManagerView v) { if (!views.contains(v)) views.add(v); }
     public void removeView(IlvManagerView v) { views.remove(v); }
     public List getViews() { return views; }

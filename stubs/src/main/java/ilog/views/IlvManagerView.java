@@ -30,7 +30,7 @@ public class IlvManagerView extends JComponent {
         setOpaque(true);
         setPreferredSize(new Dimension(400, 300));
         setFocusable(true);
-        enableEvents(java.awt.AWTEvent.MOUSE_EVENT_MASK | java.awt.AWTEvent.KEY_EVENT_MASK);
+        enableEvents(java.awt.AWTEvent.MOUSE_EVENT_MASK | java.awt.AWTEvent.MOUSE_MOTION_EVENT_MASK | java.awt.AWTEvent.KEY_EVENT_MASK);
     }
 
     public IlvManager getManager() { return manager; }
@@ -66,6 +66,15 @@ public class IlvManagerView extends JComponent {
         if (keepingAspectRatio) sx = sy = Math.min(sx, sy);
         setTransformer(new IlvTransformer(sx, 0, 0, sy, 10 - sx * r.x, 10 - sy * r.y));
     }
+    /** Fits the content inside the view less the insets. */
+    public void fitTransformerToContent(java.awt.Insets insets) {
+        IlvRect r = manager == null ? new IlvRect() : manager.computeBBox(null);
+        int w = Math.max(1, getWidth() - insets.left - insets.right), h = Math.max(1, getHeight() - insets.top - insets.bottom);
+        if (r.width <= 0 || r.height <= 0) { setTransformer(new IlvTransformer()); return; }
+        double sx = w / r.width, sy = h / r.height;
+        if (keepingAspectRatio) sx = sy = Math.min(sx, sy);
+        setTransformer(new IlvTransformer(sx, 0, 0, sy, insets.left - sx * r.x, insets.top - sy * r.y));
+    }
     public void ensureVisible(IlvPoint p) { }
     public void ensureVisible(IlvRect r) { }
     public void setKeepingAspectRatio(boolean b) { keepingAspectRatio = b; }
@@ -95,8 +104,14 @@ public class IlvManagerView extends JComponent {
         IlvManagerViewInteractor i = getInteractor();
         if (i != null) i.processMouseEvent(e);
     }
+    protected void processMouseMotionEvent(java.awt.event.MouseEvent e) {
+        super.processMouseMotionEvent(e);
+        IlvManagerViewInteractor i = getInteractor();
+        if (i != null) i.processMouseMotionEvent(e);
+    }
     protected void processKeyEvent(java.awt.event.KeyEvent e) {
         super.processKeyEvent(e);
+        if (manager != null && manager.processAccelerator(e, this)) return;
         IlvManagerViewInteractor i = getInteractor();
         if (i == null) return;
         List ls = i.getKeyListeners();

@@ -20,6 +20,16 @@ public class IlvManagerViewInteractor {
 
     public void addMouseListener(MouseListener l) { mouseListeners.add(l); }
     public void removeMouseListener(MouseListener l) { mouseListeners.remove(l); }
+    protected final List mouseMotionListeners = new ArrayList();
+    public void addMouseMotionListener(java.awt.event.MouseMotionListener l) { mouseMotionListeners.add(l); }
+    public void removeMouseMotionListener(java.awt.event.MouseMotionListener l) { mouseMotionListeners.remove(l); }
+    /** Called by the view for each mouse motion event; hands it on to the listeners. */
+    protected void processMouseMotionEvent(MouseEvent e) {
+        for (int i = 0; i < mouseMotionListeners.size(); i++) {
+            java.awt.event.MouseMotionListener l = (java.awt.event.MouseMotionListener) mouseMotionListeners.get(i);
+            if (e.getID() == MouseEvent.MOUSE_DRAGGED) l.mouseDragged(e); else l.mouseMoved(e);
+        }
+    }
     public void addKeyListener(KeyListener l) { keyListeners.add(l); }
     public void removeKeyListener(KeyListener l) { keyListeners.remove(l); }
     public List getKeyListeners() { return keyListeners; }

@@ -6,13 +6,13 @@ import java.util.EventObject;
 
 /** Tells that an object was selected or deselected. */
 public class IltSelectionEvent extends EventObject {
-    private final Object object;
+    private final ilog.tgo.model.IltObject object;
     private final boolean selected;
     public IltSelectionEvent(Object source, Object object, boolean selected) {
         super(source);
-        this.object = object;
+        this.object = (ilog.tgo.model.IltObject) object;
         this.selected = selected;
     }
-    public Object getObject() { return object; }
+    public ilog.tgo.model.IltObject getObject() { return object; }
     public boolean isGraphicSelected() { return selected; }
 }

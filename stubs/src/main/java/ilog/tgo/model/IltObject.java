@@ -83,6 +83,17 @@ public class IltObject extends IlvGraphic {
         setSelected(s);
         if (grapher != null) grapher.getGrapher().setSelected(this, s, true);
     }
+    public boolean isVisible(ilog.tgo.graphic.IltCompositeGrapher grapher) { return isVisible() && (grapher == null || grapher.getObjects().contains(this)); }
+    public void setVisible(ilog.tgo.graphic.IltCompositeGrapher grapher, boolean v) { setVisible(v); }
+    public boolean isSelected(ilog.tgo.graphic.IltCompositeGrapher grapher) { return isSelected(); }
+    /** Shows the object in the grapher. */
+    public void createGraphic(ilog.tgo.graphic.IltCompositeGrapher grapher) {
+        if (grapher != null && !grapher.getObjects().contains(this)) grapher.addObject(this);
+        computeGraphic();
+    }
+    /** Takes the object out of the grapher. */
+    public void removeGraphic(ilog.tgo.graphic.IltCompositeGrapher grapher) { if (grapher != null) grapher.removeObject(this); }
+    public ilog.views.IlvPoint getCenterPoint(ilog.tgo.graphic.IltCompositeGrapher grapher) { return boundingBox().getCenter(); }
     public IlvRect getBounds() { return boundingBox(); }
 
     /** The colour of the most severe alarm, or null. */

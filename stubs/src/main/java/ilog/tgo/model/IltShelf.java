@@ -42,6 +42,11 @@ public class IltShelf extends IltObject {
         setSlotSizes(xSizes, ySizes);
     }
 
+    /** One row of the given length, with columns of the given widths. */
+    public IltShelf(int[] xSizes, int length, int firstIndex) {
+        this(xSizes, new int[] { length }, firstIndex);
+    }
+
     private float[] xSizes;
     private float[] ySizes;
 
@@ -90,6 +95,16 @@ public class IltShelf extends IltObject {
         super.draw(g, t);
         java.util.Iterator i = items.values().iterator();
         while (i.hasNext()) ((IltObject) i.next()).draw(g, t);
+    }
+
+    /** The column of the item, or -1 when it is not in this shelf. */
+    public int findItem(IltShelfItem item) {
+        java.util.Iterator i = items.entrySet().iterator();
+        while (i.hasNext()) {
+            Map.Entry e = (Map.Entry) i.next();
+            if (e.getValue() == item) return Integer.parseInt(((String) e.getKey()).substring(0, ((String) e.getKey()).indexOf(',')));
+        }
+        return -1;
     }
 
     public int getSlotCount() { return xCount; }

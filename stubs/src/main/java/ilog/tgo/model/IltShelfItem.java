@@ -5,8 +5,8 @@ package ilog.tgo.model;
 /** An item placed in a shelf slot. */
 public class IltShelfItem extends IltObject {
     public static final String DirectionAttribute = "direction";
-    private IltObject container;
+    private IltShelf container;
     public IltShelfItem(IltObjectState state, String label) { super(state, label); }
-    public IltObject getContainer() { return container; }
-    void setContainer(IltObject c) { container = c; }
+    public IltShelf getContainer() { return container; }
+    void setContainer(IltShelf c) { container = c; }
 }

@@ -2,5 +2,14 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.accelerator;
 
-public class IlvFitToSizeAccelerator {
+import ilog.views.IlvAccelerator;
+import ilog.views.IlvManagerView;
+
+/** Fits the content to the view. */
+public class IlvFitToSizeAccelerator extends IlvAccelerator {
+    public IlvFitToSizeAccelerator(int type, int key, int modifiers) { super(type, key, modifiers); }
+    protected boolean handleEvent(IlvManagerView view) {
+        view.fitTransformerToContent();
+        return true;
+    }
 }

@@ -2,5 +2,15 @@
 // a plain renderer with only the members the client calls.
 package ilog.views.accelerator;
 
-public class IlvZoomInAccelerator {
+import ilog.views.IlvAccelerator;
+import ilog.views.IlvManagerView;
+import ilog.views.IlvPoint;
+
+/** Zooms in about the centre of the view. */
+public class IlvZoomInAccelerator extends IlvAccelerator {
+    public IlvZoomInAccelerator(int type, int key, int modifiers) { super(type, key, modifiers); }
+    protected boolean handleEvent(IlvManagerView view) {
+        view.zoom(new IlvPoint(view.getWidth() / 2, view.getHeight() / 2), 2.0, 2.0, true);
+        return true;
+    }
 }

@@ -10,4 +10,11 @@ public class IlpPolygon {
     public IlpPolygon(IlvPoint[] points) { this.points = points; }
     public int getNumberOfPoints() { return points.length; }
     public IlvPoint getPoint(int i) { return points[i]; }
+    /** The bounds of the points, as an IlvRect. */
+    public java.awt.geom.Rectangle2D getBounds2D() {
+        if (points.length == 0) return new ilog.views.IlvRect();
+        ilog.views.IlvRect r = new ilog.views.IlvRect(points[0].x, points[0].y, 0, 0);
+        for (int i = 1; i < points.length; i++) r.add(points[i]);
+        return r;
+    }
 }
