@@ -30,6 +30,12 @@ public class IltAlarm {
         COLORS.put(s, color);
     }
     public static void SetSeverityMapping(Severity s, String name, Color color) { SetSeverityMapping(s, name, color, color, color); }
+    private static final Map ABBREVIATIONS = new HashMap();
+    /** Sets the colours and the one-letter abbreviation shown for a severity. */
+    public static void SetSeverityMapping(Severity s, Color color, Color brightColor, Color darkColor, char abbreviation) {
+        COLORS.put(s, color);
+        ABBREVIATIONS.put(s, Character.valueOf(abbreviation));
+    }
     public static Color GetSeverityColor(Severity s) { return (Color) COLORS.get(s); }
 
     /** New and acknowledged alarm counts by severity. */

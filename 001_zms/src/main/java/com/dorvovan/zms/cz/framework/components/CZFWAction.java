@@ -45,6 +45,7 @@ public abstract class CZFWAction extends AbstractAction
 	public CZFWAction(String name, Icon icon, String tooltip, CZSService service)
 	{
 		super(name, icon);
+		this.initialName = name;
 		this.service = service;
 		if (tooltip != null)
 			putValue(SHORT_DESCRIPTION, tooltip);
@@ -64,6 +65,14 @@ public abstract class CZFWAction extends AbstractAction
 		CZFWActionHandler handler = getActionHandler();
 		if (handler != null)
 			handler.handleAction(getAction());
+	}
+
+	/**
+	 * Runs the action without an event.
+	 */
+	public void handleAction()
+	{
+		handleAction(null);
 	}
 
 	/**
@@ -248,6 +257,12 @@ public abstract class CZFWAction extends AbstractAction
 		return grayOutPopup;
 	}
 
+	/** The name the action was made with; validate may show another one for a while. */
+	public String getInitialName()
+	{
+		return initialName;
+	}
+
 	public void setName(String name)
 	{
 		putValue(NAME, name);
@@ -279,7 +294,8 @@ public abstract class CZFWAction extends AbstractAction
 		return toolbarButton;
 	}
 
-	private final CZSService service;
+	protected final CZSService service;
+	private final String initialName;
 	private CZFWContext context;
 	private CZFWContext contextJustValidatedWith;
 	private CZFWContext fixedContext;
