@@ -10,22 +10,22 @@ import com.klg.jclass.chart.LabelledChartDataModel;
 
 /** A data source held in arrays, with labels and change events. */
 public class BaseDataSource implements ChartDataModel, LabelledChartDataModel, ChartDataManageable {
-    protected double[][] xvals;
-    protected double[][] yvals;
+    protected double[][] xvalues;
+    protected double[][] yvalues;
     protected String[] pointLabels;
     protected String[] seriesLabels;
     protected String name;
     private final ChartDataSupport support = new ChartDataSupport(this);
 
-    public int getNumSeries() { return yvals == null ? 0 : yvals.length; }
+    public int getNumSeries() { return yvalues == null ? 0 : yvalues.length; }
 
     /** Series share the first x row when the source holds only one. */
     public double[] getXSeries(int index) {
-        if (xvals == null || xvals.length == 0) return new double[0];
-        return xvals[Math.min(index, xvals.length - 1)];
+        if (xvalues == null || xvalues.length == 0) return new double[0];
+        return xvalues[Math.min(index, xvalues.length - 1)];
     }
 
-    public double[] getYSeries(int index) { return yvals[index]; }
+    public double[] getYSeries(int index) { return yvalues[index]; }
     public String[] getPointLabels() { return pointLabels; }
     public String[] getSeriesLabels() { return seriesLabels; }
     public String getDataSourceName() { return name; }

@@ -23,15 +23,15 @@ public class JCChartSwingDataSource extends BaseDataSource implements TableModel
 
     private void load() {
         int rows = model.getRowCount(), cols = model.getColumnCount();
-        yvals = new double[rows][cols];
-        xvals = new double[1][cols];
-        for (int c = 0; c < cols; c++) xvals[0][c] = c;
+        yvalues = new double[rows][cols];
+        xvalues = new double[1][cols];
+        for (int c = 0; c < cols; c++) xvalues[0][c] = c;
         seriesLabels = new String[rows];
         for (int r = 0; r < rows; r++) {
             seriesLabels[r] = "Series " + (r + 1);
             for (int c = 0; c < cols; c++) {
                 Object v = model.getValueAt(r, c);
-                yvals[r][c] = (v instanceof Number) ? ((Number) v).doubleValue() : 0;
+                yvalues[r][c] = (v instanceof Number) ? ((Number) v).doubleValue() : 0;
             }
         }
     }

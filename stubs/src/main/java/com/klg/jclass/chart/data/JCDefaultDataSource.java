@@ -10,8 +10,8 @@ public class JCDefaultDataSource extends BaseDataSource {
 
     public JCDefaultDataSource(double[][] xvalues, double[][] yvalues, String[] pointLabels,
                                String[] seriesLabels, String name) {
-        this.xvals = xvalues;
-        this.yvals = yvalues;
+        this.xvalues = xvalues;
+        this.yvalues = yvalues;
         this.pointLabels = pointLabels;
         this.seriesLabels = seriesLabels;
         this.name = name;
@@ -19,8 +19,8 @@ public class JCDefaultDataSource extends BaseDataSource {
 
     /** Replaces the data and tells the listeners (event 13, reset). */
     public void setData(double[][] xvalues, double[][] yvalues) {
-        this.xvals = xvalues;
-        this.yvals = yvalues;
+        this.xvalues = xvalues;
+        this.yvalues = yvalues;
         fireChartDataEvent(13, 0, 0);
     }
 

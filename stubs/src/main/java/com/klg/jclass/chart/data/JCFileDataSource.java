@@ -32,9 +32,9 @@ public class JCFileDataSource extends BaseDataSource {
         } finally {
             in.close();
         }
-        xvals = new double[][] { rows.isEmpty() ? new double[0] : (double[]) rows.get(0) };
-        yvals = new double[Math.max(0, rows.size() - 1)][];
-        for (int i = 1; i < rows.size(); i++) yvals[i - 1] = (double[]) rows.get(i);
+        xvalues = new double[][] { rows.isEmpty() ? new double[0] : (double[]) rows.get(0) };
+        yvalues = new double[Math.max(0, rows.size() - 1)][];
+        for (int i = 1; i < rows.size(); i++) yvalues[i - 1] = (double[]) rows.get(i);
         name = filename;
     }
 }
