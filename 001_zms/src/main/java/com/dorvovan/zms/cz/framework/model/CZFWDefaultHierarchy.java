@@ -65,11 +65,13 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
 
     /**
      * Children of a device: cards for chassis devices, the physical containers for single card
-     * devices, and traffic descriptors and cross connects.
+     * devices, and the IP filters (which CZFWCardContainer hides on old software), traffic
+     * descriptors and cross connects.
      */
     private static void initDevices(CZFWModelHierarchy hier)
     {
         hier.addChildContainer("Device", CZFWModelFactory.CARD);
+        hier.addChildContainer("Device", CZFWModelFactory.IP_FILTER_SPEC);
         hier.addChildContainer("Device", CZFWModelFactory.TRAFFIC_DESCRIPTOR);
         hier.addChildContainer("Device", CZFWModelFactory.CROSS_CONNECTS_LIST);
 
@@ -78,6 +80,7 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
             hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.CARD);
             hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.GR303_IG);
             hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.V52_IG);
+            hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.IP_FILTER_SPEC);
             hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.TRAFFIC_DESCRIPTOR);
             hier.addChildContainer(IG_DEVICES[i], CZFWModelFactory.CROSS_CONNECTS_LIST);
         }
@@ -93,10 +96,12 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
             hier.addChildContainer(raptor100[i], CZFWModelFactory.IMA_PHYSICAL_GROUP);
             hier.addChildContainer(raptor100[i], CZFWModelFactory.BOND_GROUP);
             hier.addChildContainer(raptor100[i], CZFWModelFactory.UNBONDED_PHYSICAL);
+            hier.addChildContainer(raptor100[i], CZFWModelFactory.IP_FILTER_SPEC);
             hier.addChildContainer(raptor100[i], CZFWModelFactory.TRAFFIC_DESCRIPTOR);
             hier.addChildContainer(raptor100[i], CZFWModelFactory.CROSS_CONNECTS_LIST);
         }
         hier.addChildContainer("Raptor50_Device", CZFWModelFactory.RAPTOR50_PHYSICAL);
+        hier.addChildContainer("Raptor50_Device", CZFWModelFactory.IP_FILTER_SPEC);
         hier.addChildContainer("Raptor50_Device", CZFWModelFactory.TRAFFIC_DESCRIPTOR);
         hier.addChildContainer("Raptor50_Device", CZFWModelFactory.CROSS_CONNECTS_LIST);
         hier.addChildContainer("ZEdgeBH2A_Device", CZFWModelFactory.ZEDGE_PHYSICAL);
