@@ -291,7 +291,6 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
         hier.addChildContainer("OC3FUplinkAtm_Card", "SonetPhysical");
         hier.addChildContainer("T1Oc12GigEUplink_Card", "OC12Physical");
         hier.addChildContainer("E1Oc12GigEUplink_Card", "OC12Physical");
-        hier.addChildContainer("MalcT1E1Pwe24_Card", "T1E1Physical");
         hier.addChildContainer("MalcDs1Atm32Port_Card", "Ds1ATMPhysical");
         hier.addChildContainer("MalcDs1Atm32Port_Card", "imaPhysicalGroup");
         hier.addChildContainer("MalcT1E1Ces12Port_Card", "Ds1ATMPhysical");
