@@ -1,39 +1,39 @@
 package com.dorvovan.zms.common.kabean;
 
-import com.dorvovan.zms.common.basics.Debug;
-
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 
 /**
- * Session bean behind KeepAlive/KeepAliveHome: clients and gateways call hello() periodically
- * to find out that the server is still there.
+ * The KeepAlive session bean: clients and the OSS gateway call hello() now and then to keep their
+ * connection to the server alive and to see that it still answers.
  */
 public class KeepAliveBean implements SessionBean {
 
-    /**
-     * Answers a greeting; a returned answer means the server is alive.
-     */
-    public String hello(String name) {
-        Debug.trace("KeepAlive", 3, "hello from " + name);
-        return "Hello " + name;
+    private SessionContext ctx;
+
+    public void ejbCreate() {
     }
 
-    public void setSessionContext(SessionContext ctx) {
-        this.ctx = ctx;
+    /**
+     * Answers a ping.
+     *
+     * @param name - what the caller says
+     * @return the greeting back to the caller
+     */
+    public String hello(String name) {
+        return "Hello " + name;
     }
 
     public void ejbActivate() {
     }
 
-    public void ejbRemove() {
-    }
-
     public void ejbPassivate() {
     }
 
-    public void ejbCreate() {
+    public void ejbRemove() {
     }
 
-    public SessionContext ctx;
+    public void setSessionContext(SessionContext ctx) {
+        this.ctx = ctx;
+    }
 }
