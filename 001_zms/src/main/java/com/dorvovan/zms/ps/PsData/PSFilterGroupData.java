@@ -239,6 +239,11 @@ public class PSFilterGroupData extends EntityData
 		return ht;
 	}
 
+	// the data store reads and writes the stored form
+	public Hashtable makeDataAttrList()
+	{
+		return makeAttrListForDs();
+	}
 	/**
 	 * <p><b>extractFromDBAttrList</b></p>
    * <p>Description: Method to extract attribute list from database

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.PSFilterHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 
 import java.sql.ResultSet;
+import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -30,6 +31,24 @@ public class PSFilterAdapter extends BaseAdapter {
      * Left empty on purpose, because buildHandleHierarchy fills every handle field itself.
      */
     protected void setHandleAttrs(BaseHandle handle, long key) {
+    }
+
+    /**
+     * Filter handles are no entity handles: their columns are the group, the object type and
+     * the filter (group) name.
+     */
+    protected Hashtable makeHandleAttrList(BaseHandle handle) {
+      Hashtable ht = new Hashtable();
+      ht.put(handle.getGroupAttrName(), String.valueOf(handle.getGroup()));
+      if(handle instanceof PSFilterHandle) {
+        ht.put("objectType", ((PSFilterHandle)handle).getObjectTypeString());
+        ht.put("Filter_Name", ((PSFilterHandle)handle).getFilterNameString());
+      }
+      else if(handle instanceof PSFilterGroupHandle) {
+        ht.put("objectType", ((PSFilterGroupHandle)handle).getObjectTypeString());
+        ht.put("FilterGroup_Name", ((PSFilterGroupHandle)handle).getFilterGroupNameString());
+      }
+      return ht;
     }
 
     /**
