@@ -1,0 +1,136 @@
+package com.dorvovan.zms.ps.PsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.dorvovan.zms.ads.AdsBean.AdminService;
+import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.LoginData;
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.PSFilterHandle;
+import com.dorvovan.zms.common.handles.SessionHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.messages.PollRequest;
+import com.dorvovan.zms.common.startup.StartZMS;
+import com.dorvovan.zms.common.utils.AdminUtils;
+import com.dorvovan.zms.dgs.DgsBean.DiagService;
+import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
+import com.dorvovan.zms.ps.PsData.PSFilterData;
+
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The performance and diagnostic services as a client uses them: the host in this JVM, the beans
+ * through JNDI, a logged-in session.
+ */
+public class PerformanceServiceBeanTest {
+
+    private static Context ctx;
+    private static SessionData session;
+
+    @BeforeClass
+    public static void startServerAndLogIn() throws Exception {
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.T3InitialContextFactory");
+        env.put(Context.PROVIDER_URL, "t3://localhost:7001");
+        AdminServiceHome home = null;
+        for (int i = 0; i < 60 && home == null; i++) {
+            try {
+                ctx = new InitialContext(env);
+                home = (AdminServiceHome) ctx.lookup("AdminService");
+            } catch (Exception e) {
+                if (i == 0) {   // not up in this JVM yet: start it as the README does
+                    Thread server = new Thread(() -> {
+                        try {
+                            StartZMS.main(new String[0]);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }, "StartZMS");
+                    server.setDaemon(true);
+                    server.start();
+                }
+                Thread.sleep(1000);
+            }
+        }
+        assertNotNull("AdminService is not bound", home);
+        AdminService ads = home.create();
+        session = new SessionData(new SessionHandle());
+        CommonResponse rsp = null;
+        for (int i = 0; i < 120 && (rsp == null || rsp.getOverallStatus().getStatus() != 1); i++) {
+            if (rsp != null) {
+                Thread.sleep(1000);
+            }
+            CommonRequest login = new CommonRequest((byte) 57, session);
+            login.addCommonRequestElement(new CommonRequestElement(new LoginData("admin", AdminUtils.MD5("admin"))));
+            rsp = (CommonResponse) ads.authenticate(login);
+        }
+        ADSOperatorData op = (ADSOperatorData) rsp.getCommonResponseElement(0).getData();
+        session.setSessionId(op.getSessionId().getCurrentValue());
+        session.getHandle().setGroupId(op.getCurrentGroup().getCurrentValue());
+    }
+
+    private static CommonRequest request(int type, PSFilterData data, boolean asFilter) {
+        CommonRequest req = new CommonRequest((byte) type, session);
+        if (asFilter) {
+            BaseFilter filter = new BaseFilter();
+            filter.setType("Filter");
+            FilterRequestElement elem = new FilterRequestElement(data, filter);
+            elem.setRequestingServiceType("PS");
+            elem.setRequestedServiceType("PS");
+            req.addCommonRequestElement(elem);
+        } else {
+            req.addCommonRequestElement(new CommonRequestElement(data));
+        }
+        return req;
+    }
+
+    @Test
+    public void filterIsAddedReadTwiceRefusedAndDeleted() throws Exception {
+        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        PSFilterData filter = new PSFilterData(new PSFilterHandle(1, "junitEther", "EtherPhysical"));
+        filter.addAttrToFilter("statsAlignmentErrors");
+        filter.addAttrToFilter("dot3StatsFCSErrors");
+
+        assertEquals(1, ps.sendRequest(request(90, filter, false)).getOverallStatus().getStatus());
+        CommonResponse got = ps.sendRequest(request(106, filter, true));
+        assertEquals(1, got.getOverallStatus().getStatus());
+        PSFilterData stored = (PSFilterData) got.getCommonResponseElement(0).getData();
+        assertEquals("statsAlignmentErrors,dot3StatsFCSErrors", stored.getDbString().getCurrentValue());
+
+        // the same name and object type once more: the data store refuses it
+        assertEquals(2, ps.sendRequest(request(90, filter, false)).getOverallStatus().getStatus());
+
+        assertEquals(1, ps.sendRequest(request(92, stored, false)).getOverallStatus().getStatus());
+        assertEquals(2, ps.sendRequest(request(106, filter, true)).getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void renewingAnUnknownPollLeaseFails() throws Exception {
+        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        CommonResponse rsp = ps.sendRequest(new PollRequest((byte) 105, session, 5, "no such poll"));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertEquals("PS_ERROR_RENEWING_LEASE", rsp.getOverallStatus().getErrorName());
+    }
+
+    @Test
+    public void diagnosticCallsWithoutAStartedTestAreRefused() throws Exception {
+        DiagService dgs = ((DiagServiceHome) ctx.lookup("DiagService")).create();
+        assertEquals("DGS_NO_TEST_STARTED", dgs.getResults().getOverallStatus().getErrorName());
+        assertEquals("DGS_NO_TEST_STARTED", dgs.getOperInfo().getOverallStatus().getErrorName());
+        assertEquals("DGS_NO_TEST_STARTED", dgs.getConfigInfo().getOverallStatus().getErrorName());
+        CommonResponse rsp = dgs.startDiag(new CommonRequest((byte) 10, session));
+        assertEquals("DGS_ONE_ELEMENT", rsp.getOverallStatus().getErrorName());
+    }
+}
