@@ -29,11 +29,13 @@ public class PSFilterData extends EntityData
 		// Leaves the handle unset, so makeAttrList() cannot read an object type and logs that it
 		// is null.
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 	}
 
 	public PSFilterData(PSFilterHandle handle)
 	{
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 		// The handle supplies the object type that makeAttrList() uses to choose the metadata
 		// table.
 		this.handle = handle;
@@ -201,10 +203,15 @@ public class PSFilterData extends EntityData
 		return ht;
 	}
 	
-	// the data store reads and writes the stored form
+	// the data store reads and writes the stored form; the names join the stored string only once
 	public Hashtable makeDataAttrList()
 	{
-		return makeAttrListForDs();
+		if (this.dbString.getCurrentValue() == null)
+			return makeAttrListForDs();
+		Hashtable ht = this.handle.makeAttrList();
+		ht.put("attrList", this.dbString);
+		ht.put("instanceKey", instanceKey);
+		return ht;
 	}
 	/**
 	 * <p><b>extractFromDBAttrList</b></p>

@@ -29,11 +29,13 @@ public class PSFilterGroupData extends EntityData
 	public PSFilterGroupData()
 	{
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 	}
 
 	public PSFilterGroupData(PSFilterGroupHandle handle)
 	{
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 		this.handle = handle;
 
 	}

@@ -73,7 +73,7 @@ public class PerformanceServiceBeanTest {
                 Thread.sleep(1000);
             }
             CommonRequest login = new CommonRequest((byte) 57, session);
-            login.addCommonRequestElement(new CommonRequestElement(new LoginData("admin", AdminUtils.MD5("admin"))));
+            login.addCommonRequestElement(new CommonRequestElement(new LoginData("perfop", AdminUtils.MD5("perfop"))));
             rsp = (CommonResponse) ads.authenticate(login);
         }
         ADSOperatorData op = (ADSOperatorData) rsp.getCommonResponseElement(0).getData();
