@@ -113,7 +113,8 @@ public class CSSStartup implements Runnable {
 		// Only response element 1 is read; a status of 1 means success, and any other status
 		// leaves the previous session untouched and throws.
 		CommonResponseElement elem1 = auth.getCommonResponseElement(1);
-		if (elem1.getStatus().getStatus() == 1) {
+		// a refused login answers with element 0 only: that too is a failed login
+		if (elem1 != null && elem1.getStatus().getStatus() == 1) {
 			session = (SessionData)elem1.getData();
 			Debug.trace("ConfigSyncService", 3, "CSS---Retrieved session");
 		} else {
