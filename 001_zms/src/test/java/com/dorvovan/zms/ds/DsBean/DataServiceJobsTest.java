@@ -1,0 +1,107 @@
+package com.dorvovan.zms.ds.DsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * DataService CRUD and transactions against the running server, as Z/ds/DsBean/test/test sends
+ * them: regions added, read back, modified, listed under the root and deleted.
+ */
+public class DataServiceJobsTest {
+
+    private static SessionData session;
+    private static DataService ds;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        session = InProcessServer.start();
+        ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+    }
+
+    private static CommonRequest request(byte type, BaseData... datas) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setOffline(true);
+        for (BaseData data : datas) {
+            CommonRequestElement elem = type == 93 ? new FilterRequestElement(data, new BaseFilter())
+                    : new CommonRequestElement(data);
+            elem.setRequestedServiceType("CS");
+            elem.setRequestingServiceType("CS");
+            req.addCommonRequestElement(elem);
+        }
+        return req;
+    }
+
+    private static CSRegionData region(int id, String name) {
+        RegionHandle handle = new RegionHandle();
+        handle.setParentHandle(new RootHandle(1000, 1000, null));
+        handle.setRegionId(id);
+        handle.setGroupId(id);
+        CSRegionData data = new CSRegionData(handle);
+        data.createAllAttributes();
+        data.setRegionName(name);
+        data.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        return data;
+    }
+
+    private static String nameOf(BaseResponse rsp) {
+        return ((CSRegionData) rsp.getResponseElement(0).getObject()).getName().getCurrentValue();
+    }
+
+    @Test
+    public void addGetModifyListDelete() throws Exception {
+        BaseResponse rsp = ds.add(request((byte) 90, region(710, "North"), region(711, "South")));
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, rsp.size());
+
+        assertEquals("South", nameOf(ds.get(request((byte) 93, region(711, "")))));
+
+        CSRegionData north = (CSRegionData) ds.get(request((byte) 93, region(710, ""))).getResponseElement(0).getObject();
+        north.setRegionName("North-1");
+        assertEquals(1, ds.modify(request((byte) 91, north)).getOverallStatus().getStatus());
+        assertEquals("North-1", nameOf(ds.get(request((byte) 93, region(710, "")))));
+
+        CommonRequest list = request((byte) 94);
+        list.addCommonRequestElement(new FilterRequestElement(new CSRootData(new RootHandle(1000, 1000, null)),
+                new BaseFilter("Region")));
+        String listed = ds.list(list).toString();
+        assertTrue(listed, listed.contains("North-1") && listed.contains("South"));
+
+        assertEquals(1, ds.delete(request((byte) 92, region(711, "South"))).getOverallStatus().getStatus());
+        BaseResponse gone = ds.get(request((byte) 93, region(711, "")));
+        assertEquals("DS_NO_DATA_AVAILABLE", gone.getResponseElement(0).getStatus().getErrorName());
+    }
+
+    @Test
+    public void rolledBackAddIsGoneAndCommittedAddStays() throws Exception {
+        long trans = ds.beginTransaction();
+        assertEquals(1, ds.add(request((byte) 90, region(720, "Rolled back")), trans).getOverallStatus().getStatus());
+        // seen inside its transaction
+        assertEquals("Rolled back", nameOf(ds.get(request((byte) 93, region(720, "")), trans)));
+        ds.rollbackTransaction(trans);
+        BaseResponse gone = ds.get(request((byte) 93, region(720, "")));
+        assertEquals("DS_NO_DATA_AVAILABLE", gone.getResponseElement(0).getStatus().getErrorName());
+
+        trans = ds.beginTransaction();
+        ds.add(request((byte) 90, region(721, "Committed")), trans);
+        ds.commitTransaction(trans);
+        assertEquals("Committed", nameOf(ds.get(request((byte) 93, region(721, "")))));
+    }
+}
