@@ -9,7 +9,13 @@ import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.BANDeviceHandle;
+import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SessionHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -21,6 +27,16 @@ import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.dgs.DgsBean.DiagService;
 import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
 import com.dorvovan.zms.ps.PsData.PSFilterData;
+import com.dorvovan.zms.ps.PsData.PSHistoricalBulkData;
+import com.dorvovan.zms.ps.PsData.PSHistoricalValuesData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.zip.GZIPOutputStream;
 
 import java.util.Hashtable;
 
@@ -132,5 +148,42 @@ public class PerformanceServiceBeanTest {
         assertEquals("DGS_NO_TEST_STARTED", dgs.getConfigInfo().getOverallStatus().getErrorName());
         CommonResponse rsp = dgs.startDiag(new CommonRequest((byte) 10, session));
         assertEquals("DGS_ONE_ELEMENT", rsp.getOverallStatus().getErrorName());
+    }
+
+    private static void bulkFile(File dir, String name, String lines) throws Exception {
+        Writer w = new OutputStreamWriter(new GZIPOutputStream(new FileOutputStream(new File(dir, name))));
+        w.write(lines);
+        w.close();
+    }
+
+    @Test
+    public void historicalStatsComeFromTheDevicesBulkFilesOfThePort() throws Exception {
+        File dir = Files.createTempDirectory("bulkstats").toFile();
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.00.gz", "# collection interval object(index)=value\n"
+            + "1 900 dot3StatsFCSErrors(1)=17\n1 900 dot3StatsFCSErrors(2)=99\n1 900 ifHCInOctets(1)=1,5\n");
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=20\n");
+        bulkFile(dir, "10.9.9.9_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=5000\n");   // another device
+
+        ShelfHandle shelf = new ShelfHandle(1, 1, new BANDeviceHandle(new RegionHandle(1, 1, new RootHandle(1, 1, null)), 1, 2));
+        PSHistoricalBulkData query = new PSHistoricalBulkData(new EtherPhysicalHandle(new EtherCardHandle(shelf, 1, 12), 1, 1), null);
+        query.setFtpDirPath(dir.getAbsolutePath());
+        query.setDeviceIP("127.0.0.1");
+        query.setIfIndex(1);
+        CommonRequest req = new CommonRequest((byte) 111, session);
+        req.addCommonRequestElement(new CommonRequestElement(query));
+        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        CommonResponse rsp = ps.sendRequest(req);
+
+        // the overall status is left to the client, which reads only the data
+        HashMap values = ((PSHistoricalBulkData) rsp.getCommonResponseElement(0).getData()).getHistoricalValues();
+        assertEquals(2, values.size());   // FCS errors and received bytes of ifIndex 1
+        for (Object byTime : values.values()) {
+            for (Object v : ((HashMap) byTime).values()) {
+                PSHistoricalValuesData value = (PSHistoricalValuesData) v;
+                long expected = value.getObjectID().equals("ifHCInOctets") ? 4294967296L * 1 + 5
+                    : value.getTime().getMinutes() == 0 ? 17 : 20;
+                assertEquals(expected, value.getValue().longValue());
+            }
+        }
     }
 }
