@@ -29,7 +29,7 @@ public class InProcessServer {
         return new InitialContext(env).lookup(name);
     }
 
-    /** Starts the server unless one answers, and returns the admin session once login works. */
+    /** Starts the server unless one answers, and returns the session of sysadmin (config rights; admin may only manage operators) once login works. */
     public static synchronized SessionData start() throws Exception {
         if (session != null) {
             return session;
@@ -61,7 +61,7 @@ public class InProcessServer {
             CommonRequest request = new CommonRequest();
             request.setReqType((byte) 57);
             request.setRequestingServiceType("AdminService");
-            request.addCommonRequestElement(new CommonRequestElement(new LoginData("admin", AdminUtils.MD5("admin"))));
+            request.addCommonRequestElement(new CommonRequestElement(new LoginData("sysadmin", AdminUtils.MD5("sysadmin"))));
             CommonResponse rsp = (CommonResponse) ads.authenticate(request);
             if (rsp.getOverallStatus().getStatus() == 1) {
                 session = (SessionData) rsp.getResponseElement(1).getObject();
