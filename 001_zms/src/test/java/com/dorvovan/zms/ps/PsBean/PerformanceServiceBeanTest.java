@@ -2,6 +2,7 @@ package com.dorvovan.zms.ps.PsBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
@@ -12,8 +13,8 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.BANDeviceHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
 import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
-import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SessionHandle;
@@ -22,6 +23,17 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.messages.PollRequest;
+import com.dorvovan.zms.common.messages.PollResponse;
+import com.dorvovan.zms.common.events.EventListenerItf;
+import com.dorvovan.zms.common.events.EventManager;
+import com.dorvovan.zms.common.events.EventSubscriber;
+import com.dorvovan.zms.cs.CsBean.ConfigService;
+import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.ps.PsData.PSData;
+import devicesim.DeviceSimulator;
 import com.dorvovan.zms.common.startup.StartZMS;
 import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.dgs.DgsBean.DiagService;
@@ -36,6 +48,8 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
 import java.util.zip.GZIPOutputStream;
 
 import java.util.Hashtable;
@@ -184,6 +198,73 @@ public class PerformanceServiceBeanTest {
                     : value.getTime().getMinutes() == 0 ? 17 : 20;
                 assertEquals(expected, value.getValue().longValue());
             }
+        }
+    }
+
+    @Test
+    public void deviceStatsAreReadAndPolledUnderALease() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);   // where the server addresses devices
+        try {
+            ConfigService cs = ((ConfigServiceHome) ctx.lookup("ConfigService")).create();
+            RegionHandle region = new RegionHandle();
+            region.setParentHandle(new RootHandle());
+            region.setRegionId(840);
+            CSRegionData regionData = new CSRegionData(region);
+            regionData.createAllAttributes();
+            regionData.setRegionName("Perf");
+            regionData.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+            CommonRequest add = new CommonRequest((byte) 90, session);
+            add.setOffline(true);
+            add.addCommonRequestElement(new CommonRequestElement(regionData));
+            cs.add(add);
+            CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
+            dev.createAllAttributes();
+            dev.setName("malc-perf");
+            dev.setDeviceIP("127.0.0.1");
+            dev.setPrefCommName("public");
+            dev.setZmsIPAddress("127.0.0.1");
+            add = new CommonRequest((byte) 90, session);
+            add.addCommonRequestElement(new CommonRequestElement(dev));
+            CommonResponse added = (CommonResponse) cs.add(add);
+            MALC23DeviceHandle handle = (MALC23DeviceHandle) added.getCommonResponseElement(0).getData().getHandle();
+            PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+
+            // one read: the device's default filter, and a filter that does not exist
+            CommonRequest get = new CommonRequest((byte) 93, session);
+            get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, null)));
+            PSData wrong = new PSData(handle, null);
+            wrong.setFilterName("noSuchFilter");
+            get.addCommonRequestElement(new CommonRequestElement(wrong));
+            CommonResponse rsp = ps.sendRequest(get);
+            assertEquals("ZMS device stand-in", rsp.getCommonResponseElement(0).getData().getAttrValue("sysDescription"));
+
+            // a poll: results on the temporary topic, the lease renewed, then stopped
+            EventSubscriber subscriber = new EventManager("t3://localhost:7001").createTemporarySubscriber();
+            final List results = new Vector();
+            subscriber.addEventListener(new EventListenerItf() {
+                public void onEvent(Object o) {
+                    results.add(o);
+                }
+            });
+            PollRequest start = new PollRequest((byte) 103, session, 1, subscriber.getTopicName());
+            start.addCommonRequestElement(new CommonRequestElement(new PSData(handle, null)));
+            PollResponse started = (PollResponse) ps.sendRequest(start);
+            assertEquals(1, started.getOverallStatus().getStatus());
+            Thread.sleep(4000);
+            assertTrue(results.size() > 0);
+            assertEquals("ZMS device stand-in",
+                ((CommonResponse) results.get(0)).getCommonResponseElement(0).getData().getAttrValue("sysDescription"));
+            PollRequest renew = new PollRequest((byte) 105, session, 1, subscriber.getTopicName());
+            renew.setLeaseId(started.getLeaseId());
+            assertEquals(1, ps.sendRequest(renew).getOverallStatus().getStatus());
+            PollRequest stop = new PollRequest((byte) 104, session, 1, subscriber.getTopicName());
+            stop.setLeaseId(started.getLeaseId());
+            assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
+            assertEquals("PS_ERROR_RENEWING_LEASE", ps.sendRequest(renew).getOverallStatus().getErrorName());
+            subscriber.close();
+        } finally {
+            device.stop();
         }
     }
 }
