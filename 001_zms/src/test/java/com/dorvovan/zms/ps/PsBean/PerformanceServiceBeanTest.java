@@ -1,46 +1,39 @@
 package com.dorvovan.zms.ps.PsBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvovan.zms.ads.AdsBean.AdminService;
-import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
-import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
-import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.events.EventListenerItf;
+import com.dorvovan.zms.common.events.EventManager;
+import com.dorvovan.zms.common.events.EventSubscriber;
 import com.dorvovan.zms.common.handles.BANDeviceHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
 import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
-import com.dorvovan.zms.common.handles.SessionHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.common.messages.PollResponse;
-import com.dorvovan.zms.common.events.EventListenerItf;
-import com.dorvovan.zms.common.events.EventManager;
-import com.dorvovan.zms.common.events.EventSubscriber;
+import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
-import com.dorvovan.zms.common.handles.RegionHandle;
-import com.dorvovan.zms.ps.PsData.PSData;
-import devicesim.DeviceSimulator;
-import com.dorvovan.zms.common.startup.StartZMS;
-import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.dgs.DgsBean.DiagService;
 import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
+import com.dorvovan.zms.ps.PsData.PSData;
 import com.dorvovan.zms.ps.PsData.PSFilterData;
 import com.dorvovan.zms.ps.PsData.PSHistoricalBulkData;
 import com.dorvovan.zms.ps.PsData.PSHistoricalValuesData;
+import devicesim.DeviceSimulator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,11 +45,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.zip.GZIPOutputStream;
 
-import java.util.Hashtable;
-
-import javax.naming.Context;
-import javax.naming.InitialContext;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -66,49 +54,11 @@ import org.junit.Test;
  */
 public class PerformanceServiceBeanTest {
 
-    private static Context ctx;
     private static SessionData session;
 
     @BeforeClass
     public static void startServerAndLogIn() throws Exception {
-        Hashtable env = new Hashtable();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.T3InitialContextFactory");
-        env.put(Context.PROVIDER_URL, "t3://localhost:7001");
-        AdminServiceHome home = null;
-        for (int i = 0; i < 60 && home == null; i++) {
-            try {
-                ctx = new InitialContext(env);
-                home = (AdminServiceHome) ctx.lookup("AdminService");
-            } catch (Exception e) {
-                if (i == 0) {   // not up in this JVM yet: start it as the README does
-                    Thread server = new Thread(() -> {
-                        try {
-                            StartZMS.main(new String[0]);
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
-                    }, "StartZMS");
-                    server.setDaemon(true);
-                    server.start();
-                }
-                Thread.sleep(1000);
-            }
-        }
-        assertNotNull("AdminService is not bound", home);
-        AdminService ads = home.create();
-        session = new SessionData(new SessionHandle());
-        CommonResponse rsp = null;
-        for (int i = 0; i < 120 && (rsp == null || rsp.getOverallStatus().getStatus() != 1); i++) {
-            if (rsp != null) {
-                Thread.sleep(1000);
-            }
-            CommonRequest login = new CommonRequest((byte) 57, session);
-            login.addCommonRequestElement(new CommonRequestElement(new LoginData("perfop", AdminUtils.MD5("perfop"))));
-            rsp = (CommonResponse) ads.authenticate(login);
-        }
-        ADSOperatorData op = (ADSOperatorData) rsp.getCommonResponseElement(0).getData();
-        session.setSessionId(op.getSessionId().getCurrentValue());
-        session.getHandle().setGroupId(op.getCurrentGroup().getCurrentValue());
+        session = InProcessServer.start();
     }
 
     private static CommonRequest request(int type, PSFilterData data, boolean asFilter) {
@@ -128,7 +78,7 @@ public class PerformanceServiceBeanTest {
 
     @Test
     public void filterIsAddedReadTwiceRefusedAndDeleted() throws Exception {
-        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
         PSFilterData filter = new PSFilterData(new PSFilterHandle(1, "junitEther", "EtherPhysical"));
         filter.addAttrToFilter("statsAlignmentErrors");
         filter.addAttrToFilter("dot3StatsFCSErrors");
@@ -148,7 +98,7 @@ public class PerformanceServiceBeanTest {
 
     @Test
     public void renewingAnUnknownPollLeaseFails() throws Exception {
-        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
         CommonResponse rsp = ps.sendRequest(new PollRequest((byte) 105, session, 5, "no such poll"));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertEquals("PS_ERROR_RENEWING_LEASE", rsp.getOverallStatus().getErrorName());
@@ -156,7 +106,7 @@ public class PerformanceServiceBeanTest {
 
     @Test
     public void diagnosticCallsWithoutAStartedTestAreRefused() throws Exception {
-        DiagService dgs = ((DiagServiceHome) ctx.lookup("DiagService")).create();
+        DiagService dgs = ((DiagServiceHome) InProcessServer.lookup("DiagService")).create();
         assertEquals("DGS_NO_TEST_STARTED", dgs.getResults().getOverallStatus().getErrorName());
         assertEquals("DGS_NO_TEST_STARTED", dgs.getOperInfo().getOverallStatus().getErrorName());
         assertEquals("DGS_NO_TEST_STARTED", dgs.getConfigInfo().getOverallStatus().getErrorName());
@@ -185,7 +135,7 @@ public class PerformanceServiceBeanTest {
         query.setIfIndex(1);
         CommonRequest req = new CommonRequest((byte) 111, session);
         req.addCommonRequestElement(new CommonRequestElement(query));
-        PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+        PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
         CommonResponse rsp = ps.sendRequest(req);
 
         // the overall status is left to the client, which reads only the data
@@ -206,7 +156,7 @@ public class PerformanceServiceBeanTest {
         DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);   // where the server addresses devices
         try {
-            ConfigService cs = ((ConfigServiceHome) ctx.lookup("ConfigService")).create();
+            ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
             RegionHandle region = new RegionHandle();
             region.setParentHandle(new RootHandle());
             region.setRegionId(840);
@@ -228,7 +178,7 @@ public class PerformanceServiceBeanTest {
             add.addCommonRequestElement(new CommonRequestElement(dev));
             CommonResponse added = (CommonResponse) cs.add(add);
             MALC23DeviceHandle handle = (MALC23DeviceHandle) added.getCommonResponseElement(0).getData().getHandle();
-            PerformanceService ps = ((PerformanceServiceHome) ctx.lookup("PerformanceService")).create();
+            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
 
             // one read: the device's default filter, and a filter that does not exist
             CommonRequest get = new CommonRequest((byte) 93, session);
