@@ -169,10 +169,9 @@ public class AdsDemoClient {
                         // client.
                         if (status.getStatus() == 1) {
                             loginOpData = (ADSOperatorData)respElem.getData();
-                            sessionLoginData = (SessionLoginData)respElem2.getData();
                             // All later requests send this session object, so a successful login
                             // switches every following command to the new session.
-                            session =  sessionLoginData.getSessionData();
+                            session = (SessionData)respElem2.getData();
                             sessionId = session.getSessionId();
                             // The prompt group and every handle built afterwards use the
                             // operator's current group from this response.

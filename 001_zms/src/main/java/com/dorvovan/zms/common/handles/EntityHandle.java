@@ -180,6 +180,17 @@ public abstract class EntityHandle extends BaseHandle {
 	}
 
 	/**
+	 * Adds the type string of the handle: the object names from the root down to this handle,
+	 * separated by ':' (e.g. "Root:Region:MALCDevice"), as the TYPE_STRING column keeps it.
+	 */
+	public StringBuffer getTypeString(StringBuffer sb) {
+		if (this.parent != null) {
+			sb = this.parent.getTypeString(sb).append(':');
+		}
+		return super.getTypeString(sb);
+	}
+
+	/**
 	 * This method provides the setting of the "level" field for all entity
 	 * handle objects.  The level is only set when creating an instance or
 	 * upon changing the parent.
