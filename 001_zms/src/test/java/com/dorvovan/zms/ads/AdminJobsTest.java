@@ -1,0 +1,198 @@
+package com.dorvovan.zms.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsBean.AdminService;
+import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
+import com.dorvovan.zms.ads.AdsData.ADSGroupData;
+import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
+import com.dorvovan.zms.ads.AdsData.LoginData;
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
+import com.dorvovan.zms.common.handles.GroupHandle;
+import com.dorvovan.zms.common.handles.OperatorHandle;
+import com.dorvovan.zms.common.handles.PolicyHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.StartZMS;
+import com.dorvovan.zms.common.utils.AdminUtils;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The admin jobs through the AdminService bean as a client calls it (host started in this JVM):
+ * operators and groups, the policy, and the login rules (lockout, client-IP whitelist).
+ */
+public class AdminJobsTest {
+
+    private static AdminService ads;
+    private static SessionData admin;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Thread server = new Thread(() -> {
+            try {
+                StartZMS.main(new String[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "StartZMS");
+        server.setDaemon(true);
+        server.start();
+
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.T3InitialContextFactory");
+        env.put(Context.PROVIDER_URL, "t3://localhost:7001");
+        for (int i = 0; i < 180 && admin == null; i++) {
+            try {
+                ads = ((AdminServiceHome) new InitialContext(env).lookup("AdminService")).create();
+                CommonResponse rsp = login("admin", "admin", "127.0.0.1");
+                if (rsp.getOverallStatus().getStatus() == 1) {
+                    admin = (SessionData) rsp.getCommonResponseElement(1).getData();
+                }
+            } catch (Exception e) {
+                // the host or the startup classes are not up yet
+            }
+            if (admin == null) {
+                Thread.sleep(1000);
+            }
+        }
+        assertNotNull("admin can not log in", admin);
+    }
+
+    private static CommonResponse login(String name, String password, String ip) throws Exception {
+        LoginData ld = new LoginData(name, AdminUtils.MD5(password));
+        ld.setClientIpAddress(ip);
+        CommonRequest request = new CommonRequest();
+        request.setReqType((byte) 57);
+        request.setRequestingServiceType("AdminService");
+        request.addCommonRequestElement(new CommonRequestElement(ld));
+        return (CommonResponse) ads.authenticate(request);
+    }
+
+    private static CommonResponse send(int type, BaseData data, BaseFilter filter) throws Exception {
+        CommonRequestElement elem = filter == null ? new CommonRequestElement(data)
+                : new FilterRequestElement(data, filter);
+        elem.setRequestingServiceType("ADS");
+        elem.setRequestedServiceType("ADS");
+        CommonRequest request = new CommonRequest((byte) type, admin);
+        request.addCommonRequestElement(elem);
+        return (CommonResponse) ads.makeRequest(request);
+    }
+
+    private static CommonResponse list(String type, String attr, String value) throws Exception {
+        BaseFilter filter = new BaseFilter(type);
+        if (attr != null) {
+            filter.setQueryElement(attr, value);
+        }
+        return send(94, new CSRootData(new RootHandle(1, 1, null)), filter);
+    }
+
+    private static ADSOperatorData addOperator(String name, String password) throws Exception {
+        OperatorHandle oh = new OperatorHandle(1, 0, new RootHandle(1, 1, null));
+        ADSOperatorData opd = new ADSOperatorData(oh);
+        opd.createAllAttributes();
+        opd.setOperatorName(name);
+        opd.setPassword(AdminUtils.MD5(password));
+        opd.setState(1);
+        opd.setAnyDayEnable(1);
+        opd.setAnyTimeEnable(1);
+        assertEquals(1, send(90, opd, null).getOverallStatus().getStatus());
+        CommonResponse rsp = list("Operator", "OperatorName", name);
+        assertEquals(1, rsp.size());
+        return (ADSOperatorData) rsp.getCommonResponseElement(0).getData();
+    }
+
+    private static ADSPolicyData getPolicy() throws Exception {
+        CommonResponse rsp = send(69, new ADSPolicyData(new PolicyHandle(0, 1, new RootHandle(1, 1, null))),
+                new BaseFilter());
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        return (ADSPolicyData) rsp.getCommonResponseElement(0).getData();
+    }
+
+    @Test
+    public void operatorsAreAddedListedModifiedAndDeleted() throws Exception {
+        ADSOperatorData bob = addOperator("bob", "bobpass1");
+        addOperator("carol", "carolpass1");
+        // read back with its own id, from the stored type string
+        assertTrue(bob.getOperatorHandle().getOperatorId().getCurrentValue() > 0);
+        assertTrue(list("Operator", null, null).size() >= 3);
+        assertEquals(1, login("bob", "bobpass1", "127.0.0.1").getOverallStatus().getStatus());
+
+        bob.setState(2);
+        assertEquals(1, send(91, bob, null).getOverallStatus().getStatus());
+        CommonResponse rsp = login("bob", "bobpass1", "127.0.0.1");
+        assertEquals("ADS_OPERATOR_INACTIVE", rsp.getOverallStatus().getErrorName());
+
+        assertEquals(1, send(92, bob, null).getOverallStatus().getStatus());
+        assertEquals(0, list("Operator", "OperatorName", "bob").size());
+    }
+
+    @Test
+    public void groupsAreAddedAndListed() throws Exception {
+        for (String name : new String[] { "east", "west" }) {
+            GroupHandle gh = new GroupHandle();
+            gh.setGroupId(1);
+            gh.setParentHandle(new RootHandle(1, 1, null));
+            ADSGroupData gd = new ADSGroupData(gh);
+            gd.createAllAttributes();
+            gd.setGroupName(name);
+            assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        }
+        assertEquals(1, list("Group", "GroupName", "west").size());
+        assertTrue(list("Group", null, null).size() >= 3);
+    }
+
+    @Test
+    public void tooManyBadLoginsDisableTheAccount() throws Exception {
+        addOperator("dave", "davepass1");
+        int allowed = getPolicy().getNumLoginFailure().getCurrentValue();
+        CommonResponse rsp = null;
+        for (int i = 0; i <= allowed; i++) {
+            rsp = login("dave", "wrong", "127.0.0.1");
+            assertEquals(2, rsp.getOverallStatus().getStatus());
+        }
+        assertEquals("ADS_BADLOGIN_LIMIT", rsp.getOverallStatus().getErrorName());
+        assertEquals("ADS_OPERATOR_INACTIVE", login("dave", "davepass1", "127.0.0.1").getOverallStatus().getErrorName());
+    }
+
+    @Test
+    public void theClientIpWhitelistIsEnforcedWhenThePolicySaysSo() throws Exception {
+        addOperator("erin", "erinpass1");
+        ADSClientipWhitelistData wl = new ADSClientipWhitelistData(
+                new ClientipWhitelistHandle(1, 0, new RootHandle(1, 1, null)));
+        wl.createAllAttributes();
+        wl.setClientiplistBegin("10.1.1.1");
+        wl.setClientiplistEnd("10.1.1.20");
+        assertEquals(1, send(90, wl, null).getOverallStatus().getStatus());
+
+        ADSPolicyData policy = getPolicy();
+        policy.setUserIpFilter(1);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        try {
+            assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
+                    login("erin", "erinpass1", "192.168.7.7").getOverallStatus().getErrorName());
+            assertEquals(1, login("erin", "erinpass1", "10.1.1.5").getOverallStatus().getStatus());
+        } finally {
+            policy = getPolicy();
+            policy.setUserIpFilter(0);
+            send(91, policy, null);
+        }
+    }
+}
