@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
+import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
@@ -17,6 +19,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
+import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -194,5 +197,56 @@ public class AdminJobsTest {
             policy.setUserIpFilter(0);
             send(91, policy, null);
         }
+    }
+
+    @Test
+    public void aBlacklistedPasswordIsRefused() throws Exception {
+        ADSOperatorData frank = addOperator("frank", "frankpass1");
+        ADSPasswordBlacklistData bl = new ADSPasswordBlacklistData(
+                new PasswordBlacklistHandle(1, 0, new RootHandle(1, 1, null)));
+        bl.createAllAttributes();
+        bl.setPassword("password123");
+        assertEquals(1, send(90, bl, null).getOverallStatus().getStatus());
+
+        ADSPolicyData policy = getPolicy();
+        policy.setPwordBlackList(1);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        try {
+            frank.setPassword(AdminUtils.MD5("password123"));
+            CommonResponse rsp = send(91, frank, null);
+            assertEquals(2, rsp.getOverallStatus().getStatus());
+            assertEquals("ADS_PASSWORD_IN_BLACKLIST", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+            frank.setPassword(AdminUtils.MD5("frankpass2"));
+            assertEquals(1, send(91, frank, null).getOverallStatus().getStatus());
+            assertEquals(1, login("frank", "frankpass2", "127.0.0.1").getOverallStatus().getStatus());
+        } finally {
+            policy = getPolicy();
+            policy.setPwordBlackList(0);
+            send(91, policy, null);
+        }
+    }
+
+    @Test
+    public void aLoggedOutSessionIsNoLongerAuthorized() throws Exception {
+        addOperator("gina", "ginapass1");
+        CommonResponse rsp = login("gina", "ginapass1", "127.0.0.1");
+        SessionData gina = (SessionData) rsp.getCommonResponseElement(1).getData();
+        assertEquals(1, ads.logout(gina).getStatus());
+        CommonRequest request = new CommonRequest((byte) 94, gina);
+        FilterRequestElement elem = new FilterRequestElement(new CSRootData(new RootHandle(1, 1, null)),
+                new BaseFilter("Operator"));
+        elem.setRequestingServiceType("ADS");
+        elem.setRequestedServiceType("ADS");
+        request.addCommonRequestElement(elem);
+        assertEquals(2, ((CommonResponse) ads.makeRequest(request)).getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void theAuditLogListsTheDaysFile() throws Exception {
+        CommonResponse rsp = send(64, new ADSFileListData(), null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
+        assertNotNull(files.getFilenameList());
+        assertTrue(files.getFilenameList().get(0).toString().endsWith("_ZmsAudit.log"));
     }
 }
