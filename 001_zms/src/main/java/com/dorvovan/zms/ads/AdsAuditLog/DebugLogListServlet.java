@@ -64,9 +64,8 @@ public class DebugLogListServlet extends HttpServlet {
 	private String[] getFileList( String dirName ) {
     
       	File file = new File(dirName);
-      	// Only type codes 125 to 127 select a file suffix in LogFilenameFilter. Any other code
-      	// rejects every name.
-      	String[] list = file.list( new LogFilenameFilter( (byte) 66 ) );
+      	// the debug logs, as the admin service lists them (LogFilenameFilter knows no debug type)
+      	String[] list = file.list( new DebugLogFilenameFilter() );
       
         if ((null != list) && (list.length > 0)) {
             list = CalendarUtil.sortFilenamesByDate(list);

@@ -74,7 +74,7 @@ public class DebugLogServlet extends HttpServlet {
 	private String[] getFileList( String dirName ) {
     
       	File file = new File(dirName);
-      	String[] list = file.list( new LogFilenameFilter( (byte) 66 ) );
+      	String[] list = file.list( new DebugLogFilenameFilter() );
       
         if ((null != list) && (list.length > 0)) {
             list = CalendarUtil.sortFilenamesByDate(list);
