@@ -12,6 +12,7 @@ import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
+import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
@@ -248,5 +249,24 @@ public class AdminJobsTest {
         ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
         assertNotNull(files.getFilenameList());
         assertTrue(files.getFilenameList().get(0).toString().endsWith("_ZmsAudit.log"));
+    }
+
+    private static String adsProperty(String name) throws Exception {
+        ADSPropertyData props = new ADSPropertyData();
+        props.setPropertyFileName("ADS");
+        CommonResponse rsp = send(53, props, null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        Object value = ((ADSPropertyData) rsp.getCommonResponseElement(0).getData()).makeAttrList().get(name);
+        return value == null ? null : ((com.dorvovan.zms.common.types.ZSimpleType) value).getCurrentValueAsString();
+    }
+
+    @Test
+    public void propertiesAreReadAndSet() throws Exception {
+        assertEquals("1", adsProperty("logLogin"));
+        ADSPropertyData props = new ADSPropertyData();
+        props.setPropertyFileName("ADS");
+        props.updateProperty("bulkStatsLogPurge", "9");
+        assertEquals(1, send(54, props, null).getOverallStatus().getStatus());
+        assertEquals("9", adsProperty("bulkStatsLogPurge"));
     }
 }
