@@ -13,6 +13,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
+import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -121,7 +122,7 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
     {
         // The dialog starts without data of its own; the device list is fetched asynchronously
         // right after construction.
-        super((BaseData)null, parent, 0, "properties.dump",
+        super((CZFWContext)null, parent, 0, "properties.dump",
         		CZSDRBaseSimpleDialog.DEFAULT_PREFERENCES);
 		setSize(450, 500);
 		

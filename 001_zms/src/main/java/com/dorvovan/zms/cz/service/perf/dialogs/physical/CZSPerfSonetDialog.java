@@ -52,7 +52,7 @@ public class CZSPerfSonetDialog extends CZSPerfReportsDialog {
         // Assumes the first selection sits under a "Device" parent; if none is found, the getType
         // call below fails before any pane is returned.
         CZFWBaseObject dslamObj = obj.getParentInstance("Device");
-        int type = dslamObj.getType();
+        String type = dslamObj.getType();
         // Both conditions must hold: a BAN or Sechtor device and card software 1.10 or later.
         if (TypeUtils.isBAN(type) || TypeUtils.isSechtor(type))
             if (!CZFWVersion.isCardSwVersion_LessThan_1_10(getSwVersion()))

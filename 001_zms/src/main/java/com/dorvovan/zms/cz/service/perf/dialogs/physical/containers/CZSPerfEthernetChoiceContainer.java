@@ -97,7 +97,6 @@ public class CZSPerfEthernetChoiceContainer extends CZSPerfPhysicalChoiceContain
 	 *
 	 * @return Vector of CZSPerfChoice objects.
 	 */
-	@Override
 	protected Vector getChoices()
 	{
 		Vector attrList = new Vector();
@@ -210,7 +209,6 @@ public class CZSPerfEthernetChoiceContainer extends CZSPerfPhysicalChoiceContain
 	 * 
 	 * @return Vector of utilization statistics.
 	 */
-	@Override
 	protected Vector createUtilStatsAttributes()
 	{
 		Vector attrList = new Vector();

@@ -26,7 +26,6 @@ public class CZSOetLinkStatsDialog extends CZSPerfReportsDialog
     }
 
 
-    @Override
     public BaseData createFakeData()
     {
         BaseData d = new CSOetLinkData();

@@ -25,7 +25,6 @@ public class CZSOetPortStatsDialog extends CZSPerfReportsDialog
     }
 
 
-    @Override
     public BaseData createFakeData()
     {
         BaseData d = new CSOetPortData();

@@ -25,7 +25,6 @@ public class CZSOscPortStatsDialog extends CZSPerfReportsDialog
     }
 
 
-    @Override
     public BaseData createFakeData()
     {
         BaseData d = new CSOscPortData();
