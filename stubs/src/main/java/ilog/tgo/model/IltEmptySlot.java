@@ -3,6 +3,6 @@
 package ilog.tgo.model;
 
 /** An empty slot of a shelf. */
-public class IltEmptySlot extends IltShelfItem {
-    public IltEmptySlot(IltObjectState state, String label) { super(state, label); }
+public class IltEmptySlot extends IltCard {
+    public IltEmptySlot(IltObjectState state, String label) { super(null, state, label); }
 }
