@@ -6,33 +6,33 @@ import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.configSync.CZConfigSyncService;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 
 /**
- * 
- * Base simple dialog for the Config Sync dialogs.
- * 
- * 
+ * Base simple dialog for the config sync dialogs: resources come from the configSync bundles
+ * and requests go to the config sync service.
  */
-
 public abstract class CZSCSSBaseSimpleDialog extends CZSimpleConfigDialog
 {
+   public CZSCSSBaseSimpleDialog(CZFWContext context, JFrame parent, int dialogType, String resBundleName)
+   {
+      super(context, parent, dialogType, resBundleName, "com.dorvovan.zms.cz.service.configSync.", DEFAULT_PREFERENCES);
+   }
 
-   /**
-    * Constructor
-    */
+   public CZSCSSBaseSimpleDialog(CZFWContext context, JDialog parent, int dialogType, String resBundleName)
+   {
+      super(context, parent, dialogType, resBundleName, "com.dorvovan.zms.cz.service.configSync.", DEFAULT_PREFERENCES);
+   }
+
    public CZSCSSBaseSimpleDialog(CZFWContext context, JFrame parent, int dialogType, String resBundleName, CZBaseConfigDialog.Preferences preferences)
    {
-      // Resources come from the configSync package's bundles.
       super(context, parent, dialogType, resBundleName, "com.dorvovan.zms.cz.service.configSync.", preferences);
    }
 
-   /**
-    * Does nothing: the config sync dialogs hold no object to get.
-    */
-   public void makeGetRequest()
+   public CZSCSSBaseSimpleDialog(CZFWContext context, JDialog parent, int dialogType, String resBundleName, CZBaseConfigDialog.Preferences preferences)
    {
-
+      super(context, parent, dialogType, resBundleName, "com.dorvovan.zms.cz.service.configSync.", preferences);
    }
 
    /**

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWInstance;
+import com.dorvovan.zms.cz.framework.utils.CZFWPositionalList;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.notification.CZFWSubscriber;
 import com.dorvovan.zms.cz.framework.utils.CZFWDataObjectSorter;
@@ -212,7 +213,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 				dataList.add(data);
 		}
 
-		if (getBaseContainer().getSortAttr() != null) {
+		if (getBaseContainer() != null && getBaseContainer().getSortAttr() != null) {
 			dataList = getDataSorter().sort(dataList);
 		}
 
@@ -369,7 +370,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	/**
 	 * A context holding the instances of the selected rows.
 	 */
-	protected CZFWContext getSelectedRowContext() {
+	public CZFWContext getSelectedRowContext() {
 		CZFWContext rowContext = new CZFWContext();
 		int[] selectedRows = table.getSelectedRows();
 
@@ -491,6 +492,13 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	}
 
 	/**
+	 * Called by the dialog with the composite objects of its last request; panels that show
+	 * child objects of the rows override it.
+	 */
+	public void setCompositeData(CZFWPositionalList compositeData, byte requestType) {
+	}
+
+	/**
 	 * Called by the delete dialog with the Vector of deleted data objects.
 	 */
 	public void notify(Object deleted) {
@@ -504,6 +512,26 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 			}
 		}
 		enableButtons();
+	}
+
+	/**
+	 * The listener through which another panel hands this one objects (for example the object of
+	 * a row selected there); it passes them to processGenericNotification.
+	 */
+	public CZFWNotifyListener getGenericListener() {
+		return new GenericListener();
+	}
+
+	/**
+	 * Handles an object handed over through the generic listener.
+	 */
+	protected void processGenericNotification(Object obj) {
+	}
+
+	class GenericListener implements CZFWNotifyListener {
+		public void notify(Object obj) {
+			processGenericNotification(obj);
+		}
 	}
 
 	public void addConfigChange(CZFWContainer parent, CSEntityData data) {
