@@ -8,9 +8,10 @@ import ilog.views.IlvPoint;
 public class IlvProjectionUtil {
     /**
      * Reads "DD MM SS.S N" style text (degrees, optional minutes and seconds,
-     * optional N/S/E/W; S and W are negative) and returns radians.
+     * optional N/S/E/W; S and W are negative) and returns radians; text that is no such angle
+     * throws IlvBadProjectionParameter.
      */
-    public static double DMSToRadian(String dms) {
+    public static double DMSToRadian(String dms) throws IlvBadProjectionParameter {
         String s = dms.trim().toUpperCase();
         double sign = 1;
         if (s.endsWith("S") || s.endsWith("W")) { sign = -1; s = s.substring(0, s.length() - 1); }
@@ -19,7 +20,9 @@ public class IlvProjectionUtil {
         double deg = 0, div = 1;
         for (int i = 0; i < parts.length && i < 3; i++) {
             if (parts[i].length() == 0) continue;
-            double v = Double.parseDouble(parts[i]);
+            double v;
+            try { v = Double.parseDouble(parts[i]); }
+            catch (NumberFormatException e) { throw new IlvBadProjectionParameter(dms); }
             if (i == 0 && v < 0) { sign = -sign; v = -v; }
             deg += v / div;
             div *= 60;
