@@ -688,7 +688,7 @@ public class OSSCSOper extends OSSBaseOper {
                   commonRequestElement);
                   //if Onu OMCI return value is series of ResponseElements so get all those responses
                   bresponse = csList(request);
-                  String handleType = request.getCommonRequestElement(i).getHandle().getTypeAsString();
+                  String handleType = request.getCommonRequestElement(new Integer(i)).getHandle().getTypeAsString();
                   if (isDeviceOnlyOmciObject(handleType)) {
                       // For device-only OMCI objects, the service returns a series of elements.
                       // Their keys are 0..n-1 and replace the per-request element array, so a

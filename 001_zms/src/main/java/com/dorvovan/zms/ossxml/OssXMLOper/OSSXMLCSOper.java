@@ -1067,7 +1067,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 
                 // Device-only OMCI results can span many rows. They are keyed 0..n-1 in the
                 // combined response, which can collide with keys of other request elements.
-                if (isDeviceOnlyOmciObject(request.getCommonRequestElement(i).getHandle().getTypeAsString()))
+                if (isDeviceOnlyOmciObject(request.getCommonRequestElement(new Integer(i)).getHandle().getTypeAsString()))
                 {
                     int respSize = resp.size();
                     oResElems = new CommonResponseElement[respSize];
