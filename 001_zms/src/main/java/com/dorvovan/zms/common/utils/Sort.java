@@ -81,7 +81,7 @@ public class Sort
 
             int i            = left, j = right - 1;
             for (;;) {
-                while ((i < right) && (cmp.compare(array[++i], pivot) == 0));
+                while ((i < right - 1) && (cmp.compare(array[++i], pivot) == 0));
                 while ((j > left) && (cmp.compare(array[--j], pivot) == 1));
                 if (i < j) {
                     swap(array, i, j);
