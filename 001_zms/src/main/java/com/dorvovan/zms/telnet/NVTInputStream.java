@@ -91,12 +91,11 @@ public class NVTInputStream extends FilterInputStream {
                 } else {
                     byte in2Byte = (byte) in2;
 
-                    // IAC IAC is an escaped literal 0xff and is returned as data 255; the loop
-                    // condition still repeats it, so that byte is dropped and the next byte is
-                    // returned.
+                    // IAC IAC is an escaped literal 0xff and is returned as data 255.
                     if (in2Byte == ((byte) 255)) {
                         // not EOF
                         iac = 255;
+                        recIAC = false;
                     } else if (in2Byte == DO) {
 
                         in2 = in.read();

@@ -204,7 +204,7 @@ public final class TelnetRequest {
     public static void main(String[] args) {
         System.out.println("connecting...");
 
-        TelnetRequest req = new TelnetRequest("172.16.90.160", "admin", "<password>");
+        TelnetRequest req = new TelnetRequest(System.getProperty("TelnetHost", "localhost"), "admin", "<password>");
 
         String response = req.sendString("swversion");
         System.out.println("swversion: " + response);
