@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.configSync.dialogs;
 
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
+import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWServiceResponseValidator;
@@ -28,7 +29,24 @@ public class CZFullUpdateDialog implements CZSServiceResponseListener
     public CZFullUpdateDialog(JFrame parent, boolean modal, CZFWContext context)
     {
         this.parent = parent;
+        start(modal, context);
+    }
 
+    /**
+     * Asks first, with the given message (for example that a full update is recommended), and
+     * starts the full update only on yes.
+     */
+    public CZFullUpdateDialog(JFrame parent, boolean modal, CZFWContext context, String message)
+    {
+        this.parent = parent;
+        if (CZFWOptionDialog.showYesNo(parent, message))
+        {
+            start(modal, context);
+        }
+    }
+
+    private void start(boolean modal, CZFWContext context)
+    {
         CZFWBaseObject device = context.getSelection(0).getInstance("Device");
         CSDeviceData deviceData = (CSDeviceData) device.getData();
 
