@@ -13,6 +13,7 @@ import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
+import com.dorvovan.zms.ads.AdsData.ADSRoleData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
@@ -22,6 +23,7 @@ import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
+import com.dorvovan.zms.common.handles.RoleHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -117,6 +119,8 @@ public class AdminJobsTest {
         opd.setState(1);
         opd.setAnyDayEnable(1);
         opd.setAnyTimeEnable(1);
+        opd.setDefaultGroup(1);
+        opd.setCurrentGroup(1);
         assertEquals(1, send(90, opd, null).getOverallStatus().getStatus());
         CommonResponse rsp = list("Operator", "OperatorName", name);
         assertEquals(1, rsp.size());
@@ -268,5 +272,30 @@ public class AdminJobsTest {
         props.updateProperty("bulkStatsLogPurge", "9");
         assertEquals(1, send(54, props, null).getOverallStatus().getStatus());
         assertEquals("9", adsProperty("bulkStatsLogPurge"));
+    }
+
+    @Test
+    public void aUserAdministratorListsTheRolesAndMayNotAddOne() throws Exception {
+        ADSOperatorData ursula = addOperator("ursula", "ursulapass1");
+        ursula.setUserAdminPermission(2);
+        ursula.setEquipmentPermission(1);
+        assertEquals(1, send(91, ursula, null).getOverallStatus().getStatus());
+        SessionData adminSession = admin;
+        admin = (SessionData) login("ursula", "ursulapass1", "127.0.0.1").getCommonResponseElement(1).getData();
+        try {
+            CommonResponse rsp = list("Role", null, null);
+            assertEquals(1, rsp.getOverallStatus().getStatus());
+            assertEquals(2, rsp.size());
+            ADSRoleData viewer = (ADSRoleData) list("Role", "Role_Name", "Viewer").getCommonResponseElement(0).getData();
+            assertEquals(2, viewer.getRoleHandle().getRoleId().getCurrentValue());
+
+            RoleHandle rh = new RoleHandle();
+            rh.setGroupId(1);
+            rh.setRoleName("auditor");
+            rh.setParentHandle(new RootHandle(1, 1, null));
+            assertEquals(2, send(90, new ADSRoleData(rh), null).getOverallStatus().getStatus());
+        } finally {
+            admin = adminSession;
+        }
     }
 }
