@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSGroupData;
@@ -18,6 +19,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
@@ -181,7 +183,7 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void theClientIpWhitelistIsEnforcedWhenThePolicySaysSo() throws Exception {
+    public void theClientIpListsAreEnforcedWhenThePolicySaysSo() throws Exception {
         addOperator("erin", "erinpass1");
         ADSClientipWhitelistData wl = new ADSClientipWhitelistData(
                 new ClientipWhitelistHandle(1, 0, new RootHandle(1, 1, null)));
@@ -189,6 +191,12 @@ public class AdminJobsTest {
         wl.setClientiplistBegin("10.1.1.1");
         wl.setClientiplistEnd("10.1.1.20");
         assertEquals(1, send(90, wl, null).getOverallStatus().getStatus());
+        ADSClientipBlacklistData bl = new ADSClientipBlacklistData(
+                new ClientipBlacklistHandle(1, 0, new RootHandle(1, 1, null)));
+        bl.createAllAttributes();
+        bl.setClientiplistBegin("10.1.1.9");
+        bl.setClientiplistEnd("10.1.1.9");
+        assertEquals(1, send(90, bl, null).getOverallStatus().getStatus());
 
         ADSPolicyData policy = getPolicy();
         policy.setUserIpFilter(1);
@@ -197,6 +205,8 @@ public class AdminJobsTest {
             assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
                     login("erin", "erinpass1", "192.168.7.7").getOverallStatus().getErrorName());
             assertEquals(1, login("erin", "erinpass1", "10.1.1.5").getOverallStatus().getStatus());
+            assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
+                    login("erin", "erinpass1", "10.1.1.9").getOverallStatus().getErrorName());
         } finally {
             policy = getPolicy();
             policy.setUserIpFilter(0);
@@ -247,12 +257,15 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void theAuditLogListsTheDaysFile() throws Exception {
-        CommonResponse rsp = send(64, new ADSFileListData(), null);
-        assertEquals(1, rsp.getOverallStatus().getStatus());
-        ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
-        assertNotNull(files.getFilenameList());
-        assertTrue(files.getFilenameList().get(0).toString().endsWith("_ZmsAudit.log"));
+    public void theAuditAndDebugLogsListTheDaysFile() throws Exception {
+        String[][] logs = { { "64", "_ZmsAudit.log" }, { "66", "_debug.log" } };
+        for (String[] log : logs) {
+            CommonResponse rsp = send(Integer.parseInt(log[0]), new ADSFileListData(), null);
+            assertEquals(1, rsp.getOverallStatus().getStatus());
+            ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
+            assertNotNull(files.getFilenameList());
+            assertTrue(files.getFilenameList().get(0).toString().endsWith(log[1]));
+        }
     }
 
     private static String adsProperty(String name) throws Exception {
