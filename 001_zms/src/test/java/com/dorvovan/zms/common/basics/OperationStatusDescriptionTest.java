@@ -1,0 +1,33 @@
+package com.dorvovan.zms.common.basics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/**
+ * How an error name becomes the description a reply shows: the part before the first underscore
+ * names the bundle (com.dorvovan.zms.properties.<PART>Errors), and description tags fill the
+ * "$n" places in order.
+ */
+public class OperationStatusDescriptionTest {
+
+    @Test
+    public void theNamePrefixPicksTheBundle() {
+        assertEquals("Unique constraint violation on REGION",
+                new OperationStatus(2, "DS_UCV_REGION").getDescription());
+        // a prefix that is no service name still names its own bundle
+        assertEquals("Invalid schedule",
+                new OperationStatus(new ZMSException("INVALID_SCHEDULE", "no time")).getDescription());
+        // a name without an underscore is looked up nowhere
+        assertNull(new OperationStatus(2, "FAILURE").getDescription());
+    }
+
+    @Test
+    public void tagsFillTheDescriptionInOrder() {
+        OperationStatus os = new OperationStatus(2, "CS_MISSING_ATM_VPI_INFO");
+        os.addDescriptionTag(Integer.valueOf(3));
+        os.addDescriptionTag(Integer.valueOf(7));
+        assertEquals("Missing ATM VPI info: 3, 7", os.getDescription());
+    }
+}
