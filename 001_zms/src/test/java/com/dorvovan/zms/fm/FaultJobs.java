@@ -1,0 +1,63 @@
+package com.dorvovan.zms.fm;
+
+import com.dorvovan.zms.ads.AdsBean.AdminService;
+import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.LoginData;
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.utils.AdminUtils;
+import com.dorvovan.zms.fm.fs.FsBean.FaultService;
+import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.fm.fs.FsData.FSRootData;
+
+/**
+ * The server of the fault job tests (InProcessServer) and the session of faultop, the alarm
+ * operator of db/zms-fault.sql, logged in as the alarm views log in.
+ */
+public class FaultJobs {
+
+    private static SessionData session;
+
+    public static synchronized SessionData session() throws Exception {
+        if (session == null) {
+            InProcessServer.start();
+            AdminService ads = ((AdminServiceHome) InProcessServer.lookup("AdminService")).create();
+            CommonRequest request = new CommonRequest();
+            request.setReqType((byte) 57);
+            request.setRequestingServiceType("AdminService");
+            request.addCommonRequestElement(new CommonRequestElement(new LoginData("faultop", AdminUtils.MD5("faultop"))));
+            CommonResponse rsp = (CommonResponse) ads.authenticate(request);
+            session = (SessionData) rsp.getResponseElement(1).getObject();
+        }
+        return session;
+    }
+
+    /** one request of the faultop session to the FaultService bean: 90 add .. 94 list */
+    public static CommonResponse fault(byte type, CommonRequestElement element) throws Exception {
+        FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
+        CommonRequest request = new CommonRequest(type, session());
+        request.setRequestingServiceType("FaultService");
+        element.setRequestingServiceType("FS");
+        element.setRequestedServiceType("FS");
+        request.addCommonRequestElement(element);
+        switch (type) {
+        case 90: return (CommonResponse) fs.add(request);
+        case 91: return (CommonResponse) fs.modify(request);
+        case 92: return (CommonResponse) fs.delete(request);
+        case 93: return (CommonResponse) fs.get(request);
+        default: return (CommonResponse) fs.list(request);
+        }
+    }
+
+    /** the alarms of the name on devices */
+    public static CommonResponse deviceAlarms(String name) throws Exception {
+        BaseFilter filter = new BaseFilter("Device_AlarmEvent");
+        filter.setQueryElement("name", name);
+        return fault((byte) 94, new FilterRequestElement(new FSRootData(), filter));
+    }
+}
