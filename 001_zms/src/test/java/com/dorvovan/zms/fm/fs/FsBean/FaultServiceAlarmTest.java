@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -16,13 +17,16 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.fm.FaultJobs;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapVarBindsData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Logs in to the server (InProcessServer) as the alarm operator and adds, lists, gets, modifies
- * (acknowledges) and deletes an alarm through the FaultService bean, as the alarm views do.
+ * (acknowledges) and deletes an alarm through the FaultService bean, as the alarm views do, and
+ * has the varbinds of a trap named.
  */
 public class FaultServiceAlarmTest {
 
@@ -68,6 +72,25 @@ public class FaultServiceAlarmTest {
         rsp = FaultJobs.fault((byte) 92, new CommonRequestElement(added));
         ok(rsp);
         assertEquals(0, FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size());
+    }
+
+    @Test
+    public void theVarbindsOfATrapAreNamedByTheMibs() throws Exception {
+        MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
+        FSTrapEventData trap = new FSTrapEventData(new TrapEventHandle(device, 1, 1));
+        trap.setVarBind(1, "snmpTrapOID.0=.1.3.6.1.6.3.1.1.5.3");
+        trap.setVarBind(2, "ifOperStatus.2=2");
+        trap.setVarBind(3, "dorvovanTrapsSeverity.0=9");
+        FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
+        CommonRequest request = new CommonRequest((byte) 93, FaultJobs.session());
+        request.setRequestingServiceType("FaultService");
+        request.addCommonRequestElement(new CommonRequestElement(trap));
+        FSTrapVarBindsData varbinds = (FSTrapVarBindsData)
+                ((CommonResponse) fs.getEnumeratedVarBinds(request)).getCommonResponseElement(0).getData();
+        assertEquals("linkDown", varbinds.getValueAsString("snmpTrapOID"));
+        assertEquals("down(2)", varbinds.getValueAsString("ifOperStatus"));
+        // a value the MIB does not enumerate stays a number
+        assertEquals("9", varbinds.getValueAsString("dorvovanTrapsSeverity"));
     }
 
     @Test
