@@ -312,4 +312,4 @@ alter table DEVICE add column SUB_REGION_ID_3 INTEGER DEFAULT 0;
 
 -- The device the fault jobs run on: the device stand-in (devicesim.DeviceSimulator) on this machine,
 -- whose traps the trap receiver takes and which MSStartup polls
-insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 0, 'MALC23_Device', 'Root:Region:MALC23Device');
+insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, STATE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 0, 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
