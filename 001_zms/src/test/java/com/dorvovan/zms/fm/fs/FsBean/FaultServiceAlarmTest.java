@@ -1,0 +1,104 @@
+package com.dorvovan.zms.fm.fs.FsBean;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.TrapEventHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.fm.FaultJobs;
+import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSRootData;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapVarBindsData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Logs in to the server (InProcessServer) as the alarm operator and adds, lists, gets, modifies
+ * (acknowledges) and deletes an alarm through the FaultService bean, as the alarm views do, and
+ * has the varbinds of a trap named.
+ */
+public class FaultServiceAlarmTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        FaultJobs.session();
+    }
+
+    static void ok(CommonResponse rsp) {
+        assertEquals(rsp.getOverallStatus().getErrorName() + " " + rsp, 1, rsp.getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void anAlarmIsAddedListedAcknowledgedAndDeleted() throws Exception {
+        MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
+        FSDeviceAlarmEventData alarm = new FSDeviceAlarmEventData(new DeviceAlarmEventHandle(device, 1, 0));
+        alarm.setName("LINK_DOWN_ALARM");
+        alarm.setSeverity(2);
+        alarm.setDescription("Link down");
+        alarm.setTimeOfEvent(System.currentTimeMillis());
+        alarm.setDeviceIp("127.0.0.1");
+        alarm.setDeviceName("device-1");
+        alarm.setAlarmState(1);
+        alarm.setAssignTo("");
+        alarm.setNotes("");
+        alarm.setAlarmCount(1);
+
+        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(alarm));
+        ok(rsp);
+        FSDeviceAlarmEventData added = (FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData();
+
+        rsp = FaultJobs.deviceAlarms("LINK_DOWN_ALARM");
+        ok(rsp);
+        assertEquals(1, rsp.size());
+
+        added.setAlarmState(3);
+        added.setNotes("seen");
+        rsp = FaultJobs.fault((byte) 91, new CommonRequestElement(added));
+        ok(rsp);
+        rsp = FaultJobs.fault((byte) 93, new FilterRequestElement(added, new BaseFilter("Device_AlarmEvent")));
+        assertEquals(3, ((FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData()).getAlarmStateAsInt());
+
+        rsp = FaultJobs.fault((byte) 92, new CommonRequestElement(added));
+        ok(rsp);
+        assertEquals(0, FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size());
+    }
+
+    @Test
+    public void theVarbindsOfATrapAreNamedByTheMibs() throws Exception {
+        MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
+        FSTrapEventData trap = new FSTrapEventData(new TrapEventHandle(device, 1, 1));
+        trap.setVarBind(1, "snmpTrapOID.0=.1.3.6.1.6.3.1.1.5.3");
+        trap.setVarBind(2, "ifOperStatus.2=2");
+        trap.setVarBind(3, "dorvovanTrapsSeverity.0=9");
+        FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
+        CommonRequest request = new CommonRequest((byte) 93, FaultJobs.session());
+        request.setRequestingServiceType("FaultService");
+        request.addCommonRequestElement(new CommonRequestElement(trap));
+        FSTrapVarBindsData varbinds = (FSTrapVarBindsData)
+                ((CommonResponse) fs.getEnumeratedVarBinds(request)).getCommonResponseElement(0).getData();
+        assertEquals("linkDown", varbinds.getValueAsString("snmpTrapOID"));
+        assertEquals("down(2)", varbinds.getValueAsString("ifOperStatus"));
+        // a value the MIB does not enumerate stays a number
+        assertEquals("9", varbinds.getValueAsString("dorvovanTrapsSeverity"));
+    }
+
+    @Test
+    public void aRequestOfNoSessionIsRefused() throws Exception {
+        FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
+        CommonRequest request = new CommonRequest((byte) 94, new SessionData(12345.0, "nobody"));
+        request.setRequestingServiceType("FaultService");
+        request.addCommonRequestElement(new FilterRequestElement(new FSRootData(), new BaseFilter("Device_AlarmEvent")));
+        assertEquals(2, ((CommonResponse) fs.list(request)).getOverallStatus().getStatus());
+    }
+}
