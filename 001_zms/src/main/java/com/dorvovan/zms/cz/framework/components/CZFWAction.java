@@ -84,7 +84,9 @@ public abstract class CZFWAction extends AbstractAction
 		contextJustValidatedWith = context;
 		this.context = (fixedContext != null) ? fixedContext : context;
 
-		if (this.context == null || this.context.isEmpty())
+		// NetVision's main window starts with a context holding no object (its controller has no
+		// initial object), which counts as empty.
+		if (this.context == null || this.context.isEmpty() || this.context.getFirst() == null)
 		{
 			setGrayOutPopup(false);
 			setEnabled(validIfContextEmpty);
