@@ -48,6 +48,11 @@ public class WLContext implements Context {
         if (o == null) {
             throw new NameNotFoundException(name);
         }
+        // the host's JMS factory trusts every class in object messages, as WebLogic JMS did; a copy
+        // sent over RMI loses that setting
+        if (o instanceof org.apache.activemq.ActiveMQConnectionFactory) {
+            ((org.apache.activemq.ActiveMQConnectionFactory) o).setTrustAllPackages(true);
+        }
         return o;
     }
 
