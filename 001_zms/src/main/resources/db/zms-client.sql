@@ -11,3 +11,5 @@ insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTA
 alter table DEVICE add column if not exists SUB_REGION_ID_1 INTEGER default 0;
 alter table DEVICE add column if not exists SUB_REGION_ID_2 INTEGER default 0;
 alter table DEVICE add column if not exists SUB_REGION_ID_3 INTEGER default 0;
+-- The default region's outline, which the map view draws and from which a device added to the region takes its point.
+update REGION set POLYGON_POINTS = '42D39.N 71D55.W:42D39.N 71D38.W:42D13.N 71D38.W:42D13.N 71D55.W' where REGION_ID = 1 and (POLYGON_POINTS is null or POLYGON_POINTS = '');
