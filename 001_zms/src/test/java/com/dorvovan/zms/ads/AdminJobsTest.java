@@ -6,21 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
+import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
+import com.dorvovan.zms.ads.AdsData.ADSRoleData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
+import com.dorvovan.zms.common.handles.RoleHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -116,6 +121,8 @@ public class AdminJobsTest {
         opd.setState(1);
         opd.setAnyDayEnable(1);
         opd.setAnyTimeEnable(1);
+        opd.setDefaultGroup(1);
+        opd.setCurrentGroup(1);
         assertEquals(1, send(90, opd, null).getOverallStatus().getStatus());
         CommonResponse rsp = list("Operator", "OperatorName", name);
         assertEquals(1, rsp.size());
@@ -176,7 +183,7 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void theClientIpWhitelistIsEnforcedWhenThePolicySaysSo() throws Exception {
+    public void theClientIpListsAreEnforcedWhenThePolicySaysSo() throws Exception {
         addOperator("erin", "erinpass1");
         ADSClientipWhitelistData wl = new ADSClientipWhitelistData(
                 new ClientipWhitelistHandle(1, 0, new RootHandle(1, 1, null)));
@@ -184,6 +191,12 @@ public class AdminJobsTest {
         wl.setClientiplistBegin("10.1.1.1");
         wl.setClientiplistEnd("10.1.1.20");
         assertEquals(1, send(90, wl, null).getOverallStatus().getStatus());
+        ADSClientipBlacklistData bl = new ADSClientipBlacklistData(
+                new ClientipBlacklistHandle(1, 0, new RootHandle(1, 1, null)));
+        bl.createAllAttributes();
+        bl.setClientiplistBegin("10.1.1.9");
+        bl.setClientiplistEnd("10.1.1.9");
+        assertEquals(1, send(90, bl, null).getOverallStatus().getStatus());
 
         ADSPolicyData policy = getPolicy();
         policy.setUserIpFilter(1);
@@ -192,6 +205,8 @@ public class AdminJobsTest {
             assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
                     login("erin", "erinpass1", "192.168.7.7").getOverallStatus().getErrorName());
             assertEquals(1, login("erin", "erinpass1", "10.1.1.5").getOverallStatus().getStatus());
+            assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
+                    login("erin", "erinpass1", "10.1.1.9").getOverallStatus().getErrorName());
         } finally {
             policy = getPolicy();
             policy.setUserIpFilter(0);
@@ -242,11 +257,58 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void theAuditLogListsTheDaysFile() throws Exception {
-        CommonResponse rsp = send(64, new ADSFileListData(), null);
+    public void theAuditAndDebugLogsListTheDaysFile() throws Exception {
+        String[][] logs = { { "64", "_ZmsAudit.log" }, { "66", "_debug.log" } };
+        for (String[] log : logs) {
+            CommonResponse rsp = send(Integer.parseInt(log[0]), new ADSFileListData(), null);
+            assertEquals(1, rsp.getOverallStatus().getStatus());
+            ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
+            assertNotNull(files.getFilenameList());
+            assertTrue(files.getFilenameList().get(0).toString().endsWith(log[1]));
+        }
+    }
+
+    private static String adsProperty(String name) throws Exception {
+        ADSPropertyData props = new ADSPropertyData();
+        props.setPropertyFileName("ADS");
+        CommonResponse rsp = send(53, props, null);
         assertEquals(1, rsp.getOverallStatus().getStatus());
-        ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
-        assertNotNull(files.getFilenameList());
-        assertTrue(files.getFilenameList().get(0).toString().endsWith("_ZmsAudit.log"));
+        Object value = ((ADSPropertyData) rsp.getCommonResponseElement(0).getData()).makeAttrList().get(name);
+        return value == null ? null : ((com.dorvovan.zms.common.types.ZSimpleType) value).getCurrentValueAsString();
+    }
+
+    @Test
+    public void propertiesAreReadAndSet() throws Exception {
+        assertEquals("1", adsProperty("logLogin"));
+        ADSPropertyData props = new ADSPropertyData();
+        props.setPropertyFileName("ADS");
+        props.updateProperty("bulkStatsLogPurge", "9");
+        assertEquals(1, send(54, props, null).getOverallStatus().getStatus());
+        assertEquals("9", adsProperty("bulkStatsLogPurge"));
+    }
+
+    @Test
+    public void aUserAdministratorListsTheRolesAndMayNotAddOne() throws Exception {
+        ADSOperatorData ursula = addOperator("ursula", "ursulapass1");
+        ursula.setUserAdminPermission(2);
+        ursula.setEquipmentPermission(1);
+        assertEquals(1, send(91, ursula, null).getOverallStatus().getStatus());
+        SessionData adminSession = admin;
+        admin = (SessionData) login("ursula", "ursulapass1", "127.0.0.1").getCommonResponseElement(1).getData();
+        try {
+            CommonResponse rsp = list("Role", null, null);
+            assertEquals(1, rsp.getOverallStatus().getStatus());
+            assertEquals(2, rsp.size());
+            ADSRoleData viewer = (ADSRoleData) list("Role", "Role_Name", "Viewer").getCommonResponseElement(0).getData();
+            assertEquals(2, viewer.getRoleHandle().getRoleId().getCurrentValue());
+
+            RoleHandle rh = new RoleHandle();
+            rh.setGroupId(1);
+            rh.setRoleName("auditor");
+            rh.setParentHandle(new RootHandle(1, 1, null));
+            assertEquals(2, send(90, new ADSRoleData(rh), null).getOverallStatus().getStatus());
+        } finally {
+            admin = adminSession;
+        }
     }
 }

@@ -29,11 +29,13 @@ public class PSFilterGroupData extends EntityData
 	public PSFilterGroupData()
 	{
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 	}
 
 	public PSFilterGroupData(PSFilterGroupHandle handle)
 	{
 		super();
+		super.attrList = new Hashtable(); // the base table holds the timestamp the data store sets
 		this.handle = handle;
 
 	}
@@ -239,6 +241,11 @@ public class PSFilterGroupData extends EntityData
 		return ht;
 	}
 
+	// the data store reads and writes the stored form
+	public Hashtable makeDataAttrList()
+	{
+		return makeAttrListForDs();
+	}
 	/**
 	 * <p><b>extractFromDBAttrList</b></p>
    * <p>Description: Method to extract attribute list from database
