@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsAuditLog.ADSTask;
+import com.dorvovan.zms.ads.AdsData.ADSAuthEventData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.ADSOperatorGroupRoleData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
@@ -22,6 +25,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
+import com.dorvovan.zms.common.handles.OperatorGroupRoleHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
@@ -310,5 +314,75 @@ public class AdminJobsTest {
         } finally {
             admin = adminSession;
         }
+    }
+
+    @Test
+    public void aGroupIsGotModifiedAndDeletedOnceItHasNoOperators() throws Exception {
+        GroupHandle gh = new GroupHandle();
+        gh.setGroupId(1);
+        gh.setParentHandle(new RootHandle(1, 1, null));
+        ADSGroupData gd = new ADSGroupData(gh);
+        gd.createAllAttributes();
+        gd.setGroupName("north");
+        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        ADSGroupData north = (ADSGroupData) list("Group", "GroupName", "north").getCommonResponseElement(0).getData();
+        CommonResponse rsp = send(93, new ADSGroupData(north.getGroupHandle()), new BaseFilter("Data"));
+        assertEquals("north", ((ADSGroupData) rsp.getCommonResponseElement(0).getData()).getGroupName().getCurrentValue());
+
+        north.setGroupName("north2");
+        assertEquals(1, send(91, north, null).getOverallStatus().getStatus());
+        assertEquals(1, list("Group", "GroupName", "north2").size());
+
+        ADSOperatorData hank = addOperator("hank", "hankpass1");
+        hank.setCurrentGroup(north.getGroupHandle().getGroupNumber().getCurrentValue());
+        assertEquals(1, send(91, hank, null).getOverallStatus().getStatus());
+        rsp = send(92, north, null);
+        assertEquals("ADS_GROUP_HAS_OPERATORS", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        assertEquals(1, send(92, hank, null).getOverallStatus().getStatus());
+        assertEquals(1, send(92, north, null).getOverallStatus().getStatus());
+        assertEquals(0, list("Group", "GroupName", "north2").size());
+    }
+
+    @Test
+    public void groupRolesAreListedButNotAddedThroughTheAdminService() throws Exception {
+        ADSOperatorData vera = addOperator("vera", "verapass1");
+        vera.setUserAdminPermission(2);
+        vera.setEquipmentPermission(1);
+        assertEquals(1, send(91, vera, null).getOverallStatus().getStatus());
+        SessionData adminSession = admin;
+        admin = (SessionData) login("vera", "verapass1", "127.0.0.1").getCommonResponseElement(1).getData();
+        try {
+            assertEquals(1, list("GroupRole", null, null).getOverallStatus().getStatus());
+            assertEquals(1, list("OperatorGroupRole", null, null).getOverallStatus().getStatus());
+            OperatorGroupRoleHandle ogrh = new OperatorGroupRoleHandle(1, "Viewer", vera.getOperatorHandle());
+            ogrh.setOperatorId(vera.getOperatorHandle().getOperatorId().getCurrentValue());
+            CommonResponse rsp = send(90, new ADSOperatorGroupRoleData(ogrh), null);
+            assertEquals("ADS_ACCESS_DENIED", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        } finally {
+            admin = adminSession;
+        }
+    }
+
+    @Test
+    public void theTaskLogIsListedAndReadByTaskType() throws Exception {
+        ADSTask.getInstance().writeToTask("Backup", "Scheduled", "Success", "nightly backup");
+        ADSTask.getInstance().writeToTask("Restore", "Queued", "Success", "restore of r1");
+        Thread.sleep(2000);
+        CommonResponse rsp = send(67, new ADSFileListData(), null);
+        String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
+        assertTrue(file.endsWith("_Task.log"));
+
+        ADSAuthEventData ev = new ADSAuthEventData();
+        ev.setFilename(file);
+        ev.setTaskType("ALL");
+        rsp = send(68, ev, null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        assertTrue(((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size() >= 2);
+        ev.setTaskType("Restore");
+        rsp = send(68, ev, null);
+        assertEquals(1, ((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size());
+
+        ev.setFilename("../" + file);
+        assertEquals("ADS_FILENAME_MISSING_ERROR", send(68, ev, null).getOverallStatus().getErrorName());
     }
 }
