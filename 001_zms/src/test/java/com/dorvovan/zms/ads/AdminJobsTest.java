@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorGroupRoleData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
+import com.dorvovan.zms.ads.AdsData.ADSPasswordHistoryData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.ads.AdsData.ADSRoleData;
@@ -28,6 +30,7 @@ import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorGroupRoleHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
+import com.dorvovan.zms.common.handles.PasswordHistoryHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RoleHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -38,8 +41,12 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.StartZMS;
 import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cz.service.admin.utils.CZSAdminUtils;
+import com.dorvovan.zms.fm.ap.ApOper.APLog;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -384,5 +391,43 @@ public class AdminJobsTest {
 
         ev.setFilename("../" + file);
         assertEquals("ADS_FILENAME_MISSING_ERROR", send(68, ev, null).getOverallStatus().getErrorName());
+    }
+
+    @Test
+    public void theAlarmLogListHoldsTheDaysAlarmFile() throws Exception {
+        new APLog("alarm.log").LogToFile("<alarm>link down</alarm>");
+        Thread.sleep(2000);
+        CommonResponse rsp = send(63, new ADSFileListData(), null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
+        assertTrue(files.getFilenameList().get(0).toString().endsWith("_alarm.log"));
+    }
+
+    @Test
+    public void aPasswordFromTheHistoryIsRefusedWhenThePolicySaysSo() throws Exception {
+        ADSPolicyData policy = getPolicy();
+        policy.setNumOldPword(3);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        for (String pw : new String[] { "ivypass1", "ivypass2" }) {
+            ADSPasswordHistoryData hist = new ADSPasswordHistoryData(
+                    new PasswordHistoryHandle(1, 0, new RootHandle(1, 1, null)));
+            hist.setOperatorName("ivy");
+            hist.setPassword(AdminUtils.encryption(pw));
+            assertEquals(1, send(70, hist, null).getOverallStatus().getStatus());
+        }
+        CommonResponse rsp = list("PasswordHistory", "OperatorName", "ivy");
+        assertEquals(2, rsp.size());
+        List history = new ArrayList();
+        for (int i = 0; i < rsp.size(); i++) {
+            history.add(rsp.getCommonResponseElement(i).getData());
+        }
+        policy = getPolicy();
+        policy.setNumOldPword(1);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        policy.setPwordReuse(1);
+        assertFalse(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
+        assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass3", policy, history));
+        policy.setPwordReuse(0);
+        assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
     }
 }
