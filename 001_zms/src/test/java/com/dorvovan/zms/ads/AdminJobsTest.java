@@ -373,7 +373,8 @@ public class AdminJobsTest {
     @Test
     public void theTaskLogIsListedAndReadByTaskType() throws Exception {
         ADSTask.getInstance().writeToTask("Backup", "Scheduled", "Success", "nightly backup");
-        ADSTask.getInstance().writeToTask("Restore", "Queued", "Success", "restore of r1");
+        String restore = "Restore" + System.currentTimeMillis();
+        ADSTask.getInstance().writeToTask(restore, "Queued", "Success", "restore of r1");
         Thread.sleep(2000);
         CommonResponse rsp = send(67, new ADSFileListData(), null);
         String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
@@ -385,7 +386,7 @@ public class AdminJobsTest {
         rsp = send(68, ev, null);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertTrue(((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size() >= 2);
-        ev.setTaskType("Restore");
+        ev.setTaskType(restore);
         rsp = send(68, ev, null);
         assertEquals(1, ((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size());
 
