@@ -1,17 +1,22 @@
 package com.dorvovan.zms.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsAuditLog.ADSTask;
+import com.dorvovan.zms.ads.AdsData.ADSAuthEventData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSGroupData;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.ADSOperatorGroupRoleData;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
+import com.dorvovan.zms.ads.AdsData.ADSPasswordHistoryData;
 import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.ads.AdsData.ADSRoleData;
@@ -22,8 +27,10 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
+import com.dorvovan.zms.common.handles.OperatorGroupRoleHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
+import com.dorvovan.zms.common.handles.PasswordHistoryHandle;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RoleHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -34,8 +41,12 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.StartZMS;
 import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cz.service.admin.utils.CZSAdminUtils;
+import com.dorvovan.zms.fm.ap.ApOper.APLog;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -310,5 +321,114 @@ public class AdminJobsTest {
         } finally {
             admin = adminSession;
         }
+    }
+
+    @Test
+    public void aGroupIsGotModifiedAndDeletedOnceItHasNoOperators() throws Exception {
+        GroupHandle gh = new GroupHandle();
+        gh.setGroupId(1);
+        gh.setParentHandle(new RootHandle(1, 1, null));
+        ADSGroupData gd = new ADSGroupData(gh);
+        gd.createAllAttributes();
+        gd.setGroupName("north");
+        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        ADSGroupData north = (ADSGroupData) list("Group", "GroupName", "north").getCommonResponseElement(0).getData();
+        CommonResponse rsp = send(93, new ADSGroupData(north.getGroupHandle()), new BaseFilter("Data"));
+        assertEquals("north", ((ADSGroupData) rsp.getCommonResponseElement(0).getData()).getGroupName().getCurrentValue());
+
+        north.setGroupName("north2");
+        assertEquals(1, send(91, north, null).getOverallStatus().getStatus());
+        assertEquals(1, list("Group", "GroupName", "north2").size());
+
+        ADSOperatorData hank = addOperator("hank", "hankpass1");
+        hank.setCurrentGroup(north.getGroupHandle().getGroupNumber().getCurrentValue());
+        assertEquals(1, send(91, hank, null).getOverallStatus().getStatus());
+        rsp = send(92, north, null);
+        assertEquals("ADS_GROUP_HAS_OPERATORS", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        assertEquals(1, send(92, hank, null).getOverallStatus().getStatus());
+        assertEquals(1, send(92, north, null).getOverallStatus().getStatus());
+        assertEquals(0, list("Group", "GroupName", "north2").size());
+    }
+
+    @Test
+    public void groupRolesAreListedButNotAddedThroughTheAdminService() throws Exception {
+        ADSOperatorData vera = addOperator("vera", "verapass1");
+        vera.setUserAdminPermission(2);
+        vera.setEquipmentPermission(1);
+        assertEquals(1, send(91, vera, null).getOverallStatus().getStatus());
+        SessionData adminSession = admin;
+        admin = (SessionData) login("vera", "verapass1", "127.0.0.1").getCommonResponseElement(1).getData();
+        try {
+            assertEquals(1, list("GroupRole", null, null).getOverallStatus().getStatus());
+            assertEquals(1, list("OperatorGroupRole", null, null).getOverallStatus().getStatus());
+            OperatorGroupRoleHandle ogrh = new OperatorGroupRoleHandle(1, "Viewer", vera.getOperatorHandle());
+            ogrh.setOperatorId(vera.getOperatorHandle().getOperatorId().getCurrentValue());
+            CommonResponse rsp = send(90, new ADSOperatorGroupRoleData(ogrh), null);
+            assertEquals("ADS_ACCESS_DENIED", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        } finally {
+            admin = adminSession;
+        }
+    }
+
+    @Test
+    public void theTaskLogIsListedAndReadByTaskType() throws Exception {
+        ADSTask.getInstance().writeToTask("Backup", "Scheduled", "Success", "nightly backup");
+        String restore = "Restore" + System.currentTimeMillis();
+        ADSTask.getInstance().writeToTask(restore, "Queued", "Success", "restore of r1");
+        Thread.sleep(2000);
+        CommonResponse rsp = send(67, new ADSFileListData(), null);
+        String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
+        assertTrue(file.endsWith("_Task.log"));
+
+        ADSAuthEventData ev = new ADSAuthEventData();
+        ev.setFilename(file);
+        ev.setTaskType("ALL");
+        rsp = send(68, ev, null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        assertTrue(((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size() >= 2);
+        ev.setTaskType(restore);
+        rsp = send(68, ev, null);
+        assertEquals(1, ((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size());
+
+        ev.setFilename("../" + file);
+        assertEquals("ADS_FILENAME_MISSING_ERROR", send(68, ev, null).getOverallStatus().getErrorName());
+    }
+
+    @Test
+    public void theAlarmLogListHoldsTheDaysAlarmFile() throws Exception {
+        new APLog("alarm.log").LogToFile("<alarm>link down</alarm>");
+        Thread.sleep(2000);
+        CommonResponse rsp = send(63, new ADSFileListData(), null);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
+        assertTrue(files.getFilenameList().get(0).toString().endsWith("_alarm.log"));
+    }
+
+    @Test
+    public void aPasswordFromTheHistoryIsRefusedWhenThePolicySaysSo() throws Exception {
+        ADSPolicyData policy = getPolicy();
+        policy.setNumOldPword(3);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        for (String pw : new String[] { "ivypass1", "ivypass2" }) {
+            ADSPasswordHistoryData hist = new ADSPasswordHistoryData(
+                    new PasswordHistoryHandle(1, 0, new RootHandle(1, 1, null)));
+            hist.setOperatorName("ivy");
+            hist.setPassword(AdminUtils.encryption(pw));
+            assertEquals(1, send(70, hist, null).getOverallStatus().getStatus());
+        }
+        CommonResponse rsp = list("PasswordHistory", "OperatorName", "ivy");
+        assertEquals(2, rsp.size());
+        List history = new ArrayList();
+        for (int i = 0; i < rsp.size(); i++) {
+            history.add(rsp.getCommonResponseElement(i).getData());
+        }
+        policy = getPolicy();
+        policy.setNumOldPword(1);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        policy.setPwordReuse(1);
+        assertFalse(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
+        assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass3", policy, history));
+        policy.setPwordReuse(0);
+        assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
     }
 }
