@@ -61,6 +61,7 @@ public class ConfigServiceJobsTest {
         RegionHandle handle = new RegionHandle();
         handle.setParentHandle(new RootHandle());
         handle.setRegionId(id);
+        handle.setGroupId(1);
         return handle;
     }
 
@@ -77,13 +78,29 @@ public class ConfigServiceJobsTest {
         return data;
     }
 
+    private static CSRegionData stored(BaseResponse rsp) {
+        return (CSRegionData) rsp.getResponseElement(0).getObject();
+    }
+
     @Test
     public void regionAddGetModifyListDelete() throws Exception {
-        BaseResponse rsp = cs.add(request((byte) 90, true, region(810, "East")));
-        System.out.println(rsp);
-        assertEquals(1, rsp.getOverallStatus().getStatus());
-        rsp = cs.get(request((byte) 93, true, region(810, "")));
-        System.out.println(rsp);
+        assertEquals(1, cs.add(request((byte) 90, true, region(810, "East"))).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request((byte) 90, true, region(811, "North"))).getOverallStatus().getStatus());
+
+        CSRegionData east = stored(cs.get(request((byte) 93, true, region(810, ""))));
+        assertEquals("East", east.getName().getCurrentValue());
+        east.setRegionName("East-1");
+        BaseResponse rsp = cs.modify(request((byte) 91, true, east));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("East-1", stored(cs.get(request((byte) 93, true, region(810, "")))).getName().getCurrentValue());
+
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Region"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("East-1") && listed.contains("North"));
+
+        assertEquals(1, cs.delete(request((byte) 92, true, region(811, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, region(811, ""))).getOverallStatus().getStatus());
     }
 
     @Test
@@ -96,7 +113,28 @@ public class ConfigServiceJobsTest {
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
         BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        // the device is taken under management by SNMP sets
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.1.1.0").toString());
+        assertEquals("127.0.0.1", device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
+        int id = ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+
+        CSMALC23DeviceData got = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(820, id))).getResponseElement(0).getObject();
+        assertEquals("malc-1", got.getName().getCurrentValue());
+        got.setSysContact("noc@west");
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("noc@west", device.get("1.3.6.1.2.1.1.4.0").toString());
+
+        // a value outside the metadata range is refused before the database or the device
+        got = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(820, id))).getResponseElement(0).getObject();
+        got.setBgColor(20000000);
+        rsp = cs.modify(request((byte) 91, false, got));
         System.out.println(rsp);
-        System.out.println(device.get("1.3.6.1.4.1.5504.3.1.1.0"));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+
+        rsp = cs.delete(request((byte) 92, true, malc(820, id)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
     }
 }
