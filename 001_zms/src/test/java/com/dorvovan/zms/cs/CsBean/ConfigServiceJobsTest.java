@@ -119,7 +119,9 @@ public class ConfigServiceJobsTest {
         assertEquals("127.0.0.1", device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
         int id = ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
 
-        CSMALC23DeviceData got = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(820, id))).getResponseElement(0).getObject();
+        BaseResponse g = cs.get(request((byte) 93, true, malc(820, id)));
+        CSMALC23DeviceData got = (CSMALC23DeviceData) g.getResponseElement(0).getObject();
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         assertEquals("malc-1", got.getName().getCurrentValue());
         got.setSysContact("noc@west");
         rsp = cs.modify(request((byte) 91, false, got));
@@ -130,7 +132,6 @@ public class ConfigServiceJobsTest {
         got = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(820, id))).getResponseElement(0).getObject();
         got.setBgColor(20000000);
         rsp = cs.modify(request((byte) 91, false, got));
-        System.out.println(rsp);
         assertEquals(2, rsp.getOverallStatus().getStatus());
 
         rsp = cs.delete(request((byte) 92, true, malc(820, id)));
