@@ -69,6 +69,11 @@ public class InProcessServer {
                 Thread.sleep(1000);
             }
         }
+        // the startup classes after login (MIBs, monitoring, event receivers) are done a moment later
+        for (int i = 0; i < 30 && com.dorvovan.zms.nws.NwsData.MibCache.getMibs() == null; i++) {
+            Thread.sleep(1000);
+        }
+        Thread.sleep(3000);
         return session;
     }
 }
