@@ -1,0 +1,90 @@
+package com.dorvovan.zms.nws.NwsBean;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.types.ZIPAddress;
+import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import devicesim.DeviceSimulator;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * NetworkService set and get through the bean, on a MALC 23 device whose attributes the metadata
+ * maps to MIB objects, answered by the device stand-in on 127.0.0.1:161.
+ */
+public class NetworkServiceJobsTest {
+
+    private static SessionData session;
+    private static NetworkService nws;
+    private static DeviceSimulator device;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        nws = ((NetworkServiceHome) InProcessServer.lookup("NetworkService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonResponse send(byte type, CSMALC23DeviceData data, String... attrs) throws Exception {
+        ZIPAddress ip = new ZIPAddress("ipAddress");
+        ip.setCurrentValue("127.0.0.1");
+        ZString read = new ZString("commName");
+        read.setCurrentValue("public");
+        ZString write = new ZString("writeCommName");
+        write.setCurrentValue("private");
+        NWSRequest req = new NWSRequest(type, session, new NWSDeviceInfo(ip, read, write));
+        data.setNwsAttrList(new Vector(Arrays.asList(attrs)));
+        req.addCommonRequestElement(new CommonRequestElement(data));
+        return nws.sendRequest(req);
+    }
+
+    private static CSMALC23DeviceData malc() {
+        CSMALC23DeviceData data = new CSMALC23DeviceData(new MALC23DeviceHandle(new RegionHandle(), 1, 1));
+        data.createAllAttributes();
+        return data;
+    }
+
+    @Test
+    public void aSetValueIsReadBack() throws Exception {
+        CSMALC23DeviceData data = malc();
+        data.setSysLocation("rack 7");
+        data.setSysContact("noc@east");
+        CommonResponse rsp = send((byte) 80, data, "sysLocation", "sysContact");
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("rack 7", device.get("1.3.6.1.2.1.1.6.0").toString());
+
+        rsp = send((byte) 81, malc(), "sysLocation", "sysContact", "sysObjectID");
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSMALC23DeviceData got = (CSMALC23DeviceData) rsp.getCommonResponseElement(0).getData();
+        assertEquals("rack 7", got.getSysLocation().getCurrentValue());
+        assertEquals("noc@east", got.getSysContact().getCurrentValue());
+        assertEquals(".1.3.6.1.4.1.5504.1.6.2.1", got.getSysObjectID().getCurrentValue());
+    }
+
+    @Test
+    public void anAttributeWithoutAnOidIsRefused() throws Exception {
+        CommonResponse rsp = send((byte) 81, malc(), "bgColor");
+        assertEquals("NWS_NULL_OID", rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor") == null ? null
+                : ((com.dorvovan.zms.common.basics.OperationStatus) rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor")).getErrorName());
+    }
+}
