@@ -347,10 +347,7 @@ constraint COMMUNITY_NAME_PK primary key (REGION_ID, DEVICE_ID, COMMUNITY_NAME_I
 );
 
 -- Devices are read by region and sub-regions (CSDeviceAdapter: a device directly under a region
--- has sub-region ids 0).
-alter table DEVICE add column SUB_REGION_ID_1 INTEGER DEFAULT 0;
-alter table DEVICE add column SUB_REGION_ID_2 INTEGER DEFAULT 0;
-alter table DEVICE add column SUB_REGION_ID_3 INTEGER DEFAULT 0;
+-- has sub-region ids 0); DEVICE has the columns (zms-schema.sql), DEVICE_LT gets them here.
 alter table DEVICE_LT add column SUB_REGION_ID_1 INTEGER DEFAULT 0;
 alter table DEVICE_LT add column SUB_REGION_ID_2 INTEGER DEFAULT 0;
 alter table DEVICE_LT add column SUB_REGION_ID_3 INTEGER DEFAULT 0;
