@@ -3,6 +3,11 @@
  * built on SNMP4J's command responder. It answers get, get-next, get-bulk and set (v1 and v2c,
  * any community) from a table of OIDs seeded from a data file, keeps what is set, and sends
  * traps on request.
+ * Config files: setting configSyncAction (ZMS-SYNC-MIB) makes it upload its config, a full sync
+ * (3) the records of the data file's ".config" file, a partial one its ".changes" file, under
+ * configSyncFileName in the management server's file home (system property devicesim.home, default
+ * zmsftp); setting sysSwAdmin to 9 backs its config up to sysSwRemoteFilePath there, to 6 or 10
+ * restores it from there. configSyncStatus and sysSwStatus then tell how it went.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
@@ -57,9 +62,14 @@ public class DeviceSimulator implements CommandResponder {
     private final long started = System.currentTimeMillis();
     private Snmp snmp;
     private int port;
+    private final String dataFile;
+    private List<String> config;
+    private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
+        this.dataFile = dataFile;
+        config = lines(dataFile.replaceAll("\\.oids$", "") + ".config");
         File f = new File(dataFile);
         InputStream in = f.isFile() ? new FileInputStream(f) : DeviceSimulator.class.getClassLoader().getResourceAsStream(dataFile);
         if (in == null) throw new IOException("device data file not found: " + dataFile);
@@ -71,6 +81,67 @@ public class DeviceSimulator implements CommandResponder {
                 String[] p = line.split("\\s+", 3);
                 table.put(new OID(strip(p[0])), value(p[1], p.length > 2 ? p[2] : ""));
             }
+        }
+    }
+
+    private static List<String> lines(String name) throws IOException {
+        File f = new File(name);
+        InputStream in = f.isFile() ? new FileInputStream(f) : DeviceSimulator.class.getClassLoader().getResourceAsStream(name);
+        if (in == null) return new ArrayList<String>();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            return new ArrayList<String>(r.lines().toList());
+        }
+    }
+
+    private static File home(String path) {
+        return new File(System.getProperty("devicesim.home", "zmsftp"), path);
+    }
+
+    private String text(String oid) {
+        Variable v = table.get(new OID(oid));
+        return v == null ? "" : v.toString();
+    }
+
+    /** the update file of a sync: header (date, time, version, address, sysObjectID), then records */
+    private List<String> updateFile(boolean full) throws IOException {
+        List<String> out = new ArrayList<String>();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        String h = full ? "#" : "";
+        out.add("#BeginFile");
+        out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")));
+        out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+        out.add("#Version 1.2");
+        out.add("127.0.0.1");
+        out.add(text("1.3.6.1.2.1.1.2.0"));
+        out.addAll(full ? config : lines(dataFile.replaceAll("\\.oids$", "") + ".changes"));
+        out.add("#EndFile");
+        return out;
+    }
+
+    /** what the device does on a set of the config sync action or the software admin */
+    private void act(OID oid) {
+        String o = oid.toString();
+        try {
+            if (o.equals(SYNC + "1.0")) {
+                table.put(new OID(SYNC + "5.0"), new Integer32(4));
+                java.nio.file.Files.write(home(text(SYNC + "2.0")).toPath(), updateFile(table.get(oid).toInt() == 3));
+                table.put(new OID(SYNC + "5.0"), new Integer32(1));
+            } else if (o.equals(SW + "1.0")) {
+                int admin = table.get(oid).toInt();
+                File file = home(text(SW + "6.0"));
+                if (admin == 9) {
+                    java.nio.file.Files.write(file.toPath(), updateFile(true));
+                    table.put(new OID(SW + "8.0"), new Integer32(12));
+                } else if (admin == 6 || admin == 10) {
+                    List<String> records = java.nio.file.Files.readAllLines(file.toPath());
+                    int first = records.indexOf("#BeginRecord");
+                    config = first < 0 ? new ArrayList<String>() : new ArrayList<String>(records.subList(first, records.lastIndexOf("#EndRecord") + 1));
+                    table.put(new OID(SW + "8.0"), new Integer32(5));
+                }
+            }
+        } catch (IOException e) {
+            System.err.println("DeviceSimulator: file transfer failed: " + e);
+            table.put(new OID(o.startsWith(SYNC) ? SYNC + "5.0" : SW + "8.0"), new Integer32(o.startsWith(SYNC) ? 3 : 11));
         }
     }
 
@@ -223,6 +294,7 @@ public class DeviceSimulator implements CommandResponder {
             }
         }
         for (int i = 0; i < response.size(); i++) table.put(response.get(i).getOid(), response.get(i).getVariable());
+        for (int i = 0; i < response.size(); i++) act(response.get(i).getOid());
     }
 
     /** sends an SNMPv2c trap: sysUpTime, snmpTrapOID, then the given bindings */
