@@ -112,7 +112,7 @@ public class DeviceSimulator implements CommandResponder {
         out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         out.add("#Version 1.2");
         out.add("127.0.0.1");
-        out.add(text("1.3.6.1.2.1.1.2.0"));
+        out.add("." + text("1.3.6.1.2.1.1.2.0"));
         out.addAll(full ? config : lines(dataFile.replaceAll("\\.oids$", "") + ".changes"));
         out.add("#EndFile");
         return out;
