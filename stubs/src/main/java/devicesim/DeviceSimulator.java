@@ -94,7 +94,9 @@ public class DeviceSimulator implements CommandResponder {
     }
 
     private static File home(String path) {
-        return new File(System.getProperty("devicesim.home", "zmsftp"), path);
+        File home = new File(System.getProperty("devicesim.home", "zmsftp"));
+        home.mkdirs();
+        return new File(home, path);
     }
 
     private String text(String oid) {
@@ -171,6 +173,7 @@ public class DeviceSimulator implements CommandResponder {
         snmp.addCommandResponder(this);
         snmp.listen();
         this.port = transport.getListenAddress().getPort();
+        home("");
     }
 
     public int getPort() {

@@ -1,0 +1,103 @@
+package com.dorvovan.zms.dr.DrBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.DumpRestoreHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsBean.ConfigService;
+import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.dr.DrData.DumpRestoreData;
+import devicesim.DeviceSimulator;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Dump/restore of a device config as the client's dialog asks for it: the device stand-in, told by
+ * SNMP, backs its config up to a file under tftpdBaseDir.
+ */
+public class DumpRestoreJobsTest {
+
+    private static SessionData session;
+    private static DumpRestoreService dr;
+    private static DeviceSimulator device;
+    private static MALC23DeviceHandle deviceHandle;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        dr = ((DumpRestoreServiceHome) InProcessServer.lookup("DumpRestoreService")).create();
+        ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+        RegionHandle region = new RegionHandle();
+        region.setParentHandle(new RootHandle());
+        region.setRegionId(840);
+        CSRegionData reg = new CSRegionData(region);
+        reg.createAllAttributes();
+        reg.setRegionName("Backups");
+        reg.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        cs.add(request((byte) 90, reg, true));
+        CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
+        dev.createAllAttributes();
+        dev.setName("malc-dr");
+        dev.setDeviceIP("127.0.0.1");
+        dev.setPrefCommName("public");
+        dev.setZmsIPAddress("127.0.0.1");
+        CommonResponse rsp = (CommonResponse) cs.add(request((byte) 90, dev, false));
+        deviceHandle = (MALC23DeviceHandle) rsp.getCommonResponseElement(0).getData().getHandle();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, BaseData data, boolean offline) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setOffline(offline);
+        req.setRequestingServiceType(type >= 90 ? "ConfigService" : "DumpRestoreService");
+        req.addCommonRequestElement(new CommonRequestElement(data));
+        return req;
+    }
+
+    private static DumpRestoreData dump(String filename) {
+        DumpRestoreData data = new DumpRestoreData(new DumpRestoreHandle(deviceHandle, 1, 0));
+        data.createAllAttributes();
+        data.setFilename(filename);
+        return data;
+    }
+
+    @Test
+    public void dumpPutsTheDeviceConfigUnderTheTftpHome() throws Exception {
+        BaseResponse rsp = dr.perform(request((byte) 20, dump("malc-dr-backup"), false));
+        System.out.println(rsp);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        String[] files = new File("zmsftp/dumprestore").list((d, n) -> n.startsWith("malc-dr-backup"));
+        assertTrue(files != null && files.length > 0);
+    }
+
+    @Test
+    public void aFileOutsideTheDumpDirectoryIsRefused() throws Exception {
+        BaseResponse rsp = dr.perform(request((byte) 20, dump("../../escape"), false));
+        System.out.println(rsp);
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+    }
+}
