@@ -48,6 +48,8 @@ public class ConfigSyncJobsTest {
         session = InProcessServer.start();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
         css = ((ConfigSyncServiceHome) InProcessServer.lookup("ConfigSyncService")).create();
+        // the status events are object messages of the project's classes
+        System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
         EventSubscriber sub = new EventManager("t3://localhost:7001").createSubscriber("UpdateStatusEvent");
         sub.addEventListener(msg -> events.add((CSSUpdateStatusData) msg));
     }
