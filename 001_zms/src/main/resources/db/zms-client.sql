@@ -13,3 +13,14 @@ alter table DEVICE add column if not exists SUB_REGION_ID_2 INTEGER default 0;
 alter table DEVICE add column if not exists SUB_REGION_ID_3 INTEGER default 0;
 -- The default region's outline, which the map view draws and from which a device added to the region takes its point.
 update REGION set POLYGON_POINTS = '42D39.N 71D55.W:42D39.N 71D38.W:42D13.N 71D38.W:42D13.N 71D55.W' where REGION_ID = 1 and (POLYGON_POINTS is null or POLYGON_POINTS = '');
+-- An operator session keeps the operator's name, current group, session id and client address (ADSOperatorSessionData), which logout finds it by and the manage users screen shows.
+alter table OPERATOR_SESSION add column if not exists OPERATOR_NAME VARCHAR(256);
+alter table OPERATOR_SESSION add column if not exists SESSION_ID DOUBLE;
+alter table OPERATOR_SESSION add column if not exists CURRENT_GROUP INTEGER;
+alter table OPERATOR_SESSION add column if not exists CLIENT_IP_ADDRESS VARCHAR(256);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'OperatorName', 5, 'OPERATOR_SESSION', 'OPERATOR_NAME', 'VARCHAR(256)', '0', '256', NULL, 1, 2, 'ZString', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'SessionId', 6, 'OPERATOR_SESSION', 'SESSION_ID', 'DOUBLE', '0', '1.0E300', NULL, 1, 2, 'ZDouble', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'clientIPAddress', 7, 'OPERATOR_SESSION', 'CLIENT_IP_ADDRESS', 'VARCHAR(256)', '0', '256', NULL, 1, 2, 'ZString', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'CurrentGroup', 8, 'OPERATOR_SESSION', 'CURRENT_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, 1, 2, 'ZInteger', 0, 'ADS', 0, 3);
+-- The default policy's password lengths lie in the range the security policy screen accepts (4 to 30).
+update POLICY set PWORD_LEN_MIN = 4, PWORD_LEN_MAX = 30 where POLICY_ID = 1 and PWORD_LEN_MIN = 1 and PWORD_LEN_MAX = 32;
