@@ -163,3 +163,14 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('SubRegionThree', 'SUB_REG
 -- The light server (StartZMSLT) lists its devices from DEVICE_LT, which the device adapter fills with
 -- every device it adds; the seeded device (db/zms-fault.sql) gets its row here.
 insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 0, 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
+-- An operator session keeps the operator's name, current group, session id and client address (ADSOperatorSessionData), which logout finds it by and the manage users screen shows.
+alter table OPERATOR_SESSION add column if not exists OPERATOR_NAME VARCHAR(256);
+alter table OPERATOR_SESSION add column if not exists SESSION_ID DOUBLE;
+alter table OPERATOR_SESSION add column if not exists CURRENT_GROUP INTEGER;
+alter table OPERATOR_SESSION add column if not exists CLIENT_IP_ADDRESS VARCHAR(256);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'OperatorName', 5, 'OPERATOR_SESSION', 'OPERATOR_NAME', 'VARCHAR(256)', '0', '256', NULL, 1, 2, 'ZString', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'SessionId', 6, 'OPERATOR_SESSION', 'SESSION_ID', 'DOUBLE', '0', '1.0E300', NULL, 1, 2, 'ZDouble', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'clientIPAddress', 7, 'OPERATOR_SESSION', 'CLIENT_IP_ADDRESS', 'VARCHAR(256)', '0', '256', NULL, 1, 2, 'ZString', 0, 'ADS', 0, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'CurrentGroup', 8, 'OPERATOR_SESSION', 'CURRENT_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, 1, 2, 'ZInteger', 0, 'ADS', 0, 3);
+-- The default policy's password lengths lie in the range the security policy screen accepts (4 to 30).
+update POLICY set PWORD_LEN_MIN = 4, PWORD_LEN_MAX = 30 where POLICY_ID = 1 and PWORD_LEN_MIN = 1 and PWORD_LEN_MAX = 32;
