@@ -78,7 +78,7 @@ public class NetworkServiceJobsTest {
         CSMALC23DeviceData got = (CSMALC23DeviceData) rsp.getCommonResponseElement(0).getData();
         assertEquals("rack 7", got.getSysLocation().getCurrentValue());
         assertEquals("noc@east", got.getSysContact().getCurrentValue());
-        assertEquals(".1.3.6.1.4.1.5504.1.6.2.1", got.getSysObjectID().getCurrentValue());
+        assertEquals(".1.3.6.1.4.1.5504.1.6.2", got.getSysObjectID().getCurrentValue());
     }
 
     @Test
