@@ -20,6 +20,10 @@ import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssMessage.CSSRequest;
+import com.dorvovan.zms.css.CssOper.CSSStartup;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
+import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.nws.NwsBean.NetworkServiceHome;
 import devicesim.DeviceSimulator;
 
 import java.util.List;
@@ -48,8 +52,14 @@ public class ConfigSyncJobsTest {
         session = InProcessServer.start();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
         css = ((ConfigSyncServiceHome) InProcessServer.lookup("ConfigSyncService")).create();
-        // the status events are object messages of the project's classes
-        System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
+        // CSSStartup's own login (css_user, hidden password) is refused, so it keeps no session
+        // and no services: the sync runs on the sysadmin session of the test and the same beans
+        CSSStartup.session = session;
+        CSSStartup.cs = cs;
+        CSSStartup.css = css;
+        CSSStartup.ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        CSSStartup.nws = ((NetworkServiceHome) InProcessServer.lookup("NetworkService")).create();
+        CSSStartup.fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
         EventSubscriber sub = new EventManager("t3://localhost:7001").createSubscriber("UpdateStatusEvent");
         sub.addEventListener(msg -> events.add((CSSUpdateStatusData) msg));
     }
