@@ -79,3 +79,38 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('CompletedUpdate', 'COMPLE
 -- the database version that a dump of a device's data starts with (BaseAdapter.getDatabaseVersion)
 alter table ZMS_CONFIG add column PARAMETER VARCHAR(64);
 insert into ZMS_CONFIG (NAME, PARAMETER, VALUE) values ('version', 'version', '1.0');
+
+-- the bond groups of a device's ports, a kind of PHYSICAL; DSMetaOper puts the table last in the
+-- hierarchy that a device dump (CSDeviceAdapter.backup) reads table by table
+create table BOND_GROUP_PHYSICAL (
+REGION_ID INTEGER,
+REGION_GROUP INTEGER,
+DEVICE_ID INTEGER,
+DEVICE_GROUP INTEGER,
+SHELF_ID INTEGER,
+SHELF_GROUP INTEGER,
+CARD_ID_1 INTEGER,
+CARD_GROUP_1 INTEGER,
+PHYSICAL_ID_1 INTEGER,
+PHYSICAL_GROUP_1 INTEGER,
+NAME VARCHAR(256),
+INSTANCE_KEY BIGINT,
+TIMESTAMP BIGINT,
+IF_INDEX INTEGER,
+IF_TYPE INTEGER,
+UPDATE_PHYSICAL_NAMES INTEGER,
+TYPE VARCHAR(64),
+TYPE_STRING VARCHAR(256),
+constraint BOND_GROUP_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1)
+);
+
+-- the VCLs reserved on a device's ATM ports while a transaction runs; a full sync drops the
+-- device's rows (CSAtmEndPointAdapter.deleteAllReserveVcls), its inserts list the columns in order
+create table ATM_END_POINT_RESERVE (
+DEVICE_ID INTEGER,
+LOGICAL_ID_1 INTEGER,
+LINE_GROUP_KEY BIGINT,
+VPI INTEGER,
+VCI INTEGER,
+RESERVATION_ID BIGINT
+);

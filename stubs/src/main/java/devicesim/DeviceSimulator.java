@@ -10,6 +10,7 @@
  * restores it from there. configSyncStatus and sysSwStatus then tell how it went.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
+ *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
  *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
  *
  * Data file lines: "OID TYPE VALUE", TYPE one of i (INTEGER), s (string), x (hex octets), o (OID),
@@ -62,6 +63,7 @@ public class DeviceSimulator implements CommandResponder {
     private final long started = System.currentTimeMillis();
     private Snmp snmp;
     private int port;
+    private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
@@ -113,7 +115,7 @@ public class DeviceSimulator implements CommandResponder {
         out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")));
         out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         out.add("#Version 1.2");
-        out.add("127.0.0.1");
+        out.add(address);
         out.add("." + text("1.3.6.1.2.1.1.2.0"));
         out.addAll(full ? config : lines(dataFile.replaceAll("\\.oids$", "") + ".changes"));
         out.add("#EndFile");
@@ -166,9 +168,15 @@ public class DeviceSimulator implements CommandResponder {
         }
     }
 
-    /** starts answering on the UDP port of 127.0.0.1 (0 takes a free one) */
+    /** starts answering on the UDP port of 127.0.0.1, or of devicesim.address (0 takes a free one) */
     public synchronized void start(int port) throws IOException {
-        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + port));
+        start(System.getProperty("devicesim.address", "127.0.0.1"), port);
+    }
+
+    /** starts answering on the UDP port of a loopback address, the device's own address */
+    public synchronized void start(String address, int port) throws IOException {
+        this.address = address;
+        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress(address + "/" + port));
         snmp = new Snmp(transport);
         snmp.addCommandResponder(this);
         snmp.listen();
@@ -335,7 +343,7 @@ public class DeviceSimulator implements CommandResponder {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         DeviceSimulator device = new DeviceSimulator(args.length > 1 ? args[1] : DEFAULT_DATA);
         device.start(port);
-        System.out.println("device stand-in answering SNMP on 127.0.0.1:" + device.getPort());
+        System.out.println("device stand-in answering SNMP on " + device.address + ":" + device.getPort());
         Thread.currentThread().join();
     }
 }

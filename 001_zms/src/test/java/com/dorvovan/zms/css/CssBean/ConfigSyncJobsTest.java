@@ -1,9 +1,17 @@
 package com.dorvovan.zms.css.CssBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.ads.AdsBean.AdminService;
+import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
+import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.handles.OperatorHandle;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.events.EventManager;
@@ -20,9 +28,18 @@ import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssMessage.CSSRequest;
+import com.dorvovan.zms.css.CssOper.CSSScheduler;
 import com.dorvovan.zms.css.CssOper.CSSStartup;
+import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTRUtils;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
+import com.dorvovan.zms.common.messages.CommonResponseElement;
+import com.dorvovan.zms.common.messages.NotificationResponse;
+import com.dorvovan.zms.css.CssOper.CssEventHandler.CSSEventReceiver;
+import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.nws.NwsBean.NetworkServiceHome;
 import devicesim.DeviceSimulator;
 
@@ -48,12 +65,14 @@ public class ConfigSyncJobsTest {
     @BeforeClass
     public static void connect() throws Exception {
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
-        device.start(161);
-        session = InProcessServer.start();
+        device.start("127.0.0.2", 161);
+        InProcessServer.start();
+        session = syncOperatorSession();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
         css = ((ConfigSyncServiceHome) InProcessServer.lookup("ConfigSyncService")).create();
         // CSSStartup's own login (css_user, hidden password) is refused, so it keeps no session
-        // and no services: the sync runs on the sysadmin session of the test and the same beans
+        // and no services: the sync runs on the session of an operator the test adds (one that
+        // sees every group, as the sync looks devices and locks up from the root) and the beans
         CSSStartup.session = session;
         CSSStartup.cs = cs;
         CSSStartup.css = css;
@@ -62,6 +81,43 @@ public class ConfigSyncJobsTest {
         CSSStartup.fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
         EventSubscriber sub = new EventManager("t3://localhost:7001").createSubscriber("UpdateStatusEvent");
         sub.addEventListener(msg -> events.add((CSSUpdateStatusData) msg));
+    }
+
+    private static CommonResponse login(AdminService ads, String name, String password) throws Exception {
+        CommonRequest request = new CommonRequest();
+        request.setReqType((byte) 57);
+        request.setRequestingServiceType("AdminService");
+        request.addCommonRequestElement(new CommonRequestElement(new LoginData(name, AdminUtils.MD5(password))));
+        return (CommonResponse) ads.authenticate(request);
+    }
+
+    /** admin adds the operator "syncop" with every right and the view of all groups; its session */
+    private static SessionData syncOperatorSession() throws Exception {
+        AdminService ads = ((AdminServiceHome) InProcessServer.lookup("AdminService")).create();
+        SessionData admin = (SessionData) login(ads, "admin", "admin").getCommonResponseElement(1).getData();
+        ADSOperatorData op = new ADSOperatorData(new OperatorHandle(1, 0, new RootHandle(1, 1, null)));
+        op.createAllAttributes();
+        op.setOperatorName("syncop");
+        op.setPassword(AdminUtils.MD5("syncop12"));
+        op.setState(1);
+        op.setAnyDayEnable(1);
+        op.setAnyTimeEnable(1);
+        op.setDefaultGroup(1);
+        op.setCurrentGroup(1);
+        op.setRegionPermission(2);
+        op.setEquipmentPermission(2);
+        op.setResourcePermission(2);
+        op.setSubscriberPermission(2);
+        op.setAlarmPermission(2);
+        op.setDiagnosticsPermission(2);
+        op.setViewAllGroups(1);
+        CommonRequestElement elem = new CommonRequestElement(op);
+        elem.setRequestingServiceType("ADS");
+        elem.setRequestedServiceType("ADS");
+        CommonRequest add = new CommonRequest((byte) 90, admin);
+        add.addCommonRequestElement(elem);
+        assertEquals(1, ads.makeRequest(add).getOverallStatus().getStatus());
+        return (SessionData) login(ads, "syncop", "syncop12").getCommonResponseElement(1).getData();
     }
 
     @AfterClass
@@ -94,7 +150,7 @@ public class ConfigSyncJobsTest {
         CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
         dev.createAllAttributes();
         dev.setName(name);
-        dev.setDeviceIP("127.0.0.1");
+        dev.setDeviceIP("127.0.0.2");
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
         BaseResponse rsp = cs.add(request(dev));
@@ -121,6 +177,11 @@ public class ConfigSyncJobsTest {
         return false;
     }
 
+    private static String[] updateFiles() {
+        String[] files = new java.io.File("zmsftp").list((d, n) -> n.startsWith("127.0.0.2_4_"));
+        return files == null ? new String[0] : files;
+    }
+
     @Test
     public void fullSyncHasTheDeviceUploadItsConfigFile() throws Exception {
         // the online device add queues the device's first full sync
@@ -128,10 +189,41 @@ public class ConfigSyncJobsTest {
         BaseResponse again = sync((byte) 123, dev);
         assertEquals("CSS_FULL_SYNC_ALREADY_RUNNING", again.getOverallStatus().getErrorName());
         assertTrue(statusSeen(5));
-        assertTrue(events.stream().anyMatch(e -> "Update started for malc-sync (127.0.0.1)".equals(e.getDescription())));
+        assertTrue(events.stream().anyMatch(e -> "Update started for malc-sync (127.0.0.2)".equals(e.getDescription())));
+        // no failure status: the file was read and reconciled into the database
+        assertTrue(events.stream().noneMatch(e -> e.getStatus() == 4));
         // the device, told by SNMP, put its config file where updateFileLocation points
-        String[] files = new java.io.File("zmsftp").list((d, n) -> n.startsWith("127.0.0.1_4_"));
-        assertTrue(files != null && files.length > 0);
+        assertTrue(updateFiles().length > 0);
+
+        // the device's change trap, as the event manager hands it to the receiver (the trap
+        // processor's own publishing needs FSUtil's hidden login), starts a partial sync: the
+        // device uploads its changes file
+        int before = updateFiles().length;
+        FSTrapEventData trap = new FSTrapEventData(new TrapEventHandle(dev.getEntityHandle(), 1, 1));
+        trap.setVersion("2");
+        trap.setVarBind(1, "snmpTrapOID=.1.3.6.1.4.1.5504.3.8.2.0.1");
+        trap.setVarBind(2, "sysObjectID.0=.1.3.6.1.4.1.5504.1.2");
+        trap.setVarBind(3, "dorvovanConfigSyncAction.0=2");
+        trap.setName("dorvovanTrapConfigSyncChange");
+        trap.setDeviceIp("127.0.0.2");
+        trap.setDeviceName("malc-sync");
+        NotificationResponse event = new NotificationResponse((byte) 90);
+        event.addCommonResponseElement(new CommonResponseElement(trap));
+        new CSSEventReceiver().onEvent(event);
+        for (int i = 0; i < 30 && updateFiles().length == before; i++) {
+            Thread.sleep(1000);
+        }
+        assertEquals(before + 1, updateFiles().length);
+        String key = dev.getInstanceKey().getCurrentValueAsString();
+        for (int i = 0; i < 30 && CSSScheduler.getCurrentUpdate(key) != null; i++) {
+            Thread.sleep(1000);
+        }
+        assertNull(CSSScheduler.getCurrentUpdate(key));
+        // the change the device reported (its System_Profile) is in the database
+        BaseFilter filter = new BaseFilter("Device");
+        filter.setQueryElement("deviceIP", "127.0.0.2");
+        CSMALC23DeviceData synced = (CSMALC23DeviceData) CSSTRUtils.submitListRequest(new CSRootData(), filter, 0);
+        assertEquals("rack 2 row 7", synced.getSysLocation().getCurrentValue());
     }
 
     @Test

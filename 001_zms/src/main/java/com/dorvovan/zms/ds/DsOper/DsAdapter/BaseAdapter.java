@@ -1321,7 +1321,8 @@ public class BaseAdapter {
                 // list.
             } else if (value.startsWith("\t")) {
                 value = value.substring("\t".length());
-                sqlString.append(columnName).append(" in ('")
+                // hsqldb compares a number column with a list of quoted values only as text
+                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" in ('")
                         .append(escapeLiteralList(value, "'\\s*,\\s*'", "','", -1))
                         .append("') and ");
                 // the DC3 indicates that we have a BETWEEN
@@ -1343,7 +1344,7 @@ public class BaseAdapter {
                 // the DC2 indicates that we have a NOT IN list
             } else if (value.startsWith("\u0012")) {
                 value = value.substring("\u0012".length());
-                sqlString.append(columnName).append(" not in ('")
+                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" not in ('")
                         .append(escapeLiteralList(value, "'\\s*,\\s*'", "','", -1))
                         .append("') and ");
                 // the backspace indicates that we have a (==)

@@ -376,7 +376,8 @@ public class CSCardAdapter extends CSEntityAdapter
             } else if (value.startsWith("\t"))
             {
                 value = quoteLiteralParts(value.substring("\t".length()), "','", -1);
-                sqlString.append(columnName).append(" in ('").append(value).append("') and ");
+                // hsqldb compares a number column with a list of quoted values only as text
+                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" in ('").append(value).append("') and ");
 
             } else if (value.startsWith("\u0013"))
             {
@@ -396,7 +397,7 @@ public class CSCardAdapter extends CSEntityAdapter
             } else if (value.startsWith("\u0012"))
             {
                 value = quoteLiteralParts(value.substring("\u0012".length()), "','", -1);
-                sqlString.append(columnName).append(" not in ('").append(value).append("') and ");
+                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" not in ('").append(value).append("') and ");
 
             } else if (value.startsWith("\b"))
             {
