@@ -19,6 +19,10 @@ import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.dr.DrData.DumpRestoreData;
+import com.dorvovan.zms.common.async.TaskScheduler;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.cs.CsData.CSDumpRestoreData;
 import devicesim.DeviceSimulator;
 
 import java.io.File;
@@ -37,6 +41,8 @@ public class DumpRestoreJobsTest {
     private static DumpRestoreService dr;
     private static DeviceSimulator device;
     private static MALC23DeviceHandle deviceHandle;
+    private static CSMALC23DeviceData deviceData;
+    private static ConfigService cs;
 
     @BeforeClass
     public static void connect() throws Exception {
@@ -44,7 +50,7 @@ public class DumpRestoreJobsTest {
         device.start(161);
         session = InProcessServer.start();
         dr = ((DumpRestoreServiceHome) InProcessServer.lookup("DumpRestoreService")).create();
-        ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
         RegionHandle region = new RegionHandle();
         region.setParentHandle(new RootHandle());
         region.setRegionId(840);
@@ -60,7 +66,8 @@ public class DumpRestoreJobsTest {
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
         CommonResponse rsp = (CommonResponse) cs.add(request((byte) 90, dev, false));
-        deviceHandle = (MALC23DeviceHandle) rsp.getCommonResponseElement(0).getData().getHandle();
+        deviceData = (CSMALC23DeviceData) rsp.getCommonResponseElement(0).getData();
+        deviceHandle = (MALC23DeviceHandle) deviceData.getHandle();
     }
 
     @AfterClass
@@ -99,5 +106,45 @@ public class DumpRestoreJobsTest {
         BaseResponse rsp = dr.perform(request((byte) 20, dump("../../escape"), false));
         System.out.println(rsp);
         assertEquals(2, rsp.getOverallStatus().getStatus());
+    }
+    @Test
+    public void aDumpIsListedAndRestoredToTheDeviceAndTheDatabase() throws Exception {
+        assertEquals(1, dr.perform(request((byte) 20, dump("malc-dr-restore"), false)).getOverallStatus().getStatus());
+        // the restore dialog lists the device's dumps under the tftp home
+        CommonRequest list = new CommonRequest();
+        list.setReqType((byte) 22);
+        list.setSession(session);
+        list.setRequestingServiceType("DumpRestoreService");
+        list.addCommonRequestElement(new FilterRequestElement(deviceData, new BaseFilter("DumpRestore")));
+        CommonResponse listed = (CommonResponse) dr.perform(list);
+        assertEquals(1, listed.getOverallStatus().getStatus());
+        DumpRestoreData backup = null;
+        for (Object o : listed.getCommonResponseElement(0).getChildList()) {
+            if (((DumpRestoreData) o).getFilename().getCurrentValue().startsWith("malc-dr-restore")) {
+                backup = (DumpRestoreData) o;
+            }
+        }
+        assertTrue(backup != null);
+        // restore both: the device takes the file back (told by SNMP), the database its rows
+        backup.setRestoreType(1);
+        assertEquals(1, dr.perform(request((byte) 21, backup, false)).getOverallStatus().getStatus());
+        assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
+    }
+
+    @Test
+    public void aWeeklyBackupIsScheduledAndCancelled() throws Exception {
+        CSDumpRestoreData schedule = new CSDumpRestoreData(new DumpRestoreHandle(deviceHandle, 1, 0));
+        schedule.createAllAttributes();
+        schedule.setFilename("AUTO-CURRENT");
+        schedule.setSchWeek("MON");
+        schedule.setSchTime(System.currentTimeMillis() + 3600000L);
+        CommonRequest req = request((byte) 91, schedule, false);
+        req.setOverwrite((short) 1);
+        assertEquals(1, cs.modify(req).getOverallStatus().getStatus());
+        String deviceId = String.valueOf(deviceHandle.getHandleId());
+        assertTrue(TaskScheduler.getInstance().getScheduledTask(20, deviceId) != null);
+        schedule.setSchTime(0);
+        assertEquals(1, cs.modify(req).getOverallStatus().getStatus());
+        assertEquals(null, TaskScheduler.getInstance().getScheduledTask(20, deviceId));
     }
 }
