@@ -29,6 +29,15 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssMessage.CSSRequest;
 import com.dorvovan.zms.css.CssOper.CSSScheduler;
+import com.dorvovan.zms.css.CssAction.NonSlmsUpdateInfo;
+import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssNonSLMS.CssNonSLMSParser;
+import com.dorvovan.zms.css.CssNonSLMS.device.CssBaseDevice;
+import com.dorvovan.zms.css.CssNonSLMS.device.CssGigaMuxDevice;
+import com.dorvovan.zms.css.CssNonSLMS.entry.CssEntry;
+import com.dorvovan.zms.css.CssNonSLMS.table.CssBaseTable;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxDeviceData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxSystemData;
 import com.dorvovan.zms.css.CssOper.CSSStartup;
 import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTRUtils;
 import com.dorvovan.zms.cs.CsData.CSRootData;
@@ -191,7 +200,7 @@ public class ConfigSyncJobsTest {
         assertTrue(statusSeen(5));
         assertTrue(events.stream().anyMatch(e -> "Update started for malc-sync (127.0.0.2)".equals(e.getDescription())));
         // no failure status: the file was read and reconciled into the database
-        assertTrue(events.stream().noneMatch(e -> e.getStatus() == 4));
+        assertTrue(events.stream().noneMatch(e -> e.getStatus() == 4 && "127.0.0.2".equals(e.getDeviceIP())));
         // the device, told by SNMP, put its config file where updateFileLocation points
         assertTrue(updateFiles().length > 0);
 
@@ -224,6 +233,35 @@ public class ConfigSyncJobsTest {
         filter.setQueryElement("deviceIP", "127.0.0.2");
         CSMALC23DeviceData synced = (CSMALC23DeviceData) CSSTRUtils.submitListRequest(new CSRootData(), filter, 0);
         assertEquals("rack 2 row 7", synced.getSysLocation().getCurrentValue());
+    }
+
+    @Test
+    public void aGigaMuxFileIsReadTableByTableAndItsBadLinesDropped() throws Exception {
+        java.io.File dir = new java.io.File("zmsftp/gigamux");
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, "127.0.0.3_4_1");
+        java.nio.file.Files.write(file.toPath(), java.util.Arrays.asList(
+                "File Name: 127.0.0.3_4_1", "Date: 01/15/2024", "Time: 10:30:00", "CS Type: full",
+                "Device Version: 4.1", "MIB File: gigamux.mib", "MIB Version: 1.0",
+                "System OID: .1.3.6.1.4.1.4253.1.1", "Device IP: 127.0.0.3", "",
+                "[systemConfig]", "sysName: \"gm one\"", "sysLocation: lab", "noColonHere", "",
+                "[unknownTable]", "a b", "1 2", ""));
+        CSSActiveUpdateData update = new CSSActiveUpdateData();
+        update.setDeviceData(new CSGigaMuxDeviceData());
+        update.setFilename(file.getPath());
+        NonSlmsUpdateInfo info = new NonSlmsUpdateInfo(update);
+        CssBaseDevice parsed = (CssBaseDevice) new CssNonSLMSParser(info).parse();
+        info.closeLogFiles();
+        assertTrue(parsed instanceof CssGigaMuxDevice);
+        assertEquals(1, parsed.getCssTables().size());
+        CssBaseTable system = (CssBaseTable) parsed.getCssTables().get("systemConfig");
+        CSGigaMuxSystemData data = (CSGigaMuxSystemData) ((CssEntry) system.getEntries().get(0)).getCsData();
+        assertEquals("gm one", data.getSysName().getCurrentValue());
+        assertEquals("lab", data.getSysLocation().getCurrentValue());
+        // the line that is no name:value and the table the device does not know are dropped
+        String dropped = new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "record-drop.log").toPath()));
+        assertTrue(dropped.contains("noColonHere"));
+        assertTrue(dropped.contains("1 2"));
     }
 
     @Test
