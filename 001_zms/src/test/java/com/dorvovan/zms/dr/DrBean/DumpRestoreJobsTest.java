@@ -86,10 +86,33 @@ public class DumpRestoreJobsTest {
     }
 
     private static DumpRestoreData dump(String filename) {
-        DumpRestoreData data = new DumpRestoreData(new DumpRestoreHandle(deviceHandle, 1, 0));
+        return dump(deviceHandle, filename);
+    }
+
+    private static DumpRestoreData dump(MALC23DeviceHandle dev, String filename) {
+        DumpRestoreData data = new DumpRestoreData(new DumpRestoreHandle(dev, 1, 0));
         data.createAllAttributes();
         data.setFilename(filename);
         return data;
+    }
+
+    /** dumps the device and finds the dump in the list the restore dialog shows */
+    private static DumpRestoreData dumpAndList(CSMALC23DeviceData dev, String filename) throws Exception {
+        MALC23DeviceHandle handle = (MALC23DeviceHandle) dev.getHandle();
+        assertEquals(1, dr.perform(request((byte) 20, dump(handle, filename), false)).getOverallStatus().getStatus());
+        CommonRequest list = new CommonRequest();
+        list.setReqType((byte) 22);
+        list.setSession(session);
+        list.setRequestingServiceType("DumpRestoreService");
+        list.addCommonRequestElement(new FilterRequestElement(dev, new BaseFilter("DumpRestore")));
+        CommonResponse listed = (CommonResponse) dr.perform(list);
+        assertEquals(1, listed.getOverallStatus().getStatus());
+        for (Object o : listed.getCommonResponseElement(0).getChildList()) {
+            if (((DumpRestoreData) o).getFilename().getCurrentValue().startsWith(filename)) {
+                return (DumpRestoreData) o;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -107,28 +130,26 @@ public class DumpRestoreJobsTest {
         System.out.println(rsp);
         assertEquals(2, rsp.getOverallStatus().getStatus());
     }
+
     @Test
     public void aDumpIsListedAndRestoredToTheDeviceAndTheDatabase() throws Exception {
-        assertEquals(1, dr.perform(request((byte) 20, dump("malc-dr-restore"), false)).getOverallStatus().getStatus());
-        // the restore dialog lists the device's dumps under the tftp home
-        CommonRequest list = new CommonRequest();
-        list.setReqType((byte) 22);
-        list.setSession(session);
-        list.setRequestingServiceType("DumpRestoreService");
-        list.addCommonRequestElement(new FilterRequestElement(deviceData, new BaseFilter("DumpRestore")));
-        CommonResponse listed = (CommonResponse) dr.perform(list);
-        assertEquals(1, listed.getOverallStatus().getStatus());
-        DumpRestoreData backup = null;
-        for (Object o : listed.getCommonResponseElement(0).getChildList()) {
-            if (((DumpRestoreData) o).getFilename().getCurrentValue().startsWith("malc-dr-restore")) {
-                backup = (DumpRestoreData) o;
-            }
-        }
+        DumpRestoreData backup = dumpAndList(deviceData, "malc-dr-restore");
         assertTrue(backup != null);
         // restore both: the device takes the file back (told by SNMP), the database its rows
         backup.setRestoreType(1);
         assertEquals(1, dr.perform(request((byte) 21, backup, false)).getOverallStatus().getStatus());
         assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
+    }
+
+    @Test
+    public void theEmptyColumnsOfADeviceAreRestoredAsEmpty() throws Exception {
+        // the seeded device-1 has columns never set: the dump writes them empty
+        CSMALC23DeviceData seeded = new CSMALC23DeviceData(new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1));
+        seeded.createAllAttributes();
+        DumpRestoreData backup = dumpAndList(seeded, "device-1-backup");
+        assertTrue(backup != null);
+        backup.setRestoreType(3);
+        assertEquals(1, dr.perform(request((byte) 21, backup, false)).getOverallStatus().getStatus());
     }
 
     @Test

@@ -138,6 +138,11 @@ public class CSDeviceAdapter extends CSEntityAdapter
 					if (newVersion) {
 						line = updateValueList(line, delCols, newAttrValues);
 					}
+					// the dump writes a NULL as '', which Oracle reads as NULL and hsqldb can not
+					// cast to a number column
+					if (dbTypeIsHsql) {
+						line = line.replaceAll("(^|,)''(?=,|$)", "$1NULL");
+					}
 					buf.append(insertStr).append(line).append(")");
 					stmt.addBatch(buf.toString());
 				}
