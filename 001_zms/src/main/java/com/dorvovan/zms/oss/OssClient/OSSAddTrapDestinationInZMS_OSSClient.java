@@ -61,6 +61,8 @@ public class OSSAddTrapDestinationInZMS_OSSClient {
 			OSSClientInit clientInit = new OSSClientInit();
 			gwRef = clientInit.initClientPOA(args);
 
+			// the instance opens the log that both paths write to
+			OSSAddTrapDestinationInZMS_OSSClient addTrapDestClient = new OSSAddTrapDestinationInZMS_OSSClient(gwRef, args);
 			OSSSplitClient splitZmsClients = new OSSSplitClient(gwRef, args, addTrapDestLog);
 
 			//store total devices for checking later in scripts
@@ -68,7 +70,6 @@ public class OSSAddTrapDestinationInZMS_OSSClient {
 				splitZmsClients.storeDevicesTotalForScript();
 				addTrapDestLog.println("OSS Gateway Client exited Successfully by returning total number of devices ...");
 			} else {
-				OSSAddTrapDestinationInZMS_OSSClient addTrapDestClient = new OSSAddTrapDestinationInZMS_OSSClient(gwRef, args);
 
 				// Must run first: it fills deviceList, which addZMSTrapDestination walks without a
 				// null check.

@@ -76,8 +76,8 @@ public class OSSRemoveNonZmsTrapDestination_OSSClient  {
 			OSSClientInit clientInit = new OSSClientInit();
 			OSSGateway gwRef = clientInit.initClientPOA(args);
 
-			// zmsIpAddrLog is passed here before any instance of this class has been constructed,
-			// so at this point it is still the static null value.
+			// the instance opens the log that both paths write to
+			OSSRemoveNonZmsTrapDestination_OSSClient removeTrapDestClient = new OSSRemoveNonZmsTrapDestination_OSSClient (gwRef, args);
 			OSSSplitClient splitZmsClients = new OSSSplitClient(gwRef, args, zmsIpAddrLog);		
 
 			// args[6] is either the literal storeTotal or the trap destination address to remove.
@@ -87,7 +87,6 @@ public class OSSRemoveNonZmsTrapDestination_OSSClient  {
 				zmsIpAddrLog.println("OSS Gateway Client exited Successfully by returning total number of devices ...");
 
 			} else {
-			OSSRemoveNonZmsTrapDestination_OSSClient removeTrapDestClient = new OSSRemoveNonZmsTrapDestination_OSSClient (gwRef, args);
 			// Must run before removeNonZMSTrapDestination, which walks deviceList and would fail
 			// on a null list if this step had not filled it.
 			removeTrapDestClient.getCurrentZMSIPAddresses();
