@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.common.startup.StartZMS;
 
+import devicesim.DeviceSimulator;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -20,6 +22,7 @@ import java.util.regex.Pattern;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -29,8 +32,12 @@ import org.junit.Test;
  */
 public class OSSXMLServerTest {
 
+    private static DeviceSimulator device;
+
     @BeforeClass
     public static void startServerAndGateway() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
         daemon(() -> {
             try {
                 StartZMS.main(new String[0]);
@@ -53,13 +60,21 @@ public class OSSXMLServerTest {
         daemon(() -> OSSXMLServer.main(new String[0]));
     }
 
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
     private static void daemon(Runnable body) {
         Thread t = new Thread(body);
         t.setDaemon(true);
         t.start();
     }
 
-    /** Sends each request on one connection; @SID@ and @OPER@ take the values of the login. */
+    /**
+     * Sends each request on one connection; @SID@ and @OPER@ take the values of the login, @ID@ the
+     * last Handle_Id answered.
+     */
     private static String[] send(String... names) throws Exception {
         Socket socket = null;
         for (int i = 0; i < 30 && socket == null; i++) {
@@ -72,11 +87,11 @@ public class OSSXMLServerTest {
         PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
         BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
         String[] responses = new String[names.length];
-        String sid = "", oper = "";
+        String sid = "", oper = "", id = "";
         for (int i = 0; i < names.length; i++) {
             String xml = names[i].startsWith("<") ? names[i] : new String(Files.readAllBytes(
                     Paths.get("src/test/resources/com/dorvovan/zms/ossxml", names[i])), "UTF-8");
-            out.println(xml.replace("@SID@", sid).replace("@OPER@", oper).trim());
+            out.println(xml.replace("@SID@", sid).replace("@OPER@", oper).replace("@ID@", id).trim());
             StringBuilder rsp = new StringBuilder();
             for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
                 rsp.append(line).append('\n');
@@ -84,6 +99,7 @@ public class OSSXMLServerTest {
             responses[i] = rsp.toString();
             sid = tag(responses[i], "SessionID", sid);
             oper = tag(responses[i], "operName", oper);
+            id = tag(responses[i], "Handle_Id", id);
         }
         socket.close();
         return responses;
@@ -111,5 +127,33 @@ public class OSSXMLServerTest {
         assertFalse(rsp[1].contains("Success"));
         assertFalse(rsp[2].isEmpty());
         assertFalse(rsp[2].contains("Success"));
+    }
+
+    @Test
+    public void regionAndDeviceAddModifyDelete() throws Exception {
+        String[] rsp = send("authenticate.xml", "region-add.xml", "region-delete.xml", "device-add.xml",
+                            "device-modify.xml", "device-delete.xml", "device-delete.xml");
+        assertEquals("SouthRegion", tag(rsp[1], "name", null));
+        for (int i = 1; i < 6; i++) {
+            assertEquals(rsp[i], "Success", tag(rsp[i], "OverAllStatus", null));
+        }
+        assertEquals("malc-xml", tag(rsp[3], "name", null));
+        assertEquals("noc@south", tag(rsp[4], "sysContact", null));
+        assertEquals("noc@south", device.get("1.3.6.1.2.1.1.4.0").toString());
+        assertEquals("Failure", tag(rsp[6], "OverAllStatus", null));
+        assertEquals("OBJECT_DOES_NOT_EXISTS", tag(rsp[6], "Description", null));
+    }
+
+    @Test
+    public void templateRequestsAndGetStatus() throws Exception {
+        String[] rsp = send("authenticate-oss.xml", "list-template.xml", "get-template.xml", "add-using-template.xml",
+                            "get-status.xml");
+        assertEquals("OSS Ip Config", tag(rsp[1], "templateName", null));
+        assertEquals("901", tag(rsp[2], "Template_Id", null));
+        assertEquals("Success", tag(rsp[3], "OverAllStatus", null));
+        assertEquals("IpConfig", tag(rsp[3], "Handle_Type", null));
+        assertEquals("1", tag(rsp[3], "Device_Id", null));
+        assertEquals("Success", tag(rsp[4], "OverAllStatus", null));
+        assertEquals("ZMS device stand-in", tag(rsp[4], "sysDescription", null));
     }
 }
