@@ -2,19 +2,35 @@ package com.dorvovan.zms.oss.OssClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.common.startup.StartZMS;
+import com.dorvovan.zms.oss.OssClient.OssGui.OSSGuiClientCallbackImpl;
 import com.dorvovan.zms.oss.OssIDL.NameValue;
+import com.dorvovan.zms.oss.OssIDL.OSSCallbackInterface;
 import com.dorvovan.zms.oss.OssIDL.OSSGateway;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
 import com.dorvovan.zms.oss.OssServer.OSSServer;
+import com.dorvovan.zms.oss.OssServer.ejbClient;
 
+import devicesim.DeviceSimulator;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Hashtable;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,9 +44,13 @@ public class OSSClientTest {
     private static String[] args;
     private static OSSClientInit clientInit;
     private static OSSGateway gateway;
+    private static DeviceSimulator device;
 
     @BeforeClass
     public static void startServerAndGateway() throws Exception {
+        // the device stand-in that device 1 of the seed and the added MALC 23 devices point at
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
         daemon(() -> {
             try {
                 StartZMS.main(new String[0]);
@@ -66,6 +86,11 @@ public class OSSClientTest {
         assertNotNull("no gateway from the IOR file", gateway);
     }
 
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
     private static void daemon(Runnable body) {
         Thread t = new Thread(body);
         t.setDaemon(true);
@@ -74,6 +99,29 @@ public class OSSClientTest {
 
     private static String file(String name) {
         return new File("src/test/resources/com/dorvovan/zms/oss", name).getPath();
+    }
+
+    /** Runs a request file whose Handle_Id is the placeholder @ID@. */
+    private static OSSResponse run(OSSGenericTestClient client, String name, String id) throws Exception {
+        File f = File.createTempFile("oss", ".txt");
+        f.deleteOnExit();
+        String text = new String(Files.readAllBytes(Paths.get(file(name))), "UTF-8");
+        Files.write(f.toPath(), text.replace("@ID@", id).getBytes("UTF-8"));
+        return client.runTest(f.getPath()).getResponse();
+    }
+
+    private static String[] toolArgs(String... more) {
+        String[] a = new String[6 + more.length];
+        String[] head = { "-IORFile", args[1], "-LoginName", "ossuser", "-Password", "ossuser" };
+        System.arraycopy(head, 0, a, 0, 6);
+        System.arraycopy(more, 0, a, 6, more.length);
+        return a;
+    }
+
+    private static void assumeDir(String dir) {
+        File d = new File(dir);
+        d.mkdirs();
+        Assume.assumeTrue("the tool logs to " + dir, d.canWrite());
     }
 
     private static String value(NameValue[] data, String name) {
@@ -112,5 +160,129 @@ public class OSSClientTest {
         OSSResponse rsp = client.performSyncOper(gateway, client.createADSLoginRequest("sysadmin", "wrong"));
         assertEquals("Failure", rsp.overallStatus);
         assertEquals("Failed to authenticate", rsp.responseElements[0].description);
+    }
+
+    @Test
+    public void regionAndMalc23DeviceAddModifyDelete() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
+
+        OSSResponse rsp = client.runTest(file("Region_add.txt")).getResponse();
+        assertEquals("Success", rsp.overallStatus);
+        assertEquals("NorthRegion", value(rsp.responseElements[0].data, "name"));
+        assertEquals("Success", run(client, "Region_delete.txt", value(rsp.responseElements[0].data, "Handle_Id")).overallStatus);
+        assertEquals("Success", client.runTest(file("Region_modify.txt")).getResponse().overallStatus);
+
+        rsp = client.runTest(file("MALC23Device_add.txt")).getResponse();
+        assertEquals("Success", rsp.overallStatus);
+        String id = value(rsp.responseElements[0].data, "Handle_Id");
+        rsp = run(client, "MALC23Device_modify.txt", id);
+        assertEquals("Success", rsp.overallStatus);
+        assertEquals("rack 7", value(rsp.responseElements[0].data, "sysLocation"));
+        assertEquals("noc@north", device.get("1.3.6.1.2.1.1.4.0").toString());
+        assertEquals("Success", run(client, "MALC23Device_delete.txt", id).overallStatus);
+        rsp = run(client, "MALC23Device_delete.txt", id);
+        assertEquals("Failure", rsp.overallStatus);
+        assertEquals("OBJECT_DOES_NOT_EXISTS", rsp.responseElements[0].description);
+    }
+
+    @Test
+    public void notifyCallsBackWhenADeviceIsAddedUnderTheRegion() throws Exception {
+        final BlockingQueue<OSSResponse> received = new LinkedBlockingQueue<OSSResponse>();
+        OSSCallbackInterface cbi = clientInit.initCallback(new OSSGuiClientCallbackImpl(null, null) {
+            public void onMessage(OSSResponse response) {
+                received.add(response);
+            }
+        });
+        OSSResponse rsp = new OSSAsyncTestClient(gateway, clientInit, args, "sysadmin", "sysadmin")
+                .runTest(file("Region_notify.txt"), cbi).getResponse();
+        assertEquals("Success", rsp.overallStatus);
+        assertEquals("Device", value(rsp.responseElements[0].data, "registrationID"));
+
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
+        String id = value(client.runTest(file("MALC23Device_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
+        OSSResponse note = received.poll(30, TimeUnit.SECONDS);
+        assertNotNull("no callback", note);
+        assertEquals("ADD_NOTIFICATION", note.overallDescription);
+        assertEquals(id, value(note.responseElements[0].data, "Handle_Id"));
+        run(client, "MALC23Device_delete.txt", id);
+    }
+
+    @Test
+    public void genericModifyAppliesEachLineOfItsDataFile() throws Exception {
+        assumeDir("/oss/log");
+        File log = new File("/oss/log/modify_object_attributes.log");
+        log.delete();
+        new OSSGenericModify(gateway, toolArgs(file("genericObjectModifyData.txt"))).modifyObjectAttributes();
+
+        assertEquals("noc@east", device.get("1.3.6.1.2.1.1.4.0").toString());
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
+        assertEquals("east.map", value(client.runTest(file("Region_get.txt")).getResponse().responseElements[0].data, "mapName"));
+        String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+        assertTrue(text, text.contains("Successfully modified MALC23Device that has the Handle_Id:1"));
+        assertTrue(text, text.contains("Could not modify the MALC23Devicethat has the Handle_Id:99999"));
+        assertTrue(text, text.contains("Skipped line : online;MALC23Device;1"));
+    }
+
+    @Test
+    public void trapDestinationIsAddedOnceToEachDeviceAndRemoved() throws Exception {
+        assumeDir("/oss/log");
+        for (int i = 0; i < 2; i++) {
+            OSSAddTrapDestinationInZMS_OSSClient add = new OSSAddTrapDestinationInZMS_OSSClient(gateway, toolArgs("127.0.0.9", "offline"));
+            add.getCurrentZMSIPAddresses();
+            add.addZMSTrapDestination();
+        }
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
+        OSSResponse list = client.runTest(file("TrapConfig_list.txt")).getResponse();
+        assertEquals(1, list.responseElements.length);
+        assertEquals("127.0.0.9", value(list.responseElements[0].data, "destination"));
+
+        OSSRemoveNonZmsTrapDestination_OSSClient remove = new OSSRemoveNonZmsTrapDestination_OSSClient(gateway, toolArgs("127.0.0.9"));
+        remove.getCurrentZMSIPAddresses();
+        remove.removeNonZMSTrapDestination();
+        assertNull(remove.getTrapDestinationHandleId("1"));
+    }
+
+    @Test
+    public void splitKeepsTheGivenDevicesAndRegions() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
+        String id = value(client.runTest(file("MALC23Device_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
+        OSSSplitClient split = new OSSSplitClient(gateway, toolArgs("1-1"), System.out);
+        assertEquals(2, split.storeDevicesTotalForScript());
+        split.runSplit();
+        assertEquals(1, split.storeDevicesTotalForScript());
+        assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
+        assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
+
+        assertEquals("Success", client.runTest(file("Region_add.txt")).getResponse().overallStatus);
+        split = new OSSSplitClient(gateway, toolArgs("1"), System.out);
+        assertEquals(2, split.storeRegionsTotalForScript());
+        split.runRegionSplit();
+        assertEquals(1, split.storeRegionsTotalForScript());
+    }
+
+    @Test
+    public void portInfoOfARegionReportsItsDevices() throws Exception {
+        assumeDir("/opt/oss/log");
+        new OSSGetPortInfoOfRegion(gateway, toolArgs("1"), System.out).getPortsInfo();
+        String report = new String(Files.readAllBytes(Paths.get("/opt/oss/log/ports_of_region_1.txt")), "UTF-8");
+        assertTrue(report, report.contains("1 - 127.0.0.1 - device-1 - "));
+    }
+
+    @Test
+    public void ejbClientsLogInAndSendTheirRequests() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            PSejbClient.main(new String[0]);
+            DGSejbClient.main(new String[0]);
+            ejbClient.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String text = buf.toString();
+        assertTrue(text, text.contains("operName:demouser") && text.contains("Creating PS Status Request"));
+        assertTrue(text, text.contains("operName:operator") && text.contains("Creating DGS Start Request"));
+        assertTrue(text, text.contains("operName:oss_user") && text.contains("Version:Missing"));
     }
 }
