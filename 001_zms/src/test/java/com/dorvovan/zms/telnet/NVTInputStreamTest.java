@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 
@@ -29,5 +33,68 @@ public class NVTInputStreamTest {
         TelnetRequest req = new TelnetRequest("no-such-host.invalid", "admin", "x");
         assertTrue(req.getError());
         assertEquals("Error", req.sendString("slots"));
+    }
+
+    /** A line from the client, its option replies (IAC and two bytes) skipped. */
+    private static String readLine(InputStream in) throws Exception {
+        StringBuilder line = new StringBuilder();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b == 255) {
+                in.read();
+                in.read();
+            } else if (b != '\r') {
+                line.append((char) b);
+            }
+        }
+        return line.toString();
+    }
+
+    /** TelnetApp as its user runs it, against a device shell on a local port: one good, one bad login. */
+    @Test
+    public void telnetAppTalksToALocalDevice() throws Exception {
+        ServerSocket server = new ServerSocket(0);
+        Thread device = new Thread(() -> {
+            for (int n = 0; n < 2; n++) {
+                try (Socket c = server.accept()) {
+                    InputStream in = c.getInputStream();
+                    OutputStream out = c.getOutputStream();
+                    out.write(new byte[] {(byte) 255, (byte) 251, 1});
+                    out.write("login: ".getBytes());
+                    String user = readLine(in);
+                    out.write("Password: ".getBytes());
+                    if (!(user + "/" + readLine(in)).equals("admin/secret")) {
+                        out.write("Login incorrect\r\n".getBytes());
+                        continue;
+                    }
+                    out.write("\r\nzSH> ".getBytes());
+                    for (String cmd = readLine(in); !cmd.equals("logout"); cmd = readLine(in)) {
+                        out.write((cmd.equals("slots") ? "1: ADSL-24 (RUNNING)" : "ERROR: " + cmd).getBytes());
+                        out.write("\r\nzSH> ".getBytes());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        device.start();
+        String good = runTelnetApp(server.getLocalPort(), "admin\nsecret\nslots\nbogus\nlogout\n");
+        assertTrue(good, good.contains("zSH> 1: ADSL-24 (RUNNING)") && good.contains("ERROR: bogus"));
+        assertTrue(good, good.contains("Connection broken"));
+        String bad = runTelnetApp(server.getLocalPort(), "admin\nwrong\n");
+        assertTrue(bad, bad.contains("Login incorrect") && !bad.contains("zSH>"));
+        device.join(10000);
+        server.close();
+    }
+
+    private static String runTelnetApp(int port, String typed) throws Exception {
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), TelnetApp.class.getName(), "localhost", "" + port)
+                .redirectErrorStream(true).start();
+        // stdin stays open: the device closes the connection, and the client then ends
+        p.getOutputStream().write(typed.getBytes());
+        p.getOutputStream().flush();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        return out;
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.test.oper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,15 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.startup.DBPoolTest;
 import com.dorvovan.zms.common.startup.StartZMS;
 import com.dorvovan.zms.common.startup.ZMSLTShutdown;
+import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.utils.AdminUtils;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.test.cli.PerfTestClient;
+import com.dorvovan.zms.test.events.MsgTestClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.util.Hashtable;
 import java.util.Properties;
@@ -84,5 +93,65 @@ public class GenOperServerTest {
     public void poolToolsRunInsideTheHost() throws Exception {
         DBPoolTest.main(new String[0]);
         ZMSLTShutdown.main(new String[0]);
+    }
+
+    /** The test clients log in as the built-in operator that AuthenticationOper knows; their settings file. */
+    private static File builtInOperatorProps() throws Exception {
+        boolean ok = false;
+        // that login needs no table, so also wait for the startup classes (metadata, seeded device)
+        for (int i = 0; i < 60 && !ok; i++) {
+            GenOper oper = new GenOper(props);
+            Vector devices = oper.authenticate("dorvovan", "zms") ? oper.getDevByIP("127.0.0.1") : null;
+            ok = devices != null && devices.size() > 0;
+            if (!ok) {
+                Thread.sleep(1000);
+            }
+        }
+        assertTrue(ok);
+        assertFalse(new GenOper(props).authenticate("dorvovan", "wrong"));
+        File file = File.createTempFile("cli", ".txt");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            props.store(out, null);
+        }
+        return file;
+    }
+
+    @Test
+    public void perfTestClientUpdatesTheSeededDeviceThroughThePerformanceTestBean() throws Exception {
+        File cli = builtInOperatorProps();
+        File update = File.createTempFile("update", ".txt");
+        update.deleteOnExit();
+        String name = "PerfTest" + System.currentTimeMillis();
+        // the device of db/zms-fault.sql answers to 127.0.0.1; -keep leaves its region alone
+        PerfTestClient client = new PerfTestClient(cli.getPath(), 2, "127.0.0.1", update.getPath(), name);
+        client.setKeepObjects(true);
+        client.begin();
+        File[] logs = new File(System.getProperty("logDir", ".")).listFiles((d, n) -> n.endsWith(name + ".log"));
+        assertEquals(1, logs.length);
+        String log = new String(Files.readAllBytes(logs[0].toPath()));
+        assertTrue(log, log.contains("Successfully authenticated"));
+        assertEquals(2, log.split("full update response: OperationStatus: Success", -1).length - 1);
+        assertTrue(log, log.contains("loop 1 ending"));
+    }
+
+    @Test
+    public void msgTestClientLogsTheEventOfAnAdd() throws Exception {
+        File cli = builtInOperatorProps();
+        File msgLog = new File("MsgLog.log");
+        new MsgTestClient(cli.getPath());
+        GenOper oper = new GenOper(props);
+        assertTrue(oper.authenticate("dorvovan", "zms"));
+        CSRegionData region = new CSRegionData(new RegionHandle(0, -1, new RootHandle()));
+        region.createAllAttributes();
+        region.setName("MsgTest" + System.currentTimeMillis());
+        assertEquals(1, oper.add(region).getOverallStatus().getStatus());
+        String log = "";
+        for (int i = 0; i < 20 && !log.contains("CSRegionData"); i++) {
+            Thread.sleep(1000);
+            log = new String(Files.readAllBytes(msgLog.toPath()));
+        }
+        msgLog.delete();
+        assertTrue(log, log.contains("Message type: 90") && log.contains("CSRegionData"));
     }
 }
