@@ -17,6 +17,8 @@ import com.dorvovan.zms.test.events.MsgTestClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import java.util.Hashtable;
@@ -153,5 +155,22 @@ public class GenOperServerTest {
         }
         msgLog.delete();
         assertTrue(log, log.contains("Message type: 90") && log.contains("CSRegionData"));
+    }
+
+    private static String page(String path) throws Exception {
+        try (InputStream in = new URL("http://localhost:7002/" + path).openStream()) {
+            return new String(in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void metadataServletsShowATableAndRefuseAnUnknownName() throws Exception {
+        builtInOperatorProps();
+        assertTrue(page("ToolIndex").contains("/MetaDataQuery\""));
+        assertTrue(page("MetaDataQuery").contains("src=\"MetaTableName\""));
+        assertTrue(page("MetaTableName").contains("action=MetaDataServlet"));
+        String region = page("MetaDataServlet?tablename=CSRegionMD");
+        assertTrue(region, region.contains("value=polygonPoints") && region.contains("value=Region_Group"));
+        assertTrue(page("MetaDataServlet?tablename=CSNoSuchMD").contains("No metadata found by that name"));
     }
 }
