@@ -77,24 +77,38 @@ public class NVTInputStreamTest {
             }
         });
         device.start();
-        String good = runTelnetApp(server.getLocalPort(), "admin\nsecret\nslots\nbogus\nlogout\n");
+        String good = runTelnetApp(server.getLocalPort(), "login: ", "admin", "Password: ", "secret",
+                "zSH> ", "slots", "zSH> ", "bogus", "zSH> ", "logout");
         assertTrue(good, good.contains("zSH> 1: ADSL-24 (RUNNING)") && good.contains("ERROR: bogus"));
         assertTrue(good, good.contains("Connection broken"));
-        String bad = runTelnetApp(server.getLocalPort(), "admin\nwrong\n");
+        String bad = runTelnetApp(server.getLocalPort(), "login: ", "admin", "Password: ", "wrong");
         assertTrue(bad, bad.contains("Login incorrect") && !bad.contains("zSH>"));
         device.join(10000);
         server.close();
     }
 
-    private static String runTelnetApp(int port, String typed) throws Exception {
+    /** Runs TelnetApp and types each line once its prompt has come, as a user does. */
+    private static String runTelnetApp(int port, String... promptsAndLines) throws Exception {
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), TelnetApp.class.getName(), "localhost", "" + port)
                 .redirectErrorStream(true).start();
+        InputStream shown = p.getInputStream();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < promptsAndLines.length; i += 2) {
+            int seen = out.length();
+            while (out.indexOf(promptsAndLines[i], seen) < 0) {
+                int c = shown.read();
+                if (c < 0) {
+                    return out.toString();
+                }
+                out.append((char) c);
+            }
+            p.getOutputStream().write((promptsAndLines[i + 1] + "\n").getBytes());
+            p.getOutputStream().flush();
+        }
         // stdin stays open: the device closes the connection, and the client then ends
-        p.getOutputStream().write(typed.getBytes());
-        p.getOutputStream().flush();
-        String out = new String(p.getInputStream().readAllBytes());
+        out.append(new String(shown.readAllBytes()));
         p.waitFor();
-        return out;
+        return out.toString();
     }
 }
