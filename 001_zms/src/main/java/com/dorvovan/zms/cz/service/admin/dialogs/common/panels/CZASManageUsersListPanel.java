@@ -156,7 +156,9 @@ protected String getModelFactoryType() {
  */
 protected BaseHandle getListRequestHandle()
 {
-  return new RootHandle();
+  RootHandle root = new RootHandle();
+  root.setGroupId(CZUser.instance.getCurrentGroup());
+  return root;
 }
 
 protected void listReceived(List list)
