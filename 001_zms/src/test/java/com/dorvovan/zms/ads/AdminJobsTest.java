@@ -359,12 +359,41 @@ public class AdminJobsTest {
         SessionData adminSession = admin;
         admin = (SessionData) login("vera", "verapass1", "127.0.0.1").getCommonResponseElement(1).getData();
         try {
-            assertEquals(1, list("GroupRole", null, null).getOverallStatus().getStatus());
-            assertEquals(1, list("OperatorGroupRole", null, null).getOverallStatus().getStatus());
+            // the seeded rows (db/zms-admin.sql): two roles of the default group, two of sysadmin
+            assertEquals(2, list("GroupRole", null, null).size());
+            assertTrue(list("OperatorGroupRole", null, null).size() >= 2);
+            OperatorGroupRoleHandle sys = new OperatorGroupRoleHandle(1, "Viewer",
+                    new OperatorHandle(1, 2, new RootHandle(1, 1, null)));
+            sys.setOperatorId(2);
+            CommonResponse got = send(93, new ADSOperatorGroupRoleData(sys), new BaseFilter("Data"));
+            assertEquals(1, got.getOverallStatus().getStatus());
+            assertEquals("Default Group",
+                    ((ADSOperatorGroupRoleData) got.getCommonResponseElement(0).getData()).getGroupName().getCurrentValue());
             OperatorGroupRoleHandle ogrh = new OperatorGroupRoleHandle(1, "Viewer", vera.getOperatorHandle());
             ogrh.setOperatorId(vera.getOperatorHandle().getOperatorId().getCurrentValue());
             CommonResponse rsp = send(90, new ADSOperatorGroupRoleData(ogrh), null);
             assertEquals("ADS_ACCESS_DENIED", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        } finally {
+            admin = adminSession;
+        }
+    }
+
+    @Test
+    public void aUserAdministratorListsTheSessionsOfHisOwnGroupOnly() throws Exception {
+        ADSOperatorData walt = addOperator("walt", "waltpass1");
+        walt.setUserAdminPermission(2);
+        walt.setEquipmentPermission(1);
+        assertEquals(1, send(91, walt, null).getOverallStatus().getStatus());
+        SessionData adminSession = admin;
+        admin = (SessionData) login("walt", "waltpass1", "127.0.0.1").getCommonResponseElement(1).getData();
+        try {
+            // the manage-users screen lists on a root of the user's group
+            for (String type : new String[] { "OperatorSession", "Group" }) {
+                assertEquals(1, send(94, new CSRootData(new RootHandle(1, 1, null)), new BaseFilter(type))
+                        .getOverallStatus().getStatus());
+                assertEquals("ADS_ACCESS_DENIED", send(94, new CSRootData(new RootHandle()), new BaseFilter(type))
+                        .getCommonResponseElement(0).getStatus().getErrorName());
+            }
         } finally {
             admin = adminSession;
         }
@@ -392,6 +421,45 @@ public class AdminJobsTest {
 
         ev.setFilename("../" + file);
         assertEquals("ADS_FILENAME_MISSING_ERROR", send(68, ev, null).getOverallStatus().getErrorName());
+    }
+
+    private static String page(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://localhost:7002/" + path).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    @Test
+    public void theLogPagesListAndShowTheLogs() throws Exception {
+        String task = "Upgrade" + System.currentTimeMillis();
+        ADSTask.getInstance().writeToTask(task, "Queued", "Success", "upgrade of r2");
+        Thread.sleep(2000);
+        for (String log : new String[] { "Alarm", "AlarmForward", "Trap", "TrapForward" }) {
+            assertTrue(log, page(log + "LogFrame").contains("src=\"" + log + "LogList\""));
+            assertTrue(log, page(log + "LogList").startsWith("<html><body>"));
+        }
+        for (String log : new String[] { "Audit", "Task", "Debug" }) {
+            assertTrue(log, page(log + "LogList").contains("action=" + log + "Log"));
+        }
+        CommonResponse rsp = send(67, new ADSFileListData(), null);
+        String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
+        assertTrue(page("TaskLogList").contains("<option>" + file));
+        assertTrue(page("TaskLog?logname=" + file).contains("<tasktype>" + task + "</tasktype>"));
+        assertTrue(page("AuditLog?logname=All").contains("<user>admin</user>"));
+        assertTrue(page("Debug").contains("name=AdminService"));
+        assertTrue(page("Properties").contains("<option>ADS"));
+    }
+
+    @Test
+    public void theDemoClientGetsAGroupAndItsRoles() throws Exception {
+        AdsDemoClient.adm = ads;
+        AdsDemoClient.session = admin;
+        AdsDemoClient.groupId = 1;
+        ADSGroupData group = AdsDemoClient.getGroup("1");
+        assertEquals("Default Group", group.getGroupName().getCurrentValue());
+        AdsDemoClient.listRolesInGroup("1");
+        assertEquals(2, AdsDemoClient.ro.size());
+        assertEquals(null, AdsDemoClient.getGroup("77"));
     }
 
     @Test
