@@ -1,7 +1,6 @@
 // Stands in for weblogic.t3.srvr.T3Srvr (WebLogic Server, not served by any registry): a plain host.
 // It reads its settings from weblogic.properties on the class path and brings up, on this machine:
-// the JNDI name space (exported over RMI at weblogic.system.listenPort for t3:// clients; HTTP there
-// is handed on to the HTTP port, see SharedPortSocketFactory), the JDBC
+// the JNDI name space (exported over RMI at weblogic.system.listenPort for t3:// clients), the JDBC
 // pools and data sources (weblogic.jdbc.pool.Driver), the JMS broker (embedded ActiveMQ) with its
 // connection factory and topics, the session beans of the bean list, the servlets of web.xml
 // (embedded Jetty), and then runs the startup classes.
@@ -80,10 +79,6 @@ public class T3Srvr {
         int port = Integer.parseInt(settings.getProperty("weblogic.system.listenPort", "7001"));
         if (System.getProperty("java.rmi.server.hostname") == null) {
             System.setProperty("java.rmi.server.hostname", host);
-        }
-        String httpPort = settings.getProperty("weblogic.httpd.port");
-        if (httpPort != null && java.rmi.server.RMISocketFactory.getSocketFactory() == null) {
-            java.rmi.server.RMISocketFactory.setSocketFactory(new SharedPortSocketFactory(Integer.parseInt(httpPort)));
         }
         NameSpace names = NameSpace.getInstance();
         Registry registry = LocateRegistry.createRegistry(port);
