@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -13,6 +14,8 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
 import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.fm.ap.ApOper.APUtil;
+import com.dorvovan.zms.fm.fs.FsData.FSAlarmStateData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 
 /**
@@ -59,5 +62,13 @@ public class FaultJobs {
         BaseFilter filter = new BaseFilter("Device_AlarmEvent");
         filter.setQueryElement("name", name);
         return fault((byte) 94, new FilterRequestElement(new FSRootData(), filter));
+    }
+
+    /** the alarm state (alarm counts) of an entity, as the map asks for it */
+    public static FSAlarmStateData alarmState(EntityHandle entity) throws Exception {
+        FSRootData data = new FSRootData();
+        data.setHandle(entity);
+        CommonResponse rsp = fault((byte) 94, new FilterRequestElement(data, new BaseFilter(APUtil.getAlarmStateType(entity))));
+        return (FSAlarmStateData) rsp.getCommonResponseElement(0).getData();
     }
 }

@@ -61,6 +61,10 @@ public class FaultServiceAlarmTest {
         rsp = FaultJobs.deviceAlarms("LINK_DOWN_ALARM");
         ok(rsp);
         assertEquals(1, rsp.size());
+        // the device and its region count the open major alarm
+        assertEquals(1, FaultJobs.alarmState(device).getMajorCounterAsInt());
+        assertEquals(0, FaultJobs.alarmState(device).getCriticalCounterAsInt());
+        assertEquals(1, FaultJobs.alarmState((RegionHandle) device.getParentHandle()).getMajorCounterAsInt());
 
         added.setAlarmState(3);
         added.setNotes("seen");
@@ -68,10 +72,13 @@ public class FaultServiceAlarmTest {
         ok(rsp);
         rsp = FaultJobs.fault((byte) 93, new FilterRequestElement(added, new BaseFilter("Device_AlarmEvent")));
         assertEquals(3, ((FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData()).getAlarmStateAsInt());
+        assertEquals(0, FaultJobs.alarmState(device).getMajorCounterAsInt());
+        assertEquals(1, FaultJobs.alarmState(device).getAckedMajorCounterAsInt());
 
         rsp = FaultJobs.fault((byte) 92, new CommonRequestElement(added));
         ok(rsp);
         assertEquals(0, FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size());
+        assertEquals(0, FaultJobs.alarmState(device).getAckedMajorCounterAsInt());
     }
 
     @Test
