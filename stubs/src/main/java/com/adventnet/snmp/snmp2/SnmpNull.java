@@ -23,6 +23,11 @@ public class SnmpNull extends SnmpVar {
         return error;
     }
 
+    /** NULL, for the exceptions too: callers end a walk on type 5 (an endOfMibView row) */
+    public byte getType() {
+        return SnmpAPI.NULLOBJ;
+    }
+
     public Object getVarObject() {
         return null;
     }
