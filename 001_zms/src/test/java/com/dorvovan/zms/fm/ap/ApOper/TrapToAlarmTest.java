@@ -1,13 +1,23 @@
 package com.dorvovan.zms.fm.ap.ApOper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.fm.FaultJobs;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSRootData;
+import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.tp.TpOper.TPStartup;
 
 import devicesim.DeviceSimulator;
 
+import ilog.rules.engine.IlrContext;
+
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.ResourceBundle;
 
@@ -16,31 +26,66 @@ import org.junit.Test;
 /**
  * The device stand-in (device 1 of db/zms-fault.sql, 127.0.0.1) sends linkDown to the trap receiver
  * of the running server; the rules of rules.ilr raise LINK_DOWN_ALARM on the device, which the
- * alarm view lists through the FaultService bean.
+ * alarm view lists through the FaultService bean, and linkUp clears it.
  */
 public class TrapToAlarmTest {
+
+    /** the trap, from the device's agent port as a device's traps come; back when the alarms number n */
+    static CommonResponse trap(String oid, int n) throws Exception {
+        FaultJobs.session();
+        int port = Integer.parseInt(ResourceBundle.getBundle(TPStartup.fsFile).getString("trapReceiverPort").trim());
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(1161);
+        try {
+            device.sendTrap("127.0.0.1", port, "public", oid, Collections.emptyList());
+            CommonResponse alarms = FaultJobs.deviceAlarms("LINK_DOWN_ALARM");
+            for (int i = 0; i < 100 && alarms.size() != n; i++) {
+                Thread.sleep(100);
+                alarms = FaultJobs.deviceAlarms("LINK_DOWN_ALARM");
+            }
+            return alarms;
+        } finally {
+            device.stop();
+        }
+    }
 
     @Test
     public void linkDownRaisesALinkDownAlarmOnTheDevice() throws Exception {
         FaultJobs.session();
-        int port = Integer.parseInt(ResourceBundle.getBundle(TPStartup.fsFile).getString("trapReceiverPort").trim());
-        // the device's traps come from its agent port, as a device's do
-        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
-        device.start(1161);
-        try {
-            device.sendTrap("127.0.0.1", port, "public", ".1.3.6.1.6.3.1.1.5.3", Collections.emptyList());
-            int alarms = 0;
-            for (int i = 0; i < 100 && alarms == 0; i++) {
-                Thread.sleep(100);
-                alarms = FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size();
-            }
-            assertEquals(1, alarms);
-            FSDeviceAlarmEventData alarm = (FSDeviceAlarmEventData)
-                    FaultJobs.deviceAlarms("LINK_DOWN_ALARM").getCommonResponseElement(0).getData();
-            assertEquals("127.0.0.1", alarm.getDeviceIpAsString());
-            assertEquals(2, alarm.getSeverityAsInt());
-        } finally {
-            device.stop();
+        int before = FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size();
+        CommonResponse alarms = trap(".1.3.6.1.6.3.1.1.5.3", before + 1);
+        assertEquals(before + 1, alarms.size());
+        FSDeviceAlarmEventData alarm = (FSDeviceAlarmEventData) alarms.getCommonResponseElement(before).getData();
+        assertEquals("127.0.0.1", alarm.getDeviceIpAsString());
+        assertEquals(2, alarm.getSeverityAsInt());
+        // the device counts the open major alarm (its alarm state)
+        assertEquals(before + 1, FaultJobs.alarmState(alarm.getEntityHandle().getParentHandle()).getMajorCounterAsInt());
+        // the trap the alarm came from is kept (trap history)
+        BaseFilter filter = new BaseFilter("TrapEvent");
+        filter.setQueryElement("instanceKey", alarm.getEventKey().getCurrentValue());
+        CommonResponse traps = FaultJobs.fault((byte) 94, new FilterRequestElement(new FSRootData(), filter));
+        assertEquals(1, traps.size());
+        assertEquals("linkDown", ((FSTrapEventData) traps.getCommonResponseElement(0).getData()).getNameAsString());
+    }
+
+    /**
+     * The alarms a linkDown left are outstanding in the rules' memory (as APStartup.loadAlarms puts them
+     * there at start; a new alarm gets there only after its AlarmEvent is published, which takes the
+     * fault service's own session): linkUp deletes them.
+     */
+    @Test
+    public void linkUpClearsTheOutstandingLinkDownAlarms() throws Exception {
+        FaultJobs.session();
+        CommonResponse alarms = trap(".1.3.6.1.6.3.1.1.5.3", FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size() + 1);
+        assertTrue(alarms.size() > 0);
+        EntityHandle device = ((FSDeviceAlarmEventData) alarms.getCommonResponseElement(0).getData()).getEntityHandle().getParentHandle();
+        Field field = APStartup.class.getDeclaredField("context");
+        field.setAccessible(true);
+        IlrContext rules = (IlrContext) field.get(null);
+        for (int i = 0; i < alarms.size(); i++) {
+            rules.assertLogical(alarms.getCommonResponseElement(i).getData());
         }
+        assertEquals(0, trap(".1.3.6.1.6.3.1.1.5.4", 0).size());
+        assertEquals(0, FaultJobs.alarmState(device).getMajorCounterAsInt());
     }
 }
