@@ -12,6 +12,7 @@ import com.dorvovan.zms.fm.FaultJobs;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapForwardHostData;
 import com.dorvovan.zms.fm.tp.TpOper.TPStartup;
+import com.dorvovan.zms.ms.MsOper.MSStartup;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -33,6 +34,7 @@ import org.snmp4j.Snmp;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Address;
 import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
@@ -121,6 +123,27 @@ public class ForwardingTest {
             trapHost.close();
             alarmHost.close();
             mail.stop();
+        }
+    }
+
+    @Test
+    public void theKeepAliveTrapGoesToTheTrapForwardHosts() throws Exception {
+        List<PDU> traps = new Vector<PDU>();
+        Snmp trapHost = receiver("trapForwardPort", traps);
+        try {
+            FaultJobs.session();
+            FSTrapForwardHostData host = new FSTrapForwardHostData();
+            host.setIpAddress("127.0.0.1");
+            host.setCommunity("public");
+            FaultJobs.fault((byte) 90, new CommonRequestElement(host));
+            // what MSStartup's keep-alive timer does every KeepAliveTrapInterval seconds
+            new MSStartup().handleNotification(null, "KeepAliveTrap");
+            await(traps);
+            PDU keepAlive = traps.get(0);
+            assertEquals("1.3.6.1.6.3.1.1.5.4", keepAlive.getVariable(SnmpConstants.snmpTrapOID).toString());
+            assertEquals(new TimeTicks(0), keepAlive.getVariable(SnmpConstants.sysUpTime));
+        } finally {
+            trapHost.close();
         }
     }
 }
