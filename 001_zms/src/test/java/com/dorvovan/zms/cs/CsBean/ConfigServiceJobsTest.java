@@ -8,13 +8,16 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import devicesim.DeviceSimulator;
@@ -137,5 +140,69 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, malc(820, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
+    }
+
+    private static CSPots24PortCardData card(int regionId, int deviceId, int slot) {
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(regionHandle(regionId), 1, deviceId);
+        return new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, dev), 1, slot));
+    }
+
+    private static int addDevice(int regionId, String name) throws Exception {
+        cs.add(request((byte) 90, true, region(regionId, "R" + regionId)));
+        CSMALC23DeviceData dev = malc(regionId, 0);
+        dev.createAllAttributes();
+        dev.setName(name);
+        dev.setDeviceIP("127.0.0.1");
+        dev.setPrefCommName("public");
+        dev.setZmsIPAddress("127.0.0.1");
+        BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+    }
+
+    @Test
+    public void cardsAndPortsOfAMalc23() throws Exception {
+        int id = addDevice(830, "malc-cards");
+        for (int slot = 3; slot <= 4; slot++) {
+            CSPots24PortCardData c = card(830, id, slot);
+            c.createAllAttributes();
+            c.setName("pots-" + slot);
+            c.setSlotsRequired(1);
+            c.setSlotIndex(slot);
+            c.setCardShelfIndex(1);
+            c.setCardSpecificSwFileName("malcpots.bin");
+            c.setCardLineType(1);
+            c.setAdminStatus(1);
+            c.setAtmConfiguration(1);
+            c.setCardSwEnable(1);
+            BaseResponse rsp = cs.add(request((byte) 90, false, c));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            // the card profile row is made on the device
+            assertEquals("malcpots.bin", device.get("1.3.6.1.4.1.5504.3.2.5.1.1.1." + slot).toString());
+        }
+        BaseResponse g = cs.get(request((byte) 93, true, card(830, id, 3)));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSPots24PortCardData got = (CSPots24PortCardData) g.getResponseElement(0).getObject();
+        assertEquals("pots-3", got.getName().getCurrentValue());
+        got.setAdminStatus(2);
+        BaseResponse rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.3").toString());
+
+        // a line type outside the metadata range is refused
+        got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
+        got.setCardLineType(99);
+        assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+
+        // each card came with its 24 ports
+        CommonRequest list = request((byte) 94, true, card(830, id, 4));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 24, ports.size());
+
+        rsp = cs.delete(request((byte) 92, true, card(830, id, 4)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
+        assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
 }
