@@ -17,6 +17,8 @@ import javax.ejb.EJBObject;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 
+import weblogic.t3.srvr.ListenPort;
+
 public class SessionHome implements InvocationHandler {
     final String jndiName;
     final Class<?> beanClass;
@@ -35,7 +37,7 @@ public class SessionHome implements InvocationHandler {
         SessionHome handler = new SessionHome(jndiName, beanClass, port);
         handler.home = (EJBHome) Proxy.newProxyInstance(homeInterface.getClassLoader(),
                 new Class<?>[] {homeInterface}, handler);
-        UnicastRemoteObject.exportObject(handler.home, port);
+        UnicastRemoteObject.exportObject(handler.home, port, null, ListenPort.INSTANCE);
         return handler.home;
     }
 
@@ -69,7 +71,7 @@ public class SessionHome implements InvocationHandler {
         EJBObject remote = (EJBObject) Proxy.newProxyInstance(method.getReturnType().getClassLoader(),
                 new Class<?>[] {method.getReturnType()}, handler);
         handler.remote = remote;
-        UnicastRemoteObject.exportObject(remote, port);
+        UnicastRemoteObject.exportObject(remote, port, null, ListenPort.INSTANCE);
         try {
             if (bean instanceof SessionBean) {
                 ((SessionBean) bean).setSessionContext(context(home, remote));

@@ -81,9 +81,10 @@ public class T3Srvr {
             System.setProperty("java.rmi.server.hostname", host);
         }
         NameSpace names = NameSpace.getInstance();
-        Registry registry = LocateRegistry.createRegistry(port);
+        ListenPort.INSTANCE.handOnTo(host, Integer.parseInt(settings.getProperty("weblogic.httpd.port", "0")));
+        Registry registry = LocateRegistry.createRegistry(port, null, ListenPort.INSTANCE);
         registry.rebind(WLInitialContextFactory.REGISTRY_NAME,
-                (NamingService) UnicastRemoteObject.exportObject(names, port));
+                (NamingService) UnicastRemoteObject.exportObject(names, port, null, ListenPort.INSTANCE));
 
         startPools(names);
         startJms(names);
