@@ -269,6 +269,8 @@ APS_STATUS VARCHAR(64)
 
 -- An operator of the alarm views (alarm permission 2), password faultop: the input of the fault jobs' runs and tests
 insert into OPERATOR (OPERATOR_ID, OPERATOR_GROUP, OPERATOR_NAME, OPERATOR_PASSWORD, OPERATOR_STATE, DEFAULT_GROUP, CURRENT_GROUP, BAD_LOGINS, RE_AUTHENTICATE, EXPIRE_PASSWORD, CHANGE_PASSWORD, USER_ADMIN_PERMISSION, REGION_PERMISSION, EQUIPMENT_PERMISSION, RESOURCE_PERMISSION, SUBSCRIBER_PERMISSION, ALARM_PERMISSION, DIAGNOSTICS_PERMISSION, VIEW_ALL_GROUPS, ANY_DAY_ENABLE, ANY_TIME_ENABLE, AUTO_LOGOUT_ENABLE, OSS_USER, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values ('21', '1', 'faultop', '0014dd262f52aaadcfb1b3d822cb0e81', '1', '1', '1', '0', '0', '0', '0', '2', '2', '2', '2', '2', '2', '2', '2', '1', '1', '0', '0', '21', '0', 'Operator', 'Root:Operator');
+-- its password kept in its history, as the seeded operators' are (else the client's login asks for a new one)
+insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('121', '1', '121', '0', 'faultop', '0014dd262f52aaadcfb1b3d822cb0e81', 'PasswordHistory', 'Root:PasswordHistory');
 
 -- The device the fault jobs run on: the device stand-in (devicesim.DeviceSimulator) on this machine,
 -- whose traps the trap receiver takes and which MSStartup polls
