@@ -65,13 +65,13 @@ public class CZFSAlarmHistoryViewer extends CZFWSimpleDlg implements ActionListe
 	protected CZFWTable table;
 	AlarmTableModel alarmTableModel;
 	Vector alarmLogVec;
-	protected JButton backBtn = null;
-	protected JButton forwardBtn = null;
+	protected JButton backBtn;
+	protected JButton forwardBtn;
 	protected String filename = null;
 	protected String urlStr = null;
 	protected String allStr;
-	protected Vector selectList = null;
-	protected JComboBox box = null;
+	protected Vector selectList;
+	protected JComboBox box;
 
 	// Filter fields
 	private CZFSMultiDeviceTreeSelectionField devSelectionField;
