@@ -1601,6 +1601,10 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 	private void cleanCache(long transId) {
 		// Removes everything keyed by this id from the event, SNMP and connection caches and from
 		// the local table. This runs after processing whether it succeeded or failed.
+		// A caller's transaction keeps its connection, events and SNMP sets until the caller
+		// commits or rolls it back.
+		if (!internalTrans)
+			return;
 		lTransId = new Long(transId);
 		EventCache.remove(lTransId);
 		SnmpRequestCache.remove(lTransId);

@@ -205,4 +205,23 @@ public class ConfigServiceJobsTest {
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
+
+    @Test
+    public void transactionCommitsAndRollsBack() throws Exception {
+        long tx = cs.beginTransaction();
+        assertTrue(tx != 0);
+        assertEquals(1, cs.add(request((byte) 90, true, region(840, "Tx-1")), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request((byte) 90, true, region(841, "Tx-2")), tx).getOverallStatus().getStatus());
+        cs.commitTransaction(tx);
+        assertEquals("Tx-2", stored(cs.get(request((byte) 93, true, region(841, "")))).getName().getCurrentValue());
+
+        tx = cs.beginTransaction();
+        CSRegionData r = stored(cs.get(request((byte) 93, true, region(840, "")), tx));
+        r.setRegionName("Tx-1b");
+        assertEquals(1, cs.modify(request((byte) 91, true, r), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, true, region(841, "")), tx).getOverallStatus().getStatus());
+        cs.rollbackTransaction(tx);
+        assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
+        assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
+    }
 }
