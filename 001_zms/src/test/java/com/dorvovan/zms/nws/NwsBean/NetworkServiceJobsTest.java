@@ -1,21 +1,31 @@
 package com.dorvovan.zms.nws.NwsBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.events.EventListenerItf;
+import com.dorvovan.zms.common.events.EventManager;
+import com.dorvovan.zms.common.events.EventSubscriber;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsMessage.NWSPollRequest;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
 import devicesim.DeviceSimulator;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -45,14 +55,18 @@ public class NetworkServiceJobsTest {
         device.stop();
     }
 
-    private static CommonResponse send(byte type, CSMALC23DeviceData data, String... attrs) throws Exception {
+    private static NWSDeviceInfo stand_in() {
         ZIPAddress ip = new ZIPAddress("ipAddress");
         ip.setCurrentValue("127.0.0.1");
         ZString read = new ZString("commName");
         read.setCurrentValue("public");
         ZString write = new ZString("writeCommName");
         write.setCurrentValue("private");
-        NWSRequest req = new NWSRequest(type, session, new NWSDeviceInfo(ip, read, write));
+        return new NWSDeviceInfo(ip, read, write);
+    }
+
+    private static CommonResponse send(byte type, CSEntityData data, String... attrs) throws Exception {
+        NWSRequest req = new NWSRequest(type, session, stand_in());
         data.setNwsAttrList(new Vector(Arrays.asList(attrs)));
         req.addCommonRequestElement(new CommonRequestElement(data));
         return nws.sendRequest(req);
@@ -86,5 +100,55 @@ public class NetworkServiceJobsTest {
         CommonResponse rsp = send((byte) 81, malc(), "bgColor");
         assertEquals("NWS_NULL_OID", rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor") == null ? null
                 : ((com.dorvovan.zms.common.basics.OperationStatus) rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor")).getErrorName());
+    }
+
+    private static CSPots24PortCardData card(int slot) {
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(new RegionHandle(), 1, 1);
+        CSPots24PortCardData card = new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, dev), 1, slot));
+        card.createAllAttributes();
+        card.setCardShelfIndex(1);
+        card.setSlotIndex(slot);
+        return card;
+    }
+
+    @Test
+    public void getNextWalksTheCardsOfTheShelf() throws Exception {
+        for (int slot = 5; slot <= 6; slot++) {
+            CSPots24PortCardData card = card(slot);
+            card.setCardSpecificSwFileName("card" + slot + ".bin");
+            assertEquals(1, send((byte) 80, card, "sysCardSpecificSwFileName").getOverallStatus().getStatus());
+        }
+        CommonResponse rsp = send((byte) 82, card(0), "sysCardSpecificSwFileName");
+        assertEquals(rsp.toString(), 2, rsp.size());
+        CSPots24PortCardData second = (CSPots24PortCardData) rsp.getCommonResponseElement(1).getData();
+        assertEquals(6, second.getEntityHandle().getHandleId());
+        assertEquals("card6.bin", second.getCardSpecificSwFileName().getCurrentValue());
+    }
+
+    @Test
+    public void aPollPublishesTheValuesUntilStopped() throws Exception {
+        EventSubscriber subscriber = new EventManager("t3://localhost:7001").createTemporarySubscriber();
+        final List results = new Vector();
+        subscriber.addEventListener(new EventListenerItf() {
+            public void onEvent(Object o) {
+                results.add(o);
+            }
+        });
+        String topic = subscriber.getTopicName();
+        NWSPollRequest start = new NWSPollRequest((byte) 84, session, stand_in(), 1, topic);
+        CSMALC23DeviceData data = malc();
+        data.setNwsAttrList(new Vector(Arrays.asList("sysContact", "sysLocation")));
+        start.addCommonRequestElement(new CommonRequestElement(data));
+        assertEquals(1, nws.sendRequest(start).getOverallStatus().getStatus());
+        Thread.sleep(3500);
+        assertTrue(results.size() > 1);
+        CSMALC23DeviceData polled = (CSMALC23DeviceData) ((CommonResponse) results.get(0)).getCommonResponseElement(0).getData();
+        assertEquals(device.get("1.3.6.1.2.1.1.6.0").toString(), polled.getSysLocation().getCurrentValue());
+        assertEquals(1, nws.sendRequest(new NWSPollRequest((byte) 85, session, null, 0, topic)).getOverallStatus().getStatus());
+        Thread.sleep(1500);
+        int seen = results.size();
+        Thread.sleep(2000);
+        assertEquals(seen, results.size());
+        subscriber.close();
     }
 }
