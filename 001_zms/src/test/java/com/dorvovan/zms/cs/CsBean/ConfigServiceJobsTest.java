@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import devicesim.DeviceSimulator;
@@ -199,6 +200,16 @@ public class ConfigServiceJobsTest {
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 24, ports.size());
+        // a port gets the ifIndex the device gave it, then its admin state goes to the device
+        CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
+        port.setIfIndex(405);
+        rsp = cs.modify(request((byte) 91, true, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(2);
+        rsp = cs.modify(request((byte) 91, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
         rsp = cs.delete(request((byte) 92, true, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
