@@ -62,6 +62,7 @@ import org.junit.Test;
 /**
  * Full config sync as the client's full update dialog asks for it: request 123 on a MALC 23 device
  * of the device stand-in, which uploads its config file when told; the status events come back.
+ * The device's change trap starts a partial sync; a GigaMux file goes through the non-SLMS parser.
  */
 public class ConfigSyncJobsTest {
 
