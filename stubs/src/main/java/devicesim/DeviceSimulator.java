@@ -8,6 +8,9 @@
  * configSyncFileName in the management server's file home (system property devicesim.home, default
  * zmsftp); setting sysSwAdmin to 9 backs its config up to sysSwRemoteFilePath there, to 6 or 10
  * restores it from there. configSyncStatus and sysSwStatus then tell how it went.
+ * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
+ * row, the card's next test index advanced), destroying it removes the row; setting a port's
+ * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
@@ -65,6 +68,7 @@ public class DeviceSimulator implements CommandResponder {
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
+    private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -128,6 +132,13 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(4));
                 java.nio.file.Files.write(home(text(SYNC + "2.0")).toPath(), updateFile(table.get(oid).toInt() == 3));
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
+            } else if (o.startsWith(DIAG + "2.")) {
+                diag(o);
+            } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
+                // clear the port's Ethernet statistics counters
+                String ifIndex = o.substring(CLEAR.length());
+                for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
+                table.put(oid, new Integer32(1));
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -144,6 +155,36 @@ public class DeviceSimulator implements CommandResponder {
         } catch (IOException e) {
             System.err.println("DeviceSimulator: file transfer failed: " + e);
             table.put(new OID(o.startsWith(SYNC) ? SYNC + "5.0" : SW + "8.0"), new Integer32(o.startsWith(SYNC) ? 3 : 11));
+        }
+    }
+
+    /**
+     * a card's diagnostic test row (ZMS-DIAG-MIB, by shelf.slot.index): start or resume runs the
+     * test at once and takes the next free index of the card, suspend leaves it in progress,
+     * destroy removes the row
+     */
+    private void diag(String o) {
+        String[] p = o.substring(DIAG.length() + 2).split("\\.", 2);
+        int column = Integer.parseInt(p[0]), value = table.get(new OID(o)).toInt();
+        String row = p[1], card = row.substring(0, row.lastIndexOf('.'));
+        int index = Integer.parseInt(row.substring(row.lastIndexOf('.') + 1));
+        if (column == 4 && value == 6) {
+            for (int c = 1; c <= 10; c++) table.remove(new OID(DIAG + "2." + c + "." + row));
+        } else if (column == 4 && value == 4) {
+            table.put(new OID(o), new Integer32(1));
+        } else if (column == 2 && (value == 1 || value == 4)) {
+            Variable repetition = table.get(new OID(DIAG + "2.3." + row));
+            String now = java.time.LocalDateTime.now().withNano(0).toString();
+            table.put(new OID(DIAG + "2.9." + row), new OctetString(now));
+            table.put(new OID(DIAG + "2.5." + row), new Integer32(1));
+            table.put(new OID(DIAG + "2.6." + row), new Integer32(repetition == null ? 1 : repetition.toInt()));
+            table.put(new OID(DIAG + "2.7." + row), new Integer32(0));
+            table.put(new OID(DIAG + "2.8." + row), new OctetString("test " + text(DIAG + "2.1." + row) + " passed"));
+            table.put(new OID(DIAG + "2.10." + row), new OctetString(now));
+            OID next = new OID(DIAG + "1.1." + card);
+            if (table.containsKey(next) && table.get(next).toInt() <= index) table.put(next, new Integer32(index + 1));
+        } else if (column == 2 && value == 3) {
+            table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
         }
     }
 

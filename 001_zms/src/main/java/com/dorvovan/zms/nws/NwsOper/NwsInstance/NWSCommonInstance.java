@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.types.ZAnyType;
 import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.dgs.DgsData.DGSData;
 import com.dorvovan.zms.ds.DsData.DSMetaData;
 import com.dorvovan.zms.ds.DsOper.DSMetaOper;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
@@ -68,6 +69,9 @@ public class NWSCommonInstance extends NWSInstance {
     Hashtable ht = null;
 
     EntityData dataObj = getEntityData();
+    // A diagnostic test's row: the test index follows the instance of the object tested.
+    if (entityData instanceof DGSData && ((DGSData) entityData).getDiagIndex().getCurrentValue() > 0)
+      dgsIndex = ((DGSData) entityData).getDiagIndex().getCurrentValueAsString();
 
     if (dataObj != null) {
 
