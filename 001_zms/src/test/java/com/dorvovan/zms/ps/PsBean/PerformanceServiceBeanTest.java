@@ -25,7 +25,14 @@ import com.dorvovan.zms.common.messages.PollResponse;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
+import com.dorvovan.zms.common.types.ZByte;
+import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.dgs.DgsData.DGSCardConfigData;
+import com.dorvovan.zms.dgs.DgsData.DGSUpdateData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.dgs.DgsBean.DiagService;
 import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
@@ -41,6 +48,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 import java.util.zip.GZIPOutputStream;
@@ -151,33 +159,38 @@ public class PerformanceServiceBeanTest {
         }
     }
 
+    /** a MALC 23 at the device stand-in's address, in a region of its own */
+    private static MALC23DeviceHandle addDevice(int regionId, String name) throws Exception {
+        ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+        RegionHandle region = new RegionHandle();
+        region.setParentHandle(new RootHandle());
+        region.setRegionId(regionId);
+        CSRegionData regionData = new CSRegionData(region);
+        regionData.createAllAttributes();
+        regionData.setRegionName("Perf" + regionId);
+        regionData.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        CommonRequest add = new CommonRequest((byte) 90, session);
+        add.setOffline(true);
+        add.addCommonRequestElement(new CommonRequestElement(regionData));
+        cs.add(add);
+        CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
+        dev.createAllAttributes();
+        dev.setName(name);
+        dev.setDeviceIP("127.0.0.1");
+        dev.setPrefCommName("public");
+        dev.setZmsIPAddress("127.0.0.1");
+        add = new CommonRequest((byte) 90, session);
+        add.addCommonRequestElement(new CommonRequestElement(dev));
+        CommonResponse added = (CommonResponse) cs.add(add);
+        return (MALC23DeviceHandle) added.getCommonResponseElement(0).getData().getHandle();
+    }
+
     @Test
     public void deviceStatsAreReadAndPolledUnderALease() throws Exception {
         DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);   // where the server addresses devices
         try {
-            ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
-            RegionHandle region = new RegionHandle();
-            region.setParentHandle(new RootHandle());
-            region.setRegionId(840);
-            CSRegionData regionData = new CSRegionData(region);
-            regionData.createAllAttributes();
-            regionData.setRegionName("Perf");
-            regionData.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
-            CommonRequest add = new CommonRequest((byte) 90, session);
-            add.setOffline(true);
-            add.addCommonRequestElement(new CommonRequestElement(regionData));
-            cs.add(add);
-            CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
-            dev.createAllAttributes();
-            dev.setName("malc-perf");
-            dev.setDeviceIP("127.0.0.1");
-            dev.setPrefCommName("public");
-            dev.setZmsIPAddress("127.0.0.1");
-            add = new CommonRequest((byte) 90, session);
-            add.addCommonRequestElement(new CommonRequestElement(dev));
-            CommonResponse added = (CommonResponse) cs.add(add);
-            MALC23DeviceHandle handle = (MALC23DeviceHandle) added.getCommonResponseElement(0).getData().getHandle();
+            MALC23DeviceHandle handle = addDevice(840, "malc-perf");
             PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
 
             // one read: the device's default filter, and a filter that does not exist
@@ -212,6 +225,151 @@ public class PerformanceServiceBeanTest {
             stop.setLeaseId(started.getLeaseId());
             assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             assertEquals("PS_ERROR_RENEWING_LEASE", ps.sendRequest(renew).getOverallStatus().getErrorName());
+            subscriber.close();
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** the POTS card in shelf 1, slot 3 of the device */
+    private static Pots24PortCardHandle addCard(MALC23DeviceHandle device) throws Exception {
+        CSPots24PortCardData card = new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, device), 1, 3));
+        card.createAllAttributes();
+        card.setName("pots-3");
+        card.setSlotsRequired(1);
+        card.setSlotIndex(3);
+        card.setCardShelfIndex(1);
+        card.setCardSpecificSwFileName("malcpots.bin");
+        for (String attr : new String[] {"cardLineType", "sysCardSwEnable", "adminStatsEnable", "adminStatus", "cardInserted", "sysCardSwUpgradeEnable", "atmConfiguration"}) {
+            ((ZInteger) card.getAttrList().get(attr)).setCurrentValue(1);
+        }
+        CommonRequest add = new CommonRequest((byte) 90, session);
+        add.addCommonRequestElement(new CommonRequestElement(card));
+        CommonResponse added = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().add(add);
+        assertEquals(added.toString(), 1, added.getOverallStatus().getStatus());
+        return (Pots24PortCardHandle) added.getCommonResponseElement(0).getData().getHandle();
+    }
+
+    private static CommonRequest diagUpdate(BaseHandle card, int action) {
+        Hashtable attrs = new Hashtable();
+        ZInteger value = new ZInteger("action");
+        value.setCurrentValue(action);
+        attrs.put("action", value);
+        CommonRequest req = new CommonRequest((byte) 11, session);
+        req.addCommonRequestElement(new CommonRequestElement(new DGSUpdateData((Pots24PortCardHandle) card, attrs)));
+        return req;
+    }
+
+    @Test
+    public void aCardSelfTestRunsOnTheDeviceAndIsPolledAndStopped() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        try {
+            Pots24PortCardHandle card = addCard(addDevice(850, "malc-diag"));
+            DiagService dgs = ((DiagServiceHome) InProcessServer.lookup("DiagService")).create();
+            ZByte selfTest = new ZByte("testType");
+            selfTest.setCurrentValue(DGSCardConfigData.SELF_TEST);
+            Hashtable attrs = new Hashtable();
+            ZInteger repetition = new ZInteger("repetition");
+            repetition.setCurrentValue(3);
+            attrs.put("repetition", repetition);
+            CommonRequest start = new CommonRequest((byte) 10, session);
+            start.addCommonRequestElement(new CommonRequestElement(new DGSCardConfigData(card, selfTest, attrs)));
+            assertEquals(1, dgs.startDiag(start).getOverallStatus().getStatus());
+            assertEquals("DGS_TEST_STARTED", dgs.startDiag(start).getOverallStatus().getErrorName());
+            // the test took the card's first index, which the device then moved on
+            assertEquals("2", device.get("1.3.6.1.4.1.5504.3.20.1.1.1.1.3").toString());
+
+            assertEquals("1", dgs.getOperInfo().getCommonResponseElement(0).getData().getAttrValue("operStatus"));
+            assertEquals("1", dgs.getConfigInfo().getCommonResponseElement(0).getData().getAttrValue("action"));
+            CommonResponse results = dgs.getResults();
+            assertEquals("1", results.getCommonResponseElement(0).getData().getAttrValue("result"));
+            assertEquals("3", results.getCommonResponseElement(0).getData().getAttrValue("passCount"));
+
+            EventSubscriber subscriber = new EventManager("t3://localhost:7001").createTemporarySubscriber();
+            final List polled = new Vector();
+            subscriber.addEventListener(new EventListenerItf() {
+                public void onEvent(Object o) {
+                    polled.add(o);
+                }
+            });
+            PollResponse started = (PollResponse) dgs.pollResults(new PollRequest((byte) 13, session, 1, subscriber.getTopicName()));
+            assertEquals(1, started.getOverallStatus().getStatus());
+            Thread.sleep(3000);
+            assertTrue(polled.size() > 0);
+            assertEquals("1", ((CommonResponse) polled.get(0)).getCommonResponseElement(0).getData().getAttrValue("result"));
+            PollRequest lease = new PollRequest((byte) 15, session, 1, subscriber.getTopicName());
+            lease.setLeaseId(started.getLeaseId());
+            assertEquals(1, dgs.renewLease(lease).getOverallStatus().getStatus());
+            assertEquals(1, dgs.stopPolling(lease).getOverallStatus().getStatus());
+            subscriber.close();
+
+            // a card test cannot be suspended; it can be stopped
+            CommonResponse suspend = dgs.updateDiag(diagUpdate(card, 3));
+            assertEquals("COMMON_OUT_OF_RANGE", ((com.dorvovan.zms.common.basics.OperationStatus) suspend.getCommonResponseElement(0).getErrAttrList().get("action")).getErrorName());
+            assertEquals(1, dgs.updateDiag(diagUpdate(card, 2)).getOverallStatus().getStatus());
+            assertEquals("2", device.get("1.3.6.1.4.1.5504.3.20.1.2.2.1.3.1").toString());
+
+            // stopping destroys the test's row on the device
+            assertEquals(1, dgs.stopDiag().getOverallStatus().getStatus());
+            assertEquals(null, device.get("1.3.6.1.4.1.5504.3.20.1.2.5.1.3.1"));
+            assertEquals("DGS_NO_TEST_STARTED", dgs.getResults().getOverallStatus().getErrorName());
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void aPortsStatsAreClearedAndAConfigPollSetsTheDevice() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        try {
+            MALC23DeviceHandle malc = addDevice(860, "malc-clear");
+            Pots24PortCardHandle card = addCard(malc);
+            CommonRequest list = new CommonRequest((byte) 94, session);
+            list.setOffline(true);
+            list.addCommonRequestElement(new FilterRequestElement(new CSPots24PortCardData(card), new BaseFilter("Pots_Physical")));
+            CommonResponse ports = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().list(list);
+            com.dorvovan.zms.common.basics.BaseData port = ports.getCommonResponseElement(0).getData();
+            Hashtable attrs = new Hashtable();
+            ZInteger clear = new ZInteger("clearStats");
+            clear.setCurrentValue(2);
+            attrs.put("clearStats", clear);
+            PollRequest req = new PollRequest((byte) 112, session, 5, null);
+            req.addCommonRequestElement(new CommonRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) port.getHandle(), attrs)));
+            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
+            assertEquals(1, ps.sendRequest(req).getOverallStatus().getStatus());
+            // the device cleared and went back to noAction
+            assertEquals("1", device.get("1.3.6.1.4.1.5504.3.20.2.1." + port.getAttrValue("ifIndex")).toString());
+
+            // a device has no statistics to clear
+            req = new PollRequest((byte) 112, session, 5, null);
+            req.addCommonRequestElement(new CommonRequestElement(new PSData(malc, attrs)));
+            CommonResponse refused = ps.sendRequest(req);
+            assertEquals(2, refused.getOverallStatus().getStatus());
+            assertTrue(refused.getCommonResponseElement(0).getErrAttrList().containsKey("clearStats"));
+
+            // a config poll sets the device's description each second and reports on the temporary topic
+            EventSubscriber subscriber = new EventManager("t3://localhost:7001").createTemporarySubscriber();
+            final List results = new Vector();
+            subscriber.addEventListener(new EventListenerItf() {
+                public void onEvent(Object o) {
+                    results.add(o);
+                }
+            });
+            Hashtable description = new Hashtable();
+            description.put("sysDescription", new com.dorvovan.zms.common.types.ZString("sysDescription"));
+            ((com.dorvovan.zms.common.types.ZString) description.get("sysDescription")).setCurrentValue("polled");
+            PollRequest poll = new PollRequest((byte) 99, session, 1, subscriber.getTopicName());
+            poll.addCommonRequestElement(new CommonRequestElement(new PSData(malc, description)));
+            PollResponse started = (PollResponse) ps.sendRequest(poll);
+            assertEquals(1, started.getOverallStatus().getStatus());
+            Thread.sleep(3000);
+            assertTrue(results.size() > 0);
+            assertEquals("polled", device.get("1.3.6.1.2.1.1.1.0").toString());
+            PollRequest stop = new PollRequest((byte) 104, session, 1, subscriber.getTopicName());
+            stop.setLeaseId(started.getLeaseId());
+            assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             subscriber.close();
         } finally {
             device.stop();
