@@ -29,7 +29,10 @@ import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.types.ZByte;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.MTACHandle;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSMTACData;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.dgs.DgsData.DGSCardConfigData;
 import com.dorvovan.zms.dgs.DgsData.DGSUpdateData;
@@ -371,6 +374,43 @@ public class PerformanceServiceBeanTest {
             stop.setLeaseId(started.getLeaseId());
             assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             subscriber.close();
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void anMtacTestThatIsDoneGetsItsProfileReset() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        try {
+            // the device's MTAC, as a test on interface 5 left it stored
+            MALC23DeviceHandle malc = addDevice(870, "malc-mtac");
+            CommonRequest list = new CommonRequest((byte) 94, session);
+            list.setOffline(true);
+            list.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(malc), new BaseFilter("MTAC")));
+            CSMTACData mtac = (CSMTACData) ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create()
+                .list(list)).getCommonResponseElement(0).getData();
+            mtac.setInterfaceIndex(5);
+            mtac.setTestMode(1);
+            mtac.setMtacIndex(1);
+            CommonRequest store = new CommonRequest((byte) 91, session);
+            CommonRequestElement elem = new CommonRequestElement(mtac);
+            elem.setRequestingServiceType("CS");
+            elem.setRequestedServiceType("CS");
+            store.addCommonRequestElement(elem);
+            assertEquals(1, ((DataServiceHome) InProcessServer.lookup("DataService")).create().modify(store).getOverallStatus().getStatus());
+
+            // the device reports the test done (status 1): the profile goes back to test mode 4, test 1
+            Hashtable attrs = new Hashtable();
+            attrs.put("status", new ZInteger("status"));
+            CommonRequest get = new CommonRequest((byte) 93, session);
+            get.addCommonRequestElement(new CommonRequestElement(new PSData((MTACHandle) mtac.getHandle(), attrs)));
+            CommonResponse rsp = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get);
+            assertEquals("1", rsp.getCommonResponseElement(0).getData().getAttrValue("status"));
+            assertEquals("4", device.get("1.3.6.1.4.1.5504.3.20.3.2.1").toString());
+            assertEquals("1", device.get("1.3.6.1.4.1.5504.3.20.3.3.1").toString());
+            assertEquals("5", device.get("1.3.6.1.4.1.5504.3.20.3.1.1").toString());
         } finally {
             device.stop();
         }
