@@ -193,7 +193,7 @@ public class sampleDiag {
 		ZByte testType = new ZByte("testType");
 		testType.setCurrentValue((byte) 1);
 
-		DGSUpdateData dgsUpdateData = new DGSUpdateData(etherCard, null);
+		DGSUpdateData dgsUpdateData = new DGSUpdateData(infoServCard, null);
 
 		Hashtable ht = dgsUpdateData.makeAttrList();
 
