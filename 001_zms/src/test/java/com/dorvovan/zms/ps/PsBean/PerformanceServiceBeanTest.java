@@ -415,4 +415,39 @@ public class PerformanceServiceBeanTest {
             device.stop();
         }
     }
+
+    @Test
+    public void aRoutingDomainsRoutesAreListedFromTheDevice() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        try {
+            MALC23DeviceHandle malc = addDevice(880, "malc-routes");
+            CommonRequest domains = new CommonRequest((byte) 94, session);
+            domains.setOffline(true);
+            domains.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(malc), new BaseFilter("IpRoutingDomain")));
+            com.dorvovan.zms.common.basics.BaseData domain = ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService"))
+                .create().list(domains)).getCommonResponseElement(0).getData();
+
+            // as sampleList asks: some route attributes of each route of the domain
+            BaseFilter filter = new BaseFilter("IpCidrRoute");
+            filter.addAttrElement("ifIndex");
+            filter.addAttrElement("routeType");
+            filter.addAttrElement("cidrInfo");
+            filter.addAttrElement("metric1");
+            CommonRequest list = new CommonRequest((byte) 94, session);
+            list.addCommonRequestElement(new FilterRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) domain.getHandle(), null), filter));
+            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
+            CommonResponse routes = ps.sendRequest(list);
+            assertEquals(2, routes.size());
+            assertEquals("static", routes.getCommonResponseElement(0).getData().getAttrValue("cidrInfo"));
+            assertEquals("2", routes.getCommonResponseElement(1).getData().getAttrValue("ifIndex"));
+
+            // a filter that names no attribute is refused
+            list = new CommonRequest((byte) 94, session);
+            list.addCommonRequestElement(new FilterRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) domain.getHandle(), null), new BaseFilter("IpCidrRoute")));
+            assertEquals("PS_NO_ATTRIBUTES", ps.sendRequest(list).getCommonResponseElement(0).getStatus().getErrorName());
+        } finally {
+            device.stop();
+        }
+    }
 }

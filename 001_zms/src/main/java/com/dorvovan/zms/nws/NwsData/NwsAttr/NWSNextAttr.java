@@ -47,7 +47,8 @@ public class NWSNextAttr extends NWSAttr
 			// continue from the returned next OID.
 			if(newName == null)
 			{
-				if(instance.getInstance(deviceRep) != null)
+				if(instance.getInstance(deviceRep) != null
+					&& !instance.getInstance(deviceRep).equals("0"))
 					name = deviceRep+"."+instance.getInstance(deviceRep);
 				else
 					name = deviceRep;
