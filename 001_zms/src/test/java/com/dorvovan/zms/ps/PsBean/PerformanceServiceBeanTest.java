@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
 import com.dorvovan.zms.common.handles.BANDeviceHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
 import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.MTACHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
@@ -23,22 +29,20 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.common.messages.PollResponse;
 import com.dorvovan.zms.common.startup.InProcessServer;
-import com.dorvovan.zms.cs.CsBean.ConfigService;
-import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
-import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.types.ZByte;
 import com.dorvovan.zms.common.types.ZInteger;
-import com.dorvovan.zms.common.basics.BaseHandle;
-import com.dorvovan.zms.common.handles.MTACHandle;
+import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.cs.CsBean.ConfigService;
+import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMTACData;
-import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
-import com.dorvovan.zms.dgs.DgsData.DGSCardConfigData;
-import com.dorvovan.zms.dgs.DgsData.DGSUpdateData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.dgs.DgsBean.DiagService;
 import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
+import com.dorvovan.zms.dgs.DgsData.DGSCardConfigData;
+import com.dorvovan.zms.dgs.DgsData.DGSUpdateData;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.ps.PsData.PSData;
 import com.dorvovan.zms.ps.PsData.PSFilterData;
 import com.dorvovan.zms.ps.PsData.PSHistoricalBulkData;
@@ -309,7 +313,7 @@ public class PerformanceServiceBeanTest {
 
             // a card test cannot be suspended; it can be stopped
             CommonResponse suspend = dgs.updateDiag(diagUpdate(card, 3));
-            assertEquals("COMMON_OUT_OF_RANGE", ((com.dorvovan.zms.common.basics.OperationStatus) suspend.getCommonResponseElement(0).getErrAttrList().get("action")).getErrorName());
+            assertEquals("COMMON_OUT_OF_RANGE", ((OperationStatus) suspend.getCommonResponseElement(0).getErrAttrList().get("action")).getErrorName());
             assertEquals(1, dgs.updateDiag(diagUpdate(card, 2)).getOverallStatus().getStatus());
             assertEquals("2", device.get("1.3.6.1.4.1.5504.3.20.1.2.2.1.3.1").toString());
 
@@ -333,13 +337,13 @@ public class PerformanceServiceBeanTest {
             list.setOffline(true);
             list.addCommonRequestElement(new FilterRequestElement(new CSPots24PortCardData(card), new BaseFilter("Pots_Physical")));
             CommonResponse ports = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().list(list);
-            com.dorvovan.zms.common.basics.BaseData port = ports.getCommonResponseElement(0).getData();
+            BaseData port = ports.getCommonResponseElement(0).getData();
             Hashtable attrs = new Hashtable();
             ZInteger clear = new ZInteger("clearStats");
             clear.setCurrentValue(2);
             attrs.put("clearStats", clear);
             PollRequest req = new PollRequest((byte) 112, session, 5, null);
-            req.addCommonRequestElement(new CommonRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) port.getHandle(), attrs)));
+            req.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), attrs)));
             PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
             assertEquals(1, ps.sendRequest(req).getOverallStatus().getStatus());
             // the device cleared and went back to noAction
@@ -361,8 +365,8 @@ public class PerformanceServiceBeanTest {
                 }
             });
             Hashtable description = new Hashtable();
-            description.put("sysDescription", new com.dorvovan.zms.common.types.ZString("sysDescription"));
-            ((com.dorvovan.zms.common.types.ZString) description.get("sysDescription")).setCurrentValue("polled");
+            description.put("sysDescription", new ZString("sysDescription"));
+            ((ZString) description.get("sysDescription")).setCurrentValue("polled");
             PollRequest poll = new PollRequest((byte) 99, session, 1, subscriber.getTopicName());
             poll.addCommonRequestElement(new CommonRequestElement(new PSData(malc, description)));
             PollResponse started = (PollResponse) ps.sendRequest(poll);
@@ -425,7 +429,7 @@ public class PerformanceServiceBeanTest {
             CommonRequest domains = new CommonRequest((byte) 94, session);
             domains.setOffline(true);
             domains.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(malc), new BaseFilter("IpRoutingDomain")));
-            com.dorvovan.zms.common.basics.BaseData domain = ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService"))
+            BaseData domain = ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService"))
                 .create().list(domains)).getCommonResponseElement(0).getData();
 
             // as sampleList asks: some route attributes of each route of the domain
@@ -435,7 +439,7 @@ public class PerformanceServiceBeanTest {
             filter.addAttrElement("cidrInfo");
             filter.addAttrElement("metric1");
             CommonRequest list = new CommonRequest((byte) 94, session);
-            list.addCommonRequestElement(new FilterRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) domain.getHandle(), null), filter));
+            list.addCommonRequestElement(new FilterRequestElement(new PSData((EntityHandle) domain.getHandle(), null), filter));
             PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
             CommonResponse routes = ps.sendRequest(list);
             assertEquals(2, routes.size());
@@ -444,7 +448,7 @@ public class PerformanceServiceBeanTest {
 
             // a filter that names no attribute is refused
             list = new CommonRequest((byte) 94, session);
-            list.addCommonRequestElement(new FilterRequestElement(new PSData((com.dorvovan.zms.common.handles.EntityHandle) domain.getHandle(), null), new BaseFilter("IpCidrRoute")));
+            list.addCommonRequestElement(new FilterRequestElement(new PSData((EntityHandle) domain.getHandle(), null), new BaseFilter("IpCidrRoute")));
             assertEquals("PS_NO_ATTRIBUTES", ps.sendRequest(list).getCommonResponseElement(0).getStatus().getErrorName());
         } finally {
             device.stop();
