@@ -2,6 +2,10 @@
 -- GR303 and V5.2 interface groups) and the card and port alarm tables a card or device delete clears.
 -- Made after zms-card.sql and zms-fault.sql (weblogic.properties, CSPool initScripts).
 
+-- The shelf of the seeded device-1 (zms-fault.sql inserts the device without the device add that makes it):
+-- a card add checks its slots against the shelf's slot count (CSCardBL.getNumSlotsOnShelf)
+insert into SHELF (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHELF_ID, SHELF_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, NUM_SLOTS, SLOTS_USED, TYPE, TYPE_STRING) values (1, 1, 1, 1, 1, 1, 'Shelf', 901, 0, 21, 0, 'Shelf', 'Root:Region:MALC23Device:Shelf');
+
 -- The alarms of a card and of a port: those of ALARM_EVENT and the card's place
 -- (CSCardAdapter/CSDeviceAdapter delete them with the card or device)
 create table CARD_ALARM_EVENT (
