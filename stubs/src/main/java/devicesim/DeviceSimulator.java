@@ -11,6 +11,8 @@
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
+ * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
+ * active) brings the card up, its octet of shelfCardStatus running(5); destroying it empties the slot.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
@@ -70,6 +72,7 @@ public class DeviceSimulator implements CommandResponder {
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
+    private static final String CARD = "1.3.6.1.4.1.5504.3.2.5.1.4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
@@ -136,6 +139,8 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
             } else if (o.startsWith(DIAG + "2.")) {
                 diag(o);
+            } else if (o.startsWith(CARD)) {
+                card(o);
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
                 String ifIndex = o.substring(CLEAR.length());
@@ -188,6 +193,18 @@ public class DeviceSimulator implements CommandResponder {
         } else if (column == 2 && value == 3) {
             table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
         }
+    }
+
+    /** a card profile row (by shelf.slot) made or destroyed: the slot's octet of its shelf's card status */
+    private void card(String o) {
+        String[] p = o.substring(CARD.length()).split("\\.");
+        int value = table.get(new OID(o)).toInt(), slot = Integer.parseInt(p[1]);
+        if (value != 1 && value != 4 && value != 6) return;
+        OID shelf = new OID(SHELF + p[0]);
+        byte[] status = table.containsKey(shelf) ? ((OctetString) table.get(shelf)).getValue() : new byte[0];
+        if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
+        status[slot - 1] = (byte) (value == 6 ? 0 : 5);
+        table.put(shelf, new OctetString(status));
     }
 
     private static String strip(String oid) {
