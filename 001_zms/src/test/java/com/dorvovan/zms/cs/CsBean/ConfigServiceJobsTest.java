@@ -7,12 +7,14 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
@@ -21,6 +23,11 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.fm.fs.FsBean.FaultService;
+import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
+import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import devicesim.DeviceSimulator;
 
 import org.junit.AfterClass;
@@ -215,6 +222,55 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
+    }
+
+    /** what the client's tree and Add Card wizard list for a MALC 23 device */
+    @Test
+    public void theTreeListsOfAMalc23() throws Exception {
+        int id = addDevice(850, "malc-tree");
+        CSPots24PortCardData c = card(850, id, 3);
+        c.createAllAttributes();
+        c.setName("pots-3");
+        c.setSlotIndex(3);
+        c.setCardShelfIndex(1);
+        c.setCardSpecificSwFileName("malcpots.bin");
+        c.setCardLineType(1);
+        c.setAdminStatus(1);
+        c.setSlotsRequired(1);
+        c.setAtmConfiguration(1);
+        c.setCardSwEnable(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, c));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        // the wizard's card templates: the built-in POTS card one
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("CardTemplate"));
+        BaseResponse templates = cs.list(list);
+        assertEquals(templates.toString(), 1, templates.size());
+        assertTrue(((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData() instanceof CSPots24PortCardData);
+
+        // the device's GR303 interface groups: none
+        list = request((byte) 94, true, malc(850, id));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Gr303_Ig"));
+        BaseResponse igs = cs.list(list);
+        assertEquals(igs.toString(), 1, igs.getOverallStatus().getStatus());
+        assertEquals(0, igs.size());
+
+        // the alarm states of the shelf's cards: the card's, no alarms
+        FSRootData shelf = new FSRootData();
+        shelf.setHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(regionHandle(850), 1, id)));
+        FilterRequestElement states = new FilterRequestElement(shelf, new BaseFilter("Card_AlarmState"));
+        states.setRequestingServiceType("FS");
+        states.setRequestedServiceType("FS");
+        CommonRequest fsList = new CommonRequest((byte) 94, session);
+        fsList.setRequestingServiceType("FaultService");
+        fsList.addCommonRequestElement(states);
+        FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
+        CommonResponse cards = (CommonResponse) fs.list(fsList);
+        assertEquals(cards.toString(), 1, cards.size());
+        FSCardAlarmStateData state = (FSCardAlarmStateData) cards.getCommonResponseElement(0).getData();
+        assertEquals(3, ((EntityHandle) state.getHandle()).getParentHandle().getHandleId());
+        assertEquals(0, state.getCriticalCounter().getCurrentValue());
     }
 
     @Test
