@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.SubscriberHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -17,7 +18,10 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberData;
 import devicesim.DeviceSimulator;
+
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -137,5 +141,58 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, malc(820, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
+    }
+
+    private static CSSubscriberData subscriber(int id, String name) {
+        CSSubscriberData data = new CSSubscriberData(new SubscriberHandle(1, id, new RootHandle()));
+        data.createAllAttributes();
+        data.setName(name);
+        data.setCpeType(2);
+        data.setMaxAllowedLineRate(56000);
+        data.setMaxCapableLineRate(190000);
+        data.setCity("Boston");
+        return data;
+    }
+
+    /** a subscriber as the subscriber dialog sends it: no subscriber ports yet */
+    private static CommonRequest subscriberRequest(byte type, CSSubscriberData data) {
+        CommonRequest req = request(type, true, data);
+        req.getCommonRequestElement(0).setChildList(new Vector());
+        return req;
+    }
+
+    @Test
+    public void subscriberAddGetModifyListDelete() throws Exception {
+        BaseResponse rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Alice")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int alice = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+        rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Bob")));
+        int bob = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+
+        BaseResponse g = cs.get(request((byte) 93, true, subscriber(alice, "")));
+        CSSubscriberData got = (CSSubscriberData) g.getResponseElement(0).getObject();
+        assertEquals(g.toString(), "Alice", got.getName().getCurrentValue());
+        got.setCity("Salem");
+        rsp = cs.modify(subscriberRequest((byte) 91, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        got = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(alice, ""))).getResponseElement(0).getObject();
+        assertEquals("Salem", got.getCity().getCurrentValue());
+
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Subscriber"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("Alice") && listed.contains("Bob"));
+
+        // the line rate rule of the subscriber, and a CPE type outside its metadata range
+        got.setMaxAllowedLineRate(200000);
+        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+        got.setMaxAllowedLineRate(56000);
+        got.setCpeType(9);
+        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+
+        CSSubscriberData b = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(bob, ""))).getResponseElement(0).getObject();
+        rsp = cs.delete(subscriberRequest((byte) 92, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, subscriber(bob, ""))).getOverallStatus().getStatus());
     }
 }
