@@ -65,6 +65,9 @@ public class DeviceSimulator implements CommandResponder {
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
+    /** the bridge rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
+    private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
+    private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -128,6 +131,8 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(4));
                 java.nio.file.Files.write(home(text(SYNC + "2.0")).toPath(), updateFile(table.get(oid).toInt() == 3));
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
+            } else if (o.startsWith(BRIDGE_ROW_STATUS)) {
+                bridgeRow(oid);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -144,6 +149,19 @@ public class DeviceSimulator implements CommandResponder {
         } catch (IOException e) {
             System.err.println("DeviceSimulator: file transfer failed: " + e);
             table.put(new OID(o.startsWith(SYNC) ? SYNC + "5.0" : SW + "8.0"), new Integer32(o.startsWith(SYNC) ? 3 : 11));
+        }
+    }
+
+    /** a bridge row (ZMS-BRIDGE-MIB): createAndGo makes it active and takes its ifIndex, destroy removes it */
+    private void bridgeRow(OID oid) {
+        int ifIndex = oid.last();
+        if (table.get(oid).toInt() == 6) {
+            OID entry = new OID(BRIDGE_ROW_STATUS.substring(0, BRIDGE_ROW_STATUS.lastIndexOf('.', BRIDGE_ROW_STATUS.length() - 2)));
+            table.keySet().removeIf(k -> k.startsWith(entry) && k.last() == ifIndex);
+        } else {
+            table.put(oid, new Integer32(1));
+            Variable next = table.get(IF_INDEX_NEXT);
+            if (next != null && next.toInt() <= ifIndex) table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
         }
     }
 

@@ -7,6 +7,15 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
+import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.LineGroupHandle;
+import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
+import com.dorvovan.zms.cs.CsData.CSEtherCardData;
+import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSLineGroupData;
+import com.dorvovan.zms.ds.DsBean.DataService;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -261,5 +270,96 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
+    }
+
+    /** a data service request, as the config sync records what the device reports */
+    private static CommonRequest dsRequest(byte type, BaseData data) {
+        CommonRequest req = request(type, true, data);
+        req.getCommonRequestElement(0).setRequestedServiceType("CS");
+        req.getCommonRequestElement(0).setRequestingServiceType("CS");
+        return req;
+    }
+
+    private static CSBridgeLogicalData bridge(MALC23DeviceHandle dev, int id) {
+        return new CSBridgeLogicalData(new BridgeLogicalHandle(1, id, dev));
+    }
+
+    @Test
+    public void bridgeOnAnEthernetPort() throws Exception {
+        // device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring service knows from
+        // its start: the MALC takes its software version from the card list, which joins the
+        // monitoring state of the slots (a device added later stays unknown to it, see README)
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(regionHandle(1), 1, 2);
+        CSEtherCardData card = new CSEtherCardData(new EtherCardHandle(new ShelfHandle(1, 1, dev), 1, 1));
+        card.createAllAttributes();
+        card.setName("uplink-1");
+        card.setSlotsRequired(1);
+        card.setSlotIndex(1);
+        card.setCardShelfIndex(1);
+        card.setCardSpecificSwFileName("malceth.bin");
+        card.setCardLineType(1);
+        card.setAdminStatus(1);
+        card.setAtmConfiguration(1);
+        card.setCardSwEnable(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        // the device reports the uplink card's software and the first port's ifIndex and line group
+        // (as a config sync records them)
+        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        card = (CSEtherCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
+        card.setSwRunningVersion("2.3.0.0");
+        assertEquals(1, ds.modify(dsRequest((byte) 91, card)).getOverallStatus().getStatus());
+        CSLineGroupData lg = new CSLineGroupData(new LineGroupHandle(1, 0, dev));
+        lg.createAllAttributes();
+        lg.setName("eth-1-1");
+        lg.setLineGroupIndex(201);
+        lg = (CSLineGroupData) ds.add(dsRequest((byte) 90, lg)).getResponseElement(0).getObject();
+        CommonRequest list = request((byte) 94, true, card);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ether_Physical"));
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 3, ports.size());
+        CSEtherPhysicalData port = (CSEtherPhysicalData) ports.getResponseElement(0).getObject();
+        port.setIfIndex(101);
+        port.setLineGroupId(201);
+        port.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
+        assertEquals(1, ds.modify(dsRequest((byte) 91, port)).getOverallStatus().getStatus());
+
+        // a downlink bridge on the port, as the bridge dialog sends it
+        CSBridgeLogicalData b = bridge(dev, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(201);
+        b.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
+        b.setIfIndex(101);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(100);
+        b.setStripInsert(1);
+        rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = b.getIfIndex().getCurrentValue();
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex).toString());
+        assertEquals("100", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
+        int bridgeId = b.getEntityHandle().getHandleId();
+
+        BaseResponse g = cs.get(request((byte) 93, true, bridge(dev, bridgeId)));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSBridgeLogicalData got = (CSBridgeLogicalData) g.getResponseElement(0).getObject();
+        got.setVlanId(200);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("200", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
+
+        list = request((byte) 94, true, new CSMALC23DeviceData(dev));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_Logical"));
+        BaseResponse bridges = cs.list(list);
+        assertEquals(bridges.toString(), 1, bridges.size());
+
+        got = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
+        assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
     }
 }
