@@ -309,6 +309,7 @@ public class ConfigServiceJobsTest {
         DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
         card = (CSEtherCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
         card.setSwRunningVersion("2.3.0.0");
+        card.setCardProvisionState((short) 2);
         assertEquals(1, ds.modify(dsRequest((byte) 91, card)).getOverallStatus().getStatus());
         CSLineGroupData lg = new CSLineGroupData(new LineGroupHandle(1, 0, dev));
         lg.createAllAttributes();
