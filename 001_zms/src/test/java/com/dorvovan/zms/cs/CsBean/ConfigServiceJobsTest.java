@@ -22,6 +22,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SubscriberHandle;
+import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -31,6 +32,7 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -284,12 +286,20 @@ public class ConfigServiceJobsTest {
         return new CSBridgeLogicalData(new BridgeLogicalHandle(1, id, dev));
     }
 
-    @Test
-    public void bridgeOnAnEthernetPort() throws Exception {
-        // device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring service knows from
-        // its start: the MALC takes its software version from the card list, which joins the
-        // monitoring state of the slots (a device added later stays unknown to it, see README)
-        MALC23DeviceHandle dev = new MALC23DeviceHandle(regionHandle(1), 1, 2);
+    /** device 2 of the seed, the line group key of its Ethernet port made once for the bridge jobs */
+    private static final MALC23DeviceHandle BRIDGE_DEVICE = new MALC23DeviceHandle(regionHandle(1), 1, 2);
+    private static long portLineGroupKey;
+
+    /**
+     * An Ethernet card on device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring
+     * service knows from its start: the MALC takes its software version from the card list, which
+     * joins the monitoring state of the slots (a device added later stays unknown to it, see README).
+     */
+    private static synchronized long ethernetPort() throws Exception {
+        if (portLineGroupKey != 0) {
+            return portLineGroupKey;
+        }
+        MALC23DeviceHandle dev = BRIDGE_DEVICE;
         CSEtherCardData card = new CSEtherCardData(new EtherCardHandle(new ShelfHandle(1, 1, dev), 1, 1));
         card.createAllAttributes();
         card.setName("uplink-1");
@@ -325,18 +335,25 @@ public class ConfigServiceJobsTest {
         port.setLineGroupId(201);
         port.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
         assertEquals(1, ds.modify(dsRequest((byte) 91, port)).getOverallStatus().getStatus());
+        portLineGroupKey = lg.getInstanceKey().getCurrentValue();
+        return portLineGroupKey;
+    }
 
+    @Test
+    public void bridgeOnAnEthernetPort() throws Exception {
+        MALC23DeviceHandle dev = BRIDGE_DEVICE;
+        long lgKey = ethernetPort();
         // a downlink bridge on the port, as the bridge dialog sends it
         CSBridgeLogicalData b = bridge(dev, 0);
         b.createAllAttributes();
         b.setLineGroupId(201);
-        b.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
+        b.setLineGroupKey(lgKey);
         b.setIfIndex(101);
         b.setIfAdminStatus(1);
         b.setBridgeType(2);
         b.setVlanId(100);
         b.setStripInsert(1);
-        rsp = cs.add(request((byte) 90, false, b));
+        BaseResponse rsp = cs.add(request((byte) 90, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
         int ifIndex = b.getIfIndex().getCurrentValue();
@@ -352,7 +369,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("200", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
 
-        list = request((byte) 94, true, new CSMALC23DeviceData(dev));
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(dev));
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_Logical"));
         BaseResponse bridges = cs.list(list);
         assertEquals(bridges.toString(), 1, bridges.size());
@@ -362,5 +379,78 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
         assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+    /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
+    private static CSTemplateData bridgeTemplate(int id, String name, int vlanId) {
+        CSTemplateData t = new CSTemplateData();
+        t.createAllAttributes();
+        t.setHandle(new TemplateHandle("Bridge_LogicalTemplate", 0, id));
+        CSBridgeLogicalData e = new CSBridgeLogicalData();
+        e.createAllAttributes();
+        e.setIfAdminStatus(1);
+        e.setBridgeType(2);
+        e.setStripInsert(1);
+        e.setStagStripInsert(1);
+        e.setVlanId(vlanId);
+        e.setLearnIp(1);
+        e.setLearnUnicast(1);
+        e.setLearnMulticast(2);
+        e.setFwdDefault(2);
+        e.setFwdUnicast(2);
+        e.setFwdMulticast(2);
+        e.setCustomerARP(2);
+        e.setCustomerDHCP(2);
+        e.setFilterBroadcast(2);
+        e.setFloodUnknown(2);
+        e.setFloodMulticast(2);
+        e.setIsPPPoA(2);
+        t.setEntityData(e);
+        t.setTemplateName(name);
+        t.setDescription(name);
+        t.setTemplateCategory(2);
+        return t;
+    }
+
+    @Test
+    public void bridgeTemplateAddGetListDeleteAndApply() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 300", 300)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int id = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
+        rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 400", 400)));
+        int other = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
+        // a VLAN outside the metadata range is refused
+        assertEquals(2, cs.add(request((byte) 90, true, bridgeTemplate(0, "Bad VLAN", 5000))).getOverallStatus().getStatus());
+
+        BaseResponse g = cs.get(request((byte) 93, true, bridgeTemplate(id, "", 0)));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSTemplateData got = (CSTemplateData) g.getResponseElement(0).getObject();
+        assertEquals("Downlink VLAN 300", got.getTemplateName().getCurrentValue());
+
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(99999, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_LogicalTemplate"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("Downlink VLAN 300") && listed.contains("Downlink VLAN 400")
+                && listed.contains("DownlinkUntagged"));
+
+        // applied: a bridge on the Ethernet port made from the template's values, as the bridge
+        // dialog opened from the template sends it
+        long lgKey = ethernetPort();
+        CSBridgeLogicalData b = new CSBridgeLogicalData((CSBridgeLogicalData) got.getEntityData());
+        b.setHandle(new BridgeLogicalHandle(1, 0, BRIDGE_DEVICE));
+        b.setLineGroupId(201);
+        b.setLineGroupKey(lgKey);
+        b.setIfIndex(101);
+        rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        assertEquals("300", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + b.getIfIndex().getCurrentValue()).toString());
+        b = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
+                .getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+
+        rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
     }
 }
