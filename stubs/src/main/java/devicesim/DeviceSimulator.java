@@ -65,8 +65,9 @@ public class DeviceSimulator implements CommandResponder {
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
-    /** the bridge rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
+    /** the bridge and bridge path rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
     private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
+    private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
@@ -131,8 +132,8 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(4));
                 java.nio.file.Files.write(home(text(SYNC + "2.0")).toPath(), updateFile(table.get(oid).toInt() == 3));
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
-            } else if (o.startsWith(BRIDGE_ROW_STATUS)) {
-                bridgeRow(oid);
+            } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS)) {
+                row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -152,16 +153,22 @@ public class DeviceSimulator implements CommandResponder {
         }
     }
 
-    /** a bridge row (ZMS-BRIDGE-MIB): createAndGo makes it active and takes its ifIndex, destroy removes it */
-    private void bridgeRow(OID oid) {
-        int ifIndex = oid.last();
+    /**
+     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB) by its row status: createAndGo makes
+     * it active (a bridge takes its ifIndex, so ifIndexNext moves past it), destroy removes the row
+     */
+    private void row(OID oid, String rowStatus) {
+        OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
+        OID index = new OID(oid.getValue(), rowStatus.split("\\.").length, oid.size() - rowStatus.split("\\.").length);
         if (table.get(oid).toInt() == 6) {
-            OID entry = new OID(BRIDGE_ROW_STATUS.substring(0, BRIDGE_ROW_STATUS.lastIndexOf('.', BRIDGE_ROW_STATUS.length() - 2)));
-            table.keySet().removeIf(k -> k.startsWith(entry) && k.last() == ifIndex);
+            table.keySet().removeIf(k -> k.startsWith(entry) && k.size() == entry.size() + 1 + index.size()
+                    && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
         } else {
             table.put(oid, new Integer32(1));
             Variable next = table.get(IF_INDEX_NEXT);
-            if (next != null && next.toInt() <= ifIndex) table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
+            if (rowStatus.equals(BRIDGE_ROW_STATUS) && next != null && next.toInt() <= oid.last()) {
+                table.put(IF_INDEX_NEXT, new Integer32(oid.last() + 1));
+            }
         }
     }
 

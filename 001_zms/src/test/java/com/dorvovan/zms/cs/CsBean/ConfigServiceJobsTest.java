@@ -8,9 +8,11 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
+import com.dorvovan.zms.common.handles.BridgePathHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
+import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSEtherCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
@@ -373,6 +375,24 @@ public class ConfigServiceJobsTest {
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_Logical"));
         BaseResponse bridges = cs.list(list);
         assertEquals(bridges.toString(), 1, bridges.size());
+
+        // a static MAC address on the bridge (a bridge path, by the bridge's ifIndex), made and removed
+        CSBridgePathData path = new CSBridgePathData(new BridgePathHandle(1, 0, dev));
+        path.createAllAttributes();
+        path.setBridgeIfIndex(ifIndex);
+        path.setPathType(1);
+        path.setVlanId(200);
+        path.setIpOrMacAddr("00:01:02:03:04:05");
+        path.setUnicastAging(300);
+        path.setIgmpCustomIP("0.0.0.0");
+        rsp = cs.add(request((byte) 90, false, path));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        String pathRow = "1.3.6.1.4.1.5504.3.4.3.1.4." + ifIndex + ".1.200.0.1.2.3.4.5.0";
+        assertEquals("1", device.get(pathRow).toString());
+        path = (CSBridgePathData) rsp.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, path));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(pathRow));
 
         got = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getResponseElement(0).getObject();
         rsp = cs.delete(request((byte) 92, false, got));
