@@ -325,6 +325,7 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
         hier.autoExpand("T3_Physical", CZFWModelFactory.T1_CHANNEL);
         hier.addChildContainer("Adsl_Physical", CZFWModelFactory.ADSL_PHYSICAL_CHANNEL);
         hier.addChildContainer("Adsl_Physical", CZFWModelFactory.ATM_LOGICAL);
+        hier.addChildContainer("Ether_Physical", CZFWModelFactory.BRIDGE_LOGICAL);
         hier.addChildContainer("GponOlt_Physical", CZFWModelFactory.GPONONU_PHYSICAL);
         hier.addChildContainer("GponOnu_Physical", CZFWModelFactory.GPONPORT_PHYSICAL);
         hier.addChildContainer("Ima_PhysicalGroup", CZFWModelFactory.ATM_LOGICAL);
