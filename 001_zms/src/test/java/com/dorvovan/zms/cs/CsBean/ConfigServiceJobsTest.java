@@ -31,6 +31,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
@@ -269,6 +270,16 @@ public class ConfigServiceJobsTest {
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 24, ports.size());
+        // a port gets the ifIndex the device gave it, then its admin state goes to the device
+        CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
+        port.setIfIndex(405);
+        rsp = cs.modify(request((byte) 91, true, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(2);
+        rsp = cs.modify(request((byte) 91, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
         rsp = cs.delete(request((byte) 92, true, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
@@ -472,5 +483,24 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void transactionCommitsAndRollsBack() throws Exception {
+        long tx = cs.beginTransaction();
+        assertTrue(tx != 0);
+        assertEquals(1, cs.add(request((byte) 90, true, region(840, "Tx-1")), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request((byte) 90, true, region(841, "Tx-2")), tx).getOverallStatus().getStatus());
+        cs.commitTransaction(tx);
+        assertEquals("Tx-2", stored(cs.get(request((byte) 93, true, region(841, "")))).getName().getCurrentValue());
+
+        tx = cs.beginTransaction();
+        CSRegionData r = stored(cs.get(request((byte) 93, true, region(840, "")), tx));
+        r.setRegionName("Tx-1b");
+        assertEquals(1, cs.modify(request((byte) 91, true, r), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, true, region(841, "")), tx).getOverallStatus().getStatus());
+        cs.rollbackTransaction(tx);
+        assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
+        assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
     }
 }
