@@ -71,6 +71,10 @@ public class DeviceSimulator implements CommandResponder {
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
+    /** the bridge and bridge path rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
+    private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
+    private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
+    private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -141,6 +145,8 @@ public class DeviceSimulator implements CommandResponder {
                 String ifIndex = o.substring(CLEAR.length());
                 for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
                 table.put(oid, new Integer32(1));
+            } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS)) {
+                row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -187,6 +193,25 @@ public class DeviceSimulator implements CommandResponder {
             if (table.containsKey(next) && table.get(next).toInt() <= index) table.put(next, new Integer32(index + 1));
         } else if (column == 2 && value == 3) {
             table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
+        }
+    }
+
+    /**
+     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB) by its row status: createAndGo makes
+     * it active (a bridge takes its ifIndex, so ifIndexNext moves past it), destroy removes the row
+     */
+    private void row(OID oid, String rowStatus) {
+        OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
+        OID index = new OID(oid.getValue(), rowStatus.split("\\.").length, oid.size() - rowStatus.split("\\.").length);
+        if (table.get(oid).toInt() == 6) {
+            table.keySet().removeIf(k -> k.startsWith(entry) && k.size() == entry.size() + 1 + index.size()
+                    && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
+        } else {
+            table.put(oid, new Integer32(1));
+            Variable next = table.get(IF_INDEX_NEXT);
+            if (rowStatus.equals(BRIDGE_ROW_STATUS) && next != null && next.toInt() <= oid.last()) {
+                table.put(IF_INDEX_NEXT, new Integer32(oid.last() + 1));
+            }
         }
     }
 

@@ -7,11 +7,24 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
+import com.dorvovan.zms.common.handles.BridgePathHandle;
+import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.LineGroupHandle;
+import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
+import com.dorvovan.zms.cs.CsData.CSBridgePathData;
+import com.dorvovan.zms.cs.CsData.CSEtherCardData;
+import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSLineGroupData;
+import com.dorvovan.zms.ds.DsBean.DataService;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.SubscriberHandle;
+import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -21,7 +34,11 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import devicesim.DeviceSimulator;
+
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -143,6 +160,59 @@ public class ConfigServiceJobsTest {
         assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
     }
 
+    private static CSSubscriberData subscriber(int id, String name) {
+        CSSubscriberData data = new CSSubscriberData(new SubscriberHandle(1, id, new RootHandle()));
+        data.createAllAttributes();
+        data.setName(name);
+        data.setCpeType(2);
+        data.setMaxAllowedLineRate(56000);
+        data.setMaxCapableLineRate(190000);
+        data.setCity("Boston");
+        return data;
+    }
+
+    /** a subscriber as the subscriber dialog sends it: no subscriber ports yet */
+    private static CommonRequest subscriberRequest(byte type, CSSubscriberData data) {
+        CommonRequest req = request(type, true, data);
+        req.getCommonRequestElement(0).setChildList(new Vector());
+        return req;
+    }
+
+    @Test
+    public void subscriberAddGetModifyListDelete() throws Exception {
+        BaseResponse rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Alice")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int alice = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+        rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Bob")));
+        int bob = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+
+        BaseResponse g = cs.get(request((byte) 93, true, subscriber(alice, "")));
+        CSSubscriberData got = (CSSubscriberData) g.getResponseElement(0).getObject();
+        assertEquals(g.toString(), "Alice", got.getName().getCurrentValue());
+        got.setCity("Salem");
+        rsp = cs.modify(subscriberRequest((byte) 91, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        got = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(alice, ""))).getResponseElement(0).getObject();
+        assertEquals("Salem", got.getCity().getCurrentValue());
+
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Subscriber"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("Alice") && listed.contains("Bob"));
+
+        // the line rate rule of the subscriber, and a CPE type outside its metadata range
+        got.setMaxAllowedLineRate(200000);
+        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+        got.setMaxAllowedLineRate(56000);
+        got.setCpeType(9);
+        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+
+        CSSubscriberData b = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(bob, ""))).getResponseElement(0).getObject();
+        rsp = cs.delete(subscriberRequest((byte) 92, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, subscriber(bob, ""))).getOverallStatus().getStatus());
+    }
+
     private static CSPots24PortCardData card(int regionId, int deviceId, int slot) {
         MALC23DeviceHandle dev = new MALC23DeviceHandle(regionHandle(regionId), 1, deviceId);
         return new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, dev), 1, slot));
@@ -215,6 +285,204 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
+    }
+
+    /** a data service request, as the config sync records what the device reports */
+    private static CommonRequest dsRequest(byte type, BaseData data) {
+        CommonRequest req = request(type, true, data);
+        req.getCommonRequestElement(0).setRequestedServiceType("CS");
+        req.getCommonRequestElement(0).setRequestingServiceType("CS");
+        return req;
+    }
+
+    private static CSBridgeLogicalData bridge(MALC23DeviceHandle dev, int id) {
+        return new CSBridgeLogicalData(new BridgeLogicalHandle(1, id, dev));
+    }
+
+    /** device 2 of the seed, the line group key of its Ethernet port made once for the bridge jobs */
+    private static final MALC23DeviceHandle BRIDGE_DEVICE = new MALC23DeviceHandle(regionHandle(1), 1, 2);
+    private static long portLineGroupKey;
+
+    /**
+     * An Ethernet card on device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring
+     * service knows from its start: the MALC takes its software version from the card list, which
+     * joins the monitoring state of the slots (a device added later stays unknown to it, see README).
+     */
+    private static synchronized long ethernetPort() throws Exception {
+        if (portLineGroupKey != 0) {
+            return portLineGroupKey;
+        }
+        MALC23DeviceHandle dev = BRIDGE_DEVICE;
+        CSEtherCardData card = new CSEtherCardData(new EtherCardHandle(new ShelfHandle(1, 1, dev), 1, 1));
+        card.createAllAttributes();
+        card.setName("uplink-1");
+        card.setSlotsRequired(1);
+        card.setSlotIndex(1);
+        card.setCardShelfIndex(1);
+        card.setCardSpecificSwFileName("malceth.bin");
+        card.setCardLineType(1);
+        card.setAdminStatus(1);
+        card.setAtmConfiguration(1);
+        card.setCardSwEnable(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        // the device reports the uplink card's software and the first port's ifIndex and line group
+        // (as a config sync records them)
+        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        card = (CSEtherCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
+        card.setSwRunningVersion("2.3.0.0");
+        card.setCardProvisionState((short) 2);
+        assertEquals(1, ds.modify(dsRequest((byte) 91, card)).getOverallStatus().getStatus());
+        CSLineGroupData lg = new CSLineGroupData(new LineGroupHandle(1, 0, dev));
+        lg.createAllAttributes();
+        lg.setName("eth-1-1");
+        lg.setLineGroupIndex(201);
+        lg = (CSLineGroupData) ds.add(dsRequest((byte) 90, lg)).getResponseElement(0).getObject();
+        CommonRequest list = request((byte) 94, true, card);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ether_Physical"));
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 3, ports.size());
+        CSEtherPhysicalData port = (CSEtherPhysicalData) ports.getResponseElement(0).getObject();
+        port.setIfIndex(101);
+        port.setLineGroupId(201);
+        port.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
+        assertEquals(1, ds.modify(dsRequest((byte) 91, port)).getOverallStatus().getStatus());
+        portLineGroupKey = lg.getInstanceKey().getCurrentValue();
+        return portLineGroupKey;
+    }
+
+    @Test
+    public void bridgeOnAnEthernetPort() throws Exception {
+        MALC23DeviceHandle dev = BRIDGE_DEVICE;
+        long lgKey = ethernetPort();
+        // a downlink bridge on the port, as the bridge dialog sends it
+        CSBridgeLogicalData b = bridge(dev, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(201);
+        b.setLineGroupKey(lgKey);
+        b.setIfIndex(101);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(100);
+        b.setStripInsert(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = b.getIfIndex().getCurrentValue();
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex).toString());
+        assertEquals("100", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
+        int bridgeId = b.getEntityHandle().getHandleId();
+
+        BaseResponse g = cs.get(request((byte) 93, true, bridge(dev, bridgeId)));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSBridgeLogicalData got = (CSBridgeLogicalData) g.getResponseElement(0).getObject();
+        got.setVlanId(200);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("200", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
+
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(dev));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_Logical"));
+        BaseResponse bridges = cs.list(list);
+        assertEquals(bridges.toString(), 1, bridges.size());
+
+        // a static MAC address on the bridge (a bridge path, by the bridge's ifIndex), made and removed
+        CSBridgePathData path = new CSBridgePathData(new BridgePathHandle(1, 0, dev));
+        path.createAllAttributes();
+        path.setBridgeIfIndex(ifIndex);
+        path.setPathType(1);
+        path.setVlanId(200);
+        path.setIpOrMacAddr("00:01:02:03:04:05");
+        path.setUnicastAging(300);
+        path.setIgmpCustomIP("0.0.0.0");
+        rsp = cs.add(request((byte) 90, false, path));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        String pathRow = "1.3.6.1.4.1.5504.3.4.3.1.4." + ifIndex + ".1.200.0.1.2.3.4.5.0";
+        assertEquals("1", device.get(pathRow).toString());
+        path = (CSBridgePathData) rsp.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, path));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(pathRow));
+
+        got = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
+        assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+    /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
+    private static CSTemplateData bridgeTemplate(int id, String name, int vlanId) {
+        CSTemplateData t = new CSTemplateData();
+        t.createAllAttributes();
+        t.setHandle(new TemplateHandle("Bridge_LogicalTemplate", 0, id));
+        CSBridgeLogicalData e = new CSBridgeLogicalData();
+        e.createAllAttributes();
+        e.setIfAdminStatus(1);
+        e.setBridgeType(2);
+        e.setStripInsert(1);
+        e.setStagStripInsert(1);
+        e.setVlanId(vlanId);
+        e.setLearnIp(1);
+        e.setLearnUnicast(1);
+        e.setLearnMulticast(2);
+        e.setFwdDefault(2);
+        e.setFwdUnicast(2);
+        e.setFwdMulticast(2);
+        e.setCustomerARP(2);
+        e.setCustomerDHCP(2);
+        e.setFilterBroadcast(2);
+        e.setFloodUnknown(2);
+        e.setFloodMulticast(2);
+        e.setIsPPPoA(2);
+        t.setEntityData(e);
+        t.setTemplateName(name);
+        t.setDescription(name);
+        t.setTemplateCategory(2);
+        return t;
+    }
+
+    @Test
+    public void bridgeTemplateAddGetListDeleteAndApply() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 300", 300)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int id = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
+        rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 400", 400)));
+        int other = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
+        // a VLAN outside the metadata range is refused
+        assertEquals(2, cs.add(request((byte) 90, true, bridgeTemplate(0, "Bad VLAN", 5000))).getOverallStatus().getStatus());
+
+        BaseResponse g = cs.get(request((byte) 93, true, bridgeTemplate(id, "", 0)));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSTemplateData got = (CSTemplateData) g.getResponseElement(0).getObject();
+        assertEquals("Downlink VLAN 300", got.getTemplateName().getCurrentValue());
+
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(99999, 0, null)));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_LogicalTemplate"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("Downlink VLAN 300") && listed.contains("Downlink VLAN 400")
+                && listed.contains("DownlinkUntagged"));
+
+        // applied: a bridge on the Ethernet port made from the template's values, as the bridge
+        // dialog opened from the template sends it
+        long lgKey = ethernetPort();
+        CSBridgeLogicalData b = new CSBridgeLogicalData((CSBridgeLogicalData) got.getEntityData());
+        b.setHandle(new BridgeLogicalHandle(1, 0, BRIDGE_DEVICE));
+        b.setLineGroupId(201);
+        b.setLineGroupKey(lgKey);
+        b.setIfIndex(101);
+        rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        assertEquals("300", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + b.getIfIndex().getCurrentValue()).toString());
+        b = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
+                .getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+
+        rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
     }
 
     @Test
