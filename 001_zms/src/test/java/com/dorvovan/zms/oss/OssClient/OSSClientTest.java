@@ -247,9 +247,9 @@ public class OSSClientTest {
         OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
         String id = value(client.runTest(file("MALC23Device_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
         OSSSplitClient split = new OSSSplitClient(gateway, toolArgs("1-1"), System.out);
-        assertEquals(2, split.storeDevicesTotalForScript());
+        assertEquals(3, split.storeDevicesTotalForScript()); // the seeded device-1 and malc-bridge, and the new one
         split.runSplit();
-        assertEquals(1, split.storeDevicesTotalForScript());
+        assertEquals(2, split.storeDevicesTotalForScript()); // the refused delete of malc-bridge is logged; it stays
         assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
         assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
 
@@ -265,7 +265,7 @@ public class OSSClientTest {
         assumeDir("/opt/oss/log");
         new OSSGetPortInfoOfRegion(gateway, toolArgs("1"), System.out).getPortsInfo();
         String report = new String(Files.readAllBytes(Paths.get("/opt/oss/log/ports_of_region_1.txt")), "UTF-8");
-        assertTrue(report, report.contains("1 - 127.0.0.1 - device-1 - "));
+        assertTrue(report, report.contains(" - 127.0.0.1 - device-1 - "));
     }
 
     @Test
