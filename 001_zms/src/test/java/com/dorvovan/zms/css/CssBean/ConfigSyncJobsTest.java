@@ -24,6 +24,7 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
+import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
@@ -204,6 +205,15 @@ public class ConfigSyncJobsTest {
         assertTrue(events.stream().noneMatch(e -> e.getStatus() == 4 && "127.0.0.2".equals(e.getDeviceIP())));
         // the device, told by SNMP, put its config file where updateFileLocation points
         assertTrue(updateFiles().length > 0);
+        // its master card (slot 1) is in the database with the running version read from the device
+        BaseFilter slot1 = new BaseFilter("Card");
+        slot1.setQueryElement("slotIndex", "1");
+        CSCardData master = (CSCardData) CSSTRUtils.submitListRequest(dev, slot1, 0);
+        assertEquals("Release 1.13.2", master.getSwRunningVersion().getCurrentValue());
+        // so the sync ended cleanly, the SNMP error codes step after the commit included: its
+        // completion status carries the summary (a sync that failed there sends a bare "Update Complete")
+        assertTrue(events.stream().anyMatch(e -> e.getStatus() == 5 && "127.0.0.2".equals(e.getDeviceIP())
+                && e.getDescription().contains("Summary of High Level Objects")));
 
         // the device's change trap, as the event manager hands it to the receiver (the trap
         // processor's own publishing needs FSUtil's hidden login), starts a partial sync: the
