@@ -1,12 +1,15 @@
 package com.dorvovan.zms.oss.OssClient;
 
 import com.dorvovan.zms.oss.OssBean.OSS;
+import com.dorvovan.zms.oss.OssBean.OSSHome;
+import com.dorvovan.zms.oss.OssCommon.OSSHandleConverter;
 import com.dorvovan.zms.oss.OssIDL.NameValue;
 import com.dorvovan.zms.oss.OssIDL.OSSRequest;
 import com.dorvovan.zms.oss.OssIDL.OSSRequestElement;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
 import com.dorvovan.zms.oss.OssIDL.OSSResponseElement;
 import com.dorvovan.zms.oss.OssOper.OSSAsyncOper;
+import com.dorvovan.zms.oss.OssServer.OSSGatewayImpl;
 import com.dorvovan.zms.oss.OssUtils.cb;
 
 import java.util.Properties;
@@ -32,6 +35,9 @@ public class NSejbClient{
 	  try {
 
                 Context ctx = getInitialContext(); 
+                // the object types the async opers check, loaded as the gateway loads them (OSSGatewayImpl)
+                oss = ((OSSHome) ctx.lookup("OSS")).create();
+                OSSGatewayImpl.zmsObjectList = OSSHandleConverter.prepareZMSObjectTypeNames(oss.getZMSObjectTypeNames());
                 // Fixed session ID and operator name are used instead of authenticating first;
                 // these locals hide the static fields of the same names.
                 String sessionID = String.valueOf(.03470722027505413);

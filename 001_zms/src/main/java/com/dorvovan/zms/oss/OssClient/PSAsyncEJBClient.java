@@ -1,12 +1,15 @@
 package com.dorvovan.zms.oss.OssClient;
 
 import com.dorvovan.zms.oss.OssBean.OSS;
+import com.dorvovan.zms.oss.OssBean.OSSHome;
+import com.dorvovan.zms.oss.OssCommon.OSSHandleConverter;
 import com.dorvovan.zms.oss.OssIDL.NameValue;
 import com.dorvovan.zms.oss.OssIDL.OSSRequest;
 import com.dorvovan.zms.oss.OssIDL.OSSRequestElement;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
 import com.dorvovan.zms.oss.OssIDL.OSSResponseElement;
 import com.dorvovan.zms.oss.OssOper.OSSAsyncOper;
+import com.dorvovan.zms.oss.OssServer.OSSGatewayImpl;
 import com.dorvovan.zms.oss.OssUtils.cb;
 
 import java.util.Properties;
@@ -34,6 +37,9 @@ public class PSAsyncEJBClient {
             Context     ctx = null;
             
             ctx = getInitialContext();
+            // the object types the async opers check, loaded as the gateway loads them (OSSGatewayImpl)
+            oss = ((OSSHome) ctx.lookup("OSS")).create();
+            OSSGatewayImpl.zmsObjectList = OSSHandleConverter.prepareZMSObjectTypeNames(oss.getZMSObjectTypeNames());
             // The session id and operator are fixed values; no login is performed before the poll.
             String sessionID = String.valueOf(0.03470722027505413);
             String operName = "demouser";
@@ -99,8 +105,8 @@ public class PSAsyncEJBClient {
         NameValue[] reqAttrs = new NameValue[4];
         reqAttrs[0] = new NameValue("Handle_Type", "DSL_Physical");
         reqAttrs[1] = new NameValue("Handle_Id", "283");
-        reqAttrs[2] = new NameValue("PollInterval", pollInterval);
-        reqAttrs[3] = new NameValue("TemplateName", templateName);
+        reqAttrs[2] = new NameValue("Poll_Interval", pollInterval);
+        reqAttrs[3] = new NameValue("Filter_Name", templateName);
         OSSRequestElement[] elements = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
         
