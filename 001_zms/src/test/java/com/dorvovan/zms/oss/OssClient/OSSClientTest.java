@@ -11,6 +11,7 @@ import com.dorvovan.zms.oss.OssIDL.NameValue;
 import com.dorvovan.zms.oss.OssIDL.OSSCallbackInterface;
 import com.dorvovan.zms.oss.OssIDL.OSSGateway;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
+import com.dorvovan.zms.oss.OssServer.OSSGatewayImpl;
 import com.dorvovan.zms.oss.OssServer.OSSServer;
 import com.dorvovan.zms.oss.OssServer.ejbClient;
 
@@ -284,5 +285,16 @@ public class OSSClientTest {
         assertTrue(text, text.contains("operName:demouser") && text.contains("Creating PS Status Request"));
         assertTrue(text, text.contains("operName:operator") && text.contains("Creating DGS Start Request"));
         assertTrue(text, text.contains("operName:oss_user") && text.contains("Version:Missing"));
+    }
+
+    @Test
+    public void asyncEjbClientsRunTheGatewayOpersInTheirOwnProcess() {
+        OSSGatewayImpl.zmsObjectList = null; // as in the client's own JVM, where no gateway loaded it
+        new NSejbClient("Region");
+        assertEquals("Success", NSejbClient.ossResponse.overallStatus);
+        assertEquals("Region", value(NSejbClient.ossResponse.responseElements[0].data, "registrationID"));
+        // its fixed session and handle pass no CS list, but the poll is answered
+        new PSAsyncEJBClient("60", "DslStats");
+        assertEquals("Failure", PSAsyncEJBClient.ossResponse.overallStatus);
     }
 }
