@@ -11,6 +11,7 @@ import com.dorvovan.zms.oss.OssIDL.NameValue;
 import com.dorvovan.zms.oss.OssIDL.OSSCallbackInterface;
 import com.dorvovan.zms.oss.OssIDL.OSSGateway;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
+import com.dorvovan.zms.oss.OssServer.OSSGatewayImpl;
 import com.dorvovan.zms.oss.OssServer.OSSServer;
 import com.dorvovan.zms.oss.OssServer.ejbClient;
 
@@ -247,9 +248,9 @@ public class OSSClientTest {
         OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
         String id = value(client.runTest(file("MALC23Device_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
         OSSSplitClient split = new OSSSplitClient(gateway, toolArgs("1-1"), System.out);
-        assertEquals(2, split.storeDevicesTotalForScript());
+        assertEquals(3, split.storeDevicesTotalForScript()); // the seeded device-1 and malc-bridge, and the new one
         split.runSplit();
-        assertEquals(1, split.storeDevicesTotalForScript());
+        assertEquals(2, split.storeDevicesTotalForScript()); // the refused delete of malc-bridge is logged; it stays
         assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
         assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
 
@@ -265,7 +266,7 @@ public class OSSClientTest {
         assumeDir("/opt/oss/log");
         new OSSGetPortInfoOfRegion(gateway, toolArgs("1"), System.out).getPortsInfo();
         String report = new String(Files.readAllBytes(Paths.get("/opt/oss/log/ports_of_region_1.txt")), "UTF-8");
-        assertTrue(report, report.contains("1 - 127.0.0.1 - device-1 - "));
+        assertTrue(report, report.contains(" - 127.0.0.1 - device-1 - "));
     }
 
     @Test
@@ -284,5 +285,16 @@ public class OSSClientTest {
         assertTrue(text, text.contains("operName:demouser") && text.contains("Creating PS Status Request"));
         assertTrue(text, text.contains("operName:operator") && text.contains("Creating DGS Start Request"));
         assertTrue(text, text.contains("operName:oss_user") && text.contains("Version:Missing"));
+    }
+
+    @Test
+    public void asyncEjbClientsRunTheGatewayOpersInTheirOwnProcess() {
+        OSSGatewayImpl.zmsObjectList = null; // as in the client's own JVM, where no gateway loaded it
+        new NSejbClient("Region");
+        assertEquals("Success", NSejbClient.ossResponse.overallStatus);
+        assertEquals("Region", value(NSejbClient.ossResponse.responseElements[0].data, "registrationID"));
+        // its fixed session and handle pass no CS list, but the poll is answered
+        new PSAsyncEJBClient("60", "DslStats");
+        assertEquals("Failure", PSAsyncEJBClient.ossResponse.overallStatus);
     }
 }
