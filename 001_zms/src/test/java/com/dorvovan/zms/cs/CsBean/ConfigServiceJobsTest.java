@@ -7,9 +7,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
-<<<<<<< HEAD
 import com.dorvovan.zms.common.handles.EntityHandle;
-=======
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
@@ -21,7 +19,6 @@ import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
->>>>>>> main
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -39,16 +36,12 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
-<<<<<<< HEAD
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
 import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
 import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
-=======
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
-import com.dorvovan.zms.cs.CsData.CSTemplateData;
->>>>>>> main
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -300,7 +293,6 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
 
-<<<<<<< HEAD
     /** what the client's tree and Add Card wizard list for a MALC 23 device */
     @Test
     public void theTreeListsOfAMalc23() throws Exception {
@@ -348,7 +340,8 @@ public class ConfigServiceJobsTest {
         FSCardAlarmStateData state = (FSCardAlarmStateData) cards.getCommonResponseElement(0).getData();
         assertEquals(3, ((EntityHandle) state.getHandle()).getParentHandle().getHandleId());
         assertEquals(0, state.getCriticalCounter().getCurrentValue());
-=======
+    }
+
     /** a data service request, as the config sync records what the device reports */
     private static CommonRequest dsRequest(byte type, BaseData data) {
         CommonRequest req = request(type, true, data);
@@ -545,7 +538,6 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
->>>>>>> main
     }
 
     @Test
