@@ -287,7 +287,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
-        rsp = cs.delete(request((byte) 92, true, card(830, id, 4)));
+        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
