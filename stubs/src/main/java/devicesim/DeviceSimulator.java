@@ -219,7 +219,8 @@ public class DeviceSimulator implements CommandResponder {
      */
     private void row(OID oid, String rowStatus) {
         OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
-        OID index = new OID(oid.getValue(), rowStatus.split("\\.").length, oid.size() - rowStatus.split("\\.").length);
+        int column = rowStatus.split("\\.").length;
+        OID index = new OID(oid.getValue(), column, oid.size() - column);
         if (table.get(oid).toInt() == 6) {
             table.keySet().removeIf(k -> k.startsWith(entry) && k.size() == entry.size() + 1 + index.size()
                     && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));

@@ -114,12 +114,4 @@ public final class ListenPort implements RMIServerSocketFactory {
             return in;
         }
     }
-
-    public boolean equals(Object o) {
-        return o == this;
-    }
-
-    public int hashCode() {
-        return ListenPort.class.hashCode();
-    }
 }

@@ -45,6 +45,12 @@ import java.util.Vector;
 public class BaseAdapter {
     // class attributes
     protected static boolean dbTypeIsHsql = false;
+
+    /** the column as an IN list compares it: hsqldb compares a number column with quoted values only as text */
+    protected static String inListColumn(String columnName) {
+        return dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName;
+    }
+
     protected static int seqNum = 0;
 
     // instance attributes
@@ -1321,8 +1327,7 @@ public class BaseAdapter {
                 // list.
             } else if (value.startsWith("\t")) {
                 value = value.substring("\t".length());
-                // hsqldb compares a number column with a list of quoted values only as text
-                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" in ('")
+                sqlString.append(inListColumn(columnName)).append(" in ('")
                         .append(escapeLiteralList(value, "'\\s*,\\s*'", "','", -1))
                         .append("') and ");
                 // the DC3 indicates that we have a BETWEEN
@@ -1344,7 +1349,7 @@ public class BaseAdapter {
                 // the DC2 indicates that we have a NOT IN list
             } else if (value.startsWith("\u0012")) {
                 value = value.substring("\u0012".length());
-                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" not in ('")
+                sqlString.append(inListColumn(columnName)).append(" not in ('")
                         .append(escapeLiteralList(value, "'\\s*,\\s*'", "','", -1))
                         .append("') and ");
                 // the backspace indicates that we have a (==)

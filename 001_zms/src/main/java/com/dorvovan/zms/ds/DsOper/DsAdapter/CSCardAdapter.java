@@ -376,8 +376,7 @@ public class CSCardAdapter extends CSEntityAdapter
             } else if (value.startsWith("\t"))
             {
                 value = quoteLiteralParts(value.substring("\t".length()), "','", -1);
-                // hsqldb compares a number column with a list of quoted values only as text
-                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" in ('").append(value).append("') and ");
+                sqlString.append(inListColumn(columnName)).append(" in ('").append(value).append("') and ");
 
             } else if (value.startsWith("\u0013"))
             {
@@ -397,7 +396,7 @@ public class CSCardAdapter extends CSEntityAdapter
             } else if (value.startsWith("\u0012"))
             {
                 value = quoteLiteralParts(value.substring("\u0012".length()), "','", -1);
-                sqlString.append(dbTypeIsHsql ? "cast(" + columnName + " as varchar(256))" : columnName).append(" not in ('").append(value).append("') and ");
+                sqlString.append(inListColumn(columnName)).append(" not in ('").append(value).append("') and ");
 
             } else if (value.startsWith("\b"))
             {
