@@ -1,11 +1,8 @@
 -- Seed rows for the client logins: a password history for the other seeded operators (an operator
--- without one is a new operator and must change its password at its first login), and the
--- operator that NetVision logs in as (the user name and password that NetVision.main passes).
+-- without one is a new operator and must change its password at its first login).
 insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('102', '1', '102', '0', 'sysadmin', '48a365b4ce1e322a55ae9017f3daf0c0', 'PasswordHistory', 'Root:PasswordHistory');
 insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('103', '1', '103', '0', 'css_user', 'c00c5950963c3b72b0e3df0cb71d8cbe', 'PasswordHistory', 'Root:PasswordHistory');
 insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('104', '1', '104', '0', 'svcuser', '84c0a0d3ce2f0f9621df8c04012dd726', 'PasswordHistory', 'Root:PasswordHistory');
-insert into OPERATOR (OPERATOR_ID, OPERATOR_GROUP, OPERATOR_NAME, OPERATOR_PASSWORD, OPERATOR_STATE, DEFAULT_GROUP, CURRENT_GROUP, BAD_LOGINS, RE_AUTHENTICATE, EXPIRE_PASSWORD, CHANGE_PASSWORD, USER_ADMIN_PERMISSION, REGION_PERMISSION, EQUIPMENT_PERMISSION, RESOURCE_PERMISSION, SUBSCRIBER_PERMISSION, ALARM_PERMISSION, DIAGNOSTICS_PERMISSION, VIEW_ALL_GROUPS, ANY_DAY_ENABLE, ANY_TIME_ENABLE, AUTO_LOGOUT_ENABLE, OSS_USER, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values ('105', '1', '<username>', '34b339799d540a72bf1c408c0e68afdd', '1', '1', '1', '0', '0', '0', '0', '2', '2', '2', '2', '2', '2', '2', '2', '1', '1', '0', '0', '105', '0', 'Operator', 'Root:Operator');
-insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('105', '1', '105', '0', '<username>', '34b339799d540a72bf1c408c0e68afdd', 'PasswordHistory', 'Root:PasswordHistory');
 -- Devices sit directly in a region or in one of its sub regions; the device adapter lists a region's
 -- own devices as those whose sub region ids are 0.
 alter table DEVICE add column if not exists SUB_REGION_ID_1 INTEGER default 0;

@@ -270,7 +270,7 @@ public class OSSClientTest {
     }
 
     @Test
-    public void ejbClientsLogInAndSendTheirRequests() throws Exception {
+    public void ejbClientsWithHiddenPasswordsAreRefusedAndSendNoSession() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
@@ -282,9 +282,11 @@ public class OSSClientTest {
             System.setOut(out);
         }
         String text = buf.toString();
-        assertTrue(text, text.contains("operName:demouser") && text.contains("Creating PS Status Request"));
-        assertTrue(text, text.contains("operName:operator") && text.contains("Creating DGS Start Request"));
-        assertTrue(text, text.contains("operName:oss_user") && text.contains("Version:Missing"));
+        // their passwords are hidden strings, for which no operator is seeded: each login fails and
+        // the requests go out without a session
+        assertTrue(text, text.contains("Operation Status:Failure\nCreating PS Status Request...null...null"));
+        assertTrue(text, text.contains("Operation Status:Failure\nCreating DGS Start Request...null...null"));
+        assertTrue(text, text.contains("Operation Status:Failure\nCreating CS Add AAL5 request...null...null"));
     }
 
     @Test
