@@ -78,6 +78,9 @@ public class DeviceSimulator implements CommandResponder {
     private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
     private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
+    /** the subscriber port rows and the next free subscriber id (ZMS-SUBSCRIBER-MIB) */
+    private static final String SUB_PORT_ROW_STATUS = "1.3.6.1.4.1.5504.3.5.2.1.6.";
+    private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -150,8 +153,9 @@ public class DeviceSimulator implements CommandResponder {
                 String ifIndex = o.substring(CLEAR.length());
                 for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
                 table.put(oid, new Integer32(1));
-            } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS)) {
-                row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
+            } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS) || o.startsWith(SUB_PORT_ROW_STATUS)) {
+                row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS
+                        : o.startsWith(SUB_PORT_ROW_STATUS) ? SUB_PORT_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -214,8 +218,9 @@ public class DeviceSimulator implements CommandResponder {
     }
 
     /**
-     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB) by its row status: createAndGo makes
-     * it active (a bridge takes its ifIndex, so ifIndexNext moves past it), destroy removes the row
+     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB) or of the subscriber port table
+     * (ZMS-SUBSCRIBER-MIB) by its row status: createAndGo makes it active (a bridge takes its ifIndex,
+     * so ifIndexNext moves past it, a subscriber port its id, so nextSubId does), destroy removes the row
      */
     private void row(OID oid, String rowStatus) {
         OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
@@ -226,9 +231,11 @@ public class DeviceSimulator implements CommandResponder {
                     && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
         } else {
             table.put(oid, new Integer32(1));
-            Variable next = table.get(IF_INDEX_NEXT);
-            if (rowStatus.equals(BRIDGE_ROW_STATUS) && next != null && next.toInt() <= oid.last()) {
-                table.put(IF_INDEX_NEXT, new Integer32(oid.last() + 1));
+            OID nextOid = rowStatus.equals(BRIDGE_ROW_STATUS) ? IF_INDEX_NEXT
+                    : rowStatus.equals(SUB_PORT_ROW_STATUS) ? NEXT_SUB_ID : null;
+            Variable next = nextOid == null ? null : table.get(nextOid);
+            if (next != null && next.toInt() <= oid.last()) {
+                table.put(nextOid, new Integer32(oid.last() + 1));
             }
         }
     }
