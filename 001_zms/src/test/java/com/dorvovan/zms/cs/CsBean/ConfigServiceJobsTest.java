@@ -25,6 +25,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SubscriberHandle;
+import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -42,6 +43,8 @@ import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
 import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
+import com.dorvovan.zms.cs.CsData.CSXdslPhysicalData;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -465,6 +468,110 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
         assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+    /** a subscriber port as the subscriber dialog adds one: on the VDSL port of line group lgId of device 2 */
+    private static CSSubscriberPortData subscriberPort(int id, long subscriberKey, int lgId) {
+        CSSubscriberPortData port = new CSSubscriberPortData(new SubscriberPortHandle(1, id, BRIDGE_DEVICE));
+        port.setDeviceRole(2);
+        port.setCpeType(1);
+        port.setLgId(lgId);
+        port.setMaxAllowedLineRate(15400);
+        port.setMaxCapableLineRate(15400);
+        port.setSubscriberKey(subscriberKey);
+        return port;
+    }
+
+    private static final String SUB_PORT_ROW = "1.3.6.1.4.1.5504.3.5.2.1.";
+
+    @Test
+    public void subscriberPortAndItsBridge() throws Exception {
+        CSSubscriberData carol = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Carol")))
+                .getResponseElement(0).getObject();
+        CSSubscriberData dave = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Dave")))
+                .getResponseElement(0).getObject();
+        long carolKey = carol.getInstanceKey().getCurrentValue();
+
+        // each subscriber on a VDSL port of device 2: the port row is made on the device by its subscriber id
+        BaseResponse rsp = cs.add(request((byte) 90, false, subscriberPort(0, carolKey, 301)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSSubscriberPortData carolPort = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
+        int carolId = carolPort.getId().getCurrentValue();
+        assertEquals("1", device.get(SUB_PORT_ROW + "6." + carolId).toString());
+        assertEquals("301", device.get(SUB_PORT_ROW + "1." + carolId).toString());
+        rsp = cs.add(request((byte) 90, false, subscriberPort(0, dave.getInstanceKey().getCurrentValue(), 302)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSSubscriberPortData davePort = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
+        assertTrue(davePort.getId().getCurrentValue() != carolId);
+
+        int handleId = carolPort.getEntityHandle().getHandleId();
+        BaseResponse g = cs.get(request((byte) 93, true, new CSSubscriberPortData(new SubscriberPortHandle(1, handleId, BRIDGE_DEVICE))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        assertEquals(301, ((CSSubscriberPortData) g.getResponseElement(0).getObject()).getLgId().getCurrentValue());
+        // the subscriber's ports, as the subscriber dialog lists them
+        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
+        BaseFilter byKey = new BaseFilter("SubscriberPort");
+        byKey.setQueryElement("subscriberKey", Long.toString(carolKey));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(byKey);
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 1, ports.size());
+        list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("SubscriberPort"));
+        assertEquals(2, cs.list(list).size());
+
+        // the subscriber's connection: a bridge on the line group of its port (the device's software
+        // version, which the bridge add checks, comes from its uplink card)
+        ethernetPort();
+        list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        BaseFilter byLg = new BaseFilter("Xdsl_Physical");
+        byLg.setQueryElement("lineGroupId", "301");
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(byLg);
+        CSXdslPhysicalData vdsl = (CSXdslPhysicalData) cs.list(list).getResponseElement(0).getObject();
+        assertEquals(1, vdsl.getIsAssigned().getCurrentValue());
+        CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(301);
+        b.setLineGroupKey(vdsl.getLineGroupKey().getCurrentValue());
+        b.setIfIndex(501);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(500);
+        b.setStripInsert(1);
+        rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        int bridgeIfIndex = b.getIfIndex().getCurrentValue();
+        assertEquals("500", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + bridgeIfIndex).toString());
+        b = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
+                .getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        // deleted: the row leaves the device and the VDSL port is free for the next subscriber
+        carolPort = (CSSubscriberPortData) g.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, carolPort));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(SUB_PORT_ROW + "6." + carolId));
+        assertEquals(2, cs.get(request((byte) 93, true, carolPort)).getOverallStatus().getStatus());
+        rsp = cs.add(request((byte) 90, false, subscriberPort(0, carolKey, 301)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void subscriberPortOnAnAssignedPortIsRefused() throws Exception {
+        CSSubscriberData erin = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Erin")))
+                .getResponseElement(0).getObject();
+        long key = erin.getInstanceKey().getCurrentValue();
+        BaseResponse rsp = cs.add(request((byte) 90, false, subscriberPort(0, key, 303)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        // the VDSL port of line group 303 is held, and a CPE type outside its metadata range
+        assertEquals(2, cs.add(request((byte) 90, false, subscriberPort(0, key, 303))).getOverallStatus().getStatus());
+        CSSubscriberPortData bad = subscriberPort(0, key, 303);
+        bad.setDeviceRole(1);
+        bad.setCpeType(9);
+        assertEquals(2, cs.add(request((byte) 90, false, bad)).getOverallStatus().getStatus());
+        CSSubscriberPortData port = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, port)).getOverallStatus().getStatus());
     }
 
     /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
