@@ -507,7 +507,12 @@ public class ConfigServiceJobsTest {
         int handleId = carolPort.getEntityHandle().getHandleId();
         BaseResponse g = cs.get(request((byte) 93, true, new CSSubscriberPortData(new SubscriberPortHandle(1, handleId, BRIDGE_DEVICE))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
-        assertEquals(301, ((CSSubscriberPortData) g.getResponseElement(0).getObject()).getLgId().getCurrentValue());
+        CSSubscriberPortData got = (CSSubscriberPortData) g.getResponseElement(0).getObject();
+        assertEquals(301, got.getLgId().getCurrentValue());
+        got.setMaxAllowedLineRate(10000);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("10000", device.get(SUB_PORT_ROW + "4." + carolId).toString());
         // the subscriber's ports, as the subscriber dialog lists them
         CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
         BaseFilter byKey = new BaseFilter("SubscriberPort");
@@ -548,7 +553,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // deleted: the row leaves the device and the VDSL port is free for the next subscriber
-        carolPort = (CSSubscriberPortData) g.getResponseElement(0).getObject();
+        carolPort = (CSSubscriberPortData) cs.get(request((byte) 93, true, got)).getResponseElement(0).getObject();
         rsp = cs.delete(request((byte) 92, false, carolPort));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(SUB_PORT_ROW + "6." + carolId));
