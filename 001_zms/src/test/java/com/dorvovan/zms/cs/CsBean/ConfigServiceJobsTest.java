@@ -560,6 +560,10 @@ public class ConfigServiceJobsTest {
         assertEquals(2, cs.get(request((byte) 93, true, carolPort)).getOverallStatus().getStatus());
         rsp = cs.add(request((byte) 90, false, subscriberPort(0, carolKey, 301)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        // a subscriber delete takes its ports along
+        rsp = cs.delete(subscriberRequest((byte) 92, dave));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, davePort)).getOverallStatus().getStatus());
     }
 
     @Test
