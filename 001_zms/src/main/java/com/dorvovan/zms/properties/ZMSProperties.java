@@ -28,7 +28,8 @@ public class ZMSProperties {
         try {
             int count = fileList.length;
             
-            propList = new HashMap(count,1.0f);
+            // filled aside and published whole: a caller on another thread sees all the files or none
+            HashMap all = new HashMap(count,1.0f);
             
             ResourceBundle resBundle = null;
             
@@ -47,10 +48,11 @@ public class ZMSProperties {
                         list.put(key,resBundle.getString(key));
                     }
                     
-                    propList.put(fileList[i],list);
+                    all.put(fileList[i],list);
                 }
                 
             }
+            propList = all;
             
         } catch (Exception e) {
             System.out.println ("Problem loading property file: "+e.toString());
