@@ -11,11 +11,13 @@ import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSEtherCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
@@ -465,6 +467,67 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
         assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+    /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
+    private static CSIpLogicalData ip(long lgKey, String addr, String bcast, int vlanId) {
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setLgId(201);
+        ip.setLineGroupKey(lgKey);
+        ip.setLowerIfIndex(201);
+        ip.setIfAdminStatus(1);
+        ip.setAddr(addr);
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr(bcast);
+        ip.setIpAddrDynamic(1);
+        ip.setVlanId(vlanId);
+        return ip;
+    }
+
+    private static CSIpLogicalData getIp(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, id, BRIDGE_DEVICE))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSIpLogicalData) g.getResponseElement(0).getObject();
+    }
+
+    @Test
+    public void ipInterfaceOnAnEthernetPort() throws Exception {
+        long lgKey = ethernetPort();
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.1.1.1", "10.1.1.255", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData first = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = first.getIfIndex().getCurrentValue();
+        String row = "1.3.6.1.4.1.5504.3.5.1.1.";
+        assertEquals("10.1.1.1", device.get(row + "1." + ifIndex).toString());
+        rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.2.2.1", "10.2.2.255", 20)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData second = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+
+        CSIpLogicalData got = getIp(first.getEntityHandle().getHandleId());
+        assertEquals("10.1.1.1", got.getAddr().getCurrentValue());
+        // a VLAN outside the metadata range is refused, the device keeps the interface's
+        got.setVlanId(5000);
+        assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+        assertEquals("0", device.get(row + "8." + ifIndex).toString());
+        got = getIp(first.getEntityHandle().getHandleId());
+        got.setAddr("10.1.1.2");
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("10.1.1.2", device.get(row + "1." + ifIndex).toString());
+
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ip_Logical"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("10.1.1.2") && listed.contains("10.2.2.1"));
+
+        for (CSIpLogicalData ip : new CSIpLogicalData[] {first, second}) {
+            got = getIp(ip.getEntityHandle().getHandleId());
+            rsp = cs.delete(request((byte) 92, false, got));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "1." + ip.getIfIndex().getCurrentValue()));
+        }
+        assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
     }
 
     /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
