@@ -28,6 +28,7 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SubscriberHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
+import com.dorvovan.zms.common.handles.VoipServerHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -39,6 +40,7 @@ import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
 import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
 import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
@@ -500,6 +502,7 @@ public class ConfigServiceJobsTest {
         int ifIndex = first.getIfIndex().getCurrentValue();
         String row = "1.3.6.1.4.1.5504.3.5.1.1.";
         assertEquals("10.1.1.1", device.get(row + "1." + ifIndex).toString());
+        assertEquals("1", device.get(row + "10." + ifIndex).toString());
         rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.2.2.1", "10.2.2.255", 20)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData second = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
@@ -528,6 +531,69 @@ public class ConfigServiceJobsTest {
             assertEquals(null, device.get(row + "1." + ip.getIfIndex().getCurrentValue()));
         }
         assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
+    }
+
+    /** a VoIP server entry of the device as the VoIP server dialog adds one (application 1, the server index the database gives) */
+    private static CSVoipServerData voipServer(int addrType, String addr) {
+        CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE));
+        v.createAllAttributes();
+        v.setApplIndex(1);
+        v.setAddrType(addrType);
+        v.setAddr(addr);
+        v.setUdpPortNumber(5060);
+        v.setServerIdType(10);
+        v.setProtocol(1);
+        v.setSendCallProceedingTone(1);
+        v.setRtcpEnabled(1);
+        v.setRtcpPktInterval(5);
+        v.setInterDigitTimeOut(10);
+        v.setInvite(32);
+        v.setRegister(3600);
+        v.setSessionTimer(2);
+        v.setSessionExpiration(1800);
+        v.setSessionMinSE(90);
+        return v;
+    }
+
+    private static CSVoipServerData getVoipServer(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, id))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSVoipServerData) g.getResponseElement(0).getObject();
+    }
+
+    @Test
+    public void voipServerEntries() throws Exception {
+        ethernetPort();
+        String row = "1.3.6.1.4.1.5504.3.6.1.1.";
+        BaseResponse rsp = cs.add(request((byte) 90, false, voipServer(1, "10.0.0.5")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSVoipServerData first = (CSVoipServerData) rsp.getResponseElement(0).getObject();
+        String index = "1." + first.getServerIndex().getCurrentValue();
+        assertEquals("10.0.0.5", device.get(row + "2." + index).toString());
+        assertEquals("5060", device.get(row + "3." + index).toString());
+        assertEquals("1", device.get(row + "23." + index).toString());
+        rsp = cs.add(request((byte) 90, false, voipServer(16, "sip.example.net")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSVoipServerData second = (CSVoipServerData) rsp.getResponseElement(0).getObject();
+
+        CSVoipServerData got = getVoipServer(first.getEntityHandle().getHandleId());
+        assertEquals("10.0.0.5", got.getAddr().getCurrentValue());
+        got.setUdpPortNumber(5080);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("5080", device.get(row + "3." + index).toString());
+
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("VoipServer"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("10.0.0.5") && listed.contains("sip.example.net"));
+
+        for (CSVoipServerData v : new CSVoipServerData[] {first, second}) {
+            rsp = cs.delete(request((byte) 92, false, getVoipServer(v.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "23.1." + v.getServerIndex().getCurrentValue()));
+        }
+        assertEquals(2, cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
     }
 
     /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
