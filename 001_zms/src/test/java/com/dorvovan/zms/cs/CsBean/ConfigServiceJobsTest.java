@@ -511,7 +511,9 @@ public class ConfigServiceJobsTest {
         assertEquals("10.1.1.1", got.getAddr().getCurrentValue());
         // a VLAN outside the metadata range is refused, the device keeps the interface's
         got.setVlanId(5000);
-        assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         assertEquals("0", device.get(row + "8." + ifIndex).toString());
         got = getIp(first.getEntityHandle().getHandleId());
         got.setAddr("10.1.1.2");
