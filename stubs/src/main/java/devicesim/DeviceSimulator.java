@@ -80,6 +80,9 @@ public class DeviceSimulator implements CommandResponder {
     /** the IP interface rows (ZMS-IP-MIB, by ifIndex) and VoIP server entry rows (ZMS-VOIP-MIB) */
     private static final String IP_ROW_STATUS = "1.3.6.1.4.1.5504.3.5.1.1.10.";
     private static final String VOIP_SERVER_ROW_STATUS = "1.3.6.1.4.1.5504.3.6.1.1.23.";
+    /** the unnumbered references of floating IPs (ZMS-IP-MIB, by ipIndex) and their next free index */
+    private static final String IP_UNNUMBERED_ROW_STATUS = "1.3.6.1.4.1.5504.3.5.3.1.2.";
+    private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.5.2.0");
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
@@ -157,6 +160,8 @@ public class DeviceSimulator implements CommandResponder {
                 row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
             } else if (o.startsWith(IP_ROW_STATUS) || o.startsWith(VOIP_SERVER_ROW_STATUS)) {
                 row(oid, o.startsWith(IP_ROW_STATUS) ? IP_ROW_STATUS : VOIP_SERVER_ROW_STATUS);
+            } else if (o.startsWith(IP_UNNUMBERED_ROW_STATUS)) {
+                row(oid, IP_UNNUMBERED_ROW_STATUS);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -219,9 +224,10 @@ public class DeviceSimulator implements CommandResponder {
     }
 
     /**
-     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB), IP interface or VoIP server table by
-     * its row status: createAndGo makes it active (a bridge or IP interface takes its ifIndex, so
-     * ifIndexNext moves past it), destroy removes the row
+     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB), IP interface, unnumbered reference or
+     * VoIP server table by its row status: createAndGo makes it active (a bridge or IP interface takes
+     * its ifIndex, so ifIndexNext moves past it, an unnumbered reference its index, so
+     * ipUnnumberedNextIndex does), destroy removes the row
      */
     private void row(OID oid, String rowStatus) {
         OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
@@ -232,9 +238,11 @@ public class DeviceSimulator implements CommandResponder {
                     && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
         } else {
             table.put(oid, new Integer32(1));
-            Variable next = table.get(IF_INDEX_NEXT);
-            if ((rowStatus.equals(BRIDGE_ROW_STATUS) || rowStatus.equals(IP_ROW_STATUS)) && next != null && next.toInt() <= oid.last()) {
-                table.put(IF_INDEX_NEXT, new Integer32(oid.last() + 1));
+            OID nextIndex = rowStatus.equals(IP_UNNUMBERED_ROW_STATUS) ? IP_UNNUMBERED_NEXT : IF_INDEX_NEXT;
+            Variable next = table.get(nextIndex);
+            if ((rowStatus.equals(BRIDGE_ROW_STATUS) || rowStatus.equals(IP_ROW_STATUS) || rowStatus.equals(IP_UNNUMBERED_ROW_STATUS))
+                    && next != null && next.toInt() <= oid.last()) {
+                table.put(nextIndex, new Integer32(oid.last() + 1));
             }
         }
     }

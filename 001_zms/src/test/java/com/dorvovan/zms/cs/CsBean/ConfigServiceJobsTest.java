@@ -535,6 +535,40 @@ public class ConfigServiceJobsTest {
         assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
     }
 
+    @Test
+    public void floatingIpOfTheDevice() throws Exception {
+        ethernetPort();
+        // a floating IP (on no port, lower ifIndex 0), as the IP management dialog's Floating IP tab adds it
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setName("float-1");
+        ip.setIfAdminStatus(1);
+        ip.setAddr("172.16.5.1");
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr("172.16.5.255");
+        ip.setIpAddrDynamic(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = ip.getIfIndex().getCurrentValue();
+        assertEquals("172.16.5.1", device.get("1.3.6.1.4.1.5504.3.5.1.1.1." + ifIndex).toString());
+        assertEquals("float-1", device.get("1.3.6.1.4.1.5504.3.5.1.1.4." + ifIndex).toString());
+        // its unnumbered reference, at the device's next unnumbered index
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("UnnumberedIpRef"));
+        BaseResponse refs = cs.list(list);
+        assertEquals(refs.toString(), 1, refs.size());
+        String ref = refs.getResponseElement(0).getObject().toString();
+        assertTrue(ref, ref.contains("ipIfIndex=" + ifIndex));
+        assertEquals(String.valueOf(ifIndex), device.get("1.3.6.1.4.1.5504.3.5.3.1.1.1").toString());
+
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.5.1.1.10." + ifIndex));
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.5.3.1.2.1"));
+        assertEquals(0, cs.list(list).size());
+    }
+
     /** a VoIP server entry of the device as the VoIP server dialog adds one (application 1, the server index the database gives) */
     private static CSVoipServerData voipServer(int addrType, String addr) {
         CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE));
