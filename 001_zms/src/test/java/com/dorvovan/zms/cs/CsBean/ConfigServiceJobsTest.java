@@ -506,7 +506,10 @@ public class ConfigServiceJobsTest {
         String row = "1.3.6.1.4.1.5504.3.10.1.1.";
         assertEquals("10.1.1.1", device.get(row + "1." + ifIndex).toString());
         assertEquals("1", device.get(row + "10." + ifIndex).toString());
-        rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.2.2.1", "10.2.2.255", 20)));
+        // a DHCP client one on VLAN 20 (deleted through DeleteIpOetherHandler, the static one through DeleteIpOatmHandler)
+        CSIpLogicalData dhcp = ip(lgKey, "10.2.2.1", "10.2.2.255", 20);
+        dhcp.setIpAddrDynamic(2);
+        rsp = cs.add(request((byte) 90, false, dhcp));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData second = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
 
