@@ -26,6 +26,7 @@ import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.SipDialPlanHandle;
 import com.dorvovan.zms.common.handles.SubscriberHandle;
 import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
@@ -40,6 +41,7 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
@@ -629,6 +631,17 @@ public class ConfigServiceJobsTest {
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("VoipServer"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("10.0.0.5") && listed.contains("sip.example.net"));
+
+        // while a SIP dial plan of the device names application 1, its entries stay
+        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        CSSipDialPlanData plan = new CSSipDialPlanData(new SipDialPlanHandle(BRIDGE_DEVICE, 1, 0));
+        plan.setVoipServerEntryIndex(1);
+        plan = (CSSipDialPlanData) ds.add(dsRequest((byte) 90, plan)).getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, getVoipServer(first.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertEquals("CS_DELETE_VOIPSERVER_ERROR", rsp.getOverallStatus().getErrorName());
+        assertEquals("1", device.get(row + "23." + index).toString());
+        assertEquals(1, ds.delete(dsRequest((byte) 92, plan)).getOverallStatus().getStatus());
 
         for (CSVoipServerData v : new CSVoipServerData[] {first, second}) {
             rsp = cs.delete(request((byte) 92, false, getVoipServer(v.getEntityHandle().getHandleId())));
