@@ -1,4 +1,4 @@
--- IP interfaces (Ip_Logical, CSIpLogicalData) on a port of a MALC 23 device and the device's VoIP
+-- IP interfaces (Ip_Logical, CSIpLogicalData) on a port of a MALC 23 device or floating, and its VoIP
 -- server entries (VoipServer, CSVoipServerData), as CSIpLogicalBL, CSVoipServerBL and their CsProv
 -- handlers add, modify, get, list and delete them: the columns and METADATA rows they read and
 -- write (ATTRIBUTE_OIDs of ZMS-IP-MIB and ZMS-VOIP-MIB), and the tables their checks list
@@ -203,7 +203,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('VoipServer', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'applIndex,serverIndex', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('VoipServer', 'VOIP_SERVER_SEQ');
 
--- The SIP dial plans of a device, which a VoIP server entry delete lists by the entry's index.
+-- The SIP dial plans of a device, which a VoIP server entry delete lists by the entry's application index.
 create table SIP_DIAL_PLAN (
 REGION_ID INTEGER,
 REGION_GROUP INTEGER,
@@ -231,7 +231,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('SipDialPlan', 'voipServerEntryIndex', 10, 'SIP_DIAL_PLAN', 'VOIP_SERVER_ENTRY_INDEX', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('SipDialPlan', 'SIP_DIAL_PLAN_SEQ');
 
--- What an IP interface insert makes beside a near-end IP (CSIpLogicalAdapter.postInsert): its DHCP
+-- What the insert of a near-end IP interface makes beside it (CSIpLogicalAdapter.postInsert): its DHCP
 -- client entry (IpDhcpClientIf, by the IP's logical id) and its RIP2 config (IpRip2Config, under the
 -- device's routing domain of the IP's rdIndex), each from its default template.
 create table IP_DHCP_CLIENT_IF (
