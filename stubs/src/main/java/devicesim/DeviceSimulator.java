@@ -77,6 +77,12 @@ public class DeviceSimulator implements CommandResponder {
     /** the bridge and bridge path rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
     private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
     private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
+    /** the IP interface rows (ZMS-IP-MIB, by ifIndex) and VoIP server entry rows (ZMS-VOIP-MIB) */
+    private static final String IP_ROW_STATUS = "1.3.6.1.4.1.5504.3.10.1.1.10.";
+    private static final String VOIP_SERVER_ROW_STATUS = "1.3.6.1.4.1.5504.3.11.1.1.23.";
+    /** the unnumbered references of floating IPs (ZMS-IP-MIB, by ipIndex) and their next free index */
+    private static final String IP_UNNUMBERED_ROW_STATUS = "1.3.6.1.4.1.5504.3.10.3.1.2.";
+    private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
     /** the subscriber port rows and the next free subscriber id (ZMS-SUBSCRIBER-MIB) */
     private static final String SUB_PORT_ROW_STATUS = "1.3.6.1.4.1.5504.3.5.2.1.6.";
@@ -156,6 +162,10 @@ public class DeviceSimulator implements CommandResponder {
             } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS) || o.startsWith(SUB_PORT_ROW_STATUS)) {
                 row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS
                         : o.startsWith(SUB_PORT_ROW_STATUS) ? SUB_PORT_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
+            } else if (o.startsWith(IP_ROW_STATUS) || o.startsWith(VOIP_SERVER_ROW_STATUS)) {
+                row(oid, o.startsWith(IP_ROW_STATUS) ? IP_ROW_STATUS : VOIP_SERVER_ROW_STATUS);
+            } else if (o.startsWith(IP_UNNUMBERED_ROW_STATUS)) {
+                row(oid, IP_UNNUMBERED_ROW_STATUS);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -218,9 +228,11 @@ public class DeviceSimulator implements CommandResponder {
     }
 
     /**
-     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB) or of the subscriber port table
-     * (ZMS-SUBSCRIBER-MIB) by its row status: createAndGo makes it active (a bridge takes its ifIndex,
-     * so ifIndexNext moves past it, a subscriber port its id, so nextSubId does), destroy removes the row
+     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB), of the subscriber port table
+     * (ZMS-SUBSCRIBER-MIB), IP interface, unnumbered reference or VoIP server table by its row status:
+     * createAndGo makes it active (a bridge or IP interface takes its ifIndex, so ifIndexNext moves past
+     * it, a subscriber port its id, so nextSubId does, an unnumbered reference its index, so
+     * ipUnnumberedNextIndex does), destroy removes the row
      */
     private void row(OID oid, String rowStatus) {
         OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
@@ -231,8 +243,9 @@ public class DeviceSimulator implements CommandResponder {
                     && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
         } else {
             table.put(oid, new Integer32(1));
-            OID nextOid = rowStatus.equals(BRIDGE_ROW_STATUS) ? IF_INDEX_NEXT
-                    : rowStatus.equals(SUB_PORT_ROW_STATUS) ? NEXT_SUB_ID : null;
+            OID nextOid = rowStatus.equals(BRIDGE_ROW_STATUS) || rowStatus.equals(IP_ROW_STATUS) ? IF_INDEX_NEXT
+                    : rowStatus.equals(SUB_PORT_ROW_STATUS) ? NEXT_SUB_ID
+                    : rowStatus.equals(IP_UNNUMBERED_ROW_STATUS) ? IP_UNNUMBERED_NEXT : null;
             Variable next = nextOid == null ? null : table.get(nextOid);
             if (next != null && next.toInt() <= oid.last()) {
                 table.put(nextOid, new Integer32(oid.last() + 1));

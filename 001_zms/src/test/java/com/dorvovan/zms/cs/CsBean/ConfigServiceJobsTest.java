@@ -11,11 +11,13 @@ import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSEtherCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
@@ -24,9 +26,11 @@ import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.SipDialPlanHandle;
 import com.dorvovan.zms.common.handles.SubscriberHandle;
 import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
+import com.dorvovan.zms.common.handles.VoipServerHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -37,7 +41,9 @@ import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
 import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
 import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
@@ -468,6 +474,181 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
         assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+    /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
+    private static CSIpLogicalData ip(long lgKey, String addr, String bcast, int vlanId) {
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setLgId(201);
+        ip.setLineGroupKey(lgKey);
+        ip.setLowerIfIndex(201);
+        ip.setIfAdminStatus(1);
+        ip.setAddr(addr);
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr(bcast);
+        ip.setIpAddrDynamic(1);
+        ip.setVlanId(vlanId);
+        return ip;
+    }
+
+    private static CSIpLogicalData getIp(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, id, BRIDGE_DEVICE))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSIpLogicalData) g.getResponseElement(0).getObject();
+    }
+
+    @Test
+    public void ipInterfaceOnAnEthernetPort() throws Exception {
+        long lgKey = ethernetPort();
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.1.1.1", "10.1.1.255", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData first = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = first.getIfIndex().getCurrentValue();
+        String row = "1.3.6.1.4.1.5504.3.10.1.1.";
+        assertEquals("10.1.1.1", device.get(row + "1." + ifIndex).toString());
+        assertEquals("1", device.get(row + "10." + ifIndex).toString());
+        // a DHCP client one on VLAN 20 (deleted through DeleteIpOetherHandler, the static one through DeleteIpOatmHandler)
+        CSIpLogicalData dhcp = ip(lgKey, "10.2.2.1", "10.2.2.255", 20);
+        dhcp.setIpAddrDynamic(2);
+        rsp = cs.add(request((byte) 90, false, dhcp));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData second = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+
+        CSIpLogicalData got = getIp(first.getEntityHandle().getHandleId());
+        assertEquals("10.1.1.1", got.getAddr().getCurrentValue());
+        // a VLAN outside the metadata range is refused, the device keeps the interface's
+        got.setVlanId(5000);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        assertEquals("0", device.get(row + "8." + ifIndex).toString());
+        got = getIp(first.getEntityHandle().getHandleId());
+        got.setAddr("10.1.1.2");
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("10.1.1.2", device.get(row + "1." + ifIndex).toString());
+
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ip_Logical"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("10.1.1.2") && listed.contains("10.2.2.1"));
+
+        for (CSIpLogicalData ip : new CSIpLogicalData[] {first, second}) {
+            got = getIp(ip.getEntityHandle().getHandleId());
+            rsp = cs.delete(request((byte) 92, false, got));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "1." + ip.getIfIndex().getCurrentValue()));
+        }
+        assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void floatingIpOfTheDevice() throws Exception {
+        ethernetPort();
+        // a floating IP (on no port, lower ifIndex 0), as the IP management dialog's Floating IP tab adds it
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setName("float-1");
+        ip.setIfAdminStatus(1);
+        ip.setAddr("172.16.5.1");
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr("172.16.5.255");
+        ip.setIpAddrDynamic(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        int ifIndex = ip.getIfIndex().getCurrentValue();
+        assertEquals("172.16.5.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ifIndex).toString());
+        assertEquals("float-1", device.get("1.3.6.1.4.1.5504.3.10.1.1.4." + ifIndex).toString());
+        // its unnumbered reference, at the device's next unnumbered index
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("UnnumberedIpRef"));
+        BaseResponse refs = cs.list(list);
+        assertEquals(refs.toString(), 1, refs.size());
+        String ref = refs.getResponseElement(0).getObject().toString();
+        assertTrue(ref, ref.contains("ipIfIndex=" + ifIndex));
+        assertEquals(String.valueOf(ifIndex), device.get("1.3.6.1.4.1.5504.3.10.3.1.1.1").toString());
+
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.1.1.10." + ifIndex));
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.3.1.2.1"));
+        assertEquals(0, cs.list(list).size());
+    }
+
+    /** a VoIP server entry of the device as the VoIP server dialog adds one (application 1, the server index the database gives) */
+    private static CSVoipServerData voipServer(int addrType, String addr) {
+        CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE));
+        v.createAllAttributes();
+        v.setApplIndex(1);
+        v.setAddrType(addrType);
+        v.setAddr(addr);
+        v.setUdpPortNumber(5060);
+        v.setServerIdType(10);
+        v.setProtocol(1);
+        v.setSendCallProceedingTone(1);
+        v.setRtcpEnabled(1);
+        v.setRtcpPktInterval(5);
+        v.setInterDigitTimeOut(10);
+        v.setInvite(32);
+        v.setRegister(3600);
+        v.setSessionTimer(2);
+        v.setSessionExpiration(1800);
+        v.setSessionMinSE(90);
+        return v;
+    }
+
+    private static CSVoipServerData getVoipServer(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, id))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSVoipServerData) g.getResponseElement(0).getObject();
+    }
+
+    @Test
+    public void voipServerEntries() throws Exception {
+        ethernetPort();
+        String row = "1.3.6.1.4.1.5504.3.11.1.1.";
+        BaseResponse rsp = cs.add(request((byte) 90, false, voipServer(1, "10.0.0.5")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSVoipServerData first = (CSVoipServerData) rsp.getResponseElement(0).getObject();
+        String index = "1." + first.getServerIndex().getCurrentValue();
+        assertEquals("10.0.0.5", device.get(row + "2." + index).toString());
+        assertEquals("5060", device.get(row + "3." + index).toString());
+        assertEquals("1", device.get(row + "23." + index).toString());
+        rsp = cs.add(request((byte) 90, false, voipServer(16, "sip.example.net")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSVoipServerData second = (CSVoipServerData) rsp.getResponseElement(0).getObject();
+
+        CSVoipServerData got = getVoipServer(first.getEntityHandle().getHandleId());
+        assertEquals("10.0.0.5", got.getAddr().getCurrentValue());
+        got.setUdpPortNumber(5080);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("5080", device.get(row + "3." + index).toString());
+
+        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("VoipServer"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("10.0.0.5") && listed.contains("sip.example.net"));
+
+        // while a SIP dial plan of the device names application 1, its entries stay
+        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        CSSipDialPlanData plan = new CSSipDialPlanData(new SipDialPlanHandle(BRIDGE_DEVICE, 1, 0));
+        plan.setVoipServerEntryIndex(1);
+        plan = (CSSipDialPlanData) ds.add(dsRequest((byte) 90, plan)).getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, getVoipServer(first.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertEquals("CS_DELETE_VOIPSERVER_ERROR", rsp.getOverallStatus().getErrorName());
+        assertEquals("1", device.get(row + "23." + index).toString());
+        assertEquals(1, ds.delete(dsRequest((byte) 92, plan)).getOverallStatus().getStatus());
+
+        for (CSVoipServerData v : new CSVoipServerData[] {first, second}) {
+            rsp = cs.delete(request((byte) 92, false, getVoipServer(v.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "23.1." + v.getServerIndex().getCurrentValue()));
+        }
+        assertEquals(2, cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
     }
 
     /** a subscriber port as the subscriber dialog adds one: on the VDSL port of line group lgId of device 2 */
