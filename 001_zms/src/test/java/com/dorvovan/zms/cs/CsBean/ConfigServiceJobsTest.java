@@ -271,17 +271,27 @@ public class ConfigServiceJobsTest {
         got.setCardLineType(99);
         assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
 
+        // card 4 comes up on the device: the monitoring service marks it inserted (as MSUtil.updateCardData
+        // sends it), and its ports are added with the ifIndex the device gave each
+        CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        up.setAdminStatus(1);
+        CommonRequest inserted = request((byte) 91, true, up);
+        inserted.setRequestingServiceType("CSS");
+        rsp = cs.modify(inserted);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
         // each card came with its 24 ports
         CommonRequest list = request((byte) 94, true, card(830, id, 4));
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 24, ports.size());
-        // a port gets the ifIndex the device gave it, then its admin state goes to the device
+        assertEquals(401, ((CSPotsPhysicalData) ports.getResponseElement(0).getObject()).getIfIndex().getCurrentValue());
+        assertEquals(424, ((CSPotsPhysicalData) ports.getResponseElement(23).getObject()).getIfIndex().getCurrentValue());
+        // then a port's admin state goes to the device by its ifIndex
         CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
-        port.setIfIndex(405);
-        rsp = cs.modify(request((byte) 91, true, port));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertEquals(405, port.getIfIndex().getCurrentValue());
         port.setIfAdminStatus(2);
         rsp = cs.modify(request((byte) 91, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
