@@ -12,7 +12,8 @@
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
- * active) brings the card up, its octet of shelfCardStatus running(5); destroying it empties the slot.
+ * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
+ * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
@@ -72,12 +73,17 @@ public class DeviceSimulator implements CommandResponder {
     private final String dataFile;
     private List<String> config;
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
-    private static final String CARD = "1.3.6.1.4.1.5504.3.2.5.1.4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
+    private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
+    private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the bridge and bridge path rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
     private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
     private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
+    /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
+    private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
+    private static final String IF_ALIAS = "1.3.6.1.2.1.31.1.1.1.18.", IF_INVERSE_STACK = "1.3.6.1.2.1.77.1.1.1.1.";
+    private static final String IF_TYPE_EXTENSION = "1.3.6.1.4.1.5504.3.2.7.1.1.";
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -211,6 +217,36 @@ public class DeviceSimulator implements CommandResponder {
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
         status[slot - 1] = (byte) (value == 6 ? 0 : 5);
         table.put(shelf, new OctetString(status));
+        if (value == 6) return;
+        // the columns a new row takes by default: admin status up, statistics off, no software action
+        int[][] defaults = { { 3, 1 }, { 6, 2 }, { 7, 0 } };
+        for (int[] d : defaults) table.putIfAbsent(new OID(CARD_PROFILE + d[0] + "." + p[0] + "." + p[1]), new Integer32(d[1]));
+        ports(p[0] + "." + p[1]);
+    }
+
+    /**
+     * the interfaces of a card that came up, from its ports' rows of portIfIndex (by
+     * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table, and above
+     * it a line group interface (ifType other, extension 1) at the next free ifIndex
+     */
+    private void ports(String card) {
+        OID rows = new OID(PORT_IF_INDEX + card);
+        for (Map.Entry<OID, Variable> e : new ArrayList<Map.Entry<OID, Variable>>(table.tailMap(rows).entrySet())) {
+            if (!e.getKey().startsWith(rows)) break;
+            int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
+            if (table.containsKey(new OID(IF_ENTRY + "3." + ifIndex))) continue;
+            int lineGroup = table.get(IF_INDEX_NEXT).toInt();
+            table.put(IF_INDEX_NEXT, new Integer32(lineGroup + 1));
+            table.put(new OID(IF_ENTRY + "1." + ifIndex), new Integer32(ifIndex));
+            table.put(new OID(IF_ENTRY + "3." + ifIndex), new Integer32(ifType));
+            table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
+            table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
+            table.put(new OID(IF_ENTRY + "1." + lineGroup), new Integer32(lineGroup));
+            table.put(new OID(IF_ENTRY + "3." + lineGroup), new Integer32(1));
+            table.put(new OID(IF_TYPE_EXTENSION + lineGroup), new Integer32(1));
+            table.put(new OID(IF_ALIAS + lineGroup), new OctetString(""));
+            table.put(new OID(IF_INVERSE_STACK + ifIndex + "." + lineGroup), new Integer32(1));
+        }
     }
 
     /**

@@ -297,6 +297,14 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
+        // the provisioned card is deleted once it is taken down on the device, not before
+        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        assertEquals(rsp.toString(), "CS_CHANGE_CARD_ADMIN_STATUS_TO_MAINT", rsp.getOverallStatus().getErrorName());
+        up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        up.setAdminStatus(2);
+        rsp = cs.modify(request((byte) 91, false, up));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.4").toString());
         rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
