@@ -30,6 +30,8 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssMessage.CSSRequest;
 import com.dorvovan.zms.css.CssOper.CSSScheduler;
+import com.dorvovan.zms.cs.CsData.CSZmsParamsData;
+import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
 import com.dorvovan.zms.css.CssAction.NonSlmsUpdateInfo;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssNonSLMS.CssNonSLMSParser;
@@ -214,6 +216,14 @@ public class ConfigSyncJobsTest {
         // completion status carries the summary (a sync that failed there sends a bare "Update Complete")
         assertTrue(events.stream().anyMatch(e -> e.getStatus() == 5 && "127.0.0.2".equals(e.getDeviceIP())
                 && e.getDescription().contains("Summary of High Level Objects")));
+        // that step stored the device's own SNMP error codes, under the device version they came from,
+        // and the network service now names such an error status by the device's text
+        BaseFilter version = new BaseFilter("ZmsParams");
+        version.setQueryElement("paramName", "devVersion");
+        CSZmsParamsData stored = (CSZmsParamsData) CSSTRUtils.submitListRequest(new CSRootData(), version, 0);
+        assertEquals("1.13.2", stored.getParamValue().getCurrentValue());
+        assertEquals("Card type does not match the slot", NWSException.mapError(102));
+        assertEquals("UNKNOWN_ERROR", NWSException.mapError(199));
 
         // the device's change trap, as the event manager hands it to the receiver (the trap
         // processor's own publishing needs FSUtil's hidden login), starts a partial sync: the
