@@ -266,10 +266,16 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.3").toString());
 
-        // a line type outside the metadata range is refused
+        // its line type within the metadata range goes to the device, one outside it is refused
+        got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
+        got.setCardLineType(2);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
         got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
         got.setCardLineType(99);
         assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
 
         // card 4 comes up on the device: the monitoring service marks it inserted (as MSUtil.updateCardData
         // sends it), and its ports are added with the ifIndex the device gave each
@@ -295,6 +301,17 @@ public class ConfigServiceJobsTest {
         port.setIfAdminStatus(2);
         rsp = cs.modify(request((byte) 91, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
+        // its name is kept as the interface's alias on the device; an admin state outside the range is refused
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertEquals(2, port.getIfAdminStatus().getCurrentValue());
+        port.setName("line 4-5");
+        rsp = cs.modify(request((byte) 91, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("line 4-5", device.get("1.3.6.1.2.1.31.1.1.1.18.405").toString());
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(7);
+        assertEquals(2, cs.modify(request((byte) 91, false, port)).getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
         // the provisioned card is deleted once it is taken down on the device, not before
