@@ -275,27 +275,62 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.3").toString());
 
-        // a line type outside the metadata range is refused
+        // its line type within the metadata range goes to the device, one outside it is refused
+        got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
+        got.setCardLineType(2);
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
         got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
         got.setCardLineType(99);
         assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
+
+        // card 4 comes up on the device: the monitoring service marks it inserted (as MSUtil.updateCardData
+        // sends it), and its ports are added with the ifIndex the device gave each
+        CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        up.setAdminStatus(1);
+        CommonRequest inserted = request((byte) 91, true, up);
+        inserted.setRequestingServiceType("CSS");
+        rsp = cs.modify(inserted);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // each card came with its 24 ports
         CommonRequest list = request((byte) 94, true, card(830, id, 4));
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 24, ports.size());
-        // a port gets the ifIndex the device gave it, then its admin state goes to the device
+        assertEquals(401, ((CSPotsPhysicalData) ports.getResponseElement(0).getObject()).getIfIndex().getCurrentValue());
+        assertEquals(424, ((CSPotsPhysicalData) ports.getResponseElement(23).getObject()).getIfIndex().getCurrentValue());
+        // then a port's admin state goes to the device by its ifIndex
         CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
-        port.setIfIndex(405);
-        rsp = cs.modify(request((byte) 91, true, port));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertEquals(405, port.getIfIndex().getCurrentValue());
         port.setIfAdminStatus(2);
         rsp = cs.modify(request((byte) 91, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
+        // its name is kept as the interface's alias on the device; an admin state outside the range is refused
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertEquals(2, port.getIfAdminStatus().getCurrentValue());
+        port.setName("line 4-5");
+        rsp = cs.modify(request((byte) 91, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("line 4-5", device.get("1.3.6.1.2.1.31.1.1.1.18.405").toString());
+        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(7);
+        assertEquals(2, cs.modify(request((byte) 91, false, port)).getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
+        // the provisioned card is deleted once it is taken down on the device, not before
+        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        assertEquals(rsp.toString(), "CS_CHANGE_CARD_ADMIN_STATUS_TO_MAINT", rsp.getOverallStatus().getErrorName());
+        up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        up.setAdminStatus(2);
+        rsp = cs.modify(request((byte) 91, false, up));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.4").toString());
         rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
