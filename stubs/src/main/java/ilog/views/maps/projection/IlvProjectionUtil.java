@@ -30,16 +30,16 @@ public class IlvProjectionUtil {
         return Math.toRadians(sign * deg);
     }
 
-    /** Radians to "D°M'S\"N" text; isLongitude picks E/W instead of N/S. */
-    public static String RadianToDMS(double radian, boolean isLongitude) {
+    /** Radians to "DDM'S\"N" text (degrees marked D, as DMSToRadian and the callers read it); N/S for a latitude, E/W otherwise. */
+    public static String RadianToDMS(double radian, boolean isLatitude) {
         double deg = Math.toDegrees(radian);
-        char h = isLongitude ? (deg < 0 ? 'W' : 'E') : (deg < 0 ? 'S' : 'N');
+        char h = isLatitude ? (deg < 0 ? 'S' : 'N') : (deg < 0 ? 'W' : 'E');
         deg = Math.abs(deg);
         int d = (int) deg;
         double mf = (deg - d) * 60;
         int m = (int) mf;
         double sec = Math.round((mf - m) * 60 * 100) / 100.0;
-        return d + "\u00b0" + m + "'" + sec + "\"" + h;
+        return d + "D" + m + "'" + sec + "\"" + h;
     }
 
     /** Manager y grows downwards, projected y upwards. */
