@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
+import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
@@ -210,7 +211,9 @@ public class CZSBridgeLogicalConfigDialog extends CZConfigDialog implements CZSL
             h.addChild(CZFWHierarchy.root, new CZSInterfaceIdentityPanel(attrList, dialogType, this));
 
             // the STP binding list is only shown when RSTP is enabled
-            int rstpEnable = ((CSBridgeLogicalData) context.getSelection(0).getData()).getRstpEnable().getCurrentValue();
+            // the add dialog's selection is the parent port, not a bridge: the new bridge's own value is in attrList
+            int rstpEnable = (dialogType == 1) ? ((ZInteger) ((Map) attrList.get("BridgeLogical")).get(CSBridgeLogicalData.RSTP_ENABLE)).getCurrentValue()
+                    : ((CSBridgeLogicalData) context.getSelection(0).getData()).getRstpEnable().getCurrentValue();
 
             if(rstpEnable == 1){
             	h.addChild(CZFWHierarchy.root, new CZSStpBindListPanel(dialogType, getContext(), this));
