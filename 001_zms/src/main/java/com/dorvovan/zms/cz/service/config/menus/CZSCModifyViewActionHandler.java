@@ -1103,10 +1103,10 @@ public class CZSCModifyViewActionHandler implements Runnable
                             } else if ( objType.equals( "Customer" ) ) {
                                 dlg = new CZSCustomerConfigDialog( context, frame, getOpType() );
                             } else if ( objType.equals("Subscriber")) {
-                                // The result is not assigned to dlg and dialogInvoked stays false,
-                                // so after this dialog is built the "not available" message is
-                                // still shown for Subscriber.
+                                // This workflow dialog is not kept in a variable, so dialogInvoked
+                                // records that it was shown (as for V52_Ig below).
                                 new CZSSubscriberGWDialog(context,frame, getOpType());
+                                dialogInvoked = true;
                             } else if ( objType.equals( "IpFilterSpec" ) ) {
                                 dlg = new CZSIpFilterSpecConfigDialog( context, frame, getOpType() );
                             } else if ( objType.equals( "IpFilterStmt" ) ) {
