@@ -42,6 +42,8 @@ import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
 import com.dorvovan.zms.fm.fs.FsData.FSCardAlarmStateData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
+import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
+import com.dorvovan.zms.common.handles.UnknownDeviceTypeHandle;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -164,6 +166,40 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, malc(820, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
+    }
+
+    /** The tree's Add Region and Modify send online requests: no device behind a region, but the add reads its Instance_Attr row. */
+    @Test
+    public void regionAddAndModifyOnlineAsTheTreeSendsThem() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, false, region(812, "Online")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSRegionData r = stored(cs.get(request((byte) 93, true, region(812, ""))));
+        r.setRegionName("Online-1");
+        rsp = cs.modify(request((byte) 91, false, r));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("Online-1", stored(cs.get(request((byte) 93, true, region(812, "")))).getName().getCurrentValue());
+    }
+
+    /** The tree's Add Device gives only the address: the type (its default template) and the name (sysName) come from the device. */
+    @Test
+    public void deviceAddedByAddressTakesItsTypeAndNameFromTheDevice() throws Exception {
+        cs.add(request((byte) 90, true, region(830, "South")));
+        DeviceSimulator second = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        second.start("127.0.0.2", 161);
+        try {
+            CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(regionHandle(830)));
+            dev.createAllAttributes();
+            dev.setDeviceIP("127.0.0.2");
+            dev.setPrefCommName("public");
+            dev.setZmsServerIP("127.0.0.1");
+            BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+            BaseData added = (BaseData) rsp.getResponseElement(0).getObject();
+            assertTrue(rsp.toString(), added instanceof CSMALC23DeviceData);
+            assertEquals("device-1", ((CSMALC23DeviceData) added).getName().getCurrentValue());
+            assertEquals("127.0.0.2", ((CSMALC23DeviceData) added).getDeviceIP().getCurrentValue());
+        } finally {
+            second.stop();
+        }
     }
 
     private static CSSubscriberData subscriber(int id, String name) {
