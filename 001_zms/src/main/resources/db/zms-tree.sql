@@ -6,6 +6,11 @@
 -- a card add checks its slots against the shelf's slot count (CSCardBL.getNumSlotsOnShelf)
 insert into SHELF (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHELF_ID, SHELF_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, NUM_SLOTS, SLOTS_USED, TYPE, TYPE_STRING) values (1, 1, 1, 1, 1, 1, 'Shelf', 902, 0, 21, 0, 'Shelf', 'Root:Region:MALC23Device:Shelf');
 
+-- The VASP default config of the seeded devices (device-1 here, malc-bridge of zms-subs.sql), which a device add
+-- makes from the VASP default config template: the device dialog (view, modify) gets it with the device
+insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, VASPDEFAULT_CONFIG_ID, VASPDEFAULT_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values (1, 1, 1, 1, 1, 1, 'VASPDefaultConfig', 920, 0, 'VASPDefaultConfig', 'Root:Region:MALC23Device:VASPDefaultConfig');
+insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, VASPDEFAULT_CONFIG_ID, VASPDEFAULT_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values (1, 1, 2, 1, 1, 1, 'VASPDefaultConfig', 921, 0, 'VASPDefaultConfig', 'Root:Region:MALC23Device:VASPDefaultConfig');
+
 -- The alarms of a card and of a port: those of ALARM_EVENT and the card's place
 -- (CSCardAdapter/CSDeviceAdapter delete them with the card or device)
 create table CARD_ALARM_EVENT (
@@ -604,8 +609,8 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('MALC23DeviceTemplate', 'webInterface', 56, 'DEVICE_TMPL', 'WEB_INTERFACE', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('MALC23DeviceTemplate', 'zmsBlockCli', 57, 'DEVICE_TMPL', 'ZMS_BLOCK_CLI', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('MALC23DeviceTemplate', 'TEMPLATE_SEQ');
--- the built-in template of the MALC 23 device, with the device's metadata defaults
-insert into DEVICE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ELLIPSOID, BG_COLOR, ZMS_EXISTS, ZMS_CONNECTION_STATUS, PREF_COMM_NAME, MONITOR_ENABLE, ACTIVE, TYPE, TYPE_STRING) values ('1', '1', 'MALC 23 Device Default', 'MALC 23 Device Default', '0', 'MALC23Device', '1', '0', '0', '0', '2', '1', 'public', '1', '1', 'MALC23_DeviceTemplate', 'Root:MALC23DeviceTemplate');
+-- the built-in template of the MALC 23 device, with the device's metadata defaults (no alternate config address: 0.0.0.0)
+insert into DEVICE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ELLIPSOID, BG_COLOR, ZMS_EXISTS, ZMS_CONNECTION_STATUS, PREF_COMM_NAME, MONITOR_ENABLE, ACTIVE, ALT_CONFIG_IP, TYPE, TYPE_STRING) values ('1', '1', 'MALC 23 Device Default', 'MALC 23 Device Default', '0', 'MALC23Device', '1', '0', '0', '0', '2', '1', 'public', '1', '1', '0.0.0.0', 'MALC23_DeviceTemplate', 'Root:MALC23DeviceTemplate');
 
 -- Map links between the nodes of a region's map (CSMapLinkData under the root): the regional map view lists
 -- those of the shown region (CSMapLinkAdapter, custom query LinksOnRegion) when a region or device is selected
