@@ -22,6 +22,10 @@ import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.NTPConfigHandle;
+import com.dorvovan.zms.common.handles.BulkStatsConfigHandle;
+import com.dorvovan.zms.cs.CsData.CSNTPConfigData;
+import com.dorvovan.zms.cs.CsData.CSBulkStatsConfigData;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -906,6 +910,33 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
+    }
+
+    /** The device dialog's NTP Config and Bulk Stats Config (peer objects of a device, handle id 1) on the two seeded devices. */
+    @Test
+    public void deviceNtpAndBulkStatsConfigModify() throws Exception {
+        MALC23DeviceHandle dev1 = new MALC23DeviceHandle(regionHandle(1), 1, 1);
+        BaseResponse g = cs.get(request((byte) 93, true, new CSNTPConfigData(new NTPConfigHandle(1, 1, dev1))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        CSNTPConfigData ntp = (CSNTPConfigData) g.getResponseElement(0).getObject();
+        assertEquals("127.0.0.1", ntp.getPrimaryIP().getCurrentValue());
+        ntp.setSecondaryIP("127.0.0.4");
+        BaseResponse rsp = cs.modify(request((byte) 91, false, ntp));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("127.0.0.4", device.get("1.3.6.1.4.1.5504.3.13.2.0").toString());
+        ntp.setLocalTimeZone(35);
+        rsp = cs.modify(request((byte) 91, false, ntp));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+
+        g = cs.get(request((byte) 93, true, new CSBulkStatsConfigData(new BulkStatsConfigHandle(BRIDGE_DEVICE, 1, 1))));
+        CSBulkStatsConfigData stats = (CSBulkStatsConfigData) g.getResponseElement(0).getObject();
+        stats.setFtpDirPath("stats/bridge");
+        stats.setCollectionEnabled(1);
+        rsp = cs.modify(request((byte) 91, false, stats));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("stats/bridge", device.get("1.3.6.1.4.1.5504.3.14.5.0").toString());
+        assertEquals(1, device.get("1.3.6.1.4.1.5504.3.14.1.0").toInt());
     }
 
     @Test
