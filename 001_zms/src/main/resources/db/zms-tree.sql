@@ -11,6 +11,10 @@ insert into SHELF (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHELF_ID, S
 insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, VASPDEFAULT_CONFIG_ID, VASPDEFAULT_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values (1, 1, 1, 1, 1, 1, 'VASPDefaultConfig', 920, 0, 'VASPDefaultConfig', 'Root:Region:MALC23Device:VASPDefaultConfig');
 insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, VASPDEFAULT_CONFIG_ID, VASPDEFAULT_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values (1, 1, 2, 1, 1, 1, 'VASPDefaultConfig', 921, 0, 'VASPDefaultConfig', 'Root:Region:MALC23Device:VASPDefaultConfig');
 
+-- The light table's row of the seeded malc-bridge (zms-subs.sql), as the device adapter makes one for every device
+-- it adds: a device modify updates it first (CSDeviceAdapter.preUpdateTrigger)
+insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 900, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
+
 -- The alarms of a card and of a port: those of ALARM_EVENT and the card's place
 -- (CSCardAdapter/CSDeviceAdapter delete them with the card or device)
 create table CARD_ALARM_EVENT (
