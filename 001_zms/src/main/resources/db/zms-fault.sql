@@ -273,9 +273,10 @@ insert into OPERATOR (OPERATOR_ID, OPERATOR_GROUP, OPERATOR_NAME, OPERATOR_PASSW
 insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('121', '1', '121', '0', 'faultop', '0014dd262f52aaadcfb1b3d822cb0e81', 'PasswordHistory', 'Root:PasswordHistory');
 
 -- The device the fault jobs run on: the device stand-in (devicesim.DeviceSimulator) on this machine,
--- whose traps the trap receiver takes and which MSStartup polls; managed from this server (ZMS_EXISTS 1, within
--- its metadata range 1..2), no alternate config address (0.0.0.0), as the device dialog's modify checks them
-insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
+-- whose traps the trap receiver takes and which MSStartup polls; its management server settings as the stand-in
+-- holds them (ZMS_EXISTS 2 within its metadata range 1..2, address 0.0.0.0), connection status 1 and no alternate
+-- config address (0.0.0.0): the device dialog's modify checks them
+insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 2, 1, '0.0.0.0', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
 
 -- The alarm state of each region and device (APAlarmStateOper, the map's alarm colours): the counts of its
 -- alarms by severity, open and acknowledged (alarm state 3), read through views of ALARM_EVENT; DSMetaOper

@@ -250,7 +250,7 @@ public class OSSClientTest {
         OSSSplitClient split = new OSSSplitClient(gateway, toolArgs("1-1"), System.out);
         assertEquals(3, split.storeDevicesTotalForScript()); // the seeded device-1 and malc-bridge, and the new one
         split.runSplit();
-        assertEquals(2, split.storeDevicesTotalForScript()); // the refused delete of malc-bridge is logged; it stays
+        assertEquals(1, split.storeDevicesTotalForScript()); // only the given device-1 stays
         assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
         assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
 
