@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -76,23 +77,27 @@ public class DeviceSimulator implements CommandResponder {
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
-    /** the bridge and bridge path rows and the next free ifIndex (ZMS-BRIDGE-MIB) */
-    private static final String BRIDGE_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.2.1.18.";
-    private static final String BRIDGE_PATH_ROW_STATUS = "1.3.6.1.4.1.5504.3.4.3.1.4.";
-    /** the IP interface rows (ZMS-IP-MIB, by ifIndex) and VoIP server entry rows (ZMS-VOIP-MIB) */
-    private static final String IP_ROW_STATUS = "1.3.6.1.4.1.5504.3.10.1.1.10.";
-    private static final String VOIP_SERVER_ROW_STATUS = "1.3.6.1.4.1.5504.3.11.1.1.23.";
-    /** the unnumbered references of floating IPs (ZMS-IP-MIB, by ipIndex) and their next free index */
-    private static final String IP_UNNUMBERED_ROW_STATUS = "1.3.6.1.4.1.5504.3.10.3.1.2.";
-    private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
+    /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB) and unnumbered index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
+    private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
+    private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
+    /**
+     * the tables whose rows are made and destroyed by a set of their row status column (keyed by that
+     * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
+     */
+    private static final Map<String, OID> ROWS = new LinkedHashMap<>();
+    static {
+        ROWS.put("1.3.6.1.4.1.5504.3.4.2.1.18.", IF_INDEX_NEXT);     // bridges, by ifIndex (ZMS-BRIDGE-MIB)
+        ROWS.put("1.3.6.1.4.1.5504.3.4.3.1.4.", null);              // bridge paths
+        ROWS.put("1.3.6.1.4.1.5504.3.5.2.1.6.", NEXT_SUB_ID);       // subscriber ports, by id (ZMS-SUBSCRIBER-MIB)
+        ROWS.put("1.3.6.1.4.1.5504.3.10.1.1.10.", IF_INDEX_NEXT);   // IP interfaces, by ifIndex (ZMS-IP-MIB)
+        ROWS.put("1.3.6.1.4.1.5504.3.10.3.1.2.", IP_UNNUMBERED_NEXT); // floating IPs' unnumbered references, by ipIndex
+        ROWS.put("1.3.6.1.4.1.5504.3.11.1.1.23.", null);            // VoIP server entries (ZMS-VOIP-MIB)
+    }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
     private static final String IF_ALIAS = "1.3.6.1.2.1.31.1.1.1.18.", IF_INVERSE_STACK = "1.3.6.1.2.1.77.1.1.1.1.";
     private static final String IF_TYPE_EXTENSION = "1.3.6.1.4.1.5504.3.2.7.1.1.";
-    /** the subscriber port rows and the next free subscriber id (ZMS-SUBSCRIBER-MIB) */
-    private static final String SUB_PORT_ROW_STATUS = "1.3.6.1.4.1.5504.3.5.2.1.6.";
-    private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -151,6 +156,7 @@ public class DeviceSimulator implements CommandResponder {
     /** what the device does on a set of the config sync action or the software admin */
     private void act(OID oid) {
         String o = oid.toString();
+        String rowStatus = ROWS.keySet().stream().filter(o::startsWith).findFirst().orElse(null);
         try {
             if (o.equals(SYNC + "1.0")) {
                 table.put(new OID(SYNC + "5.0"), new Integer32(4));
@@ -165,13 +171,8 @@ public class DeviceSimulator implements CommandResponder {
                 String ifIndex = o.substring(CLEAR.length());
                 for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
                 table.put(oid, new Integer32(1));
-            } else if (o.startsWith(BRIDGE_ROW_STATUS) || o.startsWith(BRIDGE_PATH_ROW_STATUS) || o.startsWith(SUB_PORT_ROW_STATUS)) {
-                row(oid, o.startsWith(BRIDGE_ROW_STATUS) ? BRIDGE_ROW_STATUS
-                        : o.startsWith(SUB_PORT_ROW_STATUS) ? SUB_PORT_ROW_STATUS : BRIDGE_PATH_ROW_STATUS);
-            } else if (o.startsWith(IP_ROW_STATUS) || o.startsWith(VOIP_SERVER_ROW_STATUS)) {
-                row(oid, o.startsWith(IP_ROW_STATUS) ? IP_ROW_STATUS : VOIP_SERVER_ROW_STATUS);
-            } else if (o.startsWith(IP_UNNUMBERED_ROW_STATUS)) {
-                row(oid, IP_UNNUMBERED_ROW_STATUS);
+            } else if (rowStatus != null) {
+                row(oid, rowStatus);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -264,11 +265,8 @@ public class DeviceSimulator implements CommandResponder {
     }
 
     /**
-     * a row of the bridge or bridge path table (ZMS-BRIDGE-MIB), of the subscriber port table
-     * (ZMS-SUBSCRIBER-MIB), IP interface, unnumbered reference or VoIP server table by its row status:
-     * createAndGo makes it active (a bridge or IP interface takes its ifIndex, so ifIndexNext moves past
-     * it, a subscriber port its id, so nextSubId does, an unnumbered reference its index, so
-     * ipUnnumberedNextIndex does), destroy removes the row
+     * a row of one of the ROWS tables by its row status: createAndGo makes it active (a row takes its
+     * index, so the table's next free index, if it has one, moves past it), destroy removes the row
      */
     private void row(OID oid, String rowStatus) {
         OID entry = new OID(rowStatus.substring(0, rowStatus.lastIndexOf('.', rowStatus.length() - 2)));
@@ -279,9 +277,7 @@ public class DeviceSimulator implements CommandResponder {
                     && new OID(k.getValue(), entry.size() + 1, index.size()).equals(index));
         } else {
             table.put(oid, new Integer32(1));
-            OID nextOid = rowStatus.equals(BRIDGE_ROW_STATUS) || rowStatus.equals(IP_ROW_STATUS) ? IF_INDEX_NEXT
-                    : rowStatus.equals(SUB_PORT_ROW_STATUS) ? NEXT_SUB_ID
-                    : rowStatus.equals(IP_UNNUMBERED_ROW_STATUS) ? IP_UNNUMBERED_NEXT : null;
+            OID nextOid = ROWS.get(rowStatus);
             Variable next = nextOid == null ? null : table.get(nextOid);
             if (next != null && next.toInt() <= oid.last()) {
                 table.put(nextOid, new Integer32(oid.last() + 1));

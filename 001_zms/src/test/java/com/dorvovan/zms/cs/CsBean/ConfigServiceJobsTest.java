@@ -99,6 +99,13 @@ public class ConfigServiceJobsTest {
         return req;
     }
 
+    /** a list request (type 94, offline) of the objects under parent that the filter names */
+    private static CommonRequest listRequest(BaseData parent, BaseFilter filter) {
+        CommonRequest list = request((byte) 94, true, parent);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(filter);
+        return list;
+    }
+
     private static RegionHandle regionHandle(int id) {
         RegionHandle handle = new RegionHandle();
         handle.setParentHandle(new RootHandle());
@@ -136,8 +143,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("East-1", stored(cs.get(request((byte) 93, true, region(810, "")))).getName().getCurrentValue());
 
-        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Region"));
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("Region"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("East-1") && listed.contains("North"));
 
@@ -250,8 +256,7 @@ public class ConfigServiceJobsTest {
         got = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(alice, ""))).getResponseElement(0).getObject();
         assertEquals("Salem", got.getCity().getCurrentValue());
 
-        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Subscriber"));
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("Subscriber"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("Alice") && listed.contains("Bob"));
 
@@ -338,8 +343,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // each card came with its 24 ports
-        CommonRequest list = request((byte) 94, true, card(830, id, 4));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Pots_Physical"));
+        CommonRequest list = listRequest(card(830, id, 4), new BaseFilter("Pots_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 24, ports.size());
         assertEquals(401, ((CSPotsPhysicalData) ports.getResponseElement(0).getObject()).getIfIndex().getCurrentValue());
@@ -396,15 +400,13 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // the wizard's card templates: the built-in POTS card one
-        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("CardTemplate"));
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate"));
         BaseResponse templates = cs.list(list);
         assertEquals(templates.toString(), 1, templates.size());
         assertTrue(((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData() instanceof CSPots24PortCardData);
 
         // the device's GR303 interface groups: none
-        list = request((byte) 94, true, malc(850, id));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Gr303_Ig"));
+        list = listRequest(malc(850, id), new BaseFilter("Gr303_Ig"));
         BaseResponse igs = cs.list(list);
         assertEquals(igs.toString(), 1, igs.getOverallStatus().getStatus());
         assertEquals(0, igs.size());
@@ -478,8 +480,7 @@ public class ConfigServiceJobsTest {
         lg.setName("eth-1-1");
         lg.setLineGroupIndex(201);
         lg = (CSLineGroupData) ds.add(dsRequest((byte) 90, lg)).getResponseElement(0).getObject();
-        CommonRequest list = request((byte) 94, true, card);
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ether_Physical"));
+        CommonRequest list = listRequest(card, new BaseFilter("Ether_Physical"));
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 3, ports.size());
         CSEtherPhysicalData port = (CSEtherPhysicalData) ports.getResponseElement(0).getObject();
@@ -521,8 +522,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("200", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
 
-        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(dev));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_Logical"));
+        CommonRequest list = listRequest(new CSMALC23DeviceData(dev), new BaseFilter("Bridge_Logical"));
         BaseResponse bridges = cs.list(list);
         assertEquals(bridges.toString(), 1, bridges.size());
 
@@ -604,8 +604,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("10.1.1.2", device.get(row + "1." + ifIndex).toString());
 
-        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Ip_Logical"));
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ip_Logical"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("10.1.1.2") && listed.contains("10.2.2.1"));
 
@@ -637,8 +636,7 @@ public class ConfigServiceJobsTest {
         assertEquals("172.16.5.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ifIndex).toString());
         assertEquals("float-1", device.get("1.3.6.1.4.1.5504.3.10.1.1.4." + ifIndex).toString());
         // its unnumbered reference, at the device's next unnumbered index
-        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("UnnumberedIpRef"));
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("UnnumberedIpRef"));
         BaseResponse refs = cs.list(list);
         assertEquals(refs.toString(), 1, refs.size());
         String ref = refs.getResponseElement(0).getObject().toString();
@@ -702,8 +700,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("5080", device.get(row + "3." + index).toString());
 
-        CommonRequest list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("VoipServer"));
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("VoipServer"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("10.0.0.5") && listed.contains("sip.example.net"));
 
@@ -770,23 +767,20 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("10000", device.get(SUB_PORT_ROW + "4." + carolId).toString());
         // the subscriber's ports, as the subscriber dialog lists them
-        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(1, 0, null)));
         BaseFilter byKey = new BaseFilter("SubscriberPort");
         byKey.setQueryElement("subscriberKey", Long.toString(carolKey));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(byKey);
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), byKey);
         BaseResponse ports = cs.list(list);
         assertEquals(ports.toString(), 1, ports.size());
-        list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("SubscriberPort"));
+        list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("SubscriberPort"));
         assertEquals(2, cs.list(list).size());
 
         // the subscriber's connection: a bridge on the line group of its port (the device's software
         // version, which the bridge add checks, comes from its uplink card)
         ethernetPort();
-        list = request((byte) 94, true, new CSMALC23DeviceData(BRIDGE_DEVICE));
         BaseFilter byLg = new BaseFilter("Xdsl_Physical");
         byLg.setQueryElement("lineGroupId", "301");
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(byLg);
+        list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg);
         CSXdslPhysicalData vdsl = (CSXdslPhysicalData) cs.list(list).getResponseElement(0).getObject();
         assertEquals(1, vdsl.getIsAssigned().getCurrentValue());
         CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
@@ -885,8 +879,7 @@ public class ConfigServiceJobsTest {
         CSTemplateData got = (CSTemplateData) g.getResponseElement(0).getObject();
         assertEquals("Downlink VLAN 300", got.getTemplateName().getCurrentValue());
 
-        CommonRequest list = request((byte) 94, true, new CSRootData(new RootHandle(99999, 0, null)));
-        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter("Bridge_LogicalTemplate"));
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("Bridge_LogicalTemplate"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("Downlink VLAN 300") && listed.contains("Downlink VLAN 400")
                 && listed.contains("DownlinkUntagged"));
