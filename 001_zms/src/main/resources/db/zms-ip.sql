@@ -6,11 +6,6 @@
 -- zms-subs.sql (IP_LOGICAL and its first IpLogical rows) and zms-tree.sql (weblogic.properties,
 -- CSPool initScripts).
 
--- IpLogical: the rows zms-subs.sql made for the bridge jobs reach the device under ZMS-IP-MIB names.
-update METADATA set ATTRIBUTE_OID = 'ipIfName', SERVICE_SCOPE = 3 where OBJECT_NAME = 'IpLogical' and OBJECT_ATTR = 'name';
-update METADATA set ATTRIBUTE_OID = 'ipIfLowerIfIndex', SERVICE_SCOPE = 3 where OBJECT_NAME = 'IpLogical' and OBJECT_ATTR = 'lowerIfIndex';
-update METADATA set ATTRIBUTE_OID = 'ipIfVpi', SERVICE_SCOPE = 3 where OBJECT_NAME = 'IpLogical' and OBJECT_ATTR = 'vpi';
-update METADATA set ATTRIBUTE_OID = 'ipIfVci', SERVICE_SCOPE = 3 where OBJECT_NAME = 'IpLogical' and OBJECT_ATTR = 'vci';
 -- the other attributes of an IP interface
 alter table IP_LOGICAL add column HIERARCHY_STRING VARCHAR(256);
 alter table IP_LOGICAL add column SSP VARCHAR(256);
