@@ -10,15 +10,13 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
-import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
-import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
-import com.dorvovan.zms.cs.CsData.CSEtherCardData;
+import com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
-import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
@@ -399,11 +397,15 @@ public class ConfigServiceJobsTest {
         BaseResponse rsp = cs.add(request((byte) 90, false, c));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
-        // the wizard's card templates: the built-in POTS card one
+        // the wizard's card templates: the built-in POTS card one and the uplink card one (slots 1 and 2)
         CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate"));
         BaseResponse templates = cs.list(list);
-        assertEquals(templates.toString(), 1, templates.size());
-        assertTrue(((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData() instanceof CSPots24PortCardData);
+        assertEquals(templates.toString(), 2, templates.size());
+        String kinds = "";
+        for (int i = 0; i < templates.size(); i++) {
+            kinds += ((CSTemplateData) templates.getResponseElement(i).getObject()).getEntityData().getClass().getSimpleName() + " ";
+        }
+        assertTrue(kinds, kinds.contains("CSPots24PortCardData") && kinds.contains("CST1Oc12GigEUplinkCardData"));
 
         // the device's GR303 interface groups: none
         list = listRequest(malc(850, id), new BaseFilter("Gr303_Ig"));
@@ -445,50 +447,27 @@ public class ConfigServiceJobsTest {
     private static long portLineGroupKey;
 
     /**
-     * An Ethernet card on device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring
-     * service knows from its start: the MALC takes its software version from the card list, which
-     * joins the monitoring state of the slots (a device added later stays unknown to it, see README).
+     * The first Ethernet port of the uplink card in slot 1 of device 2 of the seed (the stand-in at
+     * 127.0.0.1), with its ifIndex and line group as a config sync records them; the MALC takes its
+     * software version from that card (the card list joins the monitoring state of the slots, which the
+     * monitoring service records for the devices of the database at its start, see README).
      */
     private static synchronized long ethernetPort() throws Exception {
         if (portLineGroupKey != 0) {
             return portLineGroupKey;
         }
-        MALC23DeviceHandle dev = BRIDGE_DEVICE;
-        CSEtherCardData card = new CSEtherCardData(new EtherCardHandle(new ShelfHandle(1, 1, dev), 1, 1));
-        card.createAllAttributes();
-        card.setName("uplink-1");
-        card.setSlotsRequired(1);
-        card.setSlotIndex(1);
-        card.setCardShelfIndex(1);
-        card.setCardSpecificSwFileName("malceth.bin");
-        card.setCardLineType(1);
-        card.setAdminStatus(1);
-        card.setAtmConfiguration(1);
-        card.setCardSwEnable(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        CST1Oc12GigEUplinkCardData card = new CST1Oc12GigEUplinkCardData(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 1));
+        BaseResponse rsp = cs.get(request((byte) 93, true, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-
-        // the device reports the uplink card's software and the first port's ifIndex and line group
-        // (as a config sync records them)
-        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
-        card = (CSEtherCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
-        card.setSwRunningVersion("2.3.0.0");
-        card.setCardProvisionState((short) 2);
-        assertEquals(1, ds.modify(dsRequest((byte) 91, card)).getOverallStatus().getStatus());
-        CSLineGroupData lg = new CSLineGroupData(new LineGroupHandle(1, 0, dev));
-        lg.createAllAttributes();
-        lg.setName("eth-1-1");
-        lg.setLineGroupIndex(201);
-        lg = (CSLineGroupData) ds.add(dsRequest((byte) 90, lg)).getResponseElement(0).getObject();
+        card = (CST1Oc12GigEUplinkCardData) rsp.getResponseElement(0).getObject();
+        assertEquals("Release 1.13.2", card.getSwRunningVersion().getCurrentValue());
         CommonRequest list = listRequest(card, new BaseFilter("Ether_Physical"));
         BaseResponse ports = cs.list(list);
-        assertEquals(ports.toString(), 3, ports.size());
+        assertEquals(ports.toString(), 2, ports.size());
         CSEtherPhysicalData port = (CSEtherPhysicalData) ports.getResponseElement(0).getObject();
-        port.setIfIndex(101);
-        port.setLineGroupId(201);
-        port.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
-        assertEquals(1, ds.modify(dsRequest((byte) 91, port)).getOverallStatus().getStatus());
-        portLineGroupKey = lg.getInstanceKey().getCurrentValue();
+        assertEquals(101, port.getIfIndex().getCurrentValue());
+        assertEquals(201, port.getLineGroupId().getCurrentValue());
+        portLineGroupKey = port.getLineGroupKey().getCurrentValue();
         return portLineGroupKey;
     }
 
