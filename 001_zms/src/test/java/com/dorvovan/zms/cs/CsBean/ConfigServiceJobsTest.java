@@ -14,6 +14,7 @@ import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
@@ -469,6 +470,27 @@ public class ConfigServiceJobsTest {
         assertEquals(201, port.getLineGroupId().getCurrentValue());
         portLineGroupKey = port.getLineGroupKey().getCurrentValue();
         return portLineGroupKey;
+    }
+
+    /**
+     * The uplink cards of device 2 as the client's device dialogs ask for them (cards in slot 1 or 2) to
+     * learn the MALC's software version: the seeded uplink card, admin up, with the version the device runs.
+     */
+    @Test
+    public void theSwVersionOfAMalcIsItsUplinkCards() throws Exception {
+        BaseFilter uplinks = new BaseFilter("Card");
+        uplinks.setQueryElement("slotIndex", "1", "\t");
+        uplinks.setQueryElement("slotIndex", "2", "\t");
+        BaseResponse cards = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), uplinks));
+        assertEquals(cards.toString(), 1, cards.size());
+        CSCardData uplink = (CSCardData) cards.getResponseElement(0).getObject();
+        assertTrue(uplink.toString(), uplink instanceof CST1Oc12GigEUplinkCardData);
+        assertEquals(1, uplink.getSlotIndex().getCurrentValue());
+        assertEquals(1, uplink.getAdminStatus().getCurrentValue());
+        assertEquals(device.get("1.3.6.1.4.1.5504.3.2.2.1.4.1.1").toString(), uplink.getSwRunningVersion().getCurrentValue());
+        // a device with no card in those slots has none to give its version
+        int id = addDevice(870, "malc-no-uplink");
+        assertEquals(0, cs.list(listRequest(malc(870, id), uplinks)).size());
     }
 
     @Test
