@@ -493,6 +493,35 @@ public class ConfigServiceJobsTest {
         assertEquals(0, cs.list(listRequest(malc(870, id), uplinks)).size());
     }
 
+    /** the uplink card of a MALC as the Add Card wizard adds it from its template in slot 1, once with a line type out of range */
+    @Test
+    public void uplinkCardFromItsTemplate() throws Exception {
+        int id = addDevice(880, "malc-uplink");
+        BaseResponse templates = cs.list(listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate")));
+        CST1Oc12GigEUplinkCardData card = null;
+        for (int i = 0; i < templates.size(); i++) {
+            BaseData data = ((CSTemplateData) templates.getResponseElement(i).getObject()).getEntityData();
+            if (data instanceof CST1Oc12GigEUplinkCardData) {
+                card = (CST1Oc12GigEUplinkCardData) data;
+            }
+        }
+        card.setHandle(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(regionHandle(880), 1, id)), 1, 1));
+        card.setName("uplink-1");
+        card.setSlotIndex(1);
+        card.setCardLineType(99);
+        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        card.setCardLineType(1);
+        rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("malcuplink.bin", device.get("1.3.6.1.4.1.5504.3.2.5.1.1.1.1").toString());
+        // its ports, as the card adapter makes them: 8 T1, an OC12, 2 Ethernet and an RS232 port
+        card = (CST1Oc12GigEUplinkCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
+        assertEquals(8, cs.list(listRequest(card, new BaseFilter("T1_Physical"))).size());
+        assertEquals(2, cs.list(listRequest(card, new BaseFilter("Ether_Physical"))).size());
+        assertEquals(1, cs.list(listRequest(card, new BaseFilter("RS232_Physical"))).size());
+    }
+
     @Test
     public void bridgeOnAnEthernetPort() throws Exception {
         MALC23DeviceHandle dev = BRIDGE_DEVICE;
