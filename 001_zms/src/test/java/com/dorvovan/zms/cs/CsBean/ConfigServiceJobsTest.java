@@ -932,6 +932,28 @@ public class ConfigServiceJobsTest {
         assertEquals(1, device.get("1.3.6.1.4.1.5504.3.14.1.0").toInt());
     }
 
+    /**
+     * The device dialog's physicals, as CZSShelfSlotPortRetriever lists them (every port of the device
+     * but the ADSL fast/interleaved channels): device-1's Ethernet ports and malc-bridge's VDSL ports.
+     */
+    @Test
+    public void devicePhysicalsListed() throws Exception {
+        BaseFilter filter = new BaseFilter("Physical");
+        filter.setQueryElement("Type", "AdslFast_Physical", BaseFilter.NOT_IN_OPER);
+        filter.setQueryElement("Type", "AdslInterleaved_Physical", BaseFilter.NOT_IN_OPER);
+        CommonRequest list = listRequest(malc(1, 1), filter);
+        list.setOffline(false);
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 2, ports.size());
+        CSEtherPhysicalData eth2 = (CSEtherPhysicalData) ports.getResponseElement(1).getObject();
+        assertEquals(2, eth2.getIfIndex().getCurrentValue());
+        assertEquals(202, eth2.getLineGroupId().getCurrentValue());
+        list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter);
+        list.setOffline(false);
+        ports = cs.list(list);
+        assertTrue(ports.toString(), ports.toString().contains("lineGroupId=301"));
+    }
+
     @Test
     public void transactionCommitsAndRollsBack() throws Exception {
         long tx = cs.beginTransaction();
