@@ -21,6 +21,8 @@ import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.MulticastMapHandle;
+import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
 import com.dorvovan.zms.common.handles.NTPConfigHandle;
 import com.dorvovan.zms.common.handles.BulkStatsConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSNTPConfigData;
@@ -751,6 +753,59 @@ public class ConfigServiceJobsTest {
             assertEquals(null, device.get(row + "23.1." + v.getServerIndex().getCurrentValue()));
         }
         assertEquals(2, cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
+    }
+
+    /** a multicast map entry as the device dialog's Mcast Map Config panel adds one: on the IP interface picked */
+    private static CSMulticastMapData multicastMap(CSIpLogicalData ip, String mcastAddr, int vci) {
+        CSMulticastMapData map = new CSMulticastMapData(new MulticastMapHandle(BRIDGE_DEVICE, 1, 0));
+        map.createAllAttributes();
+        map.setIfIndex(ip.getIfIndex().getCurrentValue());
+        map.setLgId(ip.getLineGroupId().getCurrentValue());
+        map.setVpi(0);
+        map.setVci(vci);
+        map.setName(ip.getAddr().getCurrentValue());
+        map.setMulticastAddress(mcastAddr);
+        return map;
+    }
+
+    @Test
+    public void multicastMapEntries() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip(ethernetPort(), "10.4.4.1", "10.4.4.255", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        String row = "1.3.6.1.4.1.5504.3.17.2.1.";
+        CSMulticastMapData[] maps = new CSMulticastMapData[2];
+        for (int i = 0; i < 2; i++) {
+            rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1." + (i + 1), 0)));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            maps[i] = (CSMulticastMapData) rsp.getResponseElement(0).getObject();
+            String index = "." + maps[i].getMulticastMapIndex().getCurrentValue();
+            assertEquals(ip.getIfIndex().toString(), device.get(row + "1" + index).toString());
+            assertEquals("239.1.1." + (i + 1), device.get(row + "4" + index).toString());
+            assertEquals("1", device.get(row + "5" + index).toString());
+        }
+        // a VCI outside the metadata range is refused, the device gets no row
+        rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1.3", 70000)));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        assertEquals(null, device.get(row + "5." + (maps[1].getMulticastMapIndex().getCurrentValue() + 1)));
+
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("MulticastMap"));
+        BaseResponse listed = cs.list(list);
+        assertEquals(listed.toString(), 2, listed.size());
+        assertTrue(listed.toString(), listed.toString().contains("239.1.1.2"));
+        // the IP interface stays while maps name its ifIndex
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+
+        for (int i = 0; i < 2; i++) {
+            rsp = cs.delete(request((byte) 92, false, (CSMulticastMapData) listed.getResponseElement(i).getObject()));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "5." + maps[i].getMulticastMapIndex().getCurrentValue()));
+        }
+        assertEquals(0, cs.list(list).size());
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /** a subscriber port as the subscriber dialog adds one: on the VDSL port of line group lgId of device 2 */
