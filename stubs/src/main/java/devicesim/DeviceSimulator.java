@@ -81,6 +81,8 @@ public class DeviceSimulator implements CommandResponder {
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
     private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
     private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
+    /** the next free ATM traffic descriptor index (ATM-MIB) */
+    private static final OID TD_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.13.0");
     /**
      * the tables whose rows are made and destroyed by a set of their row status column (keyed by that
      * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
@@ -93,6 +95,8 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.10.1.1.10.", IF_INDEX_NEXT);   // IP interfaces, by ifIndex (ZMS-IP-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.10.3.1.2.", IP_UNNUMBERED_NEXT); // floating IPs' unnumbered references, by ipIndex
         ROWS.put("1.3.6.1.4.1.5504.3.11.1.1.23.", null);            // VoIP server entries (ZMS-VOIP-MIB)
+        ROWS.put("1.3.6.1.2.1.37.1.5.1.9.", TD_INDEX_NEXT);         // ATM traffic descriptors, by index (ATM-MIB)
+        ROWS.put("1.3.6.1.2.1.37.1.7.1.13.", null);                 // ATM VCLs, by ifIndex, VPI and VCI
     }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";

@@ -57,6 +57,12 @@ import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
 import com.dorvovan.zms.common.handles.UnknownDeviceTypeHandle;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cs.CsData.CSXdslPhysicalData;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.BridgeInterfaceHandle;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSBridgeInterfaceData;
+import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -949,5 +955,120 @@ public class ConfigServiceJobsTest {
         cs.rollbackTransaction(tx);
         assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
         assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
+    }
+
+    /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
+    private static CSATMTrafficDescData trafficDescriptor(int id, String name, int pcr) {
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(BRIDGE_DEVICE, 1, id));
+        td.setName(name);
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(pcr);
+        td.setServiceCategory(6);
+        td.setFrameDiscard(2);
+        return td;
+    }
+
+    private static final String TD_ROW = "1.3.6.1.2.1.37.1.5.1.", VCL_ROW = "1.3.6.1.2.1.37.1.7.1.";
+
+    /**
+     * a bridge on a new AAL5 PVC of the ADSL port of line group lgId (ATM logical ifIndex 720 + port),
+     * as the bridge dialog sends it: the port, the VCL with its traffic descriptors, and the bridge
+     */
+    private static CSBridgeInterfaceData bridgeOnAPvc(int lgId, int vci, int tdIndex, int vlanId) throws Exception {
+        BaseFilter byLg = new BaseFilter("Xdsl_Physical");
+        byLg.setQueryElement("lineGroupId", Integer.toString(lgId));
+        CSPhysicalData adsl = (CSPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg))
+                .getResponseElement(0).getObject();
+        CSAal5VclAtmEndPointData vcl = new CSAal5VclAtmEndPointData();
+        vcl.createAllAttributes();
+        vcl.setVpi(0);
+        vcl.setVci(vci);
+        vcl.setRxTrafficDescrIndex(tdIndex);
+        vcl.setTxTrafficDescrIndex(tdIndex);
+        vcl.setEncapsType(7);
+        CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(lgId);
+        b.setLineGroupKey(adsl.getLineGroupKey().getCurrentValue());
+        b.setVpi(0);
+        b.setVci(vci);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(vlanId);
+        b.setStripInsert(1);
+        CSBridgeInterfaceData bIf = new CSBridgeInterfaceData(new BridgeInterfaceHandle(BRIDGE_DEVICE, 1));
+        bIf.setPhyPort(adsl);
+        bIf.setAtmVcl(vcl);
+        bIf.setBridge(b);
+        return bIf;
+    }
+
+    @Test
+    public void pvcsOnAdslPortsWithTheirTrafficDescriptorAndBridge() throws Exception {
+        ethernetPort();
+        // two traffic descriptors in one request: each takes the device's next free index
+        CommonRequest add = request((byte) 90, false, trafficDescriptor(0, "ubr-1", 1000));
+        add.addCommonRequestElement(new CommonRequestElement(trafficDescriptor(0, "ubr-2", 2000)));
+        BaseResponse rsp = cs.add(add);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSATMTrafficDescData td1 = (CSATMTrafficDescData) rsp.getResponseElement(0).getObject();
+        int index1 = td1.getTrafficDescrIndex().getCurrentValue();
+        assertEquals("1", device.get(TD_ROW + "9." + index1).toString());
+        assertEquals("1000", device.get(TD_ROW + "3." + index1).toString());
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
+        assertEquals(2, cs.list(list).size());
+        td1 = (CSATMTrafficDescData) cs.get(request((byte) 93, true, td1)).getResponseElement(0).getObject();
+        td1.setTrafficDescrParam1(1500);
+        rsp = cs.modify(request((byte) 91, false, td1));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1500", device.get(TD_ROW + "3." + index1).toString());
+
+        // a bridge on a PVC of each ADSL port: the VCL row (ifIndex, VPI, VCI) and the bridge on the device
+        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(311, 35, index1, 700)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.35").toString());
+        assertEquals(Integer.toString(index1), device.get(VCL_ROW + "6.721.0.35").toString());
+        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(312, 36, index1, 701)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.722.0.36").toString());
+        BaseResponse vcls = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint")));
+        assertEquals(vcls.toString(), 2, vcls.size());
+        // a descriptor that PVCs use is not deleted
+        assertEquals(2, cs.delete(request((byte) 92, false, td1)).getOverallStatus().getStatus());
+
+        // deleting a bridge takes its PVC along (device row and database row)
+        BaseFilter byLg = new BaseFilter("Bridge_Logical");
+        byLg.setQueryElement("lineGroupId", "311");
+        BaseResponse bridges = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg));
+        CSBridgeLogicalData b = (CSBridgeLogicalData) bridges.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.35"));
+        assertEquals(1, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint"))).size());
+        byLg.setQueryElement("lineGroupId", "312");
+        b = (CSBridgeLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg)).getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.722.0.36"));
+
+        BaseResponse tds = cs.list(list);
+        for (int i = 0; i < tds.size(); i++) {
+            rsp = cs.delete(request((byte) 92, false, (CSATMTrafficDescData) tds.getResponseElement(i).getObject()));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+        assertEquals(null, device.get(TD_ROW + "9." + index1));
+        assertEquals(0, cs.list(list).size());
+    }
+
+    @Test
+    public void trafficDescriptorOutsideItsRangeIsRefused() throws Exception {
+        // service category 9 is outside 1..6
+        CSATMTrafficDescData td = trafficDescriptor(0, "bad", 1000);
+        td.setServiceCategory(9);
+        assertEquals(2, cs.add(request((byte) 90, false, td)).getOverallStatus().getStatus());
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
+        BaseResponse tds = cs.list(list);
+        for (int i = 0; i < tds.size(); i++) {
+            assertTrue(!"bad".equals(((CSATMTrafficDescData) tds.getResponseElement(i).getObject()).getName().getCurrentValue()));
+        }
     }
 }

@@ -60,9 +60,9 @@ public class AddBridgeOatmHandler extends BridgeOatmHandler {
 				return;
 			}
 		}
-		// indexOf greater than 0 means "Aal5" must appear after the first character; a name
-		// starting with it takes the proxy branch.
-		if(bridgeInterface.getAtmVcl().getObjectName().indexOf("Aal5") > 0) {
+		// An AAL5 VCL (object name Aal5VclAtmEndPoint) gets the AAL5 handler; any other VCL kind
+		// takes the proxy branch, whose handler reads it as an other-VCL.
+		if(bridgeInterface.getAtmVcl().getObjectName().indexOf("Aal5") >= 0) {
 			aal5 = new AddAal5VclHandler(oper, bridgeInterface);
 			if(bridgeInterface.getMaxVideoStreams() > 0){
 				((AddAal5VclHandler)aal5).setVideo(true);

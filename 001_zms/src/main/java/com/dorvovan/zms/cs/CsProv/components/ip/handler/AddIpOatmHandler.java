@@ -130,9 +130,9 @@ public class AddIpOatmHandler extends IpOatmHandler {
             }
         }
 
-        // The index must be greater than 0, not greater than or equal to 0. A name that starts
-        // with "Aal5" therefore takes the proxy branch.
-        if (ipf.getAtmVcl().getObjectName().indexOf("Aal5") > 0){
+        // An AAL5 VCL (object name Aal5VclAtmEndPoint) gets the AAL5 handler; any other VCL kind
+        // takes the proxy branch, whose handler reads it as an other-VCL.
+        if (ipf.getAtmVcl().getObjectName().indexOf("Aal5") >= 0){
             aal5 = new AddAal5VclHandler(oper, ipf);
             if (ipf.getMaxVideoStreams() > 0){
                 ((AddAal5VclHandler) aal5).setVideo(true);
