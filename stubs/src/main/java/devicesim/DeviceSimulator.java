@@ -390,6 +390,8 @@ public class DeviceSimulator implements CommandResponder {
     private Map.Entry<OID, Variable> entry(OID oid) {
         if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
         Variable v = table.get(oid);
+        // ATM-MIB: after each retrieval of the next traffic descriptor index the agent moves it on
+        if (oid.equals(TD_INDEX_NEXT) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         return v == null ? null : Map.entry(oid, v);
     }
 

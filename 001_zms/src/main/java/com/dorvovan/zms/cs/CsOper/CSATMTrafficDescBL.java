@@ -1199,8 +1199,9 @@ public class CSATMTrafficDescBL extends CSBLOper
 					CommonRequestElement reqElem1 = null;
 					CommonRequestElement reqElem2 = null;
 						
-					// create a multiThread nws request
-					multiReqList = new Hashtable(request.size() + 1, 1.0F);
+					// create a multiThread nws request (once: it holds the request pair of every element)
+					if (multiReqList == null)
+						multiReqList = new Hashtable(request.size() + 1, 1.0F);
 
 					// send the request to the appropriate interface
     	    		ZIPAddress addr = getIPAddress();

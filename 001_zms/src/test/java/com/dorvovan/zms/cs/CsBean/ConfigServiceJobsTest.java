@@ -960,11 +960,14 @@ public class ConfigServiceJobsTest {
     /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
     private static CSATMTrafficDescData trafficDescriptor(int id, String name, int pcr) {
         CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(BRIDGE_DEVICE, 1, id));
+        td.createAllAttributes();
         td.setName(name);
         td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
         td.setTrafficDescrParam1(pcr);
         td.setServiceCategory(6);
         td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
         return td;
     }
 
@@ -1013,6 +1016,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSATMTrafficDescData td1 = (CSATMTrafficDescData) rsp.getResponseElement(0).getObject();
         int index1 = td1.getTrafficDescrIndex().getCurrentValue();
+
         assertEquals("1", device.get(TD_ROW + "9." + index1).toString());
         assertEquals("1000", device.get(TD_ROW + "3." + index1).toString());
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
