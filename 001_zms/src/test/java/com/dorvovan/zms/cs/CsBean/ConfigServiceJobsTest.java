@@ -1068,7 +1068,9 @@ public class ConfigServiceJobsTest {
         // service category 9 is outside 1..6
         CSATMTrafficDescData td = trafficDescriptor(0, "bad", 1000);
         td.setServiceCategory(9);
-        assertEquals(2, cs.add(request((byte) 90, false, td)).getOverallStatus().getStatus());
+        BaseResponse rsp = cs.add(request((byte) 90, false, td));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("serviceCategory=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
         BaseResponse tds = cs.list(list);
         for (int i = 0; i < tds.size(); i++) {
