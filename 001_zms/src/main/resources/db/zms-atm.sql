@@ -4,6 +4,13 @@
 -- bridge or an IP interface over ATM makes on an ATM logical (CsProv AddAal5VclHandler/DeleteAal5VclHandler
 -- through AddBridgeOatmHandler, AddIpOatmHandler; ATM-MIB atmVclTable by ifIndex, VPI and VCI).
 
+-- the ADSL card in slot 7 (Adsl_Card, CSAdslCardAdapter on CARD; the card attributes as the Ethernet card's),
+-- which the PVC checks read the VPI/VCI ranges of its ports from
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'AdslCard', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'EtherCard';
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('AdslCard', 'CARD_SEQ');
+insert into CARD (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHELF_ID, SHELF_GROUP, CARD_ID_1, CARD_GROUP_1, NAME, INSTANCE_KEY, TIMESTAMP, CARD_SHELF_INDEX, SLOT_INDEX, SYS_CARD_SPECIFIC_SW_FILE_NAME, SYS_CARD_SW_ENABLE, CARD_INSERTED, CARD_PROVISION_STATE, SLOTS_REQUIRED, SW_RUNNING_VERSION, CARD_LINE_TYPE, IS_ACTIVE, ATM_CONFIGURATION, ADMIN_STATUS, TYPE, TYPE_STRING) values (1, 1, 2, 1, 1, 1, 7, 1, 'adsl-7', 977, 0, 1, '7', 'malcadsl.bin', 1, 1, 2, 1, '2.3.0.0', 1, 1, 1, 1, 'Adsl_Card', 'Root:Region:MALC23Device:Shelf:AdslCard');
+
 -- ADSL ports (Adsl_Physical) in PHYSICAL and ADSL_PHYSICAL; the xDSL view lists them with the VDSL ports
 create table ADSL_PHYSICAL as (select * from VDSL_PHYSICAL) with no data;
 alter table ADSL_PHYSICAL add constraint ADSL_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1);

@@ -62,6 +62,8 @@ import com.dorvovan.zms.common.handles.BridgeInterfaceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
 import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSBridgeInterfaceData;
+import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
+import com.dorvovan.zms.common.handles.IpInterfaceHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import devicesim.DeviceSimulator;
 
@@ -1053,6 +1055,24 @@ public class ConfigServiceJobsTest {
         b = (CSBridgeLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg)).getResponseElement(0).getObject();
         assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
         assertEquals(null, device.get(VCL_ROW + "13.722.0.36"));
+
+        // an IP interface on a new PVC of the first ADSL port, as the IP interface dialog sends it
+        CSBridgeInterfaceData onPvc = bridgeOnAPvc(311, 37, index1, 0);
+        CSIpInterfaceData ipIf = new CSIpInterfaceData(new IpInterfaceHandle(BRIDGE_DEVICE, 1));
+        ipIf.setPhyPort(onPvc.getPhysical());
+        ipIf.setAtmVcl(onPvc.getAtmVcl());
+        ipIf.setIp(ip(0, "10.7.1.1", "10.7.1.255", 0));
+        rsp = cs.add(request((byte) 90, false, ipIf));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.37").toString());
+        BaseFilter byAddr = new BaseFilter("Ip_Logical");
+        byAddr.setQueryElement("addr", "10.7.1.1");
+        CSIpLogicalData ip = (CSIpLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byAddr))
+                .getResponseElement(0).getObject();
+        assertEquals("10.7.1.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ip.getIfIndex().getCurrentValue()).toString());
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.37"));
 
         BaseResponse tds = cs.list(list);
         for (int i = 0; i < tds.size(); i++) {
