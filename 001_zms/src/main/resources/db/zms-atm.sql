@@ -4,6 +4,13 @@
 -- bridge or an IP interface over ATM makes on an ATM logical (CsProv AddAal5VclHandler/DeleteAal5VclHandler
 -- through AddBridgeOatmHandler, AddIpOatmHandler; ATM-MIB atmVclTable by ifIndex, VPI and VCI).
 
+-- the logicals under a card or port are listed through the card id of the port (CSLogicalAdapter: "select
+-- line_group_id from physical where Device_Id = .. and Card_Id = .."): each port keeps its CARD_ID_1 under that
+-- name too (a plain column, so that a database restore's inserts of all columns still go in)
+alter table PHYSICAL add column CARD_ID INTEGER;
+update PHYSICAL set CARD_ID = CARD_ID_1;
+create trigger PHYSICAL_CARD_ID before insert on PHYSICAL referencing new row as N for each row set N.CARD_ID = N.CARD_ID_1;
+
 -- the ADSL card in slot 7 (Adsl_Card, CSAdslCardAdapter on CARD; the card attributes as the Ethernet card's),
 -- which the PVC checks read the VPI/VCI ranges of its ports from
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
