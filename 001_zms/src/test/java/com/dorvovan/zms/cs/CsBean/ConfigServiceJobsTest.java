@@ -10,15 +10,14 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
-import com.dorvovan.zms.common.handles.EtherCardHandle;
+import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
-import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
-import com.dorvovan.zms.cs.CsData.CSEtherCardData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
-import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
@@ -407,11 +406,15 @@ public class ConfigServiceJobsTest {
         BaseResponse rsp = cs.add(request((byte) 90, false, c));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
-        // the wizard's card templates: the built-in POTS card one
+        // the wizard's card templates: the built-in POTS card one and the uplink card one (slots 1 and 2)
         CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate"));
         BaseResponse templates = cs.list(list);
-        assertEquals(templates.toString(), 1, templates.size());
-        assertTrue(((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData() instanceof CSPots24PortCardData);
+        assertEquals(templates.toString(), 2, templates.size());
+        String kinds = "";
+        for (int i = 0; i < templates.size(); i++) {
+            kinds += ((CSTemplateData) templates.getResponseElement(i).getObject()).getEntityData().getClass().getSimpleName() + " ";
+        }
+        assertTrue(kinds, kinds.contains("CSPots24PortCardData") && kinds.contains("CST1Oc12GigEUplinkCardData"));
 
         // the device's GR303 interface groups: none
         list = listRequest(malc(850, id), new BaseFilter("Gr303_Ig"));
@@ -453,51 +456,78 @@ public class ConfigServiceJobsTest {
     private static long portLineGroupKey;
 
     /**
-     * An Ethernet card on device 2 of the seed (the stand-in at 127.0.0.1), which the monitoring
-     * service knows from its start: the MALC takes its software version from the card list, which
-     * joins the monitoring state of the slots (a device added later stays unknown to it, see README).
+     * The first Ethernet port of the uplink card in slot 1 of device 2 of the seed (the stand-in at
+     * 127.0.0.1), with its ifIndex and line group as a config sync records them; the MALC takes its
+     * software version from that card (the card list joins the monitoring state of the slots, which the
+     * monitoring service records for the devices of the database at its start, see README).
      */
     private static synchronized long ethernetPort() throws Exception {
         if (portLineGroupKey != 0) {
             return portLineGroupKey;
         }
-        MALC23DeviceHandle dev = BRIDGE_DEVICE;
-        CSEtherCardData card = new CSEtherCardData(new EtherCardHandle(new ShelfHandle(1, 1, dev), 1, 1));
-        card.createAllAttributes();
-        card.setName("uplink-1");
-        card.setSlotsRequired(1);
-        card.setSlotIndex(1);
-        card.setCardShelfIndex(1);
-        card.setCardSpecificSwFileName("malceth.bin");
-        card.setCardLineType(1);
-        card.setAdminStatus(1);
-        card.setAtmConfiguration(1);
-        card.setCardSwEnable(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        CST1Oc12GigEUplinkCardData card = new CST1Oc12GigEUplinkCardData(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 1));
+        BaseResponse rsp = cs.get(request((byte) 93, true, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-
-        // the device reports the uplink card's software and the first port's ifIndex and line group
-        // (as a config sync records them)
-        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
-        card = (CSEtherCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
-        card.setSwRunningVersion("2.3.0.0");
-        card.setCardProvisionState((short) 2);
-        assertEquals(1, ds.modify(dsRequest((byte) 91, card)).getOverallStatus().getStatus());
-        CSLineGroupData lg = new CSLineGroupData(new LineGroupHandle(1, 0, dev));
-        lg.createAllAttributes();
-        lg.setName("eth-1-1");
-        lg.setLineGroupIndex(201);
-        lg = (CSLineGroupData) ds.add(dsRequest((byte) 90, lg)).getResponseElement(0).getObject();
+        card = (CST1Oc12GigEUplinkCardData) rsp.getResponseElement(0).getObject();
+        assertEquals("Release 1.13.2", card.getSwRunningVersion().getCurrentValue());
         CommonRequest list = listRequest(card, new BaseFilter("Ether_Physical"));
         BaseResponse ports = cs.list(list);
-        assertEquals(ports.toString(), 3, ports.size());
+        assertEquals(ports.toString(), 2, ports.size());
         CSEtherPhysicalData port = (CSEtherPhysicalData) ports.getResponseElement(0).getObject();
-        port.setIfIndex(101);
-        port.setLineGroupId(201);
-        port.setLineGroupKey(lg.getInstanceKey().getCurrentValue());
-        assertEquals(1, ds.modify(dsRequest((byte) 91, port)).getOverallStatus().getStatus());
-        portLineGroupKey = lg.getInstanceKey().getCurrentValue();
+        assertEquals(101, port.getIfIndex().getCurrentValue());
+        assertEquals(201, port.getLineGroupId().getCurrentValue());
+        portLineGroupKey = port.getLineGroupKey().getCurrentValue();
         return portLineGroupKey;
+    }
+
+    /**
+     * The uplink cards of device 2 as the client's device dialogs ask for them (cards in slot 1 or 2) to
+     * learn the MALC's software version: the seeded uplink card, admin up, with the version the device runs.
+     */
+    @Test
+    public void theSwVersionOfAMalcIsItsUplinkCards() throws Exception {
+        BaseFilter uplinks = new BaseFilter("Card");
+        uplinks.setQueryElement("slotIndex", "1", "\t");
+        uplinks.setQueryElement("slotIndex", "2", "\t");
+        BaseResponse cards = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), uplinks));
+        assertEquals(cards.toString(), 1, cards.size());
+        CSCardData uplink = (CSCardData) cards.getResponseElement(0).getObject();
+        assertTrue(uplink.toString(), uplink instanceof CST1Oc12GigEUplinkCardData);
+        assertEquals(1, uplink.getSlotIndex().getCurrentValue());
+        assertEquals(1, uplink.getAdminStatus().getCurrentValue());
+        assertEquals(device.get("1.3.6.1.4.1.5504.3.2.2.1.4.1.1").toString(), uplink.getSwRunningVersion().getCurrentValue());
+        // a device with no card in those slots has none to give its version
+        int id = addDevice(870, "malc-no-uplink");
+        assertEquals(0, cs.list(listRequest(malc(870, id), uplinks)).size());
+    }
+
+    /** the uplink card of a MALC as the Add Card wizard adds it from its template in slot 1, once with a line type out of range */
+    @Test
+    public void uplinkCardFromItsTemplate() throws Exception {
+        int id = addDevice(880, "malc-uplink");
+        BaseResponse templates = cs.list(listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate")));
+        CST1Oc12GigEUplinkCardData card = null;
+        for (int i = 0; i < templates.size(); i++) {
+            BaseData data = ((CSTemplateData) templates.getResponseElement(i).getObject()).getEntityData();
+            if (data instanceof CST1Oc12GigEUplinkCardData) {
+                card = (CST1Oc12GigEUplinkCardData) data;
+            }
+        }
+        card.setHandle(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(regionHandle(880), 1, id)), 1, 1));
+        card.setName("uplink-1");
+        card.setSlotIndex(1);
+        card.setCardLineType(99);
+        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        card.setCardLineType(1);
+        rsp = cs.add(request((byte) 90, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("malcuplink.bin", device.get("1.3.6.1.4.1.5504.3.2.5.1.1.1.1").toString());
+        // its ports, as the card adapter makes them: 8 T1, an OC12, 2 Ethernet and an RS232 port
+        card = (CST1Oc12GigEUplinkCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
+        assertEquals(8, cs.list(listRequest(card, new BaseFilter("T1_Physical"))).size());
+        assertEquals(2, cs.list(listRequest(card, new BaseFilter("Ether_Physical"))).size());
+        assertEquals(1, cs.list(listRequest(card, new BaseFilter("RS232_Physical"))).size());
     }
 
     @Test
@@ -938,6 +968,28 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("stats/bridge", device.get("1.3.6.1.4.1.5504.3.14.5.0").toString());
         assertEquals(1, device.get("1.3.6.1.4.1.5504.3.14.1.0").toInt());
+    }
+
+    /**
+     * The device dialog's physicals, as CZSShelfSlotPortRetriever lists them (every port of the device
+     * but the ADSL fast/interleaved channels): device-1's Ethernet ports and malc-bridge's VDSL ports.
+     */
+    @Test
+    public void devicePhysicalsListed() throws Exception {
+        BaseFilter filter = new BaseFilter("Physical");
+        filter.setQueryElement("Type", "AdslFast_Physical", BaseFilter.NOT_IN_OPER);
+        filter.setQueryElement("Type", "AdslInterleaved_Physical", BaseFilter.NOT_IN_OPER);
+        CommonRequest list = listRequest(malc(1, 1), filter);
+        list.setOffline(false);
+        BaseResponse ports = cs.list(list);
+        assertEquals(ports.toString(), 2, ports.size());
+        CSEtherPhysicalData eth2 = (CSEtherPhysicalData) ports.getResponseElement(1).getObject();
+        assertEquals(2, eth2.getIfIndex().getCurrentValue());
+        assertEquals(202, eth2.getLineGroupId().getCurrentValue());
+        list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter);
+        list.setOffline(false);
+        ports = cs.list(list);
+        assertTrue(ports.toString(), ports.toString().contains("lineGroupId=301"));
     }
 
     @Test
