@@ -77,10 +77,11 @@ public class DeviceSimulator implements CommandResponder {
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
-    /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB) and unnumbered index (ZMS-IP-MIB) */
+    /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
     private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
     private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
+    private static final OID NEXT_SUBNET_INDEX = new OID("1.3.6.1.4.1.5504.3.10.4.0");
     /**
      * the tables whose rows are made and destroyed by a set of their row status column (keyed by that
      * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
@@ -92,6 +93,7 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.5.2.1.6.", NEXT_SUB_ID);       // subscriber ports, by id (ZMS-SUBSCRIBER-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.10.1.1.10.", IF_INDEX_NEXT);   // IP interfaces, by ifIndex (ZMS-IP-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.10.3.1.2.", IP_UNNUMBERED_NEXT); // floating IPs' unnumbered references, by ipIndex
+        ROWS.put("1.3.6.1.4.1.5504.3.10.5.1.25.", NEXT_SUBNET_INDEX); // DHCP server subnets, by index
         ROWS.put("1.3.6.1.4.1.5504.3.11.1.1.23.", null);            // VoIP server entries (ZMS-VOIP-MIB)
     }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */

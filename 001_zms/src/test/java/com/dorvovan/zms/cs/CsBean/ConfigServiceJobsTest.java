@@ -10,11 +10,15 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
+import com.dorvovan.zms.common.handles.DHCPSubnetHandle;
+import com.dorvovan.zms.common.handles.IpHostHandle;
 import com.dorvovan.zms.common.handles.EtherCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
+import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
+import com.dorvovan.zms.cs.CsData.CSIpHostData;
 import com.dorvovan.zms.cs.CsData.CSEtherCardData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
@@ -648,6 +652,181 @@ public class ConfigServiceJobsTest {
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.1.1.10." + ifIndex));
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.3.1.2.1"));
         assertEquals(0, cs.list(list).size());
+    }
+
+    /** a floating IP of device 2 (on no port), as the Manage Ip dialog's Floating IP tab adds it */
+    private static CSIpLogicalData addFloatingIp(String name, String addr, String bcast) throws Exception {
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setName(name);
+        ip.setIfAdminStatus(1);
+        ip.setAddr(addr);
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr(bcast);
+        ip.setIpAddrDynamic(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+    }
+
+    /** a DHCP server subnet net.0/24 of device 2 handing out net.10 to net.20, as the DHCP subnet dialog adds it */
+    private static CSDHCPSubnetData dhcpSubnet(String net, String router, int group) {
+        CSDHCPSubnetData d = new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, 0));
+        d.createAllAttributes();
+        d.setNetwork(net + ".0");
+        d.setNetmask("255.255.255.0");
+        d.setDomain(0);
+        d.setRange1Start(net + ".10");
+        d.setRange1End(net + ".20");
+        for (String none : new String[] {"range2Start", "range2End", "range3Start", "range3End", "range4Start", "range4End",
+                "externalServer", "alternateServer", "bootServer", "secNameServer"}) {
+            d.setAttrValue(none, "0.0.0.0");
+        }
+        d.setStickyAddr(1);
+        d.setSubnetGroup(group);
+        d.setDefLeaseTime(3600);
+        d.setMinLeaseTime(60);
+        d.setMaxLeaseTime(86400);
+        d.setBootFile("");
+        d.setDefRouter(router);
+        d.setPriNameServer("10.0.0.53");
+        d.setDomainName("example.net");
+        return d;
+    }
+
+    private static CSDHCPSubnetData getDhcpSubnet(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, id))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSDHCPSubnetData) g.getResponseElement(0).getObject();
+    }
+
+    private static final String IP_ROW = "1.3.6.1.4.1.5504.3.10.1.1.", SUBNET_ROW = "1.3.6.1.4.1.5504.3.10.5.1.";
+
+    /** the interfaces of device 2 that the filter's attribute names */
+    private static BaseData[] ips(String attr, String value) throws Exception {
+        BaseFilter filter = new BaseFilter("Ip_Logical");
+        filter.setQueryElement(attr, value);
+        BaseResponse rsp = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter));
+        BaseData[] list = new BaseData[rsp.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = (BaseData) rsp.getResponseElement(i).getObject();
+        }
+        return list;
+    }
+
+    /** the Ethernet port of ethernetPort() */
+    private static BaseFilter portFilter() {
+        BaseFilter filter = new BaseFilter("Ether_Physical");
+        filter.setQueryElement("ifIndex", "101");
+        return filter;
+    }
+
+    @Test
+    public void dhcpSubnetsAndIpHostsOnAnEthernetPort() throws Exception {
+        ethernetPort();
+        // the subnets' default routers: floating IPs of the device
+        CSIpLogicalData router1 = addFloatingIp("gw-1", "172.20.1.1", "172.20.1.255");
+        CSIpLogicalData router2 = addFloatingIp("gw-2", "172.20.2.1", "172.20.2.255");
+
+        // two subnets in one request, each at the index the device gives out
+        CommonRequest add = request((byte) 90, false, dhcpSubnet("172.20.1", "172.20.1.1", 1));
+        add.addCommonRequestElement(new CommonRequestElement(dhcpSubnet("172.20.2", "172.20.2.1", 2)));
+        BaseResponse rsp = cs.add(add);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseResponse subnets = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("DHCPSubnet")));
+        assertEquals(subnets.toString(), 2, subnets.size());
+        CSDHCPSubnetData first = (CSDHCPSubnetData) subnets.getResponseElement(0).getObject();
+        CSDHCPSubnetData second = (CSDHCPSubnetData) subnets.getResponseElement(1).getObject();
+        int index = first.getIndex().getCurrentValue();
+        assertTrue(index != second.getIndex().getCurrentValue());
+        assertEquals("1", device.get(SUBNET_ROW + "25." + index).toString());
+        assertEquals("172.20.1.10", device.get(SUBNET_ROW + "4." + index).toString());
+        assertEquals("172.20.1.1", device.get(SUBNET_ROW + "21." + index).toString());
+
+        CSDHCPSubnetData got = getDhcpSubnet(first.getEntityHandle().getHandleId());
+        got.setDefLeaseTime(7200);
+        got.setRange1End("172.20.1.30");
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("7200", device.get(SUBNET_ROW + "16." + index).toString());
+        assertEquals("172.20.1.30", getDhcpSubnet(first.getEntityHandle().getHandleId()).getRange1End().getCurrentValue());
+
+        // a static host in the first floating IP's network: a near-end interface on the port borrowing
+        // its address, and a far-end one to the host
+        CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE),
+                portFilter())).getResponseElement(0).getObject();
+        CSIpHostData host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setType(1);
+        host.setAddress("172.20.1.50");
+        host.setPhyPort(port);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseData[] far = ips("destAddr", "172.20.1.50");
+        assertEquals(1, far.length);
+        int farIndex = ((CSIpLogicalData) far[0]).getIfIndex().getCurrentValue();
+        assertEquals("172.20.1.50", device.get(IP_ROW + "11." + farIndex).toString());
+        // two dynamic hosts on VLAN 30 from the second subnet's group: far ends the DHCP server fills
+        host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setType(2);
+        host.setNumOfHosts(2);
+        host.setSubnetGroup(2);
+        host.setVlanId(30);
+        host.setPhyPort(port);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseData[] nearEnds = ips("ipAddrDynamic", "4");
+        assertEquals(nearEnds.length + " unnumbered", 5, nearEnds.length);
+
+        // the subnet's router stays while a subnet names it
+        rsp = cs.delete(request((byte) 92, false, getIp(router2.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+
+        // deleting a near-end host interface takes its far-end hosts with it
+        for (String addr : new String[] {"172.20.1.1", "172.20.2.1"}) {
+            for (BaseData ip : ips("addr", addr)) {
+                CSIpLogicalData near = (CSIpLogicalData) ip;
+                if (near.getLowerIfIndex().getCurrentValue() > 0) {
+                    rsp = cs.delete(request((byte) 92, false, near));
+                    assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+                    assertEquals(null, device.get(IP_ROW + "10." + near.getIfIndex().getCurrentValue()));
+                }
+            }
+        }
+        assertEquals(0, ips("ipAddrDynamic", "4").length);
+        assertEquals(null, device.get(IP_ROW + "10." + farIndex));
+
+        for (CSDHCPSubnetData d : new CSDHCPSubnetData[] {first, second}) {
+            rsp = cs.delete(request((byte) 92, false, getDhcpSubnet(d.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(SUBNET_ROW + "25." + d.getIndex().getCurrentValue()));
+        }
+        assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("DHCPSubnet"))).size());
+        for (CSIpLogicalData router : new CSIpLogicalData[] {router1, router2}) {
+            rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+    }
+
+    @Test
+    public void dhcpSubnetOutsideItsRangesIsRefused() throws Exception {
+        ethernetPort();
+        CSIpLogicalData router = addFloatingIp("gw-3", "172.20.3.1", "172.20.3.255");
+        // a subnet group below 0
+        CSDHCPSubnetData d = dhcpSubnet("172.20.3", "172.20.3.1", -1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, d));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        // a default lease longer than the longest
+        d = dhcpSubnet("172.20.3", "172.20.3.1", 3);
+        d.setDefLeaseTime(90000);
+        rsp = cs.add(request((byte) 90, false, d));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_LEASE"));
+        BaseFilter filter = new BaseFilter("DHCPSubnet");
+        filter.setQueryElement("defRouter", "172.20.3.1");
+        assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter)).size());
+        rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /** a VoIP server entry of the device as the VoIP server dialog adds one (application 1, the server index the database gives) */
