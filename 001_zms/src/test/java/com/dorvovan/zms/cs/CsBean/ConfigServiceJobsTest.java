@@ -1187,6 +1187,63 @@ public class ConfigServiceJobsTest {
         return bIf;
     }
 
+    /** an IP host on a new PVC of the ADSL port of line group lgId, as the IP host wizard sends it */
+    private static CSIpHostData hostOnAPvc(int lgId, int vci, int tdIndex) throws Exception {
+        CSBridgeInterfaceData onPvc = bridgeOnAPvc(lgId, vci, tdIndex, 0);
+        CSIpHostData host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setPhyPort(onPvc.getPhysical());
+        host.setAtmVcl(onPvc.getAtmVcl());
+        return host;
+    }
+
+    @Test
+    public void ipHostsOnAdslPvcs() throws Exception {
+        ethernetPort();
+        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request((byte) 90, false, trafficDescriptor(0, "ubr-h", 1000)))
+                .getResponseElement(0).getObject();
+        int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
+        CSIpLogicalData router = addFloatingIp("gw-4", "172.21.1.1", "172.21.1.255");
+        BaseResponse rsp = cs.add(request((byte) 90, false, dhcpSubnet("172.21.1", "172.21.1.1", 5)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSDHCPSubnetData subnet = (CSDHCPSubnetData) rsp.getResponseElement(0).getObject();
+
+        // a static host on a PVC of the first ADSL port: the VCL, the near-end interface on it, the far end
+        CSIpHostData host = hostOnAPvc(311, 40, tdIndex);
+        host.setType(1);
+        host.setAddress("172.21.1.60");
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.40").toString());
+        BaseData[] far = ips("destAddr", "172.21.1.60");
+        assertEquals(1, far.length);
+        assertEquals("172.21.1.60", device.get(IP_ROW + "11." + ((CSIpLogicalData) far[0]).getIfIndex().getCurrentValue()).toString());
+        // two dynamic hosts of the subnet's group on a PVC of the second port
+        host = hostOnAPvc(312, 41, tdIndex);
+        host.setType(2);
+        host.setNumOfHosts(2);
+        host.setSubnetGroup(5);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.722.0.41").toString());
+        assertEquals(5, ips("ipAddrDynamic", "4").length);
+
+        // deleting each near-end interface takes its far ends and its PVC
+        for (BaseData ip : ips("addr", "172.21.1.1")) {
+            CSIpLogicalData near = (CSIpLogicalData) ip;
+            if (near.getLowerIfIndex().getCurrentValue() > 0) {
+                rsp = cs.delete(request((byte) 92, false, near));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            }
+        }
+        assertEquals(0, ips("ipAddrDynamic", "4").length);
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.40"));
+        assertEquals(null, device.get(VCL_ROW + "13.722.0.41"));
+
+        assertEquals(1, cs.delete(request((byte) 92, false, getDhcpSubnet(subnet.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+    }
+
     @Test
     public void pvcsOnAdslPortsWithTheirTrafficDescriptorAndBridge() throws Exception {
         ethernetPort();
