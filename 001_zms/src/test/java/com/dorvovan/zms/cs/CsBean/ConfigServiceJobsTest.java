@@ -7,6 +7,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
@@ -1269,6 +1270,11 @@ public class ConfigServiceJobsTest {
         BaseData[] far = ips("destAddr", "172.21.1.60");
         assertEquals(1, far.length);
         assertEquals("172.21.1.60", device.get(IP_ROW + "11." + ((CSIpLogicalData) far[0]).getIfIndex().getCurrentValue()).toString());
+        // the Subscriber Host tab's far-end VCL query of each near end (joined through the VC cross-connects)
+        for (BaseData ip : ips("addr", "172.21.1.1")) {
+            rsp = cs.list(listRequest(ip, new CustomQueryFilter("OtherVcl_AtmEndPoint", "FarEndVclsForIP")));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
         // two dynamic hosts of the subnet's group on a PVC of the second port
         host = hostOnAPvc(312, 41, tdIndex);
         host.setType(2);
