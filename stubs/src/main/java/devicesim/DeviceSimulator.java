@@ -81,6 +81,9 @@ public class DeviceSimulator implements CommandResponder {
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
     private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
     private static final OID IP_UNNUMBERED_NEXT = new OID("1.3.6.1.4.1.5504.3.10.2.0");
+    /** the next free packet rule group index and a group's next free member index (ZMS-BRIDGE-MIB) */
+    private static final OID GROUP_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.4.0");
+    private static final String MEMBER_NEXT = "1.3.6.1.4.1.5504.3.4.5.1.2.", MEMBER_ROW = "1.3.6.1.4.1.5504.3.4.6.1.8.";
     /**
      * the tables whose rows are made and destroyed by a set of their row status column (keyed by that
      * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
@@ -89,6 +92,7 @@ public class DeviceSimulator implements CommandResponder {
     static {
         ROWS.put("1.3.6.1.4.1.5504.3.4.2.1.18.", IF_INDEX_NEXT);     // bridges, by ifIndex (ZMS-BRIDGE-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.4.3.1.4.", null);              // bridge paths
+        ROWS.put(MEMBER_ROW, null);                                  // packet rule group members, by group.member
         ROWS.put("1.3.6.1.4.1.5504.3.5.2.1.6.", NEXT_SUB_ID);       // subscriber ports, by id (ZMS-SUBSCRIBER-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.10.1.1.10.", IF_INDEX_NEXT);   // IP interfaces, by ifIndex (ZMS-IP-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.10.3.1.2.", IP_UNNUMBERED_NEXT); // floating IPs' unnumbered references, by ipIndex
@@ -173,6 +177,7 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(oid, new Integer32(1));
             } else if (rowStatus != null) {
                 row(oid, rowStatus);
+                if (rowStatus.equals(MEMBER_ROW)) member(oid);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -282,6 +287,21 @@ public class DeviceSimulator implements CommandResponder {
             if (next != null && next.toInt() <= oid.last()) {
                 table.put(nextOid, new Integer32(oid.last() + 1));
             }
+        }
+    }
+
+    /**
+     * a packet rule group member made (by group.member): its group's next member index moves past it,
+     * and the next free group index past its group, the next group then taking members from 1
+     */
+    private void member(OID oid) {
+        if (!table.containsKey(oid)) return;
+        int group = oid.get(oid.size() - 2), member = oid.last();
+        OID next = new OID(MEMBER_NEXT + group);
+        if (!table.containsKey(next) || table.get(next).toInt() <= member) table.put(next, new Integer32(member + 1));
+        if (table.get(GROUP_INDEX_NEXT).toInt() <= group) {
+            table.put(GROUP_INDEX_NEXT, new Integer32(group + 1));
+            table.put(new OID(MEMBER_NEXT + (group + 1)), new Integer32(1));
         }
     }
 

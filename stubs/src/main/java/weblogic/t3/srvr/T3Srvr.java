@@ -204,7 +204,7 @@ public class T3Srvr {
         broker.setUseJmx(false);
         broker.addConnector(url);
         broker.start();
-        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(url);
+        ActiveMQConnectionFactory factory = new weblogic.jms.client.JMSConnectionFactory(url);
         factory.setTrustAllPackages(true);
         names.bind(settings.getProperty("weblogic.jms.connectionFactoryName", "weblogic.jms.ConnectionFactory"),
                 factory, true);

@@ -10,6 +10,10 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
+import com.dorvovan.zms.common.handles.BulkBridgeCfgHandle;
+import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
+import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
+import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
 import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
@@ -579,6 +583,78 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
         assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+    }
+
+
+    /** a packet rule group with one member of it (a new group when groupIndex is 0), as the Vlan Bridging dialog sends it */
+    private static CSBulkBridgeCfgData packetRule(String group, int groupIndex, int memberIndex, int cfgType, String value) {
+        CSBulkBridgeCfgData bulk = new CSBulkBridgeCfgData(new BulkBridgeCfgHandle(BRIDGE_DEVICE, 1, 0));
+        bulk.setNewGroup(groupIndex == 0);
+        bulk.getCfgGroup().setName(group);
+        if (groupIndex != 0) {
+            bulk.getCfgGroup().setGroupIndex(groupIndex);
+            bulk.getCfg().setMemberIndex(memberIndex);
+        }
+        CSBridgeCfgData cfg = bulk.getCfg();
+        cfg.setCfgType(cfgType);
+        cfg.setCfgValue(value);
+        cfg.setPacketRule2Value("");
+        cfg.setPacketRule3Value("");
+        cfg.setPacketRule4Value("");
+        cfg.setPacketRule5Value("");
+        return bulk;
+    }
+
+    /** the first object of the response of that class (a bulk add answers the request, the group and the member) */
+    private static Object element(BaseResponse rsp, Class<?> type) {
+        for (int i = 0; i < rsp.size(); i++) {
+            if (type.isInstance(rsp.getResponseElement(i).getObject())) {
+                return rsp.getResponseElement(i).getObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The Vlan Bridging dialog's packet rule groups of device 2 (the stand-in): two groups, each added
+     * with its first member at the device's next indexes, a member and its group's name modified, a
+     * rename to a name in use or to none refused, and a group deleted with its member.
+     */
+    @Test
+    public void packetRuleGroupsOfADevice() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, false, packetRule("filters-a", 0, 0, 97, "1")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int a = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
+        CSBridgeCfgData member = (CSBridgeCfgData) element(rsp, CSBridgeCfgData.class);
+        String row = "1.3.6.1.4.1.5504.3.4.6.1.8." + a + "." + member.getMemberIndex().getCurrentValue();
+        assertEquals("1", device.get(row).toString());
+        rsp = cs.add(request((byte) 90, false, packetRule("filters-b", 0, 0, 100, "2000")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int b = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
+        assertTrue(a + " " + b, b > a);
+
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("BridgeCfgGroup"));
+        assertEquals(2, cs.list(list).size());
+
+        rsp = cs.modify(request((byte) 91, false, packetRule("filters-a1", a, member.getMemberIndex().getCurrentValue(), 97, "2")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.4.6.1.3." + a + "." + member.getMemberIndex().getCurrentValue()).toString());
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("filters-a1") && listed.contains("filters-b"));
+
+        // a group renamed to another group's name, or to none, is refused (these BLs check no ranges)
+        rsp = cs.modify(request((byte) 91, false, packetRule("filters-b", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
+        assertEquals("CS_BRIDGE_CONFIG_GROUP_NAME_NOT_UNIQUE_ERROR", rsp.getOverallStatus().getErrorName());
+        rsp = cs.modify(request((byte) 91, false, packetRule("", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
+        assertEquals("CS_BRIDGE_CONFIG_GROUP_NAME_IS_NULL", rsp.getOverallStatus().getErrorName());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.4.6.1.3." + a + "." + member.getMemberIndex().getCurrentValue()).toString());
+
+        BaseResponse groups = cs.list(list);
+        CSBridgeCfgGroupData first = (CSBridgeCfgGroupData) groups.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, first));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(1, cs.list(list).size());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.6.1.8." + first.getGroupIndex().getCurrentValue() + ".1"));
     }
 
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
