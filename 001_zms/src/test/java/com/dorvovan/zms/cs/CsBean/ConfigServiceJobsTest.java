@@ -605,6 +605,17 @@ public class ConfigServiceJobsTest {
         return bulk;
     }
 
+    private static CSTemplateData packetRuleTemplate(String type, String name, com.dorvovan.zms.cs.CsData.CSEntityData values) {
+        CSTemplateData t = new CSTemplateData();
+        t.createAllAttributes();
+        t.setHandle(new TemplateHandle(type, 0, 0));
+        t.setEntityData(values);
+        t.setTemplateName(name);
+        t.setDescription(name);
+        t.setTemplateCategory(2);
+        return t;
+    }
+
     /** the first object of the response of that class (a bulk add answers the request, the group and the member) */
     private static Object element(BaseResponse rsp, Class<?> type) {
         for (int i = 0; i < rsp.size(); i++) {
@@ -618,7 +629,8 @@ public class ConfigServiceJobsTest {
     /**
      * The Vlan Bridging dialog's packet rule groups of device 2 (the stand-in): two groups, each added
      * with its first member at the device's next indexes, a member and its group's name modified, a
-     * rename to a name in use or to none refused, and a group deleted with its member.
+     * rename to a name in use or to none refused, member and group templates (a member template's cfg type
+     * out of its range refused), and a group deleted with its member.
      */
     @Test
     public void packetRuleGroupsOfADevice() throws Exception {
@@ -648,6 +660,25 @@ public class ConfigServiceJobsTest {
         rsp = cs.modify(request((byte) 91, false, packetRule("", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
         assertEquals("CS_BRIDGE_CONFIG_GROUP_NAME_IS_NULL", rsp.getOverallStatus().getErrorName());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.4.6.1.3." + a + "." + member.getMemberIndex().getCurrentValue()).toString());
+
+        // member and group templates as the template dialogs send them; a cfg type outside its metadata range is refused
+        CSBridgeCfgData rule = new CSBridgeCfgData();
+        rule.createAllAttributes();
+        rule.setCfgType(45);
+        rule.setCfgValue("100");
+        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "vlan-100", rule)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
+        group.createAllAttributes();
+        group.setMemberTemplates(new String[] {"vlan-100"});
+        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgGroupTemplate", "vlans", group)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rule.setCfgType(200);
+        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "bad type", rule)));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("cfgType=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
+        listed = cs.list(listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("BridgeCfgTemplate"))).toString();
+        assertTrue(listed, listed.contains("vlan-100") && !listed.contains("bad type"));
 
         BaseResponse groups = cs.list(list);
         CSBridgeCfgGroupData first = (CSBridgeCfgGroupData) groups.getResponseElement(0).getObject();
