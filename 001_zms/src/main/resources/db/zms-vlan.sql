@@ -154,6 +154,10 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('BridgeCfgTemplate', 'packetRule5', 16, 'BRIDGE_CFG_TMPL', 'PACKET_RULE5', 'VARCHAR(256)', '0', '256', NULL, 1, NULL, 2, 'ZString', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('BridgeCfgTemplate', 'TEMPLATE_SEQ');
 
+-- the default member and group templates (category 0) that Add under their template containers opens with
+insert into BRIDGE_CFG_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, GROUP_INDEX, MEMBER_INDEX, CFG_TYPE, CFG_VALUE, PACKET_RULE2, PACKET_RULE3, PACKET_RULE4, PACKET_RULE5, TYPE, TYPE_STRING) values ('80', '1', 'Packet Rule Member Default', 'Packet Rule Member Default', '0', '', '80', '0', '0', '0', '97', '', '', '', '', '', 'BridgeCfgTemplate', 'Root:BridgeCfgTemplate');
+insert into BRIDGE_CFG_GROUP_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, GROUP_INDEX, MEMBER_NEXT_INDEX, MEMBER_TEMPLATES, TYPE, TYPE_STRING) values ('81', '1', 'Packet Rule Group Default', 'Packet Rule Group Default', '0', '', '81', '0', '0', '0', '', 'BridgeCfgGroupTemplate', 'Root:BridgeCfgGroupTemplate');
+
 -- the device's DSCP to CoS maps, which the member dialogs offer as the value of a DSCP to CoS member
 create table DSCP2_COS (
 REGION_ID INTEGER,
