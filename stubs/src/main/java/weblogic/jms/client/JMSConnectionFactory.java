@@ -23,6 +23,10 @@ import org.apache.activemq.transport.Transport;
 
 public class JMSConnectionFactory extends ActiveMQConnectionFactory {
 
+    /** for a client's copy of the factory (it travels externalized) */
+    public JMSConnectionFactory() {
+    }
+
     public JMSConnectionFactory(String brokerURL) {
         super(brokerURL);
     }

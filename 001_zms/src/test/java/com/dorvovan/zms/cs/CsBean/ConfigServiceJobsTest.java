@@ -15,16 +15,22 @@ import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
 import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
+import com.dorvovan.zms.common.handles.DHCPSubnetHandle;
+import com.dorvovan.zms.common.handles.IpHostHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData;
+import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
+import com.dorvovan.zms.cs.CsData.CSIpHostData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.ds.DsBean.DataService;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.MulticastMapHandle;
+import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
 import com.dorvovan.zms.common.handles.NTPConfigHandle;
 import com.dorvovan.zms.common.handles.BulkStatsConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSNTPConfigData;
@@ -60,6 +66,14 @@ import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
 import com.dorvovan.zms.common.handles.UnknownDeviceTypeHandle;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cs.CsData.CSXdslPhysicalData;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.BridgeInterfaceHandle;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSBridgeInterfaceData;
+import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
+import com.dorvovan.zms.common.handles.IpInterfaceHandle;
+import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -787,6 +801,181 @@ public class ConfigServiceJobsTest {
         assertEquals(0, cs.list(list).size());
     }
 
+    /** a floating IP of device 2 (on no port), as the Manage Ip dialog's Floating IP tab adds it */
+    private static CSIpLogicalData addFloatingIp(String name, String addr, String bcast) throws Exception {
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
+        ip.createAllAttributes();
+        ip.setName(name);
+        ip.setIfAdminStatus(1);
+        ip.setAddr(addr);
+        ip.setNetMask("255.255.255.0");
+        ip.setBcastAddr(bcast);
+        ip.setIpAddrDynamic(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+    }
+
+    /** a DHCP server subnet net.0/24 of device 2 handing out net.10 to net.20, as the DHCP subnet dialog adds it */
+    private static CSDHCPSubnetData dhcpSubnet(String net, String router, int group) {
+        CSDHCPSubnetData d = new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, 0));
+        d.createAllAttributes();
+        d.setNetwork(net + ".0");
+        d.setNetmask("255.255.255.0");
+        d.setDomain(0);
+        d.setRange1Start(net + ".10");
+        d.setRange1End(net + ".20");
+        for (String none : new String[] {"range2Start", "range2End", "range3Start", "range3End", "range4Start", "range4End",
+                "externalServer", "alternateServer", "bootServer", "secNameServer"}) {
+            d.setAttrValue(none, "0.0.0.0");
+        }
+        d.setStickyAddr(1);
+        d.setSubnetGroup(group);
+        d.setDefLeaseTime(3600);
+        d.setMinLeaseTime(60);
+        d.setMaxLeaseTime(86400);
+        d.setBootFile("");
+        d.setDefRouter(router);
+        d.setPriNameServer("10.0.0.53");
+        d.setDomainName("example.net");
+        return d;
+    }
+
+    private static CSDHCPSubnetData getDhcpSubnet(int id) throws Exception {
+        BaseResponse g = cs.get(request((byte) 93, true, new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, id))));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSDHCPSubnetData) g.getResponseElement(0).getObject();
+    }
+
+    private static final String IP_ROW = "1.3.6.1.4.1.5504.3.10.1.1.", SUBNET_ROW = "1.3.6.1.4.1.5504.3.10.5.1.";
+
+    /** the interfaces of device 2 that the filter's attribute names */
+    private static BaseData[] ips(String attr, String value) throws Exception {
+        BaseFilter filter = new BaseFilter("Ip_Logical");
+        filter.setQueryElement(attr, value);
+        BaseResponse rsp = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter));
+        BaseData[] list = new BaseData[rsp.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = (BaseData) rsp.getResponseElement(i).getObject();
+        }
+        return list;
+    }
+
+    /** the Ethernet port of ethernetPort() */
+    private static BaseFilter portFilter() {
+        BaseFilter filter = new BaseFilter("Ether_Physical");
+        filter.setQueryElement("ifIndex", "101");
+        return filter;
+    }
+
+    @Test
+    public void dhcpSubnetsAndIpHostsOnAnEthernetPort() throws Exception {
+        ethernetPort();
+        // the subnets' default routers: floating IPs of the device
+        CSIpLogicalData router1 = addFloatingIp("gw-1", "172.20.1.1", "172.20.1.255");
+        CSIpLogicalData router2 = addFloatingIp("gw-2", "172.20.2.1", "172.20.2.255");
+
+        // two subnets in one request, each at the index the device gives out
+        CommonRequest add = request((byte) 90, false, dhcpSubnet("172.20.1", "172.20.1.1", 1));
+        add.addCommonRequestElement(new CommonRequestElement(dhcpSubnet("172.20.2", "172.20.2.1", 2)));
+        BaseResponse rsp = cs.add(add);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseResponse subnets = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("DHCPSubnet")));
+        assertEquals(subnets.toString(), 2, subnets.size());
+        CSDHCPSubnetData first = (CSDHCPSubnetData) subnets.getResponseElement(0).getObject();
+        CSDHCPSubnetData second = (CSDHCPSubnetData) subnets.getResponseElement(1).getObject();
+        int index = first.getIndex().getCurrentValue();
+        assertTrue(index != second.getIndex().getCurrentValue());
+        assertEquals("1", device.get(SUBNET_ROW + "25." + index).toString());
+        assertEquals("172.20.1.10", device.get(SUBNET_ROW + "4." + index).toString());
+        assertEquals("172.20.1.1", device.get(SUBNET_ROW + "21." + index).toString());
+
+        CSDHCPSubnetData got = getDhcpSubnet(first.getEntityHandle().getHandleId());
+        got.setDefLeaseTime(7200);
+        got.setRange1End("172.20.1.30");
+        rsp = cs.modify(request((byte) 91, false, got));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("7200", device.get(SUBNET_ROW + "16." + index).toString());
+        assertEquals("172.20.1.30", getDhcpSubnet(first.getEntityHandle().getHandleId()).getRange1End().getCurrentValue());
+
+        // a static host in the first floating IP's network: a near-end interface on the port borrowing
+        // its address, and a far-end one to the host
+        CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE),
+                portFilter())).getResponseElement(0).getObject();
+        CSIpHostData host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setType(1);
+        host.setAddress("172.20.1.50");
+        host.setPhyPort(port);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseData[] far = ips("destAddr", "172.20.1.50");
+        assertEquals(1, far.length);
+        int farIndex = ((CSIpLogicalData) far[0]).getIfIndex().getCurrentValue();
+        assertEquals("172.20.1.50", device.get(IP_ROW + "11." + farIndex).toString());
+        // two dynamic hosts on VLAN 30 from the second subnet's group: far ends the DHCP server fills
+        host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setType(2);
+        host.setNumOfHosts(2);
+        host.setSubnetGroup(2);
+        host.setVlanId(30);
+        host.setPhyPort(port);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseData[] nearEnds = ips("ipAddrDynamic", "4");
+        assertEquals(nearEnds.length + " unnumbered", 5, nearEnds.length);
+
+        // the subnet's router stays while a subnet names it
+        rsp = cs.delete(request((byte) 92, false, getIp(router2.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+
+        // deleting a near-end host interface takes its far-end hosts with it
+        for (String addr : new String[] {"172.20.1.1", "172.20.2.1"}) {
+            for (BaseData ip : ips("addr", addr)) {
+                CSIpLogicalData near = (CSIpLogicalData) ip;
+                if (near.getLowerIfIndex().getCurrentValue() > 0) {
+                    rsp = cs.delete(request((byte) 92, false, near));
+                    assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+                    assertEquals(null, device.get(IP_ROW + "10." + near.getIfIndex().getCurrentValue()));
+                }
+            }
+        }
+        assertEquals(0, ips("ipAddrDynamic", "4").length);
+        assertEquals(null, device.get(IP_ROW + "10." + farIndex));
+
+        for (CSDHCPSubnetData d : new CSDHCPSubnetData[] {first, second}) {
+            rsp = cs.delete(request((byte) 92, false, getDhcpSubnet(d.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(SUBNET_ROW + "25." + d.getIndex().getCurrentValue()));
+        }
+        assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("DHCPSubnet"))).size());
+        for (CSIpLogicalData router : new CSIpLogicalData[] {router1, router2}) {
+            rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+    }
+
+    @Test
+    public void dhcpSubnetOutsideItsRangesIsRefused() throws Exception {
+        ethernetPort();
+        CSIpLogicalData router = addFloatingIp("gw-3", "172.20.3.1", "172.20.3.255");
+        // a subnet group below 0
+        CSDHCPSubnetData d = dhcpSubnet("172.20.3", "172.20.3.1", -1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, d));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        // a default lease longer than the longest
+        d = dhcpSubnet("172.20.3", "172.20.3.1", 3);
+        d.setDefLeaseTime(90000);
+        rsp = cs.add(request((byte) 90, false, d));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_LEASE"));
+        BaseFilter filter = new BaseFilter("DHCPSubnet");
+        filter.setQueryElement("defRouter", "172.20.3.1");
+        assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter)).size());
+        rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+    }
+
     /** a VoIP server entry of the device as the VoIP server dialog adds one (application 1, the server index the database gives) */
     private static CSVoipServerData voipServer(int addrType, String addr) {
         CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE));
@@ -858,6 +1047,59 @@ public class ConfigServiceJobsTest {
             assertEquals(null, device.get(row + "23.1." + v.getServerIndex().getCurrentValue()));
         }
         assertEquals(2, cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
+    }
+
+    /** a multicast map entry as the device dialog's Mcast Map Config panel adds one: on the IP interface picked */
+    private static CSMulticastMapData multicastMap(CSIpLogicalData ip, String mcastAddr, int vci) {
+        CSMulticastMapData map = new CSMulticastMapData(new MulticastMapHandle(BRIDGE_DEVICE, 1, 0));
+        map.createAllAttributes();
+        map.setIfIndex(ip.getIfIndex().getCurrentValue());
+        map.setLgId(ip.getLineGroupId().getCurrentValue());
+        map.setVpi(0);
+        map.setVci(vci);
+        map.setName(ip.getAddr().getCurrentValue());
+        map.setMulticastAddress(mcastAddr);
+        return map;
+    }
+
+    @Test
+    public void multicastMapEntries() throws Exception {
+        BaseResponse rsp = cs.add(request((byte) 90, false, ip(ethernetPort(), "10.4.4.1", "10.4.4.255", 0)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSIpLogicalData ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        String row = "1.3.6.1.4.1.5504.3.17.2.1.";
+        CSMulticastMapData[] maps = new CSMulticastMapData[2];
+        for (int i = 0; i < 2; i++) {
+            rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1." + (i + 1), 0)));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            maps[i] = (CSMulticastMapData) rsp.getResponseElement(0).getObject();
+            String index = "." + maps[i].getMulticastMapIndex().getCurrentValue();
+            assertEquals(ip.getIfIndex().toString(), device.get(row + "1" + index).toString());
+            assertEquals("239.1.1." + (i + 1), device.get(row + "4" + index).toString());
+            assertEquals("1", device.get(row + "5" + index).toString());
+        }
+        // a VCI outside the metadata range is refused, the device gets no row
+        rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1.3", 70000)));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        assertEquals(null, device.get(row + "5." + (maps[1].getMulticastMapIndex().getCurrentValue() + 1)));
+
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("MulticastMap"));
+        BaseResponse listed = cs.list(list);
+        assertEquals(listed.toString(), 2, listed.size());
+        assertTrue(listed.toString(), listed.toString().contains("239.1.1.2"));
+        // the IP interface stays while maps name its ifIndex
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+
+        for (int i = 0; i < 2; i++) {
+            rsp = cs.delete(request((byte) 92, false, (CSMulticastMapData) listed.getResponseElement(i).getObject()));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(null, device.get(row + "5." + maps[i].getMulticastMapIndex().getCurrentValue()));
+        }
+        assertEquals(0, cs.list(list).size());
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /** a subscriber port as the subscriber dialog adds one: on the VDSL port of line group lgId of device 2 */
@@ -1108,5 +1350,201 @@ public class ConfigServiceJobsTest {
         cs.rollbackTransaction(tx);
         assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
         assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
+    }
+
+    /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
+    private static CSATMTrafficDescData trafficDescriptor(int id, String name, int pcr) {
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(BRIDGE_DEVICE, 1, id));
+        td.createAllAttributes();
+        td.setName(name);
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(pcr);
+        td.setServiceCategory(6);
+        td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
+        return td;
+    }
+
+    private static final String TD_ROW = "1.3.6.1.2.1.37.1.5.1.", VCL_ROW = "1.3.6.1.2.1.37.1.7.1.";
+
+    /**
+     * a bridge on a new AAL5 PVC of the ADSL port of line group lgId (ATM logical ifIndex 720 + port),
+     * as the bridge dialog sends it: the port, the VCL with its traffic descriptors, and the bridge
+     */
+    private static CSBridgeInterfaceData bridgeOnAPvc(int lgId, int vci, int tdIndex, int vlanId) throws Exception {
+        BaseFilter byLg = new BaseFilter("Xdsl_Physical");
+        byLg.setQueryElement("lineGroupId", Integer.toString(lgId));
+        CSPhysicalData adsl = (CSPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg))
+                .getResponseElement(0).getObject();
+        CSAal5VclAtmEndPointData vcl = new CSAal5VclAtmEndPointData();
+        vcl.createAllAttributes();
+        vcl.setVpi(0);
+        vcl.setVci(vci);
+        vcl.setRxTrafficDescrIndex(tdIndex);
+        vcl.setTxTrafficDescrIndex(tdIndex);
+        vcl.setEncapsType(7);
+        CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(lgId);
+        b.setLineGroupKey(adsl.getLineGroupKey().getCurrentValue());
+        b.setVpi(0);
+        b.setVci(vci);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(vlanId);
+        b.setStripInsert(1);
+        CSBridgeInterfaceData bIf = new CSBridgeInterfaceData(new BridgeInterfaceHandle(BRIDGE_DEVICE, 1));
+        bIf.setPhyPort(adsl);
+        bIf.setAtmVcl(vcl);
+        bIf.setBridge(b);
+        return bIf;
+    }
+
+    /** an IP host on a new PVC of the ADSL port of line group lgId, as the IP host wizard sends it */
+    private static CSIpHostData hostOnAPvc(int lgId, int vci, int tdIndex) throws Exception {
+        CSBridgeInterfaceData onPvc = bridgeOnAPvc(lgId, vci, tdIndex, 0);
+        CSIpHostData host = new CSIpHostData(new IpHostHandle(BRIDGE_DEVICE, 1));
+        host.setPhyPort(onPvc.getPhysical());
+        host.setAtmVcl(onPvc.getAtmVcl());
+        return host;
+    }
+
+    @Test
+    public void ipHostsOnAdslPvcs() throws Exception {
+        ethernetPort();
+        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request((byte) 90, false, trafficDescriptor(0, "ubr-h", 1000)))
+                .getResponseElement(0).getObject();
+        int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
+        CSIpLogicalData router = addFloatingIp("gw-4", "172.21.1.1", "172.21.1.255");
+        BaseResponse rsp = cs.add(request((byte) 90, false, dhcpSubnet("172.21.1", "172.21.1.1", 5)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSDHCPSubnetData subnet = (CSDHCPSubnetData) rsp.getResponseElement(0).getObject();
+
+        // a static host on a PVC of the first ADSL port: the VCL, the near-end interface on it, the far end
+        CSIpHostData host = hostOnAPvc(311, 40, tdIndex);
+        host.setType(1);
+        host.setAddress("172.21.1.60");
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.40").toString());
+        BaseData[] far = ips("destAddr", "172.21.1.60");
+        assertEquals(1, far.length);
+        assertEquals("172.21.1.60", device.get(IP_ROW + "11." + ((CSIpLogicalData) far[0]).getIfIndex().getCurrentValue()).toString());
+        // two dynamic hosts of the subnet's group on a PVC of the second port
+        host = hostOnAPvc(312, 41, tdIndex);
+        host.setType(2);
+        host.setNumOfHosts(2);
+        host.setSubnetGroup(5);
+        rsp = cs.add(request((byte) 90, false, host));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.722.0.41").toString());
+        assertEquals(5, ips("ipAddrDynamic", "4").length);
+
+        // deleting each near-end interface takes its far ends and its PVC
+        for (BaseData ip : ips("addr", "172.21.1.1")) {
+            CSIpLogicalData near = (CSIpLogicalData) ip;
+            if (near.getLowerIfIndex().getCurrentValue() > 0) {
+                rsp = cs.delete(request((byte) 92, false, near));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            }
+        }
+        assertEquals(0, ips("ipAddrDynamic", "4").length);
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.40"));
+        assertEquals(null, device.get(VCL_ROW + "13.722.0.41"));
+
+        assertEquals(1, cs.delete(request((byte) 92, false, getDhcpSubnet(subnet.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+    }
+
+    @Test
+    public void pvcsOnAdslPortsWithTheirTrafficDescriptorAndBridge() throws Exception {
+        ethernetPort();
+        // two traffic descriptors in one request: each takes the device's next free index
+        CommonRequest add = request((byte) 90, false, trafficDescriptor(0, "ubr-1", 1000));
+        add.addCommonRequestElement(new CommonRequestElement(trafficDescriptor(0, "ubr-2", 2000)));
+        BaseResponse rsp = cs.add(add);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSATMTrafficDescData td1 = (CSATMTrafficDescData) rsp.getResponseElement(0).getObject();
+        int index1 = td1.getTrafficDescrIndex().getCurrentValue();
+
+        assertEquals("1", device.get(TD_ROW + "9." + index1).toString());
+        assertEquals("1000", device.get(TD_ROW + "3." + index1).toString());
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
+        assertEquals(2, cs.list(list).size());
+        td1 = (CSATMTrafficDescData) cs.get(request((byte) 93, true, td1)).getResponseElement(0).getObject();
+        td1.setTrafficDescrParam1(1500);
+        rsp = cs.modify(request((byte) 91, false, td1));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1500", device.get(TD_ROW + "3." + index1).toString());
+
+        // a bridge on a PVC of each ADSL port: the VCL row (ifIndex, VPI, VCI) and the bridge on the device
+        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(311, 35, index1, 700)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.35").toString());
+        assertEquals(Integer.toString(index1), device.get(VCL_ROW + "6.721.0.35").toString());
+        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(312, 36, index1, 701)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.722.0.36").toString());
+        BaseResponse vcls = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint")));
+        assertEquals(vcls.toString(), 2, vcls.size());
+        // a descriptor that PVCs use is not deleted
+        assertEquals(2, cs.delete(request((byte) 92, false, td1)).getOverallStatus().getStatus());
+
+        // deleting a bridge takes its PVC along (device row and database row)
+        BaseFilter byLg = new BaseFilter("Bridge_Logical");
+        byLg.setQueryElement("lineGroupId", "311");
+        BaseResponse bridges = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg));
+        CSBridgeLogicalData b = (CSBridgeLogicalData) bridges.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.35"));
+        assertEquals(1, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint"))).size());
+        byLg.setQueryElement("lineGroupId", "312");
+        b = (CSBridgeLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg)).getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.722.0.36"));
+
+        // an IP interface on a new PVC of the first ADSL port, as the IP interface dialog sends it
+        CSBridgeInterfaceData onPvc = bridgeOnAPvc(311, 37, index1, 0);
+        CSIpInterfaceData ipIf = new CSIpInterfaceData(new IpInterfaceHandle(BRIDGE_DEVICE, 1));
+        ipIf.setPhyPort(onPvc.getPhysical());
+        ipIf.setAtmVcl(onPvc.getAtmVcl());
+        ipIf.setIp(ip(0, "10.7.1.1", "10.7.1.255", 0));
+        rsp = cs.add(request((byte) 90, false, ipIf));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(VCL_ROW + "13.721.0.37").toString());
+        BaseFilter byAddr = new BaseFilter("Ip_Logical");
+        byAddr.setQueryElement("addr", "10.7.1.1");
+        CSIpLogicalData ip = (CSIpLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byAddr))
+                .getResponseElement(0).getObject();
+        assertEquals("10.7.1.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ip.getIfIndex().getCurrentValue()).toString());
+        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.37"));
+
+        BaseResponse tds = cs.list(list);
+        for (int i = 0; i < tds.size(); i++) {
+            rsp = cs.delete(request((byte) 92, false, (CSATMTrafficDescData) tds.getResponseElement(i).getObject()));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+        assertEquals(null, device.get(TD_ROW + "9." + index1));
+        assertEquals(0, cs.list(list).size());
+    }
+
+    @Test
+    public void trafficDescriptorOutsideItsRangeIsRefused() throws Exception {
+        // service category 9 is outside 1..6
+        CSATMTrafficDescData td = trafficDescriptor(0, "bad", 1000);
+        td.setServiceCategory(9);
+        BaseResponse rsp = cs.add(request((byte) 90, false, td));
+        assertEquals(2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("serviceCategory=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
+        BaseResponse tds = cs.list(list);
+        for (int i = 0; i < tds.size(); i++) {
+            assertTrue(!"bad".equals(((CSATMTrafficDescData) tds.getResponseElement(i).getObject()).getName().getCurrentValue()));
+        }
     }
 }
