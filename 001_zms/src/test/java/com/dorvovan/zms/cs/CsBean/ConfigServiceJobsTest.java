@@ -732,9 +732,8 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData first = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
         int ifIndex = first.getIfIndex().getCurrentValue();
-        String row = "1.3.6.1.4.1.5504.3.10.1.1.";
-        assertEquals("10.1.1.1", device.get(row + "1." + ifIndex).toString());
-        assertEquals("1", device.get(row + "10." + ifIndex).toString());
+        assertEquals("10.1.1.1", device.get(IP_ROW + "1." + ifIndex).toString());
+        assertEquals("1", device.get(IP_ROW + "10." + ifIndex).toString());
         // a DHCP client one on VLAN 20 (deleted through DeleteIpOetherHandler, the static one through DeleteIpOatmHandler)
         CSIpLogicalData dhcp = ip(lgKey, "10.2.2.1", "10.2.2.255", 20);
         dhcp.setIpAddrDynamic(2);
@@ -749,12 +748,12 @@ public class ConfigServiceJobsTest {
         rsp = cs.modify(request((byte) 91, false, got));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
-        assertEquals("0", device.get(row + "8." + ifIndex).toString());
+        assertEquals("0", device.get(IP_ROW + "8." + ifIndex).toString());
         got = getIp(first.getEntityHandle().getHandleId());
         got.setAddr("10.1.1.2");
         rsp = cs.modify(request((byte) 91, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals("10.1.1.2", device.get(row + "1." + ifIndex).toString());
+        assertEquals("10.1.1.2", device.get(IP_ROW + "1." + ifIndex).toString());
 
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ip_Logical"));
         String listed = cs.list(list).toString();
@@ -764,7 +763,7 @@ public class ConfigServiceJobsTest {
             got = getIp(ip.getEntityHandle().getHandleId());
             rsp = cs.delete(request((byte) 92, false, got));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-            assertEquals(null, device.get(row + "1." + ip.getIfIndex().getCurrentValue()));
+            assertEquals(null, device.get(IP_ROW + "1." + ip.getIfIndex().getCurrentValue()));
         }
         assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
     }
@@ -772,21 +771,11 @@ public class ConfigServiceJobsTest {
     @Test
     public void floatingIpOfTheDevice() throws Exception {
         ethernetPort();
-        // a floating IP (on no port, lower ifIndex 0), as the IP management dialog's Floating IP tab adds it
-        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
-        ip.createAllAttributes();
-        ip.setName("float-1");
-        ip.setIfAdminStatus(1);
-        ip.setAddr("172.16.5.1");
-        ip.setNetMask("255.255.255.0");
-        ip.setBcastAddr("172.16.5.255");
-        ip.setIpAddrDynamic(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
+        // a floating IP (on no port, lower ifIndex 0)
+        CSIpLogicalData ip = addFloatingIp("float-1", "172.16.5.1", "172.16.5.255");
         int ifIndex = ip.getIfIndex().getCurrentValue();
-        assertEquals("172.16.5.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ifIndex).toString());
-        assertEquals("float-1", device.get("1.3.6.1.4.1.5504.3.10.1.1.4." + ifIndex).toString());
+        assertEquals("172.16.5.1", device.get(IP_ROW + "1." + ifIndex).toString());
+        assertEquals("float-1", device.get(IP_ROW + "4." + ifIndex).toString());
         // its unnumbered reference, at the device's next unnumbered index
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("UnnumberedIpRef"));
         BaseResponse refs = cs.list(list);
@@ -795,9 +784,9 @@ public class ConfigServiceJobsTest {
         assertTrue(ref, ref.contains("ipIfIndex=" + ifIndex));
         assertEquals(String.valueOf(ifIndex), device.get("1.3.6.1.4.1.5504.3.10.3.1.1.1").toString());
 
-        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        BaseResponse rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.1.1.10." + ifIndex));
+        assertEquals(null, device.get(IP_ROW + "10." + ifIndex));
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.3.1.2.1"));
         assertEquals(0, cs.list(list).size());
     }
@@ -1525,7 +1514,7 @@ public class ConfigServiceJobsTest {
         byAddr.setQueryElement("addr", "10.7.1.1");
         CSIpLogicalData ip = (CSIpLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byAddr))
                 .getResponseElement(0).getObject();
-        assertEquals("10.7.1.1", device.get("1.3.6.1.4.1.5504.3.10.1.1.1." + ip.getIfIndex().getCurrentValue()).toString());
+        assertEquals("10.7.1.1", device.get(IP_ROW + "1." + ip.getIfIndex().getCurrentValue()).toString());
         rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(VCL_ROW + "13.721.0.37"));
