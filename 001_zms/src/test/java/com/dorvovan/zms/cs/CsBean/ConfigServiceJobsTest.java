@@ -239,6 +239,30 @@ public class ConfigServiceJobsTest {
         }
     }
 
+    /** The add's check of the device's active card: its processor usage above the threshold (CSS 90) comes back as the status tags the Add Device dialog warns with. */
+    @Test
+    public void deviceAddReportsAProcessorUsageAboveTheThreshold() throws Exception {
+        cs.add(request((byte) 90, true, region(831, "Busy")));
+        java.io.File oids = java.io.File.createTempFile("busy", ".oids");
+        oids.deleteOnExit();
+        String seed = new String(getClass().getClassLoader().getResourceAsStream(DeviceSimulator.DEFAULT_DATA).readAllBytes(), "UTF-8");
+        java.nio.file.Files.write(oids.toPath(), seed.replace("1.3.6.1.4.1.5504.3.2.2.1.5.1.1 i 20", "1.3.6.1.4.1.5504.3.2.2.1.5.1.1 i 95").getBytes("UTF-8"));
+        DeviceSimulator busy = new DeviceSimulator(oids.getPath());
+        busy.start("127.0.0.3", 161);
+        try {
+            CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(regionHandle(831)));
+            dev.createAllAttributes();
+            dev.setDeviceIP("127.0.0.3");
+            dev.setPrefCommName("public");
+            dev.setZmsServerIP("127.0.0.1");
+            BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            assertEquals(new Vector(java.util.Arrays.asList(90, 95)), rsp.getOverallStatus().getTagList());
+        } finally {
+            busy.stop();
+        }
+    }
+
     private static CSSubscriberData subscriber(int id, String name) {
         CSSubscriberData data = new CSSubscriberData(new SubscriberHandle(1, id, new RootHandle()));
         data.createAllAttributes();
