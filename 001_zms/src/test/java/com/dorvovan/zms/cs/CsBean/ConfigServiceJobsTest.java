@@ -1342,6 +1342,112 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
     }
 
+    /** a POTS card of a device as the Add Card wizard sends it */
+    private static CSPots24PortCardData potsCard(int regionId, int deviceId, int slot, int lineType) {
+        CSPots24PortCardData c = card(regionId, deviceId, slot);
+        c.createAllAttributes();
+        c.setName("pots-" + slot);
+        c.setSlotsRequired(1);
+        c.setSlotIndex(slot);
+        c.setCardShelfIndex(1);
+        c.setCardSpecificSwFileName("malcpots.bin");
+        c.setCardLineType(lineType);
+        c.setAdminStatus(1);
+        c.setAtmConfiguration(1);
+        c.setCardSwEnable(1);
+        return c;
+    }
+
+    /** The transaction forms on a device, its card, a port, a subscriber and a template: a rollback undoes each in the database, a commit keeps them. */
+    @Test
+    public void transactionsOfTheNetworkObjects() throws Exception {
+        int id = addDevice(890, "malc-tx");
+        long tx = cs.beginTransaction();
+        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(890, id)), tx).getResponseElement(0).getObject();
+        dev.setSysContact("noc@tx");
+        assertEquals(1, cs.modify(request((byte) 91, false, dev), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request((byte) 90, false, potsCard(890, id, 5, 1)), tx).getOverallStatus().getStatus());
+        ethernetPort();
+        CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ether_Physical")), tx)
+                .getResponseElement(0).getObject();
+        port.setName("uplink-tx");
+        assertEquals(1, cs.modify(request((byte) 91, false, port), tx).getOverallStatus().getStatus());
+        BaseResponse sub = cs.add(subscriberRequest((byte) 90, subscriber(0, "Tx-sub")), tx);
+        int subId = ((CSSubscriberData) sub.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
+        BaseResponse tmpl = cs.add(request((byte) 90, true, bridgeTemplate(0, "Tx VLAN 600", 600)), tx);
+        int tmplId = ((CSTemplateData) tmpl.getResponseElement(0).getObject()).getHandle().getHandleId();
+        cs.rollbackTransaction(tx);
+        dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(890, id))).getResponseElement(0).getObject();
+        assertEquals("", dev.getSysContact().getCurrentValue());
+        assertEquals(2, cs.get(request((byte) 93, true, card(890, id, 5))).getOverallStatus().getStatus());
+        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertTrue(port.getName().getCurrentValue(), !"uplink-tx".equals(port.getName().getCurrentValue()));
+        assertEquals(2, cs.get(request((byte) 93, true, subscriber(subId, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(tmplId, "", 0))).getOverallStatus().getStatus());
+
+        tx = cs.beginTransaction();
+        assertEquals(1, cs.add(request((byte) 90, false, potsCard(890, id, 6, 1)), tx).getOverallStatus().getStatus());
+        tmpl = cs.add(request((byte) 90, true, bridgeTemplate(0, "Tx VLAN 700", 700)), tx);
+        CSTemplateData t = (CSTemplateData) tmpl.getResponseElement(0).getObject();
+        t.setTemplateName("Tx VLAN 701");
+        ((CSBridgeLogicalData) t.getEntityData()).setVlanId(701);
+        assertEquals(1, cs.modify(request((byte) 91, true, t), tx).getOverallStatus().getStatus());
+        cs.commitTransaction(tx);
+        assertEquals(1, cs.get(request((byte) 93, true, card(890, id, 6))).getOverallStatus().getStatus());
+        t = (CSTemplateData) cs.get(request((byte) 93, true, bridgeTemplate(t.getHandle().getHandleId(), "", 0))).getResponseElement(0).getObject();
+        assertEquals("Tx VLAN 701", t.getTemplateName().getCurrentValue());
+        assertEquals(701, ((CSBridgeLogicalData) t.getEntityData()).getVlanId().getCurrentValue());
+    }
+
+    /** One request whose elements are handled one by one, stopping at the first failure: the failure (a value out of its range) undoes what the elements before it set on the device. */
+    @Test
+    public void aFailedElementUndoesTheDeviceChangesBeforeIt() throws Exception {
+        int id = addDevice(891, "malc-undo"), other = addDevice(891, "malc-undo-2");
+        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, id))).getResponseElement(0).getObject();
+        dev.setSysContact("noc@kept");
+        assertEquals(1, cs.modify(request((byte) 91, false, dev)).getOverallStatus().getStatus());
+        dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, id))).getResponseElement(0).getObject();
+        dev.setSysContact("noc@undone");
+        CSMALC23DeviceData bad = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, other))).getResponseElement(0).getObject();
+        bad.setBgColor(20000000);
+        CommonRequest both = request((byte) 91, false, dev);
+        both.addCommonRequestElement(new CommonRequestElement(bad));
+        both.setExitOnFailure(true);
+        both.setHetrogeneous(true);
+        BaseResponse rsp = cs.modify(both);
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertEquals("noc@kept", device.get("1.3.6.1.2.1.1.4.0").toString());
+
+        CommonRequest cards = request((byte) 90, false, potsCard(891, id, 8, 1));
+        cards.addCommonRequestElement(new CommonRequestElement(potsCard(891, id, 9, 99)));
+        cards.setExitOnFailure(true);
+        cards.setHetrogeneous(true);
+        rsp = cs.add(cards);
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        // the card profile row made for slot 8 is destroyed again, and neither card is stored
+        assertEquals("6", device.get("1.3.6.1.4.1.5504.3.2.5.1.4.1.8").toString());
+        assertEquals(2, cs.get(request((byte) 93, true, card(891, id, 8))).getOverallStatus().getStatus());
+    }
+
+    /** A port's modify as the port dialog sends it, with the port it read by get: the Ethernet port's admin state reaches the device, 7 is refused. */
+    @Test
+    public void ethernetPortModifiedAfterItsGet() throws Exception {
+        ethernetPort();
+        CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ether_Physical")))
+                .getResponseElement(1).getObject();
+        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        int ifIndex = port.getIfIndex().getCurrentValue();
+        port.setIfAdminStatus(2);
+        BaseResponse rsp = cs.modify(request((byte) 91, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7." + ifIndex).toString());
+        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(7);
+        rsp = cs.modify(request((byte) 91, false, port));
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
+        assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7." + ifIndex).toString());
+    }
+
     /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
     private static CSATMTrafficDescData trafficDescriptor(int id, String name, int pcr) {
         CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(BRIDGE_DEVICE, 1, id));

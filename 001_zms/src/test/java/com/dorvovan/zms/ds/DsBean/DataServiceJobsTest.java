@@ -104,4 +104,22 @@ public class DataServiceJobsTest {
         ds.commitTransaction(trans);
         assertEquals("Committed", nameOf(ds.get(request((byte) 93, region(721, "")))));
     }
+
+    /** test.java's transactional modify and delete: rolled back, the region keeps its name; committed, it is gone. */
+    @Test
+    public void rolledBackModifyAndDeleteLeaveTheRegion() throws Exception {
+        ds.add(request((byte) 90, region(722, "Kept")));
+        long trans = ds.beginTransaction();
+        CSRegionData kept = (CSRegionData) ds.get(request((byte) 93, region(722, "")), trans).getResponseElement(0).getObject();
+        kept.setRegionName("--------ModifiedRegionName");
+        assertEquals(1, ds.modify(request((byte) 91, kept), trans).getOverallStatus().getStatus());
+        assertEquals(1, ds.delete(request((byte) 92, region(722, "")), trans).getOverallStatus().getStatus());
+        ds.rollbackTransaction(trans);
+        assertEquals("Kept", nameOf(ds.get(request((byte) 93, region(722, "")))));
+
+        trans = ds.beginTransaction();
+        ds.delete(request((byte) 92, region(722, "")), trans);
+        ds.commitTransaction(trans);
+        assertEquals("DS_NO_DATA_AVAILABLE", ds.get(request((byte) 93, region(722, ""))).getResponseElement(0).getStatus().getErrorName());
+    }
 }
