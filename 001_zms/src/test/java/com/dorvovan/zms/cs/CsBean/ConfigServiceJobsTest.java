@@ -1403,6 +1403,8 @@ public class ConfigServiceJobsTest {
     @Test
     public void aFailedElementUndoesTheDeviceChangesBeforeIt() throws Exception {
         int id = addDevice(891, "malc-undo"), other = addDevice(891, "malc-undo-2");
+        // the region's devices, as the tree lists them
+        assertEquals(2, cs.list(listRequest(region(891, ""), new BaseFilter("MALC23_Device"))).size());
         CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, id))).getResponseElement(0).getObject();
         dev.setSysContact("noc@kept");
         assertEquals(1, cs.modify(request((byte) 91, false, dev)).getOverallStatus().getStatus());
