@@ -81,6 +81,6 @@ public class CZSBridgeCfgGroupPanel extends CZSBridgeCfgTemplateModifyPanel {
 	}
 
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgGroupDialog) getContainer()).validateAttrs(cfgType, 0);
+		return ((CZSVlanBridgeCfgGroupDialog) getContainer()).validateAttrs(cfgType, 1);
 	}
 }

@@ -17,6 +17,6 @@ public class CZSBridgeCfgModifyPanel extends CZSBridgeCfgGroupPanel {
 	}
 
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgModifyDialog) getContainer()).validateAttrs(cfgType, 1);
+		return ((CZSVlanBridgeCfgModifyDialog) getContainer()).validateAttrs(cfgType, 0);
 	}
 }

@@ -179,11 +179,11 @@ public class CZSBridgeCfgTemplateModifyPanel extends CZConfigPanel {
 	}
 
 	/**
-	 * Asks the dialog whether the cfg type conflicts with the group's members (0 on add, 1 on
-	 * modify).
+	 * Asks the dialog whether the cfg type conflicts with the group's members (its dialog type:
+	 * 1 on add, 0 on modify).
 	 */
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgTemplateModifyDialog) getContainer()).validateAttrs(cfgType, isAdd() ? 0 : 1);
+		return ((CZSVlanBridgeCfgTemplateModifyDialog) getContainer()).validateAttrs(cfgType, isAdd() ? 1 : 0);
 	}
 
 	class CfgTypeListener implements ActionListener {

@@ -355,7 +355,7 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
      * 
      * 
      * @param cfgType selected cfg type
-     * @param type dialog type (0 = add, 1 = modify)
+     * @param type dialog type (0 = modify, 1 = add)
      * @return true if the selected cfg type conflicts with an existing one
      */
     public boolean validateSelectedCfgType(int cfgType, int type){
@@ -367,11 +367,10 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
     	//Get the vector that contains all elements inside the table
     	Vector tableRows = table.getDataVector(); 
     
-    	// Adding: compare the cfg types in the table with the selected cfg type
+    	// Modifying: compare the cfg types in the table with the selected cfg type
       if(type == 0){
     
-    	// In add mode the currently selected row is cast without a null check, so a call with no
-    	// member selected throws.
+    	// In modify mode the selected row is the member being modified.
     	CSBridgeCfgData data = (CSBridgeCfgData) getSelectedRowData();
     	
     	//get the cfgValue out of the table and gets the cfgValue String equivalent
@@ -427,8 +426,8 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
     	}
    } else if(type == 1){
 	   
-    	// Modify mode ignores the selected row and flags a conflict for 37 or 38 whenever any row
-    	// already shows either swap type; other cfg types never conflict.
+    	// Add mode flags a conflict for 37 or 38 whenever any row already shows either swap type;
+    	// other cfg types never conflict.
     	for( int i=0; i< tableRows.size(); i++ ){    
 			selectedCfgTypes = (Vector)tableRows.elementAt(i);
 			columnCfgType = selectedCfgTypes.elementAt(1).toString();
