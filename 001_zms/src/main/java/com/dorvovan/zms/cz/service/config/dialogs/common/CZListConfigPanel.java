@@ -273,7 +273,8 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 
 		Vector newRows = createTableRowVector(v);
 		addInstances(newRows, v);
-		updateCount(newRows.size());
+		clearCount();
+		updateCount(table.getRowCount() + newRows.size());
 
 		table.addRows(newRows);
 		setCellRenderers((DefaultTableColumnModel) table.getColumnModel());
