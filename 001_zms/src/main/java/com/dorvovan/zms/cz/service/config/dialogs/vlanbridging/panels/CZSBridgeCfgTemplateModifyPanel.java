@@ -159,11 +159,18 @@ public class CZSBridgeCfgTemplateModifyPanel extends CZConfigPanel {
 		CSBridgeCfgData cfgData = (CSBridgeCfgData) requestData;
 		cfgTypeCb.setValueAsSelected(cfgData.getCfgType().getCurrentValueAsString());
 		valueTf.setText(cfgData.getCfgValue().getCurrentValueAsString());
+		setRuleValues(cfgData);
+		showValueComponent();
+	}
+
+	/**
+	 * Shows the packet rule values 2 to 5 of the member.
+	 */
+	protected void setRuleValues(CSBridgeCfgData cfgData) {
 		ruleValueTfs[0].setText(cfgData.getPacketRule2Value().getCurrentValueAsString());
 		ruleValueTfs[1].setText(cfgData.getPacketRule3Value().getCurrentValueAsString());
 		ruleValueTfs[2].setText(cfgData.getPacketRule4Value().getCurrentValueAsString());
 		ruleValueTfs[3].setText(cfgData.getPacketRule5Value().getCurrentValueAsString());
-		showValueComponent();
 	}
 
 	/**
