@@ -1542,4 +1542,13 @@ public class ConfigServiceJobsTest {
             assertTrue(!"bad".equals(((CSATMTrafficDescData) tds.getResponseElement(i).getObject()).getName().getCurrentValue()));
         }
     }
+
+    @Test
+    public void crossConnectsOfADeviceListed() throws Exception {
+        // the device's Configure Cross Connects dialog: its Vc and Vp Cross Connects tabs list these on opening
+        for (String type : new String[] {"ATMVcCrossConn", "AtmVpCrossConn"}) {
+            BaseResponse rsp = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter(type)));
+            assertEquals(type + " " + rsp, 1, rsp.getOverallStatus().getStatus());
+        }
+    }
 }
