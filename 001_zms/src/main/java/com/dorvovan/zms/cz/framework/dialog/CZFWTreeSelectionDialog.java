@@ -259,11 +259,6 @@ public class CZFWTreeSelectionDialog
 	{
 		// The root's user object is read before tree is checked, so this throws if tree is null.
 		CZFWBaseObject root = (CZFWBaseObject)tree.getRootNode().getUserObject();
-		if ( root != null && tree != null && tree.getListMgr() != null && root.getData() != null)
-		{
-		    // The root node is removed from the list manager only when it holds data.
-		    tree.getListMgr().deleteNode(root);
-		}
 		hierarchy = null;
 		title = null;
 		okButton = null;
@@ -276,6 +271,13 @@ public class CZFWTreeSelectionDialog
 		}
         treeMouseAdapter = null;
 		super.dispose();
+		// The nodes are disposed after the components are removed: on Java 9 and later removing
+		// them makes the tree measure its rows again, which reads each node's handle.
+		if ( root != null && tree != null && tree.getListMgr() != null && root.getData() != null)
+		{
+		    // The root node is removed from the list manager only when it holds data.
+		    tree.getListMgr().deleteNode(root);
+		}
 	}
 	
 	public CZFWListRequestDataModel getModel()
