@@ -159,11 +159,18 @@ public class CZSBridgeCfgTemplateModifyPanel extends CZConfigPanel {
 		CSBridgeCfgData cfgData = (CSBridgeCfgData) requestData;
 		cfgTypeCb.setValueAsSelected(cfgData.getCfgType().getCurrentValueAsString());
 		valueTf.setText(cfgData.getCfgValue().getCurrentValueAsString());
+		setRuleValues(cfgData);
+		showValueComponent();
+	}
+
+	/**
+	 * Shows the packet rule values 2 to 5 of the member.
+	 */
+	protected void setRuleValues(CSBridgeCfgData cfgData) {
 		ruleValueTfs[0].setText(cfgData.getPacketRule2Value().getCurrentValueAsString());
 		ruleValueTfs[1].setText(cfgData.getPacketRule3Value().getCurrentValueAsString());
 		ruleValueTfs[2].setText(cfgData.getPacketRule4Value().getCurrentValueAsString());
 		ruleValueTfs[3].setText(cfgData.getPacketRule5Value().getCurrentValueAsString());
-		showValueComponent();
 	}
 
 	/**
@@ -179,11 +186,11 @@ public class CZSBridgeCfgTemplateModifyPanel extends CZConfigPanel {
 	}
 
 	/**
-	 * Asks the dialog whether the cfg type conflicts with the group's members (0 on add, 1 on
-	 * modify).
+	 * Asks the dialog whether the cfg type conflicts with the group's members (its dialog type:
+	 * 1 on add, 0 on modify).
 	 */
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgTemplateModifyDialog) getContainer()).validateAttrs(cfgType, isAdd() ? 0 : 1);
+		return ((CZSVlanBridgeCfgTemplateModifyDialog) getContainer()).validateAttrs(cfgType, isAdd() ? 1 : 0);
 	}
 
 	class CfgTypeListener implements ActionListener {
