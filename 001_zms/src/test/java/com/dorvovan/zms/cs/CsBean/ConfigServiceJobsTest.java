@@ -56,6 +56,7 @@ import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
+import com.dorvovan.zms.cs.CsData.CSBulkVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
@@ -725,6 +726,41 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(1, cs.list(list).size());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.6.1.8." + first.getGroupIndex().getCurrentValue() + ".1"));
+    }
+
+    /**
+     * Template Admin's VC cross-connect templates: two added as the template dialog sends them (a line VCI
+     * outside its metadata range refused), listed, one deleted.
+     */
+    @Test
+    public void vcCrossConnectTemplates() throws Exception {
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            CSBulkVcCrossConnData xc = new CSBulkVcCrossConnData();
+            xc.createAllAttributes();
+            xc.setAdminStatus(1);
+            xc.setAutoCreation(1);
+            xc.setLineVpi(0);
+            xc.setLineVci(35 + i);
+            BaseResponse rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-" + i, xc)));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            ids[i] = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
+        }
+        CSBulkVcCrossConnData bad = new CSBulkVcCrossConnData();
+        bad.createAllAttributes();
+        bad.setAdminStatus(1);
+        bad.setAutoCreation(1);
+        bad.setLineVci(70000);
+        BaseResponse rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-bad", bad)));
+        assertTrue(rsp.toString(), rsp.toString().contains("lineVci=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
+        CommonRequest list = listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("BulkVcCrossConnTemplate"));
+        String listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("xc-0") && listed.contains("xc-1") && !listed.contains("xc-bad"));
+        CSTemplateData t = packetRuleTemplate("BulkVcCrossConnTemplate", "", new CSBulkVcCrossConnData());
+        t.setHandle(new TemplateHandle("BulkVcCrossConnTemplate", 0, ids[1]));
+        assertEquals(1, cs.delete(request((byte) 92, true, t)).getOverallStatus().getStatus());
+        listed = cs.list(list).toString();
+        assertTrue(listed, listed.contains("xc-0") && !listed.contains("xc-1"));
     }
 
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
