@@ -84,6 +84,8 @@ public class DeviceSimulator implements CommandResponder {
     private static final OID NEXT_SUBNET_INDEX = new OID("1.3.6.1.4.1.5504.3.10.4.0");
     /** the next free ATM traffic descriptor index (ATM-MIB) */
     private static final OID TD_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.13.0");
+    /** the next free ATM VC cross-connect index (ATM-MIB) */
+    private static final OID VC_XC_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.10.0");
     /** the next free multicast map index (ZMS-VIDEO-MIB) */
     private static final OID MULTICAST_MAP_NEXT = new OID("1.3.6.1.4.1.5504.3.17.1.0");
     /** the next free packet rule group index and a group's next free member index (ZMS-BRIDGE-MIB) */
@@ -105,6 +107,7 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.11.1.1.23.", null);            // VoIP server entries (ZMS-VOIP-MIB)
         ROWS.put("1.3.6.1.2.1.37.1.5.1.9.", TD_INDEX_NEXT);         // ATM traffic descriptors, by index (ATM-MIB)
         ROWS.put("1.3.6.1.2.1.37.1.7.1.13.", null);                 // ATM VCLs, by ifIndex, VPI and VCI
+        ROWS.put("1.3.6.1.2.1.37.1.11.1.13.", null);                // ATM VC cross-connects, by index and both VCLs
         ROWS.put("1.3.6.1.4.1.5504.3.17.2.1.5.", MULTICAST_MAP_NEXT); // multicast map entries, by index (ZMS-VIDEO-MIB)
     }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
@@ -415,8 +418,8 @@ public class DeviceSimulator implements CommandResponder {
     private Map.Entry<OID, Variable> entry(OID oid) {
         if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
         Variable v = table.get(oid);
-        // ATM-MIB: after each retrieval of the next traffic descriptor index the agent moves it on
-        if (oid.equals(TD_INDEX_NEXT) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
+        // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on
+        if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         return v == null ? null : Map.entry(oid, v);
     }
 

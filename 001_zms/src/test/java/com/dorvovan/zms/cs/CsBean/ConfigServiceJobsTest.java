@@ -57,6 +57,11 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
 import com.dorvovan.zms.cs.CsData.CSBulkVcCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
+import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.BulkCrossConnHandle;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.fm.fs.FsBean.FaultService;
@@ -72,6 +77,7 @@ import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.BridgeInterfaceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
 import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgeInterfaceData;
 import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
 import com.dorvovan.zms.common.handles.IpInterfaceHandle;
@@ -761,6 +767,70 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.delete(request((byte) 92, true, t)).getOverallStatus().getStatus());
         listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("xc-0") && !listed.contains("xc-1"));
+    }
+
+    /**
+     * a PVC (VPI 0) to cross-connect on the ATM logical of an ADSL port of malc-bridge, as the PVC dialog sends it,
+     * then as the cross-connect wizard lists it under its ATM logical
+     */
+    private static CSOtherVclAtmEndPointData pvc(int atmLogicalId, int ifIndex, int lgId, int vci, int tdIndex) throws Exception {
+        ATMLogicalHandle atm = new ATMLogicalHandle(BRIDGE_DEVICE, 1, atmLogicalId);
+        CSOtherVclAtmEndPointData vcl = new CSOtherVclAtmEndPointData();
+        vcl.createAllAttributes();
+        vcl.setHandle(new OtherVclAtmEndPointHandle(atm, 1, 0));
+        vcl.setLogicalIfIndex(ifIndex);
+        vcl.setLineGroupId(lgId);
+        vcl.setVpi(0);
+        vcl.setVci(vci);
+        vcl.setRxTrafficDescrIndex(tdIndex);
+        vcl.setTxTrafficDescrIndex(tdIndex);
+        vcl.setAdminStatus(1);
+        vcl.setCastType(1);
+        vcl.setConnKind(1);
+        vcl.setFaultDetectionType(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, vcl));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseFilter byVc = new BaseFilter("OtherVcl_AtmEndPoint");
+        byVc.setQueryElement("logicalIfIndex", Integer.toString(ifIndex));
+        byVc.setQueryElement("vpi", "0");
+        byVc.setQueryElement("vci", Integer.toString(vci));
+        CSATMLogicalData parent = new CSATMLogicalData();
+        parent.setHandle(atm);
+        return (CSOtherVclAtmEndPointData) cs.list(listRequest(parent, byVc)).getResponseElement(0).getObject();
+    }
+
+    /**
+     * The Configure Cross Connects wizard's add with existing PVCs: a VC cross-connect between a PVC of each
+     * ADSL port through CSBulkVcCrossConnBL, a row of the device's atmVcCrossConnectTable, listed back, deleted.
+     */
+    @Test
+    public void vcCrossConnectBetweenTwoPvcs() throws Exception {
+        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request((byte) 90, false, trafficDescriptor(0, "ubr-xc", 1000)))
+                .getResponseElement(0).getObject();
+        int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
+        CSOtherVclAtmEndPointData up = pvc(944, 721, 311, 40, tdIndex);
+        CSOtherVclAtmEndPointData down = pvc(945, 722, 312, 41, tdIndex);
+
+        CSBulkVcCrossConnData xc = new CSBulkVcCrossConnData(new BulkCrossConnHandle(BRIDGE_DEVICE, 1));
+        xc.createAllAttributes();
+        xc.setName("xc-40-41");
+        xc.setAdminStatus(1);
+        xc.setAutoCreation(2);
+        xc.setUpstreamPvc(up);
+        xc.setDownstreamPvc(down);
+        BaseResponse rsp = cs.add(request((byte) 90, false, xc));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMVcCrossConn"));
+        BaseResponse listed = cs.list(list);
+        assertEquals(listed.toString(), 1, listed.size());
+        CSATMVcCrossConnData cc = (CSATMVcCrossConnData) listed.getResponseElement(0).getObject();
+        assertEquals("xc-40-41", cc.getName().getCurrentValue());
+        int index = cc.getIndex().getCurrentValue();
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.41.721.0.40").toString());
+        rsp = cs.delete(request((byte) 92, false, cc));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.41.721.0.40"));
+        assertEquals(0, cs.list(list).size());
     }
 
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
