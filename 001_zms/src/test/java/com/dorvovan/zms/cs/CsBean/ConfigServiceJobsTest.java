@@ -831,6 +831,15 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.41.721.0.40"));
         assertEquals(0, cs.list(list).size());
+        // the PVCs, free again, are deleted
+        for (CSOtherVclAtmEndPointData vcl : new CSOtherVclAtmEndPointData[] {up, down}) {
+            rsp = cs.delete(request((byte) 92, false, vcl));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+        assertEquals(null, device.get(VCL_ROW + "13.721.0.40"));
+        BaseResponse left = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint")));
+        assertEquals(left.toString(), 0, left.size());
+        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
     }
 
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
