@@ -399,6 +399,15 @@ public class AdminJobsTest {
         }
     }
 
+    /** the listed log file of today (the log directory keeps the files of earlier days) */
+    private static String todaysFile(CommonResponse rsp) {
+        String today = new java.text.SimpleDateFormat("yyyy_MMM_dd").format(new java.util.Date());
+        for (Object name : ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList())
+            if (name.toString().startsWith(today))
+                return name.toString();
+        throw new AssertionError("no log file of " + today);
+    }
+
     @Test
     public void theTaskLogIsListedAndReadByTaskType() throws Exception {
         ADSTask.getInstance().writeToTask("Backup", "Scheduled", "Success", "nightly backup");
@@ -406,7 +415,7 @@ public class AdminJobsTest {
         ADSTask.getInstance().writeToTask(restore, "Queued", "Success", "restore of r1");
         Thread.sleep(2000);
         CommonResponse rsp = send(67, new ADSFileListData(), null);
-        String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
+        String file = todaysFile(rsp);
         assertTrue(file.endsWith("_Task.log"));
 
         ADSAuthEventData ev = new ADSAuthEventData();
@@ -442,7 +451,7 @@ public class AdminJobsTest {
             assertTrue(log, page(log + "LogList").contains("action=" + log + "Log"));
         }
         CommonResponse rsp = send(67, new ADSFileListData(), null);
-        String file = (String) ((ADSFileListData) rsp.getCommonResponseElement(0).getData()).getFilenameList().get(0);
+        String file = todaysFile(rsp);
         assertTrue(page("TaskLogList").contains("<option>" + file));
         assertTrue(page("TaskLog?logname=" + file).contains("<tasktype>" + task + "</tasktype>"));
         assertTrue(page("AuditLog?logname=All").contains("<user>admin</user>"));
