@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.utils.ZMSContext;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.css.CssBean.ConfigSyncServiceHome;
+import com.dorvovan.zms.dgs.DgsBean.DiagServiceHome;
 import com.dorvovan.zms.dr.DrBean.DumpRestoreServiceHome;
 import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import com.dorvovan.zms.nws.NwsBean.NetworkServiceHome;
@@ -119,6 +120,10 @@ public class OSSStartupOper implements Runnable{
 	      context = ZMSContext.getInitialContext("PerformanceService");
 	      PerformanceServiceHome pshome = (PerformanceServiceHome) context.lookup("PerformanceService");
 		  ossMappingTable.put("PSHome", pshome);
+
+	      context = ZMSContext.getInitialContext("DiagService");
+	      DiagServiceHome dgshome = (DiagServiceHome) context.lookup("DiagService");
+		  ossMappingTable.put("DgsHome", dgshome);
 
 	      context = ZMSContext.getInitialContext("ConfigSyncService");
 	      ConfigSyncServiceHome csshome = (ConfigSyncServiceHome) context.lookup("ConfigSyncService");

@@ -270,6 +270,22 @@ public class OSSClientTest {
     }
 
     @Test
+    public void aCardSelfTestIsStartedReadAndStopped() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
+        // the POTS card in slot 3 of device-1, where the stand-in runs card tests
+        String card = value(client.runTest(file("Pots24PortCard_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
+        assertEquals("MISSING_REQUIRED_ATTRS", run(client, "Diag_start_noTestType.txt", card).responseElements[0].description);
+        OSSResponse rsp = run(client, "Diag_start.txt", card);
+        assertEquals("Success", rsp.overallStatus);
+        String server = value(rsp.responseElements[0].data, "ServerID");
+        rsp = run(client, "Diag_getDiagResults.txt", server);
+        assertEquals("pass", value(rsp.responseElements[0].data, "result"));
+        assertEquals("3", value(rsp.responseElements[0].data, "passCount"));
+        assertEquals("Success", run(client, "Diag_stopDiag.txt", server).overallStatus);
+        assertEquals("Failure", run(client, "Diag_getDiagResults.txt", server).overallStatus);
+    }
+
+    @Test
     public void ejbClientsWithHiddenPasswordsAreRefusedAndSendNoSession() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
