@@ -41,13 +41,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 import javax.ejb.CreateException;
 
 /**
- * Turns OSS dump requests into one dump-restore service request and maps the reply back into OSS
- * form. An instance builds up state across calls (request, root data, error map), so use a fresh
- * instance for each request.
+ * Turns OSS dump and restore requests into one dump-restore service request and maps the reply
+ * back into OSS form. An instance builds up state across calls (request, root data, error map), so
+ * use a fresh instance for each request.
  */
 public class OSSDRSOper {
 	public OSSDRSOper(HashMap requestAttrs, HashMap serviceHomes){
@@ -89,6 +90,60 @@ public class OSSDRSOper {
 	}
 	
 	
+	/**
+	 * restore() method is to process restore request: each element names a file of the device's
+	 * dump list (the file name that dump answered), restored as the client's restore dialog sends it
+	 * @param requestElements
+	 * @return
+	 */
+	public OSSResponse restore(OSSRequestElement[] requestElements){
+		OSSResponse response=null;
+		 try{
+		     request.setReqType((byte)21);
+		     for(int i=0;i<requestElements.length;i++){
+		         try{
+		             request.addCommonRequestElement(makeZMSRestoreRequestElement(requestElements[i].data));
+		         }catch(OSSErrorException e){
+		             errorResponseElements.put(new Integer(i),e.getOSSResponseElement());
+		         }
+		     }
+		     BaseResponse bresponse = (BaseResponse)drs.perform(request);
+		     OSSTrace.traceZMSResponse((CommonResponse)bresponse,"ZMS RESTORE RESPONSE");
+		     response = makeOSSResponse(bresponse);
+		  }catch(Exception e){
+			  Debug.trace("OSS", 1, "OSS restore request failed..."+e.getMessage());
+			  Debug.katch("OSS", e);
+			  response = makeInternalErrorOSSResponse();
+		  }
+		return response;
+	}
+
+	/**
+	 * makeZMSRestoreRequestElement() method is to create the dump request element and put in it the
+	 * entry of the device's dump list (request 22) that has its file name
+	 * @param data
+	 * @return
+	 * @throws Exception
+	 */
+	protected CommonRequestElement makeZMSRestoreRequestElement(NameValue[] data) throws Exception{
+		CommonRequestElement element = makeZMSDumpRequestElement(data);
+		DumpRestoreData drData = (DumpRestoreData)element.getData();
+		CommonRequest list = new CommonRequest();
+		list.setSession(sd);
+		list.setReqType((byte)22);
+		list.addCommonRequestElement(new FilterRequestElement(((DeviceHandle)drData.getEntityHandle().getParentHandle()).createData(), new BaseFilter("DumpRestore")));
+		Vector files = ((CommonResponse)drs.perform(list)).getCommonResponseElement(0).getChildList();
+		for(int i=0;i<files.size();i++){
+			DumpRestoreData listed = (DumpRestoreData)files.get(i);
+			if(listed.getFilename().getCurrentValue().equals(drData.getFilename().getCurrentValue())){
+				listed.setRestoreType(drData.getRestoreType());
+				element.setData(listed);
+				return element;
+			}
+		}
+		throw new OSSErrorException("Error occured while processing inidividual request element for RESTORE...","Failure","OBJECT_DOES_NOT_EXISTS",null);
+	}
+
 	/**
 	 * makeInternalErrorOSSResponse() method is to create error response in OSS format. 
 	 * @return OSS format error response

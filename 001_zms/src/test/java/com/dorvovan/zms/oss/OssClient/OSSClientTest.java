@@ -286,6 +286,18 @@ public class OSSClientTest {
     }
 
     @Test
+    public void aDumpIsRestoredToTheDeviceAndAFileNotListedIsRefused() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
+        OSSResponse rsp = client.runTest(file("MALC23Device_dump.txt")).getResponse();
+        assertEquals("Success", rsp.overallStatus);
+        rsp = run(client, "MALC23Device_restore.txt", value(rsp.responseElements[0].data, "filename"));
+        assertEquals("DR_RESTORE_SUCCESS", rsp.responseElements[0].description);
+        assertEquals("OBJECT_DOES_NOT_EXISTS", rsp.responseElements[1].description);
+        // the stand-in took the file back when told by SNMP (sysSwStatus 5; its backup left 12)
+        assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
+    }
+
+    @Test
     public void ejbClientsWithHiddenPasswordsAreRefusedAndSendNoSession() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
