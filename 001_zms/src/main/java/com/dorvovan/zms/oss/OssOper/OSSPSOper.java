@@ -24,6 +24,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.opers.CommonOSSOper;
 import com.dorvovan.zms.common.types.ZAnyType;
 import com.dorvovan.zms.common.types.ZAsciiStream;
+import com.dorvovan.zms.common.types.ZLong;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.types.ZTypeFactory;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
@@ -1447,9 +1448,28 @@ public class OSSPSOper extends CommonOSSOper {
 				}
 				psre = new CommonRequestElement(filterData);
 			}
+			setStoredKey(psre.getData());
 			request.addCommonRequestElement(psre);
 		}
 		return request;
+	}
+
+	/**
+	 * The data store updates the row of the filter (group) by its key: the key of the filter as it
+	 * is stored, read through the performance service's list as listStats reads it (a filter not
+	 * stored keeps key 0, which no row has). Filters store no timestamp, so the update compares
+	 * none and the data store sets it.
+	 * 
+	 * @param data
+	 */
+	private void setStoredKey(BaseData data) {
+		CommonRequest request = new CommonRequest((byte) 110, this.sd);
+		request.addCommonRequestElement(new FilterRequestElement(data, new BaseFilter(data.getHandle().getObjectName())));
+		CommonResponseElement cre = (CommonResponseElement) sendRequest(request).getResponseElement(0);
+		if (cre != null) {
+			((ZLong) data.makeDataAttrList().get("instanceKey")).setCurrentValue(((ZLong) cre.getData().makeDataAttrList().get("instanceKey")).getCurrentValue());
+		}
+		data.setTimestamp(0);
 	}
 
 	/**

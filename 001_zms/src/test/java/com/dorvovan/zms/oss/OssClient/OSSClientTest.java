@@ -11,6 +11,7 @@ import com.dorvovan.zms.oss.OssIDL.NameValue;
 import com.dorvovan.zms.oss.OssIDL.OSSCallbackInterface;
 import com.dorvovan.zms.oss.OssIDL.OSSGateway;
 import com.dorvovan.zms.oss.OssIDL.OSSResponse;
+import com.dorvovan.zms.oss.OssIDL.OSSResponseElement;
 import com.dorvovan.zms.oss.OssServer.OSSGatewayImpl;
 import com.dorvovan.zms.oss.OssServer.OSSServer;
 import com.dorvovan.zms.oss.OssServer.ejbClient;
@@ -22,7 +23,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -295,6 +298,22 @@ public class OSSClientTest {
         assertEquals("OBJECT_DOES_NOT_EXISTS", rsp.responseElements[1].description);
         // the stand-in took the file back when told by SNMP (sysSwStatus 5; its backup left 12)
         assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
+    }
+
+    @Test
+    public void statsFiltersAreModifiedAndAFilterNotStoredIsRefused() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
+        assertEquals("Success", client.runTest(file("Stats_add.txt")).getResponse().overallStatus);
+        assertEquals("Success", run(client, "Stats_modify.txt", "ossFrames").overallStatus);
+        assertEquals("Failure", run(client, "Stats_modify.txt", "ossNone").overallStatus);
+        Map<String, NameValue[]> filters = new HashMap<String, NameValue[]>();
+        for (OSSResponseElement e : client.runTest(file("Stats_list.txt")).getResponse().responseElements) {
+            filters.put(value(e.data, "Filter_Name"), e.data);
+        }
+        assertEquals("0", value(filters.get("ossErrors"), "dot3StatsFCSErrors"));
+        assertEquals("0", value(filters.get("ossErrors"), "statsAlignmentErrors"));
+        assertEquals("0", value(filters.get("ossFrames"), "statsSingleCollisionFrames"));
+        assertNull(value(filters.get("ossFrames"), "dot3StatsFCSErrors"));
     }
 
     @Test

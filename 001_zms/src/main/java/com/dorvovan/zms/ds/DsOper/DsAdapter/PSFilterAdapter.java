@@ -1,8 +1,10 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
+import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.PSFilterGroupHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
+import com.dorvovan.zms.common.types.ZLong;
 import com.dorvovan.zms.common.utils.TypeUtils;
 
 import java.sql.ResultSet;
@@ -31,6 +33,13 @@ public class PSFilterAdapter extends BaseAdapter {
      * Left empty on purpose, because buildHandleHierarchy fills every handle field itself.
      */
     protected void setHandleAttrs(BaseHandle handle, long key) {
+    }
+
+    /**
+     * The row keeps the key taken for it, by which a modify finds it again.
+     */
+    protected void setDataAttrs(BaseData data, long key) {
+        ((ZLong) data.makeDataAttrList().get("instanceKey")).setCurrentValue(key);
     }
 
     /**
