@@ -454,6 +454,8 @@ public class AdminJobsTest {
         String file = todaysFile(rsp);
         assertTrue(page("TaskLogList").contains("<option>" + file));
         assertTrue(page("TaskLog?logname=" + file).contains("<tasktype>" + task + "</tasktype>"));
+        String all = page("TaskLog?logname=All");
+        assertTrue(all.contains("<tasktype>" + task + "</tasktype>") && !all.contains("<user>admin</user>"));
         assertTrue(page("AuditLog?logname=All").contains("<user>admin</user>"));
         assertTrue(page("Debug").contains("name=AdminService"));
         assertTrue(page("Properties").contains("<option>ADS"));
