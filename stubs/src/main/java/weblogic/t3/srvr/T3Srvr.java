@@ -226,7 +226,8 @@ public class T3Srvr {
         }
     }
 
-    /** Embedded Jetty on weblogic.httpd.port, its servlets mapped by the web.xml resource weblogic.httpd.webXml. */
+    /** Embedded Jetty on weblogic.httpd.port, its servlets mapped by the web.xml resource weblogic.httpd.webXml;
+     *  each weblogic.httpd.webApp.NAME a web application of its own at /NAME. */
     private void startHttp() throws Exception {
         String port = settings.getProperty("weblogic.httpd.port");
         URL webXml = T3Srvr.class.getResource("/" + settings.getProperty("weblogic.httpd.webXml", "WEB-INF/web.xml"));
@@ -242,7 +243,20 @@ public class T3Srvr {
         web.setResourceBase(Files.createTempDirectory("zms-web").toString());
         web.setClassLoader(T3Srvr.class.getClassLoader());
         web.setParentLoaderPriority(true);
-        http.setHandler(web);
+        org.eclipse.jetty.server.handler.ContextHandlerCollection apps =
+                new org.eclipse.jetty.server.handler.ContextHandlerCollection(web);
+        for (String key : keys("weblogic.httpd.webApp.")) {
+            // another web application at /NAME: a class-path folder with its WEB-INF/web.xml and its files
+            URL dir = T3Srvr.class.getResource("/" + settings.getProperty(key).trim() + "/");
+            WebAppContext app = new WebAppContext();
+            app.setContextPath("/" + key.substring("weblogic.httpd.webApp.".length()));
+            app.setDescriptor(new URL(dir, "WEB-INF/web.xml").toExternalForm());
+            app.setResourceBase(dir.toExternalForm());
+            app.setClassLoader(T3Srvr.class.getClassLoader());
+            app.setParentLoaderPriority(true);
+            apps.addHandler(app);
+        }
+        http.setHandler(apps);
         http.start();
     }
 

@@ -29,6 +29,7 @@ public class ToolIndex extends HttpServlet {
         } else {
             location = "http://localhost:7001";
         }
+        location += config.getServletContext().getContextPath();
     }
 
     public void service(HttpServletRequest req, HttpServletResponse res) throws IOException {

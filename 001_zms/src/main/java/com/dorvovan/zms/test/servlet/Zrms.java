@@ -31,6 +31,7 @@ public class Zrms extends HttpServlet {
         } else {
             location = "http://localhost:7001";
         }
+        location += config.getServletContext().getContextPath();
     }
 
     public void service(HttpServletRequest req, HttpServletResponse res) throws IOException {

@@ -166,11 +166,13 @@ public class GenOperServerTest {
     @Test
     public void metadataServletsShowATableAndRefuseAnUnknownName() throws Exception {
         builtInOperatorProps();
-        assertTrue(page("ToolIndex").contains("/MetaDataQuery\""));
-        assertTrue(page("MetaDataQuery").contains("src=\"MetaTableName\""));
-        assertTrue(page("MetaTableName").contains("action=MetaDataServlet"));
-        String region = page("MetaDataServlet?tablename=CSRegionMD");
+        assertTrue(page("tools/Zrms").contains("/tools/Default name=\"logo\">"));
+        assertTrue(page("tools/Default").contains("zho_logo_sm.jpg") && page("tools/zho_logo_sm.jpg").length() > 0);
+        assertTrue(page("tools/ToolIndex").contains("/tools/MetaDataQuery\""));
+        assertTrue(page("tools/MetaDataQuery").contains("src=\"MetaTableName\""));
+        assertTrue(page("tools/MetaTableName").contains("action=MetaDataServlet"));
+        String region = page("tools/MetaDataServlet?tablename=CSRegionMD");
         assertTrue(region, region.contains("value=polygonPoints") && region.contains("value=Region_Group"));
-        assertTrue(page("MetaDataServlet?tablename=CSNoSuchMD").contains("No metadata found by that name"));
+        assertTrue(page("tools/MetaDataServlet?tablename=CSNoSuchMD").contains("No metadata found by that name"));
     }
 }
