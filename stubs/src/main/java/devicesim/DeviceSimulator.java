@@ -18,6 +18,7 @@
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
  *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
+ *                                                            from port 1160, or -Ddevicesim.trapPort=N
  *
  * Data file lines: "OID TYPE VALUE", TYPE one of i (INTEGER), s (string), x (hex octets), o (OID),
  * t (TimeTicks), a (IpAddress), c (Counter32), g (Gauge32), C (Counter64); '#' starts a comment.
@@ -492,7 +493,8 @@ public class DeviceSimulator implements CommandResponder {
         target.setVersion(SnmpConstants.version2c);
         Snmp sender = snmp;
         if (sender == null) {
-            sender = new Snmp(new DefaultUdpTransportMapping());
+            // from devicesim.trapPort, a device's port: the server takes traps from 47001-56250 for CPE traps
+            sender = new Snmp(new DefaultUdpTransportMapping(new UdpAddress(Integer.getInteger("devicesim.trapPort", 1160))));
             sender.listen();
         }
         try {
