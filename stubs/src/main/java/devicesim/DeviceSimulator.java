@@ -14,6 +14,7 @@
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
+ * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
@@ -77,6 +78,7 @@ public class DeviceSimulator implements CommandResponder {
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
+    private static final String ADMIN = CARD_PROFILE + "3.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
@@ -181,7 +183,7 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
             } else if (o.startsWith(DIAG + "2.")) {
                 diag(o);
-            } else if (o.startsWith(CARD)) {
+            } else if (o.startsWith(CARD) || o.startsWith(ADMIN)) {
                 card(o);
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
@@ -240,17 +242,22 @@ public class DeviceSimulator implements CommandResponder {
         }
     }
 
-    /** a card profile row (by shelf.slot) made or destroyed: the slot's octet of its shelf's card status */
+    /**
+     * a card profile row (by shelf.slot) made or destroyed, or its admin status set: the slot's octet
+     * of its shelf's card status, running(5), reset(9) while the admin status is down(2), empty(0)
+     */
     private void card(String o) {
         String[] p = o.substring(CARD.length()).split("\\.");
         int value = table.get(new OID(o)).toInt(), slot = Integer.parseInt(p[1]);
-        if (value != 1 && value != 4 && value != 6) return;
+        boolean admin = o.startsWith(ADMIN);
+        if (admin ? !table.containsKey(new OID(CARD + p[0] + "." + p[1])) : value != 1 && value != 4 && value != 6) return;
+        Variable adminStatus = table.get(new OID(ADMIN + p[0] + "." + p[1]));
         OID shelf = new OID(SHELF + p[0]);
         byte[] status = table.containsKey(shelf) ? ((OctetString) table.get(shelf)).getValue() : new byte[0];
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
-        status[slot - 1] = (byte) (value == 6 ? 0 : 5);
+        status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
-        if (value == 6) return;
+        if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
         int[][] defaults = { { 3, 1 }, { 6, 2 }, { 7, 0 } };
         for (int[] d : defaults) table.putIfAbsent(new OID(CARD_PROFILE + d[0] + "." + p[0] + "." + p[1]), new Integer32(d[1]));
