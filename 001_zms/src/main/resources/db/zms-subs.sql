@@ -138,6 +138,17 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('SubscriberTemplate', 'TEM
 insert into CUSTOMER_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CUSTOMER_TYPE, TYPE, TYPE_STRING) values ('60', '1', 'Customer Default', 'Customer Default', '1', '', '60', '0', '2', 'CustomerTemplate', 'Root:CustomerTemplate');
 insert into SUBSCRIBER_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CUSTOMER_KEY, PROVIDER_ID, CPE_TYPE, MAX_ALLOWED_LINE_RATE, MAX_CAPABLE_LINE_RATE, TYPE, TYPE_STRING) values ('61', '1', 'Subscriber Default', 'Subscriber Default', '1', '', '61', '0', '0', '0', '1', '56000', '190000', 'SubscriberTemplate', 'Root:SubscriberTemplate');
 
+-- The Region template (RegionTemplate) and its default, which the test client's create of a region lists
+-- (TestClient create, GenOper.getChildTemplate); without its metadata a template add fails (no adapter).
+create table REGION_TMPL as (select TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, E.* from CUSTOMER_TMPL, REGION E) with no data;
+alter table REGION_TMPL add constraint REGION_TMPL_PK primary key (TEMPLATE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'RegionTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'REGION_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'CustomerTemplate' and OBJECT_ATTR in ('Template_Id', 'Template_Group', 'templateName', 'templateDescription', 'templateCategory');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'RegionTemplate', OBJECT_ATTR, INTERFACE_POSITION + 3, 'REGION_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'Region' and OBJECT_ATTR not in ('Region_Id', 'Region_Group');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('RegionTemplate', 'TEMPLATE_SEQ');
+insert into REGION_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) values (62, 1, 'Region Default', 'Region Default', 1, '', 62, 0, 'RegionTemplate', 'Root:RegionTemplate');
+
 -- The subscriber's port (CSSubscriberPortData, under the device): LG_ID is the line group of the port,
 -- SUBSCRIBER_KEY the subscriber's instance key (a subscriber delete lists its ports by it).
 create table SUBSCRIBER_PORT (

@@ -10,8 +10,10 @@ import com.dorvovan.zms.common.startup.DBPoolTest;
 import com.dorvovan.zms.common.startup.StartZMS;
 import com.dorvovan.zms.common.startup.ZMSLTShutdown;
 import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.utils.AdminUtils;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.test.cli.PerfTestClient;
 import com.dorvovan.zms.test.events.MsgTestClient;
 
@@ -155,6 +157,30 @@ public class GenOperServerTest {
         }
         msgLog.delete();
         assertTrue(log, log.contains("Message type: 90") && log.contains("CSRegionData"));
+    }
+
+    @Test
+    public void testClientMakesARegionFromItsDefaultTemplateAndKeepsTemplateNamesApart() throws Exception {
+        builtInOperatorProps();
+        GenOper oper = new GenOper(props);
+        assertTrue(oper.authenticate("dorvovan", "zms"));
+        // TestClient's create: the type's default template, filled in and added
+        CSTemplateData template = (CSTemplateData) oper.getChildTemplate("Region").elementAt(0);
+        assertEquals("Region Default", template.getTemplateName().getCurrentValue());
+        CSRegionData region = (CSRegionData) template.getEntityData();
+        region.setHandle(new RegionHandle(0, -1, new RootHandle()));
+        region.setName("FromTemplate");
+        assertEquals(1, oper.add(region).getOverallStatus().getStatus());
+        // TestClient's add template: the region kept as a template; a second one of that name is refused
+        for (int status = 1; status <= 2; status++) {
+            TemplateHandle handle = new TemplateHandle();
+            handle.setType("RegionTemplate");
+            CSTemplateData kept = new CSTemplateData(handle);
+            kept.setTemplateCategory(2);
+            kept.setTemplateName("FromTemplate");
+            kept.setEntityData(region);
+            assertEquals(status, oper.add(kept).getOverallStatus().getStatus());
+        }
     }
 
     private static String page(String path) throws Exception {
