@@ -275,7 +275,7 @@ insert into VDSL_PHYSICAL (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHE
 -- The device that carries the bridges of the config jobs: a MALC 23 at the device stand-in (127.0.0.1)
 -- with its shelf, in the default region. Being in the database at the start, the monitoring service
 -- takes it (and records its slots in MS_OPER, which the card list of a MALC joins).
-insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 900, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
+insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 2, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
 insert into SHELF (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, SHELF_ID, SHELF_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, NUM_SLOTS, SLOTS_USED, TYPE, TYPE_STRING) values (1, 1, 2, 1, 1, 1, 'Shelf', 901, 0, 21, 0, 'Shelf', 'Root:Region:MALC23Device:Shelf');
 
 -- The MALC 23 Ethernet card (Ether_Card, CSEtherCardAdapter: three Ethernet ports and a DHCP client

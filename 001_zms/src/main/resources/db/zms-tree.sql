@@ -13,7 +13,7 @@ insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP
 
 -- The light table's row of the seeded malc-bridge (zms-subs.sql), as the device adapter makes one for every device
 -- it adds: a device modify updates it first (CSDeviceAdapter.preUpdateTrigger)
-insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 900, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
+insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 2, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
 
 -- The alarms of a card and of a port: those of ALARM_EVENT and the card's place
 -- (CSCardAdapter/CSDeviceAdapter delete them with the card or device)

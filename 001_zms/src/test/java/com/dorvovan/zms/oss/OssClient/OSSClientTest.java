@@ -241,6 +241,8 @@ public class OSSClientTest {
         remove.getCurrentZMSIPAddresses();
         remove.removeNonZMSTrapDestination();
         assertNull(remove.getTrapDestinationHandleId("1"));
+        // and from malc-bridge, whose Handle_Id the tools filter by is its instance key, its id
+        assertNull(remove.getTrapDestinationHandleId("2"));
     }
 
     @Test
