@@ -337,12 +337,7 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('VplAtmEndPoint', 'ATM_END
 -- The alarms of a PVC (an ATM end point under its ATM logical) and the alarm state of each PVC (Pvc_AlarmState: the
 -- VCL and VPL containers' alarm colours, listed under the ATM logical): the counts of its alarms by severity, open
 -- and acknowledged (alarm state 3), as CARD_ALARM_STATE counts a card's (FS metadata: the alarm state adapter)
-create table PVC_ALARM_EVENT as (select * from ALARM_EVENT) with no data;
-alter table PVC_ALARM_EVENT add column LOGICAL_ID_1 INTEGER;
-alter table PVC_ALARM_EVENT add column LOGICAL_GROUP_1 INTEGER;
-alter table PVC_ALARM_EVENT add column LOGICAL_ID_2 INTEGER;
-alter table PVC_ALARM_EVENT add column LOGICAL_GROUP_2 INTEGER;
-alter table PVC_ALARM_EVENT add constraint PVC_ALARM_EVENT_PK primary key (INSTANCE_KEY);
+create view PVC_ALARM_EVENT as select * from ALARM_EVENT where TYPE = 'Pvc_AlarmEvent';
 create view PVC_ALARM_STATE as select e.LOGICAL_ID_2 ALARM_STATE_ID, e.LOGICAL_GROUP_2 ALARM_STATE_GROUP,
 e.REGION_ID, e.REGION_GROUP, e.DEVICE_ID, e.DEVICE_GROUP, e.LOGICAL_ID_1, e.LOGICAL_GROUP_1, e.LOGICAL_ID_2, e.LOGICAL_GROUP_2,
 e.INSTANCE_KEY, 'Pvc_AlarmState' TYPE, e.TYPE_STRING || ':PvcAlarmState' TYPE_STRING,

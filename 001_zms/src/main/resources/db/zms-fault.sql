@@ -1,7 +1,8 @@
 -- Fault service tables and their metadata (service FS): the traps the trap processors store, the
 -- alarms the rules raise (AlarmEvent, all alarms, and DeviceAlarmEvent, the alarms of a device; DSMetaOper
 -- gives each *AlarmEvent object the alarm adapter)
--- with the trap each came from, and the hosts traps and alarms are forwarded to.
+-- with the trap each came from, and the hosts traps and alarms are forwarded to. An alarm keeps the ids
+-- of its entity below the device, which the alarm views of shelves, cards, ports and logicals select by.
 -- Made after zms-schema/metadata/data (weblogic.properties initScripts).
 
 create table ALARM_EVENT (
@@ -30,6 +31,22 @@ ACKABLE_FLAG INTEGER,
 CLEARABLE_FLAG INTEGER,
 EVENT_KEY BIGINT,
 PORT_ID INTEGER,
+SHELF_ID INTEGER,
+SHELF_GROUP INTEGER,
+CARD_ID_1 INTEGER,
+CARD_GROUP_1 INTEGER,
+PHYSICAL_ID_1 INTEGER,
+PHYSICAL_GROUP_1 INTEGER,
+LOGICAL_ID_1 INTEGER,
+LOGICAL_GROUP_1 INTEGER,
+LOGICAL_ID_2 INTEGER,
+LOGICAL_GROUP_2 INTEGER,
+LOGICAL_ID_3 INTEGER,
+LOGICAL_GROUP_3 INTEGER,
+LOGICAL_ID_4 INTEGER,
+LOGICAL_GROUP_4 INTEGER,
+LOGICAL_ID_5 INTEGER,
+LOGICAL_GROUP_5 INTEGER,
 TYPE VARCHAR(64),
 TYPE_STRING VARCHAR(256),
 constraint ALARM_EVENT_PK primary key (INSTANCE_KEY)

@@ -15,78 +15,27 @@ insert into VASPDEFAULT_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP
 -- it adds: a device modify updates it first (CSDeviceAdapter.preUpdateTrigger)
 insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 2, 1, 'malc-bridge', 2, 0, '127.0.0.1', 'public', 1, 1, 1, '127.0.0.1', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
 
--- The alarms of a card and of a port: those of ALARM_EVENT and the card's place
--- (CSCardAdapter/CSDeviceAdapter delete them with the card or device)
-create table CARD_ALARM_EVENT (
-ALARM_EVENT_ID INTEGER,
-ALARM_EVENT_GROUP INTEGER,
-REGION_ID INTEGER,
-REGION_GROUP INTEGER,
-DEVICE_ID INTEGER,
-DEVICE_GROUP INTEGER,
-SHELF_ID INTEGER,
-SHELF_GROUP INTEGER,
-CARD_ID_1 INTEGER,
-CARD_GROUP_1 INTEGER,
-NAME VARCHAR(256),
-SEVERITY INTEGER,
-DESCRIPTION VARCHAR(2000),
-TIME_OF_EVENT BIGINT,
-DEVICE_IP VARCHAR(64),
-DEVICE_NAME VARCHAR(256),
-SPECIFIC_INFO VARCHAR(2000),
-TIMESTAMP BIGINT,
-INSTANCE_KEY BIGINT,
-ALARM_STATE INTEGER,
-ASSIGN_TO VARCHAR(256),
-PROVIDER_ID INTEGER,
-ALARM_COUNT INTEGER,
-NOTES VARCHAR(2000),
-ASSIGNABLE_FLAG INTEGER,
-ACKABLE_FLAG INTEGER,
-CLEARABLE_FLAG INTEGER,
-EVENT_KEY BIGINT,
-PORT_ID INTEGER,
-TYPE VARCHAR(64),
-TYPE_STRING VARCHAR(256),
-constraint CARD_ALARM_EVENT_PK primary key (INSTANCE_KEY)
-);
-create table PHYSICAL_ALARM_EVENT (
-ALARM_EVENT_ID INTEGER,
-ALARM_EVENT_GROUP INTEGER,
-REGION_ID INTEGER,
-REGION_GROUP INTEGER,
-DEVICE_ID INTEGER,
-DEVICE_GROUP INTEGER,
-SHELF_ID INTEGER,
-SHELF_GROUP INTEGER,
-CARD_ID_1 INTEGER,
-CARD_GROUP_1 INTEGER,
-PHYSICAL_ID_1 INTEGER,
-PHYSICAL_GROUP_1 INTEGER,
-NAME VARCHAR(256),
-SEVERITY INTEGER,
-DESCRIPTION VARCHAR(2000),
-TIME_OF_EVENT BIGINT,
-DEVICE_IP VARCHAR(64),
-DEVICE_NAME VARCHAR(256),
-SPECIFIC_INFO VARCHAR(2000),
-TIMESTAMP BIGINT,
-INSTANCE_KEY BIGINT,
-ALARM_STATE INTEGER,
-ASSIGN_TO VARCHAR(256),
-PROVIDER_ID INTEGER,
-ALARM_COUNT INTEGER,
-NOTES VARCHAR(2000),
-ASSIGNABLE_FLAG INTEGER,
-ACKABLE_FLAG INTEGER,
-CLEARABLE_FLAG INTEGER,
-EVENT_KEY BIGINT,
-PORT_ID INTEGER,
-TYPE VARCHAR(64),
-TYPE_STRING VARCHAR(256),
-constraint PHYSICAL_ALARM_EVENT_PK primary key (INSTANCE_KEY)
-);
+-- The alarms of a shelf, a card, a port and a logical: those of ALARM_EVENT of the entity's type, which
+-- the alarm adapter inserts them through (CSCardAdapter deletes a card's and its ports' with the card);
+-- their FS metadata as DeviceAlarmEvent's, with the ids of the entity: a shelf's, a card's (and its
+-- shelf's), a port's (and its card's), a logical's or a PVC's by level (PVC_ALARM_EVENT: zms-atm.sql).
+-- AlarmEvent (all alarms) and DeviceAlarmEvent (a device's) take all the ids.
+create view SHELF_ALARM_EVENT as select * from ALARM_EVENT where TYPE = 'Shelf_AlarmEvent';
+create view CARD_ALARM_EVENT as select * from ALARM_EVENT where TYPE = 'Card_AlarmEvent';
+create view PHYSICAL_ALARM_EVENT as select * from ALARM_EVENT where TYPE = 'Physical_AlarmEvent';
+create view LOGICAL_ALARM_EVENT as select * from ALARM_EVENT where TYPE = 'Logical_AlarmEvent';
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(m.OBJECT_NAME), d.OBJECT_ATTR, d.INTERFACE_POSITION, trim(m.TABLE_NAME), d.COLUMN_NAME, d.COLUMN_TYPE, d.MIN_VALUE, d.MAX_VALUE, d.DEFAULT_VALUE, d.ATTR_SCOPE, d.SERVICE_SCOPE, d.ZANY_OBJECT_TYPE, d.POLLABLE, d.SERVICE, d.TEMPLATEABLE, d.ACCESS_TYPE
+  from METADATA d, (values ('ShelfAlarmEvent', 'SHELF_ALARM_EVENT'), ('CardAlarmEvent', 'CARD_ALARM_EVENT'), ('PhysicalAlarmEvent', 'PHYSICAL_ALARM_EVENT'),
+  ('LogicalAlarmEvent', 'LOGICAL_ALARM_EVENT'), ('PvcAlarmEvent', 'PVC_ALARM_EVENT')) m (OBJECT_NAME, TABLE_NAME) where d.OBJECT_NAME = 'DeviceAlarmEvent';
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(m.OBJECT_NAME), trim(a.ATTR), 25 + a.N, trim(m.TABLE_NAME), upper(trim(a.ATTR)), 'INTEGER', '-2147483648', '2147483647', NULL, 1, 2, 'ZSimpleInteger', 0, 'FS', 0, 3
+  from (values ('ShelfAlarmEvent', 'SHELF_ALARM_EVENT', 2), ('CardAlarmEvent', 'CARD_ALARM_EVENT', 4), ('PhysicalAlarmEvent', 'PHYSICAL_ALARM_EVENT', 6),
+  ('LogicalAlarmEvent', 'LOGICAL_ALARM_EVENT', 16), ('PvcAlarmEvent', 'PVC_ALARM_EVENT', 16), ('AlarmEvent', 'ALARM_EVENT', 16), ('DeviceAlarmEvent', 'ALARM_EVENT', 16)) m (OBJECT_NAME, TABLE_NAME, LAST),
+  (values ('Shelf_Id', 1), ('Shelf_Group', 2), ('Card_Id_1', 3), ('Card_Group_1', 4), ('Physical_Id_1', 5), ('Physical_Group_1', 6),
+  ('Logical_Id_1', 7), ('Logical_Group_1', 8), ('Logical_Id_2', 9), ('Logical_Group_2', 10), ('Logical_Id_3', 11), ('Logical_Group_3', 12),
+  ('Logical_Id_4', 13), ('Logical_Group_4', 14), ('Logical_Id_5', 15), ('Logical_Group_5', 16)) a (ATTR, N) where a.N <= m.LAST;
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) select trim(OBJECT_NAME), 'ALARM_EVENT_SEQ' from (values ('ShelfAlarmEvent'), ('CardAlarmEvent'), ('PhysicalAlarmEvent'), ('LogicalAlarmEvent'), ('PvcAlarmEvent')) m (OBJECT_NAME);
 
 -- The alarm state of each card (the card container's Card_AlarmState list, the slots' alarm colours): the
 -- counts of its alarms by severity, open and acknowledged (alarm state 3), as DEVICE_ALARM_STATE counts a
@@ -256,6 +205,25 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('V52Ig', 'linkInServiceTimer', 31, 'V52_IG', 'LINK_IN_SERVICE_TIMER', 'INTEGER', '-2147483648', '2147483647', NULL, 1, 2, 'ZInteger', 0, 'CS', 0, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('Gr303Ig', 'GR303IG_SEQ');
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('V52Ig', 'V52_IG_SEQ');
+
+-- The alarm state of each shelf (a card's parent, whose state an alarm or a delete below it publishes),
+-- counted from SHELF_ALARM_EVENT as the card's
+create view SHELF_ALARM_STATE as select s.SHELF_ID ALARM_STATE_ID, s.SHELF_GROUP ALARM_STATE_GROUP,
+s.REGION_ID, s.REGION_GROUP, s.DEVICE_ID, s.DEVICE_GROUP, s.SHELF_ID, s.SHELF_GROUP,
+s.INSTANCE_KEY, 'Shelf_AlarmState' TYPE, s.TYPE_STRING || ':ShelfAlarmState' TYPE_STRING,
+sum(case when a.SEVERITY = 1 and a.ALARM_STATE <> 3 then 1 else 0 end) CRITICAL_COUNTER,
+sum(case when a.SEVERITY = 2 and a.ALARM_STATE <> 3 then 1 else 0 end) MAJOR_COUNTER,
+sum(case when a.SEVERITY = 3 and a.ALARM_STATE <> 3 then 1 else 0 end) MINOR_COUNTER,
+sum(case when a.SEVERITY = 4 and a.ALARM_STATE <> 3 then 1 else 0 end) WARNING_COUNTER,
+sum(case when a.SEVERITY = 1 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_CRITICAL_COUNTER,
+sum(case when a.SEVERITY = 2 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_MAJOR_COUNTER,
+sum(case when a.SEVERITY = 3 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_MINOR_COUNTER,
+sum(case when a.SEVERITY = 4 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_WARNING_COUNTER
+from SHELF s left join SHELF_ALARM_EVENT a on a.REGION_ID = s.REGION_ID and a.DEVICE_ID = s.DEVICE_ID and a.SHELF_ID = s.SHELF_ID
+group by s.SHELF_ID, s.SHELF_GROUP, s.REGION_ID, s.REGION_GROUP, s.DEVICE_ID, s.DEVICE_GROUP, s.INSTANCE_KEY, s.TYPE_STRING;
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'ShelfAlarmState', OBJECT_ATTR, INTERFACE_POSITION, 'SHELF_ALARM_STATE', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA
+  where OBJECT_NAME = 'CardAlarmState' and OBJECT_ATTR not in ('Card_Id_1', 'Card_Group_1');
 
 -- Card templates (the Add Card wizard's template list; CSCardTemplateAdapter reads CARD_TMPL): the template's
 -- own attributes and those of any card (zms-card.sql's Card rows)

@@ -8,7 +8,10 @@ import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.fm.FaultJobs;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.fm.fs.FsData.FSAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSPhysicalAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.tp.TpOper.TPStartup;
@@ -18,10 +21,13 @@ import devicesim.DeviceSimulator;
 import ilog.rules.engine.IlrContext;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import org.junit.Test;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.VariableBinding;
 
 /**
  * The device stand-in (device 1 of db/zms-fault.sql, 127.0.0.1) sends linkDown to the trap receiver
@@ -31,13 +37,13 @@ import org.junit.Test;
 public class TrapToAlarmTest {
 
     /** the trap, from the device's agent port as a device's traps come; back when the alarms number n */
-    static CommonResponse trap(String oid, int n) throws Exception {
+    static CommonResponse trap(String oid, int n, VariableBinding... bindings) throws Exception {
         FaultJobs.session();
         int port = Integer.parseInt(ResourceBundle.getBundle(TPStartup.fsFile).getString("trapReceiverPort").trim());
         DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(1161);
         try {
-            device.sendTrap("127.0.0.1", port, "public", oid, Collections.emptyList());
+            device.sendTrap("127.0.0.1", port, "public", oid, Arrays.asList(bindings));
             CommonResponse alarms = FaultJobs.deviceAlarms("LINK_DOWN_ALARM");
             for (int i = 0; i < 100 && alarms.size() != n; i++) {
                 Thread.sleep(100);
@@ -87,5 +93,32 @@ public class TrapToAlarmTest {
         }
         assertEquals(0, trap(".1.3.6.1.6.3.1.1.5.4", 0).size());
         assertEquals(0, FaultJobs.alarmState(device).getMajorCounterAsInt());
+    }
+
+    /**
+     * A linkDown naming a port (the shelf, slot and port varbinds: Ethernet 1-1-2 of the device at
+     * 127.0.0.1) raises LINK_DOWN_ALARM on the port, which the port's alarm state counts (not its
+     * card's or shelf's); deleted as the alarm view deletes it, it leaves the count.
+     */
+    @Test
+    public void linkDownOnAPortRaisesThePortsAlarm() throws Exception {
+        FaultJobs.session();
+        int before = FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size();
+        String trapVarbind = "1.3.6.1.4.1.5504.3.5.";
+        CommonResponse alarms = trap(".1.3.6.1.6.3.1.1.5.3", before + 1, new VariableBinding(new OID(trapVarbind + "2.0"), new Integer32(1)),
+                new VariableBinding(new OID(trapVarbind + "3.0"), new Integer32(1)), new VariableBinding(new OID(trapVarbind + "4.0"), new Integer32(2)));
+        FSAlarmEventData alarm = null;
+        for (int i = 0; i < alarms.size(); i++) {
+            if (alarms.getCommonResponseElement(i).getData() instanceof FSPhysicalAlarmEventData) {
+                alarm = (FSAlarmEventData) alarms.getCommonResponseElement(i).getData();
+            }
+        }
+        EntityHandle port = alarm.getEntityHandle().getParentHandle();
+        assertEquals("Ether_Physical", port.getTypeAsString());
+        assertEquals(1, FaultJobs.alarmState(port).getMajorCounterAsInt());
+        assertEquals(0, FaultJobs.alarmState(port.getParentHandle()).getMajorCounterAsInt());
+        assertEquals(0, FaultJobs.alarmState(port.getHandle("Shelf")).getMajorCounterAsInt());
+        assertEquals(1, FaultJobs.fault((byte) 92, new CommonRequestElement(alarm)).getOverallStatus().getStatus());
+        assertEquals(0, FaultJobs.alarmState(port).getMajorCounterAsInt());
     }
 }
