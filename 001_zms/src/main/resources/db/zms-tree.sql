@@ -36,6 +36,12 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ('Logical_Id_1', 7), ('Logical_Group_1', 8), ('Logical_Id_2', 9), ('Logical_Group_2', 10), ('Logical_Id_3', 11), ('Logical_Group_3', 12),
   ('Logical_Id_4', 13), ('Logical_Group_4', 14), ('Logical_Id_5', 15), ('Logical_Group_5', 16)) a (ATTR, N) where a.N <= m.LAST;
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) select trim(OBJECT_NAME), 'ALARM_EVENT_SEQ' from (values ('ShelfAlarmEvent'), ('CardAlarmEvent'), ('PhysicalAlarmEvent'), ('LogicalAlarmEvent'), ('PvcAlarmEvent')) m (OBJECT_NAME);
+-- The alarms cleared with their entity's delete (AlarmClear, which APStartup lists and deletes after a
+-- configuration entity's delete): kept as ALARM_EVENT keeps the alarms
+create table ALARM_CLEAR as (select * from ALARM_EVENT) with no data;
+alter table ALARM_CLEAR add constraint ALARM_CLEAR_PK primary key (INSTANCE_KEY);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'AlarmClear', OBJECT_ATTR, INTERFACE_POSITION, 'ALARM_CLEAR', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'AlarmEvent';
 
 -- The alarm state of each card (the card container's Card_AlarmState list, the slots' alarm colours): the
 -- counts of its alarms by severity, open and acknowledged (alarm state 3), as DEVICE_ALARM_STATE counts a
@@ -877,6 +883,23 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('BulkStatsConfig', 'ftpDirPath', 14, 'BULK_STATS_CONFIG', 'FTP_DIR_PATH', 'VARCHAR(256)', '0', '127', NULL, 1, 'bulkStatsConfigFtpDirPath', 3, 'ZString', 0, 'CS', 1, 3);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('BulkStatsConfig', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('BulkStatsConfig', 'BULK_STATS_CONFIG_SEQ');
+-- A device's bulk statistics collections (BulkStatsCollection, by statistic and instance: a card delete counts those
+-- of its ports' and ATM logicals' ifIndexes, CSCardBL.deleteValidate), kept in the database; none seeded
+create table BULK_STATS_COLLECTION (REGION_ID INTEGER, REGION_GROUP INTEGER, DEVICE_ID INTEGER, DEVICE_GROUP INTEGER,
+BULK_STATS_COLLECTION_ID INTEGER, BULK_STATS_COLLECTION_GROUP INTEGER, NAME VARCHAR(256), INSTANCE_KEY BIGINT, TIMESTAMP BIGINT,
+COLLECTION_ID INTEGER, STAT_ENABLED INTEGER, STAT_OID VARCHAR(256), STAT_INSTANCE VARCHAR(256), INCLUDE_CHILDREN INTEGER,
+COLLECTION_INTERVAL INTEGER, OPER_STATUS INTEGER, TYPE VARCHAR(64), TYPE_STRING VARCHAR(256),
+constraint BULK_STATS_COLLECTION_PK primary key (REGION_ID, DEVICE_ID, BULK_STATS_COLLECTION_ID));
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'BulkStatsCollection', replace(OBJECT_ATTR, 'Config', 'Collection'), INTERFACE_POSITION, 'BULK_STATS_COLLECTION', replace(COLUMN_NAME, 'CONFIG', 'COLLECTION'), COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, NULL, 2, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA where OBJECT_NAME = 'BulkStatsConfig' and INTERFACE_POSITION between 1 and 9;
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'BulkStatsCollection', trim(a.ATTR), a.N, 'BULK_STATS_COLLECTION', trim(a.COL), trim(a.CT), trim(a.MINV), trim(a.MAXV), NULL, 1, NULL, 2, trim(a.ZT), 0, 'CS', 1, 3
+  from (values ('collectionId', 10, 'COLLECTION_ID', 'INTEGER', '-2147483648', '2147483647', 'ZInteger'), ('statEnabled', 11, 'STAT_ENABLED', 'INTEGER', '1', '2', 'ZInteger'),
+  ('statOid', 12, 'STAT_OID', 'VARCHAR(256)', '0', '256', 'ZString'), ('statInstance', 13, 'STAT_INSTANCE', 'VARCHAR(256)', '0', '256', 'ZString'),
+  ('includeChildren', 14, 'INCLUDE_CHILDREN', 'INTEGER', '1', '2', 'ZInteger'), ('collectionInterval', 15, 'COLLECTION_INTERVAL', 'INTEGER', '-2147483648', '2147483647', 'ZInteger'),
+  ('operStatus', 16, 'OPER_STATUS', 'INTEGER', '-2147483648', '2147483647', 'ZInteger')) a (ATTR, N, COL, CT, MINV, MAXV, ZT);
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('BulkStatsCollection', 'BULK_STATS_COLLECTION_SEQ');
 -- those of the seeded devices (device-1 of zms-fault.sql, malc-bridge of zms-subs.sql), as the device stand-in holds them
 insert into NTP_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NTP_CONFIG_ID, NTP_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, PRIMARY_SERVER_IP, SECONDARY_SERVER_IP, LOCAL_TIME_ZONE, DAY_LIGHT_SAVING_TIME, TYPE, TYPE_STRING) values (1, 1, 1, 1, 1, 1, 'NTPConfig', 930, 0, '127.0.0.1', '0.0.0.0', 14, 2, 'NTPConfig', 'Root:Region:MALC23Device:NTPConfig');
 insert into NTP_CONFIG (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NTP_CONFIG_ID, NTP_CONFIG_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, PRIMARY_SERVER_IP, SECONDARY_SERVER_IP, LOCAL_TIME_ZONE, DAY_LIGHT_SAVING_TIME, TYPE, TYPE_STRING) values (1, 1, 2, 1, 1, 1, 'NTPConfig', 931, 0, '127.0.0.1', '0.0.0.0', 14, 2, 'NTPConfig', 'Root:Region:MALC23Device:NTPConfig');

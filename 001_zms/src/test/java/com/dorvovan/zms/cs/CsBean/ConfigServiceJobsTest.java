@@ -36,6 +36,8 @@ import com.dorvovan.zms.common.handles.NTPConfigHandle;
 import com.dorvovan.zms.common.handles.BulkStatsConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSNTPConfigData;
 import com.dorvovan.zms.cs.CsData.CSBulkStatsConfigData;
+import com.dorvovan.zms.common.handles.BulkStatsCollectionHandle;
+import com.dorvovan.zms.cs.CsData.CSBulkStatsCollectionData;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -210,6 +212,16 @@ public class ConfigServiceJobsTest {
         rsp = cs.delete(request((byte) 92, true, malc(820, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
+    }
+
+    /** a device add makes the server's trap destination row on the device (by the ZMS address); the device delete destroys it */
+    @Test
+    public void deviceAddAndDeleteMakeAndDestroyItsTrapDestination() throws Exception {
+        int id = addDevice(860, "malc-traps");
+        assertEquals("public", device.get("1.3.6.1.4.1.5504.3.15.1.1.2.127.0.0.1").toString());
+        BaseResponse rsp = cs.delete(request((byte) 92, false, malc(860, id)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.15.1.1.2.127.0.0.1"));
     }
 
     /** The tree's Add Region and Modify send online requests: no device behind a region, but the add reads its Instance_Attr row. */
@@ -424,6 +436,18 @@ public class ConfigServiceJobsTest {
         rsp = cs.modify(request((byte) 91, false, up));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.4").toString());
+        // nor while a bulk statistics collection of the device names one of its ports
+        CSBulkStatsCollectionData stats = new CSBulkStatsCollectionData(new BulkStatsCollectionHandle((MALC23DeviceHandle) malc(830, id).getEntityHandle(), 1, 0));
+        stats.createAllAttributes();
+        stats.setStatInstance("405");
+        stats.setStatEnabled(1);
+        stats.getIncludeChildren().setCurrentValue(2);
+        rsp = cs.add(request((byte) 90, true, stats));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        stats = (CSBulkStatsCollectionData) rsp.getResponseElement(0).getObject();
+        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        assertEquals(rsp.toString(), "CS_MUST_DELETE_PHYSICAL_BULK_STATS_COLLECTION", rsp.getOverallStatus().getErrorName());
+        assertEquals(1, cs.delete(request((byte) 92, true, stats)).getOverallStatus().getStatus());
         rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
@@ -1460,6 +1484,14 @@ public class ConfigServiceJobsTest {
         list.setOffline(false);
         ports = cs.list(list);
         assertTrue(ports.toString(), ports.toString().contains("lineGroupId=301"));
+    }
+
+    /** the CPEs behind malc-bridge's ports, as its alarm refresh lists them: none, and not the device itself */
+    @Test
+    public void theCpesOfADeviceListNone() throws Exception {
+        BaseResponse cpes = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Pseudo_Device")));
+        assertEquals(cpes.toString(), 1, cpes.getOverallStatus().getStatus());
+        assertEquals(0, cpes.size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -98,6 +99,14 @@ public class FaultServiceAlarmTest {
         assertEquals("down(2)", varbinds.getValueAsString("ifOperStatus"));
         // a value the MIB does not enumerate stays a number
         assertEquals("9", varbinds.getValueAsString("dorvovanTrapsSeverity"));
+    }
+
+    /** what the fault service reads after a card delete: the alarm state of the card's shelf and the cleared alarms */
+    @Test
+    public void theShelfStateAndTheClearedAlarmsAreListed() throws Exception {
+        ShelfHandle shelf = new ShelfHandle(1, 1, new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2));
+        assertEquals(0, FaultJobs.alarmState(shelf).getCriticalCounterAsInt());
+        ok(FaultJobs.fault((byte) 94, new FilterRequestElement(new FSRootData(), new BaseFilter("AlarmClear"))));
     }
 
     @Test
