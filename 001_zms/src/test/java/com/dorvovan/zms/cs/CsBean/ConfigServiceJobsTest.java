@@ -430,6 +430,35 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
 
+    /** a device delete takes its shelf, cards and ports with it (the keys of their tables) */
+    @Test
+    public void deviceDeleteTakesItsShelfCardsAndPorts() throws Exception {
+        int id = addDevice(860, "malc-gone");
+        CSPots24PortCardData c = card(860, id, 3);
+        c.createAllAttributes();
+        c.setSlotsRequired(1);
+        c.setSlotIndex(3);
+        c.setCardShelfIndex(1);
+        c.setCardSpecificSwFileName("malcpots.bin");
+        c.setCardLineType(1);
+        c.setAdminStatus(1);
+        c.setAtmConfiguration(1);
+        c.setCardSwEnable(1);
+        BaseResponse rsp = cs.add(request((byte) 90, false, c));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseData[] parents = {malc(860, id), malc(860, id), card(860, id, 3)};
+        String[] children = {"IpRoutingDomain", "Shelf", "Pots_Physical"};
+        for (int i = 0; i < children.length; i++) {
+            assertTrue(children[i], cs.list(listRequest(parents[i], new BaseFilter(children[i]))).size() > 0);
+        }
+        rsp = cs.delete(request((byte) 92, false, malc(860, id)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        for (int i = 0; i < children.length; i++) {
+            assertEquals(children[i], 0, cs.list(listRequest(parents[i], new BaseFilter(children[i]))).size());
+        }
+        assertEquals(2, cs.get(request((byte) 93, true, card(860, id, 3))).getOverallStatus().getStatus());
+    }
+
     /** what the client's tree and Add Card wizard list for a MALC 23 device */
     @Test
     public void theTreeListsOfAMalc23() throws Exception {
