@@ -469,6 +469,18 @@ public class AdminJobsTest {
         AdsDemoClient.listRolesInGroup("1");
         assertEquals(2, AdsDemoClient.ro.size());
         assertEquals(null, AdsDemoClient.getGroup("77"));
+        // a new group has no roles of its own
+        GroupHandle gh = new GroupHandle();
+        gh.setGroupId(1);
+        gh.setParentHandle(new RootHandle(1, 1, null));
+        ADSGroupData gd = new ADSGroupData(gh);
+        gd.createAllAttributes();
+        gd.setGroupName("no-roles");
+        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        GroupHandle added = ((ADSGroupData) list("Group", "GroupName", "no-roles").getCommonResponseElement(0).getData()).getGroupHandle();
+        AdsDemoClient.listRolesInGroup(String.valueOf(added.getHandleId()));
+        assertEquals(1, AdsDemoClient.ro.getOverallStatus().getStatus());
+        assertEquals(0, AdsDemoClient.ro.size());
     }
 
     @Test
