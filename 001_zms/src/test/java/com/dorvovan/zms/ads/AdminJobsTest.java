@@ -181,6 +181,25 @@ public class AdminJobsTest {
     }
 
     @Test
+    public void aNameInUseIsRefusedAndTheFirstOperatorStillLogsIn() throws Exception {
+        ADSOperatorData nina = addOperator("nina", "ninapass1");
+        nina.setPassword(AdminUtils.MD5("ninapass2"));
+        CommonResponse rsp = send(90, nina, null);
+        assertEquals("DS_UCV_OPERATOR", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        assertEquals(1, login("nina", "ninapass1", "127.0.0.1").getOverallStatus().getStatus());
+        GroupHandle gh = new GroupHandle();
+        gh.setGroupId(1);
+        gh.setParentHandle(new RootHandle(1, 1, null));
+        ADSGroupData gd = new ADSGroupData(gh);
+        gd.createAllAttributes();
+        gd.setGroupName("south");
+        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        rsp = send(90, gd, null);
+        assertEquals("DS_UCV_ADS_GROUP", rsp.getCommonResponseElement(0).getStatus().getErrorName());
+        assertEquals(1, list("Group", "GroupName", "south").size());
+    }
+
+    @Test
     public void tooManyBadLoginsDisableTheAccount() throws Exception {
         addOperator("dave", "davepass1");
         int allowed = getPolicy().getNumLoginFailure().getCurrentValue();
