@@ -31,6 +31,7 @@ import com.dorvovan.zms.common.messages.PollResponse;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZByte;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZLong;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
@@ -233,6 +234,39 @@ public class PerformanceServiceBeanTest {
             assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             assertEquals("PS_ERROR_RENEWING_LEASE", ps.sendRequest(renew).getOverallStatus().getErrorName());
             subscriber.close();
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** the device's system call counters as View > Voice Stats reads them; a counter the device lacks is not applicable */
+    @Test
+    public void theSystemVoiceStatsAreReadFromTheDevice() throws Exception {
+        DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        try {
+            MALC23DeviceHandle handle = addDevice(890, "malc-voice");
+            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
+            Hashtable attrs = new Hashtable();
+            for (String name : new String[] {"systemIncomingCallsCompleted", "systemIncomingCallsBlocked",
+                    "systemOutgoingCallsCompleted", "systemOutgoingCallsBlocked", "systemActiveCalls"}) {
+                attrs.put(name, new ZLong(name));
+            }
+            CommonRequest get = new CommonRequest((byte) 93, session);
+            get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
+            BaseData stats = ps.sendRequest(get).getCommonResponseElement(0).getData();
+            assertEquals("1250", stats.getAttrValue("systemIncomingCallsCompleted"));
+            assertEquals("12", stats.getAttrValue("systemOutgoingCallsBlocked"));
+            assertEquals("9", stats.getAttrValue("systemActiveCalls"));
+            // a poll of a counter that the device object does not have is refused before the device
+            attrs = new Hashtable();
+            attrs.put("systemCallsDropped", new ZLong("systemCallsDropped"));
+            PollRequest start = new PollRequest((byte) 103, session, 1, "voice");
+            start.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
+            CommonResponse rsp = ps.sendRequest(start);
+            assertEquals(2, rsp.getOverallStatus().getStatus());
+            assertEquals("COMMON_ATTR_NOT_APPLICABLE",
+                ((OperationStatus) rsp.getCommonResponseElement(0).getErrAttrList().get("systemCallsDropped")).getErrorName());
         } finally {
             device.stop();
         }
