@@ -14,6 +14,7 @@ alter table BRIDGE_CFG add constraint BRIDGE_CFG_DEVICE_FK foreign key (DEVICE_I
 alter table BRIDGE_CFG_GROUP add constraint BRIDGE_CFG_GROUP_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BRIDGE_LOGICAL add constraint BRIDGE_LOGICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BRIDGE_PATH add constraint BRIDGE_PATH_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table BULK_STATS_COLLECTION add constraint BULK_STATS_COLLECTION_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BULK_STATS_CONFIG add constraint BULK_STATS_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BULK_VC_CROSS_CONN add constraint BULK_VC_CROSS_CONN_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table CARD add constraint CARD_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
@@ -53,6 +54,7 @@ alter table PHYSICAL add constraint PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) r
 alter table PORT_ACCESS_CONTROL add constraint PORT_ACCESS_CONTROL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table POTS_PHYSICAL add constraint POTS_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table PPP_LOGICAL add constraint PPP_LOGICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table PSEUDO_DEVICE add constraint PSEUDO_DEVICE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table RADIUS_CLIENT add constraint RADIUS_CLIENT_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table RS232_ASYNC_CONFIG add constraint RS232_ASYNC_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table RS232_PHYSICAL add constraint RS232_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
