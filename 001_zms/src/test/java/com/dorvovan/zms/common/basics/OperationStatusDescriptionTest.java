@@ -24,10 +24,17 @@ public class OperationStatusDescriptionTest {
     }
 
     @Test
+    public void aGetOfNoRowsReadsAsTheClientsNoDataText() {
+        // CZFWServiceResponseValidator matches this text: doesObjectExistInDb, the bond group alarm config
+        assertEquals("No Data Available",
+                new OperationStatus(2, "DS_NO_DATA_AVAILABLE").getDescription());
+    }
+
+    @Test
     public void tagsFillTheDescriptionInOrder() {
         OperationStatus os = new OperationStatus(2, "CS_MISSING_ATM_VPI_INFO");
         os.addDescriptionTag(Integer.valueOf(3));
         os.addDescriptionTag(Integer.valueOf(7));
-        assertEquals("Missing ATM VPI info: 3, 7", os.getDescription());
+        assertEquals("The VPI is not provisioned on the port in slot 3, port 7", os.getDescription());
     }
 }
