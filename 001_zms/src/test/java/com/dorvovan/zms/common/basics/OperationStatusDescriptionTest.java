@@ -35,6 +35,7 @@ public class OperationStatusDescriptionTest {
         OperationStatus os = new OperationStatus(2, "CS_MISSING_ATM_VPI_INFO");
         os.addDescriptionTag(Integer.valueOf(3));
         os.addDescriptionTag(Integer.valueOf(7));
-        assertEquals("The VPI is not provisioned on the port in slot 3, port 7", os.getDescription());
+        os.addDescriptionTag(Integer.valueOf(8));
+        assertEquals("The port in slot 3, port 7 has no VPI 8 provisioned", os.getDescription());
     }
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
@@ -776,6 +777,8 @@ public class ConfigServiceJobsTest {
         rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "bad type", rule)));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("cfgType=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
+        assertEquals("The value of cfgType, 200, is out of range (1 to 120)",
+                ((OperationStatus) rsp.getResponseElement(0).getErrAttrList().get("cfgType")).getDescription());
         listed = cs.list(listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("BridgeCfgTemplate"))).toString();
         assertTrue(listed, listed.contains("vlan-100") && !listed.contains("bad type"));
 
