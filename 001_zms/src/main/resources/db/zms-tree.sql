@@ -36,6 +36,19 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ('Logical_Id_1', 7), ('Logical_Group_1', 8), ('Logical_Id_2', 9), ('Logical_Group_2', 10), ('Logical_Id_3', 11), ('Logical_Group_3', 12),
   ('Logical_Id_4', 13), ('Logical_Group_4', 14), ('Logical_Id_5', 15), ('Logical_Group_5', 16)) a (ATTR, N) where a.N <= m.LAST;
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) select trim(OBJECT_NAME), 'ALARM_EVENT_SEQ' from (values ('ShelfAlarmEvent'), ('CardAlarmEvent'), ('PhysicalAlarmEvent'), ('LogicalAlarmEvent'), ('PvcAlarmEvent')) m (OBJECT_NAME);
+-- The alarms of the logicals (and their PVCs) on a card's or a port's line groups, which the Alarms view of
+-- a card or port lists after its own (APAlarmEventOper.list's second query, LogicalForCard/LogicalForPhysical):
+-- a logical is on the port of its line group (LOGICAL, as CSLogicalAdapter lists a card's logicals); the
+-- port's shelf, card and port ids select them, the alarm keeps its own
+create view LOGICAL_FOR_PORT_ALARM_EVENT as select a.*, p.SHELF_ID PORT_SHELF_ID, p.SHELF_GROUP PORT_SHELF_GROUP,
+p.CARD_ID_1 PORT_CARD_ID_1, p.CARD_GROUP_1 PORT_CARD_GROUP_1, p.PHYSICAL_ID_1 PORT_PHYSICAL_ID_1, p.PHYSICAL_GROUP_1 PORT_PHYSICAL_GROUP_1
+from ALARM_EVENT a join LOGICAL l on l.REGION_ID = a.REGION_ID and l.DEVICE_ID = a.DEVICE_ID and l.LOGICAL_ID_1 = a.LOGICAL_ID_1
+join PHYSICAL p on p.REGION_ID = l.REGION_ID and p.DEVICE_ID = l.DEVICE_ID and p.LINE_GROUP_ID = l.LINE_GROUP_ID
+where a.TYPE in ('Logical_AlarmEvent', 'Pvc_AlarmEvent');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(m.OBJECT_NAME), d.OBJECT_ATTR, d.INTERFACE_POSITION, 'LOGICAL_FOR_PORT_ALARM_EVENT', case when d.OBJECT_ATTR like 'Shelf%' or d.OBJECT_ATTR like 'Card%' or d.OBJECT_ATTR like 'Physical%' then 'PORT_' || d.COLUMN_NAME else d.COLUMN_NAME end,
+  d.COLUMN_TYPE, d.MIN_VALUE, d.MAX_VALUE, d.DEFAULT_VALUE, d.ATTR_SCOPE, d.SERVICE_SCOPE, d.ZANY_OBJECT_TYPE, d.POLLABLE, d.SERVICE, d.TEMPLATEABLE, d.ACCESS_TYPE
+  from METADATA d, (values ('LogicalForCardAlarmEvent'), ('LogicalForPhysicalAlarmEvent')) m (OBJECT_NAME) where d.OBJECT_NAME = 'LogicalAlarmEvent';
 -- The alarms cleared with their entity's delete (AlarmClear, which APStartup lists and deletes after a
 -- configuration entity's delete): kept as ALARM_EVENT keeps the alarms
 create table ALARM_CLEAR as (select * from ALARM_EVENT) with no data;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.AdslCardHandle;
 import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
+import com.dorvovan.zms.common.handles.LogicalAlarmEventHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -16,7 +19,9 @@ import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.fm.FaultJobs;
+import com.dorvovan.zms.fm.fs.FsData.FSAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSLogicalAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapVarBindsData;
@@ -43,19 +48,7 @@ public class FaultServiceAlarmTest {
     @Test
     public void anAlarmIsAddedListedAcknowledgedAndDeleted() throws Exception {
         MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
-        FSDeviceAlarmEventData alarm = new FSDeviceAlarmEventData(new DeviceAlarmEventHandle(device, 1, 0));
-        alarm.setName("LINK_DOWN_ALARM");
-        alarm.setSeverity(2);
-        alarm.setDescription("Link down");
-        alarm.setTimeOfEvent(System.currentTimeMillis());
-        alarm.setDeviceIp("127.0.0.1");
-        alarm.setDeviceName("device-1");
-        alarm.setAlarmState(1);
-        alarm.setAssignTo("");
-        alarm.setNotes("");
-        alarm.setAlarmCount(1);
-
-        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(alarm));
+        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(major(new FSDeviceAlarmEventData(new DeviceAlarmEventHandle(device, 1, 0)), "LINK_DOWN_ALARM")));
         ok(rsp);
         FSDeviceAlarmEventData added = (FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData();
 
@@ -80,6 +73,42 @@ public class FaultServiceAlarmTest {
         ok(rsp);
         assertEquals(0, FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size());
         assertEquals(0, FaultJobs.alarmState(device).getAckedMajorCounterAsInt());
+    }
+
+    static FSAlarmEventData major(FSAlarmEventData alarm, String name) {
+        alarm.setName(name);
+        alarm.setSeverity(2);
+        alarm.setDescription("Link down");
+        alarm.setTimeOfEvent(System.currentTimeMillis());
+        alarm.setDeviceIp("127.0.0.1");
+        alarm.setDeviceName("device-1");
+        alarm.setAlarmState(1);
+        alarm.setAssignTo("");
+        alarm.setNotes("");
+        alarm.setAlarmCount(1);
+        return alarm;
+    }
+
+    /** a card's Alarms view (AlarmEvent on the card) lists the alarms of the logicals on its ports too, another card's not */
+    @Test
+    public void aCardsAlarmsHoldThoseOfItsLogicals() throws Exception {
+        MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2);
+        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(major(new FSLogicalAlarmEventData(
+                new LogicalAlarmEventHandle(new ATMLogicalHandle(device, 1, 944), 1, 0)), "ATM_LOGICAL_DOWN")));
+        ok(rsp);
+        FSAlarmEventData added = (FSAlarmEventData) rsp.getCommonResponseElement(0).getData();
+        for (int slot = 5; slot <= 7; slot += 2) {
+            FSRootData card = new FSRootData();
+            card.setHandle(new AdslCardHandle(new ShelfHandle(1, 1, device), 1, slot));
+            rsp = FaultJobs.fault((byte) 94, new FilterRequestElement(card, new BaseFilter("AlarmEvent")));
+            ok(rsp);
+            int found = 0;
+            for (int i = 0; i < rsp.size(); i++) {
+                found += ((FSAlarmEventData) rsp.getCommonResponseElement(i).getData()).getNameAsString().equals("ATM_LOGICAL_DOWN") ? 1 : 0;
+            }
+            assertEquals(slot == 7 ? 1 : 0, found);
+        }
+        ok(FaultJobs.fault((byte) 92, new CommonRequestElement(added)));
     }
 
     @Test
