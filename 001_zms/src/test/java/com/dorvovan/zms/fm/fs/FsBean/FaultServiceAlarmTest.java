@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.utils.ZMSHandleUtil;
 import com.dorvovan.zms.fm.FaultJobs;
 import com.dorvovan.zms.fm.fs.FsData.FSAlarmEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSDeviceAlarmEventData;
@@ -97,6 +98,9 @@ public class FaultServiceAlarmTest {
                 new LogicalAlarmEventHandle(new ATMLogicalHandle(device, 1, 944), 1, 0)), "ATM_LOGICAL_DOWN")));
         ok(rsp);
         FSAlarmEventData added = (FSAlarmEventData) rsp.getCommonResponseElement(0).getData();
+        // the logical counts it, and its event names the logical's port (FSNotificationFilter)
+        assertEquals(1, FaultJobs.alarmState(added.getEntityHandle().getParentHandle()).getMajorCounterAsInt());
+        assertEquals("Root:Region:MALC23Device:Shelf:AdslCard:AdslPhysical", new ZMSHandleUtil().getRedundantPhysicalHandle(added.getEntityHandle()).getTypeString());
         for (int slot = 5; slot <= 7; slot += 2) {
             FSRootData card = new FSRootData();
             card.setHandle(new AdslCardHandle(new ShelfHandle(1, 1, device), 1, slot));
