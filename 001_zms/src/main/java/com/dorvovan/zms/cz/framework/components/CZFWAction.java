@@ -126,9 +126,6 @@ public abstract class CZFWAction extends AbstractAction
 	 */
 	public boolean validateForUser()
 	{
-		if (!needsUserValidation)
-			return true;
-
 		CZFWAbstractActionValidator validator = getActionValidator();
 		return (validator == null) || validator.validateAction(this);
 	}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,9 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.utils.AdminUtils;
+import com.dorvovan.zms.cz.service.admin.menus.CZASConfigSecurityPolicyAction;
 import com.dorvovan.zms.cz.service.admin.oper.CZSAdminServiceRequest;
+import com.dorvovan.zms.cz.user.CZUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,5 +78,21 @@ public class CZSAdminServiceTest {
         CommonResponseElement login = first(authenticate("admin", "not the password"));
         assertEquals(2, login.getStatus().getStatus());
         assertNotNull(login.getStatus().getDescription());
+    }
+
+    /**
+     * The main window's actions go into its action manager (menus, tree popup) only when the
+     * service's validator grants them to the user (CZFWActionManager.actionAdded): the super user
+     * alone configures the security policy. So the config service's Mtac Access, which the
+     * validator refuses to the super user, stays out of the admin's user tree, whose operators it
+     * cannot validate.
+     */
+    @Test
+    public void anActionTheValidatorRefusesTheUserIsLeftOutOfHisMenus() throws Exception {
+        CZASConfigSecurityPolicyAction policy = new CZASConfigSecurityPolicyAction("Security Policy", CZSAdminService.instance());
+        CZUser.instance.setLoginData((ADSOperatorData) first(authenticate("sysadmin", "sysadmin")).getData());
+        assertFalse(policy.validateForUser());
+        CZUser.instance.setLoginData((ADSOperatorData) first(authenticate("admin", "admin")).getData());
+        assertTrue(policy.validateForUser());
     }
 }
