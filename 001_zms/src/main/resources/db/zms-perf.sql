@@ -67,6 +67,8 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 -- clear statistics of a port (PerformanceService request 112, the client's clear buttons): ZMS-DIAG-MIB, by ifIndex
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PSPotsPhysical', 'clearStats', 0, NULL, NULL, 'INTEGER', '1', '2', NULL, 1, 'zmsIfClearStats', 2, 'ZInteger', 0, 'PS', 0, 3);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PSEtherPhysical', 'clearStats', 0, NULL, NULL, 'INTEGER', '1', '2', NULL, 1, 'zmsIfClearStats', 2, 'ZInteger', 0, 'PS', 0, 3);
+-- the oper status of a POTS port, which its Interface Status (the port's Modify and View) reads: IF-MIB, by ifIndex
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PSPotsPhysical', 'ifOperStatus', 0, NULL, NULL, 'INTEGER', '1', '7', NULL, 1, 'ifOperStatus', 2, 'ZInteger', 1, 'PS', 0, 1);
 
 -- the MTAC test profile (CSMTACData; PerformanceServiceBean.resetMtacProfile reads the stored interface
 -- index and sets the profile back to test mode 4 on the device): its columns, by MTAC index on the device

@@ -267,7 +267,7 @@ public class DeviceSimulator implements CommandResponder {
 
     /**
      * the interfaces of a card that came up, from its ports' rows of portIfIndex (by
-     * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table, and above
+     * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table (up), and above
      * it a line group interface (ifType other, extension 1) at the next free ifIndex
      */
     private void ports(String card) {
@@ -281,6 +281,7 @@ public class DeviceSimulator implements CommandResponder {
             table.put(new OID(IF_ENTRY + "1." + ifIndex), new Integer32(ifIndex));
             table.put(new OID(IF_ENTRY + "3." + ifIndex), new Integer32(ifType));
             table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
+            table.put(new OID(IF_ENTRY + "8." + ifIndex), new Integer32(1));
             table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
             table.put(new OID(IF_ENTRY + "1." + lineGroup), new Integer32(lineGroup));
             table.put(new OID(IF_ENTRY + "3." + lineGroup), new Integer32(1));

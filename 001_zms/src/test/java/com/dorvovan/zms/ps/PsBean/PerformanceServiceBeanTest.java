@@ -361,7 +361,7 @@ public class PerformanceServiceBeanTest {
     }
 
     @Test
-    public void aPortsStatsAreClearedAndAConfigPollSetsTheDevice() throws Exception {
+    public void aPortsStatusIsReadItsStatsClearedAndAConfigPollSetsTheDevice() throws Exception {
         DeviceSimulator device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
         try {
@@ -372,16 +372,31 @@ public class PerformanceServiceBeanTest {
             list.addCommonRequestElement(new FilterRequestElement(new CSPots24PortCardData(card), new BaseFilter("Pots_Physical")));
             CommonResponse ports = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().list(list);
             BaseData port = ports.getCommonResponseElement(0).getData();
+            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
             Hashtable attrs = new Hashtable();
             ZInteger clear = new ZInteger("clearStats");
             clear.setCurrentValue(2);
             attrs.put("clearStats", clear);
             PollRequest req = new PollRequest((byte) 112, session, 5, null);
             req.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), attrs)));
-            PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
             assertEquals(1, ps.sendRequest(req).getOverallStatus().getStatus());
             // the device cleared and went back to noAction
             assertEquals("1", device.get("1.3.6.1.4.1.5504.3.20.2.1." + port.getAttrValue("ifIndex")).toString());
+
+            // with the ifIndex that the card's insert records (slot * 100 + port on the device), its
+            // Interface Status reads the oper status from the device
+            ((ZInteger) port.getAttrList().get("ifIndex")).setCurrentValue(301);
+            CommonRequest write = new CommonRequest((byte) 91, session);
+            write.setOffline(true);
+            write.addCommonRequestElement(new CommonRequestElement(port));
+            write.getCommonRequestElement(0).setRequestedServiceType("CS");
+            write.getCommonRequestElement(0).setRequestingServiceType("CS");
+            assertEquals(1, ((DataServiceHome) InProcessServer.lookup("DataService")).create().modify(write).getOverallStatus().getStatus());
+            Hashtable status = new Hashtable();
+            status.put("ifOperStatus", new ZInteger("ifOperStatus"));
+            CommonRequest get = new CommonRequest((byte) 93, session);
+            get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), status)));
+            assertEquals("1", ps.sendRequest(get).getCommonResponseElement(0).getData().getAttrValue("ifOperStatus"));
 
             // a device has no statistics to clear
             req = new PollRequest((byte) 112, session, 5, null);
