@@ -209,6 +209,12 @@ public class PerformanceServiceBeanTest {
             get.addCommonRequestElement(new CommonRequestElement(wrong));
             CommonResponse rsp = ps.sendRequest(get);
             assertEquals("ZMS device stand-in", rsp.getCommonResponseElement(0).getData().getAttrValue("sysDescription"));
+            // the device dialog's ZMS Connection reads its config sync status (initializing)
+            Hashtable attrs = new Hashtable();
+            attrs.put("configSyncStatus", new ZInteger("configSyncStatus"));
+            get = new CommonRequest((byte) 93, session);
+            get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
+            assertEquals("4", ps.sendRequest(get).getCommonResponseElement(0).getData().getAttrValue("configSyncStatus"));
 
             // a poll: results on the temporary topic, the lease renewed, then stopped
             EventSubscriber subscriber = new EventManager("t3://localhost:7001").createTemporarySubscriber();
