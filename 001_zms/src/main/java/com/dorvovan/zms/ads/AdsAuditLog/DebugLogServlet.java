@@ -6,6 +6,7 @@ import com.dorvovan.zms.properties.ZMSProperties;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
@@ -60,7 +61,7 @@ public class DebugLogServlet extends HttpServlet {
             	    }
             	}
             } else {
-            	out.println("No Debug information to display at this time");
+            	out.println("No " + getLogName() + " information to display at this time");
             }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -74,7 +75,7 @@ public class DebugLogServlet extends HttpServlet {
 	private String[] getFileList( String dirName ) {
     
       	File file = new File(dirName);
-      	String[] list = file.list( new DebugLogFilenameFilter() );
+      	String[] list = file.list( getFilenameFilter() );
       
         if ((null != list) && (list.length > 0)) {
             list = CalendarUtil.sortFilenamesByDate(list);
@@ -99,10 +100,20 @@ public class DebugLogServlet extends HttpServlet {
             str = buf.readLine();
         }
         if (!hasData) {
-        	out.println(" No entries in the Debug Log");
+        	out.println(" No entries in the " + getLogName() + " Log");
         }
         buf.close();
         
+	}
+
+	/** The files this page lists and shows. */
+	protected FilenameFilter getFilenameFilter() {
+		return new DebugLogFilenameFilter();
+	}
+
+	/** The log's name in the page's messages. */
+	protected String getLogName() {
+		return "Debug";
 	}
 
 }
