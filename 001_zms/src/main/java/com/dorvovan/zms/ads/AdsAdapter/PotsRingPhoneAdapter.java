@@ -20,10 +20,12 @@ public class PotsRingPhoneAdapter extends AuthAdapter {
 				// look at the types of changes
 
 				Hashtable ht = pots.makeModifiedAttrList();
-				// Any modified list that includes ringTimer qualifies, even alongside other
-				// changes, unlike the single-change rule in the VCL adapter.
+				// Only a modified list holding ringTimer alone, or with the ringCadence that
+				// the ring phone dialog always sends with it, qualifies; any other change
+				// keeps the equipment level.
 				ZSimpleType zattr = (ZSimpleType) ht.get("ringTimer");
-				if (zattr != null) {
+				if (zattr != null && (ht.size() == 1
+						|| (ht.size() == 2 && ht.get("ringCadence") != null))) {
 					// a ring timer change is allowed with the diagnostics
 					// permission if that one is higher
 					int tperm = zmsoperator.getDiagnosticsPermission()
