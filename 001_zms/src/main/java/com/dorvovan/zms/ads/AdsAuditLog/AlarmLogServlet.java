@@ -71,7 +71,7 @@ public class AlarmLogServlet extends HttpServlet
     * @param req servlet request
     * @param res servlet response
     */
-   public void doPost(HttpServletRequest req,
+   public synchronized void doPost(HttpServletRequest req,
                       HttpServletResponse res)
                       throws ServletException, IOException
    {
@@ -173,8 +173,8 @@ public class AlarmLogServlet extends HttpServlet
    {
       StringBuffer alarmBuf = new StringBuffer();
       // Each record is a group of non-blank lines joined without separators and ended by a blank
-      // line. A last record with no blank line after it is never parsed. An empty file makes str
-      // null and throws before the loop starts.
+      // line. A last record with no blank line after it is parsed when the file ends. An empty
+      // file makes str null and throws before the loop starts.
       BufferedReader buf    = new BufferedReader(new FileReader(filename));
 
       String str = buf.readLine();
@@ -200,6 +200,12 @@ public class AlarmLogServlet extends HttpServlet
             str = buf.readLine();
          }
          while (str != null);
+         if ((alarmBuf.length() != 0) && !retrieveFlag)
+         {
+            FSAlarmLogData alarmLogObj = new FSAlarmLogData();
+            extraxtAlarmObjInfo(alarmBuf.toString(), alarmLogObj);
+            applyFilter(alarmLogObj);
+         }
       }
       catch (Exception ex)
       {
