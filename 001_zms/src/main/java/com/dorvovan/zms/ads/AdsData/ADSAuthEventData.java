@@ -32,6 +32,8 @@ extends BaseData {
     public ADSAuthEventData(ADSAuthEventData data) {
         // The handle is shared with the source, not copied.
         handle = data.getHandle();
+        filename = data.getFilename();
+        tasktype = data.getTaskType();
         Vector list = data.getEventList();
         // Copies the vector itself, but its elements are shared; an empty source list leaves
         // eventList null.
