@@ -41,6 +41,7 @@ public class LoginData extends BaseData
 	super(data);
 	loginName = data.getLoginName();
 	loginPassword = data.getLoginPassword();
+	clientIp = data.getClientIpAddress();
     }
 
     /**
@@ -144,7 +145,7 @@ public class LoginData extends BaseData
      */
     public Object clone()
     {
-	// Goes through the copy constructor, so the client IP of this object is not carried over.
+	// Goes through the copy constructor, so the client IP of this object is carried over.
 	return new LoginData(this);
     }
 
