@@ -109,6 +109,11 @@ public class AdsDemoClient {
                                            + subPrompt + ">  ");
                 
                     line = reader.readLine();
+                    if (line == null) {
+                        // The end of input ends the client as quit does; other threads would
+                        // keep the JVM running after main returns.
+                        System.exit(0);
+                    }
                     
                     // lines starting with '#' are comments
                     if ((line.substring(0,1)).equals("#")) {
@@ -129,7 +134,7 @@ public class AdsDemoClient {
             catch (Exception e) { 
                 // Any failure while reading or tokenising skips to the next prompt, so an empty or
                 // malformed line never reaches the dispatch below. If the input stream ends,
-                // readLine returns null, and this path repeats on every pass.
+                // readLine returns null and the client exits before reaching this path.
                 continue;
             }
                 
