@@ -132,11 +132,10 @@ public class ADSGroupOper extends AdsOper {
     }
     
     /**
-     * Returns true if any operator belongs to the group, otherwise false.
+     * Returns true if any operator belongs to the group or the lookup fails, otherwise false.
      */
     public final boolean hasOperators() {
-        // Answers false when the query fails, so a failed lookup counts as no operators and does
-        // not block deletion.
+        // Answers true when the query fails, so a failed lookup blocks deletion.
         boolean found = false;
         ADSGroupData opd = null;
         ADSGroupOper op = null;
@@ -162,6 +161,8 @@ public class ADSGroupOper extends AdsOper {
             if (size > 0) {
                 found = true;
             }
+        } else {
+            found = true;
         }
         
         return found;
@@ -176,7 +177,7 @@ public class ADSGroupOper extends AdsOper {
      * @return boolean found
      */
     public final boolean hasDefinedObjects(String object_name) {
-        // Answers false when the query fails as well as when nothing matches.
+        // Answers true when the query fails, and false only when nothing matches.
         boolean found = false;
         ADSGroupData opd = null;
         ADSGroupOper op = null;
@@ -192,6 +193,7 @@ public class ADSGroupOper extends AdsOper {
         // customers and subscribers are looked up there.
         CommonRequest cr = createCSFilterRequest((byte) 94, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, (byte) 94);
+        found = rsp.getOverallStatus().getStatus() != 1;
         
         if (rsp.getOverallStatus().getStatus() == 1) {
             int size = rsp.size();
