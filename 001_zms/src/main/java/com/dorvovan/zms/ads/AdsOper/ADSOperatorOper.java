@@ -289,7 +289,9 @@ public class ADSOperatorOper extends AdsOper
 						.trace("AdminService", 3,
 								" Can only modify admin password: " + ht.keySet());
 
-				if (ht.size() > 1 || newPass.equals(curPass))
+				if (ht.size() > 1 || newPass.equals(curPass)
+						|| !"admin".equals(sopd.getOperatorName()
+								.getCurrentValueAsString()))
 				{
 					status.setStatus(2);
 					status
@@ -302,7 +304,7 @@ public class ADSOperatorOper extends AdsOper
 									" modifying user 'admin' password...");
 
 					sopd.setPassword(newPass);
-					onlyCheckPassword(sopd, data);
+					onlyCheckPassword(sopd, sopd);
 				}
 			}
 			else
