@@ -541,4 +541,29 @@ public class AdminJobsTest {
         policy.setPwordReuse(0);
         assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
     }
+
+    @Test
+    public void aPasswordIsAddedToTheHistoryWhenThePolicyKeepsNone() throws Exception {
+        ADSPolicyData policy = getPolicy();
+        int kept = policy.getNumOldPword().getCurrentValue();
+        policy.setNumOldPword(0);
+        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        try {
+            for (String pw : new String[] { "jillpass1", "jillpass2" }) {
+                ADSPasswordHistoryData hist = new ADSPasswordHistoryData(
+                        new PasswordHistoryHandle(1, 0, new RootHandle(1, 1, null)));
+                hist.setOperatorName("jill");
+                hist.setPassword(AdminUtils.encryption(pw));
+                assertEquals(1, send(70, hist, null).getCommonResponseElement(0).getStatus().getStatus());
+            }
+            CommonResponse rsp = list("PasswordHistory", "OperatorName", "jill");
+            assertEquals(1, rsp.size());
+            assertEquals(AdminUtils.encryption("jillpass2"), ((ADSPasswordHistoryData) rsp.getCommonResponseElement(0)
+                    .getData()).getPassword().getCurrentValueAsString());
+        } finally {
+            policy = getPolicy();
+            policy.setNumOldPword(kept);
+            send(91, policy, null);
+        }
+    }
 }

@@ -83,9 +83,9 @@ public class ADSPasswordHistoryOper extends AdsOper {
 			
 			// list is sorted by Timestamp, so low indexes are the oldest. With 5 entries and a
 			// limit of 3, indexes 2, 1 and 0 are deleted, leaving 2 so that 3 remain after the
-			// add. With a limit of 0 the start index equals the list length, which is out of
-			// bounds and throws before the add.
-			for (int i = pwListSize - pwListSizeLimit ; i >= 0; i--)
+			// add. With a limit of 0 the start index is capped at the last entry, so every
+			// entry is deleted before the add.
+			for (int i = Math.min(pwListSize - pwListSizeLimit, pwListSize - 1) ; i >= 0; i--)
 			{
 				// delete overwrites rspElem, but the add below replaces it again.
 				delete(list[i]);
