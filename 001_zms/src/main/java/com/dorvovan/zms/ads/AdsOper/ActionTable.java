@@ -110,8 +110,7 @@ public class ActionTable implements Serializable
         
         if (at != null)
         {
-            // Only object ids present in this table appear in the result. Ids found only in the
-            // parameter table are dropped.
+            // Object ids present in either table appear in the result.
             newActionTable = new ActionTable();
             
             //We want to go through the objects that the first Action table has
@@ -137,6 +136,16 @@ public class ActionTable implements Serializable
                 {
                     // An unmatched entry is shared with this table, not cloned.
                     newActionTable.addActionForObj(objKey, (ADSActionData)actionTable.get(objKey));
+                }
+            }
+            
+            //Add the objects that only the parameter Action table has
+            for (Enumeration en = at.getActionTable().keys(); en.hasMoreElements(); )
+            {
+                objKey = (String)en.nextElement();
+                if (!actionTable.containsKey(objKey))
+                {
+                    newActionTable.addActionForObj(objKey, at.getActionForObj(objKey));
                 }
             }
         }
