@@ -53,11 +53,13 @@ public final class SessionUserInfoTable
     	
       // The session id is stored on the data as well as used as the table key.
       opd.setSessionId(sessionId);
-      sessionTable.put(id, opd);
+      ADSOperatorData prev = (ADSOperatorData) sessionTable.put(id, opd);
+      if (prev != null)
+          removeSessionFromUserTable(prev.getOperatorHandle().getOperatorId().getCurrentValue(), id);
         
       //update the list 
       int userId = opd.getOperatorHandle().getOperatorId().getCurrentValue();
-      // Calling this twice for the same session adds the id to the operator's list twice.
+      // Any earlier entry for this session was taken out of its operator's list above.
       addSessionToUserTable(userId, id);
     }
 	
@@ -71,9 +73,9 @@ public final class SessionUserInfoTable
         	"Removing User Information for session: " + sessionId);
         Double id = new Double(sessionId);
         
-        // An unknown session id makes remove return null, and the next line then throws
-        // NullPointerException.
+        // An unknown session id makes remove return null, and there is nothing more to do.
         ADSOperatorData data = (ADSOperatorData) sessionTable.remove(id);
+        if (data == null) return;
         
         //update userTable entries
         int userId = data.getOperatorHandle().getOperatorId().getCurrentValue();
