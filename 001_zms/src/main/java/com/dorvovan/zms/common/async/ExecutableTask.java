@@ -399,10 +399,9 @@ public class ExecutableTask implements Executable{
                         int cpuProcessorUsage = Integer.parseInt(cpuUsage);
                         if (cpuProcessorUsage > cpuThreshold) {
                             // A missing continueSchedCfgSyncEvenIfThresholdIsExceeded property
-                            // makes forceConfigSyncs null and this call throws
-                            // NullPointerException, which the NumberFormatException handler below
-                            // does not catch.
-                            if (forceConfigSyncs.equals("false")) {
+                            // makes forceConfigSyncs null, and the sync then proceeds with a
+                            // warning.
+                            if ("false".equals(forceConfigSyncs)) {
                                 // DO NOT EXECUTE CONFIG SYNC, UPDATE TASK LIST WITH ERROR
                                 //
                                 rsp = new CommonResponse();
@@ -625,7 +624,8 @@ public class ExecutableTask implements Executable{
     private CommonResponse abortConfigSyncTask() {
         CommonResponse rsp = null;
         try {
-            String deviceKey = ((CSDeviceData)data).getInstanceKey().getCurrentValueAsString();
+            BaseData devData = (data instanceof CSConfigSyncData) ? extractDeviceData((CSConfigSyncData) data) : data;
+            String deviceKey = ((CSDeviceData)devData).getInstanceKey().getCurrentValueAsString();
             CSSActiveUpdateData cssData = CSSScheduler.getCurrentUpdate(deviceKey);
             if( cssData != null) cssData.setStatus(4);
 
@@ -680,9 +680,14 @@ public class ExecutableTask implements Executable{
 
     private void sendConfigSyncCancelledNotification() {
 
-        // Unlike the progress path, this casts data directly, so ConfigSync data that is not
-        // device data throws ClassCastException here and nothing catches it.
-        CSDeviceData device = (CSDeviceData) data;
+        // Like the progress path, ConfigSync data is resolved to its device data first.
+        CSDeviceData device = null;
+        try {
+            device = (data instanceof CSConfigSyncData) ? extractDeviceData((CSConfigSyncData) data) : (CSDeviceData) data;
+        } catch (ZMSException e) {
+            Debug.katch("AsyncService", e);
+            return;
+        }
         String msg = "This synchronization will not execute.  It has been cancelled.";
         CSSScheduler.sendStatusEvent(device, (byte) 2, msg);
     }
@@ -882,6 +887,8 @@ public class ExecutableTask implements Executable{
             buf.append(" for ");
             if( TypeUtils.isPseudoDeviceEntity((EntityHandle) data.getHandle()) )
                 buf.append(((PseudoDeviceHandle)data.getHandle()).getCpeIdString());
+            else if (TypeUtils.isGM6400Card(data.getHandle().getTypeAsString()))
+                buf.append(((CSCardData)data).getHandle().getIdAttrName());
             else
                 buf.append(((CSDeviceData)data).getIpString());
             msg = buf.toString();
