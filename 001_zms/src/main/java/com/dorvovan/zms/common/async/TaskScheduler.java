@@ -622,13 +622,13 @@ public class TaskScheduler extends Thread
         }
 
         int hour = task.getHour();
-        if (hour < 0 && hour > 23)
+        if (hour < 0 || hour > 23)
         {
             String msg = new StringBuffer().append("Attempt to schedule daily task with invalid hour.  Task=").append(task).toString();
             throw new AsyncException("INVALID_DATE", msg);
         }
         int minute = task.getMinute();
-        if (minute < 0 && minute > 59)
+        if (minute < 0 || minute > 59)
         {
             String msg = new StringBuffer().append("Attempt to schedule daily task with invalid minute.  Task=").append(task).toString();
             throw new AsyncException("INVALID_DATE", msg);
@@ -649,19 +649,19 @@ public class TaskScheduler extends Thread
         }
 
         int day = task.getDay();
-        if (day < 1 && day > 7)
+        if (day < 1 || day > 7)
         {
             String msg = new StringBuffer().append("Attempt to schedule weekly task with invalid day.  Task=").append(task).toString();
             throw new AsyncException("INVALID_DATE", msg);
         }
         int hour = task.getHour();
-        if (hour < 0 && hour > 23)
+        if (hour < 0 || hour > 23)
         {
             String msg = new StringBuffer().append("Attempt to schedule weekly task with invalid hour.  Task=").append(task).toString();
             throw new AsyncException("INVALID_DATE", msg);
         }
         int minute = task.getMinute();
-        if (minute < 0 && minute > 59)
+        if (minute < 0 || minute > 59)
         {
             String msg = new StringBuffer().append("Attempt to schedule weekly task with invalid minute.  Task=").append(task).toString();
             throw new AsyncException("INVALID_DATE", msg);
@@ -911,13 +911,14 @@ public class TaskScheduler extends Thread
           // Any failure is only logged, so scheduleTask still succeeds and the task stays in the
           // Timer. It is then not reloaded after a restart.
           Debug.katch("AsyncService", e);
+          try { conn.rollback(); } catch (Exception re) { }
       }
       finally {
           try { rset.close();  } catch (Exception e) { }
           try { stmt.close();  } catch (Exception e) { }
           try { insertStmt.close();  } catch (Exception e) { }
-          // The commit in finally also runs after a failure part way through. Whatever was done
-          // before the exception, such as the empty-BLOB insert, is committed.
+          // The commit in finally also runs after a failure part way through. Work done before
+          // the exception, such as the empty-BLOB insert, was already rolled back in the catch.
           try { conn.commit(); } catch (Exception e) { }
           try { conn.close();  } catch (Exception e) { }
           
