@@ -1011,9 +1011,9 @@ public abstract class BaseData implements Serializable
    */
   public void setAttrValue(String name, String value)
   {
-    // Looks the name up across handle and data attributes, so an existing handle attribute is
-    // updated in place through the shared object.
-    Hashtable allAttrs = makeAttrList();
+    // Looks the name up across handle and data attributes (data attributes only when there is no
+    // handle), so an existing handle attribute is updated in place through the shared object.
+    Hashtable allAttrs = (handle != null) ? makeAttrList() : attrList;
 
     if ( allAttrs != null )
     {
