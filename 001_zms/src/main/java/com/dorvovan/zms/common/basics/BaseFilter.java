@@ -481,6 +481,9 @@ public class BaseFilter implements Serializable
 
 		HashMap map = fil.getQueryMap();
 		map.putAll(queryMap);
+		fil.getOrigQueryMap().putAll(origQueryMap);
+		fil.setUnique(unique);
+		fil.setUniqueAttribute(uniqueAttr);
 
 		return fil;
 	}// eom
