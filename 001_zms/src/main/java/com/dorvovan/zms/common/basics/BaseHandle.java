@@ -344,7 +344,7 @@ public abstract class BaseHandle implements Serializable
 		}
 		else {
 			// Both Ids are assumed to be ZInteger; other Id types throw ClassCastException.
-			// hashCode is not overridden, so hash-based collections will not match equal handles.
+			// hashCode uses only type and group, so it stays consistent with this comparison.
 			ZInteger id1 = (ZInteger)this.getId();
 			ZInteger id2 = (ZInteger)hdl.getId();
 
@@ -355,6 +355,11 @@ public abstract class BaseHandle implements Serializable
 			}
 		}
 		return(bReturnValue);
+	}
+
+
+	public int hashCode() {
+		return (type == null ? 0 : type.hashCode()) * 31 + groupId;
 	}
 
 
