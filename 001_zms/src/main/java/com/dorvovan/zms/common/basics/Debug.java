@@ -166,6 +166,17 @@ public class Debug {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			if (services == null) {
+				services = new HashMap(STARTSIZE, 1.0f);
+			}
+			if (serviceNames == null) {
+				serviceNames = new HashMap(STARTSIZE, 1.0f);
+			}
+			if (writeBuffer == null) {
+				writeBuffer = new DebugWriter("debug.log");
+				twriter = new Thread(writeBuffer, "Debug Writer");
+				twriter.start();
+			}
 		}
 	}
 	
