@@ -44,7 +44,7 @@ public class PropertyServlet extends HttpServlet {
         }
     }
     
-    public void doGet(HttpServletRequest req, 
+    public synchronized void doGet(HttpServletRequest req, 
             HttpServletResponse res) throws ServletException, IOException {
         
         
@@ -86,7 +86,7 @@ public class PropertyServlet extends HttpServlet {
         "</html>");
     }
     
-    public void doPost(HttpServletRequest req, HttpServletResponse res) 
+    public synchronized void doPost(HttpServletRequest req, HttpServletResponse res) 
     throws ServletException, IOException {
         
         Debug.trace("CommonService", 2, "PropertyServlet.doPost()");

@@ -51,7 +51,7 @@ public class DebugServlet extends HttpServlet
 		}
 	}//end getLocation
 
-	public void doGet( HttpServletRequest req, HttpServletResponse res )
+	public synchronized void doGet( HttpServletRequest req, HttpServletResponse res )
 			throws ServletException, IOException
 	{
 		Debug.trace("CommonService", 2, "DebugServlet.doGet()");
@@ -62,7 +62,7 @@ public class DebugServlet extends HttpServlet
 		out.close();
 	}
 
-	public void doPost( HttpServletRequest req, HttpServletResponse res )
+	public synchronized void doPost( HttpServletRequest req, HttpServletResponse res )
 		throws ServletException, IOException
 	{
 		Debug.trace("CommonService", 2, "DebugServlet.doPost()");

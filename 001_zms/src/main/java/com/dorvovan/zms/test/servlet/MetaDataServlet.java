@@ -76,7 +76,7 @@ public class MetaDataServlet extends HttpServlet {
         return cliProps;
     }
 
-    public void doPost(HttpServletRequest req, HttpServletResponse res)
+    public synchronized void doPost(HttpServletRequest req, HttpServletResponse res)
             throws ServletException, IOException {
 
         System.out.println("MetaDataServlet doPost()");
@@ -128,7 +128,7 @@ public class MetaDataServlet extends HttpServlet {
         out.close();
     }
 
-    public void doGet(HttpServletRequest req, HttpServletResponse res)
+    public synchronized void doGet(HttpServletRequest req, HttpServletResponse res)
             throws ServletException, IOException {
 
         res.setContentType("text/html");
