@@ -103,8 +103,8 @@ public class DebugWriter implements Runnable
     {
       if (!debugList.isEmpty())
       {
-        localList = debugList;
-        debugList = new LinkedList();
+        localList = new LinkedList(debugList);
+        debugList.clear();
       }
     }
 
