@@ -32,7 +32,7 @@ public class LogManager implements Runnable {
 	/**
 	 * The Thread that maintains the timing interval for updating the Log files.
 	 */
-	private static Thread timer = new Thread(new LogManager(), "LoggingTimer");
+	private static volatile Thread timer = new Thread(new LogManager(), "LoggingTimer");
 
 	/**
 	 * The list of Log files.
@@ -129,7 +129,7 @@ public class LogManager implements Runnable {
 	 */
 	public void run() {
 
-		while (running) {
+		while (running && Thread.currentThread() == timer) {
 
 			try {
 				// action to time the thread's activity
@@ -149,7 +149,7 @@ public class LogManager implements Runnable {
 			}
 
 			// only do if we have not been interrupted and stopped.
-			if (running) {
+			if (running && Thread.currentThread() == timer) {
 				updateFiles();
 
 				String logpurge = ZMSProperties.getProperty("ADS", "logPurge");
@@ -200,14 +200,22 @@ public class LogManager implements Runnable {
 
 				// call purge of bulkstat files if purge is enabled
 
-				if (bulkStatsLogPurge != null && Integer.parseInt(bulkStatsLogPurge) > 0) {
+				boolean purgeBulkStats = false;
+				try {
+					purgeBulkStats = bulkStatsLogPurge != null && Integer.parseInt(bulkStatsLogPurge) > 0;
+				} catch (NumberFormatException ex) {
+					Debug.katch("CommonService", ex);
+				}
+				if (purgeBulkStats) {
 					purgeBulkStatsFiles();
 				}
 
 			} // end if running
 		} // end while running
-		// Can clear a newer thread set by restart if this old thread exits afterward.
-		timer = null;
+		// Only clears timer if it still refers to this thread.
+		if (timer == Thread.currentThread()) {
+			timer = null;
+		}
 	}
 
 	/**
@@ -237,8 +245,7 @@ public class LogManager implements Runnable {
 	 */
 	public static void restart() {
 		Debug.trace("CommonService", 2, "LogManager.restart()");
-		// The old thread may still be sleeping and sees running true again after this method sets
-		// it, so two loops can run until the old one finishes.
+		// The old thread may still be sleeping; once timer is replaced it stops looping.
 		running = false;
 		if (timer != null) {
 			timer.interrupt();
