@@ -44,11 +44,13 @@ public class LogManagerServlet extends HttpServlet {
                         
             Debug.trace("CommonService", 2, "LogManagerServlet.doGet()");
 		res.setContentType("text/html");
-		// The writer is kept in an instance field shared by all requests, so concurrent requests
-		// can write into each other's responses.
+		// The writer is kept in an instance field shared by all requests, so requests
+		// hold the servlet lock while it is in use.
+		synchronized (this) {
 		out = res.getWriter();
 		generateView();
 		out.close();
+		}
         }
 
         
@@ -63,6 +65,7 @@ public class LogManagerServlet extends HttpServlet {
 		throws ServletException, IOException {
                 Debug.trace("CommonService", 2, "LogManagerServlet.doPost()");
 		res.setContentType("text/html");
+		synchronized (this) {
 		out = res.getWriter();
 	    try {
                     // Rolls every Log immediately, independent of the timer thread; failures are
@@ -73,6 +76,7 @@ public class LogManagerServlet extends HttpServlet {
                 }
 		generateView();
 		out.close();
+		}
 	}
     
 	/**
