@@ -27,9 +27,9 @@ public class BridgeInterfaceHandle extends EntityHandle {
     }
 
     public BridgeInterfaceHandle(BridgeInterfaceHandle h) {
-        // Only the superclass state is copied; ipInterfaceId stays 0 in the copy, so a clone loses
-        // the id.
+        // The superclass state and ipInterfaceId are copied, so a clone keeps the id.
         super(h);
+        this.ipInterfaceId = h.ipInterfaceId;
     }
 
     public void setParentHandle(DeviceHandle handle) {

@@ -26,6 +26,7 @@ public class SnmpErrorCodesHandle extends EntityHandle {
     //copy constructor
     public SnmpErrorCodesHandle( SnmpErrorCodesHandle handle ){
         super(handle);
+        snmpErrorCodesId = handle.snmpErrorCodesId;
     }
 
     //factory Method

@@ -25,6 +25,7 @@ public class XConnTdUpdateCmdHandle
     public XConnTdUpdateCmdHandle(XConnTdUpdateCmdHandle handle)
     {
         super(handle);
+        cmdId = handle.cmdId;
     }
 
     public void setParentHandle(DeviceHandle handle)

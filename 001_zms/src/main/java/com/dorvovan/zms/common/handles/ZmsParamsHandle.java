@@ -37,6 +37,7 @@ public class ZmsParamsHandle
     public ZmsParamsHandle(ZmsParamsHandle handle)
     {
         super(handle);
+        zmsParamsId = handle.zmsParamsId;
     }
 
     public CSEntityData createData()
