@@ -24,9 +24,9 @@ public class BulkBridgeCfgHandle extends EntityHandle {
     }
     
     public BulkBridgeCfgHandle(BulkBridgeCfgHandle h) {
-        // Only superclass state is copied; bulkBridgeCfgId stays 0 in the copy, so clone drops the
-        // id.
+        // Superclass state is copied, then bulkBridgeCfgId, so clone keeps the id.
         super(h);
+        this.bulkBridgeCfgId = h.bulkBridgeCfgId;
     }
     
     public void setParentHandle(DeviceHandle h) {
