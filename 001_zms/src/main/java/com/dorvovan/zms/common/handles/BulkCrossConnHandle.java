@@ -34,8 +34,9 @@ public class BulkCrossConnHandle extends EntityHandle {
 	}
 
 	public BulkCrossConnHandle(BulkCrossConnHandle h) {
-		// Only superclass state is copied; bulkId stays 0 in the copy, so clone drops the id.
+		// Superclass state is copied, then the bulk id.
 		super(h);
+		this.bulkId = h.bulkId;
 	}
 
 	public void setParentHandle(DeviceHandle h) {
