@@ -20,9 +20,9 @@ public class BulkMCListHandle extends EntityHandle {
     }
     
     public BulkMCListHandle(BulkMCListHandle h) {
-        // Only superclass state is copied; bulkMCListId stays 0 in the copy, so clone drops the
-        // id.
+        // Superclass state is copied, then the list id.
         super(h);
+        this.bulkMCListId = h.bulkMCListId;
     }
     
     public void setParentHandle(DeviceHandle h) {
