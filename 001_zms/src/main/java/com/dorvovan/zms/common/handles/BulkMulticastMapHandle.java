@@ -20,9 +20,9 @@ public class BulkMulticastMapHandle extends EntityHandle {
     }
     
     public BulkMulticastMapHandle(BulkMulticastMapHandle h) {
-        // Only superclass state is copied; bulkMulticastMapId stays 0 in the copy, so clone drops
-        // the id.
+        // Superclass state is copied, then bulkMulticastMapId, so clone keeps the id.
         super(h);
+        this.bulkMulticastMapId = h.bulkMulticastMapId;
     }
     
     public void setParentHandle(DeviceHandle h) {
