@@ -26,8 +26,9 @@ public class BulkPvcHandle extends EntityHandle {
     }
 
     public BulkPvcHandle(BulkPvcHandle h) {
-        // Only superclass state is copied; bulkId stays 0 in the copy, so clone drops the id.
+        // Superclass state and the bulk id are copied.
         super(h);
+        this.bulkId = h.bulkId;
     }
 
     public void setParentHandle(DeviceHandle h) {
