@@ -7,8 +7,8 @@ import com.dorvovan.zms.common.types.ZString;
 import java.util.Hashtable;
 
 /**
- * Handle for "BulkSubVoiceConn" entries. The id is held in bulkId and set only by setHandleId or
- * extractSelfFromAttrList; no constructor takes it.
+ * Handle for "BulkSubVoiceConn" entries. The id is held in bulkId and set only by setHandleId,
+ * extractSelfFromAttrList or the copy constructor; no other constructor takes it.
  */
 public class BulkSubVoiceConnHandle extends EntityHandle 
 {
@@ -24,11 +24,12 @@ public class BulkSubVoiceConnHandle extends EntityHandle
     }
 	   
 	/**
-	 * Copy constructor. bulkId is not copied here, so a clone starts with id 0.
+	 * Copy constructor. bulkId is copied from the given handle.
 	 */
 	public BulkSubVoiceConnHandle(BulkSubVoiceConnHandle handle) 
 	{
 		super(handle);
+		this.bulkId = handle.bulkId;
 	}
 
 	/**
