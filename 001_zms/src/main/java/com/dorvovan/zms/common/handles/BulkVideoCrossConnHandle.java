@@ -23,11 +23,12 @@ public class BulkVideoCrossConnHandle extends EntityHandle
     }
 	   
 	/**
-	 * Copy constructor. bulkId is not carried over, so a clone has id 0.
+	 * Copy constructor. bulkId is carried over, so a clone keeps the same id.
 	 */
 	public BulkVideoCrossConnHandle(BulkVideoCrossConnHandle handle) 
 	{
 		super(handle);
+		bulkId = handle.bulkId;
 	}
 
 	/**
