@@ -39,12 +39,13 @@ public class IpSlaCosActionHandle extends EntityHandle {
 	}
 
 	/**
-	 * The copy keeps inputId only; deviceId falls back to -1 and targetIP to the empty string, so
-	 * a clone will not match the original in equals when the original's targetIP was set.
+	 * The copy keeps inputId, deviceId and targetIP, so a clone matches the original in equals.
 	 */
 	public IpSlaCosActionHandle(IpSlaCosActionHandle handle) {
 		super(handle);
 		this.inputId = handle.inputId;
+		this.deviceId = handle.deviceId;
+		this.targetIP = handle.targetIP;
 	}
 
 	public IpSlaCosActionHandle(DeviceHandle parentHandle, int groupId, int deviceId, int inputId) {
