@@ -30,11 +30,12 @@ public class IpSlaCosMapHandle extends EntityHandle {
 	}
 	
 	/**
-	 * The copy carries inputId but not deviceId, which goes back to -1.
+	 * The copy carries inputId and deviceId.
 	 */
 	public IpSlaCosMapHandle(IpSlaCosMapHandle handle) {
 		super(handle);
 		this.inputId = handle.inputId;
+		this.deviceId = handle.deviceId;
 	}
 
 	public IpSlaCosMapHandle(DeviceHandle parentHandle, int groupId, int deviceId, int inputId) {
