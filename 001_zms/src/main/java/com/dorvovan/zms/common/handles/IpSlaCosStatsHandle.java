@@ -33,6 +33,9 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 
 	public IpSlaCosStatsHandle(IpSlaCosStatsHandle handle) {
 		super(handle);
+		this.deviceId = handle.deviceId;
+		this.actionIndex = handle.actionIndex;
+		this.rdIndex = handle.rdIndex;
 		this.targetIPKey = handle.targetIPKey;
 	}
 	
@@ -141,8 +144,8 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 	}
 
 	/**
-	 * Both actionIndex and rdIndex take part in the comparison. They are never copied by the copy
-	 * constructor, so a clone and its original match only when both indexes are 0.
+	 * Both actionIndex and rdIndex take part in the comparison. They are copied by the copy
+	 * constructor, so a clone matches its original.
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
