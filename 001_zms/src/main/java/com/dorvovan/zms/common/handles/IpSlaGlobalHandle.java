@@ -24,11 +24,11 @@ public class IpSlaGlobalHandle extends EntityHandle {
 	}
        
 	/**
-	 * deviceId is not copied, so a clone reports -1 from getHandleId until extractSelfFromAttrList
-	 * or setHandleId fills it in.
+	 * deviceId is copied, so a clone reports the same id from getHandleId as the original.
 	 */
 	public IpSlaGlobalHandle(IpSlaGlobalHandle handle) {
 		super(handle);
+		this.deviceId = handle.deviceId;
 	}
 
 	public CSEntityData createData() {
