@@ -118,16 +118,20 @@ public class IpSlaCosActionHandle extends EntityHandle {
 	
 	@Override
 	public ZAnyType getId() {
-		return new ZInteger(Integer.toString(getHandleId()));
+		ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+		z.setCurrentValue(getHandleId());
+		return z;
 	}
 
 	/**
-	 * Equal means same type string, same parent id text, same inputId and same targetIP. The cast
-	 * throws ClassCastException for any other class, and a null parent on either side throws
-	 * NullPointerException.
+	 * Equal means same type string, same parent id text, same inputId and same targetIP. Any other
+	 * class or null gives false, and a null parent on either side throws NullPointerException.
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof IpSlaCosActionHandle)) {
+			return false;
+		}
 		IpSlaCosActionHandle passedTestHandle = (IpSlaCosActionHandle) passedHandle;
 
 		String thisType = this.getTypeAsString();

@@ -100,15 +100,20 @@ public class IpSlaCosMapHandle extends EntityHandle {
 	
 	@Override
 	public ZAnyType getId() {
-		return new ZInteger(Integer.toString(getHandleId()));
+		ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+		z.setCurrentValue(getHandleId());
+		return z;
 	}
 
 	/**
-	 * Matches on type, parent id text and inputId. Any other class makes the cast throw, and a
+	 * Matches on type, parent id text and inputId. Any other class or null gives false, and a
 	 * missing parent throws NullPointerException.
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof IpSlaCosMapHandle)) {
+			return false;
+		}
 		IpSlaCosMapHandle passedTestHandle = (IpSlaCosMapHandle) passedHandle;
 
 		String thisType = this.getTypeAsString();

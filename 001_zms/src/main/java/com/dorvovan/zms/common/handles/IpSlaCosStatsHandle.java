@@ -77,8 +77,8 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 		ZInteger i = getDeviceId();
 		ht.put(i.getAttrName(), i);
 
-		// Unlike the action and map handles, the group id and target key are written as well; only
-		// Device_Id is read back.
+		// Unlike the action and map handles, the group id and target key are written as well, and
+		// extractSelfFromAttrList reads all three back.
 		i = getGroupId();
 		ht.put(i.getAttrName(), i);
 
@@ -136,11 +136,23 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 		if (i != null) {
 			this.deviceId = i.getCurrentValue();
 		}
+
+		i = (ZInteger) ht.get(getGroupId().getAttrName());
+		if (i != null) {
+			this.groupId = i.getCurrentValue();
+		}
+
+		i = (ZInteger) ht.get("IpSlaCosStats_Id");
+		if (i != null) {
+			this.targetIPKey = i.getCurrentValue();
+		}
 	}
 	
 	@Override
 	public ZAnyType getId() {
-		return new ZInteger(Integer.toString(getHandleId()));
+		ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+		z.setCurrentValue(getHandleId());
+		return z;
 	}
 
 	/**
@@ -149,6 +161,9 @@ public class IpSlaCosStatsHandle extends EntityHandle {
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof IpSlaCosStatsHandle)) {
+			return false;
+		}
 		IpSlaCosStatsHandle passedTestHandle = (IpSlaCosStatsHandle) passedHandle;
 
 		String thisType = this.getTypeAsString();

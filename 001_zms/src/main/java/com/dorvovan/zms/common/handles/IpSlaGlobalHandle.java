@@ -85,7 +85,9 @@ public class IpSlaGlobalHandle extends EntityHandle {
 	
 	@Override
 	public ZAnyType getId() {
-		return new ZInteger(Integer.toString(getHandleId()));
+		ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+		z.setCurrentValue(getHandleId());
+		return z;
 	}
 
 	/**
@@ -94,6 +96,9 @@ public class IpSlaGlobalHandle extends EntityHandle {
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof IpSlaGlobalHandle)) {
+			return false;
+		}
 		IpSlaGlobalHandle passedTestHandle = (IpSlaGlobalHandle) passedHandle;
 
 		String thisType = this.getTypeAsString();

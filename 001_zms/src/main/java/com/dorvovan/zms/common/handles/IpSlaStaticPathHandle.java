@@ -43,6 +43,8 @@ public class IpSlaStaticPathHandle extends EntityHandle {
 	public IpSlaStaticPathHandle(IpSlaStaticPathHandle handle) {
 		super(handle);
 		this.targetIPKey = handle.targetIPKey;
+		this.deviceId = handle.deviceId;
+		this.rdIndex = handle.rdIndex;
 	}
 	
 	/**
@@ -79,8 +81,8 @@ public class IpSlaStaticPathHandle extends EntityHandle {
 		ZInteger i = getDeviceId();
 		ht.put(i.getAttrName(), i);
 
-		// The group id and target key are written alongside Device_Id, but extractSelfFromAttrList
-		// restores only Device_Id.
+		// The group id and target key are written alongside Device_Id, and extractSelfFromAttrList
+		// restores all three.
 		i = getGroupId();
 		ht.put(i.getAttrName(), i);
 
@@ -139,19 +141,34 @@ public class IpSlaStaticPathHandle extends EntityHandle {
 		if (i != null) {
 			this.deviceId = i.getCurrentValue();
 		}
+
+		i = (ZInteger) ht.get(getGroupId().getAttrName());
+		if (i != null) {
+			this.groupId = i.getCurrentValue();
+		}
+
+		i = (ZInteger) ht.get("IpSlaStaticPath_Id");
+		if (i != null) {
+			this.targetIPKey = i.getCurrentValue();
+		}
 	}
 	
 	@Override
 	public ZAnyType getId() {
-		return new ZInteger(Integer.toString(getHandleId()));
+		ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+		z.setCurrentValue(getHandleId());
+		return z;
 	}
 
 	/**
 	 * rdIndex is compared but actionIndex is not, so paths that differ only in action index count
-	 * as equal. The cast and the parent lookups throw on foreign or parentless handles.
+	 * as equal. The parent lookups throw on parentless handles.
 	 */
 	@Override
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof IpSlaStaticPathHandle)) {
+			return false;
+		}
 		IpSlaStaticPathHandle passedTestHandle = (IpSlaStaticPathHandle) passedHandle;
 
 		String thisType = this.getTypeAsString();

@@ -70,7 +70,9 @@ public class SnmpErrorCodesHandle extends EntityHandle {
             snmpErrorCodesId = i.getCurrentValue();
     }
     public ZAnyType getId() {
-        return new ZInteger(Integer.toString(getHandleId()));
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
     
     /**

@@ -115,9 +115,11 @@ public class ZmsParamsHandle
     {
         // The decimal text of the id is passed to the ZInteger constructor, so for id 0 this is
         // new ZInteger("0"). The other handles here pass an attribute name such as
-        // "XConnTdUpdateCmd_Id" to that constructor and then call setCurrentValue; this one passes
-        // only the id text.
-        return new ZInteger(Integer.toString(getHandleId()));
+        // "XConnTdUpdateCmd_Id" to that constructor; this one passes the id text. Both then call
+        // setCurrentValue.
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
 
     /**

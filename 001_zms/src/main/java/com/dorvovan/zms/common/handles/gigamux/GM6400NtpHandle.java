@@ -116,10 +116,13 @@ public class GM6400NtpHandle extends EntityHandle {
 	}
 
 	/**
-	 * Compares only the type and the parent's id, not deviceId. It fails with a ClassCastException
-	 * for other classes and a NullPointerException for null or a missing parent.
+	 * Compares only the type and the parent's id, not deviceId. Other classes and null give false;
+	 * a missing parent throws NullPointerException.
 	 */
 	public boolean equals(Object passedHandle) {
+		if (!(passedHandle instanceof GM6400NtpHandle)) {
+			return false;
+		}
 		GM6400NtpHandle passedTestHandle = (GM6400NtpHandle) passedHandle;
 		String thisType = this.getTypeAsString();
 		String thatType = passedTestHandle.getTypeAsString();

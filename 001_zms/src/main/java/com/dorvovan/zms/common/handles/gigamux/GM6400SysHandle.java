@@ -181,6 +181,9 @@ public class GM6400SysHandle extends EntityHandle {
      * @return True if match.
      */
     public boolean equals(Object passedHandle) {
+        if( !(passedHandle instanceof GM6400SysHandle) ){
+            return false;
+        }
         GM6400SysHandle passedTestHandle = (GM6400SysHandle)passedHandle;
 
         // Equality uses only the type string and the parent's ID string. Two handles of the same

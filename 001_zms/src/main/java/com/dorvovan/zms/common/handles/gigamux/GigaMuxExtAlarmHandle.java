@@ -193,9 +193,11 @@ public class GigaMuxExtAlarmHandle extends EntityHandle {
      * @return The input ID wrapped in a ZInteger.
      */
     public ZAnyType getId() {
-        // Builds a ZInteger whose name is the decimal input ID text, for example "3" for input 3.
-        // No current value is set on it.
-        return new ZInteger(Integer.toString(getHandleId()));
+        // Builds a ZInteger whose name is the decimal input ID text, for example "3" for input 3,
+        // and whose current value is the input ID.
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
     
     /**
@@ -206,6 +208,9 @@ public class GigaMuxExtAlarmHandle extends EntityHandle {
      * @return True if match.
      */    
     public boolean equals(Object passedHandle) {
+        if( !(passedHandle instanceof GigaMuxExtAlarmHandle) ){
+            return false;
+        }
         GigaMuxExtAlarmHandle passedTestHandle = (GigaMuxExtAlarmHandle)passedHandle;
         
         // Equality requires the same type string, the same parent ID string and the same input ID.

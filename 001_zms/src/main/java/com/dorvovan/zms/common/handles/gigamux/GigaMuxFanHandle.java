@@ -192,9 +192,11 @@ public class GigaMuxFanHandle extends EntityHandle {
      * @return The fan ID wrapped in a ZInteger.
      */
     public ZAnyType getId() {
-        // Builds a ZInteger named by the decimal fan ID text, for example "2" for fan 2. No
-        // current value is set on it.
-        return new ZInteger(Integer.toString(getHandleId()));
+        // Builds a ZInteger named by the decimal fan ID text, for example "2" for fan 2, with the
+        // fan ID as its current value.
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
     
     /**
@@ -205,6 +207,9 @@ public class GigaMuxFanHandle extends EntityHandle {
      * @return True if match.
      */    
     public boolean equals(Object passedHandle) {
+        if( !(passedHandle instanceof GigaMuxFanHandle) ){
+            return false;
+        }
         GigaMuxFanHandle passedTestHandle = (GigaMuxFanHandle)passedHandle;
         
         // Equality requires the same type string, the same parent ID string and the same fan ID.

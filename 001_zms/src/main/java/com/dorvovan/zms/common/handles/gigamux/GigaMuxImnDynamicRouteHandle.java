@@ -194,9 +194,11 @@ public class GigaMuxImnDynamicRouteHandle extends EntityHandle {
      * @return The handle ID wrapped in a ZInteger.
      */
     public ZAnyType getId() {
-        // Builds a ZInteger named by the decimal text of the int address. No current value is set
-        // on it.
-        return new ZInteger(Integer.toString(handleId));
+        // Builds a ZInteger named by the decimal text of the int address, with the address as its
+        // current value.
+        ZInteger z = new ZInteger(Integer.toString(handleId));
+        z.setCurrentValue(handleId);
+        return z;
     }
     
     /**
@@ -207,6 +209,9 @@ public class GigaMuxImnDynamicRouteHandle extends EntityHandle {
      * @return True if match.
      */    
     public boolean equals(Object passedHandle) {
+        if( !(passedHandle instanceof GigaMuxImnDynamicRouteHandle) ){
+            return false;
+        }
     	GigaMuxImnDynamicRouteHandle passedTestHandle = (GigaMuxImnDynamicRouteHandle)passedHandle;
         
         // Equality requires the same type string, the same parent ID string and the same route

@@ -114,14 +114,19 @@ public class GigaMuxImnStaticRouteHandle extends EntityHandle {
     }
 
     public ZAnyType getId() {
-        return new ZInteger(Integer.toString(handleId));
+        ZInteger z = new ZInteger(Integer.toString(handleId));
+        z.setCurrentValue(handleId);
+        return z;
     }
 
     /**
-     * Equal when type, parent id string and route handle id all match. Any other class throws
-     * ClassCastException and null throws NullPointerException, and both handles need a parent.
+     * Equal when type, parent id string and route handle id all match. Any other class and null give
+     * false, and both handles need a parent.
      */
     public boolean equals(Object passedHandle){
+        if( !(passedHandle instanceof GigaMuxImnStaticRouteHandle) ){
+            return false;
+        }
         GigaMuxImnStaticRouteHandle passedTestHandle = (GigaMuxImnStaticRouteHandle)passedHandle;
         String thisType = getTypeAsString();
         String thatType = passedTestHandle.getTypeAsString();

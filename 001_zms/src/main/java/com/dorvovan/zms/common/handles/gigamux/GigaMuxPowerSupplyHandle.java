@@ -116,10 +116,13 @@ public class GigaMuxPowerSupplyHandle extends EntityHandle {
     }
 
     /**
-     * Equal when type, parent id string and psId all match. A non-matching class throws
-     * ClassCastException, and both handles need a parent.
+     * Equal when type, parent id string and psId all match. Any other class or null gives
+     * false, and both handles need a parent.
      */
     public boolean equals(Object passedHandle){
+        if( !(passedHandle instanceof GigaMuxPowerSupplyHandle) ){
+            return false;
+        }
         GigaMuxPowerSupplyHandle passedTestHandle = (GigaMuxPowerSupplyHandle)passedHandle;
         String thisType = getTypeAsString();
         String thatType = passedTestHandle.getTypeAsString();

@@ -119,14 +119,19 @@ public class GigaMuxRadiusSecHandle extends EntityHandle {
     }
 
     public ZAnyType getId() {
-        return new ZInteger(Integer.toString(getHandleId()));
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
 
     /**
-     * Equal when type, parent id string and server handle id match. Other classes throw
-     * ClassCastException.
+     * Equal when type, parent id string and server handle id match. Other classes and null give
+     * false.
      */
     public boolean equals(Object passedHandle){
+        if( !(passedHandle instanceof GigaMuxRadiusSecHandle) ){
+            return false;
+        }
         GigaMuxRadiusSecHandle passedTestHandle = (GigaMuxRadiusSecHandle)passedHandle;
         String thisType = getTypeAsString();
         String thatType = passedTestHandle.getTypeAsString();

@@ -104,9 +104,12 @@ public class GigaMuxSystemHandle extends EntityHandle {
 
     /**
      * Only the type and the parent id are compared, since one device has a single system entity.
-     * Other classes throw ClassCastException.
+     * Other classes and null give false.
      */
     public boolean equals(Object passedHandle){
+        if( !(passedHandle instanceof GigaMuxSystemHandle) ){
+            return false;
+        }
         GigaMuxSystemHandle passedTestHandle = (GigaMuxSystemHandle)passedHandle;
         String thisType = getTypeAsString();
         String thatType = passedTestHandle.getTypeAsString();
