@@ -39,16 +39,14 @@ public class OperatorSessionHandle extends EntityHandle {
         attrList.put(type.getAttrName(), type);
         ZInteger i = this.getGroupId();
         attrList.put(i.getAttrName(), i);
-        // The id value's attribute name is "sessionId", so it is stored under that key, not
-        // "OperatorSession_Id".
+        // The id value's attribute name is "OperatorSession_Id", so it is stored under that key.
         i = this.getSessionId();
         attrList.put(i.getAttrName(), i);
         return attrList;
     }
 
     /**
-     * Reads the id from "OperatorSession_Id", a key the attribute lists built here never use, so
-     * the id round-trips only from tables built elsewhere.
+     * Reads the id from "OperatorSession_Id", the key the attribute lists built here also use.
      */
     public void extractSelfFromAttrList(Hashtable attrList) {
         ZInteger i = (ZInteger) attrList.get("OperatorSession_Group");
@@ -102,7 +100,7 @@ public class OperatorSessionHandle extends EntityHandle {
     }
 
     public ZInteger getSessionId() {
-        ZInteger z = new ZInteger("sessionId");
+        ZInteger z = new ZInteger("OperatorSession_Id");
         z.setCurrentValue(sessionId);
         return z;
     }
