@@ -23,6 +23,7 @@ public class PseudoDevBulkActionHandle extends EntityHandle
     public PseudoDevBulkActionHandle(PseudoDevBulkActionHandle handle)
     {
         super(handle);
+        this.handleId = handle.handleId;
     }
     
     @Override
@@ -50,7 +51,7 @@ public class PseudoDevBulkActionHandle extends EntityHandle
         i = (ZInteger) ht.get((String) type+"_Group");
         if (i != null) groupId = i.getCurrentValue();          
         
-        // The id is read back here even though no constructor sets it; it starts at 0.
+        // The id is read back here; only the copy constructor sets it, and it starts at 0.
         i = (ZInteger) ht.get((String) type+"_Id");
         if (i != null) handleId = i.getCurrentValue();       
     }
