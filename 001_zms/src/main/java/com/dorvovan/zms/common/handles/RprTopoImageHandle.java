@@ -84,9 +84,10 @@ public class RprTopoImageHandle extends EntityHandle
         if (null != zInt)
             rprTopoImageId = zInt.getCurrentValue();
 
-        // Unlike the id fields, a missing entry sets the address to null instead of keeping the
-        // old one.
-        rprTopoImageMacAddress = (ZPhysAddress) attrList.get("rprTopoImageMacAddress");
+        // Like the id fields, a missing entry keeps the old address.
+        ZPhysAddress macAddr = (ZPhysAddress) attrList.get("rprTopoImageMacAddress");
+        if (null != macAddr)
+            rprTopoImageMacAddress = macAddr;
 
     } // end extractSelfFromAttrList()
 
@@ -155,8 +156,7 @@ public class RprTopoImageHandle extends EntityHandle
         StringBuffer buf = new StringBuffer();
         buf.append(super.toString());
 
-        // Guards against the null address that extractSelfFromAttrList or setMacAddress can leave
-        // behind.
+        // Guards against the null address that setMacAddress can leave behind.
         if (null != rprTopoImageMacAddress)
         {
             buf.append(", PSRprConstants.TOPO_IMAGE_MAC_ADDRESS: ").append(rprTopoImageMacAddress.getCurrentValueAsString());
