@@ -79,6 +79,8 @@ public class SnmpErrorCodesHandle extends EntityHandle {
      * RootHandle comparison does not have to use id 
      */
     public boolean equals(Object passedHandle ) {
+        if(!(passedHandle instanceof SnmpErrorCodesHandle))
+            return false;
         SnmpErrorCodesHandle passedTestHandle = (SnmpErrorCodesHandle) passedHandle;
         
         String thisType = this.getTypeAsString();
