@@ -48,13 +48,13 @@ public class GM6400CardHandle extends CardHandle {
   }
 
   /**
-   * The superclass runs first on the caller's table; if that table is null, the location goes into
-   * a new table that lacks the superclass attributes.
+   * The superclass runs first on the caller's table; the location goes into the table it returns,
+   * or into a new table if that is null.
    */
   @SuppressWarnings("unchecked")
   @Override
   protected Hashtable appendAttrList(Hashtable ht) {
-    super.appendAttrList(ht);
+    ht = super.appendAttrList(ht);
     
     if (ht == null) {
       ht = new Hashtable();
