@@ -34,6 +34,7 @@ public class GM6400NtpHandle extends EntityHandle {
 
 	public GM6400NtpHandle(GM6400NtpHandle handle) {
 		super(handle);
+		this.deviceId = handle.deviceId;
 	}
 
 	public GM6400NtpHandle(DeviceHandle parentHandle, int groupId, int deviceId) {
