@@ -34,6 +34,7 @@ public class GM6400SpanningTreeHandle extends EntityHandle {
 
 	public GM6400SpanningTreeHandle(GM6400SpanningTreeHandle handle) {
 		super(handle);
+		this.deviceId = handle.deviceId;
 	}
 
 	public GM6400SpanningTreeHandle(DeviceHandle parentHandle, int groupId, int deviceId) {
