@@ -20,7 +20,7 @@ public class GM6400SysHandle extends EntityHandle {
 
     /**
      * Stays -1 until a constructor or extractSelfFromAttrList supplies a device ID. The default
-     * and copy constructors leave it at -1.
+     * constructor leaves it at -1.
      */
     private int       deviceId               = -1;
 
@@ -56,6 +56,7 @@ public class GM6400SysHandle extends EntityHandle {
      */
     public GM6400SysHandle(GM6400SysHandle handle) {
         super(handle);
+        deviceId = handle.deviceId;
     }
 
     /**
