@@ -86,7 +86,7 @@ public class GigaMuxCardHandle extends CardHandle {
     protected Hashtable appendAttrList(Hashtable htIn) {
         // The superclass appends card and shelf attributes first. The location is then added to
         // htIn.
-        super.appendAttrList(htIn);
+        htIn = super.appendAttrList(htIn);
 
         if (htIn == null) {
             htIn = new Hashtable();
