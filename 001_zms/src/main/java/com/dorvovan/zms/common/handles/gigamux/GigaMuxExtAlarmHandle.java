@@ -74,7 +74,8 @@ public class GigaMuxExtAlarmHandle extends EntityHandle {
      */
     public GigaMuxExtAlarmHandle(GigaMuxExtAlarmHandle handle) {
         super(handle);
-        // Only inputId is copied here. deviceId keeps its -1 initial value in the copy.
+        // deviceId and inputId are copied here.
+        this.deviceId = handle.deviceId;
         this.inputId = handle.inputId;
     }    
     
