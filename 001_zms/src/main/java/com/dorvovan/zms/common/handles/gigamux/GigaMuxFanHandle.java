@@ -74,8 +74,9 @@ public class GigaMuxFanHandle extends EntityHandle {
      */
     public GigaMuxFanHandle(GigaMuxFanHandle handle) {
         super(handle);
-        // Only fnId is copied here. deviceId keeps its -1 initial value in the copy.
+        // fnId and deviceId are copied here.
         this.fnId = handle.fnId;
+        this.deviceId = handle.deviceId;
     }    
     
     /**
