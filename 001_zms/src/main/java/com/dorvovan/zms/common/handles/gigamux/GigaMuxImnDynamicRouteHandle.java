@@ -84,8 +84,9 @@ public class GigaMuxImnDynamicRouteHandle extends EntityHandle {
     public GigaMuxImnDynamicRouteHandle(GigaMuxImnDynamicRouteHandle handle) {
         super(handle);
         
-        // Only handleId is copied here. deviceId keeps its -1 initial value in the copy.
+        // handleId and deviceId are copied here.
         this.handleId = handle.getHandleId();
+        this.deviceId = handle.deviceId;
     }        
     
     /**
