@@ -45,11 +45,12 @@ public class GigaMuxImnStaticRouteHandle extends EntityHandle {
 		this.groupId = parentHandle.getGroup();
 	}
 	/**
-	 * Only handleId is copied here; deviceId keeps its default of -1 unless the base copy sets it.
+	 * Copies handleId and deviceId from the given handle.
 	 */
 	public GigaMuxImnStaticRouteHandle(GigaMuxImnStaticRouteHandle handle) {
 		super(handle);
 		this.handleId= handle.getHandleId(); 
+		this.deviceId = handle.deviceId;
 	}
 	public GigaMuxImnStaticRouteHandle(DeviceHandle parentHandle, int groupId,
             int deviceId, String imnRouteIP) {
