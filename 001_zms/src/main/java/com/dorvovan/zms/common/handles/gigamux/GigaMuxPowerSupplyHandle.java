@@ -40,11 +40,12 @@ public class GigaMuxPowerSupplyHandle extends EntityHandle {
 		this.psId = psId; 
 	}
 	/**
-	 * Copies psId only; deviceId stays -1 unless the base copy sets it.
+	 * Copies psId and deviceId from the given handle.
 	 */
 	public GigaMuxPowerSupplyHandle(GigaMuxPowerSupplyHandle handle) {
 		super(handle);
 		this.psId = handle.psId;
+		this.deviceId = handle.deviceId;
 	}
 	public GigaMuxPowerSupplyHandle(DeviceHandle parentHandle, int groupId,
             int deviceId, int psId) {
@@ -109,10 +110,12 @@ public class GigaMuxPowerSupplyHandle extends EntityHandle {
     }
 
     /**
-     * The id is psId as text, for example psId 2 gives a ZInteger built from "2".
+     * The id is psId as text, for example psId 2 gives a ZInteger built from "2" that holds 2.
      */
     public ZAnyType getId() {
-        return new ZInteger(Integer.toString(getHandleId()));
+        ZInteger z = new ZInteger(Integer.toString(getHandleId()));
+        z.setCurrentValue(getHandleId());
+        return z;
     }
 
     /**
