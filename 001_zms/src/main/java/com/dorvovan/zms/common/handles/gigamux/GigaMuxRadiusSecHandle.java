@@ -49,11 +49,12 @@ public class GigaMuxRadiusSecHandle extends EntityHandle {
 	}
 
 	/**
-	 * Copies handleId only; deviceId stays -1 unless the base copy sets it.
+	 * Copies handleId and deviceId.
 	 */
 	public GigaMuxRadiusSecHandle(GigaMuxRadiusSecHandle handle) {
 		super(handle);
 		this.handleId= handle.getHandleId(); 
+		this.deviceId = handle.deviceId;
 	}
    
 	/**
