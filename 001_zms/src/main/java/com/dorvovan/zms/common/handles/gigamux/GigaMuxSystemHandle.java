@@ -26,11 +26,11 @@ public class GigaMuxSystemHandle extends EntityHandle {
     }
 
     /**
-     * Only the base state is copied, so deviceId on the copy stays -1 unless the base copy sets
-     * it.
+     * The base state is copied, and deviceId is taken from the given handle.
      */
     public GigaMuxSystemHandle(GigaMuxSystemHandle handle) {
         super(handle);
+        this.deviceId = handle.deviceId;
     }
 
     public GigaMuxSystemHandle(DeviceHandle parentHandle, int groupId,
