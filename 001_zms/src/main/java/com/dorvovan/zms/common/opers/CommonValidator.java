@@ -24,7 +24,7 @@ public class CommonValidator
 {
 	/**
 	 * Checks each element that the ADS response marks successful, first against entityValidate and
-	 * then attribute by attribute against metadata. Failed elements copy the ADS status and are
+	 * then attribute by attribute against metadata. Failed elements receive the failing status and are
 	 * removed from adsRsp.
 	 */
 	public static void validate (BaseResponse adsRsp, CommonRequest req, CommonResponse rsp, 
@@ -73,9 +73,8 @@ public class CommonValidator
 						
 						if (status.getStatus() != 1)
 						{
-							// The ADS status, which is a success, is copied here rather than the
-							// failing validation status.
-							rspElem.setStatus(adsRspElement.getStatus());
+							// The failing validation status is copied to the client element.
+							rspElem.setStatus(status);
 							i.remove();
 							continue;
 						}
