@@ -80,7 +80,9 @@ public class VersionString implements Comparable {
                     try {
                         // Each term must fit a short; "40000" throws, which discards the version
                         // span, though terms already stored are kept.
-                        terms_[termCount++] = Short.parseShort(rawString_.substring(termStartPos, termStopPos));
+                        if (termCount < MAX_TERMS) {
+                            terms_[termCount++] = Short.parseShort(rawString_.substring(termStartPos, termStopPos));
+                        }
                         termStartPos = termStopPos = -1;
                     }
                     catch (NumberFormatException e) {
@@ -96,13 +98,13 @@ public class VersionString implements Comparable {
                     stopPos = rawString_.length();
                 }
                 // the last term
-                if (termStartPos > 0) {
+                if (termStartPos > 0 && termCount < MAX_TERMS) {
                     if (termStopPos < 0) {
                         termStopPos = stopPos;
                     }
                     try {
-                        // With more than MAX_TERMS terms this index reaches 5 and throws
-                        // ArrayIndexOutOfBoundsException, which is not caught.
+                        // Terms beyond MAX_TERMS are not stored, so this index stays within the
+                        // array.
                         terms_[termCount] = Short.parseShort(rawString_.substring(termStartPos, termStopPos));
                         termCount++;
                     }
@@ -201,10 +203,14 @@ public class VersionString implements Comparable {
      * @return True if equal.
      */
     public boolean equals(Object otherObj) {
+        if (!(otherObj instanceof VersionString)) {
+            return false;
+        }
         VersionString otherVers = (VersionString) otherObj;
-        // Equality uses the underbar string, not the terms, so it can disagree with compareTo; it
-        // throws NullPointerException when this version has no dotted part.
-        return versionString_.equals(otherVers.versionString_);
+        // Equality uses the underbar string, not the terms, so it can disagree with compareTo; two
+        // versions without a dotted part are equal.
+        return versionString_ == null ? otherVers.versionString_ == null
+                                      : versionString_.equals(otherVers.versionString_);
     }
 
     /**
@@ -213,8 +219,8 @@ public class VersionString implements Comparable {
      * @return The hash code
      */
     public int hashCode() {
-        // Throws NullPointerException when no version string was parsed, just as equals does.
-        return versionString_.hashCode();
+        // Gives zero when no version string was parsed, matching equals.
+        return versionString_ == null ? 0 : versionString_.hashCode();
     }
 
     /**

@@ -21,6 +21,12 @@ public class VersionClassifierTest {
         assertEquals(VersionClassifier.BETWEEN_RANGES, c.classify("2.5"));
     }
 
+    @Test
+    public void classifiesAVersionOfMoreThanFiveTerms() {
+        // terms past the fifth are not compared
+        assertEquals(2, classifier().classify("4.1.9.1.2.3.4"));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void refusesAMissingBound() {
         new VersionClassifier().add(1, "1.0", null);
