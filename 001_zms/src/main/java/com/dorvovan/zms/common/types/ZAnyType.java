@@ -172,8 +172,10 @@ public abstract class ZAnyType extends ZSimpleType implements Serializable
 	public boolean equals(Object attrType)
 	{
 		boolean status = false;
-		// The cast throws ClassCastException for non-ZAnyType arguments; equality itself is left
+		// Arguments that are not ZAnyType are never equal; equality itself is left
 		// entirely to the parent class.
+		if (!(attrType instanceof ZAnyType))
+			return false;
 		ZAnyType attr = (ZAnyType) attrType;
 
 		// Two anytypes whose current, old, default or limit values differ still compare equal here
