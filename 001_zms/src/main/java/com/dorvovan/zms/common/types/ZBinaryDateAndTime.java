@@ -32,6 +32,7 @@ public class ZBinaryDateAndTime extends ZDateAndTime
 	public ZBinaryDateAndTime(ZBinaryDateAndTime obj)
 	{
 		super(obj);
+		formattedDate = obj.formattedDate;
 	}
 
 	/**
