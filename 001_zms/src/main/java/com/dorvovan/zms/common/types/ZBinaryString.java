@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
 
 /**
@@ -78,12 +79,13 @@ public class ZBinaryString extends ZAnyType implements Comparable
         // The radix and separator of this object are used for both sides, and a non-ZBinaryString
         // argument throws ClassCastException.
         String leftRaw =
-            new String( binDispToBin( currentValue, getSeparator(), getRadix() ) );
+            new String( binDispToBin( currentValue, getSeparator(), getRadix() ),
+                        StandardCharsets.ISO_8859_1 );
         String rightRaw =
             new String( binDispToBin( otherBinStr.currentValue, getSeparator(),
-                                      getRadix() ) );
-        // new String(byte[]) decodes with the platform default charset, so bytes 128 to 255 may
-        // not sort by their numeric value.
+                                      getRadix() ), StandardCharsets.ISO_8859_1 );
+        // ISO-8859-1 maps each byte to the char of the same unsigned value, so bytes 128 to 255
+        // sort by their numeric value.
         return leftRaw.compareTo( rightRaw );
     }
 
@@ -327,11 +329,11 @@ public class ZBinaryString extends ZAnyType implements Comparable
     public String getValueForNWS()
     {
         // Rebuilds the raw string from the display form, such as "00:20:70" becoming the chars
-        // 0x00, 0x20, 0x70. Decoding uses the platform default charset, so high bytes depend on
-        // the platform.
+        // 0x00, 0x20, 0x70. Decoding uses ISO-8859-1, so each byte maps to the char of the same
+        // unsigned value.
         return new String( binDispToBin(getCurrentValue(),
                                         getSeparator(),
-                                        getRadix() ) );
+                                        getRadix() ), StandardCharsets.ISO_8859_1 );
     }
 
     /**
@@ -469,9 +471,9 @@ public class ZBinaryString extends ZAnyType implements Comparable
      */
     public void setValueForNWS( String binStr )
     {
-        // binStr.getBytes() uses the platform default charset, so chars above 127 may not
-        // round-trip with getValueForNWS. A null binStr throws NullPointerException.
-        setCurrentValue( binToBinDisp( binStr.getBytes(),
+        // ISO-8859-1 maps chars 0 to 255 one-to-one onto bytes, so the value round-trips with
+        // getValueForNWS. A null binStr throws NullPointerException.
+        setCurrentValue( binToBinDisp( binStr.getBytes( StandardCharsets.ISO_8859_1 ),
                                        getSeparator(),
                                        getRadix() ) );
     }
