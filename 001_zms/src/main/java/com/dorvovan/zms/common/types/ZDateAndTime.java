@@ -35,7 +35,7 @@ public class ZDateAndTime
          // Raw values of 13 characters or fewer are returned trimmed but without separators.
          if ( value != null && value.length() > 13 )
          {
-             StringBuffer newValue = new StringBuffer( value + 15 );
+             StringBuffer newValue = new StringBuffer( value );
              // Each insert shifts the later positions by one. That is why the indices step by 3
              // rather than 2: 4, 7, 10, 13, 16.
              newValue.insert( 4,  '-' ); // index 4 (year).
