@@ -805,7 +805,7 @@ public class ZDouble
     /**
     * Minimum setable attribute value.
     */
-    protected double minValue = Double.MIN_VALUE;
+    protected double minValue = -Double.MAX_VALUE;
     
     /**
     * Maximum setable attribute value.
