@@ -625,9 +625,9 @@ public class ZFloat extends ZAnyType {
    protected float  oldValue     = 0.0f;
    protected float  defaultValue = 0.0f;
    /**
-    * Float.MIN_VALUE is the smallest positive float, not the most negative one. With this default,
-    * zero and negative current values fall below the minimum in isValid().
+    * Float.MIN_VALUE is the smallest positive float, not the most negative one. The default here is
+    * the most negative finite float, so zero and negative current values pass the minimum in isValid().
     */
-   protected float  minValue     = Float.MIN_VALUE;
+   protected float  minValue     = -Float.MAX_VALUE;
    protected float  maxValue     = Float.MAX_VALUE;
 }
