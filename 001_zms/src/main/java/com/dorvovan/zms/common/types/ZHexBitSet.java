@@ -58,11 +58,11 @@ public class ZHexBitSet extends ZAnyType {
       
       super (obj.getAttrName ());
       
-      this.currentValue = convertBinaryToBitSet (obj.getCurrentValue ());
-      // The old value is the same BitSet instance as obj's, not a copy, so in-place changes
-      // through either object show in both.
-      this.oldValue     = obj.getOldValue     ();
-      this.defaultValue = convertBinaryToBitSet (obj.getDefaultValue ());
+      this.currentValue = convertBinaryToBitSet (convertHexToInternalBinary (obj.getCurrentValue ()));
+      // The old value is a copy of obj's BitSet, so in-place changes through either object
+      // stay separate.
+      this.oldValue     = (BitSet) obj.getOldValue ().clone ();
+      this.defaultValue = convertBinaryToBitSet (convertHexToInternalBinary (obj.getDefaultValue ()));
       // Bounds round-trip through Long.toHexString and back in base 16. For example, 4294967295
       // becomes "ffffffff" and then 4294967295 again.
       this.minValue     = Long.valueOf (obj.getMinValue (), 16).longValue ();
@@ -244,8 +244,8 @@ public class ZHexBitSet extends ZAnyType {
     */
     public final void setOldValue(String hexStr) {
        
-        // Clears oldValue in place. If the old BitSet is shared with another object through the
-        // copy constructor, that object sees the change too.
+        // Clears oldValue in place. Any holder of the set returned by getOldValue sees the
+        // change too.
         oldValue.and( new BitSet(0) );
 
        setHexValueInBitSet( oldValue, hexStr );
