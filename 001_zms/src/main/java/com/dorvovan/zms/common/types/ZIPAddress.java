@@ -733,9 +733,13 @@ public class ZIPAddress extends ZBinaryString {
 			}
 			else
 			{
-				// Only the first octet is checked. A non-numeric first term is not caught here and
-				// raises NumberFormatException.
-				octet1 = Short.parseShort(tokens.nextToken());
+				// Only the first octet is checked. A non-numeric first term makes the address
+				// invalid.
+				try {
+					octet1 = Short.parseShort(tokens.nextToken());
+				} catch (NumberFormatException e) {
+					octet1 = -1;
+				}
 
 				// Accepts 224 through 239, the same leading bits that getAddrClass reports as
 				// class 'D'.
