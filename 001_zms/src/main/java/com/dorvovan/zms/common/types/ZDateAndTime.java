@@ -48,9 +48,9 @@ public class ZDateAndTime
              // is longer than 16 characters.
              if ( value.length() > 16 )
              {
-                 newValue.insert( 18, '.' );    // index 9 (deciseconds).
-                 newValue.insert( 22, ',' );    // index 10 (direction of UTC offset).
-                 newValue.insert( 29, ':' );    // index 12 (hours and UTC offset).
+                 newValue.insert( 19, '.' );    // index 9 (deciseconds).
+                 newValue.insert( 23, ',' );    // index 10 (direction of UTC offset).
+                 newValue.insert( 30, ':' );    // index 12 (hours and UTC offset).
              }
 
              value = newValue.toString();

@@ -52,9 +52,8 @@ public class ZSimpleDateAndTime extends ZSimpleString
         // Insert the date and time delimiters.
         if ((value != null) && (value.length() > 13))
         {
-            // The buffer holds the stored value followed by "15", since adding an int to a String
-            // concatenates; that suffix is part of the output.
-            StringBuffer newValue = new StringBuffer(value + 15);
+            // The buffer holds the stored value only.
+            StringBuffer newValue = new StringBuffer(value);
             // Insert positions count the delimiters already added, so each one is 3 past the one
             // before it.
             newValue.insert(4, '-'); // year
@@ -69,9 +68,9 @@ public class ZSimpleDateAndTime extends ZSimpleString
             // separators.
             if (value.length() > 16)
             {
-                newValue.insert(18, '.'); // sec & decisec
-                newValue.insert(22, ','); // decisec & deca
-                newValue.insert(29, ':'); // deca & diff hrs
+                newValue.insert(19, '.'); // sec & decisec
+                newValue.insert(23, ','); // decisec & deca
+                newValue.insert(30, ':'); // deca & diff hrs
             }
 
             value = newValue.toString();
