@@ -291,10 +291,14 @@ public class ZSimpleIPAddress extends ZSimpleBinaryString {
         if (tokens.countTokens() != MAX_TERMS) {
             retVal = false;
         } else {
-            // Only the first octet is checked, 224 to 239. A non-numeric octet raises
-            // NumberFormatException here, which is not caught.
-            short octet1 = Short.parseShort(tokens.nextToken());
-            if (octet1 < 224 || octet1 > 239) {
+            // Only the first octet is checked, 224 to 239. A non-numeric octet is not a
+            // multicast address.
+            try {
+                short octet1 = Short.parseShort(tokens.nextToken());
+                if (octet1 < 224 || octet1 > 239) {
+                    retVal = false;
+                }
+            } catch (NumberFormatException e) {
                 retVal = false;
             }
         }
