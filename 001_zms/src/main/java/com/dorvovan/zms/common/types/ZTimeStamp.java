@@ -515,8 +515,10 @@ public class ZTimeStamp extends ZAnyType
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
 		ParsePosition pos = new ParsePosition(0);
 		Date currentTime = formatter.parse(value, pos);
-		// An unparseable string makes parse return null, so this line throws NullPointerException
-		// rather than returning false.
+		// An unparseable string makes parse return null, which is reported as invalid.
+		if (currentTime == null) {
+			return false;
+		}
 		long curTimeAsLong = currentTime.getTime();
 
 		status = this.isValid(curTimeAsLong);
