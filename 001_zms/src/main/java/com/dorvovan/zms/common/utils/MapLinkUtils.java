@@ -222,6 +222,9 @@ public class MapLinkUtils {
 		String eastHopOid = new StringBuffer().append(EAST_HOP).append(ifIndex).toString();
 		String westHopOid = new StringBuffer().append(WEST_HOP).append(ifIndex).toString();
 		String hopIPOid = new StringBuffer().append(INET_ADDR).append(ifIndex).toString();
+		String eastRowPrefix = eastHopOid + ".";
+		String westRowPrefix = westHopOid + ".";
+		String hopIPRowPrefix = hopIPOid + ".";
 		String eastHopValue=null, westHopValue=null, hopIPValue=null;
 		
 		boolean eastHopeFound = false, westHopeFound = false;
@@ -230,7 +233,8 @@ public class MapLinkUtils {
 			CSMapLinkData mapLinkDataInDB=null;
 			
 			// Walks the three columns together with get-next; the walk ends as soon as any
-			// returned OID leaves its column prefix, so all three must stay aligned row by row.
+			// returned OID leaves this interface's rows of its column, so all three must stay
+			// aligned row by row.
 			while(eastHopOid.startsWith(EAST_HOP) && westHopOid.startsWith(WEST_HOP) && hopIPOid.startsWith(INET_ADDR)){
 				NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
 				protocol.addToDeviceRep(eastHopOid, null);
@@ -245,6 +249,10 @@ public class MapLinkUtils {
 				eastHopOid = protocol.extractNextFromDeviceRep(eastHopOid);
 				westHopOid = protocol.extractNextFromDeviceRep(westHopOid);
 				hopIPOid = protocol.extractNextFromDeviceRep(hopIPOid);
+				if(!eastHopOid.startsWith(eastRowPrefix) || !westHopOid.startsWith(westRowPrefix)
+						|| !hopIPOid.startsWith(hopIPRowPrefix)){
+					break;
+				}
 				// A non-numeric or null hop value throws here and ends the whole walk through the
 				// outer catch, so the stale-link cleanup below is skipped too.
 				int eastHopInt = Integer.parseInt(eastHopValue);
@@ -337,13 +345,13 @@ public class MapLinkUtils {
 		elem.setRequestedServiceType("CS");
 		request.addCommonRequestElement(elem);
 		try {
-			// On a RemoteException the response stays null and the status read below throws
-			// NullPointerException.
+			// A RemoteException is logged and reported to the caller as a CSSException.
 			response = (CommonResponse) CSSStartup.cs.add(request);
 		} catch (RemoteException e) {
 			Debug.trace("ConfigService",1,
 					new StringBuffer().append(e).append(" occurred adding RprPhysicalLink for ").append(node1.getNameAndIp()).
 					append(" - ").append(node2.getNameAndIp()).toString());
+			throw new CSSException("CSS_CS_ADD");
 		}
 
 		OperationStatus status = response.getOverallStatus();
@@ -388,12 +396,12 @@ public class MapLinkUtils {
 		elem.setRequestedServiceType("CS");
 		request.addCommonRequestElement(elem);
 		try {
-			// As in the add path, a RemoteException leaves the response null and the following
-			// status read fails.
+			// As in the add path, a RemoteException is logged and reported as a CSSException.
 			response = (CommonResponse) CSSStartup.cs.delete(request);
 		} catch (RemoteException e) {
 			Debug.trace("ConfigService",1,
 					new StringBuffer().append(e).append(" occurred deleting PhysicalLink for ").toString());
+			throw new CSSException("CSS_CS_DELETE");
 		}
 
 		OperationStatus status = response.getOverallStatus();
