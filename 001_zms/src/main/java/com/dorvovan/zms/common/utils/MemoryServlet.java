@@ -55,14 +55,14 @@ public class MemoryServlet extends HttpServlet
     /* (non-Javadoc)
      * @see javax.servlet.http.HttpServlet#doGet(javax.servlet.http.HttpServletRequest, javax.servlet.http.HttpServletResponse)
      */
-    public void doGet(HttpServletRequest req, HttpServletResponse res) 
+    public synchronized void doGet(HttpServletRequest req, HttpServletResponse res) 
         throws ServletException, IOException 
     {
         Debug.trace("CommonService",2,"MemoryServlet.doGet()");
 
         res.setContentType("text/html");
-        // The writer is held in a servlet field shared by all requests, so concurrent requests can
-        // interleave or close each other's output.
+        // The writer is held in a servlet field shared by all requests, so requests are handled
+        // one at a time.
         out = res.getWriter();
         
         generateForm();
@@ -73,7 +73,7 @@ public class MemoryServlet extends HttpServlet
     /* (non-Javadoc)
      * @see javax.servlet.http.HttpServlet#doPost(javax.servlet.http.HttpServletRequest, javax.servlet.http.HttpServletResponse)
      */
-    public void doPost(HttpServletRequest req, HttpServletResponse res) 
+    public synchronized void doPost(HttpServletRequest req, HttpServletResponse res) 
         throws ServletException, IOException 
     {
         Debug.trace("CommonService",2,"MemoryServlet.doPost()");
