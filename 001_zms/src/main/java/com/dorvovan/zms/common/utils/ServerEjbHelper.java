@@ -20,12 +20,12 @@ public class ServerEjbHelper extends EjbHelper {
 
 			 java.util.Properties p = new java.util.Properties();
 
-			 // Properties.put throws NullPointerException on a null value, so every system
-			 // property read here must be set.
+			 // Properties.put throws NullPointerException on a null value, so the required system
+			 // properties read here must be set; the optional ones are put only when set.
 			 p.put( Context.INITIAL_CONTEXT_FACTORY, System.getProperty("InitialContextFactory") );
 			 p.put( Context.PROVIDER_URL, getServiceLocation( serviceName ));
-			 p.put( Context.SECURITY_PRINCIPAL, System.getProperty("JNDIUsername") ); //optional
-			 p.put( Context.SECURITY_CREDENTIALS, System.getProperty("JNDIPassword") ); //optional
+			 if ( System.getProperty("JNDIUsername") != null ) p.put( Context.SECURITY_PRINCIPAL, System.getProperty("JNDIUsername") ); //optional
+			 if ( System.getProperty("JNDIPassword") != null ) p.put( Context.SECURITY_CREDENTIALS, System.getProperty("JNDIPassword") ); //optional
 			 return new javax.naming.InitialContext( p );
 	 }
 
