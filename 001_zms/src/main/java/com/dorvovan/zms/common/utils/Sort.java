@@ -20,7 +20,7 @@ public class Sort
      */
     private static final int CUTOFF = 5;
     /**
-     * The shared static array and comparator make sort unusable from more than one thread at once.
+     * The shared static array and comparator are only used while sort holds the lock on Sort.class.
      */
     private static Object[] array   = null;
     private static Comparator cmp   = null;
@@ -30,7 +30,7 @@ public class Sort
      *  @param     comp        The comparator object that will be used to find the values.
      *  @see                   Comparator
      */
-    public static void sort(Vector data, Comparator comp)
+    public static synchronized void sort(Vector data, Comparator comp)
     {
         // initialize member variables
         cmp = comp;
