@@ -294,8 +294,8 @@ public class StringRangeParser
       
             // Reads the trailing run of digits, so "1,7-11" gives 11; a trailing non-digit makes
             // parseInt fail and the result is -1.
-            int index = chars.length-1;
-            for (int i=index;i>=0;i--) {
+            int index = chars.length;
+            for (int i=chars.length-1;i>=0;i--) {
                 char c = chars[i];
                 if (!Character.isDigit(c)) break;
                 index = i;

@@ -26,6 +26,7 @@ public class StringRangeParserTest {
     @Test
     public void badInputGivesTheMarkers() {
         assertEquals(-1, StringRangeParser.getMinValue("x-3"));
+        assertEquals(-1, StringRangeParser.getMaxValue(" "));
         assertEquals("", StringRangeParser.removeValueFromRange(3, "x,3"));
         // a reversed pair adds nothing
         assertEquals(0, StringRangeParser.parseRange("9-4").size());
