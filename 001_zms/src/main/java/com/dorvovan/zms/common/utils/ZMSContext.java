@@ -18,14 +18,16 @@ public class ZMSContext
 		p.put(Context.PROVIDER_URL, System.getProperty( serviceName +
 		                                                "Location" ));
 
+		if ( System.getProperty("JNDIUsername") != null )
 		p.put( Context.SECURITY_PRINCIPAL,
 		       System.getProperty("JNDIUsername") ); //optional
 
+		if ( System.getProperty("JNDIPassword") != null )
 		p.put( Context.SECURITY_CREDENTIALS,
 		       System.getProperty("JNDIPassword") ); //optional
 
-		// Properties.put throws NullPointerException on a null value, so the factory, location,
-		// username and password properties must all be set.
+		// Properties.put throws NullPointerException on a null value, so the factory and
+		// location properties must be set.
 		return new InitialContext( p );
 	}
 }
