@@ -76,6 +76,7 @@ public class ConfigServiceBean implements SessionBean {
       catch (Exception e) {
         Debug.trace("ConfigService", 1, 
         			"ConfigService.commitTransaction() error: " + e);
+        throw new RemoteException("ConfigService.commitTransaction() error", e);
       }
     }
   }
@@ -121,6 +122,7 @@ public class ConfigServiceBean implements SessionBean {
       catch (Exception e) {
         Debug.trace("ConfigService", 1, 
         			"ConfigService.rollbackTransaction() error: " + e);
+        throw new RemoteException("ConfigService.rollbackTransaction() error", e);
       }
     }
   }
