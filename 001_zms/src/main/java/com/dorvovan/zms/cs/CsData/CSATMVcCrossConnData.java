@@ -73,6 +73,8 @@ public class CSATMVcCrossConnData extends CSCrossConnData {
 
     public CSATMVcCrossConnData (CSATMVcCrossConnData data) {
         super(data);
+        this.hiDs0Bundle = data.hiDs0Bundle;
+        this.lowDs0Bundle = data.lowDs0Bundle;
     }
 
     /**
