@@ -33,6 +33,10 @@ public CSAssignOntData(AssignOntHandle handle) {
 
 public CSAssignOntData(CSAssignOntData data) {
     super(data);
+    this.onuList = data.onuList;
+    this.unassignedSNList = data.unassignedSNList;
+    this.gponPortMap = data.gponPortMap;
+    this.allocIdMap = data.allocIdMap;
 }
 
 /**
