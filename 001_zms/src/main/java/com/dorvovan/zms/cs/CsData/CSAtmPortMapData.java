@@ -50,8 +50,8 @@ public class CSAtmPortMapData extends CSEntityData {
     }
 
     /**
-     * The handle constructor is the only one that creates the maps; the copy constructor leaves
-     * the maps of this class unset.
+     * The handle constructor creates empty maps; the copy constructor copies the maps of the
+     * given data.
      */
     public CSAtmPortMapData (AtmPortMapHandle handle) {
         super (handle, 0);
@@ -63,6 +63,9 @@ public class CSAtmPortMapData extends CSEntityData {
 
 	public CSAtmPortMapData (CSAtmPortMapData data) {
 		super (data);
+		lgkeyMap = new Hashtable (data.lgkeyMap);
+		lgkeyToSlotMap = new Hashtable (data.lgkeyToSlotMap);
+		slotMap = new Hashtable (data.slotMap);
 	}
 
     /**
@@ -850,7 +853,7 @@ public class CSAtmPortMapData extends CSEntityData {
     }
 
     public Object clone () {
-        // The copy constructor does not copy the maps, so the clone starts without them.
+        // The copy constructor copies the maps, so the clone starts with the same entries.
         return new CSAtmPortMapData (this);
     }
 }
