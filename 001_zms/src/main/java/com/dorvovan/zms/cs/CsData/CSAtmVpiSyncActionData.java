@@ -35,9 +35,10 @@ public class CSAtmVpiSyncActionData extends CSEntityData
 	 * Copy constructor
 	 */
 	public CSAtmVpiSyncActionData( CSAtmVpiSyncActionData data ) {
-		// Only superclass state goes through here. Whether slotId and syncDevice are copied
-		// depends on the superclass, since they are not set in this constructor.
+		// Superclass state goes through here; slotId and syncDevice are copied below.
 		super(data);
+		slotId = data.slotId;
+		syncDevice = data.syncDevice;
 	}
 
 	public int getSlotId() {
