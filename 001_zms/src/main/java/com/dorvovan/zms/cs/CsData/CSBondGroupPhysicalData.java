@@ -49,6 +49,7 @@ public class CSBondGroupPhysicalData extends CSPhysicalData {
     
     public CSBondGroupPhysicalData ( CSBondGroupPhysicalData dData ) {
         super(dData);
+        redundantLinkAggIfIndex = dData.redundantLinkAggIfIndex;
     }
     
     public void setBondGroupIdx(int ifIndex){
