@@ -310,6 +310,14 @@ public class CSBridgeCfgData extends CSEntityData {
         if ((prValue4 == null) || (currentPrValue4 == null) || (!prValue4.equals(currentPrValue4)))
             return false;
 
+        // If the packet rule 4 are equal then check for packet rule 5
+        String prValue5 = newCfgData.getPacketRule5Value().getCurrentValue();
+        String currentPrValue5 = this.getPacketRule5Value().getCurrentValue();
+
+        // If the packet Rule 5 are not equal then data is not similar
+        if ((prValue5 == null) || (currentPrValue5 == null) || (!prValue5.equals(currentPrValue5)))
+            return false;
+
         // Iff  all the above conditions are met then both the objects have same data
         return true;
 

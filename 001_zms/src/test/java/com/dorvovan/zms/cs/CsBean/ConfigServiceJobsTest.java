@@ -791,6 +791,61 @@ public class ConfigServiceJobsTest {
     }
 
     /**
+     * A bridge added with a packet rule group template whose one member differs from a group of the
+     * device only in packet rule 5 gets a group of its own, not that group.
+     */
+    @Test
+    public void packetRuleGroupTemplateDifferingInRule5() throws Exception {
+        long lgKey = ethernetPort();
+        BaseResponse rsp = cs.add(request((byte) 90, false, packetRule("rule5-a", 0, 0, 97, "7")));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int a = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
+        CSBridgeCfgData rule = new CSBridgeCfgData();
+        rule.createAllAttributes();
+        rule.setCfgType(97);
+        rule.setCfgValue("7");
+        rule.setPacketRule2Value("");
+        rule.setPacketRule3Value("");
+        rule.setPacketRule4Value("");
+        rule.setPacketRule5Value("5");
+        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "rule5-x", rule)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
+        group.createAllAttributes();
+        group.setMemberTemplates(new String[] {"rule5-x"});
+        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgGroupTemplate", "rule5-g", group)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
+        b.createAllAttributes();
+        b.setLineGroupId(201);
+        b.setLineGroupKey(lgKey);
+        b.setIfIndex(101);
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(300);
+        b.setStripInsert(1);
+        b.setGroupTemplate("rule5-g");
+        rsp = cs.add(request((byte) 90, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
+        int got = b.getGroupIndex().getCurrentValue();
+        assertTrue(a + " " + got, got > 0 && got != a);
+
+        rsp = cs.delete(request((byte) 92, false, b));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseResponse groups = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("BridgeCfgGroup")));
+        for (int i = 0; i < groups.size(); i++) {
+            CSBridgeCfgGroupData g = (CSBridgeCfgGroupData) groups.getResponseElement(i).getObject();
+            int index = g.getGroupIndex().getCurrentValue();
+            if (index == a || index == got) {
+                rsp = cs.delete(request((byte) 92, false, g));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            }
+        }
+    }
+
+    /**
      * Template Admin's VC cross-connect templates: two added as the template dialog sends them (a line VCI
      * outside its metadata range refused), listed, one deleted.
      */
