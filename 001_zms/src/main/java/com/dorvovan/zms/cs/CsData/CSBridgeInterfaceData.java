@@ -29,6 +29,38 @@ public class CSBridgeInterfaceData extends CSVclPhyData {
 
 	public CSBridgeInterfaceData(CSBridgeInterfaceData rhs) {
 		super(rhs);
+		bridge = rhs.bridge;
+		type = rhs.type;
+		addrType = rhs.addrType;
+		vlanId = rhs.vlanId;
+		addr = rhs.addr;
+		aging = rhs.aging;
+		isTagged = rhs.isTagged;
+		isSingleTagged = rhs.isSingleTagged;
+		groupIndex = rhs.groupIndex;
+		groupTemplate = rhs.groupTemplate;
+		stagId = rhs.stagId;
+		stagTpId = rhs.stagTpId;
+		isPPPoA = rhs.isPPPoA;
+		floodUnknown = rhs.floodUnknown;
+		floodMulticast = rhs.floodMulticast;
+		vlanIdCOS = rhs.vlanIdCOS;
+		outgoingCOSOption = rhs.outgoingCOSOption;
+		outgoingCOSValue = rhs.outgoingCOSValue;
+		stagCOS = rhs.stagCOS;
+		stagOutgoingCOSOption = rhs.stagOutgoingCOSOption;
+		stagOutgoingCOSValue = rhs.stagOutgoingCOSValue;
+		egressGroupIdx = rhs.egressGroupIdx;
+		egressGroupTemplate = rhs.egressGroupTemplate;
+		tableFilter = rhs.tableFilter;
+		dhcpLearn = rhs.dhcpLearn;
+		rstpEnable = rhs.rstpEnable;
+		ssp = rhs.ssp;
+		mvrVlanId = rhs.mvrVlanId;
+		vlanXlateId = rhs.vlanXlateId;
+		slanXlateId = rhs.slanXlateId;
+		mcastControlLists = rhs.mcastControlLists;
+		maxVideoStreams = rhs.maxVideoStreams;
 	}
 
 	public void setBridge(CSBridgeLogicalData bridge) {
@@ -83,8 +115,8 @@ public class CSBridgeInterfaceData extends CSVclPhyData {
 	}
 
 	/**
-	 * Clone goes through the copy constructor, which only passes rhs to the superclass; the fields
-	 * declared here keep their defaults in the copy.
+	 * Clone goes through the copy constructor, which passes rhs to the superclass and copies the
+	 * fields declared here.
 	 */
 	public Object clone() {
 		return new CSBridgeInterfaceData(this);
