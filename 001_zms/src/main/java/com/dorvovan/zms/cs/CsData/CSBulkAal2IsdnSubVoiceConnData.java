@@ -24,10 +24,11 @@ public class CSBulkAal2IsdnSubVoiceConnData extends CSBulkAal2SubVoiceConnData {
 	}
 	
 	/**
-	 * Copies only what the superclass copies; isdnPortList stays null in the copy.
+	 * Copies what the superclass copies, plus a copy of isdnPortList.
 	 */
 	public CSBulkAal2IsdnSubVoiceConnData(CSBulkAal2IsdnSubVoiceConnData rhs) {
 		super(rhs);
+		this.isdnPortList = (rhs.isdnPortList == null) ? null : (Hashtable) rhs.isdnPortList.clone();
 	}
 	
 	public void setIsdnPortList(Hashtable list) {
