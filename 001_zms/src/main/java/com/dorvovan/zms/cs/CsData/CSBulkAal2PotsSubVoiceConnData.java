@@ -22,10 +22,11 @@ public class CSBulkAal2PotsSubVoiceConnData extends CSBulkAal2SubVoiceConnData {
     }
 
     /**
-     * Copies only what the superclass copies; potsPortList stays null in the copy.
+     * Copies what the superclass copies, plus a copy of potsPortList.
      */
     public CSBulkAal2PotsSubVoiceConnData(CSBulkAal2PotsSubVoiceConnData rhs) {
         super(rhs);
+        this.potsPortList = rhs.potsPortList == null ? null : (Hashtable) rhs.potsPortList.clone();
     }
 
     public void setPotsPortList(Hashtable list) {
