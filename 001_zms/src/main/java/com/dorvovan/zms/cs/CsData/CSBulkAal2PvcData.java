@@ -23,9 +23,10 @@ public class CSBulkAal2PvcData extends CSBulkPvcData {
 
     public CSBulkAal2PvcData(CSBulkAal2PvcData rhs) {
         super(rhs);
-        // The copy gets a new, empty end point instead of rhs's, replacing whatever the superclass
-        // copied.
-        atmPvc = new CSAal2VclAtmEndPointData();
+        // The copy keeps the end point the superclass copied; a new, empty one is made only if
+        // none was copied.
+        if (atmPvc == null)
+            atmPvc = new CSAal2VclAtmEndPointData();
     }
 
     protected CSBLOper createBL() {
