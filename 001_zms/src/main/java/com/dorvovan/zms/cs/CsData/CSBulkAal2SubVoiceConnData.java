@@ -194,12 +194,12 @@ public abstract class CSBulkAal2SubVoiceConnData extends CSBulkSubVoiceConnData 
             CSEntityData cSEntityData = (CSEntityData) compVec.elementAt (index);
             String compType = cSEntityData.getHandle ().getTypeAsString ();
 
-            // The type string is compared by reference, so a match needs the same String instance
-            // that the literal gives; an equal string built at run time would not match.
-            if ("Aal2Vcl_AtmEndPoint" == compType) {
+            // The type string is compared by value, so an equal string built at run time also
+            // matches.
+            if ("Aal2Vcl_AtmEndPoint".equals (compType)) {
                 aal2Pvc = (CSAal2VclAtmEndPointData) cSEntityData;
             }
-            else if ("ATMCid" == compType) {
+            else if ("ATMCid".equals (compType)) {
                 cid = (CSATMCidData) cSEntityData;
             }
         }

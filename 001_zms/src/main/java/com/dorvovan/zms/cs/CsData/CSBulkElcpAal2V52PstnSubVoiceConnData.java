@@ -44,12 +44,12 @@ public class CSBulkElcpAal2V52PstnSubVoiceConnData extends CSBulkAal2V52SubVoice
             CSEntityData cSEntityData = (CSEntityData) compVec.elementAt (index);
             String compType = cSEntityData.getHandle ().getTypeAsString ();
 
-            // SubscriberPort and Aal2Vcl_AtmEndPoint match only by reference to the literal
-            // instance, while V52UserPort and Aal2Elcp use equals.
-            if ("SubscriberPort" == compType) {
+            // All four types are compared by value, so an equal string built at run time also
+            // matches.
+            if ("SubscriberPort".equals (compType)) {
                 super.setSubscriberPort ((CSSubscriberPortData) cSEntityData);
             }
-            else if ("Aal2Vcl_AtmEndPoint" == compType) {
+            else if ("Aal2Vcl_AtmEndPoint".equals (compType)) {
                 super.setAal2Pvc ((CSAal2VclAtmEndPointData) cSEntityData);
             }
             else if (compType.equals ("V52UserPort")) {
