@@ -44,7 +44,8 @@ public class CSBulkAal2V52IsdnSubVoiceConnData extends CSBulkAal2V52PstnSubVoice
 	}
 	
 	/**
-	 * Clones by the copy constructor, which gives fresh members and leaves cidPortList null.
+	 * Clones by the copy constructor, which gives fresh AAL2 members, keeps the V5.2 fields and
+	 * leaves cidPortList null.
 	 */
 	public Object clone () {
 		return new CSBulkAal2V52IsdnSubVoiceConnData (this);

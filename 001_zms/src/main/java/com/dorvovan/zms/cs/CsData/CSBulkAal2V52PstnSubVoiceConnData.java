@@ -40,8 +40,8 @@ public class CSBulkAal2V52PstnSubVoiceConnData extends CSBulkAal2V52SubVoiceConn
 	}
 	
 	/**
-	 * The copy constructor does not copy cidPortList or the V5.2 fields of this class, so the
-	 * clone starts with them unset.
+	 * The copy constructor does not copy cidPortList, so the clone starts with it unset; the V5.2
+	 * fields are copied by the parent's copy constructor.
 	 */
 	public Object clone () {
 		return new CSBulkAal2V52PstnSubVoiceConnData (this);

@@ -30,6 +30,9 @@ public class CSBulkAal2V52SubVoiceConnData extends CSBulkAal2SubVoiceConnData {
 
 	public CSBulkAal2V52SubVoiceConnData (CSBulkAal2V52SubVoiceConnData cSBulkAal2V52SubVoiceConnData) {
 		super (cSBulkAal2V52SubVoiceConnData);
+		v52UserPort = cSBulkAal2V52SubVoiceConnData.getV52UserPort ();
+		userPortAddrList = cSBulkAal2V52SubVoiceConnData.getUserPortAddrList ();
+		v52Ig = cSBulkAal2V52SubVoiceConnData.getV52Ig ();
 	}
 
 	/**
