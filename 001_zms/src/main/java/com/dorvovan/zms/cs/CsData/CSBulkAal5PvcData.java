@@ -5,8 +5,8 @@ import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.CSBulkAal5PvcBL;
 
 /**
- * The AAL5 endpoint replaces the parent's atmPvc after the super constructor, so any endpoint the
- * parent copied is discarded in the copy constructor as well.
+ * The AAL5 endpoint replaces the parent's atmPvc after the super constructor; in the copy constructor
+ * an AAL5 endpoint the parent copied is kept.
  */
 public class CSBulkAal5PvcData extends CSBulkPvcData {
 	/**
@@ -26,7 +26,8 @@ public class CSBulkAal5PvcData extends CSBulkPvcData {
 
 	public CSBulkAal5PvcData (CSBulkAal5PvcData cSBulkAal5PvcData) {
 		super (cSBulkAal5PvcData);
-		atmPvc = new CSAal5VclAtmEndPointData ();
+		if (!(atmPvc instanceof CSAal5VclAtmEndPointData))
+			atmPvc = new CSAal5VclAtmEndPointData ();
 	}
 	
 	protected CSBLOper createBL () {
