@@ -29,11 +29,14 @@ public class CSBulkBridgeCfgData extends CSEntityData {
     }
 
     /**
-     * The copy gets fresh cfgGroup and cfg objects and newGroup false, not the source's values.
+     * The copy takes the source's cfgGroup, cfg and newGroup values.
      */
     public CSBulkBridgeCfgData (CSBulkBridgeCfgData cSBulkBridgeCfgData) {
         super (cSBulkBridgeCfgData);
         initMembers ();
+        cfgGroup = cSBulkBridgeCfgData.cfgGroup;
+        cfg = cSBulkBridgeCfgData.cfg;
+        newGroup = cSBulkBridgeCfgData.newGroup;
     }
 
     /**
@@ -97,7 +100,7 @@ public class CSBulkBridgeCfgData extends CSEntityData {
 	}
 
 	/**
-	 * The clone's cfgGroup, cfg and newGroup are reset by the copy constructor.
+	 * The clone's cfgGroup, cfg and newGroup are taken from this object by the copy constructor.
 	 */
 	public Object clone () {
 		return new CSBulkBridgeCfgData (this);
