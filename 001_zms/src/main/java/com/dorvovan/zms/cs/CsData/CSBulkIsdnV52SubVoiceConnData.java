@@ -29,6 +29,11 @@ public class CSBulkIsdnV52SubVoiceConnData extends CSBulkSubVoiceConnData {
 	
 	public CSBulkIsdnV52SubVoiceConnData(CSBulkIsdnV52SubVoiceConnData source) {
 		super(source);
+		mode = source.mode;
+		startingUserPort = source.startingUserPort;
+		v52Ig = source.v52Ig;
+		isdnPortList = source.isdnPortList;
+		v52UserPort = source.v52UserPort;
 	}
 	/**
 	 * The user port is created here, so createAllAttributes can call into it without a null check
