@@ -21,6 +21,8 @@ public class CSBulkPotsDsOneSubVoiceConnData  extends CSBulkPotsSubVoiceConnData
 	
 	public CSBulkPotsDsOneSubVoiceConnData(CSBulkPotsDsOneSubVoiceConnData source) {
 	    super(source);
+	    this.dsOneLgId = source.dsOneLgId;
+	    this.ds0Channels = source.ds0Channels;
 	}
 	
 	protected void initMembers(){
