@@ -23,8 +23,10 @@ public class CSBulkOtherPvcData extends CSBulkPvcData {
 	
 	public CSBulkOtherPvcData(CSBulkOtherPvcData source) {
 		super(source);
-		// The copy gets a new, empty endpoint, so the source's atmPvc is not copied.
-		atmPvc = new CSOtherVclAtmEndPointData();
+		// The copy keeps an "other" endpoint the parent copied; a new, empty one is made only if
+		// none was copied.
+		if (!(atmPvc instanceof CSOtherVclAtmEndPointData))
+			atmPvc = new CSOtherVclAtmEndPointData();
 	}
 	
 	protected CSBLOper createBL() {

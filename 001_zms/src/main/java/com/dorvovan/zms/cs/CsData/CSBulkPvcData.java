@@ -57,6 +57,9 @@ public abstract class CSBulkPvcData extends CSEntityData
     public CSBulkPvcData(CSBulkPvcData copy)
     {
         super(copy);
+        cardList = copy.cardList;
+        portList = copy.portList;
+        atmPvc = copy.atmPvc;
     }
 
     protected void init()
