@@ -183,8 +183,10 @@ public class CSBulkStatsData extends CSEntityData
 	public Object clone()
 	{
 		CSBulkStatsData newdata = new CSBulkStatsData(this);
-		// Throws a NullPointerException if no parent handle has been set.
-		newdata.setParentHandle((EntityHandle) getParentHandle().clone());
+		// The parent handle is copied only if one has been set.
+		EntityHandle ph = getParentHandle();
+		if (ph != null)
+			newdata.setParentHandle((EntityHandle) ph.clone());
 		newdata.setChildType(getChildType());
 		Hashtable ht = getStatsTable();
 		if (ht != null)
