@@ -423,15 +423,13 @@ public class CSBulkVcCrossConnData extends CSEntityData {
 
   /**
    * Builds the attribute list for the NMS without the "name" attribute
-   * and keeps it as this object's attribute list.
+   * and returns it as a separate table.
    */
   public Hashtable makeAttrListForNws() {
-    // This replaces attrList itself, so after the call the object no longer holds "name" until
-    // attributes are rebuilt.
-    Hashtable ht = super.makeAttrListForNws();
+    // A copy is returned, so this object's own attrList keeps "name".
+    Hashtable ht = (Hashtable) super.makeAttrListForNws().clone();
     ht.remove("name");
-    attrList = ht;
-    return attrList;
+    return ht;
   }
 
   public String toString() {
