@@ -12,7 +12,7 @@ public class CSBulkVpVcCrossConnData extends CSBulkVcCrossConnData {
   static final long serialVersionUID = 2230579840243378580L;
 
   /**
-   * Defaults to one connection. It is not copied by the copy constructor, so clones reset to 1.
+   * Defaults to one connection. It is copied by the copy constructor, so clones keep the count.
    */
   int numConn = 1;
 
@@ -28,6 +28,7 @@ public class CSBulkVpVcCrossConnData extends CSBulkVcCrossConnData {
 
   public CSBulkVpVcCrossConnData(CSBulkVpVcCrossConnData data) {
     super(data);
+    numConn = data.numConn;
   }
 
   protected CSBLOper createBL() {
