@@ -203,7 +203,7 @@ public abstract class CSCardData extends CSEntityData {
 	}
 
 	/**
-	 * The copy carries over the three plain state strings as well, since they are fields outside
+	 * The copy carries over the four plain state strings as well, since they are fields outside
 	 * the attribute list and the base copy would not include them.
 	 */
 	public CSCardData(CSCardData data) {
@@ -211,6 +211,7 @@ public abstract class CSCardData extends CSEntityData {
 		operState = data.getCardOperState();
 		serviceState = data.getCardServiceState();
 		apsState = data.getApsState();
+		cardStatus = data.getCardStatus();
 	}
 
 	/**
