@@ -15,7 +15,7 @@ public class CSChangeBondTypeData extends  CSEntityData {
 	
 	public CSChangeBondTypeData(CSChangeBondTypeData data) {
 		super(data);
-		
+		newBondType = data.newBondType;
 	}
 
 	/**
