@@ -127,15 +127,15 @@ public class CSCidsPerVclMapData extends CSEntityData
     	// iterate over the available cids range
     	//
     	Vector cidsList = new Vector();
-    	// Searching starts only when startingCid is not already in the available range; otherwise
+    	// Searching starts only when startingCid is in the available range; otherwise
     	// the returned list is empty.
-    	if(!StringRangeParser.containsValue(startingCid, availableCidsRange))
+    	if(StringRangeParser.containsValue(startingCid, availableCidsRange))
     	{
-    		// startingCid itself is the first element, so the list can hold up to numCids + 1
+    		// startingCid itself is the first element, so the list can hold up to numCids
     		// values.
     		cidsList.add(new Integer(startingCid));
     		int nextCid = startingCid;
-    		for(int i = 0; i < numCids; i++)
+    		for(int i = 1; i < numCids; i++)
     		{
     			nextCid = StringRangeParser.getNextValue(nextCid, availableCidsRange);
     			// -1 means no further value was found; it is skipped but still counts as one pass
