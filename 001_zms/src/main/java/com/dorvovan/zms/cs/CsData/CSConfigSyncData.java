@@ -69,7 +69,7 @@ public class CSConfigSyncData extends CSEntityData
 	public CSConfigSyncData(CSConfigSyncData newInstance)
 	{
 		super(newInstance);
-
+		dbOnly = newInstance.dbOnly;
 	}
 
 	/**
@@ -161,8 +161,8 @@ public class CSConfigSyncData extends CSEntityData
 	 */
 	public Object clone()
 	{
-	    // The copy constructor is used, so the result is a CSConfigSyncData; whether dbOnly is
-	    // carried over depends on the base copy constructor.
+	    // The copy constructor is used, so the result is a CSConfigSyncData; dbOnly is
+	    // carried over by that constructor.
 	    return (new CSConfigSyncData(this));
 	}
 
