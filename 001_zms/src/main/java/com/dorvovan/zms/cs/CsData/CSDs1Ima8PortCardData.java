@@ -15,8 +15,7 @@ public abstract class CSDs1Ima8PortCardData extends CSCardData implements CSImaC
 
    private static Hashtable attrTypeHash = null;
    /**
-    * Starts at 1 from the first two constructors; the subclass-count and copy constructors leave
-    * it at the int default of 0.
+    * Starts at 1 from the non-copy constructors; the copy constructor takes the source's value.
     */
    private int numImaGroup;
 
@@ -36,15 +35,17 @@ public abstract class CSDs1Ima8PortCardData extends CSCardData implements CSImaC
 
    public CSDs1Ima8PortCardData(Ds1Ima8PortCardHandle handle, int subClassNumAttributes)
    {
-      // Unlike the other constructors, this one does not set numImaGroup, so it stays 0.
+      // Like the other constructors, this one starts numImaGroup at 1.
       super (handle, NUM_ATTRIBUTES + subClassNumAttributes);
+      numImaGroup = 1;
    }
 
 
    public CSDs1Ima8PortCardData(CSDs1Ima8PortCardData sourceData)
    {
-      // The copy constructor does not copy numImaGroup, so the copy holds 0.
+      // The copy constructor copies numImaGroup from the source.
       super (sourceData);
+      numImaGroup = sourceData.numImaGroup;
    }
 
 

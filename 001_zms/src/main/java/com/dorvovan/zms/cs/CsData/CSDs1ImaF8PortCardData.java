@@ -15,8 +15,8 @@ public abstract class CSDs1ImaF8PortCardData extends CSCardData implements CSIma
 
    private static Hashtable attrTypeHash = null;
    /**
-    * The field initializer runs in every constructor, so each new object starts at 1, but the copy
-    * constructor does not copy the source value.
+    * The field initializer runs in every constructor, so each new object starts at 1; the copy
+    * constructor then takes the source value.
     */
    private int numImaGroup = 1;
 
@@ -41,6 +41,7 @@ public abstract class CSDs1ImaF8PortCardData extends CSCardData implements CSIma
    public CSDs1ImaF8PortCardData(CSDs1ImaF8PortCardData sourceData)
    {
       super (sourceData);
+      numImaGroup = sourceData.numImaGroup;
    }
 
 
