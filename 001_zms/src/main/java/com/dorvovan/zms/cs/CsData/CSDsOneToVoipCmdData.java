@@ -46,15 +46,21 @@ public final class CSDsOneToVoipCmdData extends CSVoipCmdData
    public CSDsOneToVoipCmdData(CSDsOneToVoipCmdData sourceData)
    {
       super (sourceData);
-      // init() runs after the copy, so connType and all three hunt group indexes are reset and not
-      // taken from the source.
+      // init() runs after the copy, so connType, the hunt group indexes, the channels and the DS1
+      // physical reference are taken from the source afterwards.
       init();
+      connType = sourceData.connType;
+      huntGroupIndex1 = sourceData.huntGroupIndex1;
+      huntGroupIndex2 = sourceData.huntGroupIndex2;
+      huntGroupIndex3 = sourceData.huntGroupIndex3;
+      channels = (sourceData.channels == null) ? null : new Vector(sourceData.channels);
+      dsOne = sourceData.dsOne;
    }
 
    protected void init()
    {
       super.init();
-      // Every instance ends with connType 8, set again by each constructor through init().
+      // New instances get connType 8 through init(); the copy constructor takes it from the source.
       connType = 8;
       huntGroupIndex1 = 0;
       huntGroupIndex2 = 0;
@@ -129,8 +135,8 @@ public final class CSDsOneToVoipCmdData extends CSVoipCmdData
 
    public Object clone()
    {
-      // The clone gets reset hunt group indexes and connType 8, since the copy constructor calls
-      // init().
+      // The clone keeps the hunt group indexes, connType, channels and DS1 physical reference of
+      // this object.
       return new CSDsOneToVoipCmdData(this);
    }
 
