@@ -44,9 +44,9 @@ public class CSE1V52Ima16PortCardData extends CSCardData implements CSImaCardDat
 	}
 	
 	public CSE1V52Ima16PortCardData(CSE1V52Ima16PortCardData source) {
-		// The copy does not set numImaGroup here, so it keeps the field's default of 0 unless the
-		// copy path sets it elsewhere.
+		// The copy takes numImaGroup from the source.
 		super(source);
+		numImaGroup = source.numImaGroup;
 	}
 	
 	protected void init() {
