@@ -120,8 +120,8 @@ public class CSFileData extends CSEntityData {
 		// Starts from a fresh handle, then fills path and name; setIsDir is never called here, so
 		// isDir stays unset.
 		this();
-		// Stores the whole path as returned by File, which already ends with the file name.
-		this.setPath(file.getPath());
+		// Stores the parent directory as the path, so the file name is kept only once.
+		this.setPath(file.getParent() != null ? file.getParent() : "");
 		this.setFilename(file.getName());
 	}
 
