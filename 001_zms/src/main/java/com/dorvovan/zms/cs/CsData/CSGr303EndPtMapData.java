@@ -36,6 +36,8 @@ public class CSGr303EndPtMapData extends CSEntityData
 	public CSGr303EndPtMapData(CSGr303EndPtMapData data)
 	{
         super(data);
+        crvMap.putAll(data.crvMap);
+        igMap.putAll(data.igMap);
     }
 	
 	public void putCrvMapEntry(CSGr303IgData ig, VoiceInfoPerIg infoPerIg)
