@@ -47,10 +47,11 @@ public final class CSHuntGroupCmdData extends CSVoipCmdData
      */
     public CSHuntGroupCmdData(CSHuntGroupCmdData copyFrom) 
     {
-        // init runs after copying, so a copy always ends up as a hunt group with protocol 1
-        // whatever the source held.
+        // The base copy does not carry the protocol over, so the hunt group flag and the
+        // source's protocol are set after copying.
         super(copyFrom);
-        init();
+        isHuntGroup = true;
+        setProtocol(copyFrom.getProtocol());
     }      
     
     /**
