@@ -92,9 +92,22 @@ public class CSIpHostData extends CSIpInterfaceData {
      * CSIpHostData clone construct
      */
     public CSIpHostData(CSIpHostData data) {
-        // Copy constructor; only what the parents copy is carried over, so these fields start at
-        // their defaults in the copy.
+        // Copy constructor; the parents copy their fields and this class copies its own.
         super(data);
+        type = data.type;
+        numOfHosts = data.numOfHosts;
+        addr = data.addr;
+        subnetGroup = data.subnetGroup;
+        autoCreate = data.autoCreate;
+        srcIp = data.srcIp;
+        dstIp = data.dstIp;
+        srcPort = data.srcPort;
+        dstPort = data.dstPort;
+        ds0Bundle = data.ds0Bundle;
+        cesIp = data.cesIp;
+        service = data.service;
+        vlanId = data.vlanId;
+        slanId = data.slanId;
     }
 
     /**
@@ -318,7 +331,7 @@ public class CSIpHostData extends CSIpInterfaceData {
      * Returns a copy of this object made with the copy constructor.
      */
     public Object clone() {
-        // Uses the copy constructor, so the fields declared in this class are not copied.
+        // Uses the copy constructor, which also copies the fields declared in this class.
         return new CSIpHostData(this);
     }
 }
