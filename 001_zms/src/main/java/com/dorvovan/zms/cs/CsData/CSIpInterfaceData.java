@@ -74,9 +74,14 @@ public class CSIpInterfaceData extends CSVclPhyData {
      * CSIpInterfaceData clone construct
      */
     public CSIpInterfaceData(CSIpInterfaceData data) {
-    	// Only the parents copy state; fields declared in this class keep their defaults in the
-    	// copy.
+    	// The parents copy their state; fields declared in this class are copied below.
     	super(data);
+    	mcastControlLists = data.mcastControlLists;
+    	maxVideoStreams = data.maxVideoStreams;
+    	ip = data.ip;
+    	autoCreate = data.autoCreate;
+    	vg = data.vg;
+    	ssp = data.ssp;
      }
 
     /**
@@ -200,7 +205,7 @@ public class CSIpInterfaceData extends CSVclPhyData {
       */
      public Object clone()
      {
-        // Uses the copy constructor, so the fields declared in this class are not copied.
+        // Uses the copy constructor, which also copies the fields declared in this class.
         return new CSIpInterfaceData(this);
      }   
 
