@@ -57,9 +57,9 @@ public class CSIsdnCidsPerVclMapData extends CSCidsPerVclMapData
 	public CSIsdnCidsPerVclMapData(CSIsdnCidsPerVclMapData src) 
 	{
 		super(src);
-		// The copy always resets the range to 128 to 159, so a custom range from the
-		// four-argument-free int constructor is lost in clone().
-		availableCidsRange = StringRangeParser.createRange(128,159);
+		// The copy keeps the range of the source map, including a custom range
+		// from the int constructor.
+		availableCidsRange = src.availableCidsRange;
 	}
 
     /**
