@@ -12,8 +12,7 @@ public final class CSIsdnSigToVoipCmdData extends CSVoipCmdData {
 	 */
 	private int numOfVoiceConns = 1;
 	/**
-	 * Set only through setIsdnSig; the copy constructor does not carry it over, so a clone has
-	 * null here.
+	 * Set through setIsdnSig; the copy constructor carries the reference over to a clone.
 	 */
 	CSIsdnSigData isdnSig = null;
 	private int huntGroupIndex1;
@@ -39,8 +38,13 @@ public final class CSIsdnSigToVoipCmdData extends CSVoipCmdData {
 
 	public CSIsdnSigToVoipCmdData(CSIsdnSigToVoipCmdData data) {
 		super(data);
-		// init() resets the hunt group indexes to 0, so a copy does not keep the source's values.
+		// init() resets the hunt group indexes to 0, so the source's values are copied afterwards.
 		init();
+		numOfVoiceConns = data.numOfVoiceConns;
+		isdnSig = data.isdnSig;
+		huntGroupIndex1 = data.huntGroupIndex1;
+		huntGroupIndex2 = data.huntGroupIndex2;
+		huntGroupIndex3 = data.huntGroupIndex3;
 	}
 
 	protected void init() {
