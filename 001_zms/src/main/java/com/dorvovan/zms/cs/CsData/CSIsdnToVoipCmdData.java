@@ -17,8 +17,7 @@ public final class CSIsdnToVoipCmdData extends CSVoipCmdData {
 	private int numOfVoiceConns = 1;
 
 	/**
-	 * Stays null until set or added to; the copy constructor does not copy it, so clones start
-	 * empty.
+	 * Stays null until set or added to; the copy constructor copies it into a new Vector.
 	 */
 	private Vector isdnList = null;
 
@@ -46,8 +45,13 @@ public final class CSIsdnToVoipCmdData extends CSVoipCmdData {
 
 	public CSIsdnToVoipCmdData(CSIsdnToVoipCmdData data) {
 		super(data);
-		// init() sets connType to 20 and clears the hunt group indexes, even on a copy.
+		// init() sets connType to 20; the remaining fields are then copied from data.
 		init();
+		numOfVoiceConns = data.numOfVoiceConns;
+		isdnList = (data.isdnList == null) ? null : new Vector(data.isdnList);
+		huntGroupIndex1 = data.huntGroupIndex1;
+		huntGroupIndex2 = data.huntGroupIndex2;
+		huntGroupIndex3 = data.huntGroupIndex3;
 	}
 
 	protected void init() {
