@@ -41,11 +41,12 @@ public class CSMALC100IpCardData extends CSIntegralCardData implements
     }
 
     /**
-     * numImaGroup is not copied here, so a copy or clone starts with 0 whatever the source held.
+     * numImaGroup is copied here, so a copy or clone keeps the count the source held.
      */
     public CSMALC100IpCardData (final CSMALC100IpCardData card)
     {
         super (card);
+        numImaGroup = card.numImaGroup;
     }
 
     protected void init ()
