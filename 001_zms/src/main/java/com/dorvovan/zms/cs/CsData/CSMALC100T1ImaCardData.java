@@ -65,9 +65,9 @@ public class CSMALC100T1ImaCardData extends CSIntegralCardData implements CSImaC
      */
     public CSMALC100T1ImaCardData(CSMALC100T1ImaCardData myEntity)
     {
-        // numImaGroup is not assigned here, so a copy keeps the Java default of zero rather than
-        // the source's count.
+        // numImaGroup is copied here, so a copy keeps the source's count.
         super(myEntity);
+        numImaGroup = myEntity.numImaGroup;
     }
 
     /**
@@ -131,7 +131,7 @@ public class CSMALC100T1ImaCardData extends CSIntegralCardData implements CSImaC
      */
     public Object clone()
     {
-        // The copy goes through the copy constructor, so the IMA group count is not carried over.
+        // The copy goes through the copy constructor, so the IMA group count is carried over.
         return new CSMALC100T1ImaCardData(this);
     }
 
