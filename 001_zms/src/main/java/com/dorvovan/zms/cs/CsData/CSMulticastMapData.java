@@ -98,6 +98,9 @@ public class CSMulticastMapData extends CSEntityData
     public CSMulticastMapData(CSMulticastMapData source)
     {
         super(source);
+        txTrafficDescIndex = source.txTrafficDescIndex;
+        rxTrafficDescIndex = source.rxTrafficDescIndex;
+        vclAdminStatus = source.vclAdminStatus;
     }
 
     /**
