@@ -49,7 +49,7 @@ public class CSOltOnuPhysicalData
         // Typed ZInteger, so getConfigSerialNum casts to ZInteger and the setter takes an int.
         attrTypeHash.put(CONFIG_SERIALNUM_ATTR, "ZInteger");
         attrTypeHash.put(CONFIG_CHURNKEY_ATTR, "ZInteger");
-        // Typed ZInteger, but setTrapEnable writes it through updateLongAttr.
+        // Typed ZInteger, and setTrapEnable writes it through updateIntegerAttr.
         attrTypeHash.put(CONFIG_TRAPENABLE_ATTR, "ZInteger");
     }
 
@@ -132,7 +132,7 @@ public class CSOltOnuPhysicalData
     }
 
     public void setTrapEnable(int trapEnabled) {
-             updateLongAttr(CONFIG_TRAPENABLE_ATTR, trapEnabled);
+             updateIntegerAttr(CONFIG_TRAPENABLE_ATTR, trapEnabled);
     }
     
     /**  This will update the internal attribute list with data from another
