@@ -141,7 +141,7 @@ public class CSOltPhysicalData
         attrTypeHash.put(CONFIG_TXSYNCBYTES_ATTR, "ZInteger");
         attrTypeHash.put(CONFIG_LOOPBACK_ATTR, "ZInteger");
         attrTypeHash.put(CONFIG_MAXPONDISTANCE_ATTR, "ZLong");
-        // Typed ZInteger, but setTrapEnable writes it through updateLongAttr.
+        // Typed ZInteger, and setTrapEnable writes it through updateIntegerAttr.
         attrTypeHash.put(CONFIG_TRAPENABLE_ATTR, "ZInteger");
 
     }
@@ -554,9 +554,9 @@ public class CSOltPhysicalData
      */
     public void setTrapEnable(int trapEnabled)
     {
-        // Uses updateLongAttr although the table types this attribute as ZInteger and
+        // Uses updateIntegerAttr because the table types this attribute as ZInteger and
         // getTrapEnable casts to ZInteger.
-        updateLongAttr(CONFIG_TRAPENABLE_ATTR, trapEnabled);
+        updateIntegerAttr(CONFIG_TRAPENABLE_ATTR, trapEnabled);
     }
 
     /**
