@@ -38,12 +38,18 @@ public final class CSPotsToVoipCmdData extends CSVoipCmdData {
 	}
 
 	/**
-	 * init() runs after copying, so the copy gets connType 14 and hunt group indices of 0, and its
-	 * potsList is null; neither the ports nor the indices are carried over from data.
+	 * init() runs after copying, so the copy gets connType 14; the ports and the hunt group indices
+	 * are then carried over from data.
 	 */
 	public CSPotsToVoipCmdData(CSPotsToVoipCmdData data) {
 		super(data);
 		init();
+		if (data.potsList != null) {
+			this.potsList = new Vector(data.potsList);
+		}
+		this.huntGroupIndex1 = data.huntGroupIndex1;
+		this.huntGroupIndex2 = data.huntGroupIndex2;
+		this.huntGroupIndex3 = data.huntGroupIndex3;
 	}
 
 	/**
