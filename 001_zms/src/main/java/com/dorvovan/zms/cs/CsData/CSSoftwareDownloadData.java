@@ -349,7 +349,7 @@ public class CSSoftwareDownloadData extends CSEntityData {
 	}
 
 	public void setSwStatus(int status) {
-		updateTimeStampAttr(SYS_SW_STATUS_ATTR, status);
+		updateIntegerAttr(SYS_SW_STATUS_ATTR, status);
 	}
 
 	public ZInteger getSwUpgradeStatus() {
@@ -357,7 +357,7 @@ public class CSSoftwareDownloadData extends CSEntityData {
 	}
 
 	public void setSwUpgradeStatus(int status) {
-		updateTimeStampAttr(SYS_SW_UPGRADE_STATUS_ATTR, status);
+		updateIntegerAttr(SYS_SW_UPGRADE_STATUS_ATTR, status);
 	}
 
 	public ZString getImageFilesInZMS() {
