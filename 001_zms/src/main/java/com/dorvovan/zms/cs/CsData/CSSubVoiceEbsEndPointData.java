@@ -15,7 +15,7 @@ public class CSSubVoiceEbsEndPointData extends CSEndPointData
 {
     static final long serialVersionUID = 5885933085097384697L;
     /**
-     * This count of four sizes the attribute list; the type table below registers only one entry.
+     * This count of four sizes the attribute list; the type table below registers all four entries.
      */
     private static final transient int NUM_ATTRIBUTES = 4;
 
@@ -36,10 +36,12 @@ public class CSSubVoiceEbsEndPointData extends CSEndPointData
     {
         attrTypeHash = new Hashtable(NUM_ATTRIBUTES, 1);
 
-        // Only the line group id has a type entry, so the create and extract methods here handle
-        // only that attribute; the hunt group getters return null unless the value is set some
-        // other way.
+        // The line group id and the three hunt group indexes each have a type entry, so the
+        // create and extract methods here handle all of them.
         attrTypeHash.put(LINEGROUPID_ATTR, "ZInteger");
+        attrTypeHash.put(HUNT_GRP_INDEX_ONE_ATTR, "ZInteger");
+        attrTypeHash.put(HUNT_GRP_INDEX_TWO_ATTR, "ZInteger");
+        attrTypeHash.put(HUNT_GRP_INDEX_THREE_ATTR, "ZInteger");
     }
 
     /**
@@ -114,7 +116,7 @@ public class CSSubVoiceEbsEndPointData extends CSEndPointData
 
     public void setHuntGrpIndexOne(int index)
     {
-        // updateIntegerAttr is called for a key that has no entry in attrTypeHash.
+        // updateIntegerAttr is called for a key that has an entry in attrTypeHash.
         updateIntegerAttr(HUNT_GRP_INDEX_ONE_ATTR, index);
     }
 
