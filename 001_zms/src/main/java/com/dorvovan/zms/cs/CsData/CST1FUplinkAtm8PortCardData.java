@@ -49,6 +49,7 @@ public class CST1FUplinkAtm8PortCardData extends CSCardData {
      */
     public CST1FUplinkAtm8PortCardData(CST1FUplinkAtm8PortCardData cardData) {
         super(cardData);
+        numImaGroup = cardData.numImaGroup;
     }
 
     @Override
