@@ -19,8 +19,8 @@ public class CST1Gr303Ima16PortCardData extends CSCardData implements CSImaCardD
     private static Hashtable attrTypeHash = null;
     
     /**
-     * The handle and default constructors set this field to 1; the copy constructor does not
-     * assign it here.
+     * The handle and default constructors set this field to 1; the copy constructor copies
+     * it from the source.
      */
     private int numImaGroup;
 
@@ -46,6 +46,7 @@ public class CST1Gr303Ima16PortCardData extends CSCardData implements CSImaCardD
      */
     public CST1Gr303Ima16PortCardData(CST1Gr303Ima16PortCardData cardData) {
         super(cardData);
+        numImaGroup = cardData.numImaGroup;
     }
 
     @Override

@@ -42,6 +42,7 @@ public class CST1Ima8PortCardData extends CSDs1Ima8PortCardData{
      */
     public CST1Ima8PortCardData(CST1Ima8PortCardData cardData) {
         super(cardData);
+        numImaGroup = cardData.numImaGroup;
     }
 
 	@Override
