@@ -37,6 +37,8 @@ public class CSV52EndPtMapData extends CSEntityData {
 
 	public CSV52EndPtMapData(CSV52EndPtMapData data) {
 		super(data);
+		userPortMap = (Hashtable) data.userPortMap.clone();
+		igMap = (Hashtable) data.igMap.clone();
 	}
 
 	public void putUserPortMapEntry(CSV52IgData ig, V52InfoPerIg infoPerIg) {
