@@ -123,7 +123,7 @@ public class CSVclRateData extends CSEntityData
 
 	/**
 	 * Insertion-sorts slots 0 to 15 and slots 16 to numOfRates-1 as two separate groups, never
-	 * mixing the two. Slots 0 to 15 are sorted whatever numOfRates is. For example, [30,10,20]
+	 * mixing the two. Only slots below numOfRates are sorted. For example, [30,10,20]
 	 * becomes [10,30,20] at i=1, then [10,20,30] at i=2.
 	 */
 	public final void sort(int numOfRates)
@@ -136,7 +136,7 @@ public class CSVclRateData extends CSEntityData
 //      Sort attributes 1~16
 // ----------------------------------------------------------------------
 
-	for (int i = 0; i < 16; i++)
+	for (int i = 0; i < 16 && i < numOfRates; i++)
 	{
 		val = rates[i];
 
