@@ -293,6 +293,10 @@ public class CSVdslConfigProfileData extends CSEntityData {
         attrTypeHash.put(UP_PHY_RS_OVERHEAD, "ZInteger");
         attrTypeHash.put(DOWN_PHYR_R_TX_RATIO, "ZInteger");   
         attrTypeHash.put(UP_PHYR_R_TX_RATIO, "ZInteger");
+        attrTypeHash.put(NOTCH_1_START, "ZInteger");
+        attrTypeHash.put(NOTCH_1_STOP, "ZInteger");
+        attrTypeHash.put(NOTCH_2_START, "ZInteger");
+        attrTypeHash.put(NOTCH_2_STOP, "ZInteger");
         attrTypeHash.put(DMT_CONF_MODE, "ZInteger");   
         attrTypeHash.put(RELAY_MAX_DURATION, "ZInteger");
     }
