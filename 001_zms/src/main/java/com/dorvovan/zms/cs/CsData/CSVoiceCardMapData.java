@@ -41,13 +41,14 @@ public class CSVoiceCardMapData extends CSEntityData
     }
 
     /**
-     * The copy constructor does not assign cardMap, so a copy's card map is only whatever
-     * super(data) sets, and VCL counts start empty.
+     * The copy constructor gives the copy its own card map holding the same entries, and VCL
+     * counts start empty.
      */
     public CSVoiceCardMapData(CSVoiceCardMapData data)
     {
         super(data);
         
+        cardMap = new Hashtable(data.cardMap);
         vclsPerCard = new Hashtable();
     }
     
