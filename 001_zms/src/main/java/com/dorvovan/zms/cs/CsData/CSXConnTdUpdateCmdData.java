@@ -37,6 +37,9 @@ public class CSXConnTdUpdateCmdData extends CSCompositeData {
      */
     public CSXConnTdUpdateCmdData(CSXConnTdUpdateCmdData copyMe) {
         super (copyMe);
+        xConnList = (copyMe.xConnList == null) ? null : new Vector(copyMe.xConnList);
+        txTdIndex = copyMe.txTdIndex;
+        rxTdIndex = copyMe.rxTdIndex;
     }
 	
 	/***************************************************************************
