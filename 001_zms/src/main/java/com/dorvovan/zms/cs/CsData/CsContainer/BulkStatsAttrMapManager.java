@@ -192,10 +192,10 @@ public class BulkStatsAttrMapManager {
         objOids = new ArrayList();
         objOids.add("AdslAtucPerfDataEntry");
         objOids.add("AdslAturPerfDataEntry");
-        // These two strings end with a space. Any comparison against source table names will see
-        // that space as part of the name.
-        objOids.add("DorvovanAdslAtucPerfEntry ");
-        objOids.add("DorvovanAdslAturPerfEntry ");
+        // These two strings are compared against source table names, so they must match those
+        // names exactly.
+        objOids.add("DorvovanAdslAtucPerfEntry");
+        objOids.add("DorvovanAdslAturPerfEntry");
         // This entry reads near end (atuc) and far end (atur) counters from four source tables, so
         // attribute names on both sides must stay distinct in the one map.
         metaInfo = new BulkStatsAttrMetaInfo("Adsl_Physical_NEW", objOids);
