@@ -116,12 +116,11 @@ public class BulkStatsAttrMetaInfo {
             if(attrInfo == null || !attrInfo.getAttrName().equals(inZmsAttr))
                 continue;
             // Found a match; snmpAttr holds it.
-            break;
+            return snmpAttr;
         }
 
-        // When nothing matches, this returns the last key scanned rather than null; an empty map
-        // gives null.
-        return snmpAttr;
+        // When nothing matches, or the map is empty, this returns null.
+        return null;
     }
 
     public ArrayList getInstAttr()
