@@ -61,7 +61,7 @@ public class IsdnAal2VoiceCardInfo extends VoiceCardInfo implements Serializable
 	}
 
 	/**
-	 * Stops at the first port with a free D channel or a free B1/B2 channel. Flags are only ever
+	 * Stops once both a free D channel and a free B1/B2 channel have been found. Flags are only ever
 	 * set, never cleared, and an empty map leaves all of them false.
 	 */
 	public void setPortAvailble()
@@ -79,8 +79,10 @@ public class IsdnAal2VoiceCardInfo extends VoiceCardInfo implements Serializable
 				this.bPortAvailable = true;
 
 		    if(this.dPortAvailable || this.bPortAvailable)
-			{
 		        this.portAvailable = true;
+
+		    if(this.dPortAvailable && this.bPortAvailable)
+			{
 		        break;
 		    }
 		}

@@ -61,8 +61,8 @@ public class IsdnV52VoiceCardInfo extends VoiceCardInfo implements Serializable
 	}
 	
     /**
-     * Stops at the first port with any free channel, so a flag not set by that port may stay false
-     * even if a later port would set it. Flags are only ever set to true here, never cleared.
+     * Stops once both a free D channel and a free B1/B2 channel have been found. Flags are only
+     * ever set to true here, never cleared.
      */
     public void setPortAvailble()
     {
@@ -78,6 +78,8 @@ public class IsdnV52VoiceCardInfo extends VoiceCardInfo implements Serializable
             }
         	if(dPortAvailable || bPortAvailable){
                 portAvailable = true;
+            }
+        	if(dPortAvailable && bPortAvailable){
                 break;
             }
         }        

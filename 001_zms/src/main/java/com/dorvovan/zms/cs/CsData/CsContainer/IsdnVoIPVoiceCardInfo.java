@@ -60,8 +60,8 @@ public class IsdnVoIPVoiceCardInfo extends VoiceCardInfo implements Serializable
 	}
 	
     /**
-     * Stops at the first port with any free channel, so flags reflect only the ports seen before
-     * the break. Flags are never reset to false.
+     * Stops once both a free D channel and a free B1/B2 channel have been found. Flags are never
+     * reset to false.
      */
     public void setPortAvailble()
     {
@@ -77,6 +77,8 @@ public class IsdnVoIPVoiceCardInfo extends VoiceCardInfo implements Serializable
             }
         	if(dPortAvailable || bPortAvailable){
                 portAvailable = true;
+            }
+        	if(dPortAvailable && bPortAvailable){
                 break;
             }
         }        
