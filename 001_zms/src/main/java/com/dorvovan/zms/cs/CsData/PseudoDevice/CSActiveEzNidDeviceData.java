@@ -1,7 +1,6 @@
 package com.dorvovan.zms.cs.CsData.PseudoDevice;
 
 import com.dorvovan.zms.common.handles.PseudoDevice.ActiveEzNidDeviceHandle;
-import com.dorvovan.zms.common.handles.PseudoDevice.Verso8300DeviceHandle;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.PseudoDevice.CSActiveEzNidDeviceBL;
 
@@ -15,9 +14,9 @@ public class CSActiveEzNidDeviceData extends CSPseudoDeviceData {
     
     // ------------------------------- Constructor --------------------------//
     public CSActiveEzNidDeviceData() {
-        // The no-arg constructor builds a Verso8300DeviceHandle, not an ActiveEzNidDeviceHandle,
-        // so the handle type differs from the one the other constructor takes.
-        super(new Verso8300DeviceHandle(), 0);
+        // The no-arg constructor builds an ActiveEzNidDeviceHandle,
+        // the same handle type the other constructor takes.
+        super(new ActiveEzNidDeviceHandle(), 0);
     }
 
     /**
