@@ -119,9 +119,9 @@ public class CSGM6400TrapConfigData extends CSEntityData {
 	}
 
 	public void setHostIndex(int hostIndex) {
-		// This goes through the long update helper even though the table and getter use ZInteger,
-		// so the getter cast depends on what that helper stores.
-		updateLongAttr(HOST_INDEX, hostIndex);
+		// This goes through the integer update helper, matching the ZInteger type
+		// that the table and getter use.
+		updateIntegerAttr(HOST_INDEX, hostIndex);
 	}
 
 	public ZInteger getHostPort() {
