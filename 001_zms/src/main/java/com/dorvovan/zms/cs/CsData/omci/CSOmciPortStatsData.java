@@ -82,6 +82,8 @@ public class CSOmciPortStatsData extends CSOmciData
         
         super.extractFromAttrList(avHash, isAttrValueChanged);
         stdExtractFromAttrList(avHash, attrTypeHash, false);
+        currentStatsMap = null;
+        prevStatsMap    = null;
     }
     
     protected CSBLOper createBL()
