@@ -86,6 +86,7 @@ public class CSOmciPortStatusData extends CSOmciData
         
         super.extractFromAttrList(avHash, isAttrValueChanged);
         stdExtractFromAttrList(avHash, attrTypeHash, false);
+        attrNameList = null;
     }
     
     
