@@ -294,14 +294,14 @@ public class CSATMLogicalBL extends CSBLOper
 	{
 		if(nwsAttrList != null)
 		{
-			// ifCurrMaxVciBits is added twice, so that attribute is copied twice per element
+			// Each attribute is added once, so it is copied once per element
 			// during sync.
 			nwsAttrList.add("ifMaxVpcs");
 			nwsAttrList.add("ifMaxVccs");
 			nwsAttrList.add("ifConfVpcs");
 			nwsAttrList.add("ifConfVccs");	
 			nwsAttrList.add("ifMaxActiveVpiBits");	
-			nwsAttrList.add("ifCurrMaxVciBits");
+			nwsAttrList.add("ifMaxActiveVciBits");
 			nwsAttrList.add("ifIlmiVpi");
 			nwsAttrList.add("ifIlmiVci");
 			nwsAttrList.add("ifMyNeighborIpAddr");

@@ -178,7 +178,7 @@ public class AtmLogicalEntity extends InterfaceEntity {
 	}
 	
 	/**
-	 * ifCurrMaxVciBits is listed twice.
+	 * Each attribute is listed once.
 	 */
 	public Vector getAttrsToSync() {
 		Vector nwsAttrList = new Vector ();
@@ -188,7 +188,7 @@ public class AtmLogicalEntity extends InterfaceEntity {
 		nwsAttrList.add("ifConfVpcs");
 		nwsAttrList.add("ifConfVccs");
 		nwsAttrList.add("ifMaxActiveVpiBits");
-		nwsAttrList.add("ifCurrMaxVciBits");
+		nwsAttrList.add("ifMaxActiveVciBits");
 		nwsAttrList.add("ifIlmiVpi");
 		nwsAttrList.add("ifIlmiVci");
 		nwsAttrList.add("ifMyNeighborIpAddr");
