@@ -296,8 +296,10 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 				}
 				
 			}
-			// Only the last element's name is checked; data is that of the last key, and this
-			// throws NullPointerException on an empty request.
+			// The name of every element is checked in turn.
+			iter = request.getKeys();
+			while ( iter.hasNext() ) {
+				data = (CSATMVcCrossConnData) request.getCommonRequestElement((Integer) iter.next()).getData();
 			String bulkName = data.getName().getCurrentValue();
 			
 			// for MALC check for uniqueness
@@ -309,6 +311,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 					if ( !isConnNameUnique(data,bulkName) ) {
 						throw new ZMSException("CS_INVALID_HANDLE_TEXT");
 					}
+			}
 			}
 			Debug.trace("ConfigService", 3, "CSATMVcCrossConnBL.preAddOper() end");
 		} catch ( ZMSException zms ) {
@@ -472,7 +475,6 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 			Integer key = null;
 			CommonResponse delRsp = null;
 			CSBLOper vclBL = null;
-			boolean first = true;
 	
 			Iterator iter = modRsp.getKeys();
 			while ( iter.hasNext() ) {
@@ -493,15 +495,12 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 					rollbackChanges();
 					os = updateOpStatus(rsp, delRsp);
 				} else {
-					// Only the first successful delete commits right away; the loop never commits
-					// again, so a later rollback can undo every delete after the first.
-					if ( first )
-						commitChanges();
+					// Each successful delete commits right away, so a later rollback cannot undo it.
+					commitChanges();
 					CSBaseOper.notifyEvent(session, delRsp, 
 							(byte) 92);
 				}
 				delReq.removeElement(key);
-				first = false;
 			}
 		}
 
