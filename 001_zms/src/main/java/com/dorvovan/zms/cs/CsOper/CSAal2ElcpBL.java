@@ -100,15 +100,15 @@ public class CSAal2ElcpBL extends CSBLOper
 				// append with portId/portType as necessary.	
 				if ( data.getPortId() != null )
 				{
-					// The portId suffix is added first. The portType call then strips that suffix
-					// at its dash and appends its own, so only the last suffix remains. For
-					// example, "Elcp" with portId 5 becomes "Elcp - 5", and then "Elcp - 2" with
-					// portType 2.
+					// The portId suffix is added first. The portType suffix is then appended after
+					// it, so both remain. For example, "Elcp" with portId 5 becomes "Elcp - 5", and
+					// then "Elcp - 5 - 2" with portType 2.
 					name = appendNameSuffix( name, data.getPortId().getCurrentValueAsString() );
 				}
 				if ( data.getPortType() != null )
 				{
-					name = appendNameSuffix( name, data.getPortType().getCurrentValueAsString() );
+					name = ( data.getPortId() != null ) ? name + " - " + data.getPortType().getCurrentValueAsString()
+						: appendNameSuffix( name, data.getPortType().getCurrentValueAsString() );
 				}
 				
 				// update name.
