@@ -740,11 +740,11 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		CommonResponseElement elem1 = null;
 		CommonResponseElement elem2 = null;
 
-		Iterator iter = response1.getKeys();
+		Iterator iter = response2.getKeys();
 
 		while (iter.hasNext())
 		{
-			// Every key in response1 is assumed to have a matching element in response2.
+			// Every key in response2 is assumed to have a matching element in response1.
 			Integer ival = (Integer) iter.next();
 			elem1 = response1.getCommonResponseElement(ival);
 			CSEntityData data1 = (CSEntityData) elem1.getData();
