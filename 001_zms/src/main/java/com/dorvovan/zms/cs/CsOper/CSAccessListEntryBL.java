@@ -228,6 +228,7 @@ public class CSAccessListEntryBL extends CSBLOper {
     	ZInteger accessIndex = null;
     	CommonResponse  rsp = null;   	    
     	BaseFilter filter = null;
+    	int reqCount = 0;
 
 		Iterator iter = request.getKeys();
 		while (iter.hasNext()) {
@@ -244,6 +245,13 @@ public class CSAccessListEntryBL extends CSBLOper {
 		    	devData = (CSDeviceData)ZMSDataFactory.createDataByHandle(devHandle);
 		    	parentData = (CSAccessListData)getCSEntityFromDs(parentHandle);
 		    	accessIndex = parentData.getAccessListIndex();
+		    	reqCount = 0;
+		    	Iterator keys = request.getKeys();
+		    	while (keys.hasNext()) {
+		    		CSAccessListEntryData other = (CSAccessListEntryData)request.getCommonRequestElement((Integer) keys.next()).getData();
+		    		if (parentHandle.equals(other.getEntityHandle().getParentHandle()))
+		    			reqCount++;
+		    	}
 		    }
 		    catch (Exception exp) {
 		    	Debug.katch("ConfigService", exp);
@@ -256,9 +264,9 @@ public class CSAccessListEntryBL extends CSBLOper {
 			{ 
 				rsp = listChildren(parentData,filter); 
 
-				//if accessListEntry size is 1, we should check whether this AccessList belongs
+				//if this request removes every accessListEntry, we should check whether this AccessList belongs
 				//Provisioned community. If so, it is an error
-				if(	CSBLOperUtil.isOk(rsp) && rsp.size() == 1)
+				if(	CSBLOperUtil.isOk(rsp) && rsp.size() <= reqCount)
 				{
 					filter = new BaseFilter("CommunityName" );
 					filter.setQueryElement("communityAccessListIndex", (accessIndex != null)? accessIndex.getCurrentValueAsString() : "0");
