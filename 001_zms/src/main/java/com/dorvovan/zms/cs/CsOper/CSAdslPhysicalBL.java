@@ -347,7 +347,7 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
 
    /**
     * This check applies only when the transmission mode changed to 3. A null channel mode in that
-    * case would throw a NullPointerException, because a second read returns the same null.
+    * case is taken from the stored object instead.
     */
    protected boolean isValidChannelMode(CSAdslPhysicalData phy ) throws ZMSException {
        ZInteger chanMode = phy.getChannelMode();
@@ -358,9 +358,9 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
        if (transMode !=null && transMode.hasChanged()){
          if (transMode.getCurrentValue()== 3){
              if (chanMode == null)
-                chanMode = phy.getChannelMode();
+                chanMode = ((CSAdslPhysicalData) getCSEntityFromDs(phy.getEntityHandle())).getChannelMode();
 
-             if (chanMode.getCurrentValue() != 2){
+             if (chanMode != null && chanMode.getCurrentValue() != 2){
                  retValue = false;
              }
          }
