@@ -86,9 +86,9 @@ public class CSAnyCardBL extends CSBLOper {
                 processResponse( cardRsp );
             } // end if
         } catch( ZMSException zmsExp ) {
-            // This status is not attached to the response, so the exception below reports only
-            // what the response already holds.
+            // The failure status is reported directly through the thrown exception.
             os = new OperationStatus( zmsExp );
+            throw new ZMSException( os );
         } // end catch
 
         // the overall status is always reported back through an exception
