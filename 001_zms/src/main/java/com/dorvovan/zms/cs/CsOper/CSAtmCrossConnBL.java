@@ -249,11 +249,13 @@ public class CSAtmCrossConnBL extends CSBLOper {
 	protected OperationStatus updateOpStatus(CommonResponse pvcs, CommonResponse delRsp) {
 
 		OperationStatus os = null;
-		// With a null response, appendOrigNumbers is still called with pvcs, which can be the null
-		// one.
+		// With a null response, appendOrigNumbers is called only when pvcs itself is not
+		// null.
 		if ((pvcs == null) || (delRsp == null)) { //something totally broke
 			os = new OperationStatus(5, "CS_DELETE_CCPVC_FAILED");
-			appendOrigNumbers(pvcs, os);
+			if (pvcs != null) {
+				appendOrigNumbers(pvcs, os);
+			}
 		} else { //something happen during delete of the phy
 			os = pvcs.getOverallStatus();
 			// Status 5 is the failure state used here; if already set, the name and status are
