@@ -314,6 +314,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 			os = updateOpStatus(rsp, modRsp);
 		} else {
 			commitChanges();
+			CommonResponse ccidRsp = modRsp;
 			modRsp = modifyAdminStatus(modRsp);
 			if (CSBLOperUtil.isOk(modRsp)) {
 				commitChanges();
@@ -324,11 +325,10 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 				CommonResponseElement rspElem = null;
 				Integer key = null;
 				CommonResponse delRsp = null;
-				boolean first = true;
-				Iterator iter = modRsp.getKeys();
+				Iterator iter = ccidRsp.getKeys();
 				while (iter.hasNext()) {
 					key = (Integer) iter.next();
-					rspElem = modRsp.getCommonResponseElement(key);
+					rspElem = ccidRsp.getCommonResponseElement(key);
 					// Each delete reuses the key from the modify response so its status maps back
 					// to the same Vpl.
 					delReq.addCommonRequestElement(key, new CommonRequestElement(rspElem.getData()));
@@ -342,17 +342,14 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 						rollbackChanges();
 						os = this.updateOpStatus(rsp, delRsp);
 					} else {
-						// Only the first Vpl's successful delete triggers a commit; a failed
-						// delete rolls back and its status replaces os.
-						if (first) {
-							commitChanges();
-						}
+						// Each Vpl's successful delete commits right away; a failed delete
+						// rolls back and its status replaces os.
+						commitChanges();
 						CSBaseOper.notifyEvent(session, delRsp, (byte) 92);
 					}
 					// The one delete request is reused, so the key is removed to keep it to a
 					// single element per call.
 					delReq.removeElement(key);
-					first = false;
 				}
 			} else {
 				rollbackChanges();
