@@ -213,7 +213,7 @@ public class CSAtmVpiBL extends CSBLOper {
                     data.setMaxVci(MAXVCI);
                 }
                // Verify the port's vpi limits if this is a Vpi on an AdslAC6 card
-               verifyPortVpiConstraints(card, data, next);
+               if(null != card) verifyPortVpiConstraints(card, data, next);
             }
         }
         else {
@@ -633,11 +633,11 @@ public class CSAtmVpiBL extends CSBLOper {
             // Card state becomes 2 when endpoints exist on the card and 3 when it has none.
             if(count > 0){
                 // One or more atmEndPoints exist on the card
-                updateCardVpiState(2);
+                updateCardVpiState(key, 2);
             }
             else {
                 // Nothing on the card yet
-                updateCardVpiState(3);
+                updateCardVpiState(key, 3);
             }
         }
     }
@@ -715,6 +715,14 @@ public class CSAtmVpiBL extends CSBLOper {
      * @exception ZMSException
      */
     private void updateCardVpiState(int state) throws ZMSException {
+        updateCardVpiState(null, state);
+    }
+
+    /**
+     * Update the vpiState on the cards queued for the given key, or on all
+     * queued cards when the key is null.
+     */
+    private void updateCardVpiState(Integer onlyKey, int state) throws ZMSException {
 
         Debug.trace("ConfigService", 3, "CSAtmVpiBL.updateCardVpiState() begin");
 
@@ -733,6 +741,7 @@ public class CSAtmVpiBL extends CSBLOper {
                 while(e.hasMoreElements()) {
                     Integer key = (Integer)e.nextElement();
 
+                    if((onlyKey != null) && !onlyKey.equals(key)) continue;
                     // Get cards from cardList...
                     Vector cards = (Vector)cardList.get(key);
                     // Keys whose cards could not be fetched are skipped.
