@@ -505,7 +505,9 @@ public class CSAutoDiscoveryBL extends CSBLOper
 		boolean foundIt = false;
 		try
 		{
-			Process p = Runtime.getRuntime().exec("ping " + IPAddress);
+			// Windows ping stops after 4 echoes by itself; elsewhere the same count is given.
+			String countOpt = System.getProperty("os.name").toLowerCase().startsWith("windows") ? "" : "-c 4 ";
+			Process p = Runtime.getRuntime().exec("ping " + countOpt + IPAddress);
 
 			int i = p.waitFor();
 			System.out.println(IPAddress + " is " + ((i == 0) ? "alive" : "dead"));
