@@ -68,14 +68,14 @@ public class CSBANDeviceBL extends CSDeviceBL
            	
             
             // Stops at the first card with provision state 2 and admin status 1. When none
-            // qualifies, the last card listed is still returned, and null only when there are no
-            // cards.
+            // qualifies, null is returned.
             for (int x=0; x<rsp.size(); x++)
             {
-            	cardData = (CSCardData) rsp.getCommonResponseElement(x).getData();
-            	if (cardData.getCardProvisionState().getCurrentValue() == 2
-            			   && cardData.getAdminStatus().getCurrentValue() == 1)
+            	CSCardData candidate = (CSCardData) rsp.getCommonResponseElement(x).getData();
+            	if (candidate.getCardProvisionState().getCurrentValue() == 2
+            			   && candidate.getAdminStatus().getCurrentValue() == 1)
             	{
+            		cardData = candidate;
             		break;
             	}
             }
