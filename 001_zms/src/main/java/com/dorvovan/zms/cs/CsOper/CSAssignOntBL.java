@@ -255,8 +255,8 @@ public class CSAssignOntBL extends CSBLOper {
                 // Each ONU is marked as added before its update is sent.
                 onuData.setOnuAdded( 1 );
                 CommonResponse rsp = updateRelatedEntity( onuData );
-                // The first failed update stops the loop, and ONUs that were already updated are
-                // not rolled back.
+                // The first failed update stops the loop; the updates run in this transaction, so
+                // ONUs that were already updated are rolled back with it.
                 if( CSBLOperUtil.isOk( rsp ) == false ) {
                     String err = rsp.getOverallStatus().getErrorName();
                     throw new ZMSException( new StringBuffer().append(

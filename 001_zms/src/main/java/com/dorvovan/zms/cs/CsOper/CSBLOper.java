@@ -2691,8 +2691,9 @@ public abstract class CSBLOper
             CommonRequest req = request.createCopy();
             req.setReqType((byte) 91);
             req.addCommonRequestElement(new CommonRequestElement(data));
-            CSBaseOper baseOper = new CSBaseOper();
-            return baseOper.modify(req);
+            CSBLOper blOper = CSEntityDataUtil.createBL(data);
+            initBL(blOper);
+            return blOper.modify(req);
         } catch (Exception e) {
             Debug.katch("ConfigService", e);
             Debug.trace("ConfigService", 1, e + " occurred while trying to update related entity "
@@ -5680,8 +5681,10 @@ public abstract class CSBLOper
 
                 }
             }
-        } else {
+        } else if (!CSBLOperUtil.isOk(crsp)) {
             throw new ZMSException(crsp.getOverallStatus());
+        } else {
+            throw new ZMSException("CS_INVALID_DATA");
         }
         return gtpIndex;
     }

@@ -898,8 +898,9 @@ public class CSPhysicalBL extends CSBLOper
 			CommonRequest req = request.createCopy();
 			req.setReqType((byte) 91);
 			req.addCommonRequestElement(new CommonRequestElement(data));
-			CSBaseOper baseOper = new CSBaseOper();
-			return baseOper.modify(req);
+			CSBLOper blOper = CSEntityDataUtil.createBL(data);
+			initBL(blOper);
+			return blOper.modify(req);
 		} catch (Exception e) {
 			Debug.katch("ConfigService", e);
 			throw new ZMSException("CS_INTERNAL_ERROR");
