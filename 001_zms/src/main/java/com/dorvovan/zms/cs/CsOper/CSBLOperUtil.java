@@ -235,20 +235,22 @@ public class CSBLOperUtil
                 if ((respElem = (CommonResponseElement)rsp.getResponseElement(x)) == null) {
                     continue;
                 }
+                boolean elemOk = true;
                 if ((opStat = respElem.getStatus()) != null) {
                     if (opStat.getStatus() != 1) {
-                        ok = false;
+                        elemOk = false;
                     } else {
                         // A status of 1 still fails when the element carries any error attributes.
                         if ((errAttrList = respElem.getErrAttrList()) != null &&
                                 !errAttrList.isEmpty()) {
-                            ok = false;
+                            elemOk = false;
                         }
                     }
                 }
-                // Once ok goes false it stays false, so every later element is also put into
-                // problemElements, even ones that succeeded.
-                if (!ok && problemElements != null) {
+                ok = ok && elemOk;
+                // Once ok goes false it stays false, but only elements that failed are put into
+                // problemElements.
+                if (!elemOk && problemElements != null) {
                     problemElements.put(new Integer(x), respElem);
                     Debug.trace("ConfigService", 2, new StringBuffer
                             (" error found in response from NWS - iteration ").
@@ -302,13 +304,12 @@ public class CSBLOperUtil
     {
         OperationStatus os = rsp.getOverallStatus();
         String str =  os.getErrorName();
-        // Error names are compared with == (reference identity), so this only matches when both
-        // strings are the same interned instance, such as two literals.
+        // Error names are compared by value with equals.
         if (! isOk(os)  &&
             (rsp.size() > 0) &&
-            ((str == "COMMON_FAILURE") ||
-            (str == "COMMON_PARTIAL") ||
-            (str == "COMMON_WARNING") )) {
+            ("COMMON_FAILURE".equals(str) ||
+            "COMMON_PARTIAL".equals(str) ||
+            "COMMON_WARNING".equals(str) )) {
            String errName = null;
             Iterator iter = rsp.getKeys();
             while (iter.hasNext()) {
@@ -317,12 +318,11 @@ public class CSBLOperUtil
                                             rsp.getCommonResponseElement(key);
                 OperationStatus eos = elem.getStatus();
                 errName = eos.getErrorName();
-                // The element loop also uses identity comparison; a generic name built at runtime
-                // would not match and would be returned as the "real" error.
-                if ((errName != "COMMON_FAILURE") &&
-                    (errName != "COMMON_SUCCESS") &&
-                    (errName != "COMMON_PARTIAL") && 
-                    (errName != "COMMON_WARNING") ) {
+                // The element loop also compares by value, so generic names are skipped.
+                if (!"COMMON_FAILURE".equals(errName) &&
+                    !"COMMON_SUCCESS".equals(errName) &&
+                    !"COMMON_PARTIAL".equals(errName) && 
+                    !"COMMON_WARNING".equals(errName) ) {
                     str = errName;
                     break;
                 }
@@ -346,9 +346,9 @@ public class CSBLOperUtil
         OperationStatus retOS =  os;
         if (! isOk(os)  &&
             (rsp.size() > 0) &&
-            ((str == "COMMON_FAILURE") ||
-            (str == "COMMON_PARTIAL") ||
-            (str == "COMMON_WARNING") )) {
+            ("COMMON_FAILURE".equals(str) ||
+            "COMMON_PARTIAL".equals(str) ||
+            "COMMON_WARNING".equals(str) )) {
            String errName = null;
             Iterator iter = rsp.getKeys();
             while (iter.hasNext()) {
@@ -357,10 +357,10 @@ public class CSBLOperUtil
                                             rsp.getCommonResponseElement(key);
                 OperationStatus eos = elem.getStatus();
                 errName = eos.getErrorName();
-                if ((errName != "COMMON_FAILURE") &&
-                    (errName != "COMMON_SUCCESS") &&
-                    (errName != "COMMON_PARTIAL") && 
-                    (errName != "COMMON_WARNING") ) {
+                if (!"COMMON_FAILURE".equals(errName) &&
+                    !"COMMON_SUCCESS".equals(errName) &&
+                    !"COMMON_PARTIAL".equals(errName) && 
+                    !"COMMON_WARNING".equals(errName) ) {
                     retOS = eos;
                     break;
                 }

@@ -449,9 +449,9 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			if (response.size() < 1) {
 				// No particular situations need to be silently ignored.
 				throw new ZMSException(status); 
-			} else if (errName == "COMMON_FAILURE" ||
-					errName == "COMMON_PARTIAL" ||
-					errName == "COMMON_WARNING") {
+			} else if ("COMMON_FAILURE".equals(errName) ||
+					"COMMON_PARTIAL".equals(errName) ||
+					"COMMON_WARNING".equals(errName)) {
 				// Iterate over all the responses until we find one whose status is not
 				// one of the common statuses.
 				for (Iterator iter = response.getKeys(); iter.hasNext(); ) {
@@ -462,10 +462,10 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 					errName = os.getErrorName();
 					// The first element whose error name is not one of the common statuses is
 					// thrown, since it is more specific than the overall status.
-					if (errName == "COMMON_FAILURE" ||
-							errName == "COMMON_SUCCESS" ||
-							errName == "COMMON_PARTIAL" ||
-							errName == "COMMON_WARNING") {
+					if ("COMMON_FAILURE".equals(errName) ||
+							"COMMON_SUCCESS".equals(errName) ||
+							"COMMON_PARTIAL".equals(errName) ||
+							"COMMON_WARNING".equals(errName)) {
 						continue;
 					} else {
 						throw new ZMSException(os); 
