@@ -225,7 +225,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		if (transId < 1) {
 			internalTrans = true;
 			try {
-				startTransaction();
+				transId = startTransaction();
 			} catch (ZMSException zms) {
 				response = createErrResponse(zms.getErrorName());
 				return response;
@@ -294,7 +294,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		if (transId < 1) {
 			internalTrans = true;
 			try {
-				startTransaction();
+				transId = startTransaction();
 			} catch (ZMSException zms) {
 				response = createErrResponse(zms.getErrorName());
 				return response;
@@ -358,7 +358,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		if (transId < 1) {
 			internalTrans = true;
 			try {
-				startTransaction();
+				transId = startTransaction();
 			} catch (ZMSException zms) {
 				response = createErrResponse(zms.getErrorName());
 				return response;
@@ -499,7 +499,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		if (transId < 1) {
 			internalTrans = true;
 			try {
-				startTransaction();
+				transId = startTransaction();
 			} catch (ZMSException zms) {
 				response = createErrResponse(zms.getErrorName());
 				return response;
@@ -883,11 +883,11 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 
 				processEvents(transId, internalTrans, (short) 1);
 
-				// blOper and resp belong to the last element processed, so only that element's
-				// response is published.
+				// blOper belongs to the last element processed; the combined response of all
+				// elements is published.
 				if (90 == reqType && blOper.shouldNotifyOnAdd()) {
 					// notify topic if so
-					notifyEvent(req.getSession(), resp, (byte) 90);
+					notifyEvent(req.getSession(), response, (byte) 90);
 				} 
  
 			} else {
@@ -1323,6 +1323,9 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 
 				CSBLOper blOper = CSFactory.createBL(req
 						.getCommonRequestElement(key));
+				if (blOper == null) {
+					continue;
+				}
 				blOper.setTransId(transId);
 				blOper.setDs(ds);
 				blOper.setInternalTransaction(internalTrans);

@@ -1598,6 +1598,15 @@ public class ConfigServiceJobsTest {
         cs.rollbackTransaction(tx);
         assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
         assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
+
+        // transaction id 0: the request runs in a transaction of its own, and a failed element undoes the one before it
+        CommonRequest two = request((byte) 90, true, region(842, "Tx-3"));
+        two.addCommonRequestElement(new CommonRequestElement(region(842, "Tx-4")));
+        two.setExitOnFailure(true);
+        two.setHetrogeneous(true);
+        BaseResponse rsp = cs.add(two, 0);
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request((byte) 93, true, region(842, ""))).getOverallStatus().getStatus());
     }
 
     /** a POTS card of a device as the Add Card wizard sends it */
