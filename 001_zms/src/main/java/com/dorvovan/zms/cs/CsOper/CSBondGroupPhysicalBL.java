@@ -347,25 +347,29 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	 */
 	private void addAlarmConfigProfile() {
 
-		// Only the first request element (key 0) gets an alarm config. Any failure is only logged,
+		// Each request element gets an alarm config. Any failure is only logged,
 		// so a successful add never fails at this step.
-		CSBondGroupPhysicalData bgPhysicalData = (CSBondGroupPhysicalData) (request.getCommonRequestElement((int) 0))
-				.getData();
-		BondGroupPhysicalHandle phyHandle = (BondGroupPhysicalHandle) bgPhysicalData.getHandle();
-		CardHandle cardHandle = (CardHandle) phyHandle.getParentHandle();
-		BondGroupAlarmConfigHandle bgAlarmConfigHandle = new BondGroupAlarmConfigHandle(cardHandle, phyHandle.getGroup(),
-				phyHandle.getHandleId());
-		int ifIndex = bgPhysicalData.getIfIndex().getCurrentValue();
-		int lineGroupId = bgPhysicalData.getLineGroupId().getCurrentValue();
-		CSBondGroupAlarmConfigData bgAlarmConfigData = new CSBondGroupAlarmConfigData(bgAlarmConfigHandle);
-		bgAlarmConfigData.setIfIndex(ifIndex);
-		bgAlarmConfigData.setLineGroupId(lineGroupId);
-		try {
-			BaseRequest req = ZMSRequestFactory.createRequest((byte) 90, bgAlarmConfigData, request.getSession());
-			sendToDs((CommonRequest) req, (byte) 90);
-		} catch (Exception e) {
-			Debug.katch("ConfigService", e);
-			Debug.trace("ConfigService", 1, "Error while trying to add Bond Group Alarm Config in DB" + e);
+		Iterator iter = request.getKeys();
+		while (iter.hasNext()) {
+			Integer key = (Integer) iter.next();
+			CSBondGroupPhysicalData bgPhysicalData = (CSBondGroupPhysicalData) (request.getCommonRequestElement(key))
+					.getData();
+			BondGroupPhysicalHandle phyHandle = (BondGroupPhysicalHandle) bgPhysicalData.getHandle();
+			CardHandle cardHandle = (CardHandle) phyHandle.getParentHandle();
+			BondGroupAlarmConfigHandle bgAlarmConfigHandle = new BondGroupAlarmConfigHandle(cardHandle, phyHandle.getGroup(),
+					phyHandle.getHandleId());
+			int ifIndex = bgPhysicalData.getIfIndex().getCurrentValue();
+			int lineGroupId = bgPhysicalData.getLineGroupId().getCurrentValue();
+			CSBondGroupAlarmConfigData bgAlarmConfigData = new CSBondGroupAlarmConfigData(bgAlarmConfigHandle);
+			bgAlarmConfigData.setIfIndex(ifIndex);
+			bgAlarmConfigData.setLineGroupId(lineGroupId);
+			try {
+				BaseRequest req = ZMSRequestFactory.createRequest((byte) 90, bgAlarmConfigData, request.getSession());
+				sendToDs((CommonRequest) req, (byte) 90);
+			} catch (Exception e) {
+				Debug.katch("ConfigService", e);
+				Debug.trace("ConfigService", 1, "Error while trying to add Bond Group Alarm Config in DB" + e);
+			}
 		}
 	}
 
@@ -706,6 +710,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			return;
 		}
 		  
+		List assignedGroups = new ArrayList();
 		Iterator iter = request.getKeys();
 		while (iter.hasNext()) {
 			Integer key = (Integer) iter.next();
@@ -750,8 +755,16 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 					throw new ZMSException(failOs);
 				} else {
 					//Null port.  Pick the first available port and be done
+					for (Iterator it = assignedGroups.iterator(); it.hasNext(); ) {
+						CSPhysicalData assigned = (CSPhysicalData) it.next();
+						if (isCrossCardBondingSupported()
+								|| assigned.getEntityHandle().getHandle("Card").getHandleId() == cardH.getHandleId()) {
+							existingGroupMap.put(assigned.getIfTypePortId().getCurrentValueAsString(), assigned);
+						}
+					}
 					int assignedPortId = getNextAvailablePortId(bondGroup, existingGroupMap, key);
 					bondGroup.setIfTypePortId(assignedPortId);
+					assignedGroups.add(bondGroup);
 				}
 			}  else {
 				//User specified a port number

@@ -12,7 +12,9 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBondGroupPhysicalData;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -129,6 +131,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 				.equals("CSS"))
 		{
 
+			List assignedGroups = new ArrayList();
 			Iterator iter = request.getKeys();
 			while (iter.hasNext())
 			{
@@ -192,12 +195,22 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 						throw new ZMSException("CS_BOND_GROUP_INVALID_PORT_ADSL");
 					}
 
-					// Get the nextAvailablePortId and set it into the data
+					// Get the nextAvailablePortId, past the ports given to earlier groups of this
+					// request on the same card, and set it into the data
+					for (Iterator it = assignedGroups.iterator(); it.hasNext();)
+					{
+						CSBondGroupPhysicalData assigned = (CSBondGroupPhysicalData) it.next();
+						if (assigned.getEntityHandle().getHandle("Card").getHandleId() == cardH.getHandleId())
+						{
+							existingGroupMap.put(assigned.getIfTypePortId().getCurrentValueAsString(), assigned);
+						}
+					}
 					int assignedPortId = getNextAvailablePortId(bondGroup,
 							existingGroupMap, key);
 					// The assigned port is written back into the request data, so later steps see
 					// a real port instead of 0.
 					bondGroup.setIfTypePortId(assignedPortId);
+					assignedGroups.add(bondGroup);
 
 				}
 			}

@@ -6,7 +6,9 @@ import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSBondGroupPhysicalData;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
@@ -36,6 +38,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
       }
 
       // Check the bond group limit, name and port of each group
+      List assignedGroups = new ArrayList();
       for( Iterator iter = request.getKeys(); iter.hasNext(); )
       {
          Integer key = (Integer)iter.next();
@@ -76,10 +79,20 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
                throw new ZMSException( "CS_BOND_GROUP_INVALID_PORT_ADSL" );
             }
 
-            // they did not choose a port so set it to next available
+            // they did not choose a port so set it to next available, past the ports given to
+            // earlier groups of this request on the same card
+            for( Iterator it = assignedGroups.iterator(); it.hasNext(); )
+            {
+               CSBondGroupPhysicalData assigned = (CSBondGroupPhysicalData)it.next();
+               if( assigned.getEntityHandle().getHandle( "Card" ).getHandleId() == cardH.getHandleId() )
+               {
+                  existingGroupMap.put( assigned.getIfTypePortId().getCurrentValueAsString(), assigned );
+               }
+            }
             int assignedPortId = getNextAvailablePortId( bondGroup, existingGroupMap,
                   key );
             bondGroup.setIfTypePortId( assignedPortId );
+            assignedGroups.add( bondGroup );
          }
          else
          // the port id is in the valid range; verify that it is free
