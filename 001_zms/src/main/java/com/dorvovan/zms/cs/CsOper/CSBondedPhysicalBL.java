@@ -145,6 +145,8 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 					assignPhysicalErrorCode = validatePhysicalForBondGroupOfAdslBondedCard((CSAdslPhysicalData) data, isAdsl72Bonded);
 				} else if (isAdsl72BBonded) { 
 					assignPhysicalErrorCode = validatePhysicalForBondGroupOfAdslBondedCard((CSAdslPhysicalData) data, isAdsl72BBonded);
+				} else { 
+					assignPhysicalErrorCode = validatePhysicalForBondGroupOfAdslBondedCard((CSAdslPhysicalData) data, false);
 				} 
 				
 				// The first failing physical aborts the whole request. Its status becomes the
@@ -233,7 +235,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 			} else {
 				return ASSIGN_PHYSICALS_INVALID_PAIR_ERROR;
 			}
-		} else if ((portId % 9) == 0) { // incoming port is on a pair
+		} else if ((portId % boundaryIndex) == 0) { // incoming port is on a pair
 										// boundary
 			if (existingPortId < portId) { // this port is bigger than
 											// existing one, which is valid
