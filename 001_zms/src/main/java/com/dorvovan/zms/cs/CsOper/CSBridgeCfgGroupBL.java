@@ -110,27 +110,31 @@ public class CSBridgeCfgGroupBL extends CSBLOper
 		Debug.trace("ConfigService", 3,
 				CLASSNAME + ".defaultValidateForDelete() begin");
 		CSBridgeCfgGroupData data = null;
-		CommonRequestElement reqElem = request.getCommonRequestElement(0);
-		data = (CSBridgeCfgGroupData) reqElem.getData();
-		
-		DeviceHandle deviceHandle =
-			(DeviceHandle) data.getEntityHandle().getParentHandle();
-		CSDeviceData deviceData =
-			(CSDeviceData) getCSEntityFromDs(deviceHandle);
+		Iterator keys = request.getKeys();
+		while (keys.hasNext() == true) {
+			CommonRequestElement reqElem =
+				request.getCommonRequestElement((Integer) keys.next());
+			data = (CSBridgeCfgGroupData) reqElem.getData();
+			
+			DeviceHandle deviceHandle =
+				(DeviceHandle) data.getEntityHandle().getParentHandle();
+			CSDeviceData deviceData =
+				(CSDeviceData) getCSEntityFromDs(deviceHandle);
 
-		int grpIndex = data.getGroupIndex().getCurrentValue();
+			int grpIndex = data.getGroupIndex().getCurrentValue();
+			
+			Debug.trace("ConfigService", 3,
+					CLASSNAME + ".defaultValidateForDelete() grpIndex=" + grpIndex);
 		
-		Debug.trace("ConfigService", 3,
-				CLASSNAME + ".defaultValidateForDelete() grpIndex=" + grpIndex);
-	
-		if (isGroupProvisioned(deviceData, grpIndex)){
-			OperationStatus ost =
-				new OperationStatus(
-						2,
-						"COMMON_FAILURE");
-			ost.addDescriptionTag(new Integer(grpIndex));
-			ost.setErrorName("CS_BRIDGE_CONFIG_GROUP_PROVISIONED");
-			throw new ZMSException(ost);
+			if (isGroupProvisioned(deviceData, grpIndex)){
+				OperationStatus ost =
+					new OperationStatus(
+							2,
+							"COMMON_FAILURE");
+				ost.addDescriptionTag(new Integer(grpIndex));
+				ost.setErrorName("CS_BRIDGE_CONFIG_GROUP_PROVISIONED");
+				throw new ZMSException(ost);
+			}
 		}
 		
 		Debug.trace("ConfigService", 3,
