@@ -71,9 +71,9 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 		TransactionOper transOper = new TransactionOper(offline, session,
 				transId, dev);
 
-		// Each element is checked in turn, but any return below ends the whole method, so elements
-		// after a non-uplink/R-Link bridge, an old version, a non-GigE port or an existing STP
-		// bind entry are not checked.
+		// Each element is checked in turn; an element that is a non-uplink/R-Link bridge, on an
+		// old version, on a non-GigE port or with an existing STP bind entry skips its remaining
+		// checks and the loop moves on to the next element.
 		for (int i=0; i<reqSize; i++) {
 			bIf = (CSBridgeInterfaceData) request
 		                                              .getCommonRequestElement(i).getData();
@@ -92,7 +92,7 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 					throw new ZMSException("RSTP bridges cannot be created if they " +
 					"are not of uplink/rlink type.");
 				}
-				return;
+				continue;
 			}
 
 			// RLINK bridges must have rstp enabled
@@ -158,13 +158,13 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 				if (!versionNotLessThan_1_14_2(blData)) {
 
 					blData.setRstpEnable(2);
-					return;
+					continue;
 				}
 
 				if (!(TypeUtils.isGigePort(phyData) || TypeUtils.is10GigePort(phyData))) {
 
 					blData.setRstpEnable(2);
-					return;
+					continue;
 				}
 				// Check if the stp bind entry already exists.
 				int stpBindCount = getExistingStpBindCount(i);
@@ -172,7 +172,7 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 
 					Debug.trace("ConfigService", 3, 
 						"stpBindEntry already exists and hence addition will be skipped for this bridge.");
-					return;
+					continue;
 				}
 
 				// Build the STP bind config for the bridge.
@@ -312,6 +312,7 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 				
 					// figure out if we have a GPON port and the gemPorts are supported.
 					boolean isGPON = false;
+					gponPortWasCreated = false;
 					phyData = bridgeIntf.getPhysical();
 					String phyType = phyData.getTypeAsString();
 					String deviceVersion = getDeviceVersion(bridgeIntf);
