@@ -124,10 +124,6 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 	    bridge = (CSBridgeLogicalData) request.getCommonRequestElement(0).getData();
 		DeviceHandle dev = (DeviceHandle)bridge.getEntityHandle().getParentHandle();
 		TransactionOper transOper = new TransactionOper(offline, session, transId, dev);		
-		// The ADSL fallback check uses the physical of element 0 only, and that one value applies
-		// to every bridge in the request.
-		CSPhysicalData phyData = getPhysicalByLgId(getDeviceData(), bridge.getLineGroupId().getCurrentValue());
-		boolean isAdslFallbackPhy = TypeUtils.isAdslFallbackPhysical(phyData.getEntityHandle());
 		
         try
 		{
@@ -137,6 +133,9 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			{
 	            key = (Integer)iter.next();
 				bridge = (CSBridgeLogicalData) request.getCommonRequestElement(key).getData();
+				// The ADSL fallback check uses the physical of each bridge.
+				CSPhysicalData phyData = getPhysicalByLgId(getDeviceData(), bridge.getLineGroupId().getCurrentValue());
+				boolean isAdslFallbackPhy = TypeUtils.isAdslFallbackPhysical(phyData.getEntityHandle());
 		    	handler = createHandler((byte) 92, 
 		    			transOper, bridge, gponPort, isAdslFallbackPhy);
 				
@@ -233,8 +232,8 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 		ProvHandler handler = null;
 		CSBridgeLogicalData bridge = null;
 		int lgId = 0;
-		// This flag is never reset inside the loop, so once one bridge creates a port, later
-		// bridges in the same request also count as having created one.
+		// This flag is reset for each bridge, so it marks only a port created for the current
+		// bridge.
 		boolean gponPortWasCreated = false;
 
 		bridge = (CSBridgeLogicalData) request.getCommonRequestElement(0)
@@ -251,6 +250,9 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				key = (Integer) iter.next();
 				bridge = (CSBridgeLogicalData) request.getCommonRequestElement(
 						key).getData();
+				gponPort = null;
+				gponPortWasCreated = false;
+				handler = null;
 				
 				//setting the lgId, which is used to check if line redundancy is supported or not.
 				if (bridge.getGponPortId() != null &&
@@ -333,10 +335,14 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 					this.response.addCommonResponseElement(key, handler
 							.getResponseElement());										
 				} catch (Exception e) {
-					// If the exception comes before the handler is built, handler is still null or
-					// belongs to the previous bridge, so this rollback uses that element or null.
+					// If the exception comes before the handler is built, handler is still null and
+					// this rollback gets no response element.
 					if (gponPortWasCreated) {
-						deleteDynamicGponPort(gponPort, handler.getResponseElement());						
+						try {
+							deleteDynamicGponPort(gponPort, handler != null ? handler.getResponseElement() : null);
+						} catch (Exception ex) {
+							Debug.katch("ConfigService", ex);
+						}
 					}
 					throw e;
 				}
