@@ -145,6 +145,7 @@ public class CSBridgePathBL extends CSBLOper
                 filter.setQueryElement("bridgeIfIndex", bPath.getBridgeIfIndex().getCurrentValue());
                 filter.setQueryElement("vlanId", vlan);
                 filter.setQueryElement("slanId", slan);
+                filter.setQueryElement("addrType", pathType);
                 
                 CommonResponse rsp = listChildren(getDeviceData(), filter);
                 if (rsp.size() > 0) {

@@ -674,6 +674,20 @@ public class ConfigServiceJobsTest {
         String pathRow = "1.3.6.1.4.1.5504.3.4.3.1.4." + ifIndex + ".1.200.0.1.2.3.4.5.0";
         assertEquals("1", device.get(pathRow).toString());
         path = (CSBridgePathData) rsp.getResponseElement(0).getObject();
+        // a default path (type 3) beside it on the same bridge, VLAN and SLAN; a second default path is refused
+        CSBridgePathData def = new CSBridgePathData(new BridgePathHandle(1, 0, dev));
+        def.createAllAttributes();
+        def.setBridgeIfIndex(ifIndex);
+        def.setPathType(3);
+        def.setVlanId(200);
+        def.setIpOrMacAddr(null);
+        def.setUnicastAging(300);
+        def.setIgmpCustomIP("0.0.0.0");
+        BaseResponse defRsp = cs.add(request((byte) 90, false, def));
+        assertEquals(defRsp.toString(), 1, defRsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.add(request((byte) 90, false, def)).getOverallStatus().getStatus());
+        defRsp = cs.delete(request((byte) 92, false, (CSBridgePathData) defRsp.getResponseElement(0).getObject()));
+        assertEquals(defRsp.toString(), 1, defRsp.getOverallStatus().getStatus());
         rsp = cs.delete(request((byte) 92, false, path));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(pathRow));
