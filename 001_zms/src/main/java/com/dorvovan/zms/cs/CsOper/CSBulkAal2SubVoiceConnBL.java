@@ -349,10 +349,10 @@ public abstract class CSBulkAal2SubVoiceConnBL extends CSBulkSubVoiceConnBL {
 			Integer next = (Integer) iter.next();
 			respElem = resp.getCommonResponseElement(next);
 		} else {
-			throw new ZMSException("CS_MISSING_DEFAULT_PVC");
+			return false;
 		}
-		// This check is always true when reached, since an empty response has already thrown, so
-		// this method either returns true or throws.
+		// This check is always true when reached, since an empty response has already returned
+		// false.
 		if (resp.size() > 0) {
 			existing = true;
 		}
@@ -460,9 +460,18 @@ public abstract class CSBulkAal2SubVoiceConnBL extends CSBulkSubVoiceConnBL {
 
 		/*Check if ATM VCC already exists*/
 		boolean aal2Existing = false;
-		// A missing VG end point throws from existingAtmEndPoint instead of returning false, so
-		// this path only continues when one exists.
+		// A missing VG end point makes existingAtmEndPoint return false, so a new one is built
+		// below; an existing one is loaded here.
 		aal2Existing = existingAtmEndPoint(vgLgId, vgVpi, vgVci);
+		if (aal2Existing) {
+			BaseFilter vclFilter = new BaseFilter("Aal2Vcl_AtmEndPoint");
+			vclFilter.setQueryElement("lineGroupId", Integer.toString(vgLgId));
+			vclFilter.setQueryElement("vpi", Integer.toString(vgVpi));
+			vclFilter.setQueryElement("vci", Integer.toString(vgVci));
+			CommonResponse vclRsp = listChildren(deviceData, vclFilter);
+			pvcData = (CSAal2VclAtmEndPointData) vclRsp
+					.getCommonResponseElement(0).getData();
+		}
 
 		/*if non-existing create a new AAL2 PVC*/
 		if (!aal2Existing) {
