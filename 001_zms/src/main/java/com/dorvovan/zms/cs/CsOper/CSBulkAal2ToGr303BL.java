@@ -180,9 +180,9 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 
 			boolean success = true;
 
-			// The loop runs over the CID list and indexes the CRV list with the same i. If the CRV
-			// list is shorter, elementAt throws.
-			for (int i = 0; i < newCidList.size(); i++) {
+			// The loop runs over the CID list and indexes the CRV list with the same i. It stops at
+			// the end of the shorter of the two lists.
+			for (int i = 0; i < newCidList.size() && i < newGr303CrvList.size(); i++) {
 				if (3 == debugLevel) {
 					StringBuffer buf = new StringBuffer(32);
 					buf.append("<<<<<<<<< VC. ").append(i + 1)
