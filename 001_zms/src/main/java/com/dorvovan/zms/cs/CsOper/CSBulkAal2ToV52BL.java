@@ -881,6 +881,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 		// one set of data setup
 		Hashtable rollbackList = new Hashtable();
 		Vector orderedNotifyList = new Vector();
+		int bVcRbNum = AAL2_V52_ISDN_B_VC_RB_NUM;
 		try {
 			
 			if( (notifyList != null) && (notifyList.size()>0) )
@@ -903,12 +904,10 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 						if( v52EndPt.getUserType().getCurrentValue() ==  2 ){
 							rollbackList.put( new Integer(AAL2_V52_ISDN_D_VC_RB_NUM), rsp );
 						} else if( v52EndPt.getUserType().getCurrentValue() == 3 ){
-							rollbackList.put( new Integer(AAL2_V52_ISDN_B_VC_RB_NUM), rsp );
-							// This counter is static and is never reset here, so B-channel keys
-							// keep growing across calls and instances. Once it reaches 3 or
-							// higher, a B-channel VC can take the D-channel key or the
-							// rollbackOrder keys (4 to 7) and overwrite that entry.
-							AAL2_V52_ISDN_B_VC_RB_NUM++;
+							rollbackList.put( new Integer(bVcRbNum), rsp );
+							// This counter is local to each call, so B-channel keys start
+							// again from 1 for every notify list.
+							bVcRbNum++;
 						} else if(  v52EndPt.getUserType().getCurrentValue() == 1 ){
 							rollbackList.put( new Integer(AAL2_V52_POTS_VC_RB_NUM), rsp );
 						}

@@ -778,6 +778,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
     {
         Hashtable rollbackList = new Hashtable();
         Vector orderedNotifyList = new Vector();
+        int bVcRbNum = AAL2_V52_ISDN_B_VC_RB_NUM;
 
         try
         {
@@ -807,11 +808,11 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
                         }
                         else if (v52EndPt.getUserType().getCurrentValue() == 3)
                         {
-                            rollbackList.put (new Integer (AAL2_V52_ISDN_B_VC_RB_NUM), rsp);
+                            rollbackList.put (new Integer (bVcRbNum), rsp);
                             // The ISDN B key goes up after each use, so successive B channels get
-                            // distinct keys. It is a static field, so the count carries over
-                            // between calls and between instances.
-                            AAL2_V52_ISDN_B_VC_RB_NUM++;
+                            // distinct keys. The count is local to each call, so it starts again
+                            // from 1 for every notify list.
+                            bVcRbNum++;
                         }
                         else if (v52EndPt.getUserType().getCurrentValue() == 1)
                         {
