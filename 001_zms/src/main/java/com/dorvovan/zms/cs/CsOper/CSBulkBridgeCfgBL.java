@@ -48,9 +48,10 @@ public class CSBulkBridgeCfgBL extends  CSBLOper
             }
             catch(Exception e)
             {
-                // Exceptions other than ZMSException are only traced, so the add ends normally
-                // without passing them on.
+                // Exceptions other than ZMSException are traced and the add fails with an operation
+                // error, so the caller rolls the changes back.
                 Debug.trace("ConfigService", 1, "CSBulkBridgeCfgBL.defaultAddOper() exception=" + e);
+                throw(new ZMSException("CS_OPER_ERROR"));
             }
            
 
@@ -119,10 +120,11 @@ public class CSBulkBridgeCfgBL extends  CSBLOper
         }
         catch(Exception e)
         {
-            // As with add, exceptions other than ZMSException are traced and not passed on to the
-            // caller.
+            // As with add, exceptions other than ZMSException are traced and the modify fails
+            // with an operation error, so the caller rolls the changes back.
             Debug.trace("ConfigService", 1, "CSBulkBridgeCfgBL.defaultModifyOper() exception=" + e);
             e.printStackTrace();
+            throw(new ZMSException("CS_OPER_ERROR"));
         }
         finally
         {
