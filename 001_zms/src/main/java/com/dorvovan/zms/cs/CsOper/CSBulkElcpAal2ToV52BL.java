@@ -572,14 +572,15 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
     /**
      * Builds ELCP data under the given AAL2 PVC handle. Template attributes are applied first,
      * then the client's ELCP attributes are laid over them, so client values win. A null inElcp
-     * gives CS_INVALID_DATA. A failed or empty template lookup gives CS_MISSING_DEFAULT_ELCP.
+     * or aal2Pvc gives CS_INVALID_DATA. A failed or empty template lookup gives
+     * CS_MISSING_DEFAULT_ELCP.
      */
     protected CSAal2ElcpData createElcp (CSAal2VclAtmEndPointData aal2Pvc, CSAal2ElcpData inElcp)
             throws ZMSException
     {
         Debug.trace ("ConfigService", 3, "CSBulkAal2SubVoiceConnBL.createElcp() begin");
 
-        if (inElcp == null)
+        if (inElcp == null || aal2Pvc == null)
         {
             throw new ZMSException ("CS_INVALID_DATA");
         }
