@@ -230,8 +230,8 @@ public class CSBulkElcpAal2ToV52IsdnBL extends CSBulkElcpAal2ToV52BL
 
             Vector elcpPortInfoList = voiceInfoPerCard.getElcpPortList();
 
-            // Sorting comes before index 0 is read below, so the order of the sort decides which
-            // port info supplies the channel selection.
+            // Sorting comes before entry i is read below, so the order of the sort decides which
+            // port info goes with which new ELCP.
             sortVector(elcpPortInfoList);
 
             boolean success = true;
@@ -247,11 +247,12 @@ public class CSBulkElcpAal2ToV52IsdnBL extends CSBulkElcpAal2ToV52BL
                     Debug.trace("ConfigService", 3, buf.toString());
                 }
 
-                // Every VC reuses the first entry of the sorted port info list, not entry i. Its
-                // ELCP id is overwritten on each pass with the port id of the i-th new ELCP, so
-                // one info object carries the ISDN channel selection for all VCs.
+                // Each VC uses entry i of the sorted port info list, or the first entry when the
+                // list has fewer entries than there are new ELCPs (one ELCP id expanded over
+                // several user ports). Its ELCP id is overwritten with the port id of the i-th
+                // new ELCP.
                 IsdnAal2ElcpPortInfo isdnAal2ElcpPortInfo = (IsdnAal2ElcpPortInfo) elcpPortInfoList
-                        .elementAt(0);
+                        .elementAt(i < elcpPortInfoList.size() ? i : 0);
                 isdnAal2ElcpPortInfo.setElcpId(((CSAal2ElcpData) newElcpList
                         .elementAt(i)).getPortId().getCurrentValue());
 
