@@ -65,9 +65,11 @@ public class CSBulkMCListBL extends CSBLOper
     } 
 		catch (Exception e) 
 		{
-      // Exceptions other than ZMSException are traced here and not passed to the caller.
+      // Exceptions other than ZMSException are traced, rolled back and passed to the caller as ZMSException.
       Debug.trace("ConfigService", 1, 
 				"CSBulkMCListBL.defaultAddOper() exception=" + e);
+      try { ds.rollbackChanges(transId); } catch (Exception re) {}
+      throw new ZMSException("CSBulkMCListBL.defaultAddOper() exception=" + e);
     } 
 		finally 
 		{
@@ -143,6 +145,8 @@ public class CSBulkMCListBL extends CSBLOper
 		{
       Debug.trace("ConfigService", 1, "CSBulkMCListBL.defaultModifyOper() exception=" + e);
       e.printStackTrace();
+      try { ds.rollbackChanges(transId); } catch (Exception re) {}
+      throw new ZMSException("CSBulkMCListBL.defaultModifyOper() exception=" + e);
     } 
 		finally 
 		{
@@ -230,6 +234,11 @@ public class CSBulkMCListBL extends CSBLOper
   		CommonRequest req = request.createCopy();
   		req.addCommonRequestElement(new CommonRequestElement(lists));
   		listsResp = mcastControlListsBL.add(req);
+  		if ( !CSBLOperUtil.isOk(listsResp) )
+  		{
+  			ds.rollbackChanges(transId);
+  			throw new ZMSException(listsResp.getOverallStatus());
+  		}
   		CSMcastControlListsData listsData = (CSMcastControlListsData)listsResp.getCommonResponseElement(0).getData();
   		response.addCommonResponseElement(
 								new CommonResponseElement(listsData));
@@ -632,6 +641,7 @@ public class CSBulkMCListBL extends CSBLOper
     		// check because this branch runs only when the IP differs.
     		isIpUnique(deviceData, ctrlId, startIP);
     		origListData.setIpAddress( startIP);
+    		origListData.setListType(listType);
     		modifyRequest.addCommonRequestElement(new CommonRequestElement(origListData));
         listResp = mcastControlListBL.modify(modifyRequest);
 				if (!CSBLOperUtil.isOk(listResp))
