@@ -47,9 +47,13 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 		 	 throw zms;
 		 }
 		 catch (Exception e) {
-		   // Exceptions other than ZMSException are only logged here, so the caller sees a normal
-		   // return and the finally block still commits.
+		   // Exceptions other than ZMSException are logged and passed on to the caller unchecked.
+		   // The finally block still runs.
 		   Debug.katch("ConfigService", e);
+		   if (e instanceof RuntimeException) {
+		     throw (RuntimeException) e;
+		   }
+		   throw new RuntimeException(e);
 		 }
 		 finally {
 		 	 // Runs on success and on failure, so any VCIs reserved by getVclList but never used
