@@ -150,6 +150,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 		// matching the order validateRequest walked the range in.
 		Vector potsCardSortedKeyList = sortHashKeys(potsCardList);
 		boolean success = true;
+		int dirNumOffset = 0;
 		int count = potsCardSortedKeyList.size();
 		for (int i = 0; i < count; i++) {
 			Integer cardSlot = (Integer)potsCardSortedKeyList.elementAt(i);
@@ -167,7 +168,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			Vector newGr303CrvList = createGr303Crvs(deviceData, inCrv, gr303Ig, crvValueList, startCrvPos, portInfoList);
 			// Step 3. Voice Connection provisioning
             String startingDirNum = bulkSubVoiceConn.getVoipEndPointData().getDirNumber().getCurrentValueAsString();
-            Vector voipDirNumList = createVoipDirNums(startingDirNum, portInfoList.size());
+            Vector voipDirNumList = createVoipDirNums(startingDirNum, dirNumOffset + portInfoList.size());
 			
 			Debug.trace("ConfigService", 3, "****************************** Step 3. Voice Connections");
 			int portCount = portInfoList.size();
@@ -183,7 +184,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 				PortInfo portInfo = (PortInfo)portInfoList.elementAt(j);
 				Integer potsPortLgId = new Integer(portInfo.getLgId());
 				CSGr303CRVData crvNew = (CSGr303CRVData)newGr303CrvList.elementAt(j);
-                String voipDirNum = (String)voipDirNumList.elementAt(j);
+                String voipDirNum = (String)voipDirNumList.elementAt(dirNumOffset + j);
 				// Each connection is committed on its own; a failure stops the remaining ports and
 				// cards, but connections already committed stay provisioned.
 				success = streamLineGr303VC(subPort, potsPortLgId, crvNew, adminStatus, voipDirNum, bulkSubVoiceConn.getEsaMode(), fxsConfigData);
@@ -196,6 +197,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			// of this card; e.g. start position 0 with 24 ports on the first card gives 24 for the
 			// next card.
 			startCrvPos += portInfoList.size();
+			dirNumOffset += portInfoList.size();
 			// Error occured, no further provisioning
 			if (!success)
 				break;
