@@ -203,14 +203,16 @@ public abstract class CSBulkPvcBL extends CSBLOper {
     }
     Iterator iter = listRsp.getKeys();
     Integer next;
-    // Only the first match is used. If the query returns nothing, null is returned without an
-    // error.
+    // Only the first match is used. If the query returns nothing, a missing port error is raised.
     if (iter.hasNext()) {
       next = (Integer) iter.next();
       phyData = (CSPhysicalData)listRsp.getCommonResponseElement(next).getData();
       if (phyData == null) {
         genMissingPortError(portIndex);
       }
+    }
+    else {
+      genMissingPortError(portIndex);
     }
     return phyData;
   }
