@@ -309,10 +309,11 @@ public class CSBulkStatsBL extends CSBLOper {
 		} catch (Exception e) {
                     rollbackChanges(getTransId());
 		    failure_counter++;
-		    // rsp is still null when statsBL.add itself threw, so this line raises a
-		    // NullPointerException from inside the catch block and it leaves handleAdd.
-		    OperationStatus tmpos = rsp.getOverallStatus();
-		    attrInfo.setOperStatus(rsp.getOverallStatus());
+		    // rsp is still null when statsBL.add itself threw, so a general failure status is
+		    // used unless the add returned a failed response.
+		    OperationStatus tmpos = ((rsp != null) && !CSBLOperUtil.isOk(rsp))
+			? rsp.getOverallStatus() : new OperationStatus(2, "COMMON_FAILURE");
+		    attrInfo.setOperStatus(tmpos);
 		}
 	    }//end of for loop
 	}
@@ -355,6 +356,7 @@ public class CSBulkStatsBL extends CSBLOper {
 		filter.setQueryElement("statInstance", getInstanceKey(entityData, statsMetaInfo));
 
 		try {
+		    rsp = null;
 		    rsp = listChildren(deviceData, filter);
 		    if (!CSBLOperUtil.isOk(rsp)){
 			throw new ZMSException(rsp.getOverallStatus());
@@ -378,10 +380,11 @@ public class CSBulkStatsBL extends CSBLOper {
 		} catch (Exception e) {
                     rollbackChanges(getTransId());
 		    failure_counter++;
-		    // rsp holds the last response received. If listChildren threw, that is the value from
-		    // the previous attribute, or null on the first one.
-		    OperationStatus tmpos = rsp.getOverallStatus();
-		    attrInfo.setOperStatus(rsp.getOverallStatus());
+		    // rsp holds the last response received for this attribute, or null. Its status is
+		    // used only when it reports a failure; otherwise a general failure status is set.
+		    OperationStatus tmpos = ((rsp != null) && !CSBLOperUtil.isOk(rsp))
+			? rsp.getOverallStatus() : new OperationStatus(2, "COMMON_FAILURE");
+		    attrInfo.setOperStatus(tmpos);
 		}	
 	    }//delete for loop
 	}
