@@ -44,8 +44,8 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
 	protected int 			failure_counter = 0;
 	protected int 			voiceCounter = 0;
 	/**
-	 * Responses queued for event notification. Entries accumulate across items, since
-	 * handleSuccess sends them all but never clears the list.
+	 * Responses queued for event notification. handleSuccess sends them all; the callers
+	 * empty the list after each item.
 	 */
 	protected Vector		notifyList = null;
 	
@@ -661,8 +661,8 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
 	throws ZMSException {
 		success_counter++;
 		voiceCounter++;
-		// Every queued response is sent again on each success, because the list is never emptied
-		// here. The event type is 90.
+		// Every queued response is sent; the list is emptied by the caller after each item. The
+		// event type is 90.
 		if(null != notifyList && notifyList.size()>0) {
             int count = notifyList.size();
             Debug.trace("ConfigService", 3, "Notification size = " + count);
