@@ -123,6 +123,7 @@ public class CSCardBL extends CSBLOper {
 			reqElem = (CommonRequestElement) request.getCommonRequestElement(ival);
 			data = (CSCardData) reqElem.getData();
 			handle = reqElem.getHandle();
+			attrExist = false;
 			if (data != null) {
 				// The attribute list is built twice: reqAttrs is trimmed for range validation,
 				// reqAttrsOld keeps the full set to restore the data afterwards.
@@ -176,8 +177,8 @@ public class CSCardBL extends CSBLOper {
 				// Restores every attribute, including redundantSlot, that was stripped for
 				// validation.
 				data.extractFromAttrList(reqAttrsOld, true);
-				// redSlot and attrExist are not reset between elements, so a value found on an
-				// earlier element is re-applied to later ones that lack it.
+				// attrExist is reset for each element, so only a value found on this
+				// element is re-applied.
 				if (attrExist == true)
 				    data.setRedundantSlot(redSlot);
 
@@ -1022,6 +1023,7 @@ public class CSCardBL extends CSBLOper {
 				// the software version is optional here
 			}
 
+			cardReboot = false;
 			adminStatus = data.getAdminStatus();
 			// Only an admin status changed to 5 in this request can trigger the version-dependent
 			// reboot choice.
@@ -1046,8 +1048,8 @@ public class CSCardBL extends CSBLOper {
 					Debug.trace("ConfigService", 3, "Card version is " + versionNumber + ", using cardAdminStatus attribute to slot reboot");	
 				}
 			}
-			// cardReboot is never reset inside the loop, so once one card sets it, every later
-			// card in the same request also gets a three-element array.
+			// cardReboot is reset for each card, so only a card that sets it gets a
+			// three-element array.
 			if(cardReboot)
 			{
                 reqList = new NWSRequest[3];
