@@ -187,9 +187,6 @@ public class CSCesConfigBL extends CSBLOper {
                 cesHT = cesData.makeDataAttrList();
                 cesExtHT = cesExtData.makeDataAttrList();
 
-                // A new table is made on each pass, so when there are several request keys, only
-                // the last key's requests are left in it for sendAddToNws.
-                multiReqList = new Hashtable(request.size() + 1, 1);
                 reqList = new NWSRequest[6];
 
                 reqList[0] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
@@ -256,15 +253,18 @@ public class CSCesConfigBL extends CSBLOper {
         NWSRequest[] reqList = null;
         CommonResponse resp = null;
         int step = 0;
+        Integer key = null;
 
         try {
-            for (Enumeration e = multiReqList.elements(); e.hasMoreElements();) {
+            for (Enumeration e = multiReqList.keys(); e.hasMoreElements();) {
 
                 // Each array holds six requests for one request key, sent in a fixed order:
                 // ifEntry, ifXEntry, stack, ces, ces ext, ifName. Each one must succeed before the
                 // next is sent, so a failure stops the sequence and the undo below knows how far
                 // it got.
-                reqList = (NWSRequest[]) e.nextElement();
+                key = (Integer) e.nextElement();
+                reqList = (NWSRequest[]) multiReqList.get(key);
+                step = 0;
                 // add ifEntry record at snmp layer
                 resp = sendToNwS(reqList[0]);// ifEntry
                 if (!CSBLOperUtil.isOk(resp)) {
@@ -321,9 +321,8 @@ public class CSCesConfigBL extends CSBLOper {
             case 5:
             case 4:
 
-                // The element is read by key 0, while nwsPreprocessAddOper adds it under the
-                // request key; the undo reaches its data only when that key is 0.
-                CSCesConfigData cesData = (CSCesConfigData) reqList[3].getCommonRequestElement(0).getData();
+                // The element is read by the request key under which nwsPreprocessAddOper added it.
+                CSCesConfigData cesData = (CSCesConfigData) reqList[3].getCommonRequestElement(key).getData();
                 cesData.setRowStatus(6);
                 nwsAttrList = new Vector(1);
                 nwsAttrList.add("rowStatus");
@@ -334,7 +333,7 @@ public class CSCesConfigBL extends CSBLOper {
                 
             case 3:
 
-                CSStackData stackData = (CSStackData) reqList[2].getCommonRequestElement(0).getData();
+                CSStackData stackData = (CSStackData) reqList[2].getCommonRequestElement(key).getData();
                 stackData.setRowStatus(6);
                 nwsAttrList = new Vector(1);
                 nwsAttrList.add("rowStatus");
@@ -345,7 +344,7 @@ public class CSCesConfigBL extends CSBLOper {
             // interface is marked for removal, through its ifXRowStatus.
             case 1:case 2:
 
-                CSCesConfigData ifData = (CSCesConfigData) reqList[0].getCommonRequestElement(0).getData();
+                CSCesConfigData ifData = (CSCesConfigData) reqList[0].getCommonRequestElement(key).getData();
                 ifData.setIfXRowStatus(6);
                 nwsAttrList = new Vector(1);
                 nwsAttrList.add("ifXRowStatus");
@@ -475,9 +474,6 @@ public class CSCesConfigBL extends CSBLOper {
                 reqElem3 = new CommonRequestElement(ifData);
                 reqList[2].addCommonRequestElement(next, reqElem3);
 
-                // A new table is made on each pass, so with several request keys only the last
-                // key's delete requests are kept.
-                multiReqList = new Hashtable(request.size() + 1, 1);
                 multiReqList.put(next, reqList);
 
             }
@@ -575,11 +571,10 @@ public class CSCesConfigBL extends CSBLOper {
                     vpi = xconn.getLowVpi().getCurrentValue();
                     vci = xconn.getLowVci().getCurrentValue();
                 }
+                // With no cross connect found, no lookup is done and the missing IP logical error
+                // below is raised.
+                ipLogicalData = getIpLogical(vpi, vci);
             }
-
-            // With no cross connect found, vpi and vci stay 0 and the lookup is done with those
-            // values.
-            ipLogicalData = getIpLogical(vpi, vci);
         }
 
         // genMissingIpLogicalError always throws, so the BL below is never built from null data.
