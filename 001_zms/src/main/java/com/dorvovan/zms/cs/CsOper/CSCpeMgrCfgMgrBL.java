@@ -22,8 +22,8 @@ import java.util.Map;
 public class CSCpeMgrCfgMgrBL extends CSBLOper
 {
 	/**
-	 * All ids in one request are taken from the same snapshot and the map is never updated, so
-	 * several elements in one request all receive the same lowest free id.
+	 * All ids in one request start from the same snapshot, and each assigned id is added to the
+	 * map so that several elements in one request receive distinct free ids.
 	 */
 	protected void getNextIndex() throws ZMSException
 	{
@@ -36,7 +36,9 @@ public class CSCpeMgrCfgMgrBL extends CSBLOper
 			Integer next = (Integer)iter.next();
 			CommonRequestElement reqElem = request.getCommonRequestElement(next);
 			CSCpeMgrCfgMgrData data = (CSCpeMgrCfgMgrData)reqElem.getData();
-			data.getHandle().setHandleId(getNextAvailableInstanceId(instanceMap));
+			int nextId = getNextAvailableInstanceId(instanceMap);
+			data.getHandle().setHandleId(nextId);
+			instanceMap.put(String.valueOf(nextId), data);
 		}
 	}
 	
