@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class CSCpeMgrDnldServerBL extends CSBLOper {
 	/**
-	 * The map is built once and never updated, so every element in a request receives the same id.
+	 * The map is updated as each id is assigned, so every element in a request receives its own id.
 	 */
 	protected void getNextIndex() throws ZMSException {
 		Map instanceMap = getExistingInstanceMap();
@@ -31,6 +31,7 @@ public class CSCpeMgrDnldServerBL extends CSBLOper {
 			CSCpeMgrDnldServerData data = (CSCpeMgrDnldServerData) reqElem
 					.getData();
 			data.getHandle().setHandleId(getNextAvailableInstanceId(instanceMap));
+			instanceMap.put(String.valueOf(data.getHandle().getHandleId()), data);
 		}
 	}
 
