@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class CSCpeMgrGroupBL extends CSBLOper {
 	/**
-	 * The map is not updated after each assignment, so several elements in one request share the
-	 * same id.
+	 * The map is updated after each assignment, so each element in one request gets its own
+	 * id.
 	 */
 	protected void getNextIndex() throws ZMSException {
 		Map instanceMap = getExistingInstanceMap();
@@ -29,7 +29,9 @@ public class CSCpeMgrGroupBL extends CSBLOper {
 			Integer next = (Integer) iter.next();
 			CommonRequestElement reqElem = request.getCommonRequestElement(next);
 			CSCpeMgrGroupData data = (CSCpeMgrGroupData) reqElem.getData();
-			data.getHandle().setHandleId(getNextAvailableInstanceId(instanceMap));
+			int nextId = getNextAvailableInstanceId(instanceMap);
+			data.getHandle().setHandleId(nextId);
+			instanceMap.put(String.valueOf(nextId), data);
 		}
 	}
 
