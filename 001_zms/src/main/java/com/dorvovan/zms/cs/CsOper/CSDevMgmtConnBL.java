@@ -51,8 +51,8 @@ public class CSDevMgmtConnBL extends CSBLOper {
 	protected void defaultOper(byte reqType) throws ZMSException {
 		Debug.trace("ConfigService",3,"CSDevMgmtConnBL.defaultOper() begin");
 		
-		// Copy of the incoming request. Elements are appended to it across loop passes, so a later
-		// send also carries the elements added by earlier passes.
+		// Copy of the incoming request. It is renewed on each loop pass, so a send carries only
+		// the element of that pass.
 		CommonRequest req=request.createCopy();
 		CommonRequestElement reqElem=null;
 		CSDevMgmtConnData data=null;
@@ -63,6 +63,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		{
 			Integer next=(Integer)iter.next();
 			reqElem=request.getCommonRequestElement(next);
+			req=request.createCopy();
 			
 			try{
 				data=(CSDevMgmtConnData)reqElem.getData();
@@ -109,6 +110,8 @@ public class CSDevMgmtConnBL extends CSBLOper {
 			// connect path.
 			if(devId==0 && ifIndex==0 && vpi==0 && vci==0){
 				//disconnect
+				if(devIdI.getOldValue()!=0 || ifIndexI.getOldValue()!=0 || vpiI.getOldValue()!=0 || vciI.getOldValue()!=0)
+					removeMgmtConn(data);
 				req.addCommonRequestElement(reqElem);
 	
 				CommonResponse resp=sendToDs(req,reqType);
@@ -144,9 +147,8 @@ public class CSDevMgmtConnBL extends CSBLOper {
 	 * uses the same vpi and vci.
 	 */
 	private void createMgmtConn(CSDevMgmtConnData data) throws ZMSException {
-		// The device is cached in a field and looked up once per operation instance.
-		if(dev==null)
-			dev=findDevice(data);
+		// The device is looked up for each connection and kept in a field.
+		dev=findDevice(data);
 	
 		int tdindex=createAtmTrafficDesc(data);
 		createAal5Pvc(data,tdindex);
@@ -179,6 +181,18 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		return dev;
 	}
 	
+	private CSDeviceData findOldDevice(CSDevMgmtConnData data) throws ZMSException {
+		BaseFilter filter=new BaseFilter("Device");
+		filter.setQueryElement("instanceKey",Integer.toString(data.getConnDeviceId().getOldValue()));
+		CommonResponse resp=getViaFilter(filter);
+		if(!CSBLOperUtil.isOk(resp) || resp.size()<1){
+			Debug.trace("ConfigService",1,"Error retrieving device by key: "+data.getConnDeviceId().getOldValue());
+			return null;
+		}
+		CommonResponseElement respElem=resp.getCommonResponseElement(new Integer(0));
+		return (respElem==null) ? null : (CSDeviceData)respElem.getData();
+	}
+
 	private int createAtmTrafficDesc(CSDevMgmtConnData data) throws ZMSException {
 		// Fallback index 1 is returned if the add response has no element at key 0.
 		int tdindex=1;
@@ -338,10 +352,12 @@ public class CSDevMgmtConnBL extends CSBLOper {
 
 	/**
 	 * The descriptor is only removed when the PVC delete succeeded and reported an index above 0.
+	 * Nothing is removed when the old device is no longer found.
 	 */
 	private void removeMgmtConn(CSDevMgmtConnData data) throws ZMSException {
+		dev=findOldDevice(data);
 		if(dev==null)
-			dev=findDevice(data);
+			return;
 		
 		int tdindex=removeAal5Pvc(data);
 		if(tdindex>0)
@@ -359,9 +375,9 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		boolean ok=true;
 
 		BaseFilter filter=new BaseFilter("Aal5Vcl_AtmEndPoint");
-		filter.setQueryElement("logicalIfIndex",data.getLogicalIfIndex().getCurrentValueAsString());
-		filter.setQueryElement("vpi",data.getVpi().getCurrentValueAsString());
-		filter.setQueryElement("vci",data.getVci().getCurrentValueAsString());
+		filter.setQueryElement("logicalIfIndex",Integer.toString(data.getLogicalIfIndex().getOldValue()));
+		filter.setQueryElement("vpi",Integer.toString(data.getVpi().getOldValue()));
+		filter.setQueryElement("vci",Integer.toString(data.getVci().getOldValue()));
 
 		CommonResponse resp=null;
 		try{
@@ -410,12 +426,12 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		boolean ok=true;
 		
 		BaseFilter filter=new BaseFilter("ATMTrafficDesc");
-		// Unlike the PVC lookup, this query is not scoped to dev.
+		// Like the PVC lookup, this query is scoped to dev.
 		filter.setQueryElement("ATMTrafficDesc_Id",Integer.toString(tdi));
 	
 		CommonResponse resp=null;
 		try{
-			resp=getViaFilter(filter);
+			resp=getViaFilter(dev,filter);
 			if(!CSBLOperUtil.isOk(resp) || resp.size()<1){
 				Debug.trace("ConfigService",1,"Could not get the TrafficDesc from the device: "+resp.getOverallStatus().toString());
 				ok=false;
