@@ -753,6 +753,7 @@ public abstract class CSDeviceBL extends CSBLOper
 		super.preDeleteOper();
 		
 		CSDeviceData dev = null;
+		boolean busy = false;
 		try 
 		{
 			CommonRequestElement reqElem = null;
@@ -790,6 +791,7 @@ public abstract class CSDeviceBL extends CSBLOper
 				
 				if( lock != null )
 				{
+					busy = true;
 					throw new ZMSException( "CS_DELETE_DEVICE_BUSY_FAILED" );
 				}
 				//End Abort any jobs
@@ -812,6 +814,10 @@ public abstract class CSDeviceBL extends CSBLOper
 		catch(ZMSException e)
 		{
 			Debug.katch("ConfigService",e);
+			if( busy )
+			{
+				throw e;
+			}
 		}
 		catch(Exception e)
 		{
