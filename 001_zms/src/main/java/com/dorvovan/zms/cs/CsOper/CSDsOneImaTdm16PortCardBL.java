@@ -55,11 +55,11 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 			Debug.trace("ConfigService", 3, "Handle " + portList[i] + " ......");
 			if (portList[i].equals("Aal5Proxy_Physical"))
 			{
-				// The response from the proxy handler is overwritten by the if/else below, so an
-				// Aal5Proxy entry also falls into the generic list and re-add path.
+				// The response from the proxy handler is kept, so an Aal5Proxy entry skips the
+				// generic list and re-add path.
 				rsp = handleAal5ProxyPhy(card);
 			}
-         if (portList[i].equals("DspProxy_Physical"))
+         else if (portList[i].equals("DspProxy_Physical"))
             rsp = handleDspProxyPhy(card);
 			else
 			{
