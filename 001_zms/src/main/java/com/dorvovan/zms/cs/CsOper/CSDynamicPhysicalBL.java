@@ -245,14 +245,18 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       // delete the old entry
       CSLineGroupEntryData lgEntry = (CSLineGroupEntryData)lgEntryRsp.
                                          getCommonResponseElement( 0 ).getData();
-      sendToDs( lgEntry, (byte)92 );
+      CommonResponseElement rspElem = sendToDs( lgEntry, (byte)92 );
+      if ( rspElem.getStatus().getStatus() != 1 )
+         throw new ZMSException( rspElem.getStatus() );
 
       // add with new id
       LineGroupHandle lgH = (LineGroupHandle)lgEntry.getEntityHandle().getParentHandle();
       // newLineGroupKey is narrowed to int, and values above the int range wrap.
       lgH.setHandleId( (int)newLineGroupKey );
-      // The status of this add, and of the delete above, is not checked.
-      sendToDs( lgEntry, (byte)90 );
+      // Any status other than 1 on this add, as on the delete above, throws.
+      rspElem = sendToDs( lgEntry, (byte)90 );
+      if ( rspElem.getStatus().getStatus() != 1 )
+         throw new ZMSException( rspElem.getStatus() );
    }
    
    
