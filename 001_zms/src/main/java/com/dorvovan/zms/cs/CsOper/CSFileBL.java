@@ -19,11 +19,11 @@ public class CSFileBL extends CSBLOper
 		if(zPath != null && zPath.getCurrentValue().length() != 0){
 			File dirToReadFile = dir.getFile();
 			String dirName = dirToReadFile.getPath();
-			if(dirName.indexOf("FTP_DIR") >= 0){
-				dirToReadFile = new File(CSBLOper.getFtpDir());
-			}
-			else if(dirName.indexOf("TFTP_DIR") >= 0){
+			if(dirName.indexOf("TFTP_DIR") >= 0){
 				dirToReadFile = new File(CSBLOper.getTftpDir());
+			}
+			else if(dirName.indexOf("FTP_DIR") >= 0){
+				dirToReadFile = new File(CSBLOper.getFtpDir());
 			}
 			else if(dirName.indexOf("BACKUP_DIR") >= 0){
 				dirToReadFile = new File(
