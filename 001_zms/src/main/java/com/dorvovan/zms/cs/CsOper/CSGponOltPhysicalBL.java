@@ -498,7 +498,7 @@ protected void postProcessModifyOper() throws ZMSException {
 			// The preferred community name is passed for both of its community arguments.
 			NWSDeviceInfo deviceInfo = new NWSDeviceInfo(devData.getDeviceIP(), devData.getPrefCommName(), devData.getPrefCommName());
 		    // The walk starts at the column prefix for this line group and continues while the
-		    // returned OID keeps that prefix. The last OID component is taken as the ONU ifIndex.
+		    // returned OID keeps that prefix and a dot. The last OID component is taken as the ONU ifIndex.
 		    // For example, prefix.1234 gives ifIndex 1234.
 		    String oltOidName = "ifInverseStackStatus." + oltPhy.getLineGroupId().getCurrentValueAsString();
 			boolean stillWalking = true;
@@ -514,7 +514,7 @@ protected void postProcessModifyOper() throws ZMSException {
 				snmp.sendToDevice((byte) 82);
 				nextOid = snmp.extractNextFromDeviceRep(nextOid);
 			
-				if (nextOid != null && nextOid.startsWith(oltOidName)) {
+				if (nextOid != null && nextOid.startsWith(oltOidName + ".")) {
 					
 					String nextIfIndex = nextOid.substring(nextOid.lastIndexOf(".")+1);
 					int onuIfIndex = Integer.parseInt(nextIfIndex);
