@@ -181,7 +181,8 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
     		}
     		catch (Exception ex)
     		{
-
+    			if (numOfAtt >= maxRetryAttempts)
+    				keepPolling = false;
     		}
 
     		numOfAtt++;
@@ -240,7 +241,8 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
     		}
     		catch (Exception ex)
     		{
-
+    			if (numOfAtt >= maxRetryAttempts)
+    				keepPolling = false;
     		}
 
     		numOfAtt++;
@@ -335,12 +337,13 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
             
             File tempFile = fileInTftpDir(tftpDir, tftpDir + fileName);
             int suffixIndex = 1;
+            String baseName = fileName.substring(0, Math.min(fileName.length(), CSGponOnuOmciProfileData.MAX_FILENAME_LENGTH-3));
             while (tempFile.exists())
             {
-                // The base is cut to MAX_FILENAME_LENGTH-3 characters before "_n" is added, so a
+                // The base is cut to at most MAX_FILENAME_LENGTH-3 characters before "_n" is added, so a
                 // one-digit suffix keeps the name within the limit. The suffix keeps counting
                 // until a name is found that does not exist yet.
-                fileName = fileName.substring(0, CSGponOnuOmciProfileData.MAX_FILENAME_LENGTH-3)+"_"+suffixIndex++;
+                fileName = baseName+"_"+suffixIndex++;
                 tempFile = fileInTftpDir(tftpDir, tftpDir + fileName);
             }
             tempFile.createNewFile();
