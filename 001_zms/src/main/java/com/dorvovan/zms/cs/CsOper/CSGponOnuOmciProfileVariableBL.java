@@ -950,9 +950,9 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
         int gemPortIndex = -1;
         try
         {
-            // The text after "gemConn" is parsed, so gemConn3 gives 3. A name shorter than six
+            // The text after "gemConn" is parsed, so gemConn3 gives 3. A name shorter than seven
             // characters throws StringIndexOutOfBoundsException, which is not caught here.
-            gemPortIndex = Integer.parseInt(varName.substring(6));
+            gemPortIndex = Integer.parseInt(varName.substring(7));
             return gemPortIndex;
         }
         catch(NumberFormatException ex)
