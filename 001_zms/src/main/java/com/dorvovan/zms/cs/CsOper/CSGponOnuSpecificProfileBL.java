@@ -376,7 +376,8 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         
         // If there's no CPE associated with this ONU, then add the generic profile
         // record to the ONUs table.
-        if(phyData.getCpeKey() == 0)
+        if(phyData.getTypeAsString().equals("GponOnu_Physical") &&
+           phyData.getCpeKey() == 0)
         {
             updateOnuProfileData((CSGponOnuPhysicalData)phyData,
                                  meProfile.getName().getCurrentValue(),
