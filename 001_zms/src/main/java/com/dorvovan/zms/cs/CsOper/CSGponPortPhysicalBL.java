@@ -135,9 +135,9 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
                 ifStack = (LinkedList) e.nextElement();
                 lowerLayerIfIndex = ((CSInterfaceData) ifStack.getFirst()).getIfIndex()
                         .getCurrentValue();
-                // When the ifIndex is 0 or the OID has no next value, higherLayerIfIndex keeps the
-                // value from the previous entry (0 at the start), and that value is still sent to
-                // addOnuToUpdateReq below, except after continue.
+                higherLayerIfIndex = 0;
+                // When the ifIndex is 0, higherLayerIfIndex stays 0 and that value is still sent to
+                // addOnuToUpdateReq below; when the OID has no next value the entry is skipped.
                 if (lowerLayerIfIndex != 0) {
                     Debug.trace("ConfigService", 3, "ifIndex of interface is " + lowerLayerIfIndex);
                     StringBuffer oid = new StringBuffer(stackOidPlusDot);
@@ -550,12 +550,15 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
             // Profile re-resolution applies only to devices that support dynamic GEM ports.
             if (TypeUtils.isGponDynamicGemPortsSupported(devH.getTypeAsString(),
                     getDeviceVersion(gponPortData))) {
-                int oldGtpIndex = gponPortData.getTrafficProfileIdx().getCurrentValue();
+                int oldGtpIndex = gponPortData.getTrafficProfileIdx() != null
+                        ? gponPortData.getTrafficProfileIdx().getCurrentValue() : 0;
                 int gtpIndex = getAutoTrafficProfileIdx(gponPortData);
                 if (oldGtpIndex != gtpIndex) {
                     // Setting the old value to 0 makes sure the changed index is seen as modified
                     // when the attribute list is built.
-                    gponPortData.getTrafficProfileIdx().setOldValue(0);
+                    if (gponPortData.getTrafficProfileIdx() != null) {
+                        gponPortData.getTrafficProfileIdx().setOldValue(0);
+                    }
                     gponPortData.setTrafficProfileIdx(gtpIndex);
                 }
             }
