@@ -192,9 +192,8 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
         else
         {
             Debug.trace("ConfigService", 1, "Invalid imaPhyGroup Information");
-            // This exception is created but not thrown, so a missing ifIndex only logs and the
-            // method returns normally.
-            new ZMSException("CS_ATM_LOGICAL_ERROR");
+            // A missing ifIndex is logged and reported to the caller as an error.
+            throw new ZMSException("CS_ATM_LOGICAL_ERROR");
         }
         Debug.trace("ConfigService", 3,
                 "CSImaPhysicalGroupBL: ...done with 'ifIndex' for ATM logicals");
@@ -235,6 +234,12 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
 
             CSLineGroupData lineGroupData = updateLineGroup(imaPhyGroupData,
                     lineGroupIfIndex);
+            if (lineGroupData == null)
+            {
+                Debug.trace("ConfigService", 1, "No LineGroup found for imaPhyGroup "
+                        + imaPhyGroupIfIndex);
+                throw new ZMSException("CS_INVALID_DATA");
+            }
             // The line group is queued and not written yet, so both records go to the DS in one
             // modify request after both lookups succeed.
             dbModifyList.add(lineGroupData);
