@@ -107,9 +107,9 @@ public class CSIpFilterSpecBL extends CSBLOper
 				if (pseudoDataRsp != null)
 				{
 					int index;
-					// The value is read from pseudoData, the object that was sent, not from
-					// pseudoDataRsp; a negative value is treated as an error.
-					if ((index = pseudoData.getNextIpFilterSpec().getCurrentValue()) >= 0)
+					// The value is read from pseudoDataRsp, the reply from NWS; a negative value
+					// is treated as an error.
+					if ((index = pseudoDataRsp.getNextIpFilterSpec().getCurrentValue()) >= 0)
 					{
 						Debug.trace("ConfigService", 3, "next IP filter spec index: " + index);
 						data.setSpecIndex(index);
@@ -238,7 +238,8 @@ public class CSIpFilterSpecBL extends CSBLOper
 					 if (CSBLOperUtil.isOk(rsp))
 					 {
 						 Hashtable origValues = dataObj.makeAttrList();
-						 Hashtable dbValues = dbData.makeAttrList();
+						 Hashtable dbValues = ((EntityData) rsp.getCommonResponseElement(
+							 (Integer) rsp.getKeys().next()).getData()).makeAttrList();
 						 for (int x = 0; x < attrNames.length; x++)
 						 {
 							 Object val = dbValues.get(attrNames[x]);
