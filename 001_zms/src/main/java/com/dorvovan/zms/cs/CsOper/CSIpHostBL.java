@@ -70,6 +70,7 @@ public class CSIpHostBL extends CSLogicalBL {
 			Iterator iter = request.getKeys();
 			while (iter.hasNext()) {
 				boolean isAtm = false;
+				gponPortWasCreated = false;
 				key = (Integer)iter.next();
 				ipHost = (CSIpHostData)request.getCommonRequestElement(key).getData();
 				
@@ -177,9 +178,9 @@ public class CSIpHostBL extends CSLogicalBL {
 					}
 		
 					// The response element is added even when the handler failed. CES config is
-					// then created regardless of that status.
+					// then created only when the handler succeeded.
 					response.addCommonResponseElement(key,handler.getResponseElement()); 		
-					if (ipHost.isCesIp()) {
+					if (ipHost.isCesIp() && handler.getResponseElement().getStatus().isSuccess()) {
 						createCesConfig(ipHost);
 					}
 	         	}
