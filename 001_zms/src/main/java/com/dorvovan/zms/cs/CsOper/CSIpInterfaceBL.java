@@ -73,7 +73,7 @@ public class CSIpInterfaceBL extends CSLogicalBL {
 				{
 					   ipInterface.setSSP(getSSPString(ipInterface.getPhysical().getIfIndex().getCurrentValue()));
 				}
-				else
+				else if(ipInterface.getPhysical() != null)
 				{				
 					ipInterface.setSSP(getSSPString(ipInterface.getPhysical().getLineGroupId().getCurrentValue()));
 				}
@@ -101,9 +101,9 @@ public class CSIpInterfaceBL extends CSLogicalBL {
 					}
 				}
 				handler.validate();
-				// phyData must be non-null at this point; the ADSL-fallback case relies on an
+				// phyData is null here when there is no physical; the ADSL-fallback case relies on an
 				// Oether handler having been chosen.
-				if(TypeUtils.isAdslFallbackPhysical(phyData.getEntityHandle()))
+				if(phyData != null && TypeUtils.isAdslFallbackPhysical(phyData.getEntityHandle()))
 				 {
 		         	AddIpOetherHandler vdslHandler = (AddIpOetherHandler) handler; 
 		       	   	vdslHandler.setVdslVpi(ipInterface.getAtmVcl().getVpi().getCurrentValue()); 
