@@ -266,8 +266,10 @@ public class CSIsdnV52VoiceCardMapBL extends CSVoiceCardMapBL {
 					(CSSubVoiceIsdnEndPointData)elem.getChild( 1 );
 			}
 
-			// For any other connection type isdnEndPtData stays null, and this dereference throws
-			// NullPointerException.
+			// For any other connection type isdnEndPtData stays null, and the connection is skipped.
+			if ( isdnEndPtData == null ){
+				continue;
+			}
 			IsdnV52PortInfo portInfo =
 				cardInfo.getIsdnV52PortInfo( 
 				isdnEndPtData.getLineGroupId().getCurrentValue() );
