@@ -231,7 +231,10 @@ public abstract class CSLineRedundantPhysicalBL extends CSDynamicPhysicalBL {
         String secondaryLgName = secondaryLG.getName().getCurrentValue();
 
         // Delete the stack from the primary lg to the secondary physical.
-        modifyRedundancyParamOneOnDevice(secondaryPhy);
+        CommonResponse paramRsp = modifyRedundancyParamOneOnDevice(secondaryPhy);
+        if (!CSBLOperUtil.isOk(paramRsp)) {
+            throw new ZMSException("Unable to modify redundancyParam1 on device : " + paramRsp.getOverallStatus());
+        }
         deleteStackFromDevice(getDeviceHandle(secondaryPhy), secondaryIfIdx, primaryLgIfIdx);
 
         // We first need to make sure that there is a cross connect from the NXOS to 'normal' linegroups.
@@ -288,7 +291,10 @@ public abstract class CSLineRedundantPhysicalBL extends CSDynamicPhysicalBL {
         addStackToDevice(getDeviceHandle(secondaryPhy), secondaryPhy.getIfIndex().getCurrentValue(), newLgId);
         // Delete the ifTranslate.
         deleteIfTranslateFromDevice(getDeviceHandle(secondaryPhy), oldSecondaryLgId);
-        modifyRedundancyParamOneOnDevice(secondaryPhy);
+        CommonResponse paramRsp = modifyRedundancyParamOneOnDevice(secondaryPhy);
+        if (!CSBLOperUtil.isOk(paramRsp)) {
+            throw new ZMSException("Unable to modify redundancyParam1 on device : " + paramRsp.getOverallStatus());
+        }
     }
 
     /**
