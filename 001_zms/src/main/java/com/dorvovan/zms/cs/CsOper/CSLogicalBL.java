@@ -424,7 +424,10 @@ public abstract class CSLogicalBL extends CSBLOper {
 			initBL(bridgeCfgBL);
 			CommonRequest req = this.request.createCopy();
 			req.addCommonRequestElement(new CommonRequestElement(cfgData));
-			bridgeCfgBL.add(req);
+			CommonResponse cfgResp = bridgeCfgBL.add(req);
+			if(!CSBLOperUtil.isOk(cfgResp)) {
+				throw new ZMSException("Packet rule group member add failed. \n" + cfgResp.getOverallStatus());
+			}
 		}
 	}
 
