@@ -104,10 +104,11 @@ public class CSMTACBL extends CSBLOper
 				{
 					//figure out what the current test status, if a test was running it will be overwritten by this next test
 					newData.setTestId(1);
+					ZMSException fatalExp = null;
 					try
 					{
 						// Result status 2 means a test is still running. Any parse or device error
-						// jumps to the empty catch below, and the new test then goes ahead without
+						// jumps to the catch below, and the new test then goes ahead without
 						// any clearing.
 						int oldTestResultStatus = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacTestResultStatus.1"));
 						switch (oldTestResultStatus)
@@ -124,7 +125,7 @@ public class CSMTACBL extends CSBLOper
 								if (oldTestMode == 3 && oldTestId == 1)
 								{
 									if (oldTestIfIndex > 0)
-										throw new ZMSException("There is an external MTAC test running on physical " + oldTestIfIndex + ". You MUST stop that test manually to proceed with the other tests.");
+										throw fatalExp = new ZMSException("There is an external MTAC test running on physical " + oldTestIfIndex + ". You MUST stop that test manually to proceed with the other tests.");
 								} 
 								else if (oldTestId == 19 && isVersionGE_1_16_2)
 									 // this is a server side stop test, so we should base the timeout on
@@ -136,13 +137,20 @@ public class CSMTACBL extends CSBLOper
 								int timeElapsed = 0;
 								// Polls every 500 ms until the status leaves 2. When the timeout
 								// passes, a stop (mode 4, id 3) is sent and the loop breaks.
-								// Exceptions inside the loop, including the refusal from a failed
-								// stop, are swallowed and polling just continues.
+								// A failed status read leaves the status as it was and polling
+								// continues; a failed stop is raised.
 								do
 								{
 									try
 									{
-										oldTestResultStatus = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacTestResultStatus.1"));
+										try
+										{
+											oldTestResultStatus = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacTestResultStatus.1"));
+										}
+										catch (Exception rex)
+										{
+											Debug.katch("ConfigService", rex);
+										}
 										Thread.sleep(500);
 										timeElapsed += 500;
 										if (timeElapsed > testTimeOut) 
@@ -163,12 +171,16 @@ public class CSMTACBL extends CSBLOper
 										  {
 												Debug.katch("ConfigService", exp);
 												expHandler(exp, next, "CS_OPER_ERROR", "unexcepted error occurs during send MTAC Data to nws");
-												throw new ZMSException(response.getOverallStatus());
+												throw fatalExp = new ZMSException(response.getOverallStatus());
 										  }
 										  
 										}
 									}
-									catch (Exception ex){}
+									catch (Exception ex)
+									{
+										if (ex == fatalExp)
+											throw fatalExp;
+									}
 								}
 								while (oldTestResultStatus == 2);
 								Debug.trace("ConfigService", 2, "Old MTAC test on ifIndex " + oldTestIfIndex + 
@@ -190,7 +202,7 @@ public class CSMTACBL extends CSBLOper
 									{
 										int oldTestIfIndex = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacInterfaceIndex.1"));
 										if (oldTestIfIndex > 0)
-											throw new ZMSException("There is an external MTAC test running on physical " + oldTestIfIndex + ". You MUST stop that test manually to proceed with the other tests.");
+											throw fatalExp = new ZMSException("There is an external MTAC test running on physical " + oldTestIfIndex + ". You MUST stop that test manually to proceed with the other tests.");
 									}
 									else // any other test ID
 									{
@@ -214,6 +226,8 @@ public class CSMTACBL extends CSBLOper
 					}
 					catch (Exception ex)
 					{
+						if (ex == fatalExp)
+							throw fatalExp;
 						// Could be either an old enhanced mtac that doesn't support dorvovanTacTestResultStatus,
 						// or it could be a server error
 					}
@@ -421,7 +435,14 @@ public class CSMTACBL extends CSBLOper
 			{
 				if (isEnhancedMTAC)
 				{
-					resultStatus = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacTestResultStatus.1"));
+					try
+					{
+						resultStatus = Integer.parseInt(CSBLOper.getOIDFromDevice(devData, "dorvovanTacTestResultStatus.1"));
+					}
+					catch (Exception rex)
+					{
+						Debug.katch("ConfigService", rex);
+					}
 					Thread.sleep(500);
 					timeElapsed += 500;
       					if (timeElapsed > testTimeOut) 
@@ -436,7 +457,15 @@ public class CSMTACBL extends CSBLOper
       					}
 				}
 			}
-			catch (Exception ex){}
+			catch (Exception ex)
+			{
+				// past the timeout, only the stop request can fail here
+				if (timeElapsed > testTimeOut)
+				{
+					Debug.katch("ConfigService", ex);
+					throw new ZMSException("CS_OPER_ERROR");
+				}
+			}
 		}
 		while (resultStatus == 2);    
 		
