@@ -13,9 +13,13 @@ public class CSN2NBondGroupPhysicalBL extends CSBondGroupPhysicalBL
 		}
 		
 		int groupId = phyData.getIfTypePortId().getCurrentValue();
-		// The port id is zero-padded: 5 gives "bond-005", 42 gives "bond-0042", 100 gives
+		// The port id is zero-padded: 5 gives "bond-0005", 42 gives "bond-0042", 100 gives
 		// "bond-0100".
-		if( groupId < 100) {
+		if( groupId < 10) {
+			// bond group below 10, prefix with 000
+			return "bond-000" + groupId;
+		}
+		else if( groupId < 100) {
 			// bond group below 100, prefix with 00
 			return "bond-00" + groupId;
 		}
