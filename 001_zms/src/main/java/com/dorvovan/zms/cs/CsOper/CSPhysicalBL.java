@@ -682,14 +682,14 @@ public class CSPhysicalBL extends CSBLOper
         Debug.trace("ConfigService", 3, "CSPhysicalBL.setAdminStatus() begin" );
 
        	CommonRequestElement reqElem = null;
-    	CSCardData data = null;
+    	CSPhysicalData data = null;
     	try{
     		Iterator iter = request.getKeys();
     		while(iter.hasNext()){
                 Integer next = (Integer) iter.next();
                 reqElem = request.getCommonRequestElement(next);
-                data = (CSCardData) reqElem.getData();
-                ZInteger adminStatus = data.getAdminStatus();
+                data = (CSPhysicalData) reqElem.getData();
+                ZInteger adminStatus = data.getIfAdminStatus();
                 // An admin status of 5 is stored as 1. Elements without an admin status are left
                 // alone.
                 if (adminStatus != null && adminStatus.getCurrentValue()==5){
@@ -1134,6 +1134,7 @@ public class CSPhysicalBL extends CSBLOper
 	    }
 	    catch(Exception e){
 			Debug.trace("ConfigService", 1, "Could not set ifAlias" + e);
+			throw new ZMSException("CS_NWS_MODIFY_FAILURE");
 	    }
 	}
 
@@ -1579,9 +1580,10 @@ public class CSPhysicalBL extends CSBLOper
 						StringBuffer oid = new StringBuffer(inverseOidPlusDot);
 						oid.append(lowerLayerIfIndex);
 						String nextOid = (String)snmp.extractNextFromDeviceRep(oid.toString());
-						// If the device gave no next OID for this stack, nothing is appended. The
-						// same top is asked again next round, so the stack stays open.
+						// If the device gave no next OID for this stack, a 0 entry is appended
+						// to close the stack.
 						if (nextOid == null) {
+							ifStack.add(createInterface(0));
 							continue;
 						}
 						Debug.trace("ConfigService", 3, "nextOid: " + nextOid);
@@ -1972,10 +1974,9 @@ public class CSPhysicalBL extends CSBLOper
 	        	addAttrsToSync( nwsAttrList );
 	
 			if (nwsAttrList.size() > 0) {
-	            		// Attributes are read from the device only for the first physical, and the
-	            		// same values are copied into every physical of the request.
-	            		CSEntityData data = (CSEntityData)(request.getCommonRequestElement(0).getData());
-				data = fetchPhysicalDataFromDevice(data, nwsAttrList);
+	            		// Attributes are read from the device for each physical and copied into
+	            		// that physical.
+	            		CSEntityData data = null;
 				
 				String attrName = null;
 
@@ -1985,6 +1986,7 @@ public class CSPhysicalBL extends CSBLOper
 			    		key = (Integer)iter.next();
 			    		phyReqElem = request.getCommonRequestElement(key);
 			    		phyData = (CSPhysicalData) phyReqElem.getData();				
+					data = fetchPhysicalDataFromDevice(phyData, nwsAttrList);
 
 					for( int i = 0 ; i< nwsAttrList.size() ; i++){
 			 

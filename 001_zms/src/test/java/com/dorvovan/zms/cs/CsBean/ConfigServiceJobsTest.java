@@ -85,6 +85,7 @@ import com.dorvovan.zms.cs.CsData.CSBridgeInterfaceData;
 import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
 import com.dorvovan.zms.common.handles.IpInterfaceHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
+import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -393,6 +394,13 @@ public class ConfigServiceJobsTest {
         assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
 
+        // a port the device holds down (402) keeps its own admin state when the ports are synced
+        CSMALC23DeviceData at = malc(830, id);
+        at.createAllAttributes();
+        at.setDeviceIP("127.0.0.1");
+        at.setPrefCommName("public");
+        CSBLOper.performSnmpSet(at, "ifAdminStatus.402", "2");
+
         // card 4 comes up on the device: the monitoring service marks it inserted (as MSUtil.updateCardData
         // sends it), and its ports are added with the ifIndex the device gave each
         CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
@@ -410,6 +418,8 @@ public class ConfigServiceJobsTest {
         assertEquals(ports.toString(), 24, ports.size());
         assertEquals(401, ((CSPotsPhysicalData) ports.getResponseElement(0).getObject()).getIfIndex().getCurrentValue());
         assertEquals(424, ((CSPotsPhysicalData) ports.getResponseElement(23).getObject()).getIfIndex().getCurrentValue());
+        assertEquals(1, ((CSPotsPhysicalData) ports.getResponseElement(0).getObject()).getIfAdminStatus().getCurrentValue());
+        assertEquals(2, ((CSPotsPhysicalData) ports.getResponseElement(1).getObject()).getIfAdminStatus().getCurrentValue());
         // then a port's admin state goes to the device by its ifIndex
         CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
         assertEquals(405, port.getIfIndex().getCurrentValue());
