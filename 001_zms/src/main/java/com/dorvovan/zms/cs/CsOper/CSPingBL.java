@@ -127,10 +127,10 @@ public class CSPingBL extends CSBLOper {
 					stillWalking = false;
 				}
 
-				// lastOidName is kept from the first reply only, so later checks test that first
-				// name, not the newest.
+				// lastOidName is kept from the first reply only; a later reply from another column
+				// ends the walk.
 				if (lastOidName != null) {
-					if (lastOidName.indexOf("PingCtl") < 0) {
+					if (!lastOidName.equals(nextOidName)) {
 						stillWalking = false;
 					}
 				} else {
