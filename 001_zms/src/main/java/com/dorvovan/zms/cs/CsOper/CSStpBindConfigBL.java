@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSStpBindConfigData;
 
@@ -85,7 +86,8 @@ public class CSStpBindConfigBL extends CSBLOper
    		       
 			   //send request to DS to delete entry in DB
 			   BaseRequest req = ZMSRequestFactory.createRequest((byte) 92, sbcData, request.getSession());
-			   sendToDs((CommonRequest)req, (byte) 92);
+			   CommonResponse dsRsp = sendToDs((CommonRequest)req, (byte) 92);
+			   if (!CSBLOperUtil.isOk(dsRsp)) throw new ZMSException(dsRsp.getOverallStatus());
 		
 				if(!offline)
 				{
@@ -103,9 +105,11 @@ public class CSStpBindConfigBL extends CSBLOper
 	   } 
 	   catch (Exception e) 
 	   {
-		 // Failures are only logged; elements after the failing one are left unprocessed.
+		 // Failures are logged and passed on; elements after the failing one are left unprocessed.
 		 Debug.katch("ConfigService",e);
 	 	 Debug.trace("ConfigService",1,"Error while trying to delete stpBindEntry in DB"+e);
+	 	 if (e instanceof ZMSException) throw (ZMSException) e;
+	 	 throw new RuntimeException(e);
 	   }
    }
    /**
@@ -135,8 +139,8 @@ public class CSStpBindConfigBL extends CSBLOper
 			       ZInteger portPriority = sbcDataReq.getPortPriority();
 	
 			      // Only portPriority is propagated; an element with no portPriority attribute
-			      // throws and ends the loop through the catch below.
-			      if(portPriority.hasChanged()) {
+			      // is skipped.
+			      if(portPriority != null && portPriority.hasChanged()) {
 					  //send changed data to DS
 					  BaseRequest req = ZMSRequestFactory.createRequest((byte) 91, sbcDataReq, request.getSession());
 					  sendToDs((CommonRequest)req, (byte) 91);
@@ -155,6 +159,8 @@ public class CSStpBindConfigBL extends CSBLOper
 			 	 Debug.katch("ConfigService",e);
 			 	 Debug.trace("ConfigService", 1,
 		             "Error while trying to delete stpBindEntry in DB"+e);
+			 	 if (e instanceof ZMSException) throw (ZMSException) e;
+			 	 throw new RuntimeException(e);
 		 }
    }
 
