@@ -124,7 +124,7 @@ public class CSTraceRouteBL extends CSBLOper {
 				// lastOidName is only set on the first row, so this check compares against the
 				// first column name, not the previous row.
 				if(lastOidName != null){
-					if(lastOidName.indexOf("TraceRouteCtl") < 0){
+					if(!lastOidName.equals(nextOidName)){
 						stillWalking = false;
 					}
 				}else{
