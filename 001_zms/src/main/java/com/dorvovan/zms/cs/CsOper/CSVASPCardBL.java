@@ -61,6 +61,8 @@ public class CSVASPCardBL extends CSCardBL
 		{
 			key = (Integer)iter.next();
 			reqElement = request.getCommonRequestElement(key);
+			toUpdate = add;
+			parentData = null;
 		
 			try
 			{
@@ -105,9 +107,7 @@ public class CSVASPCardBL extends CSCardBL
 				{
 					// i.e, there are no dependent vasp records
 					toUpdate = true;
-					// Once a device with no cards is found, the loop stops and parentData stays
-					// pointing at that device.
-					break;
+					// The default config of this device is then updated below.
 				}
 			}
 			else
@@ -115,7 +115,6 @@ public class CSVASPCardBL extends CSCardBL
 				Debug.trace("ConfigService", 3,"Unknown device type");
 			}
 			rsp = null;
-		} // end iteration of requests
 		
 		try
 		{
@@ -157,6 +156,7 @@ public class CSVASPCardBL extends CSCardBL
 			Debug.katch("ConfigService", e);
 			throw new ZMSException("COMMON_FAILURE"); 
 		}
+		} // end iteration of requests
 		req = null;
 		rsp = null;
 		filter = null;
