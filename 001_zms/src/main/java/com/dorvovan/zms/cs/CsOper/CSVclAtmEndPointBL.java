@@ -465,15 +465,16 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             sendDataToDevice(data, next);
             // Get the traffic container index
             CSVclAtmEndPointData vclData = (CSVclAtmEndPointData) reqElem.getData();
-            // This assumes every element is VCL data with a container index set; a null index
-            // throws NullPointerException at intValue.
-            Integer containerIndex = (Integer) vclData.getOltTrafficContainerIndex().getCurrentVal();
+            // This assumes every element is VCL data; an unset container index is treated as
+            // absent and no second request is sent.
+            Integer containerIndex = vclData.getOltTrafficContainerIndex() == null ? null
+                    : (Integer) vclData.getOltTrafficContainerIndex().getCurrentVal();
             
-            Debug.trace("ConfigService", 3, "CSOtherVclAtmEndPointBL sendAddToNws() containerIndex.intValue()=" + containerIndex.intValue());
+            Debug.trace("ConfigService", 3, "CSOtherVclAtmEndPointBL sendAddToNws() containerIndex=" + containerIndex);
               
             // The container index is sent in a second request only when it is positive, after the
             // main add has reached the device.
-            if(containerIndex.intValue() > 0){
+            if(containerIndex != null && containerIndex.intValue() > 0){
             	this.sendOltTrafficContainerIndexToDevice(data, next);
             }
         }
