@@ -97,9 +97,8 @@ public class CSVdslConfigProfileBL extends CSBLOper
 
       try
       {
-         // Counts attributes in the batch being built. It is not reset per request element, but
-         // the leftover send below leaves it above zero, so a later element's first full batch can
-         // reach the limit early.
+         // Counts attributes in the batch being built. It is reset after every send, including
+         // the leftover send below, so each request element's batches start from zero.
          int numVarBinds = 0;
 
          for (Iterator iter = request.getKeys(); iter.hasNext();)
@@ -211,6 +210,9 @@ public class CSVdslConfigProfileBL extends CSBLOper
                   throw new ZMSException("CS_VDSL_CONFIG_PROFILE_MODIFY_ERROR");
                }
                nwsRsp = concatenateResponses(partialNwsRsp, nwsRsp);
+
+               numVarBinds = 0; // re-init
+               miniReq.clear();
             }
          }
       } catch (Exception e)
