@@ -40,9 +40,9 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 	{
 		ZInteger index = data.getLogicalIfIndex();
 		ZInteger vpi = data.getVpi();
-		// Changing logicalIfIndex or vpi on an existing end point is refused; a null field skips
-		// the check.
-		if (index != null && vpi != null && (index.hasChanged() || vpi.hasChanged()))
+		// Changing logicalIfIndex or vpi on an existing end point is refused; a null field is not
+		// checked.
+		if ((index != null && index.hasChanged()) || (vpi != null && vpi.hasChanged()))
 		{
 			OperationStatus os = new OperationStatus(2, "CS_NO_INDEX_MOD");
 			// Set status w/next as the key.
