@@ -147,8 +147,11 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 	                                                              .append(i)
 	                                                              .toString());
 
-						setTarget.snmpSet(devData.getZmsIPAddress()
+						String setResult = setTarget.snmpSet(devData.getZmsIPAddress()
 																						.getCurrentValue());
+						if (setResult == null) {
+							throw new Exception("set of vpwrTrapIpAddress." + i + " failed");
+						}
 						// Exit Loop
 						trapDestinationSet = true;
 
@@ -210,8 +213,22 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 
 		MibOperations mibOper = MibCache.getMibs();
 		MibNode trapIpNode =	mibOper.getMibNode("vpwrTrapIpAddress");
-		// Unlike the add path, there is no null check on the node here. If the MIB is not loaded,
-		// getNumberedOIDString runs on null outside the try block.
+		// As in the add path, if the MIB node is missing the operation is marked failed (status
+		// 5) and returns without contacting the device.
+		if (trapIpNode == null) {
+			String msg = new StringBuffer()
+			.append("valereDcPower.mib is not loaded.  Unable to delete ZMS as a trap destination from ")
+			.append(devData.getNameAndIp())
+			.toString();
+
+			Debug.trace("ConfigService", 1, msg);
+
+			OperationStatus os = response.getCommonResponseElement(0).getStatus();
+			os.setStatus(5);
+			os.setErrorName(msg);
+
+			return;
+		}
 		String trapIpOid = trapIpNode.getNumberedOIDString();
 
 		target.addObjectID(new StringBuffer().append(trapIpOid)
