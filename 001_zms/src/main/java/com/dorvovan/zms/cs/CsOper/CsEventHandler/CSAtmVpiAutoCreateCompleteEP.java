@@ -69,9 +69,9 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 				// and add a new object to the vector
 				Vector vpiList = readVpiTable(device);
 				
-				// If more than one atm vpi was retrieved from the device, then add any which
+				// If any atm vpi was retrieved from the device, then add any which
 				// do not exist in the database to the database.
-				if (vpiList.size() > 1) {
+				if (vpiList.size() > 0) {
 					addVpisToDatabase(vpiList, device);
 				}
 			}
