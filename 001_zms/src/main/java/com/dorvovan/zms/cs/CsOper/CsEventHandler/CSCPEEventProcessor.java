@@ -144,10 +144,12 @@ public class CSCPEEventProcessor implements EventListenerItf
 		}
 		
 		StringBuffer sysOidBuff = new StringBuffer(sysOidStr);
-		// Drops the first character unconditionally, so ".1.3.6" becomes "1.3.6". getDeviceType
+		// Drops a leading dot when present, so ".1.3.6" becomes "1.3.6". getDeviceType
 		// adds a leading dot back, so the lookup works whether or not the trap value began with
 		// one.
-		sysOidBuff.replace( 0, 1, "");
+		if (sysOidStr.startsWith(".")) {
+			sysOidBuff.replace( 0, 1, "");
+		}
 		String cpeSysObjectID = sysOidBuff.toString();
 		String cpeDeviceType = getDeviceType(cpeSysObjectID);
 		if (null == cpeDeviceType)
