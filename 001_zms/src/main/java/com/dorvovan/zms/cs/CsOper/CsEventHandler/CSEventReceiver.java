@@ -280,7 +280,9 @@ public class CSEventReceiver implements Runnable, EventListenerItf {
                 trapName.equals("luxNstandbyMPMLostTrap") ||
                 trapName.equals("luxNmpmRedundancySwitchOverTrap") ||
                 trapName.equals("luxNlocalLoopbackEnabledTrap") ||
-                trapName.equals("luxNlocalLoopbackDisabledTrap")) {
+                trapName.equals("luxNlocalLoopbackDisabledTrap") ||
+                trapName.equals("luxNGetCommunityChangeTrap") ||
+                trapName.equals("luxNSetCommunityChangeTrap")) {
                 new CSGigaMuxEventProcessor()
                     .onEvent(data);
             } else if (trapName.equals("otm32CardAddedTrap")
