@@ -539,6 +539,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         } catch(Exception e) {
             Debug.trace("ConfigService", 2, 
                         "CSGigaMuxEventProcessor. Could not instantiate GigaMux card data class.");
+            data = null;
         }
 
         Debug.trace("ConfigService", 3, 
@@ -841,6 +842,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         } catch(Exception e) {
             Debug.trace("ConfigService", 2, 
                         "CSGigaMuxEventProcessor. Could not instantiate GigaMux card data class.");
+            portData = null;
         }
         return portData;
     }
@@ -961,6 +963,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         } catch(Exception e) {
             Debug.trace("ConfigService", 2, 
                         "CSGigaMuxEventProcessor. Could not instantiate GigaMux card data class.");
+            linkData = null;
         }
         return linkData;
     }
