@@ -52,8 +52,8 @@ public class LineGroupList {
 	}
 	
 	/**
-	 * A pair where both are null is dropped entirely, yet still counts toward needNewLineGroups_.
-	 * performAdditions then requests more line groups than there are null existing slots.
+	 * A pair where both are null is dropped entirely and does not count toward needNewLineGroups_.
+	 * performAdditions then requests as many line groups as there are null existing slots.
 	 */
 	public void add(CSPhysicalData existingPhy, CSPhysicalData newPhy) {
 		if ((existingPhy != null) || (newPhy != null)) {
@@ -63,7 +63,7 @@ public class LineGroupList {
 		
 		// Every null existing record needs a fresh line group. performAdditions relies on this
 		// count equalling the number of null slots in existingPhyList_.
-		if (existingPhy == null) {
+		if ((existingPhy == null) && (newPhy != null)) {
 			++this.needNewLineGroups_;
 		}
 	}
