@@ -44,12 +44,13 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
     protected void defaultAddOper() throws ZMSException {
         CSPseudoDevActionData actionData = (CSPseudoDevActionData) request.getCommonRequestElement(0).getData();
         Date curTime = new Date();
-        // Only element 0's time is checked, yet every element is scheduled. Times within one
-        // minute of now fall through and schedule nothing here.
+        // Only element 0's time is checked, yet every element is scheduled or run. Times within one
+        // minute of now are sent straight to the task executer.
         if (actionData.getScheduledTime().getCurrentValue() > curTime.getTime() + 60 * 1000) {
             scheduleAction();
             return;
         }
+        sendToTaskExecuter();
     }
 
     /**
@@ -170,6 +171,7 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
                         nwsReq = new NWSRequest((byte) 80, session, cpe.getNWSDeviceInfo());
                     } catch (ZMSException zmsE) {
                         Debug.trace("ConfigService", 1, "Eror occurred while trying to retrieve cpeData for " + pDevH);
+                        return null;
                     }
                 }
                 nwsReq.addCommonRequestElement(ival, reqElem);
@@ -294,6 +296,7 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
             CSPseudoDevActionData actionData = (CSPseudoDevActionData) reqElem.getData();
             PseudoDevActionHandle pDevActionH = (PseudoDevActionHandle) actionData.getHandle();
             PseudoDeviceHandle pDevH = (PseudoDeviceHandle) pDevActionH.getParentHandle();
+            actionData.setTaskId(getEntityIdentifier(pDevActionH));
             try {
                 TaskExecuter.getInstance().queueTask(actionData.getActionType(), actionData.getTaskId(), actionData);
             } catch (AsyncException ae) {
