@@ -154,6 +154,11 @@ public class CSPseudoDeviceBL extends CSBLOper
             CSIpLogicalData cpeMgrHost =
                getCpeMgrHostRecord((PhysicalHandle)cpe.getEntityHandle().getParentHandle());
             // getCpeMgrHostRecord returns null when no host exists.
+            if (cpeMgrHost == null)
+            {
+               throw new ZMSException("Unable to enable cpeMgr.  No cpeMgr host record exists for " +
+                  cpe.getEntityHandle().getParentHandle());
+            }
             cpe.setCpeMgrInstanceId(cpeMgrHost.getIfIndex().getCurrentValue());
          }
          else if ( cpe.getCpeMgrGroup()      == 0 &&
