@@ -193,8 +193,8 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
             "CSAtmVpiSyncActionBL.syncVpis() begin");
         // Get "all" the vpis off of the device.
         Vector vpiList = readVpiTable();
-        // A walk that returns one entry or none adds nothing to the database.
-        if (vpiList.size() > 1) {
+        // A walk that returns no entries adds nothing to the database.
+        if (vpiList.size() > 0) {
             addVpisToDatabase(vpiList);
         }
         Debug.trace("ConfigService", 3,
@@ -359,6 +359,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
                     handle.setGroupId(phandle.getGroup());
                     req.addCommonRequestElement(
                         new CommonRequestElement((vpi)));
+                    vpiMap.put(buf.toString(), vpi);
                 } else {
                     // no parent handle found in local cache,
                     // need to do a get for the atmLogical
@@ -412,7 +413,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         // do the getFilter - looking for the atmLogical
         BaseFilter filter = new BaseFilter("ATM_Logical");
         filter.setQueryElement("ifIndex", ifIndex);
-        CommonRequest req = new CommonRequest((byte) 93, session);
+        CommonRequest req = new CommonRequest((byte) 94, session);
         req.setOffline(true);
         req.addCommonRequestElement(new FilterRequestElement(device, filter));
         try {
