@@ -260,7 +260,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             // userBulkName keeps the name the caller sent, so suffixes do not pile up. "cc" across
             // 3 ports gives "cc:1", "cc:2" and "cc:3", not "cc:1:2". The default name is never
             // suffixed, and a single port keeps the name exactly as given.
-            if ((totalLinePorts > 1) && (!bulkName.equals(defName)))
+            if ((totalLinePorts > 1) && (bulkName != null) && (!bulkName.equals(defName)))
             {
                 // suffix a number to a user-given bulkName so that
                 // each connection gets its own name
@@ -332,8 +332,11 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             validateTrunkVcl();
             firstTime = false;
         }
-        checkForLineVcl();
-        validateLineVcl();
+        if (lineVcl != null)
+        {
+            checkForLineVcl();
+            validateLineVcl();
+        }
         createCrossConnData();
         // verifyCrossTDs returns at once if there is no line vcl. Otherwise it requires trunk tx
         // to equal line rx, and trunk rx to equal line tx.
@@ -372,8 +375,11 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             addLineCesConfig();
         }
-        addLineVCLToDatabase();
-        if (!offline)
+        if (lineVcl != null)
+        {
+            addLineVCLToDatabase();
+        }
+        if ((!offline) && (lineVcl != null))
         {
             nwsRsp = addLineVclToDevice();
             processLineDevResponse(nwsRsp);
@@ -744,25 +750,29 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 .getHandle(), this.group, 0);
         trunkVcl.setHandle(otherhandle);
 
-        // create line vcl from default
-        lineVcl = (CSOtherVclAtmEndPointData) defaultVcl.clone();
-
-        otherhandle = new OtherVclAtmEndPointHandle((ATMLogicalHandle) lineAtm.getHandle(),
-                this.group, 0);
-        lineVcl.setHandle(otherhandle);
-        lineVcl.setLogicalIfIndex(lineAtm.getIfIndex().getCurrentValue());
-        lineVcl.setVpi(lineVpi);
-        lineVcl.setVci(lineVci);
-        // A traffic container index is set only when one was supplied, meaning tcIndex is greater
-        // than 0.
-        if (tcIndex > 0)
+        // create line vcl from default; a non-atm line end point gets none
+        lineVcl = null;
+        if (lineAtm != null)
         {
-            lineVcl.setOltTrafficContainerIndex(tcIndex);
+            lineVcl = (CSOtherVclAtmEndPointData) defaultVcl.clone();
+
+            otherhandle = new OtherVclAtmEndPointHandle((ATMLogicalHandle) lineAtm.getHandle(),
+                    this.group, 0);
+            lineVcl.setHandle(otherhandle);
+            lineVcl.setLogicalIfIndex(lineAtm.getIfIndex().getCurrentValue());
+            lineVcl.setVpi(lineVpi);
+            lineVcl.setVci(lineVci);
+            // A traffic container index is set only when one was supplied, meaning tcIndex is greater
+            // than 0.
+            if (tcIndex > 0)
+            {
+                lineVcl.setOltTrafficContainerIndex(tcIndex);
+            }
+            lineVcl.setTxTrafficDescrIndex(this.lineTxTd);
+            lineVcl.setRxTrafficDescrIndex(this.lineRxTd);
+            lineVcl.setAdminStatus(1);
+            lineVcl.setEncapsType(9);
         }
-        lineVcl.setTxTrafficDescrIndex(this.lineTxTd);
-        lineVcl.setRxTrafficDescrIndex(this.lineRxTd);
-        lineVcl.setAdminStatus(1);
-        lineVcl.setEncapsType(9);
 
         trunkVcl.setLogicalIfIndex(trunkAtm.getIfIndex().getCurrentValue());
         trunkVcl.setVpi(trunkVpi);
@@ -777,7 +787,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if ((bulkName != null) && (bulkName.length() > 0) && (!bulkName.equals(defName)))
         {
             trunkVcl.setName("Upstream " + bulkName);
-            lineVcl.setName("Downstream " + bulkName);
+            if (lineVcl != null)
+            {
+                lineVcl.setName("Downstream " + bulkName);
+            }
         }
 
         trunkVcl.setEncapsType(9);
@@ -1437,11 +1450,11 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if (null == trunkVcl)
             throw new ZMSException("CS_MISSING_TRNK_VCL");
         // a non-atm line end point has no lineVcl; exit at this point
-        if (lineAtm == null)
+        if ((lineAtm == null) && (linep != null))
         {
             return;
         }
-        else if ((null == lineVcl) && (lineAtm != null))
+        else if (null == lineVcl)
         {
             throw new ZMSException("CS_MISSING_LINE_VCL");
         }
@@ -3153,6 +3166,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     protected NWSRequest[] prepTDForDevice(CSATMTrafficDescData data) throws ZMSException
     {
         NWSRequest[] reqList = null;
+        getDeviceVersion();
         if (pre16 == false)
         {
             // The augmentation attributes are split out to be sent on their own. vclRate is kept
@@ -3551,6 +3565,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 // status as the error.
                 if (cardOs.getStatus() != 1)
                 {
+                    rollbackChanges(transId);
                     throw new ZMSException(cardOs);
                 }
                 if (errName.equals("NWS_RESOURCE_ERROR"))
@@ -4418,7 +4433,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             // td1 holds the template here, create it from that
             validateTD(td1);
-            getTDIndexFromDevice(td1);
+            if (!offline)
+            {
+                getTDIndexFromDevice(td1);
+            }
             // add this td to the database
             td1 = addTDToDatabase(td1);
             // add this td to the device
@@ -4439,7 +4457,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             {
                 // td2 holds the template here, create it from that
                 validateTD(td2);
-                getTDIndexFromDevice(td2);
+                if (!offline)
+                {
+                    getTDIndexFromDevice(td2);
+                }
                 // add this td to the database
                 td2 = addTDToDatabase(td2);
                 // add this td to the device
