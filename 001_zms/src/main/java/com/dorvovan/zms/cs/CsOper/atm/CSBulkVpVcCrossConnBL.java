@@ -135,11 +135,15 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 					// update trunk vci to contain current limits
 					while(!trunkVcis.contains(new Integer(startingTrunkVci)))
 					{
+							if (startingTrunkVci >= ((Integer)Collections.max(trunkVcis)).intValue())
+								throw new ZMSException("Number of Connections exceeds the limit allowed");
 							startingTrunkVci++;
 					}
 					// update line vci to contain current limits
 					while(!lineVcis.contains(new Integer(startingLineVci)))
 					{
+							if (startingLineVci >= ((Integer)Collections.max(lineVcis)).intValue())
+								throw new ZMSException("Number of Connections exceeds the limit allowed");
 							startingLineVci++;
 					}
 					// creating connection from trunk side
