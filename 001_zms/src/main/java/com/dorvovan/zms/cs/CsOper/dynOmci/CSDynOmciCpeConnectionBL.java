@@ -70,8 +70,9 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 						bridgeFilter.setQueryElement("bridgeIfStagId", bridgeSlan);						
 						CommonResponse bridgeResp = listChildren(getDeviceData(), bridgeFilter);
 						
-						// Assumes the lookup returned at least one bridge; the first match is
-						// taken.
+						if(bridgeResp.getCommonResponseElement(0) == null)
+							throw new ZMSException("No existing bridge matches the GEM port, VLAN and S-tag of the CPE connection.");
+						// The first matching bridge is taken.
 						CSBridgeLogicalData existingBrData =(CSBridgeLogicalData) bridgeResp.getCommonResponseElement(0).getData();
 						cpeConnData.setBridgeIfIndex(existingBrData.getIfIndex().getCurrentValue());
 					}
@@ -126,7 +127,8 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		/*Bridge lower ifIndex is the GEM port ifIndex*/
 		CSGponPortPhysicalData gponPhyData = (CSGponPortPhysicalData) cpeConnData.getPhysical();
 		
-		// Zero means "not known"; any of slot, OLT or port left at zero aborts the add below.
+		// Zero means "not known"; any of slot, OLT or port left at zero aborts the add below
+		// unless the GEM ifIndex is known.
 		int gponPortId = 0;
 		int gponOltId = 0;
 		int gponSlotId = 0;
@@ -156,13 +158,13 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		}
 		else
 		{
-			// Here only the GEM ifIndex is set and slot/OLT/port stay zero, so the check below
-			// throws even though the ifIndex is known.
+			// Here only the GEM ifIndex is set and slot/OLT/port stay zero; the known ifIndex
+			// is used directly below.
 			gemPortIfIndex = gponPhyData.getIfIndex().getCurrentValue();
 		}
 		
 		
-		if(gponSlotId == 0 || gponOltId == 0 || gponPortId == 0)
+		if(gemPortIfIndex == 0 && (gponSlotId == 0 || gponOltId == 0 || gponPortId == 0))
 		{
 			/*who knows without knowing gem port what bridge
 			 * this connection will associate to?
@@ -275,6 +277,9 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		BaseFilter btFilter = new BaseFilter("Bridge_LogicalTemplate");
 		btFilter.setQueryElement("templateName", bridgeTemplateName);		
 		CommonResponse rsp = listChildren(new CSRootData(), btFilter);
+		if(rsp.getCommonResponseElement(0) == null)
+			throw new ZMSException("Bridge template " + bridgeTemplateName + " could not be located.\n" +
+					"Add process for CPE connection will be stopped.");
 		// The first template with the given name is used; the template entity is filled in and
 		// added as the new bridge.
 		CSTemplateData btData = (CSTemplateData)rsp.getCommonResponseElement(0).getData();
