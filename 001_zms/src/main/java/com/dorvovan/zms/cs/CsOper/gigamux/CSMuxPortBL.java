@@ -34,10 +34,15 @@ public class CSMuxPortBL extends CSGigaMuxPortBL
 	protected Vector createNwsAttrList(Hashtable changedHT, CSEntityData data, boolean checkrw)
 	throws ZMSException
 	{
-		// Port entities are cast to CSMuxCardData. The card type read here drives the ITU
-		// filtering below, and an entity of another type throws ClassCastException.
-		CSMuxCardData muxData = (CSMuxCardData) data;
-		int cardType = muxData.getCardDorvovanType().getCurrentValue();
+		// For CSMuxCardData entities the card type read here drives the ITU filtering
+		// below. Entities of other types are not filtered on card type.
+		boolean skipItu = false;
+		if (data instanceof CSMuxCardData)
+		{
+			CSMuxCardData muxData = (CSMuxCardData) data;
+			int cardType = muxData.getCardDorvovanType().getCurrentValue();
+			skipItu = (cardType!=37 && cardType!= 42);
+		}
 
 		Debug.trace("ConfigService", 3,
 			"CSMuxCardBL.createNwsAttrList() begin");
@@ -92,7 +97,7 @@ public class CSMuxPortBL extends CSGigaMuxPortBL
 				{
 					String attrName = (String)e.nextElement();
 					// ITU range attributes only apply to card types 37 and 42
-					if( (cardType!=37 && cardType!= 42) && (attrName.equals("startItu")||attrName.equals("endItu")))
+					if( skipItu && (attrName.equals("startItu")||attrName.equals("endItu")))
 						continue;
 
 					DSMetaData md = (DSMetaData)mdHT.get(attrName);
