@@ -46,7 +46,8 @@ public class CSV52IgBL extends CSIgBL
 						createProvEntity(entity);
 				}
 				if( act == null )
-					act = createAction(entity);
+					act = checkAndCreateAction(entity,
+						childList == null ? 0 : childList.size(), reqType);
 				// A non-zero overwrite flag turns off the entity's actions before the new data and
 				// children are set.
 				if( entity.getOverWriteFlag() != 0 )//resets the action
