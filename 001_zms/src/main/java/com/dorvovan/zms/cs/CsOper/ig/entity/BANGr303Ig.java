@@ -76,10 +76,6 @@ public class BANGr303Ig extends Gr303Ig
                         CommonRequestElement(ds1));
                 }
             }
-            // This adds the last ds1 from the inner loop a second time, or null when no line has
-            // been processed yet.
-            req.addCommonRequestElement(new
-                CommonRequestElement(ds1));
         }
 
         // With no lines, rsp is still the lookup response, so its status decides the outcome.
