@@ -191,12 +191,12 @@ public abstract class Gr303LineMap extends IgProvEntity {
     }
 
     /**
-     * Reloads the IG and resets the line map count only when ig is null or its handle equals the
-     * stored one; this drives when the cache shown in addValidate is refreshed.
+     * Reloads the IG and resets the line map count only when ig is null or its handle differs from
+     * the stored one; this drives when the cache shown in addValidate is refreshed.
      */
     public void loadIg (CSBLOper oper) throws ZMSException, Exception {
         EntityHandle igHandle = data.getEntityHandle().getHandle("Ig");
-        if (ig == null || igHandle.equals(ig.getEntityHandle())) {
+        if (ig == null || !igHandle.equals(ig.getEntityHandle())) {
             ig = (CSIgData)oper.getCSEntityFromDs(igHandle);
             // Admin status 2 counts as out of service.
             isIgOSS = (ig.getAdminStatus().getCurrentValue() == 2);
