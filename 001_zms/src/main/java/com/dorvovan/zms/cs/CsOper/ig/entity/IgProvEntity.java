@@ -206,7 +206,7 @@ public abstract class  IgProvEntity
 	{
 		boolean retValue = false;
 		
-		if (md.isSnmpService() || md.isMultiService())
+		if (md != null && (md.isSnmpService() || md.isMultiService()))
 		{
 			if(reqType == 90 ||
 					reqType == 91)
@@ -324,15 +324,12 @@ public abstract class  IgProvEntity
 	{
 		final EntityHandle igHandle = data.getEntityHandle().
 											getHandle("Ig");
-		// The IG is fetched when none is held, or when the held one has the same handle, so a held
-		// IG with a different handle is kept as it is.
-		if (ig == null || igHandle.equals(ig.getEntityHandle()))
-		{
-			ig = (CSIgData) oper.getCSEntityFromDs(igHandle);
-			// An IG admin status of 2 marks it out of service; subclasses consult isIgOSS in their
-			// checks.
-			isIgOSS = (ig.getAdminStatus().getCurrentValue() == 2);
-		}
+		// The IG is always read from the store: an IG entity holds its own request data as ig, and
+		// a held IG may belong to another handle.
+		ig = (CSIgData) oper.getCSEntityFromDs(igHandle);
+		// An IG admin status of 2 marks it out of service; subclasses consult isIgOSS in their
+		// checks.
+		isIgOSS = (ig.getAdminStatus().getCurrentValue() == 2);
 	}
 	public void updateIgForAction(final CSBLOper oper)
 						throws ZMSException, Exception
