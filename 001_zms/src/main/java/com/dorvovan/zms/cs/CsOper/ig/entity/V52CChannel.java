@@ -188,7 +188,7 @@ public class V52CChannel extends IgProvEntity {
         }
         if (isChannelExist(oper, ig,
               2,
-              curLogChanId, curRole).size() > 0) {
+              -1, curRole).size() > 0) {
           stBuf.append("Duplicated GROUP1 cChannel is disallowed\n");
         }
       }
