@@ -184,7 +184,7 @@ public class V52CPath extends IgProvEntity {
     	EntityHandle igHandle = data.getEntityHandle().getHandle("Ig");
         // A reload also resets currPathId, so later id assignment rescans the paths of the Ig just
         // loaded.
-        if (ig == null || igHandle.equals(ig.getEntityHandle())) {
+        if (ig == null || !igHandle.equals(ig.getEntityHandle())) {
         	ig = (CSIgData) 
         	     oper.getCSEntityFromDs(igHandle);
         	// Only adminStatus 2 counts as OSS; deletion and modification are refused otherwise.
@@ -244,7 +244,7 @@ public class V52CPath extends IgProvEntity {
 		StringBuffer stBuf = new StringBuffer(200);
 		CSV52CPathData cpath = (CSV52CPathData) data;
 		ZInteger type = cpath.getType();
-		int currentType = type.getDefaultValue();
+		int currentType = type.getCurrentValue();
 		
 		loadIg(oper);
 		// A currPathId of zero means no scan of the Ig's paths has happened since the last Ig
@@ -276,9 +276,6 @@ public class V52CPath extends IgProvEntity {
         			    stBuf.toString());
 	        throw new ZMSException("CS_INVALID_DATA");				
 		}
-		// The name is filled in before the id is assigned below.
-		this.setIgName();
-		
 		/* assign Cpath Id according to Cpath type */
 		switch (currentType) {
             case 3:
@@ -293,6 +290,8 @@ public class V52CPath extends IgProvEntity {
             default:
             	cpath.setId(++currPathId);
         }	
+		// The name is filled in after the id is assigned above.
+		this.setIgName();
 	}
 
 	public void deleteValidate(CSBLOper oper) throws ZMSException, Exception {
