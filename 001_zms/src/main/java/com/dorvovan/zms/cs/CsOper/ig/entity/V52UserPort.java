@@ -167,14 +167,34 @@ public class V52UserPort extends IgProvEntity
 		}
 		if( isIsdnPort( type.getCurrentValue() ))
 		{	
+			ZInteger isdnDs = userPort.getIsdnDsCPathId();
+			ZInteger isdnF = userPort.getIsdnFCPathId();
+			ZInteger isdnP = userPort.getIsdnPCPathId();
+			// Cpath ids absent from the request keep their stored values.
+			if( ((isdnDs == null) || (isdnF == null) || (isdnP == null)) && (oldUserPort == null) )
+			{
+				oldUserPort = (CSV52UserPortData)oper.getCSEntityFromDs(userPort.getEntityHandle());
+			}
+			if( isdnDs == null )
+			{
+				isdnDs = oldUserPort.getIsdnDsCPathId();
+			}
+			if( isdnF == null )
+			{
+				isdnF = oldUserPort.getIsdnFCPathId();
+			}
+			if( isdnP == null )
+			{
+				isdnP = oldUserPort.getIsdnPCPathId();
+			}
 			// Exactly one of the Ds, F and P cpath ids may be non-zero; each maps to the path type
 			// used in the lookup (6, 7 or 8).
-			if( userPort.getIsdnDsCPathId().getCurrentValue() != 0)
+			if( isdnDs.getCurrentValue() != 0)
 			{		
-				if( (userPort.getIsdnFCPathId().getCurrentValue() == 0) &&
-					(userPort.getIsdnPCPathId().getCurrentValue() == 0))
+				if( (isdnF.getCurrentValue() == 0) &&
+					(isdnP.getCurrentValue() == 0))
 				{
-					cpathId = userPort.getIsdnDsCPathId();
+					cpathId = isdnDs;
 					isdnType = 6;
 				}
 				else
@@ -182,21 +202,21 @@ public class V52UserPort extends IgProvEntity
 					retValue = 2;					
 				}
 			}
-			else if(userPort.getIsdnFCPathId().getCurrentValue() != 0)
+			else if(isdnF.getCurrentValue() != 0)
 			{
-				if( userPort.getIsdnPCPathId().getCurrentValue() != 0)
+				if( isdnP.getCurrentValue() != 0)
 				{
 					retValue = 2;						
 				}
 				else
 				{
-					cpathId = userPort.getIsdnFCPathId();	
+					cpathId = isdnF;	
 					isdnType = 7;
 				}
 			}
-			else if(userPort.getIsdnPCPathId().getCurrentValue() != 0)
+			else if(isdnP.getCurrentValue() != 0)
 			{
-				cpathId = userPort.getIsdnPCPathId();
+				cpathId = isdnP;
 				isdnType = 8;
 			}
 			else 
