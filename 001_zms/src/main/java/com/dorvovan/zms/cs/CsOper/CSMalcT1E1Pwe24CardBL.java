@@ -91,9 +91,10 @@ public class CSMalcT1E1Pwe24CardBL extends CSXdslCardBL {
       }
       catch(Exception e){
         Debug.katch("ConfigService", e);
+        if(e instanceof ZMSException)
+          throw (ZMSException)e;
+        throw new ZMSException(e.toString());
       }
-      // A delete exception is only logged, so rsp still holds the last list response and this
-      // check can pass.
       if(!CSBLOperUtil.isOk(rsp))
         throw new ZMSException(rsp.getOverallStatus());
     }

@@ -111,9 +111,11 @@ public class CSMxT1E1Pwe24CardBL extends CSXdslCardBL {
                 deletePSCEntryReq.setOffline(true);
                 rsp = pscBl.delete(deletePSCEntryReq);
             } catch (Exception e) {
-                // An exception here is only logged; the isOk check below then runs on whatever rsp
-                // last held, which may be the earlier list response.
+                // An exception here is logged and passed on to the caller.
                 Debug.katch("ConfigService", e);
+                if (e instanceof ZMSException)
+                    throw (ZMSException) e;
+                throw new ZMSException(e.toString());
             }
 
             if (!CSBLOperUtil.isOk(rsp)) {
