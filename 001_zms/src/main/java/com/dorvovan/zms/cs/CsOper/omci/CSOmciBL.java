@@ -55,9 +55,11 @@ public abstract class CSOmciBL extends CSBLOper{
                         request.getCommonRequestElement(0).getData();
     Date curTime = new Date();
     // Only actions due more than 60 000 ms (one minute) after now are handed to the scheduler.
-    // Anything sooner, or already past, is not scheduled here at all.
+    // Anything sooner, or already past, is queued to the executer right away.
     if (actionData.getScheduledTime().getCurrentValue() > (curTime.getTime() + 60*1000)) {
       scheduleAction();
+    } else {
+      sendToTaskExecuter();
     }
   }
 
@@ -222,6 +224,7 @@ public abstract class CSOmciBL extends CSBLOper{
       Integer key = (Integer) iter.next();
       CommonRequestElement reqElem = request.getCommonRequestElement(key);
       CSOmciData actionData = (CSOmciData) reqElem.getData();
+      actionData.setTaskId(getTaskIdentifier(actionData));
       try {
         // Queuing is keyed by action type and task id. A DUPLICATE_TASK from the executer means
         // the same entity's action is still queued or running.
