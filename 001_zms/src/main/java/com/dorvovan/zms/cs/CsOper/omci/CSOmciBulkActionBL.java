@@ -64,6 +64,7 @@ public class CSOmciBulkActionBL extends CSOmciBL
         while(iter.hasNext())
         {
             Integer next = (Integer) iter.next();
+            numErrors = 0;
             CommonRequestElement reqElem = request.getCommonRequestElement(next);
             CSOmciData bulkData = (CSOmciData)reqElem.getData();
             // The task id is resolved per element type; bulk upgrade ids come from
