@@ -36,9 +36,10 @@ public class CSOmciGponCmdBL extends CSOmciBL
         	String onuIfoperStatus = CSBLOper.getOIDFromDevice(
                     getDeviceData(), "ifOperStatus." + onuIfIndex);
         	
-        	// A missing ifOperStatus returns without sending the command or setting an error.
+        	// A missing ifOperStatus fails the request without sending the command.
         	if(onuIfoperStatus == null)
-        		return;
+        		throw new ZMSException("Could not retrieve the ifOperStatus of the ONU. " +
+                		"Please config sync with the device and retry the operation.");
         	
         	try
         	{
