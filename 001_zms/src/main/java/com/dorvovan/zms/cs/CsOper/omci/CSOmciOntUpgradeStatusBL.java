@@ -136,7 +136,7 @@ public class CSOmciOntUpgradeStatusBL extends CSOmciBL {
     
                 //Continue only while the next oid is still within the
                 //table for this state and position
-                if ( nextModelOid != null && nextModelOid.startsWith(modelOid)) {
+                if ( nextModelOid != null && nextModelOid.startsWith(modelOid + ".")) {
     
                     String curModelValue = snmp.extractFromDeviceRep(currentModelOid).trim();
                     String curStartTimeValue = snmp.extractFromDeviceRep(currentStartTimeOid).trim();
