@@ -138,7 +138,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 	            // The walk ends on the first OID outside this ONU's subtree, or when there is no
 	            // next OID. The prefix test also stops the walk at an OID that merely begins with
 	            // the same digits as the ifIndex, such as ifIndex 12 against 123.
-	            if (nextOid == null || nextOid.startsWith(omciStatsOid) == false)
+	            if (nextOid == null || nextOid.startsWith(omciStatsOid + ".") == false)
 	            {
 	                stillWalking = false;
 	            }
@@ -263,7 +263,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 		        String currentOid = nextOid;
 	            nextOid = snmp.extractNextFromDeviceRep(nextOid);
 	            
-	            if (nextOid == null || nextOid.startsWith(omciStatsOid) == false)
+	            if (nextOid == null || nextOid.startsWith(omciStatsOid + ".") == false)
 	            {
 	                stillWalking = false;
 	            }
