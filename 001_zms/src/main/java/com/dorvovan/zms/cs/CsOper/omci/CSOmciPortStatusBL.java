@@ -94,7 +94,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
                 
                 // Stops at the end of the MIB view or at the first OID outside this ONU's status
                 // column.
-                if (nextOid == null || nextOid.startsWith(omciStatusOid) == false)
+                if (nextOid == null || nextOid.startsWith(omciStatusOid + ".") == false)
                 {
                     stillWalking = false;
                 }
