@@ -960,14 +960,15 @@ public class DsAction implements Action
             {
                 delete(entity.getAal2ProvEndPt());
             }
-            // cid is set by delete(Aal2VoiceEndPt) only when the CID was deleted. It is a field
-            // that is never reset, so a CID left from an earlier delete through this same action
-            // can still be non-null here and send the check to that CID's parent.
+            // cid is set by delete(Aal2VoiceEndPt) only when the CID was deleted. It is cleared
+            // once its parent has been taken, so a later delete through this same action does
+            // not check that CID's parent again.
             if (cid != null)
             {
                 // get the parent Aal2Vcl, if it has no other children, delete
                 // aal2
                 aal2 = cid.getParent();
+                cid = null;
                 // A count of zero or less means the deleted CID was the last child, so the Aal2Vcl
                 // is removed from the database as well. Unlike the ELCP path, it is not removed
                 // from the device here.
@@ -1193,12 +1194,13 @@ public class DsAction implements Action
                 delete(entity.getElcpAal2VoiceEndPt());
             }
             // elcp is set only by delete(ElcpAal2VoiceEndPt) when the type is 1 or 2 and auto
-            // deletion is on. It is never cleared, so the same stale-field caveat as cid applies.
+            // deletion is on. As with cid, it is cleared once its parent has been taken.
             if (elcp != null)
             {
                 // get the parent Aal2Vcl, if it has no other children, delete
                 // aal2
                 aal2 = elcp.getParent();
+                elcp = null;
                 if (aal2.getNumElcps(oper) <= 0)
                 {
                     // delete it from DB
