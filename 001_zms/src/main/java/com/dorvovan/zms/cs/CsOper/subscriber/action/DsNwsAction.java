@@ -2350,6 +2350,7 @@ public class DsNwsAction extends DsAction {
 	throws ZMSException, Exception{
 			
 		try{
+			cid = null;
 			if(entity.getOtherProvEndPt() != null)
 	   		{
 	   			// The other end point dispatches back into this action through its own
@@ -2612,6 +2613,7 @@ public class DsNwsAction extends DsAction {
 			{
 				delete(entity.getV52VoiceEndPt());
 			}
+			elcp = null;
 	   		if(entity.getElcpAal2VoiceEndPt() != null)
 			{
 	   			delete(entity.getElcpAal2VoiceEndPt());
