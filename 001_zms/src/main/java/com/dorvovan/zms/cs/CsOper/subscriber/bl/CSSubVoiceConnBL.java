@@ -123,13 +123,13 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 
   private void modifyEsaAdminStatus(CSSubVoiceConnData conn) throws ZMSException {
     //get the VoIp portion of esa connection
-    CSSubVoiceConnData esaConn = getEsaConnection();
+    CSSubVoiceConnData esaConn = getEsaConnection(conn);
     // Only admin status is copied; the linked connection keeps all its other fields.
     esaConn.setAdminStatus(conn.getAdminStatus().getCurrentValue());
     DeviceHandle dev = (DeviceHandle) esaConn.getEntityHandle().getHandle("Device");
     // Uses the device of the linked connection, not the device of the request.
     TransactionOper transOper = new TransactionOper(offline, session, transId, dev);
-    ModifyHandler handler =  new ModifyHandler();
+    ProvHandler handler = createHandler((byte) 91);
     handler.init(transOper, esaConn);
     handler.validate();
     handler.execute();
@@ -317,7 +317,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 		// find the VoIP portion of the ESA connection
 		CSSubVoiceConnData esaConn = getEsaConnection();
 
-		DeleteVoiceConnHandler handler =  new DeleteVoiceConnHandler();
+		ProvHandler handler = createHandler((byte) 92);
         // The transaction uses the device of the original connection, while the handler acts on
         // the linked ESA connection.
         DeviceHandle dev = (DeviceHandle) conn.getEntityHandle().getHandle("Device");
@@ -380,8 +380,10 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 	}
 
 	protected CSSubVoiceConnData getEsaConnection() throws ZMSException {
+		return getEsaConnection((CSSubVoiceConnData) request.getCommonRequestElement(0).getData());
+	}
 
-		CSSubVoiceConnData conn = (CSSubVoiceConnData) request.getCommonRequestElement(0).getData();
+	private CSSubVoiceConnData getEsaConnection(CSSubVoiceConnData conn) throws ZMSException {
 
 		// get the associated VOIP connection
     	BaseFilter filter = new BaseFilter("SubVoiceConn");
@@ -407,8 +409,8 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 	}
 
 	 /**
-	  * All elements share one handler and the TransactionOper of element 0's device; init gets
-	  * null data and setData supplies each element.
+	  * All elements share one handler and the TransactionOper of element 0's device; init runs
+	  * again for each element, so no element keeps the end points of the one before.
 	  */
 	 private void execute(ProvHandler handler) throws ZMSException
  {
@@ -425,7 +427,6 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
    {
 
        Vector childList = null;
-       handler.init(transOper, null);
 
        Iterator iter = request.getKeys();
        while (iter.hasNext())
@@ -433,13 +434,11 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
        	key  = (Integer) iter.next();
        	CommonRequestElement elem = request.getCommonRequestElement(key);
        	data = (CSSubVoiceConnData) elem.getData();
-       	handler.setData(data);
+       	handler.init(transOper, data);
 
        	// see if there are eny enpoints to handle
 	        childList = elem.getChildList();
 
-       	// Children are set only when present, so an element with none keeps the children of the
-       	// previous element in the shared handler.
        	if (childList != null && childList.size() > 0) {
    			handler.setChildren((CSEntityData[])childList.toArray(
    						new CSEntityData[childList.size()]));
