@@ -67,7 +67,7 @@ public class EbsToGr303 extends MalcSubVoiceConn {
 
          stBuf.append(gr303.isCrvInUse(oper));
          // The physical entry is loaded before the in-use check; if it cannot be found,
-         // isEbsPhysicalInUse dereferences null.
+         // isEbsPhysicalInUse reports it.
          ebs.loadEbsPhysical(oper);
          stBuf.append(ebs.isEbsPhysicalInUse(oper));
       }

@@ -201,6 +201,9 @@ public class EbsVoiceEndPt extends VoiceEndPt {
 
 		// Load the Ebs Physical entity from the DS, if not loaded already.
 		loadEbsPhysical(oper);
+		if (mEbsPhysical == null) {
+			return "The Ebs Physical could not be found for this end point.";
+		}
 
 		// Check if the physical is already used in a Voice Connection.
 		if (mEbsPhysical.getIsUsedInVc().getCurrentValue() == 1) {
