@@ -172,7 +172,7 @@ public class Gr303VoiceEndPt extends VoiceEndPt {
 		try {
 
 			loadCrv(oper);
-			// A missing CRV is not reported here, so add validation passes when the CRV is absent.
+			// A missing CRV is reported here, so add validation fails when the CRV is absent.
 			if (crv != null) {
 
 				// In use value 1 marks the CRV as taken by another connection.
@@ -183,6 +183,13 @@ public class Gr303VoiceEndPt extends VoiceEndPt {
 					stBuf.append(crv.getCrvIndex().getCurrentValue());
 					stBuf.append(" has been used by other voice connection\n");
 				}
+			} else {
+
+				CSSubVoiceGr303EndPointData gr303 = (CSSubVoiceGr303EndPointData) data;
+				stBuf.append("This crv: igName|igCrv = ");
+				stBuf.append(gr303.getIgName().getCurrentValue()).append("|");
+				stBuf.append(gr303.getIgCrv().getCurrentValueAsString());
+				stBuf.append(" is not found\n");
 			}
 		} catch (ZMSException zmsExp) {
 			// Lookup errors become part of the returned message instead of propagating, so
