@@ -305,6 +305,10 @@ public class PotsVoiceEndPt extends VoiceEndPt
 		{
 			return lRetVal;
 		}
+		else if (mPotsPhysical == null)
+		{
+			lRetVal = "The Pots Physical of this end point could not be found.";
+		}
 		else if (mPotsPhysical.getIsUsedInVc().getCurrentValue() == 1)
 		{
 			lRetVal = "The Pots Physical is already in use in a Voice Connection.";
