@@ -144,11 +144,10 @@ public class VoipToGr303 extends MalcSubVoiceConn
     }
 
     /**
-     * Returns the voip field, which this class never assigns; the loaded VoIP end point is held in
-     * otherProvEndPt.
+     * Returns the VoIP end point, which is held in otherProvEndPt.
      */
     public VoipVoiceEndPt getVoipVoiceEndPt() {
-        return voip;
+        return (VoipVoiceEndPt) otherProvEndPt;
     }
 
     public CSEntityData add(Action act) throws ZMSException, Exception {
