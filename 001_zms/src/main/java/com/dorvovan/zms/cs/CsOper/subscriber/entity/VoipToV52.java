@@ -148,11 +148,10 @@ public class VoipToV52 extends MalcSubVoiceConn
     }
 
     /**
-     * Returns the voip field, which this class never assigns; the loaded VoIP end point is held in
-     * otherProvEndPt.
+     * Returns the VoIP end point, which this class holds in the inherited otherProvEndPt.
      */
     public VoipVoiceEndPt getVoipVoiceEndPt() {
-        return voip;
+        return (VoipVoiceEndPt) otherProvEndPt;
     }
 
 
