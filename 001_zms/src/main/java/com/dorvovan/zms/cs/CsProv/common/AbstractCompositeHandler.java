@@ -116,9 +116,7 @@ public abstract class AbstractCompositeHandler implements ProvHandler
 		catch (Exception exp)
 		{
 			Debug.katch("ConfigService", exp);
-			// Unexpected errors still commit the work done so far before being reported as a
-			// generic error.
-			oper.commit(true);
+			// Unexpected errors are reported as a generic error, with nothing committed.
 			throw new ExecutionException(
 						"CS_OPER_ERROR",
 						curData);

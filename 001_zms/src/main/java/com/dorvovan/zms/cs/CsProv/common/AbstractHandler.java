@@ -106,7 +106,8 @@ public abstract class AbstractHandler implements ProvHandler
 		try
 		{
 			doExecute();
-			oper.commit(true);
+			if (commit)
+				oper.commit(true);
 		}
 		catch (DbAccessException dbExp) {
 			throw new ExecutionException(
@@ -121,9 +122,8 @@ public abstract class AbstractHandler implements ProvHandler
 					getExceptionHandler().handle(cmdExp), curData);
 		}
 		catch (Exception exp) {
-			// Unexpected errors commit the partial work, then print the stack and report a generic
+			// Unexpected errors print the stack and report a generic
 			// error.
-			oper.commit(true);
 			DefaultExpHandler.printStack(exp);
 			throw new ExecutionException(
 						"CS_OPER_ERROR",
