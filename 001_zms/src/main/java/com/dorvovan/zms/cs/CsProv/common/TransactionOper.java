@@ -205,6 +205,9 @@ public class TransactionOper {
         }
         // The list is cleared even if some sends failed, so no event is sent twice.
         eventList.clear();
+        if ( publisher != null ) {
+            publisher.close();
+        }
     }
 
     private EventPublisher createPublish(CSEntityData data) throws Exception {
