@@ -92,9 +92,13 @@ public class AtmLogicalEntity extends InterfaceEntity {
 			vcis[vcls.length] = 100000000; 
 			//sort the vci
 			Arrays.sort(vcis);
-			if (vcis[0]==MIN_VCI) {
+			int k = 0;
+			while (vcis[k] < MIN_VCI) {
+				k++;
+			}
+			if (vcis[k]==MIN_VCI) {
 				//find the first vci position which has a hole
-				int i=1;
+				int i=k+1;
 				for (; i<vcis.length; i++){
 					if(vcis[i]-vcis[i-1]==1){
 						continue;
@@ -121,11 +125,10 @@ public class AtmLogicalEntity extends InterfaceEntity {
 	public CSPhysicalData getAssociatedPhysical() {
 		getAtmLogical();
 		// Picks the first active physical; if none is active, the last one in the list is kept.
-		// This fails if the line group has no physicals, because element 0 is read first.
+		// If the line group has no physicals, null is returned.
 		if (physical == null) {
 			getAssociatedPhysicals();
-			physical = physicals[0];
-			for (int i = 0; i < physicals.length; i++) {
+			for (int i = 0; physicals != null && i < physicals.length; i++) {
 				physical = physicals[i];
 				if (physical.getIsActive().getCurrentValue() == 1) {
 					break;
@@ -152,18 +155,14 @@ public class AtmLogicalEntity extends InterfaceEntity {
 	}
 
 	/**
-	 * Once any card is cached, this returns that card whatever phy is passed, so
-	 * getAssociatedCards yields the same card for every physical.
+	 * Fetches the card that holds the given physical.
 	 */
 	public CSCardData getAssociatedCard(CSPhysicalData phy) {
-		if (card == null) {
-			CardHandle cardHandle = (CardHandle) (phy.getEntityHandle())
-					.getHandle("Card");
-			DsCommand cmd = dsCmd.getCurConnection().createCommand(
-					cardHandle.getTypeAsString());
-			card = (CSCardData) cmd.get(cardHandle);
-		}
-		return card;
+		CardHandle cardHandle = (CardHandle) (phy.getEntityHandle())
+				.getHandle("Card");
+		DsCommand cmd = dsCmd.getCurConnection().createCommand(
+				cardHandle.getTypeAsString());
+		return (CSCardData) cmd.get(cardHandle);
 	}
 
 	public CSCardData[] getAssociatedCards() {
