@@ -589,12 +589,12 @@ public class CSATMTrafficDescBL extends CSBLOper
 			}
 		}
 
-		// For this type, param 2 is MCR, not SCR, so it must stay strictly below PCR. The MBS and
+		// For this type, param 3 is MCR, not MBS, so it must stay strictly below PCR. The MBS and
 		// CDVT range checks are skipped for it.
 		if (type.equals("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)"))
 		{
-			// MCR (parameter 2) must be less than PCR (parameter 1)
-			if (param2 >= param1)
+			// MCR (parameter 3) must be less than PCR (parameter 1)
+			if (param3 >= param1)
 			{
 				generateError("CS_TD_MIN_PARAM_GT_MAX_PARAM", next);
 			}

@@ -1943,6 +1943,29 @@ public class ConfigServiceJobsTest {
     }
 
     @Test
+    public void mcrOfAnAbrTrafficDescriptorIsCheckedAgainstItsPcr() throws Exception {
+        // an ABR descriptor (PCR;CDVT;MCR): the MCR (param 3) must stay below the PCR (param 1); the CDVT (param 2) may exceed it
+        CSATMTrafficDescData td = trafficDescriptor(0, "abr", 1000);
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)");
+        td.setServiceCategory(5);
+        td.setTrafficDescrParam2(5000);
+        td.setTrafficDescrParam3(100);
+        BaseResponse rsp = cs.add(request((byte) 90, false, td));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        td = (CSATMTrafficDescData) rsp.getResponseElement(0).getObject();
+        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+
+        td = trafficDescriptor(0, "abr-bad", 1000);
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)");
+        td.setServiceCategory(5);
+        td.setTrafficDescrParam2(50);
+        td.setTrafficDescrParam3(1000);
+        rsp = cs.add(request((byte) 90, false, td));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
+        assertTrue(rsp.toString(), rsp.toString().contains("CS_TD_MIN_PARAM_GT_MAX_PARAM"));
+    }
+
+    @Test
     public void crossConnectsOfADeviceListed() throws Exception {
         // the device's Configure Cross Connects dialog: its Vc and Vp Cross Connects tabs list these on opening
         for (String type : new String[] {"ATMVcCrossConn", "AtmVpCrossConn"}) {

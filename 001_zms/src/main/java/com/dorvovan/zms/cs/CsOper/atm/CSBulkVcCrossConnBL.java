@@ -1047,7 +1047,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if (type.equals("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)"))
         {
             // Must be lower than MAX 
-            if (param2 >= param1)
+            if (param3 >= param1)
             {
                 throw new ZMSException("CS_TD_MIN_PARAM_GT_MAX_PARAM");
             }

@@ -198,9 +198,9 @@ public class AtmTDEntity extends DefaultEntity
         // MCR must be lower than PCR.
         if (type.equals("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)"))
         {
-            // For this type param 2 is the MCR and must be strictly below the PCR in param 1, so
+            // For this type param 3 is the MCR and must be strictly below the PCR in param 1, so
             // equal values are rejected too.
-            if (param2 >= param1)
+            if (param3 >= param1)
             {
                 throw new ValidationException("CS_TD_MIN_PARAM_GT_MAX_PARAM");
             }
