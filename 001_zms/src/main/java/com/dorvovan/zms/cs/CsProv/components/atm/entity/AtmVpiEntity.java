@@ -318,12 +318,14 @@ public class AtmVpiEntity extends AbstractEntity
 
         getAtmVpi();
 
-        // The card is assumed to be non-null here, although checkAtmType allows a null card
-        // earlier.
-        type     = card.getHandle().getTypeAsString();
+        // The card may be null here, as checkAtmType allows a null card earlier.
+        if(null != card)
+        {
+            type     = card.getHandle().getTypeAsString();
+        }
 
         // Check for the proper card or vc
-        if(type.indexOf("AdslAC6") >= 0)
+        if((type != null) && (type.indexOf("AdslAC6") >= 0))
         {
             vclCard = true;
         }
