@@ -60,8 +60,8 @@ public class OtherVclEntity extends VclEndPointEntity {
 			ZInteger adminStatus = getOtherVcl().getAdminStatus();
 			int size = ht.size();
 
-			// With stored admin up, at most the three allowed attributes may change.
-			if (adminStatus.getOldValue() == 1) {
+			// With stored admin up and not set down, at most the three allowed attributes may change.
+			if (adminStatus.getOldValue() == 1 && adminStatus.getCurrentValue() != 2) {
 				if (size > 3) {
 					result = false;
 				} else if (size > 0) {
