@@ -52,6 +52,7 @@ public class AddAal5ProxyVclHandler extends Aal5ProxyVclHandler {
             // The index is fetched before the add so the database and device records carry the
             // same index.
             xConn.loadCrossConnIndex();
+            setXConnName();
             xConn.addToDB();
             xConn.addToDevice();
             // Runs last so the end points can be updated with the cross-connection that now
