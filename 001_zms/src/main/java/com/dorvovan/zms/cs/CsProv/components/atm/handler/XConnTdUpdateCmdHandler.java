@@ -206,7 +206,7 @@ public class XConnTdUpdateCmdHandler extends AbstractBulkHandler {
 		    BaseData[] tds = AbstractEntity.listFromDB(oper, getDeviceHandle(), filter);
 		    // The query must return exactly one row for equal indices or exactly two for different
 		    // ones; e.g. tx 5, rx 7 with one row found means one index does not exist.
-		    if ((tds == null) || (tds.length > 2) || ((tds.length == 1) && (txTdIndex != rxTdIndex)) ||
+		    if ((tds == null) || (tds.length == 0) || (tds.length > 2) || ((tds.length == 1) && (txTdIndex != rxTdIndex)) ||
 		    	((tds.length == 2) && (txTdIndex == rxTdIndex))) { 
 				ValidationException exp = new ValidationException("CS_INVALID_TD");
 				throw exp;
