@@ -84,6 +84,8 @@ public class ListBridgePathHandler extends AbstractHandler {
                 && !devEnt.getDevice().getDeviceState().equals("Rebooting"))
         {
             listAllPathsFromDevice();
+        } else if (filter.getOrigQueryMap().size() == 0 && curData instanceof CSBridgeLogicalData) {
+            filter.setQueryElement("bridgeIfIndex", ((CSBridgeLogicalData) curData).getIfIndex().getCurrentValue());
         }
 
         BaseData results[] = entity.listFromDB(devEnt.getDevHandle(), filter);
@@ -132,10 +134,12 @@ public class ListBridgePathHandler extends AbstractHandler {
                 oriIfIndex = bridgeData.getIfIndex().getCurrentValue();
                 filter.setQueryElement("bridgeIfIndex", oriIfIndex);
             }
-        } else {
-            // A non-empty query must contain bridgeIfIndex as a numeric string, or parsing fails.
+        } else if (queryMap.get("bridgeIfIndex") != null) {
+            // A bridgeIfIndex in the query must be a numeric string.
             oriIfIndex = Integer.parseInt((String) filter
                     .getOrigQueryMap().get("bridgeIfIndex"));
+        } else if (curData instanceof CSBridgeLogicalData) {
+            oriIfIndex = ((CSBridgeLogicalData) curData).getIfIndex().getCurrentValue();
         }
 
         String ORI_OID = "bridgeAddressLookupStaticOrDynamic." + oriIfIndex;
@@ -146,7 +150,7 @@ public class ListBridgePathHandler extends AbstractHandler {
         // Walk the table for this bridge; each varbind ends with the static/dynamic value
         while (true) {
             varBind = mibWalk.getNextVarBind(oid);
-            if (varBind != null && varBind.startsWith(ORI_OID)) {
+            if (varBind != null && varBind.startsWith(ORI_OID + ".")) {
                 lastDot = varBind.lastIndexOf(".");
                 // The next request resumes from the oid without its value, so each call moves one
                 // row forward.
