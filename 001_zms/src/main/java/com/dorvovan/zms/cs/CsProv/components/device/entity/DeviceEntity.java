@@ -51,9 +51,9 @@ public abstract class DeviceEntity extends AbstractEntity {
                 if(index > 0) {
                     String value = swVers.substring(index + 1);
                     // Only values starting with "1." or "2." replace the default, and then the
-                    // full string, prefix included, is parsed.
+                    // extracted value alone is parsed.
                     if (value.startsWith("1.") || value.startsWith("2.")) {
-                        swVersion = new VersionString(swVers);
+                        swVersion = new VersionString(value);
                     } 
                 }
             }
