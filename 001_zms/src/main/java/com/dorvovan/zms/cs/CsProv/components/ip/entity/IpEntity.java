@@ -149,11 +149,13 @@ public class IpEntity extends LogicalInterfaceEntity
         CSIpLogicalData ip = (CSIpLogicalData) createTemplateData("FarEndIp");
         ip.getEntityHandle().setParentHandle(
             data.getEntityHandle().getParentHandle());
-        // The far-end host copies the near-end host's circuit identity (vpi, vci, line group,
-        // lower ifIndex). This ties it to the same interface and to the same unnumbered index.
+        // The far-end host copies the near-end host's circuit identity (vpi, vci, VLAN, S-tag,
+        // line group, lower ifIndex). This ties it to the same interface and to the same unnumbered index.
         ip.getEntityHandle().setGroupId(data.getEntityHandle().getGroup());
         ip.setVci(getIp().getVci().getCurrentValue());
         ip.setVpi(getIp().getVpi().getCurrentValue());
+        ip.setVlanId(getIp().getVlanId().getCurrentValue());
+        ip.setStagId(getIp().getStagId().getCurrentValue());
         ip.setLgId(getIp().getLgId().getCurrentValue());
         ip.setLowerIfIndex(getIp().getLowerIfIndex().getCurrentValue());
         ip.setLineGroupKey(getIp().getLineGroupKey().getCurrentValue());
