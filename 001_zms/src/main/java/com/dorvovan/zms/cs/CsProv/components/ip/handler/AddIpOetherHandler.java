@@ -222,6 +222,7 @@ public class AddIpOetherHandler extends IpHandler {
         // For a GPON port with redundant GPON support, the lower ifIndex is the physical ifIndex
         // instead of the line group id.
         if (ipf.getPhysical().getTypeAsString().equals("GponPort_Physical") && isRedundantGponSupported()) {
+            phy = new PhyEntity(oper, ipf.getPhysical());
             ip.setLowerIfIndex(phy.getPhyData().getIfIndex().getCurrentValue());
         }
         // Set partition 
