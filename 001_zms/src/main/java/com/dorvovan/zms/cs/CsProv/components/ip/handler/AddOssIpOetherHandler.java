@@ -205,6 +205,7 @@ public class AddOssIpOetherHandler extends IpHandler {
         
         // Lower IfIndex
         ip.setLowerIfIndex(ipf.getPhysical().getLineGroupId().getCurrentValue());
+        phy = new PhyEntity(oper, ipf.getPhysical());
         // For a redundant GPON port, the lower ifIndex comes from the physical ifIndex.
         if (ipf.getPhysical().getTypeAsString().equals("GponPort_Physical") && isRedundantGponSupported()) {
             ip.setLowerIfIndex(phy.getPhyData().getIfIndex().getCurrentValue());
