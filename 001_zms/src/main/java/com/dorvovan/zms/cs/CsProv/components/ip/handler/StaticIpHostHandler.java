@@ -27,11 +27,12 @@ public class StaticIpHostHandler extends AddIpHostHandler {
 			entity = new IpEntity(oper, host.getNearEndIp(), host.getVG());
 			floatingIp = getIpEntity().getMyFloating();
 		}else {
-			// This dereferences the result without a null check, so a missing floating IP fails
-			// here before createIpEntity's own check runs.
+			// A missing floating IP is left for createIpEntity's own check to report.
 			floatingIp = IpEntity.findFloatingIp(oper, host.getDeviceHandle(), host.getAddress());
-			floatingIp.setVG(host.getVG());
-			floatingIp.setCesIp(host.isCesIp());
+			if(floatingIp != null) {
+				floatingIp.setVG(host.getVG());
+				floatingIp.setCesIp(host.isCesIp());
+			}
 			createIpEntity(host);
 			createAal5Handler(host);
 		}
