@@ -30,10 +30,12 @@ public class StaticIpHostOetherHandler extends AddIpHostOetherHandler {
 			entity = new IpEntity(oper, host.getNearEndIp(), host.getVG());
 			floatingIp = getIpEntity().getMyFloating();
 		}else {
-			// This dereferences the result unchecked; a null floating IP fails here first.
+			// A null floating IP is reported by createIpEntity.
 			floatingIp = IpEntity.findFloatingIp(oper, host.getDeviceHandle(), host.getAddress());
-			floatingIp.setVG(host.getVG());
-			floatingIp.setCesIp(host.isCesIp());
+			if(floatingIp != null) {
+				floatingIp.setVG(host.getVG());
+				floatingIp.setCesIp(host.isCesIp());
+			}
 			createIpEntity(host);
 		}
 	}
