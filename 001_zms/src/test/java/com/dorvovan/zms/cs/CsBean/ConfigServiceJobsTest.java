@@ -1161,6 +1161,9 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("7200", device.get(SUBNET_ROW + "16." + index).toString());
         assertEquals("172.20.1.30", getDhcpSubnet(first.getEntityHandle().getHandleId()).getRange1End().getCurrentValue());
+        // a floating IP that a subnet names as its router stays, though no host uses it yet
+        rsp = cs.delete(request((byte) 92, false, getIp(router1.getEntityHandle().getHandleId())));
+        assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
 
         // a static host in the first floating IP's network: a near-end interface on the port borrowing
         // its address, and a far-end one to the host

@@ -32,9 +32,9 @@ public final class FloatingIpValidator extends IpValidator {
 	}
 
 	public void deleteValidate() throws ValidationException {
-		// Deletion is refused only when the IP has both shared near-end hosts and associated DHCP
-		// subnets; either one alone still allows it.
-		if(ipEntity().numberOfSharedNearEndIpHost() != 0 && ipEntity().numberOfAssociatedDhcpSubnet() != 0) {
+		// Deletion is refused when the IP has shared near-end hosts or associated DHCP
+		// subnets; either one alone blocks it.
+		if(ipEntity().numberOfSharedNearEndIpHost() != 0 || ipEntity().numberOfAssociatedDhcpSubnet() != 0) {
 			throw new ValidationException("CS_FLOATING_IP_DELETE_ERROR");
 		}
 	}
