@@ -2,7 +2,6 @@ package com.dorvovan.zms.cs.CsProv.components.subscriber.entity;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
-import com.dorvovan.zms.cs.CsData.CSEbsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceEbsEndPointData;
@@ -75,9 +74,9 @@ public class EbsVoiceEndPointEntity extends VoiceEndPointEntity {
 		boolean retValue = true;
 		// With no term point loaded, true is returned so the caller looks one up.
 		if (phyTp != null) {
-			// phyTp data is cast to CSEbsPhysicalData here, though setEbs and createVoiceTermPoint
-			// wrap CSPotsPhysicalData.
-			CSEbsPhysicalData isdn = (CSEbsPhysicalData) phyTp.getData();
+			// phyTp data is cast to CSPotsPhysicalData here, matching what setEbs and
+			// createVoiceTermPoint wrap.
+			CSPotsPhysicalData isdn = (CSPotsPhysicalData) phyTp.getData();
 			retValue = (isdn.getLineGroupId().getCurrentValue() != getEbsEndPoint().getLineGroupId().getCurrentValue());
 		}
 		return retValue;
