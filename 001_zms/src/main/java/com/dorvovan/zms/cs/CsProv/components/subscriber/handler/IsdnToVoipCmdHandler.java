@@ -42,8 +42,19 @@ public class IsdnToVoipCmdHandler extends VoipCmdHandler {
         CSSubVoiceConnData voiceConnData = null;
         // The list is read as BRI ports, while validate checks it as generic ISDN ports.
         CSIsdnBriPhysicalData[] isdnList = getIsdnToVoipCmdData().getIsdnList();
+        CSSubVoiceVoipEndPointData cmdEpt = getIsdnToVoipCmdData().getVoipEpt();
+        String baseUserId = cmdEpt.getUserId().getCurrentValue();
+        String baseAuthUserId = cmdEpt.getAuthUserId() != null ? cmdEpt.getAuthUserId().getCurrentValue() : null;
+        String baseDirNumber = cmdEpt.getDirNumber().getCurrentValue();
 
         for (int i = 0; i < isdnList.length; ++i) {
+        	if (getIsdnToVoipCmdData().getProtocol() == 3) {
+        		cmdEpt.setUserId(baseUserId);
+        		if (baseAuthUserId != null) {
+        			cmdEpt.setAuthUserId(baseAuthUserId);
+        		}
+        		cmdEpt.setDirNumber(baseDirNumber);
+        	}
         	// Pass 0 leaves the ISDN end point type as created; passes 1 and 2 set type 2 with
         	// channel ids 2 and 3.
         	for (int j = 0; j < 3; ++j) {
@@ -76,7 +87,7 @@ public class IsdnToVoipCmdHandler extends VoipCmdHandler {
    		// The ISDN end point must exist before getVoiceEndPointOne is read as its data.
    		getVoiceConnEntity().createIsdnEndPoint(isdn);
         // Protocol 3 edits the command's own VoIP end point in place, so changes carry across
-        // passes and ports.
+        // passes of one port.
         if (getIsdnToVoipCmdData().getProtocol() == 3) {
 	        isdnEpt = (CSSubVoiceIsdnEndPointData)
 	        	(getVoiceConnEntity().getVoiceEndPointOne().getData());
@@ -151,9 +162,9 @@ public class IsdnToVoipCmdHandler extends VoipCmdHandler {
 	        			.append("/b")
 	        			.append(channelType)
 	        			.toString());
-	        		// Unlike the other branches, an empty auth user id still gets the "/b1" suffix
+	        		// As in the other branches, an empty auth user id gets no "/b1" suffix
 	        		// here.
-	        		if (authUserId != null) {
+	        		if (authUserId != null && authUserId.length() > 0) {
 		        		voipEpt.setAuthUserId(new StringBuffer()
 		        			.append(authUserId)
 		        			.append("/b")
