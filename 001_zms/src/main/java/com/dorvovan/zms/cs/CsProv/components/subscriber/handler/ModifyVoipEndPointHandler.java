@@ -15,15 +15,17 @@ public class ModifyVoipEndPointHandler extends VoiceEndPointHandler {
     public void doExecute() throws CommandException, DbAccessException, NwsAccessException {
         VoiceConnEntity voice = (VoiceConnEntity)entity.getParent();
         // The connection is taken down with admin status 2 and brought back with 1 only if it was
-        // enabled; if an update throws, it stays down.
+        // enabled; it is brought back even if an update throws.
         boolean isUp = voice.isEnabled();
         
         // take the connection down while the end point is updated
         if (isUp) voice.updateAdminStatus(2);
-        entity.updateToDevice();
-        entity.updateToDB();
-
-        if (isUp) voice.updateAdminStatus(1);
+        try {
+            entity.updateToDevice();
+            entity.updateToDB();
+        } finally {
+            if (isUp) voice.updateAdminStatus(1);
+        }
     }
 
     public void validate() throws ValidationException {
