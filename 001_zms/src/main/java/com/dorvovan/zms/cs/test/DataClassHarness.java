@@ -495,6 +495,8 @@ public class DataClassHarness {
           newAttr = new DoubleAttr(attrName, getter, setter);
       }else if (getArgType.equals("com.dorvovan.zms.common.types.ZBitSet")) {
           newAttr = new BitSetAttr(attrName, getter, setter);
+      } else if (getArgType.equals("com.dorvovan.zms.common.types.ZBoolean")) {
+          newAttr = new BoolAttr(attrName, getter, setter);
       } else {
         logError(attrName + ": unsupported attribute type: " + getArgType);
       }
