@@ -102,7 +102,7 @@ public class MetaDataGen
 				readRow();
 				if (!eof) 
 				{
-					while (!handlesDone)
+					while (!handlesDone && !eof)
 					{
 						String hndlAttr = (String) table.get(columns[0]);
 						String objAttr  = (String) table.get(columns[2]);
@@ -131,11 +131,23 @@ public class MetaDataGen
 							writeHandles();
 							writeRow(table);
 						}
-						// Within this inner loop, end of input is not checked, so if the file ends
-						// before a non-handle row appears, the loop keeps reading stale values.
+						// If the file ends before a non-handle row appears, the loop stops and the
+						// kept handle rows are written below.
 						readRow();
 					}
-					writeRow(table);
+					if (!handlesDone)
+					{
+						handlesDone = true;
+						writeHandles();
+						if (table.isEmpty() && !handleRows.isEmpty())
+						{
+							table = (Hashtable) handleRows.lastElement();
+						}
+					}
+					else
+					{
+						writeRow(table);
+					}
 				}
 			}
 		}
