@@ -328,6 +328,7 @@ public final class ActionOper {
                     } else {
                         // there is a problem. log error and move on.
                         Debug.trace("ConfigSyncService", 1, new StringBuffer().append("no oid defined in metadata for").append(attrName).toString());
+                        attrValue = null;
                     }
                 } else {
                     attrValue = null;
@@ -662,7 +663,9 @@ public final class ActionOper {
             throw new CSSException("CSS_DS_QUERY");
         }
 
-        data = rsp.getCommonResponseElement(0).getData();
+        if (rsp.size() > 0) {
+            data = rsp.getCommonResponseElement(0).getData();
+        }
 
         return data;
     }
