@@ -526,7 +526,7 @@ public final class CreateTreeAction implements RecordAction {
         // The cast assumes the slot holds an AtmCard. Any other card type raises
         // ClassCastException, which aborts the build as a poison record.
         AtmCard card = (AtmCard) getCardNode(record);
-        AtmPhy phy = (AtmPhy) card.getAtmPhyByLgId(record.getLgId());
+        AtmPhy phy = (card == null) ? null : (AtmPhy) card.getAtmPhyByLgId(record.getLgId());
         if (phy != null) {
             AtmNode node = LogicalNodeFactory.createAtmNode(record);
             phy.addAtmNode(node);
@@ -984,7 +984,7 @@ public final class CreateTreeAction implements RecordAction {
      */
     public void execute(MulticastMapRecord record) throws CSSException {
         // The try wraps a null ip, which arises when no logical has this ifIndex, and also bad
-        // casts. Both are reported as a CSSException, which buildTree does not catch.
+        // casts. Both are reported as an invalid record, which buildTree drops.
         try {
             MulticastMapNode mmapNode = DeviceNodeFactory.createChild(record);
             LogicalNode ip = (LogicalNode) logicals.get(new Integer(record.getLogicalIfIndex()));
@@ -998,7 +998,7 @@ public final class CreateTreeAction implements RecordAction {
             }
             device.addChild(mmapNode);
         } catch (RuntimeException ex) {
-            throw new CSSException("No IP interface associated with multicast map " + record);
+            throw CSSExceptionHandler.createInvalidException(record);
         }
     }
 
@@ -2427,6 +2427,9 @@ public final class CreateTreeAction implements RecordAction {
         CardNode cardNode = getCardNode(record);
         if (cardNode != null) {
             GponOltNode olt = (GponOltNode) cardNode.getPhyNode(record.getPort(), 1, 26, 0);
+            if (olt == null) {
+                throw CSSExceptionHandler.createInvalidException(record);
+            }
             GponAllocIdNode alloc = (GponAllocIdNode) ProfileNodeFactory.createProfileNode(record);
             // find parent ONU node
             GponOnuNode onuNode = olt.getGponOnuNode(record.getAllocIdOnuId());
@@ -2687,9 +2690,8 @@ public final class CreateTreeAction implements RecordAction {
             phy = ((VdslCard) curCard).getVdslPhyNode(record.getPort());
         }
 
-        if (phy == null) {
-            // A missing VDSL physical is created from the config record. If curCard is null here,
-            // the call throws NullPointerException.
+        if (phy == null && curCard != null) {
+            // A missing VDSL physical is created from the config record when the card exists.
             phy = PhyNodeFactory.createPhyNode(record);
             ((VdslCard) curCard).addPhyNode(phy);
         }
