@@ -1842,6 +1842,11 @@ public class OfflineFullUpdate implements NodeAction
     {
       if (phy == null)
       {
+        if (node.lgId > 0 && device.getLgNode(node.lgId) == null)
+        {
+          throw new InvalidRecordException("Can not find lineGroup Node for node "
+            + node + ".  LineGroupId=" + node.lgId);
+        }
         defaultAddToDB(node);
 
         if (node.lgId > 0)
@@ -1947,6 +1952,7 @@ public class OfflineFullUpdate implements NodeAction
         {
           ((CSPhysicalData) node.data).setLineGroupId(0);
           ((CSPhysicalData) node.data).setLineGroupKey(0L);
+          node.lgId = 0;
         }
 
         /*
@@ -3137,7 +3143,10 @@ public class OfflineFullUpdate implements NodeAction
 
     defaultAddToDB(node);
     // The line group entry must be refreshed because the new physical has a new instance key.
-    updateLineGroupEntry(node);
+    if (node.lgId > 0)
+    {
+      updateLineGroupEntry(node);
+    }
 
     oper.sendCSAddEvent(node.data);
 
