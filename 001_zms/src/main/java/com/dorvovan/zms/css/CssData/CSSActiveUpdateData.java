@@ -83,10 +83,10 @@ public class CSSActiveUpdateData extends EntityData {
     attrTypeHash = new Hashtable(NUM_ATTRIBUTES, (float)1.0);
     attrTypeHash.put(DEVICEIP_ATTR, "ZIPAddress");
     attrTypeHash.put(TRAPSEQUENCENUM_ATTR, "ZInteger");
-    attrTypeHash.put(UPDATESTATUS_ATTR, "ZString");
+    attrTypeHash.put(UPDATESTATUS_ATTR, "ZInteger");
     attrTypeHash.put(UPDATETYPE_ATTR, "ZInteger");
     attrTypeHash.put(UPDATEFILENAME_ATTR, "ZString");
-    attrTypeHash.put(UPDATEPRIORITY_ATTR, "ZString");
+    attrTypeHash.put(UPDATEPRIORITY_ATTR, "ZInteger");
     attrTypeHash.put(SYSOID_ATTR, "ZString");
     attrTypeHash.put(INSTANCE_KEY_ATTR, "ZLong");
   }
@@ -135,7 +135,7 @@ public class CSSActiveUpdateData extends EntityData {
   public void finalize() {
     // After this, or after clearMetadata, addMetadata and getMetadata(key) throw
     // NullPointerException, because md is null.
-    clearMetadata();
+    md = null;
     clearFileData();
     cache = null;
   }
