@@ -66,7 +66,7 @@ public final class CssFileHeader
    */
   public void setFileCreationTime(String date, String time)
   {
-    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     ParsePosition pos = new ParsePosition(0);
 
     this.fileCreationTime = formatter.parse(new StringBuffer().append(date).append(" ").append(time).toString(), pos);
