@@ -132,11 +132,10 @@ public class CssTableParser implements CssDataParser
     {
         CssFileHeader fileInfo = updateInfo.getCssFileHeader();
 
-        // The header OID is searched for inside the prefix string, so any substring of the prefix
-        // (including a shorter OID) matches; a header OID longer than the prefix never does.
-        if (IANA_SYS_OID_PREFIX.indexOf(fileInfo.getSystemOid()) >= 0)
+        // The header OID must begin with the device prefix; further sub-identifiers may follow.
+        if (fileInfo.getSystemOid().startsWith(IANA_SYS_OID_PREFIX))
             return new CssGigaMuxDevice(updateInfo);
-            else if (IANA_GM6400_OID_PREFIX.indexOf(fileInfo.getSystemOid()) >= 0)
+            else if (fileInfo.getSystemOid().startsWith(IANA_GM6400_OID_PREFIX))
             return new CssGM6400Device(updateInfo);
         else
             throw new CSSException("Config Sync file contained unknown System OID");
@@ -427,9 +426,9 @@ public class CssTableParser implements CssDataParser
             {
                 if (line[i] == '"')
                 {
-                    // value counts only non-whitespace characters read since the last ';', so
+                    // Only non-whitespace characters read since the last ';' count here, so
                     // blanks may precede an opening quote.
-                    if (value.length() != 0)
+                    if (value.toString().trim().length() != 0)
                     {
                         updateInfo.logError(columnValueLine, reader.getLineNumber(),
                                             "Characters are not allowed before " +
@@ -459,14 +458,12 @@ public class CssTableParser implements CssDataParser
                     columnValues.add(value.toString().trim());
                     value.delete(0, value.length());
                 }
-                else if (line[i] == ' ' || line[i] == '\t') // Whitespace
-                    continue;
                 else
                     value.append(line[i]);
             }
 
             // Data may not end with ';'
-            if (value.length() > 0)
+            if (value.toString().trim().length() > 0)
                 columnValues.add(value.toString().trim());
 
             // Fill with empty string values if data is short
