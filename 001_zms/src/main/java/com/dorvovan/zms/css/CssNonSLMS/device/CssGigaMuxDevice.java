@@ -291,6 +291,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
                     3,
                     "Found null OID.");
                 stillWalking = false;
+                break;
             } else {
                 // Make sure psPerfID is next
                 index = nextOid.indexOf(".");
