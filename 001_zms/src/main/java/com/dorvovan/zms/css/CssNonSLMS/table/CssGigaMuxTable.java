@@ -704,10 +704,11 @@ public class CssGigaMuxTable extends CssBaseTable {
         // the life of this object.
         if(attrNameList == null) {
             // Matching is by substring, not equality. Any name containing "alarmLog" excludes
-            // nothing, and any other name containing "Port" excludes only the physical id.
+            // nothing, and any other name containing "Port", or the oet link table, excludes only
+            // the physical id.
             if(tableName.indexOf("alarmLog") >= 0) {
                 attrNameList = new ArrayList(0);
-            } else if(tableName.indexOf("Port") >= 0){
+            } else if(tableName.indexOf("Port") >= 0 || tableName.equals("oetLinkTable")){
                 attrNameList = new ArrayList(1);
                 attrNameList.add("Physical_Id_1");
             } else {
