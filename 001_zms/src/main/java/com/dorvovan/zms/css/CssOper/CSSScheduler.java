@@ -115,6 +115,8 @@ public class CSSScheduler
             String deviceKey = dev.getInstanceKey().getCurrentValueAsString();
             // A second request for a device that is already syncing is queued, not run. The queued
             // update is started from removeFromCurrentUpdates when the running one ends.
+            synchronized ( CSSScheduler.class )
+            {
             if (  getCurrentUpdate(deviceKey) != null )
             {
                 // add new update to scheduled updates list.
@@ -124,6 +126,7 @@ public class CSSScheduler
                     
             // add new update to current updates list.
             addToCurrentUpdates( dev, updateData );
+            }
             
             // check if this device contains this ZMS' IP.
             if ( !myZmsIpAddress( dev,updateData,updateType ) )
@@ -196,11 +199,15 @@ public class CSSScheduler
                        updateType );
              
             // clear old snmp error codes
+            try
+            {
             CSSnmpErrorCodesData ecData = new CSSnmpErrorCodesData((DeviceHandle)dev.getHandle() );
-            // Runs after endUpdate, so a failure here still lands in the catch, and endUpdate is
-            // called a second time.
+            // Runs after endUpdate, so a failure here is only traced.
             CSSnmpErrorCodesBL zmsSnmpErrorCodesBL = (CSSnmpErrorCodesBL) CSEntityDataUtil.createBL(ecData);  
             zmsSnmpErrorCodesBL.updateSnmpErrorCodesTable( dev ); 
+            }
+            catch ( Exception ecE )
+            {   Debug.trace( "ConfigSyncService" ,1,ecE + " occurred clearing snmp error codes for " + dev.getNameAndIp() );   }
             
             String msg = "Update Complete";
             
