@@ -121,6 +121,7 @@ public class CSSATMVcCrossConnTR extends CSSTROper {
     filter.setQueryElement("vpi", highVpi);
     filter.setQueryElement("vci", highVci);
     // usVcl and dsVcl are kept in fields so that updatePvcs can modify them afterwards.
+    dsVcl = null;
     usVcl = findInFile(filter);
     
     if (usVcl != null) {
