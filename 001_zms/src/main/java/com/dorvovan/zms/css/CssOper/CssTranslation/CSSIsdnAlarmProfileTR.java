@@ -28,10 +28,11 @@ public class CSSIsdnAlarmProfileTR extends CSSTROper {
 
         switch (action) {
         case 91:
-            // After the modify, control falls into the add case, so the record is still marked not
-            // applicable.
+            // A modify is the only operation that is applied to ZMS; add() sends it as a modify of
+            // the profile found.
             modify(data);
-            // falls through
+            add(data);
+            break;
         case 90:
             recordData.setZMSApplicable(false);
             break;
