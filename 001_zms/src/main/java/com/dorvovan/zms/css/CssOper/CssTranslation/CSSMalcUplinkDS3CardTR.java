@@ -31,7 +31,7 @@ public class CSSMalcUplinkDS3CardTR extends CSSDs3CardTR {
         // The T3 name given here is the default; getCardTypeStr overrides it from the DS3 line
         // type, and E3 lines report the E3 name instead.
         super( update, 5009,
-                "T3Atm4Port_Card" );
+                "T3UplinkAtm4Port_Card" );
     }
 
     /**
