@@ -97,7 +97,8 @@ public class CSSTRUtils
     try
     {
       // Try to get record information.
-      StringTokenizer tokens = new StringTokenizer (getRecordObjectInfo (recordName),
+      String recordInfo = getRecordObjectInfo (recordName);
+      StringTokenizer tokens = new StringTokenizer (recordInfo == null ? "" : recordInfo,
           ".");
       // Only the text before the first dot is the object type; anything after it is ignored here.
       objectType = tokens.nextToken ();
