@@ -198,6 +198,9 @@ public class CSSIfStackTR extends CSSTROper {
 	private void processBondGroup (CSPhysicalData bondGroup, String lowerLayerIndex) throws CSSException {
 		
 		BondedPhysicalData phy = getBondedPhysical (bondGroup, lowerLayerIndex);
+		if (phy == null) {
+			return;
+		}
 		
 		if (recordData.getAction () == 90) {
 			phy.setBondGroupIdx (bondGroup.getIfIndex ().getCurrentValue ());
@@ -247,6 +250,9 @@ public class CSSIfStackTR extends CSSTROper {
 		
 		CSPhysicalData phy = getPhysical (lowerLayerIndex);
 		BondedPhysicalData ether = (BondedPhysicalData) phy;
+		if (phy == null) {
+			return;
+		}
 		String serviceStatus = getCardServiceStatus (phy);
 				
 		if (serviceStatus.equals ("Standby")) {
@@ -617,6 +623,9 @@ public class CSSIfStackTR extends CSSTROper {
 		if (overAtm && parent instanceof DeviceHandle) {
 			// Get the aal5VclAtmEndPoint
 			Aal5VclAtmEndPointHandle pvcHandle = getAtmPvc (lowerLayer);
+			if (pvcHandle == null) {
+				throw new CSSException ("CSS_IP_LOGICAL_LOWER_LAYER_NOT_FOUND");
+			}
 			
 			// Create a new IpLogical and delete the old one
 			IpLogicalHandle newHandle = new IpLogicalHandle (groupId, 0, pvcHandle);
