@@ -53,7 +53,6 @@ public class AtmTrafDescRecord extends Record
         try {
             //SkipID
             reader.readLine();
-            reader.readLine();
             this.action = parseAction(reader.readLine().trim());
             this.timeStamp = Long.parseLong(reader.readLine());
         } catch (NumberFormatException exp) {
