@@ -29,6 +29,7 @@ import com.dorvovan.zms.css.CssParser.device.Dscp2CosRecord;
 import com.dorvovan.zms.css.CssParser.device.GponOnuGenericProfileRecord;
 import com.dorvovan.zms.css.CssParser.device.GponOnuMeProfileRecord;
 import com.dorvovan.zms.css.CssParser.device.IpUnnumberedRecord;
+import com.dorvovan.zms.css.CssParser.device.IsdnLapdRecord;
 import com.dorvovan.zms.css.CssParser.device.IsdnSigRecord;
 import com.dorvovan.zms.css.CssParser.device.IuaServerRecord;
 import com.dorvovan.zms.css.CssParser.device.MaliciousCallerRecord;
@@ -1141,10 +1142,6 @@ public final class RecordMapping {
     */
     public static final class IsdnLapd {
        public static final String profileName = "Isdn_Lapd_Entry";
-       /**
-        * The table maps this profile name to IsdnSigRecord, so this recordName names no class the
-        * lookup returns.
-        */
        public static final String recordName = "IsdnLapdRecord";
     }    //End of IsdnLapd
 
@@ -1784,10 +1781,7 @@ public final class RecordMapping {
       hTable.put("Subscriber_Voice_Ds1_Profile", new DsOneVoiceEptRecord());
       hTable.put("Subscriber_Voice_IsdnSig_Profile", new IsdnSigVoiceEptRecord());
       hTable.put("Isdn_Sig_Entry", new IsdnSigRecord());
-      // Isdn_Lapd_Entry is keyed to IsdnSigRecord, not to a class named by IsdnLapd.recordName.
-      // LAPD and signalling entries are therefore parsed by the same record type, each through its
-      // own instance.
-      hTable.put("Isdn_Lapd_Entry", new IsdnSigRecord());
+      hTable.put("Isdn_Lapd_Entry", new IsdnLapdRecord());
       hTable.put("Rpr_Profile", new RprConfigRecord());
       // "VdslConfigProfile" (no underscore) maps to VdslConfigProfileRecord, while
       // "Vdsl_ConfigProfile" above maps to VdslRecord. The VdslConfigProfile nested class names

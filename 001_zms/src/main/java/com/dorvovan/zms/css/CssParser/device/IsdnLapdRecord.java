@@ -118,8 +118,8 @@ public class IsdnLapdRecord extends Record {
      * @return the name of the record.
      */
     public String getRecordName() {
-        // The record name returned here is the same one that IsdnSigRecord returns.
-        return "IsdnSigRecord";
+        // The record name returned here is the name of this record type.
+        return "IsdnLapdRecord";
     }
 
     /**
@@ -128,8 +128,8 @@ public class IsdnLapdRecord extends Record {
      * @return the name of the profile.
      */
     public String getProfileName() {
-        // The profile name returned here is the same one that IsdnSigRecord returns.
-        return "Isdn_Sig_Entry";
+        // The profile name returned here is the profile of this record type.
+        return "Isdn_Lapd_Entry";
     }
 
     /**

@@ -2,8 +2,13 @@ package com.dorvovan.zms.css.CssParser.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.css.CssParser.device.IsdnLapdRecord;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -35,5 +40,29 @@ public class FileParserTest {
         Vector unknown = set.getRecordsByName("Not_A_Known_Profile");
         assertEquals("abc", ((Record) unknown.elementAt(0)).getAttrs().get("someAttr"));
         assertNull(set.getRecordsByName("UnKnown"));
+    }
+
+    private static RecordSet parse(String... records) throws Exception {
+        File file = File.createTempFile("update", ".txt");
+        file.deleteOnExit();
+        Vector<String> lines = new Vector<String>(Arrays.asList(
+                "#BeginFile", "#20240101", "#12:00:00", "#Version 1.2", "127.0.0.1", "1.3.6.1.4.1.5504.1.2"));
+        lines.addAll(Arrays.asList(records));
+        lines.add("#EndFile");
+        Files.write(file.toPath(), lines);
+        return new FileParser(file).parse();
+    }
+
+    @Test
+    public void aLapdEntryIsReadAsALapdRecordBesideItsSignallingEntry() throws Exception {
+        RecordSet set = parse(
+                "#BeginRecord", "Isdn_Sig_Entry", "Isdn_Sig_Entry", "add", "1700000000",
+                "isdnSigType", "#BeginInstance", "1", "#EndInstance", "2", "#EndRecord",
+                "#BeginRecord", "Isdn_Lapd_Entry", "Isdn_Lapd_Entry", "add", "1700000000",
+                "isdnLapdN200", "#BeginInstance", "1", "#EndInstance", "3", "#EndRecord");
+        // the tree adds the LAPD values to the signalling node of the same index; read as a second
+        // signalling record, it would replace that node
+        assertEquals(1, set.getRecordsByName("Isdn_Sig_Entry").size());
+        assertTrue(set.getRecordsByName("Isdn_Lapd_Entry").elementAt(0) instanceof IsdnLapdRecord);
     }
 }
