@@ -79,8 +79,8 @@ public class MtacRecord extends Record
     /**
      * These strings are what this record reports to callers and in error messages.
      */
-    public String getRecordName() { return "AccessListRecord"; }
-    public String getProfileName() { return "Community_Access_Profile"; }
+    public String getRecordName() { return "MtacRecord"; }
+    public String getProfileName() { return "Mtac_Test"; }
 
     public String instanceAttrsToString()
     {
