@@ -36,7 +36,7 @@ public final class IpDhcpClientIfRecord extends Record {
      * @see com.dorvovan.zms.css.CssParser.common.Record#create(java.io.LineNumberReader)
      */
     public Record create(LineNumberReader aReader) {
-        return new IpDnsResolverConfigRecord(aReader);
+        return new IpDhcpClientIfRecord(aReader);
     }
 
     /**
@@ -52,14 +52,14 @@ public final class IpDhcpClientIfRecord extends Record {
      * @see com.dorvovan.zms.css.CssParser.common.Record#getRecordName()
      */
     public String getRecordName() {
-        return "IpDnsResolverConfigRecord";
+        return "IpDhcpClientIfRecord";
     }
 
     /**
      * @see com.dorvovan.zms.css.CssParser.common.Record#getProfileName()
      */
     public String getProfileName() {
-        return "Resolv_Resource";
+        return "DHCP_Client_Lease_Resource";
     }
 
     /**
