@@ -58,14 +58,14 @@ public final class IpDhcpClientResourceRecord extends Record {
      * @see com.dorvovan.zms.css.CssParser.common.Record#getRecordName()
      */
     public String getRecordName() {
-        return "IpDnsResolverConfigRecord";
+        return "IpDhcpClientResourceRecord";
     }
 
     /**
      * @see com.dorvovan.zms.css.CssParser.common.Record#getProfileName()
      */
     public String getProfileName() {
-        return "Resolv_Resource";
+        return "DHCP_Client_Resource";
     }
 
     /**
