@@ -401,7 +401,7 @@ public final class AtmTrnkCardNode extends CardNode implements Ds3Card, SonetCar
 		}
 		else
 		{
-			phy = CardNode.searchPhyFromList((PhyNode[]) this.atmPhys, ifIndex);
+			phy = CardNode.searchPhyFromList(java.util.Arrays.copyOf(this.atmPhys, this.atmPhys.length, PhyNode[].class), ifIndex);
 		}
 		return phy;
 	}
