@@ -7,6 +7,8 @@ import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
+import com.dorvovan.zms.css.CssOper.CssException.CSSExceptionHandler;
 import com.dorvovan.zms.css.CssParser.card.CardExternalRelayRecord;
 import com.dorvovan.zms.css.CssParser.card.CardRecord;
 import com.dorvovan.zms.css.CssParser.card.RprConfigRecord;
@@ -334,6 +336,7 @@ public class CardNodeFactory
     */
    public static final CardNode createCardNode(ActionOper cso,
                                                CardRecord record)
+      throws CSSException
    {
       CardNode node = null;
       // Stays 1 unless the device is polled; 1 means the card type number is used as the interface
@@ -360,14 +363,14 @@ public class CardNodeFactory
       node = (CardNode) CARD_TYPE_MAPPING.get(new Integer(record
             .getCardDorvovanType()));
 
-      // This only traces; node stays null, so the create() call below throws NullPointerException
-      // for any unmapped card type.
+      // An unmapped card type is traced and its record is dropped as invalid.
       if (node == null)
       {
          Debug.trace("ConfigSyncService", 1, 
                "-------card type "
                      + record.getCardDorvovanType()
                      + " is not supported in this version of ZMS");
+         throw CSSExceptionHandler.createInvalidException(record);
       }
       
       // create a new instance copy from the frame work

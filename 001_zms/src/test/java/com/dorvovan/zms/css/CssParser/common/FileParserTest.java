@@ -3,8 +3,12 @@ package com.dorvovan.zms.css.CssParser.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.dorvovan.zms.css.CssOper.CssException.InvalidRecordException;
+import com.dorvovan.zms.css.CssParser.card.CardRecord;
 import com.dorvovan.zms.css.CssParser.device.IsdnLapdRecord;
+import com.dorvovan.zms.css.CssTree.card.CardNodeFactory;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,5 +68,20 @@ public class FileParserTest {
         // signalling record, it would replace that node
         assertEquals(1, set.getRecordsByName("Isdn_Sig_Entry").size());
         assertTrue(set.getRecordsByName("Isdn_Lapd_Entry").elementAt(0) instanceof IsdnLapdRecord);
+    }
+
+    @Test
+    public void aCardOfAnUnknownTypeIsDroppedAsAnInvalidRecord() throws Exception {
+        RecordSet set = parse(
+                "#BeginRecord", "Card_Profile", "1 4", "add", "1700000000",
+                "cardDorvovanType", "#BeginInstance", "1", "4", "#EndInstance", "9999", "#EndRecord");
+        CardRecord card = (CardRecord) set.getRecordsByName("Card_Profile").elementAt(0);
+        // the tree drops an invalid record and builds the rest of the device
+        try {
+            CardNodeFactory.createCardNode(null, card);
+            fail("a card of type 9999 has no node");
+        } catch (Exception e) {
+            assertTrue(e instanceof InvalidRecordException);
+        }
     }
 }
