@@ -15,6 +15,12 @@ public class Ds3FUpLinkCardNode extends Ds3UpLinkCardNode
    public final static String NAME = "Ds3FUpLinkCardNode";
    
    public Ds3FUpLinkCardNode() {}
+
+   public String getNodeName()
+   {
+      return NAME;
+   }
+
    protected Ds3FUpLinkCardNode(int numPhys)
    {
       super(numPhys);
