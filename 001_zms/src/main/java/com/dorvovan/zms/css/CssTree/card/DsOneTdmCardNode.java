@@ -91,9 +91,10 @@ public final class DsOneTdmCardNode extends CardNode implements DsOneCard {
 		// 2 = fully provisioned, 1 = warning
 		short retValue = 2;
 
-		// All 64 slots must be provisioned for state 2, even on an E1 card, which has 63 ports, so
-		// an E1 card always reports 1.
-		for (int i = 0; i < MAX_PHY_PORTS; i++) {
+		// All ports of the card must be provisioned for state 2: 64 on a T1 card (line type 3),
+		// 63 on an E1 card.
+		int numPorts = (getDsOneLineType() == 3) ? MAX_PHY_PORTS : MAX_PHY_PORTS - 1;
+		for (int i = 0; i < numPorts; i++) {
 			if (this.dsOnes[i] == null) {
 				retValue = 1;
 				break;
