@@ -87,9 +87,9 @@ public final class GigeMalc100CardNode
     		}else if(ifType == 225) {
     			phy = rpr;
     		}   					    			
-    	}else if(port == 2) {
+    	}else if(ifType != 161 && port == 2) {
     		phy = gige[0];
-    	}else {
+    	}else if(ifType != 161) {
     		phy = gige[1];
     	}
     	
