@@ -64,7 +64,7 @@ public final class OltCardNode extends CardNode implements AtmCard
 	{
 		super.execute(action);
 
-		// The OLT phy is optional here, but getAtmPhyByLgId dereferences it without a check.
+		// The OLT phy is optional here.
 		if (oltPhy != null) {
 			oltPhy.execute(action);
 		}
@@ -96,7 +96,7 @@ public final class OltCardNode extends CardNode implements AtmCard
 		AtmPhy atmPhy = null;
 		
 		// The search covers only the ONU phys under the OLT phy, not the OLT phy itself.
-		atmPhy = searchAtmPhyByLgId(oltPhy.getOltOnuPhys(), lgId);
+		atmPhy = oltPhy == null ? null : searchAtmPhyByLgId(oltPhy.getOltOnuPhys(), lgId);
 
 		return atmPhy;
 	}
