@@ -153,9 +153,11 @@ public final class S100ACardNode extends
     {
         super.execute(action);
 
-        // ether and sonet must both be set, or this throws NullPointerException.
-        ether.execute(action);
-        sonet.execute(action);
+        // ether and sonet are visited only when they have been added.
+        if (ether != null)
+            ether.execute(action);
+        if (sonet != null)
+            sonet.execute(action);
         action.execute(dsOnes);
     }
 
