@@ -204,6 +204,15 @@ public class Zrg700CardNode extends CardNode implements OnuCard, EtherCard, Pots
 		{
 			phy = onu;
 		}
+		else if ((ether != null) &&
+			(ether.ifIndex == ifIndex))
+		{
+			phy = ether;
+		}
+		else if (pots != null)
+		{
+			phy = searchPhyFromList(pots, ifIndex);
+		}
 		
 		return phy;
 	}
