@@ -1526,9 +1526,6 @@ public abstract class DeviceNode
     if (this.isdnSigs.size() > 0) {
       action.execute(this.isdnSigs);
     }
-    if (this.isdnSigs.size() > 0) {
-      action.execute(this.isdnSigs);
-    }
     if (this.physicalPortDescriptions != null) {
       action.execute(this.physicalPortDescriptions);
     }
