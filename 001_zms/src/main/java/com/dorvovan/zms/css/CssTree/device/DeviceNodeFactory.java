@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssTree.device;
 
+import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssParser.device.AccessListRecord;
 import com.dorvovan.zms.css.CssParser.device.AtmCrossConnRecord;
 import com.dorvovan.zms.css.CssParser.device.AtmTrafContainerRecord;
@@ -196,12 +197,16 @@ public class DeviceNodeFactory
         return devices;
     }
 
-    public static final DeviceNode createDeviceNode(String sysOid)
+    public static final DeviceNode createDeviceNode(String sysOid) throws CSSException
     {
         // Lookup is an exact string match on the whole OID. An OID that is not in the table yields
-        // null, and the next line then throws NullPointerException, so callers must pass only
-        // registered OIDs. A trailing suffix or a missing leading dot also misses.
+        // null, and the sync then fails as an unknown device type. A trailing suffix or a missing
+        // leading dot also misses.
         DeviceNode device = (DeviceNode) DEVICE_SYSOID_MAPPING.get(sysOid);
+        if (device == null)
+        {
+            throw new CSSException("CSS_UNKNOWN_UPDATED_DEVICE_TYPE");
+        }
 
         // The mapped entry is a shared prototype that every caller reaches. create() is called to
         // produce the instance that is returned, so the prototype itself is never handed out.
