@@ -136,7 +136,7 @@ public final class AtmReconciler extends Reconciler {
         AtmNode atmNode = (AtmNode)baseNode;
         AtmVplNode node = null;
         //load objects
-        CSEntityData[] dataList = loadChildren("AtmVpi");
+        CSEntityData[] dataList = loadChildren("Vpl_AtmEndPoint");
         //loop through list
         if (dataList != null) {
             for (int i = 0; i < dataList.length; i++) {
