@@ -660,7 +660,20 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	}
 
 	
-	
+	/**
+	 * Puts the groups given a port earlier in this request into the map of existing groups, so the
+	 * next available port is past theirs: those on the card, or all of them with a device-wide map.
+	 */
+	protected void putAssignedGroups(List assignedGroups, CardHandle cardH, Map existingGroupMap,
+			boolean deviceWide) {
+		for (Iterator it = assignedGroups.iterator(); it.hasNext(); ) {
+			CSPhysicalData assigned = (CSPhysicalData) it.next();
+			if (deviceWide
+					|| assigned.getEntityHandle().getHandle("Card").getHandleId() == cardH.getHandleId()) {
+				existingGroupMap.put(assigned.getIfTypePortId().getCurrentValueAsString(), assigned);
+			}
+		}
+	}
 	
 	protected int getNextAvailablePortId(CSBondGroupPhysicalData bondGroup, Map existingGroupMap,
 			Integer reqElemKey) throws ZMSException {
@@ -755,13 +768,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 					throw new ZMSException(failOs);
 				} else {
 					//Null port.  Pick the first available port and be done
-					for (Iterator it = assignedGroups.iterator(); it.hasNext(); ) {
-						CSPhysicalData assigned = (CSPhysicalData) it.next();
-						if (isCrossCardBondingSupported()
-								|| assigned.getEntityHandle().getHandle("Card").getHandleId() == cardH.getHandleId()) {
-							existingGroupMap.put(assigned.getIfTypePortId().getCurrentValueAsString(), assigned);
-						}
-					}
+					putAssignedGroups(assignedGroups, cardH, existingGroupMap, isCrossCardBondingSupported());
 					int assignedPortId = getNextAvailablePortId(bondGroup, existingGroupMap, key);
 					bondGroup.setIfTypePortId(assignedPortId);
 					assignedGroups.add(bondGroup);

@@ -197,14 +197,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 
 					// Get the nextAvailablePortId, past the ports given to earlier groups of this
 					// request on the same card, and set it into the data
-					for (Iterator it = assignedGroups.iterator(); it.hasNext();)
-					{
-						CSBondGroupPhysicalData assigned = (CSBondGroupPhysicalData) it.next();
-						if (assigned.getEntityHandle().getHandle("Card").getHandleId() == cardH.getHandleId())
-						{
-							existingGroupMap.put(assigned.getIfTypePortId().getCurrentValueAsString(), assigned);
-						}
-					}
+					putAssignedGroups(assignedGroups, cardH, existingGroupMap, false);
 					int assignedPortId = getNextAvailablePortId(bondGroup,
 							existingGroupMap, key);
 					// The assigned port is written back into the request data, so later steps see

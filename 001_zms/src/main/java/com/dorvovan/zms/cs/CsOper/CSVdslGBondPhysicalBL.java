@@ -81,14 +81,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
 
             // they did not choose a port so set it to next available, past the ports given to
             // earlier groups of this request on the same card
-            for( Iterator it = assignedGroups.iterator(); it.hasNext(); )
-            {
-               CSBondGroupPhysicalData assigned = (CSBondGroupPhysicalData)it.next();
-               if( assigned.getEntityHandle().getHandle( "Card" ).getHandleId() == cardH.getHandleId() )
-               {
-                  existingGroupMap.put( assigned.getIfTypePortId().getCurrentValueAsString(), assigned );
-               }
-            }
+            putAssignedGroups( assignedGroups, cardH, existingGroupMap, false );
             int assignedPortId = getNextAvailablePortId( bondGroup, existingGroupMap,
                   key );
             bondGroup.setIfTypePortId( assignedPortId );
