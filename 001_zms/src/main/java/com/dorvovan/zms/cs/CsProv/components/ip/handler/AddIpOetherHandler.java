@@ -219,10 +219,10 @@ public class AddIpOetherHandler extends IpHandler {
         
         // Lower IfIndex
         ip.setLowerIfIndex(ipf.getPhysical().getLineGroupId().getCurrentValue());
+        phy = new PhyEntity(oper, ipf.getPhysical());
         // For a GPON port with redundant GPON support, the lower ifIndex is the physical ifIndex
         // instead of the line group id.
         if (ipf.getPhysical().getTypeAsString().equals("GponPort_Physical") && isRedundantGponSupported()) {
-            phy = new PhyEntity(oper, ipf.getPhysical());
             ip.setLowerIfIndex(phy.getPhyData().getIfIndex().getCurrentValue());
         }
         // Set partition 
@@ -232,8 +232,6 @@ public class AddIpOetherHandler extends IpHandler {
         // show in both.
         curData = ip;
         entity.setData(ip);
-
-        phy = new PhyEntity(oper, ipf.getPhysical());
     }
 	
 	public int getVdslVpi() {

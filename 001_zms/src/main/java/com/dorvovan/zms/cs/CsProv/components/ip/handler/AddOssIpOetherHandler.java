@@ -205,6 +205,7 @@ public class AddOssIpOetherHandler extends IpHandler {
         
         // Lower IfIndex
         ip.setLowerIfIndex(ipf.getPhysical().getLineGroupId().getCurrentValue());
+        // phy is built here and again by the constructor right after this call.
         phy = new PhyEntity(oper, ipf.getPhysical());
         // For a redundant GPON port, the lower ifIndex comes from the physical ifIndex.
         if (ipf.getPhysical().getTypeAsString().equals("GponPort_Physical") && isRedundantGponSupported()) {
@@ -213,10 +214,6 @@ public class AddOssIpOetherHandler extends IpHandler {
         
         curData = ip;
         entity.setData(ip);
-
-        // phy is built here and again by the constructor right after this call.
-        phy = new PhyEntity(oper, ipf.getPhysical());
-
     }
 	
 	public int getVdslVpi() {
