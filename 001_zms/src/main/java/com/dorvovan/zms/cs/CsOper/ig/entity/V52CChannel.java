@@ -151,11 +151,9 @@ public class V52CChannel extends IgProvEntity {
 
     StringBuffer stBuf = new StringBuffer(200);
     ZInteger protGp = chan.getProtectionGroup();
-    ZInteger logChanId = chan.getLogicalChannelId();
     ZInteger role = chan.getRole();
 
     int curProtGp = protGp.getCurrentValue();
-    int curLogChanId = logChanId.getCurrentValue();
     int curRole = role.getCurrentValue();
 
     // Only the first matching branch of the chain below reports an error. For example, a move from

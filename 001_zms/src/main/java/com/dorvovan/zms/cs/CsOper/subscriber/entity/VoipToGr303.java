@@ -163,5 +163,4 @@ public class VoipToGr303 extends MalcSubVoiceConn
     }
 
     private Gr303VoiceEndPt gr303;
-    private VoipVoiceEndPt voip;
 }

@@ -168,5 +168,4 @@ public class VoipToV52 extends MalcSubVoiceConn
     }
 
     private V52VoiceEndPt v52;
-    private VoipVoiceEndPt voip;
 }
