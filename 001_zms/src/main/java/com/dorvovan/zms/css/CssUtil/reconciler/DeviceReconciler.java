@@ -1587,6 +1587,7 @@ public final class DeviceReconciler extends Reconciler {
 					dataList[i] = null;
 				}
 			}
+			delete(dataList);
 		}
 	}
 	
