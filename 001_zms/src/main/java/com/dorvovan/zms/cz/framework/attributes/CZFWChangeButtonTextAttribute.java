@@ -58,18 +58,18 @@ public class CZFWChangeButtonTextAttribute extends CZFWBaseAttribute
 	
 	
 	public void setComponentValueFromAttribute()
-	{   CZFWTextField tf = (CZFWTextField) getEditableComponent();
+	{   CZFWTextField tf = ((CZFWChangeButtonTextField) getEditableComponent()).getText();
 	    tf.setText(getValue());
 	}
 	
 	public void setAttributeValueFromComponent()
-	{   CZFWTextField tf = (CZFWTextField) getEditableComponent();
+	{   CZFWTextField tf = ((CZFWChangeButtonTextField) getEditableComponent()).getText();
 	    // Always fires a change event; use the boolean overload to suppress it.
 	    setValue(tf.getText());
 	}
 	
 	public void setAttributeValueFromComponent(boolean firePropChanged)
-	{   CZFWTextField tf = (CZFWTextField) getEditableComponent();
+	{   CZFWTextField tf = ((CZFWChangeButtonTextField) getEditableComponent()).getText();
 	    setValue(tf.getText(), firePropChanged);
 	}
 
