@@ -3,6 +3,8 @@ package com.dorvovan.zms.cz.framework.attributes;
 import com.dorvovan.zms.common.types.ZAnyType;
 
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
+import java.util.Objects;
 import java.util.StringTokenizer;
 
 /////////////////////////////////////////////////////////////////////////////
@@ -206,9 +208,12 @@ public static String getStringValueOfDouble(Double value) {
         sBuf.append(postDecimal);
         int strLen = postDecimal.length();
         int expVal = Integer.parseInt(st.nextToken());
-        // When the exponent is smaller than the number of fraction digits, as with a negative
-        // exponent like 1.5E-5, no zeros are added and the point is simply dropped, so the text
-        // does not equal the value.
+        // A negative exponent like 1.5E-5 is written out in plain decimal form.
+        if (expVal < 0) {
+          return new BigDecimal(value.toString()).toPlainString();
+        }
+        // When the exponent is smaller than the number of fraction digits, no zeros are added
+        // and the point is simply dropped, so the text does not equal the value.
         int numOfZ = expVal - strLen;
         for (int i = 0; i < numOfZ; i++) {
           sBuf.append(0);
@@ -315,10 +320,10 @@ public boolean equals(Object obj) {
       (row == object.getRow()) &&
       (label.equals(object.getLabel())) &&
       (column == object.getColumn()) &&
-      (value == object.getDoubleValue()) &&
-      (oldValue == object.getOldValue()) && 
-      (deltaValue == object.getDeltaValue()) &&
-      (rollingDeltaSum == object.getRollingDeltaSum())
+      Objects.equals(value, object.getDoubleValue()) &&
+      Objects.equals(oldValue, object.getOldValue()) && 
+      Objects.equals(deltaValue, object.getDeltaValue()) &&
+      Objects.equals(rollingDeltaSum, object.getRollingDeltaSum())
      );
   }
   return isEqual;

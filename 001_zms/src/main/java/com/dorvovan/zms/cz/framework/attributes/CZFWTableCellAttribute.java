@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.framework.attributes;
 import com.dorvovan.zms.common.types.ZAnyType;
 
 import java.awt.event.ActionListener;
+import java.util.Objects;
 
 /** A class to hold a table cell attribute. It inherits directly from
 	the base attribute and has no component of its own.
@@ -229,12 +230,11 @@ public void setColumn(int column) {
 	}
 	
 	/** Test for equality in attribute. Compares isSelected, row, label, column and
-		the value objects (by reference)
+		the value objects (by value)
 		@return is the object equal
 	 */
 	public boolean equals(Object o) {
-		// Counters are compared by reference, so two cells holding equal but distinct Long objects
-		// are not equal; label must be non-null on this side or equals throws.
+		// Counters are compared by value; label must be non-null on this side or equals throws.
 		boolean isEqual = false;
 		if ((o != null) && (o instanceof CZFWTableCellAttribute)) {
 			CZFWTableCellAttribute object = (CZFWTableCellAttribute)o;
@@ -242,10 +242,10 @@ public void setColumn(int column) {
 					(row == object.getRow()) &&
 					(label.equals(object.getLabel())) &&
 					(column == object.getColumn()) &&
-					(value == object.getLongValue()) &&
-				 	(oldValue == object.getOldValue()) &&
-				 	(deltaValue == object.getDeltaValue()) &&
-				 	(rollingDeltaSum == object.getRollingDeltaSum());
+					Objects.equals(value, object.getLongValue()) &&
+				 	Objects.equals(oldValue, object.getOldValue()) &&
+				 	Objects.equals(deltaValue, object.getDeltaValue()) &&
+				 	Objects.equals(rollingDeltaSum, object.getRollingDeltaSum());
 		}
 		return isEqual;
 	}
