@@ -173,7 +173,7 @@ public class CZFWChangeButtonTextField extends JPanel implements CZFWComponentIf
 		CZFWChangeButtonTextField clone = new CZFWChangeButtonTextField(this);
 		clone.getText().setColumns(text.getColumns());
 		clone.getText().setInvalidCharString(text.getInvalidCharString());
-		return text;
+		return clone;
 	}
 
 	public CZFWTextField getText() {
