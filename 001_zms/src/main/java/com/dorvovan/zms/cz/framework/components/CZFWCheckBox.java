@@ -481,6 +481,7 @@ public class CZFWCheckBox extends JPanel implements CZFWComponentIfc {
                     }
                 }
 
+                etf.setText(getSelectedText());
                 add(etf);
             } else {
                 if (etf != null) {

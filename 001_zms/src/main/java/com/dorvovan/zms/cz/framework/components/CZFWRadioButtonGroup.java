@@ -249,6 +249,8 @@ public class CZFWRadioButtonGroup extends JPanel implements CZFWComponentIfc, CZ
                             elementAt(x);
                         etf.addAttributeChangeListener(listener);
                     }
+                } else {
+                    etf.setValueAsSelected(getSelectedValue());
                 }
                 // The border is removed and the size fitted so the panel looks like a plain text
                 // field.
