@@ -228,9 +228,10 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 	 */
 	public void setMap(Map data)
 	{
-		// The table is replaced rather than cleared, so any unknown entry is gone. unknown_key is
-		// not reset here, though.
+		// The table is replaced rather than cleared, so any unknown entry is gone, and unknown_key
+		// is reset to match.
 		hashData = new CZFWHashtable();
+		unknown_key = DEF_UNKNOWN_KEY;
 		
 		// removeAllItems fires item events into SelectionListener while hashData is already the
 		// new, empty table.
@@ -274,6 +275,7 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 		// Same as setMap, except values are sorted and then matched back to keys; see the
 		// constructor notes on duplicates and parse failures.
 		hashData = new CZFWHashtable();
+		unknown_key = DEF_UNKNOWN_KEY;
 		
 		comboBox.removeAllItems();
 
@@ -325,6 +327,7 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 	{
 		Enumeration e = data.keys();
 		hashData = new CZFWHashtable();
+		unknown_key = DEF_UNKNOWN_KEY;
 		comboBox.removeAllItems();
 		Object key = null;
 		while (e.hasMoreElements())
@@ -763,8 +766,7 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 	 */
 	public boolean addItem(Object key, Object value)
 	{
-		// An existing key is never overwritten. The value is stored as a String but shown as the
-		// original object.
+		// An existing key is never overwritten. The value is stored and shown as a String.
 		String oldValue = getText(key.toString());
 		if (oldValue != null)
 		{
@@ -772,7 +774,7 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 		}
 
 		hashData.put(key.toString(), value.toString());
-		comboBox.addItem(value);
+		comboBox.addItem(value.toString());
 
 		// Any successful add makes the box editable, even when it still has only one entry.
 		setReadOnly(false);
@@ -895,8 +897,8 @@ public class CZFWComboBox extends JPanel implements CZFWComponentIfc,
 
 				String value = getKey(displayValue);
 				// value is null when the selected text has no key in the table. If a placeholder
-				// is present, this line then throws NullPointerException.
-				if (hasUnknownValue() && !value.equals(unknown_key))
+				// is present, it is then removed as well.
+				if (hasUnknownValue() && !unknown_key.equals(value))
 				{
 					removeCurrentUnknownValue();
 				}
