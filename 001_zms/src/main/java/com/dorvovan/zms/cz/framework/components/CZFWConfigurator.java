@@ -293,14 +293,16 @@ public abstract class CZFWConfigurator extends JPanel implements CZFWDisposeIfc
         }
         else
         {
-            // In view-only mode the button is left as it is when freed, and the enabled state is
-            // not touched here.
+            // In view-only mode the view icon is kept when freed, and the button is disabled
+            // since there is nothing to view.
             if (btn != null && !isViewOnly())
             {
                 btn.setIcon(ADD_BTN_ICON);
                 btn.setToolTipText(ADD_BTN_TIP);
                 btn.setEnabled(true);
             }
+            else if (btn != null)
+                btn.setEnabled(false);
 
             // Delete applies only to an occupying object, so it is disabled when the configurator
             // is free.
