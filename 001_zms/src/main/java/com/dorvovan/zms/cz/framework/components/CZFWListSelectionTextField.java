@@ -93,10 +93,14 @@ public class CZFWListSelectionTextField extends JPanel implements CZFWComponentI
 	 * @param listProvider set/change the CZFWListProvider for the CZFWListSelectionTextField
 	 */
 	public void setListProvider(CZFWListProvider listProvider) {
+		// The handler of the previous provider is removed, so only the new handler opens the
+		// dialog.
+		if (this.listProvider != null) {
+			this.listProvider.removeNotificationListener(listHandler);
+		}
 		this.listProvider = listProvider;
-		// Every call registers a fresh notification handler, so calling this twice with the same
-		// provider makes the dialog open twice per listing.
-		listProvider.addNotificationListener(new ListNotificationHandler());
+		listHandler = new ListNotificationHandler();
+		listProvider.addNotificationListener(listHandler);
 	} // end setListProvider method
 
 	/**
@@ -314,7 +318,11 @@ public class CZFWListSelectionTextField extends JPanel implements CZFWComponentI
 			selection = null;
 		}
 	
+		if (null != listProvider) {
+			listProvider.removeNotificationListener(listHandler);
+		}
 		listProvider = null;
+		listHandler = null;
 		translator = null;
 		detailsPanel = null;
 		
@@ -456,6 +464,7 @@ public class CZFWListSelectionTextField extends JPanel implements CZFWComponentI
 	private int length;
 	private int maxLength;
 	private CZFWListProvider listProvider;
+	private ListNotificationHandler listHandler;
 	private Color enabledColor;
 	private Color disabledColor;
 	private JButton button;
