@@ -107,9 +107,8 @@ public class CZFWPhysicalCheckBoxTreePanel extends CZFWCheckBoxTreePanel
 			}
 		}
 
-		// When nothing matches, this returns the last node visited rather than null, so a null
-		// result only comes from an empty enumeration.
-		return treeNode;
+		// When nothing matches, this returns null.
+		return found ? treeNode : null;
 	}
 
 	protected void listReceived(String objName, List listDate)
@@ -162,9 +161,11 @@ public class CZFWPhysicalCheckBoxTreePanel extends CZFWCheckBoxTreePanel
 		}
 		else
 		{
-			// An empty or unusable reply still counts as answered, but it does not trigger
-			// initComplete here.
+			// An empty or unusable reply still counts as answered and may complete init.
 			decreaseCounter();
+
+			if (counter <= 0 && expandedOLTs.size() == 0)
+				initComplete();
 		}
 	}
 
