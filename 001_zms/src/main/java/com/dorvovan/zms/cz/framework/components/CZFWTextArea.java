@@ -570,7 +570,7 @@ public class CZFWTextArea extends JTextArea implements CZFWComponentIfc {
 			if (s == null) {
 				return;
 			} else if (!textArea.isValid(s) ||
-					((maxChars > 0) && (getLength() == maxChars))) {
+					((maxChars > 0) && (getLength() + s.length() > maxChars))) {
 				Toolkit.getDefaultToolkit().beep();
 			} else {
 				if (okToInsert(offset, s, a)) {
