@@ -326,7 +326,6 @@ public class CZFWTextField extends JTextField implements CZFWComponentIfc
 	{
 		if (translationMap != null)
 		{
-			translationMap.clear();
 			translationMap = null;
 		}
 
