@@ -24,14 +24,14 @@ public class CZFWTextFieldButton extends JPanel implements CZFWComponentIfc {
 	private static final long serialVersionUID = -4715093208566194584L;
 
 	/**
-	 * opType and descDialogTitle are static, so the last constructed button decides the mode and
-	 * dialog title for every instance, including ones created earlier.
+	 * opType and descDialogTitle are kept per instance, so each button keeps its own mode and
+	 * dialog title.
 	 */
 	protected CZFWTreeSelectionTextField sameClone;
 
-	static int opType = -1;
+	int opType = -1;
 
-	private static String descDialogTitle;
+	private String descDialogTitle;
 
 	private CZFWTextField descriptionField;
 
@@ -129,6 +129,10 @@ public class CZFWTextFieldButton extends JPanel implements CZFWComponentIfc {
 
 		CZFWTextFieldButton tfButton = new CZFWTextFieldButton((CZFWTextField) descriptionField
 				.clone());
+		tfButton.opType = opType;
+		tfButton.descDialogTitle = descDialogTitle;
+		if (opType == 2)
+			tfButton.disableTextFieldButton();
 		return tfButton;
 	}
 
