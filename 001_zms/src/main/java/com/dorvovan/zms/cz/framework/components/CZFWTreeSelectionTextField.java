@@ -860,14 +860,15 @@ public void removeNotifyListener( CZFWNotifyListener listener )
     notifyListeners.remove( listener );
 }
 
-// With no dialog yet, the root is not changed; setRoot is called only when a dialog existed, and
-// the dialog reference is kept, so the next press reuses the disposed dialog with refreshTree.
+// The new root is always stored; an existing dialog is disposed and dropped, so the next press
+// builds a fresh dialog showing that root.
 public void refreshDialogTree( CZFWBaseObject root )
 {
+    setRoot( root );
     if ( dialog != null )
     {
         dialog.dispose();
-        setRoot( root );
+        dialog = null;
     }
 }
 
