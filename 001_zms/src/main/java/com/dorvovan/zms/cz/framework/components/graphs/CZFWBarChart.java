@@ -14,11 +14,11 @@ public class CZFWBarChart extends CZFWChart{
 	}
 	
 	/**
-	 * Uses chart type 11, the same type the pie chart passes, rather than 9 like the other
+	 * Uses chart type 9 like the other
 	 * constructors; header and footer are null.
 	 */
 	public CZFWBarChart(TableModel dataSource) {
-		super(11, null, null);
+		super(9, null, null);
 		setDataSource(dataSource);
 	}
 	
