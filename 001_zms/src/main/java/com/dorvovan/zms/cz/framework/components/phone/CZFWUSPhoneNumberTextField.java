@@ -66,7 +66,7 @@ class CZFWUSPhoneNumberTextField extends CZFWPhoneNumberTextField {
      */
     protected String format(String text) {
         StringBuffer newText = new StringBuffer(12);
-        for (int i=0; i < text.length() && i < 12; ++i) {
+        for (int i=0; i < text.length() && newText.length() < 12; ++i) {
             newText.append(text.charAt(i));
             if (newText.length() == 3) newText.append(DELIM);
             if (newText.length() == 7) newText.append(DELIM);
