@@ -51,9 +51,11 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
 
 		for (int i = 0; i < rowCount; i++) {
 			Vector r = (Vector) dataVector.elementAt(i);
+			Object baseObj = r.isEmpty() ? null : r.lastElement();
 			// Row vectors keep that extra last slot when the column count changes, but column
-			// identifiers do not.
+			// identifiers do not. The base object is moved into that last slot.
 			r.setSize(columnCount+1);
+			r.setElementAt(baseObj, columnCount);
 		}
 
         columnIdentifiers.setSize(columnCount);
@@ -179,9 +181,13 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
         if (row >= 0 && row < getRowCount()) {
             Vector rowVector = (Vector)dataVector.elementAt(row);
 
-            // Inserts rather than replaces, so the row grows by one element. The new object is
-            // placed at the column-count index.
-            rowVector.insertElementAt(baseObj,getColumnCount());
+            // Replaces the last element when the row already has the extra slot. Otherwise the
+            // new object is placed at the column-count index.
+            if (rowVector.size() > getColumnCount()) {
+                rowVector.setElementAt(baseObj, rowVector.size() - 1);
+            } else {
+                rowVector.insertElementAt(baseObj,getColumnCount());
+            }
         }
 
     } 
