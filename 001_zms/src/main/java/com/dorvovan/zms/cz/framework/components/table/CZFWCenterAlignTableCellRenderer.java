@@ -15,8 +15,8 @@ public class CZFWCenterAlignTableCellRenderer extends DefaultTableCellRenderer {
     
     public Component getTableCellRendererComponent(JTable table, Object value,
             boolean isSelected, boolean hasFocus, int row, int column) {
-        // A null value throws here.
-        setValue(value.toString());
+        // A null value renders as an empty cell.
+        setValue(value == null ? "" : value.toString());
         // Alignment is set on every call because the same component is reused for every cell.
         setHorizontalAlignment(CENTER);
         return this;
