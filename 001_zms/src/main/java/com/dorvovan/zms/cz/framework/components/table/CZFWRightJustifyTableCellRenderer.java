@@ -15,9 +15,9 @@ public class CZFWRightJustifyTableCellRenderer extends DefaultTableCellRenderer 
     
     public Component getTableCellRendererComponent(JTable table, Object value,
             boolean isSelected, boolean hasFocus, int row, int column) {
-        // A null value throws here; alignment is set on every call because the component is
+        // A null value renders as empty text; alignment is set on every call because the component is
         // reused.
-        setValue(value.toString());
+        setValue(value == null ? "" : value.toString());
         setHorizontalAlignment(RIGHT);
         return this;
     }
