@@ -93,11 +93,12 @@ public class CZFWTable extends JTable implements CZFWViewModeIfc {
 	 * @param index		Position of the new column
 	 */
 	public void addColumn( String col, int index) {
-		// Only the column model is changed, and the new column is appended at the end, so index
-		// must already point at an existing column; the header of that column is renamed, not the
-		// new one's.
-		columnModel.addColumn( new TableColumn());
-		columnModel.getColumn( index).setHeaderValue( col);
+		// Only the column model is changed; the new column is appended at the end, then moved to
+		// index.
+		TableColumn column = new TableColumn( columnModel.getColumnCount());
+		column.setHeaderValue( col);
+		columnModel.addColumn( column);
+		columnModel.moveColumn( columnModel.getColumnCount() - 1, index);
 	}
 
        /**
