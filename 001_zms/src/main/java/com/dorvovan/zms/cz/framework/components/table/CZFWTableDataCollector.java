@@ -76,18 +76,18 @@ public class CZFWTableDataCollector extends CZFWDataCollector {
 
     public String[][]  getStringContent() {
         TableModel tableModel = mTable.getModel(); 
+        TableColumnModel columnModel = mTable.getColumnModel();
     	Object obj = null;
         int rowCount = tableModel.getRowCount();
-        int colCount = tableModel.getColumnCount();
+        int colCount = columnModel.getColumnCount();
         
-        // Cells are read in model column order, while the header uses view order, so the two can
-        // differ once columns have been moved.
+        // Cells are read in view column order, the same order the header uses.
         String[][] contents = new String [rowCount][colCount];
         
         for( int i=0; i< rowCount; i++) {
             for( int j=0; j< colCount; j++) {
                 contents[i][j] = new String();
-                obj = tableModel.getValueAt( i, j);
+                obj = tableModel.getValueAt( i, columnModel.getColumn( j).getModelIndex());
                 contents[i][j] = objectToString( obj);
             }
         }
@@ -98,8 +98,8 @@ public class CZFWTableDataCollector extends CZFWDataCollector {
     	StringBuffer[] sbList = null;
     	String[][] contents = getStringContent();
         
-    	// contents[0] throws for a table with no rows before the null test can return.
-    	if( contents == null || contents[0] == null) {
+    	// A table with no rows returns null.
+    	if( contents == null || contents.length == 0 || contents[0] == null) {
     		return null;
     	}
     	int rowCount = contents.length;
