@@ -77,10 +77,11 @@ public class CZFWTableSorter extends MouseAdapter
 		int columnModelIndex = passedColumn;
 		int modelIndex = columnModel.getColumn( columnModelIndex).getModelIndex();
 		columnNames = new Vector();
+		for( int i=0; i< tableModel.getColumnCount(); i++) {
+			columnNames.addElement( tableModel.getColumnName( i));
+		}
 		for( int i=0; i< columnModel.getColumnCount(); i++) {
 			TableColumn column = columnModel.getColumn( i);
-			String columnName = tableModel.getColumnName( column.getModelIndex());
-			columnNames.addElement( columnName);
 			// Every header is reset to the default renderer, then only the sorted column gets the
 			// arrow renderer.
 			column.setHeaderRenderer( table.getTableHeader().getDefaultRenderer());
@@ -99,8 +100,7 @@ public class CZFWTableSorter extends MouseAdapter
 		} else {
 			Collections.sort(sortedColumnData, new CZFWComparator(modelIndex, ascend));
  		}
-		// The names are in view order, so after moving columns the model's identifiers are
-		// rewritten to match.
+		// The names are in model order, so they match the data columns of each row.
 		tableModel.setDataVector(sortedColumnData, columnNames);
     	table.tableChanged( new TableModelEvent( table.getModel()));
 		table.getTableHeader().repaint();
