@@ -129,9 +129,11 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
                 // Equal values do not count as less, so a node with a duplicate value goes after
                 // the existing ones. Example: values 1,3,5 and new 3 gives position 2, and the 5
                 // moves to index 3.
-                if (!found && lessThan(newNodeValue, existingNodeValue)) {
+                // A child without the sort attribute sorts after any child that has it.
+                if (!found && (existingNodeValue == null || lessThan(newNodeValue, existingNodeValue))) {
                     found = true;
                     position = i;
+                    node.setIndex(i);
                     
                     // move up children
                     treeNode.setIndex(i + 1);
@@ -219,7 +221,9 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
             CZFWLog.level2Trace("Not removing the node "+((CZFWBaseObject)obj).getName()+" either because the node is hidden or it does not have a parent ");
         }
         
-        getModel().nodeChanged(this);
+        if (getParentNode() != null || this instanceof CZTRootNode) {
+            getModel().nodeChanged(this);
+        }
         // The user object is cleared last, because the log line and the model calls above still
         // read it.
         setUserObject(null);
@@ -400,10 +404,10 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
      * Notifies the registered listeners that this node finished expanding.
      */
     protected void fireFinishedExpandingEvent() {
-        for (int i = 0; i < expansionListeners.size(); i++) {
-            CZFWTreeNodeExpansionCompleteListener listener = (CZFWTreeNodeExpansionCompleteListener)expansionListeners.get(i);
-            // Iterates by index over the live list; a listener that removes itself during the
-            // callback can cause the next one to be skipped.
+        ArrayList listeners = new ArrayList(expansionListeners);
+        for (int i = 0; i < listeners.size(); i++) {
+            CZFWTreeNodeExpansionCompleteListener listener = (CZFWTreeNodeExpansionCompleteListener)listeners.get(i);
+            // Iterates over a copy, so a listener may remove itself during the callback.
             if (listener != null) listener.expansionComplete(this);
         }
     }
@@ -421,16 +425,14 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
     }  
     
     /**
-     * Because the loop stops after getChildCount() preorder steps, it can reach grandchildren and
-     * miss later direct children whenever an earlier child has its own children.
+     * Returns the first direct child whose object has the given type, or null.
      */
     public CZTTreeNode findChild(String childType) {
         CZTTreeNode foundNode = null;
         int numChildren = getChildCount();
         boolean found = false;
         CZTTreeNode node;
-        Enumeration enumer = preorderEnumeration();
-        enumer.nextElement();
+        Enumeration enumer = children();
         for (int i=0; i<numChildren && !found; i++) {
             node = (CZTTreeNode)enumer.nextElement();
             CZFWBaseObject app = (CZFWBaseObject)node.getUserObject();
@@ -443,7 +445,7 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
     }   
 
     /**
-     * Same preorder bound as findChild; non-instance objects are cast to CZFWContainer.
+     * Walks the direct children like findChild; non-instance objects are cast to CZFWContainer.
      */
     public CZTTreeNode findChildContainers(String containerType) {
         CZTTreeNode foundNode = null;
@@ -451,8 +453,7 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
         CZFWBaseObject app = (CZFWBaseObject)getUserObject();
         boolean found = false;
         CZTTreeNode node;
-        Enumeration enumer = preorderEnumeration();
-        enumer.nextElement();
+        Enumeration enumer = children();
         for (int i=0; i<numChildren && !found; i++) {
             node = (CZTTreeNode)enumer.nextElement();
             app = (CZFWBaseObject)node.getUserObject();
