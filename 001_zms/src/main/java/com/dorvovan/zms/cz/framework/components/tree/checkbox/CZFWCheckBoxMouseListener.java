@@ -229,7 +229,10 @@ public class CZFWCheckBoxMouseListener implements CZFWTreeMouseListenerIfc {
 
 	protected void makeExclusive(DefaultMutableTreeNode node) {
 
-		// The parent must exist, so this must never be called on the root.
+		// The root has no parent and so no siblings to clear.
+		if (node.getParent() == null) {
+			return;
+		}
 		for (int i = 0; i < node.getParent().getChildCount(); i++) {
 			DefaultMutableTreeNode n = (DefaultMutableTreeNode) node
 					.getParent().getChildAt(i);
