@@ -127,7 +127,7 @@ public class CZFWCheckBoxTree implements CZFWViewModeIfc {
     }
 
     public boolean isReadOnly() {
-    	return false;
+    	return readOnly;
     }
 
     public void setCellRenderer(TreeCellRenderer renderer) {
