@@ -494,6 +494,7 @@ public abstract class CZFWBaseListPanel extends CZFWBasePanel implements ActionL
 		for (int i = 0; i < rowCount; i++) {
 			model.removeRow(0);
 		}
+		clearCount();
 		enableButtons();
 	}
 
