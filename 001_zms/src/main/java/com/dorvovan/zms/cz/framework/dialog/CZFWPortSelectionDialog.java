@@ -187,7 +187,7 @@ public class CZFWPortSelectionDialog extends CZFWSimpleDlg implements ActionList
         
 	/**
 	 * Set a new list for this dialog
-	 * @param newList - should be a vector of BaseData derived objects
+	 * @param newList - should be a vector of CZFWBaseObject objects
 	 */
 	public void setList(Vector newList) {
 		if (list != null) {
@@ -197,7 +197,13 @@ public class CZFWPortSelectionDialog extends CZFWSimpleDlg implements ActionList
             detailsPanel.clear();
 		}
 		if (list != null) {
-			list.setListData(newList);
+			portDataList = newList;
+			Vector listVec = new Vector();
+			for (int i=0; i<newList.size(); i++) {
+				CZFWBaseObject baseObj = (CZFWBaseObject)newList.elementAt(i);
+				listVec.addElement(baseObj.getName());
+			}
+			list.setListData(listVec);
 		}
 	}
 
