@@ -39,10 +39,12 @@ public class CZFWScrollableTextDlg extends CZFWSimpleDlg implements ActionListen
 
 	public CZFWScrollableTextDlg(JDialog parent, String title, boolean modal,
 			String helpID, ImageIcon ii, boolean doInit) {
-		// This constructor never sets up the dialog and request managers. When doInit is false,
-		// initDialog must run before setWaitCursor is used.
 		super(parent, title, modal, helpID, doInit);
 		icon = ii;
+		// Set up here only after super returns, because the superclass may already have built the
+		// panels.
+		dialogManager = new CZFWDialogManager(this);
+		requestManager = new CZFWRequestManager(dialogManager);
 	}
 
 	public CZFWScrollableTextDlg(JFrame parent, String title, boolean modal,
