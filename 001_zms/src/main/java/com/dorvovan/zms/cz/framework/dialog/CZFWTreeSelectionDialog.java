@@ -326,10 +326,12 @@ public class CZFWTreeSelectionDialog
 		if(multiSelection)
 		{
 			TreePath[] selectedPaths = tree.getTree().getSelectionPaths();
+			// With nothing selected, getSelectionPaths returns null and there is nothing to pass on.
+			if(selectedPaths == null)
+				return;
 			Vector vec = new Vector();
 			
 			boolean allValid = true;
-			// This throws if nothing is selected, because getSelectionPaths then returns null.
 			for(int i=0; i<selectedPaths.length; i++)
 			{
 				CZTTreeNode oneNode = (CZTTreeNode) selectedPaths[i].getLastPathComponent();
@@ -643,8 +645,10 @@ public class CZFWTreeSelectionDialog
 		// CZSGigaMuxRegionSFPInventoryManagerDialog. Types are checked only when a filter is set.
 		if(multiSelection)
 		{
-			// This throws if nothing is selected, because getSelectionPaths then returns null.
 			TreePath[] selectedPaths = tree.getTree().getSelectionPaths();
+			// With nothing selected, getSelectionPaths returns null and there is nothing to check.
+			if(selectedPaths == null)
+				return;
 			boolean allValid = true;
 			for(int i=0; i<selectedPaths.length; i++)
 			{
