@@ -148,12 +148,13 @@ public class CZFWDialogManager implements CZFWDisposeIfc {
 	 * @see java.awt.Component#setCursor(Cursor)
 	 */
 	public synchronized void setCursor(final Object client, final Cursor cursor) {
-		// Every public method named setCursor is invoked, regardless of its parameter types; a
+		// Every public method named setCursor taking a single Cursor parameter is invoked; a
 		// failure on any one shows an error dialog.
 		final Method[] methodList = client.getClass().getMethods();
 
 		for (int i = 0; i < methodList.length; i++) {
-			if (methodList[i].getName().equals("setCursor")) {
+			if (methodList[i].getName().equals("setCursor") && methodList[i].getParameterTypes().length == 1
+					&& methodList[i].getParameterTypes()[0].isAssignableFrom(Cursor.class)) {
 				try {
 					final Object[] args = new Object[1];
 					args[0] = cursor;
