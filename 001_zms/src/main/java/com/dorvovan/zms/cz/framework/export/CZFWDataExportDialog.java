@@ -17,6 +17,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
@@ -164,11 +165,12 @@ public abstract class CZFWDataExportDialog extends CZFWBaseJDialog
     String filePath = file.getAbsolutePath();
     if( filePath != null )
     {
-      // Everything from the first dot on is dropped, including dots in directory names;
-      // "/a.b/c.txt" becomes "/a" plus the extension.
-      if( filePath.indexOf('.') >= 0 && filePath.indexOf('.') <= filePath.length() )
+      // Only the extension of the file name itself is dropped; dots in directory names are kept,
+      // so "/a.b/c.txt" becomes "/a.b/c" plus the extension.
+      int dotIndex = filePath.lastIndexOf('.');
+      if( dotIndex > filePath.lastIndexOf(File.separatorChar) )
       {
-        filePath = filePath.substring(0, filePath.indexOf('.'));
+        filePath = filePath.substring(0, dotIndex);
       }
 
       // The extension comes from the currently selected format, so the chosen name always gets the
@@ -185,9 +187,9 @@ public abstract class CZFWDataExportDialog extends CZFWBaseJDialog
     String fileName = filePathField.getText();
     if(fileName != null && fileName.trim().length() > 0)
     {
-      // An extension is appended only when the name has no dot anywhere, so a dotted directory
-      // prevents it.
-      if(fileName.indexOf('.') < 0 )
+      // An extension is appended only when the file name itself has no dot; dots in directory
+      // names do not count.
+      if(fileName.lastIndexOf('.') <= fileName.lastIndexOf(File.separatorChar) )
       {
         fileName = fileName + '.' + getFileExtension();
       }
@@ -209,7 +211,7 @@ public abstract class CZFWDataExportDialog extends CZFWBaseJDialog
       {
         for(int i = 0; i < contents.length; i ++)
         {
-          // Each buffer is written as its own line; a null entry throws and is silently swallowed
+          // Each buffer is written as its own line; a null entry throws and is reported
           // by the catch below.
           out.println(contents[i].toString());
           out.flush();
@@ -219,9 +221,11 @@ public abstract class CZFWDataExportDialog extends CZFWBaseJDialog
     }
     catch(Exception ex)
     {
+      JOptionPane.showMessageDialog(this, ex.toString(), dialogTitle, JOptionPane.ERROR_MESSAGE);
+      return;
     }
 
-    // The dialog closes whether or not the write succeeded.
+    // The dialog closes only when the write succeeded.
     closeDialog();
   }
 
