@@ -155,7 +155,8 @@ public class CZFWCardGDelegateFactory{
 	    else if(type.equals("MxBondedAdslPots_Card"))
 	    {
 	        CSCardData zciCardData =  (CSCardData)baseObject.getData();
-	        // Only the two listed Dorvovan types give a delegate here. Within the first one, the line
+	        // Only the two listed Dorvovan types give a card delegate here; any other gets the empty
+	        // card. Within the first one, the line
 	        // type picks among three layouts, and the last of these is a Malc class rather than an
 	        // Mx one.
 	        if(zciCardData.getCardDorvovanType().getCurrentValue() == 10202)
@@ -170,6 +171,8 @@ public class CZFWCardGDelegateFactory{
             else if (zciCardData.getCardDorvovanType().getCurrentValue() == 10206){
                     gd = new CZFWMxXdsl48PortBcomBPotsCard(isInvertedChassis);
             }
+            else
+                gd = new CZFWEmptyCard();
 	    }
 	    else if(type.equals("MalcGshdslBonded_Card"))
 	    {
@@ -295,7 +298,8 @@ public class CZFWCardGDelegateFactory{
        else if (type.equals("ReachDsl_Card"))
        {
            CSCardData zciCardData = (CSCardData) baseObject.getData();
-           // A delegate is chosen only for the one listed Dorvovan type. Within it, line type 29
+           // A card delegate is chosen only for the one listed Dorvovan type; any other gets the
+           // empty card. Within it, line type 29
            // selects the splitter layout and every other value selects the plain card.
            if(zciCardData.getCardDorvovanType().getCurrentValue() == 5064)
            { 
@@ -305,6 +309,8 @@ public class CZFWCardGDelegateFactory{
                else 
                    gd = new CZFWReachDslCard(isInvertedChassis);
            }
+           else
+               gd = new CZFWEmptyCard();
        }
        else if(type.equals("MalcXdsl48Port_Card")
                || type.equals("BondedAdsl_Card"))
@@ -633,6 +639,8 @@ public class CZFWCardGDelegateFactory{
             {    
                 gd = new CZFWGigaMuxFC8GCard(isInvertedChassis); 
             }
+            else
+                gd = new CZFWEmptyCard();
         }
         else if (type.equals("MalcGshdsl48Port_Card"))
         {
