@@ -1094,6 +1094,7 @@ public abstract class CZFWBaseObject
      * Returns the alarm with highest severity of new or acked alarms
      */
     public CZFSAlarm getHighestAlarmSeverity() {
+    	if( suppressAlarms() ) return null;
 	return getBaseGDelegate().getHighestAlarmSeverity();
     }
 
@@ -1101,6 +1102,7 @@ public abstract class CZFWBaseObject
      * Returns the newalarm with highest severity
      */
     public CZFSAlarm getHighestNewAlarmSeverity() {
+    	if( suppressAlarms() ) return null;
 	return getBaseGDelegate().getHighestNewAlarmSeverity();
     }
 
@@ -1108,6 +1110,7 @@ public abstract class CZFWBaseObject
      * Returns the acked alarm with highest severity
      */
     public CZFSAlarm getHighestAckedAlarmSeverity() {
+    	if( suppressAlarms() ) return null;
 	return getBaseGDelegate().getHighestAckedAlarmSeverity();
     }
 
