@@ -149,10 +149,10 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
             apsStatus = ((CSCardData) data).getApsState();
         }
         
-        // The parent must be non-null and hold CSEntityData. The constructors that pass a null
-        // parent would fail here. On non-SLMS devices the operational status read from the card
+        // A non-null parent must hold CSEntityData. The constructors that pass a null parent
+        // skip this check. On non-SLMS devices the operational status read from the card
         // data is blanked.
-        if (!(TypeUtils.isSLMSDevice((CSEntityData)parent.getData()))) {
+        if (parent != null && !(TypeUtils.isSLMSDevice((CSEntityData)parent.getData()))) {
             operationalStatus = "";
         }
 
