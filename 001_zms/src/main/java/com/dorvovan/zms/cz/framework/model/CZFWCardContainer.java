@@ -295,8 +295,8 @@ public class CZFWCardContainer extends CZFWContainer {
         String type = this.getParentInstance("Device").getType();
         
         // Example for Mx19 with all 14 slots shown: slot 30 is inserted at index 7 and slot 31 at
-        // index 8. If empty slots are hidden and fewer instances exist, the index can pass the
-        // list size and insertElementAt throws.
+        // index 8. If empty slots are hidden and fewer instances exist, the index is limited to
+        // the list size.
         if (TypeUtils.isMxK(type)) {
             // slots 30 and 31 are inserted at fixed positions in the list
             for (int i = 30; i < 32; i++) {
@@ -307,11 +307,11 @@ public class CZFWCardContainer extends CZFWContainer {
                     instance1.initGraphics();
                     instance1.getCardGroupEntry();
                     if (type.equals("Mx19_Device")) {
-            			instances.insertElementAt(instance1, i - 23);
+            			instances.insertElementAt(instance1, Math.min(i - 23, instances.size()));
             		} else if (type.equals("Mx23_Device")) {
-            			instances.insertElementAt(instance1, i - 21);
+            			instances.insertElementAt(instance1, Math.min(i - 21, instances.size()));
             		} else if (type.equals("Mx3U_Device")) {
-            			instances.insertElementAt(instance1, i - 23);
+            			instances.insertElementAt(instance1, Math.min(i - 23, instances.size()));
             		}
                 }            	
             }
