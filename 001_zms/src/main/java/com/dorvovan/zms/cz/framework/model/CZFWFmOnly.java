@@ -169,7 +169,7 @@ public class CZFWFmOnly extends CZFWBaseDevice {
 
     // assume unix OS
 
-	scriptCmd=new String[]{"telnet",ip,name};
+	scriptCmd=new String[]{"telnet",ip};
     return scriptCmd;
   
   }
