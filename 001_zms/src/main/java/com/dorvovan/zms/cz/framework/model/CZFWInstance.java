@@ -375,9 +375,9 @@ public abstract class CZFWInstance extends CZFWBaseObject
     {
         CZFWSubscriber result = null;
         // A subscription is made only when data is present, a parent exists, and that parent has
-        // an event type. Otherwise null is returned. The parent is expected to be a CZFWContainer.
+        // an event type. Otherwise null is returned. The parent must be a CZFWContainer.
         if(   (this.getData() != null)
-           && (this.getParent() != null)
+           && (this.getParent() instanceof CZFWContainer)
            && (((CZFWContainer)this.getParent()).getEventTypeString() != null) )
         {
             CZFSAlarmSubscriber newSubscriber = new CZFSAlarmSubscriber();
