@@ -37,8 +37,8 @@ public class CZFWIp extends CZFWInstance
     public String createName()
     {
         CSIpLogicalData data = (CSIpLogicalData) getData();
-        // The name is the handle's object name with a fixed text added on the end.
-        String name = data.getHandle().getObjectName() + "Is this a right name ?";
+        // The name is the handle's object name.
+        String name = data.getHandle().getObjectName();
         return (name);
     }
 
