@@ -81,7 +81,7 @@ public class CZFWMALC100PhysicalContainer extends CZFWPhysicalContainer{
         
         boolean isValid = super.validate(data);
         
-        if(((CSPhysicalData)data).getBondGroupIdxAttr()
+        if(((CSPhysicalData)data).getBondGroupIdxAttr() != null && ((CSPhysicalData)data).getBondGroupIdxAttr()
         		.getCurrentValue() != 0) {
         	return false;
         }

@@ -46,7 +46,8 @@ public class CZFWUnbondedPhysicalContainer extends CZFWContainer {
         // test the bondGroupIdx - if == 0 then we are unbonded
         if ((phyData.getBondGroupIdxAttr() != null) && phyData.getBondGroupIdxAttr().getCurrentValue() > 0) {
             return false;
-        } else if (phyData.getBondGroupIdxAttr().getCurrentValue() == 0 && !(TypeUtils.isBondGroup(objType))) {
+        } else if ((phyData.getBondGroupIdxAttr() == null || phyData.getBondGroupIdxAttr().getCurrentValue() == 0)
+                && !(TypeUtils.isBondGroup(objType))) {
             // "GponPort1U_Physical" is rejected here even though it is unbonded, which agrees with
             // the default filter excluding that type. Negative indexes fall through to false.
             if (objType.equals("GponPort1U_Physical")) {
