@@ -95,6 +95,7 @@ public class CZFWRedundancyGroupMgr {
             // Members are matched by member id, not by reference, so a new object with the same id
             // reuses its mapping.
             if (mapping.member.getRedGroupMemberId() == member.getRedGroupMemberId()) {
+                mapping.member = member;
                 return mapping;
             }
         }
