@@ -1,8 +1,11 @@
 package com.dorvovan.zms.common.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+
+import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 
 /** The device-version ranges that the client's version rules classify by. */
 public class VersionClassifierTest {
@@ -25,6 +28,12 @@ public class VersionClassifierTest {
     public void classifiesAVersionOfMoreThanFiveTerms() {
         // terms past the fifth are not compared
         assertEquals(2, classifier().classify("4.1.9.1.2.3.4"));
+    }
+
+    @Test
+    public void aCardOnAVersionIsAtLeastThatVersion() {
+        // the GPON performance dialogs gate on it
+        assertTrue(CZFWVersion.isCardSwVersion_GE_2_1_3_100("2.1.3.100"));
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -157,11 +157,10 @@ public class CZFWVersionClassifier extends VersionClassifier {
 		add(110, ZMSDeviceVersions.VERSION_2_1, ZMSDeviceVersions.VERSION_2_1_104);
 		add(111, ZMSDeviceVersions.VERSION_2_1_104, ZMSDeviceVersions.VERSION_2_1_214);
 		add(112, ZMSDeviceVersions.VERSION_2_1_214, ZMSDeviceVersions.VERSION_2_1_3);
-		// This range runs straight from VERSION_2_1_3 to VERSION_2_1_3_101 with no add call for
-		// tag 114. A device on VERSION_2_1_3_100 therefore classifies as 113, while tagMap gives
-		// that version 114. As a result, isLessThan(VERSION_2_1_3_100, VERSION_2_1_3_100) returns
-		// true.
-		add(113, ZMSDeviceVersions.VERSION_2_1_3, ZMSDeviceVersions.VERSION_2_1_3_101);
+		// Tag 113 runs from VERSION_2_1_3 to VERSION_2_1_3_100, and tag 114 from VERSION_2_1_3_100
+		// to VERSION_2_1_3_101, matching the tags tagMap gives those versions.
+		add(113, ZMSDeviceVersions.VERSION_2_1_3, ZMSDeviceVersions.VERSION_2_1_3_100);
+		add(114, ZMSDeviceVersions.VERSION_2_1_3_100, ZMSDeviceVersions.VERSION_2_1_3_101);
 		add(115, ZMSDeviceVersions.VERSION_2_1_3_101, ZMSDeviceVersions.VERSION_2_1_3_205);
 		add(116, ZMSDeviceVersions.VERSION_2_1_3_205, ZMSDeviceVersions.VERSION_2_1_4);
 		add(117, ZMSDeviceVersions.VERSION_2_1_4, ZMSDeviceVersions.VERSION_2_2);
@@ -259,6 +258,7 @@ public class CZFWVersionClassifier extends VersionClassifier {
 		tagMap.put(ZMSDeviceVersions.VERSION_2_2_1_305, new Integer(127));
 		tagMap.put(ZMSDeviceVersions.VERSION_2_2_1_310, new Integer(128));
 		tagMap.put(ZMSDeviceVersions.VERSION_2_2_1_312, new Integer(129));
+		tagMap.put(ZMSDeviceVersions.VERSION_RELEASE_2_2, new Integer(135));
 	
 		tagMap.put(ZMSDeviceVersions.VERSION_2_3, new Integer(140));
 		tagMap.put(ZMSDeviceVersions.VERSION_2_3_1_001, new Integer(141));
