@@ -73,6 +73,7 @@ public class CZFWTextPrinter extends JDialog implements Printable
 	{
 		Graphics2D g2 = (Graphics2D) g;	
 		g2.setColor (Color.black);
+		g2.setFont(mTextView.getFont());
 		
 		int fontHeight = g2.getFontMetrics().getHeight();
 		int fontDesent = g2.getFontMetrics().getDescent();
