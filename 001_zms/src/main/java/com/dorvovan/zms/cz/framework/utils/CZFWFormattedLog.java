@@ -23,7 +23,11 @@ public class CZFWFormattedLog
     {
         // When full, the oldest entry is dropped; lowering the size with setSize later removes
         // only one entry per add, so the log shrinks gradually.
-        if (log.size() == getSize())
+        if (log.size() > getSize())
+        {
+            log.remove(0);
+        }
+        if (log.size() >= getSize())
         {
             log.remove(0);
         }
