@@ -305,7 +305,9 @@ public class CZFWHierarchy {
 		if (types != null) { 
 			// Only descendants that are parents lose their entries. Children shared with other
 			// parents stay listed there.
-			removeChildren((Vector)types.get(childType));
+			Vector children = (Vector)types.get(childType);
+			if (children != null)
+				removeChildren(children);
 			types.remove(childType);
 		}
 		
@@ -328,15 +330,15 @@ public class CZFWHierarchy {
 		Hashtable types = (Hashtable)hierarchy.get(parent);
 
 		if (types != null) { 
-			// The inner call removes the parent's entry after the first type. Later types are
-			// still reached through this enumeration of the detached table, and all their
-			// descendant entries are cleared.
+			// The descendant entries of every type are cleared first, then the parent's entry
+			// is removed.
 			Enumeration childTypes = types.keys();
 			
 			while (childTypes.hasMoreElements()) {
 				String childType = (String)childTypes.nextElement();
-				removeChildren(parent, childType);
+				removeChildren((Vector)types.get(childType));
 			}
+			hierarchy.remove(parent);
 		}
 	}
 	
@@ -511,8 +513,9 @@ public class CZFWHierarchy {
 	 * @param children
 	 */
 	private void removeChildren(Vector children) {
-		for (int i = 0; i < children.size(); i++) {
-			Object child = children.get(i);
+		Vector list = new Vector(children);
+		for (int i = 0; i < list.size(); i++) {
+			Object child = list.get(i);
 			if (hierarchy.containsKey(child) == true) {
 				// delete the parent
 				removeParentKey(child);
