@@ -249,8 +249,8 @@ CZFWPositionalList implements Collection
     public boolean
     containsAll(Collection c)
     {
-        // Compares the collection against Entry wrappers rather than the stored objects.
-        return(list.containsAll(c));
+        // Compares the collection against the stored objects rather than the Entry wrappers.
+        return(toObjectList().containsAll(c));
     }
 
     public boolean
