@@ -128,9 +128,8 @@ public class CZFWServiceResponseValidator {
 		boolean overallStatus = true;
 		boolean isPartialSuccess = false;
 		
-		// os is read before the null check on resp, so a null response fails here with an
-		// exception rather than reaching the nullResponseList branch.
-		OperationStatus os = resp.getOverallStatus();
+		// os is null when resp is null, so a null response reaches the nullResponseList branch.
+		OperationStatus os = resp != null ? resp.getOverallStatus() : null;
 		// The shared static status is replaced on every call, so validate() and isValid() read
 		// whatever the most recent checkResponse call produced, whichever thread or caller made
 		// it.
@@ -163,7 +162,7 @@ public class CZFWServiceResponseValidator {
 
 		// A network timeout shows its own message and returns at once; element errors are not
 		// collected and the error popup is skipped.
-		if (os.getErrorName().equals("NWS_TIME_OUT_ERROR")) {
+		if (os != null && os.getErrorName().equals("NWS_TIME_OUT_ERROR")) {
 			String nwsError = CZRResBundle.getString(
 					"com.dorvovan.zms.cz.resources.",
 					"properties.framework-errors", "NWSTimeoutError");
@@ -228,7 +227,7 @@ public class CZFWServiceResponseValidator {
 			                    // was successfully received
 			                    // lets check if the element has error attributes
 			                    // if not, then we know its success, 
-								// mark the overall status as success
+								// mark the element as success
 			                    Map map = element.getErrAttrList();
 			                    Iterator iter = map.entrySet().iterator();
 			                    while (iter.hasNext()) {
@@ -263,12 +262,9 @@ public class CZFWServiceResponseValidator {
 										succeededData.add(response.getData(i));
 									}
 			
-									// This changes the shared overall status of the response to
-									// success, and the return skips every later element and the
-									// popup; later callers reading this response will see success.
-									os.setStatus(1);
-			
-									return status;
+									// The element counts as succeeded and the scan moves on to
+									// the next element.
+									continue;
 								}
 			
 							}

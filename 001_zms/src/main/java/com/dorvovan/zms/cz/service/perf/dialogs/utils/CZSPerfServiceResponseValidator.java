@@ -58,9 +58,9 @@ public class CZSPerfServiceResponseValidator {
                                 boolean ignoreNullResponseList) {
     BaseResponse resp = response.getResponse();
 
-    // resp is dereferenced below, so response.getResponse() must not return null here.
+    // A null resp is traced as null and reaches the nullResponseList check below.
     CZFWLog.level3Trace("CZFWPerfServiceResponseValidator.isValid(...) - "+ resp);
-    CZFWLog.level3Trace("Overall status = " + resp.getOverallStatus().toString());
+    CZFWLog.level3Trace("Overall status = " + (resp != null ? resp.getOverallStatus() : null));
     // Starts as false and is passed into isResponseValid, which adds any errors found.
     CZFWStatus status = new CZFWStatus(false);
   
