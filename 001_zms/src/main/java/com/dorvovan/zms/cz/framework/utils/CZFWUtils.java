@@ -96,8 +96,8 @@ public class CZFWUtils
      // start of the value.
      if (wildCardIndex > 0)
          wildCardIndex=-1;
-     // If the value runs out before the filter does, the loop ends and still returns true, so
-     // "ab*cd" matches "ab".
+     // If the value runs out before the filter does, the loop ends and the rest of the filter
+     // is checked after it.
      while ( (strValueIndex<strValue.length()) && (wildCardIndex<filterStr.length()) )
      {
          //find the next wild card; without one the sub string runs
@@ -154,6 +154,10 @@ public class CZFWUtils
          strValueIndex=foundIndex+filterSubStr.length();
          wildCardIndex=nextWildCardIndex;
      }
+     // Any filter left over must be only wild cards for the value to match.
+     if (bEqual && wildCardIndex < filterStr.length()
+             && filterStr.substring(wildCardIndex+1).replace("*", "").length() > 0)
+         bEqual=false;
      return bEqual;
   }
 }
