@@ -70,22 +70,31 @@ class IntAttrComparator implements Comparator
         Integer attr1 = null;
         Integer attr2 = null;
 
+        // Values that are missing or not integers are left null; they count as equal
+        // to each other and sort before all integer values.
         try
         {
-            // Values that are missing or not integers throw, and the exception is swallowed,
-            // leaving 0 or the result found so far, so such items count as equal to all others.
             attr1 = Integer.valueOf(data1.getAttrValue(mSortedAttr));
-            attr2 = Integer.valueOf(data2.getAttrValue(mSortedAttr));
-
-            if (attr1.intValue() < attr2.intValue())
-                result = -1;
-            else
-            if (attr1.intValue() > attr2.intValue())
-                result = 1;
         }
         catch (Exception e)
         {
         }
+        try
+        {
+            attr2 = Integer.valueOf(data2.getAttrValue(mSortedAttr));
+        }
+        catch (Exception e)
+        {
+        }
+
+        if ((attr1 == null) || (attr2 == null))
+            result = ((attr1 == null) ? 0 : 1) - ((attr2 == null) ? 0 : 1);
+        else
+        if (attr1.intValue() < attr2.intValue())
+            result = -1;
+        else
+        if (attr1.intValue() > attr2.intValue())
+            result = 1;
 
         // Negating 0 or 1 cannot overflow, so reversing the order this way is exact.
         if (!mSortAscending)
