@@ -112,7 +112,7 @@ public class CZFWComponentPrinter implements Printable {
 
     // Pages form a grid of rows by columns; a 1000 by 700 component on a 400 by 500 imageable area
     // needs 3 rows and 2 columns, so 6 pages.
-    int numRows = computePages(componentToBePrinted.getHeight(),
+    int numRows = computePages(componentToBePrinted.getHeight() + headerHeight,
         pageFormat.getImageableHeight());
     int numCols = computePages(componentToBePrinted.getWidth(),
         pageFormat.getImageableWidth());
