@@ -215,13 +215,13 @@ public class CZFWTextPrinter implements Runnable{
         allPages.clear();
 
         for(i = 0; i < printData.length(); i++){
-            // Each line break ends a line. beginIndex points at the newline itself, so every later
-            // line starts with it.
+            // Each line break ends a line. beginIndex moves past the newline, so the next line
+            // starts after it.
             if (printData.charAt(i) == '\n'){
                  line.append(printData.substring(beginIndex, i));
                  pageVector.addElement(line.toString());
                  line.delete(0,line.length());
-                 beginIndex = i;
+                 beginIndex = i + 1;
             }
             // Checked on every character, a page is closed once it holds maxLinesPerPage lines.
             if (pageVector.size() == maxLinesPerPage){
