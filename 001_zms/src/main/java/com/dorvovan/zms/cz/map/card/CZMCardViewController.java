@@ -110,9 +110,8 @@ public class CZMCardViewController
       }
       else
       {
-         // The result is not used; the call appears to be made for its side effect of caching the
-         // contents.
-         CZAppDataMgr.instance.listCached(container);
+         // The cached contents of the container are added to the view as ports.
+         addPorts(CZAppDataMgr.instance.listCached(container));
 
          if (pollers != null)
          {
