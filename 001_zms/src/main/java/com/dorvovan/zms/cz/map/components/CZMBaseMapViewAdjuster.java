@@ -61,11 +61,12 @@ public class CZMBaseMapViewAdjuster
 			// Replace the kept map with a fresh copy of the original.
 			CZFWMap newOriginalMap = new CZFWMap(originalMap);
 			maps.put(originalMap.getFilename(), newOriginalMap);
-			// Throws if currentMap is still null, which holds until a name change or set() has
+			// Skipped while currentMap is still null, which holds until a name change or set() has
 			// run.
-			if (currentMap.getFilename().equals(originalMap.getFilename()))
+			if (currentMap != null && currentMap.getFilename().equals(originalMap.getFilename()))
 			{
 				((CZMCartographicView)map.getMapView()).setMap(newOriginalMap);
+				currentMap = newOriginalMap;
 			}
 		}
 	}
