@@ -357,6 +357,10 @@ public abstract class CZMLocationAdjusterDialog extends CZFWBaseJDialog implemen
 		// request returns.
 		closing = true;
 		handleSave();
+		if (closing && count == 0 && okToClose())
+		{
+			closeDialog();
+		}
 	}
 
 	/**
