@@ -421,7 +421,11 @@ public class CZMRegionalViewController extends CZMCartographicController
             return;
         }
 
-        List list = getDevicesAndSubRegions(container);
+        List list = container.getChildren();
+        if (list == null)
+        {
+            return;
+        }
         for (int i = 0; i < list.size(); i++)
         {
             if (list.get(i) instanceof CZFWBaseDevice)
