@@ -60,7 +60,7 @@ public class CZMSubscriberChassisViewController extends CZMAbstractController
 	    	}
 	    	else
 	    	{
-	    		// A device met while downlinkCard is null makes addDevice dereference null.
+	    		// A device met while downlinkCard is null is added without an uplink link.
 	    		addDevice((CZFWAccessTerminationDevice) device, downlinkCard);
 	    	}
 		}
@@ -169,10 +169,12 @@ public class CZMSubscriberChassisViewController extends CZMAbstractController
 	{
 		// add the device to the view and its uplink link
 		view.add(device.getGDelegate());
-		// uplinkCard must be non-null here, since a device needs a preceding shelf's downlink
-		// card.
-		device.getGDelegate().getCardDeviceUplink().setCard(uplinkCard.getGDelegate());
-		view.add(device.getGDelegate().getCardDeviceUplink());
+		// Without a preceding shelf's downlink card the device has no uplink link.
+		if(uplinkCard != null)
+		{
+			device.getGDelegate().getCardDeviceUplink().setCard(uplinkCard.getGDelegate());
+			view.add(device.getGDelegate().getCardDeviceUplink());
+		}
 	}
 	
 	// ---------------------------- CLASS VARIABLES ----------------------------
