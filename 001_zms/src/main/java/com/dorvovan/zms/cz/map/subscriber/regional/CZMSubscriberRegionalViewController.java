@@ -64,9 +64,8 @@ public class CZMSubscriberRegionalViewController extends CZMCartographicControll
 	}
 
 	protected void notifyParentObjectChanged(CZFWBaseObject oldParent, CZFWBaseObject newParent) {
-		// Assumes the first cached child of the container is a region; an empty list or another
-		// type throws.
-		CZFWRegion newRegion = (CZFWRegion) CZAppDataMgr.instance.listCached(getObjectContainer()).get(0);
+		// Takes the new parent as the region when it is one; otherwise no region is stored.
+		CZFWRegion newRegion = newParent instanceof CZFWRegion ? (CZFWRegion) newParent : null;
 		// Passes the previously stored region rather than the old parent supplied, so subclasses
 		// see region-to-region changes.
 		super.notifyParentObjectChanged(region, newRegion);
