@@ -116,8 +116,7 @@ public class NVFWDeviceNode extends JPanel implements CZFWModifyListener
 							 String ipAddress, NVFWMouseListenerIfc mouseListener)
 	{
 		// Of the constructors taking no base object, only this one and the base-object constructor
-		// set a mouse listener; nodes built otherwise throw on click or right press because the
-		// handlers call it unguarded.
+		// set a mouse listener; nodes built otherwise ignore clicks and right presses.
 		if(imIcon != null) {
             this.imageIcon = imIcon;
         }
@@ -412,6 +411,10 @@ public class NVFWDeviceNode extends JPanel implements CZFWModifyListener
 		// Focus is taken before dispatch; only 1 and 2 clicks are forwarded, triple clicks and
 		// more are dropped.
 		this.requestFocus();
+		if (mouseListener == null)
+		{
+			return;
+		}
 		if (e.getClickCount() == 1)
 		{
 			mouseListener.singleClick(this);
@@ -462,7 +465,7 @@ public class NVFWDeviceNode extends JPanel implements CZFWModifyListener
 		mousePressed = true;
 	    // Right press is forwarded here and again on release, so a right click reaches the
 	    // listener twice.
-	    if(SwingUtilities.isRightMouseButton(e)) {
+	    if(SwingUtilities.isRightMouseButton(e) && mouseListener != null) {
 			mouseListener.rightMouseClick(this,e);
 		}
 	}
@@ -474,7 +477,7 @@ public class NVFWDeviceNode extends JPanel implements CZFWModifyListener
 			mousePressed = false;
 			this.requestFocus();
 		}
-	    if(SwingUtilities.isRightMouseButton(e)) {
+	    if(SwingUtilities.isRightMouseButton(e) && mouseListener != null) {
 			mouseListener.rightMouseClick(this,e);
 		}
 	}
@@ -492,6 +495,9 @@ public class NVFWDeviceNode extends JPanel implements CZFWModifyListener
 	    }
 	    else if(baseObj.hasAckedAlarms()) {
 	        setAlarmIcon(baseObj.getHighestAckedAlarmSeverity().getAckedIcon());
+	    }
+	    else {
+	        setAlarmIcon(null);
 	    }
 	    
 	    
