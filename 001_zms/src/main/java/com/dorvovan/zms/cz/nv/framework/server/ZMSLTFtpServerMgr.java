@@ -120,9 +120,9 @@ public class ZMSLTFtpServerMgr
     		  reader.close();
     		  bs.close();
 
-    		  // Still true only if the exit was not requested through stopFTPServer, which clears
-    		  // the flag first; then the server is restarted.
-    		  if(nvFTPRunning)
+    		  // Restart only if the exit was not requested through stopFTPServer, which clears
+    		  // the flag first and drops this handler; then the server is restarted.
+    		  if(nvFTPRunning && ZMSLTFtpServerMgr.ftpHandler == this)
     		  {
     			  nvFTPRunning = false;
     			  //Try to restart in case it exits accidentally
