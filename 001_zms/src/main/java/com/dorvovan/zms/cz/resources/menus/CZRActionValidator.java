@@ -78,9 +78,14 @@ public class CZRActionValidator extends CZFWAbstractActionValidator {
         }
         else if (name.equals(CZRActionFactory.DEBUG_LOG))
         {
-            // The property must be an integer, because a missing or non-numeric value throws
-            // NumberFormatException from this call; only the value 1 enables the viewer.
-            int clientDebugLogViewer = Integer.parseInt(ZMSProperties.getProperty("Debug", "clientDebugLogViewer"));
+            // A missing or non-numeric value leaves the viewer disabled; only the value 1
+            // enables the viewer.
+            int clientDebugLogViewer;
+            try {
+                clientDebugLogViewer = Integer.parseInt(ZMSProperties.getProperty("Debug", "clientDebugLogViewer"));
+            } catch (NumberFormatException e) {
+                clientDebugLogViewer = 0;
+            }
             isValid = CZUser.instance.hasEquipmentReadPermission() && !(CZUser.instance.isSuperUser())
                         && clientDebugLogViewer == 1;
         }
