@@ -48,9 +48,21 @@ public class CZRSshAction extends CZRBaseAction
      */
     protected void handleAction(ActionEvent ae)
     {
-        // An unresolvable host comes back as an empty string, and the session is still launched
-        // with it.
+        // An unresolvable host comes back as an empty string; the stored lookup error is shown
+        // instead of launching a session.
+        serverException = null;
         String zmsServerName = getZMSServerName();
+
+        if (serverException != null)
+        {
+            String errStr = CZRResBundle.getString(
+                "com.dorvovan.zms.cz.resources.",
+                "properties.framework-errors",
+                "sshZMSError");
+
+            CZFWOptionDialog.showError(new JFrame(), errStr + " " + serverException);
+            return;
+        }
 
         launchSshSession(zmsServerName);
     }
