@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.text.DateFormatSymbols;
 import java.util.BitSet;
 import java.util.Calendar;
 import java.util.Date;
@@ -138,6 +139,8 @@ public class CZOperatorDayTimePanel extends CZConfigPanel  {
         value = cboxDayEnable.isSelected() ? 1 :
             2;
         d.setAnyDayEnable(value);
+        for (int i = 0; i < INT_DAYS_WEEK; i++)
+            datesets.set(i, cboxDays[i].isSelected());
         d.setDateSelection(datesets);
         value = cboxTimeEnable.isSelected() ? 1 :
             2;
@@ -170,9 +173,11 @@ public class CZOperatorDayTimePanel extends CZConfigPanel  {
 
 
         cboxDayEnable = new JCheckBox("Every Day");
-        // Only the array is created here. Its seven elements stay null, so the panel.add calls
-        // below receive null day checkboxes.
+        // One checkbox is created per weekday for the panel.add calls below.
         cboxDays = new JCheckBox[INT_DAYS_WEEK];
+        String[] dayNames = new DateFormatSymbols().getShortWeekdays();
+        for (int i = 0; i < INT_DAYS_WEEK; i++)
+            cboxDays[i] = new JCheckBox(dayNames[i + 1]);
         datesets = new BitSet();
 
 
