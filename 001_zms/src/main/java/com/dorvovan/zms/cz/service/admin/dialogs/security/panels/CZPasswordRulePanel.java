@@ -368,8 +368,7 @@ public class CZPasswordRulePanel extends CZConfigPanel
    /**
     * Checks the fields in order and reports to the parent panel. Each later check runs only while
     * the earlier ones passed, except that an out-of-range test still runs after an empty-field
-    * error. Non-numeric text in a numeric field throws NumberFormatException instead of producing
-    * an error.
+    * error. Non-numeric text in a numeric field is reported with that field's range error.
     */
    public boolean validateAttrs(){
       parentPanel.clearErrors();
@@ -387,8 +386,8 @@ public class CZPasswordRulePanel extends CZConfigPanel
       int value = 0;
       int value1 = 0;
       if (valid){
-         value = Integer.parseInt(strValue);
-         value1 = Integer.parseInt(strValue1);
+         value = parseFieldValue(strValue);
+         value1 = parseFieldValue(strValue1);
          if (value < PWORD_LEN_MIN || value > PWORD_LEN_MAX ||
              value1 < PWORD_LEN_MIN || value1 > PWORD_LEN_MAX) {
             valid = false;
@@ -428,7 +427,7 @@ public class CZPasswordRulePanel extends CZConfigPanel
             errorString = getErrorString(CZRResBundle.getString("com.dorvovan.zms.cz.service.admin.", "properties.policy","NumOldPwordError" ));
          }
          else {
-            value = Integer.parseInt(strValue);
+            value = parseFieldValue(strValue);
          }
          // When the text is empty, value still holds the minimum length from above, and that
          // number gets range-checked here. The error message is the same either way.
@@ -448,7 +447,7 @@ public class CZPasswordRulePanel extends CZConfigPanel
             errorString = getErrorString(CZRResBundle.getString("com.dorvovan.zms.cz.service.admin.", "properties.policy","PwordValidDaysError" ));
          }
          else {
-            value = Integer.parseInt(strValue);
+            value = parseFieldValue(strValue);
          }
          if (value < PWORD_VALID_DAY_MIN || value > PWORD_VALID_DAY_MAX) {
             valid = false;
@@ -462,7 +461,7 @@ public class CZPasswordRulePanel extends CZConfigPanel
             errorString = getErrorString(CZRResBundle.getString("com.dorvovan.zms.cz.service.admin.", "properties.policy","PwordValidDaysError" ));
          }
          else {
-            value = Integer.parseInt(strValue);
+            value = parseFieldValue(strValue);
          }
          if (value < PWORD_WARN_DAY_MIN || value > PWORD_WARN_DAY_MAX) {
             valid = false;
@@ -488,6 +487,18 @@ public class CZPasswordRulePanel extends CZConfigPanel
          errors = new StringBuffer().append(errors).append('\n').append(error).toString();
       }
       return errors;
+   }
+
+   /**
+    * Parses a numeric field, returning -1 for non-numeric text so every range check fails.
+    */
+   private static int parseFieldValue(String text) {
+      try {
+         return Integer.parseInt(text);
+      }
+      catch (NumberFormatException e) {
+         return -1;
+      }
    }
 
 
