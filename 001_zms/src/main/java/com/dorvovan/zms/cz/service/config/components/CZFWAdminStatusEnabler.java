@@ -199,17 +199,13 @@ public class CZFWAdminStatusEnabler extends JPanel implements ActionListener, CZ
 			adminBtn.setText(ADMIN_DOWN);
 			adminBtn.setIcon(DISABLE_BTN_ICON);
 			defaultWarning = DEFAULT_DOWN_WARNING;
-			if(mode == SET_UP_ONLY){
-                adminBtn.setVisible(false);
-            }
+			adminBtn.setVisible(mode != SET_UP_ONLY);
 			adminStatus.setText(UP);
 		} else if(status == 2){
 			adminBtn.setText(ADMIN_UP);
 			adminBtn.setIcon(ENABLE_BTN_ICON);
 			defaultWarning = DEFAULT_UP_WARNING;
-			if(mode == SET_DOWN_ONLY){
-                adminBtn.setVisible(false);
-            }
+			adminBtn.setVisible(mode != SET_DOWN_ONLY);
 			adminStatus.setText(DOWN);
 		}else{
 		    // Other values show the unknown label with the raw number appended, for example
