@@ -28,9 +28,9 @@ public class CZSThermoBOperStatus extends CZFWEnumValueTextField
             "Within_Operational_Range") );
     itemMap.put(new Integer( 2),   CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.s100aDevice",
             "Upper_Threshold") );
-    // A second put with key 2 replaces the previous entry, so the map holds only keys 1 and 2.
-    itemMap.put(new Integer( 2),   CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.s100aDevice",
-            "Upper_Threshold") );
+    // Key 3 labels a value below the lower threshold.
+    itemMap.put(new Integer( 3),   CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.s100aDevice",
+            "Lower_Threshold") );
 
     return itemMap;
   }
