@@ -143,6 +143,9 @@ public class CZSControlChannel extends JComboBox implements PropertyChangeListen
     setEnabled(true);
     // Clearing also drops the selection back to NONE, so the previous channel is no longer
     // selected.
+    if (getOptionModel().getIndexOf(NONE) < 0) {
+      getOptionModel().addElement(NONE);
+    }
     setSelectedItem(NONE);
   }
 
@@ -198,6 +201,8 @@ public class CZSControlChannel extends JComboBox implements PropertyChangeListen
         // Since the channel has been removed, we'll make NONE available for selection
         addNoneOption();
       }
+      // NONE is put back if it was removed above and the list is now empty.
+      addNoneOption();
     }
   }
 
