@@ -69,8 +69,8 @@ implements ChangeListener
 	  CSDeviceData deviceData = (CSDeviceData)getContext().getFirst().getData();
 	  // Maps the dialog type onto the panel mode: 0 gives 1, and any other value gives 2.
 	  int thisdlgType = dialogType == 0 ? 1 : 2;
-	  // This local shadows the field of the same name, so the field is never assigned.
-	  CZSMCastCLPanel mcastCLPanel = new CZSMCastCLPanel(thisdlgType, getContext(), this);
+	  // The panel is kept in the field so that it can be returned later.
+	  mcastCLPanel = new CZSMCastCLPanel(thisdlgType, getContext(), this);
 	  JPanel Outer = new JPanel();
 	  Outer.setLayout(new BorderLayout());
 
@@ -95,7 +95,7 @@ implements ChangeListener
    */
   public CZListConfigPanel getListConfigPanel()
   {
-	  // Returns the field, which createPanel never sets, so this is null.
+	  // Returns the field, which createPanel sets.
 	  return mcastCLPanel;
   }
   
