@@ -31,10 +31,9 @@ public class CZSMCastCLSinglePanel extends CZListConfigPanel {
     private CZFWPanelContainer container;
 
     /**
-     * Static, so it is shared by every instance: only the first add in the whole process skips
-     * reading the list name.
+     * Kept per instance: only the first add in each panel skips reading the list name.
      */
-    private static boolean firstTime = true;
+    private boolean firstTime = true;
 
     // 1: owned by a CZSMCastCLDialog, 0: owned by a CZSMCastCLModifyPkgDialog
     private int dialogType;
