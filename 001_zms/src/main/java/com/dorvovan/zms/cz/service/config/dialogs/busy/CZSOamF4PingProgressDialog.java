@@ -94,9 +94,6 @@ public class CZSOamF4PingProgressDialog extends CZFWBusyInfoDialog implements Ev
     }
 
     public void onEvent(Object response){
-       // The timer is stopped for every event, even one that is not the F4 ping; after such an
-       // event no timeout text appears.
-       dlgTimer.stop();
        NotificationResponse notificationResponse = (NotificationResponse) response;
        // Only the first element of the notification is read, and it is assumed to hold
        // FSInfoEventData.
@@ -111,6 +108,7 @@ public class CZSOamF4PingProgressDialog extends CZFWBusyInfoDialog implements Ev
        // The subscription covers every Logical_InfoEvent on the parent entity, so only OAMF4Ping
        // events change the dialog.
        if (eventName.equals("OAMF4Ping")){
+            dlgTimer.stop();
             /*Change the Busy Dialog to show the result*/
            String newTitle = getString("DialogTitleDone");
            // The title only changes when the done title resource is found.

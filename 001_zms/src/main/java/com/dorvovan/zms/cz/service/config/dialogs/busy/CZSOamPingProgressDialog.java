@@ -94,9 +94,6 @@ public class CZSOamPingProgressDialog extends CZFWBusyInfoDialog implements Even
     }
 
     public void onEvent(Object response){
-       // The timer is stopped for every event, even one that is not the F5 ping; after such an
-       // event no timeout text appears.
-       dlgTimer.stop();
         NotificationResponse notificationResponse = (NotificationResponse) response;
        // Only the first element of the notification is read, and it is assumed to hold
        // FSInfoEventData.
@@ -110,6 +107,7 @@ public class CZSOamPingProgressDialog extends CZFWBusyInfoDialog implements Even
 
        // Only OAMF5Ping events change the dialog; other AtmEndPoint info events are ignored.
        if (eventName.equals("OAMF5Ping")){
+            dlgTimer.stop();
             /*Change the Busy Dialog to show the result*/
            String newTitle = getString("DialogTitleDone");
            if(newTitle != null)
