@@ -533,10 +533,13 @@ implements CZSServiceResponseListener
     }
     
     /**
-     * This takes no device mapping into account and uses slot-1 directly.
+     * This uses the same slot mapping as getRowForData when the card carries data, and slot-1
+     * otherwise.
      */
     protected int getRowForObject(CZFWBaseObject obj)
     {
+        if (obj.getData() != null)
+            return getRowForData((BaseData)obj.getData());
         return ((CZFWCard)obj).getSlotId() - 1;
     }
 
