@@ -112,10 +112,8 @@ public class CZSCardPortListDialog
     }
     else
     {
-    	// A new editable panel sends the list request here, not the listPanel field.
-    	CZSGM6400PhysicalEditableListPanel editableListPanel =
-    	  new CZSGM6400PhysicalEditableListPanel( getContext(), this, getDialogType());
-    	editableListPanel.makeListRequest();
+    	// The displayed editable panel in the listPanel field sends the list request here.
+    	listPanel.makeListRequest();
     }
   }
   protected CZFWStandardButtonSet getButtonSet()
