@@ -150,9 +150,10 @@ public class CZSCardConfigurationPanel extends CZSIdentityConfigPanel  {
 	
 	public void setSwEnableReadOnly(boolean value)
 	{
-		// No null check: swEnableAttr is null for GigaMux cards and after dispose, and this call
-		// then throws.
-		swEnableAttr.setReadOnly(value);
+		// swEnableAttr is null for GigaMux cards and after dispose, and this call then does
+		// nothing.
+		if (swEnableAttr != null)
+			swEnableAttr.setReadOnly(value);
 	}
 	/**
 	 * Method to append attributes to the panel.
@@ -346,8 +347,8 @@ public class CZSCardConfigurationPanel extends CZSIdentityConfigPanel  {
 	}
 	
 	/**
-	 * Clears the stored attributes; later setSwEnableReadOnly calls then throw, while the QoS
-	 * methods do nothing.
+	 * Clears the stored attributes; later setSwEnableReadOnly calls and the QoS methods then do
+	 * nothing.
 	 */
 	public void dispose() {
 		qosAttr = null;
