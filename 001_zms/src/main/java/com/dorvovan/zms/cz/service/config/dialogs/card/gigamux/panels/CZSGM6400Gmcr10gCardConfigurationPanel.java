@@ -61,7 +61,7 @@ public class CZSGM6400Gmcr10gCardConfigurationPanel extends CZSIdentityConfigPan
 		hmap.put(new String("LWT"), getString("LWT"));
 		CZFWComboBox cb = new CZFWComboBox(hmap);
 		subType = new CZFWComboBoxAttribute(new ZString("subType"), cb, getPanelName(), getString("SubType"), 4);
-		// Only subType gets this panel as its listener, and that is what allows ituNum to follow
+		// subType gets this panel as its listener, and that is what allows ituNum to follow
 		// subtype changes.
 		subType.addPropertyChangeListener(this);
 		subType.getDisplayMode().setAdd(true);
@@ -229,10 +229,10 @@ public class CZSGM6400Gmcr10gCardConfigurationPanel extends CZSIdentityConfigPan
 		hmap.put(new Integer(1), getString("IS"));
 		hmap.put(new Integer(4), getString("OOS"));
 		cb = new CZFWComboBox(hmap);
-		// cba now refers to this primaryState attribute, but propertyChange is registered only on
-		// subType. The primaryState branch there runs only if events from this attribute reach the
-		// panel some other way.
+		// cba now refers to this primaryState attribute, and this panel listens to it so the
+		// primaryState branch in propertyChange can update apsd.
 		cba = new CZFWComboBoxAttribute(new ZInteger("primaryState"), cb, getPanelName(), getString("PrimaryState"), 3);
+		cba.addPropertyChangeListener(this);
 		if (getOp() == 1) {
 			cba.setEnabled(false);
 		} else {

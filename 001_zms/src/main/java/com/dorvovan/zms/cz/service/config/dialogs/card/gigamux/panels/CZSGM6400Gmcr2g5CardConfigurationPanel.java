@@ -185,6 +185,7 @@ public class CZSGM6400Gmcr2g5CardConfigurationPanel extends CZSIdentityConfigPan
 		hmap.put(new Integer(4), getString("OOS"));
 		cb=new CZFWComboBox(hmap);
 		cba = new CZFWComboBoxAttribute(new ZInteger("primaryState"), cb, getPanelName(), getString("PrimaryState"), 3);
+		cba.addPropertyChangeListener(this);
 		// When the operation is 1, the primary state cannot be edited either, just like the
 		// current primary state.
 		if(getOp()==1)

@@ -127,6 +127,7 @@ public class CZSGM6400Gmmr2g5CardConfigurationPanel extends CZSIdentityConfigPan
          
         cb = new CZFWComboBox(hmap);
         cba = new CZFWComboBoxAttribute(new ZInteger("primaryState"), cb, getPanelName(), getString("PrimaryState"), 3);
+        cba.addPropertyChangeListener(this);
         if (getOp() == 1) {
             cba.setEnabled(false);
         } else {
