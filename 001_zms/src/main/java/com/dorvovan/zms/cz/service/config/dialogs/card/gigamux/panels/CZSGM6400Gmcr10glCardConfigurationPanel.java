@@ -104,8 +104,8 @@ public class CZSGM6400Gmcr10glCardConfigurationPanel
 				getPanelName(),
 				getString("SubType"),
 				4);
-		// This panel listens only to sub type here. propertyChange reacts to no other registration
-		// made in this method.
+		// This panel listens to sub type here and to primary state below. propertyChange reacts to
+		// no other registration made in this method.
 		subType.addPropertyChangeListener(this);
 		subType.getDisplayMode().setAdd(true);
 		addAttribute(subType);
@@ -294,6 +294,8 @@ public class CZSGM6400Gmcr10glCardConfigurationPanel
 		} else {
 			cba.setEnabled(true);
 		}
+		primaryState = cba;
+		primaryState.addPropertyChangeListener(this);
 		addAttribute(cba);
 		hmap.clear();
 		hmap.put(new Integer(1), getString("ALLOWED"));
