@@ -80,7 +80,7 @@ public class CZSGM6400Gmcrf10gCardConfigurationPanel extends CZSIdentityConfigPa
         subType = new CZFWComboBoxAttribute(new ZString("subType"), cb, getPanelName(), 
             getString("SubType"), 4);
         subType.getDisplayMode().setAdd(true);
-        // Only subType registers this panel as a listener here, which is what drives the ituNum
+        // subType registers this panel as a listener here, which is what drives the ituNum
         // enable and reset logic.
         subType.addPropertyChangeListener(this);
         addAttribute(subType);
@@ -263,6 +263,8 @@ public class CZSGM6400Gmcrf10gCardConfigurationPanel extends CZSIdentityConfigPa
         cb = new CZFWComboBox(hmap);
         cba = new CZFWComboBoxAttribute(new ZInteger("primaryState"), cb, getPanelName(), 
             getString("PrimaryState"), 3);
+        primaryState = cba;
+        primaryState.addPropertyChangeListener(this);
         // primaryState offers only IS (1) and OOS (4). Like currentPrimaryState, it is locked when
         // op is SELECTED.
         if (getOp() == ItemEvent.SELECTED) {
