@@ -394,9 +394,12 @@ public class CZSGM6400Gmcr10gCardConfigurationPanel extends CZSIdentityConfigPan
 			CZFWBaseAttribute attr = getAttribute("ituNumber");
 			if (attr != null)
 			{
-				// An empty string counts as not provided. A value such as "0", which is set when
-				// subType leaves LWT, passes this check.
-				if (attr.getType().getCurrentValueAsString().equals("")) {
+				// An empty string counts as not provided, and so does the "0" set when subType
+				// leaves LWT if the card is LWT again.
+				CZFWBaseAttribute st = getAttribute("subType");
+				boolean lwt = st != null && st.getType().getCurrentValueAsString().equals("LWT");
+				if (attr.getType().getCurrentValueAsString().equals("")
+						|| (lwt && attr.getType().getCurrentValueAsString().equals("0"))) {
 					Vector v = new Vector();
 					v.add("ITU Number must be provided for adding GMCR 10G card.");
 					fireValidationError(v);

@@ -464,10 +464,13 @@ public class CZSGM6400Gmcr10glCardConfigurationPanel
 		// errors is reported.
 		if (valid) {
 			// If the panel has no ituNumber attribute, this check is skipped. An empty current
-			// value fails validation with a single message.
+			// value, or the default "0" on an LRT card, fails validation with a single message.
 			CZFWBaseAttribute attr = getAttribute("ituNumber");
+			CZFWBaseAttribute st = getAttribute("subType");
+			boolean lrt = st != null && st.getType().getCurrentValueAsString().equals("LRT");
 			if (attr != null
-				&& attr.getType().getCurrentValueAsString().equals("")) {
+				&& (attr.getType().getCurrentValueAsString().equals("")
+					|| (lrt && attr.getType().getCurrentValueAsString().equals("0")))) {
 				Vector v = new Vector();
 				v.add("ITU Number must be provided for adding GMCR 10G card.");
 				fireValidationError(v);

@@ -426,10 +426,12 @@ public class CZSGM6400Gmcrf10gCardConfigurationPanel extends CZSIdentityConfigPa
 
         if (valid) {
             CZFWBaseAttribute attr = getAttribute("ituNumber");
-            // This fails only when the attribute exists and its value is an empty string. If the
-            // attribute is missing, or holds any value including "0", it passes.
+            // This fails when the attribute exists and its value is an empty string, or the "0"
+            // set when subType leaves LWT while the card is LWT again.
+            CZFWBaseAttribute st = getAttribute("subType");
+            boolean lwt = st != null && st.getType().getCurrentValueAsString().equals("LWT");
             if (attr != null && (attr.getType().getCurrentValueAsString().
-                equals(""))) {
+                equals("") || (lwt && attr.getType().getCurrentValueAsString().equals("0")))) {
                 Vector v = new Vector();
                 v.add(
                         "ITU Number must be provided for adding GMCRF 10G card."

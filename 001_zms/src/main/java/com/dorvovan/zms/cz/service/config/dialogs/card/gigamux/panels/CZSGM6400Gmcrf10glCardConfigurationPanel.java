@@ -68,8 +68,8 @@ public class CZSGM6400Gmcrf10glCardConfigurationPanel extends CZSIdentityConfigP
         hmap.put(new String("LR"), getString("LR"));
         hmap.put(new String("LRT"), getString("LRT"));
         CZFWComboBox cb = new CZFWComboBox(hmap);
-        // This panel registers itself as a listener on subType only. Edits to the other attributes
-        // do not reach propertyChange through this registration.
+        // This panel registers itself as a listener on subType here and on the primary state combo
+        // further down. Edits to the other attributes do not reach propertyChange.
         subType = new CZFWComboBoxAttribute(new ZString("subType"), cb, getPanelName(), getString("SubType"), 4);
         subType.addPropertyChangeListener(this);
         subType.getDisplayMode().setAdd(true);
@@ -247,6 +247,7 @@ public class CZSGM6400Gmcrf10glCardConfigurationPanel extends CZSIdentityConfigP
         hmap.put (new Integer (4), getString("OOS")) ;
         cb = new CZFWComboBox(hmap) ;
         cba = new CZFWComboBoxAttribute (new ZInteger("primaryState"), cb, getPanelName(), getString("PrimaryState"), 3) ;
+        cba.addPropertyChangeListener(this);
         if (getOp() == 1) {
             cba.setEnabled(false);
         } else {
@@ -393,8 +394,7 @@ public class CZSGM6400Gmcrf10glCardConfigurationPanel extends CZSIdentityConfigP
         }
 
         // The primaryState field is never assigned in this class; the primary state combo is held
-        // in the local cba. This branch therefore runs only if the superclass registers this panel
-        // as a listener on that attribute.
+        // in the local cba, on which addAttributes registers this panel as a listener.
         if (attrName.equals("primaryState")) {
             // Key 4 is "OOS" in the primary state map. The auto protection switch setting becomes
             // editable only while the card is out of service.
@@ -417,8 +417,11 @@ public class CZSGM6400Gmcrf10glCardConfigurationPanel extends CZSIdentityConfigP
         if (valid) {
             CZFWBaseAttribute attr = getAttribute("ituNumber");
             // An empty string means no ITU channel was chosen. Non-LRT cards hold "0" from
-            // addAttributes, so they pass this check.
-            if (attr != null && attr.getType().getCurrentValueAsString().equals("")) {
+            // addAttributes and pass this check; an LRT card holding "0" has no channel chosen.
+            CZFWBaseAttribute st = getAttribute("subType");
+            boolean lrt = st != null && st.getType().getCurrentValueAsString().equals("LRT");
+            if (attr != null && (attr.getType().getCurrentValueAsString().equals("")
+                    || (lrt && attr.getType().getCurrentValueAsString().equals("0")))) {
                 Vector v = new Vector();
                 v.add("ITU Number must be provided for adding GMCR 10G card.");
                 fireValidationError(v);
