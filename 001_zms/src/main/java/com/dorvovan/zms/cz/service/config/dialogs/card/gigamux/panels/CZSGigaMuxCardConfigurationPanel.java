@@ -122,7 +122,7 @@ public class CZSGigaMuxCardConfigurationPanel extends CZSIdentityConfigPanel
 				// Handling for MAC Address
 				if (type.getAttrName().equals("macAddr"))
 				{
-					ZString hexAttr = new ZString("hexAttr");
+					ZString hexAttr = new ZString(type.getAttrName());
 					// If the ISO8859_1 encoding is missing, the single zero byte stays as the
 					// fallback value.
 					byte[] bytVal = {0};
@@ -173,13 +173,13 @@ public class CZSGigaMuxCardConfigurationPanel extends CZSIdentityConfigPanel
 					
 					// The formatted text is saved as the old value, so the display string becomes
 					// the baseline for change detection.
-					type.setOldValue(hexAttr.getCurrentValue());
+					hexAttr.setOldValue(hexAttr.getCurrentValue());
 					attr.setType(hexAttr);
 				}
 				else if (type.getAttrName().equals("cleiNum"))
 				{
 					// Handling for CLEI Number
-					ZString hexAttr = new ZString("hexAttr");
+					ZString hexAttr = new ZString(type.getAttrName());
 					byte[] bytVal = {0};
 					
 					try
@@ -199,7 +199,7 @@ public class CZSGigaMuxCardConfigurationPanel extends CZSIdentityConfigPanel
 					CZFWLog.level2Trace("- Attribute = " + hexAttr.getAttrName() + " - Value = " + hexAttr.getCurrentVal());
 					CZFWLog.level3Trace("- Type = " + hexAttr);
 					
-					type.setOldValue(hexAttr.getCurrentValue());
+					hexAttr.setOldValue(hexAttr.getCurrentValue());
 					attr.setType(hexAttr);
 				}
 				else
