@@ -111,7 +111,7 @@ public class CZSMcmescCardConfigurationPanel extends CZSGigaMuxConfigPanel
 	    
 	    tf = new CZFWTextField(15, 30);
         tfa = new CZFWTextAttribute(
-                    new ZInteger("linkName"),
+                    new ZString("linkName"),
 	                 tf,
 	                 getPanelName(),
 	                 getString("LinkName"));
