@@ -43,7 +43,7 @@ public class CZSMcmescCardPerformancePanel extends CZConfigPanel
 	    CZFWTextField tf = new CZFWNumericTextField(5, 6);
 	    
 	    tfa = new CZFWTextAttribute(
-	                new ZString("cpeRxSigLowThreshold"),
+	                new ZInteger("cpeRxSigLowThreshold"),
 	                 tf,
 	                 getPanelName(),
 	                 getString("CpeRxSigLow"));
