@@ -1,6 +1,5 @@
 package com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels;
 
-import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.gigamux.CSDmmCardData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
@@ -36,8 +35,7 @@ public class CZSDmmCardConfigurationPanel extends CZSGigaMuxConfigPanel {
 		addAttribute(tfa);
 
 		tf 	= new CZFWTextField(15, 30);
-		// The link name is stored as a ZInteger although it is edited in a plain text field.
-		tfa = new CZFWTextAttribute(new ZInteger("linkName"), 
+		tfa = new CZFWTextAttribute(new ZString("linkName"), 
 		  						    tf, 
 		  						    getPanelName(), 
 		  						    getString("LinkName"));	

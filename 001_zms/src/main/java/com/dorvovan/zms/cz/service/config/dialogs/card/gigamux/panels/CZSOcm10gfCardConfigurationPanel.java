@@ -58,10 +58,10 @@ public class CZSOcm10gfCardConfigurationPanel
 		// Each text field is created with the arguments 15 and 30; a new field is needed per
 		// attribute because one component backs one attribute.
 		tf = new CZFWTextField(15, 30);
-		// The link name is typed as ZInteger here, while the other card panels type the same
-		// "linkName" attribute as ZString.
+		// The link name is typed as ZString, as the other card panels type the same
+		// "linkName" attribute.
 		tfa = new CZFWTextAttribute(
-				new ZInteger("linkName"),
+				new ZString("linkName"),
 				tf, getPanelName(), getString("LinkName") );
 		addAttribute(tfa);
 
