@@ -137,7 +137,7 @@ public class CZSOcmCardConfigurationPanel
     addAttribute(linkAutoDisable);
 
     tf = new CZFWTextField(15, 30);
-    CZFWTextAttribute tfa = new CZFWTextAttribute(new ZInteger(
+    CZFWTextAttribute tfa = new CZFWTextAttribute(new ZString(
         "linkName"), tf, getPanelName(), getString("LinkName"));
     addAttribute(tfa);
 
