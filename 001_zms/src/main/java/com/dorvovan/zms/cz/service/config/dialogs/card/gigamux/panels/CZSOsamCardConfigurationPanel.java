@@ -176,12 +176,16 @@ public class CZSOsamCardConfigurationPanel extends CZSGigaMuxConfigPanel
 			if (attrValue.equals("true")) {
 				operationMode.setTypeValue(Integer.toString(2));
 				operationMode.setEnabled(false);
+				if (tfGain == null || tfPower == null)
+					return;
 
 				tfGain.setTypeValue("15");
 				tfGain.setReadOnly(true);
 				tfPower.setReadOnly(true);
 			} else {
 				operationMode.setEnabled(true);
+				if (tfGain == null || tfPower == null)
+					return;
 				// Turning defaults off unlocks the mode and restores the field locks for whichever
 				// mode is selected.
 				if (operationMode.getValue().equals(Integer.toString(2))) {
@@ -194,6 +198,8 @@ public class CZSOsamCardConfigurationPanel extends CZSGigaMuxConfigPanel
 				}
 			}
 		} else if (attrName.equals("operationMode")) {
+			if (tfGain == null || tfPower == null || useDefaults == null)
+				return;
 			if (attrValue.equals(Integer.toString(2))) {
 				// In mode 2 gain stays locked while defaults are on.
 				if (useDefaults.getValue().equals("false")) {
