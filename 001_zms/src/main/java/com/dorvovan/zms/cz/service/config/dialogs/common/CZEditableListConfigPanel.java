@@ -499,6 +499,11 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 			tableModel.removeRow(0);
 		}
 
+		for(int i = 0;i < subscribers.size();i++) {
+			if(subscribers.get(i) != null)
+				((CZFWSubscriber) subscribers.get(i)).unsubscribe();
+		}
+		subscribers.removeAllElements();
 		baseObjects.removeAllElements();
 	}
 
@@ -619,8 +624,8 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 
 		configuredDataTable.remove(data.getHandle().getId().getCurrentValueAsString());
 
-		// After deleteRow the row index refers to the next row, so the subscriber removed and
-		// re-registered here belongs to the row that shifted into this position.
+		// The subscriber at the deleted row's index is removed with it, so subscribers stays
+		// parallel to baseObjects and the table rows.
 		if(row >= 0)	{
 			//remove row
 			deleteRow(row);
@@ -630,12 +635,6 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 				((CZFWSubscriber) subscribers.get(row)).unsubscribe();
 
 			subscribers.remove(row);
-
-			//register new subscriber
-			CZFWInstance obj = (CZFWInstance)baseObjects.get(row);
-
-			subscribers.insertElementAt(obj.registerForEventNotifications(
-					new CZSCCommonEventHandler(obj,this)),row);
 		}
 	}
 
