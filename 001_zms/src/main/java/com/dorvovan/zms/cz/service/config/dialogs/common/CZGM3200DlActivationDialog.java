@@ -130,6 +130,11 @@ public class CZGM3200DlActivationDialog extends CZFWSimpleDlg  implements Action
      */
     private void okWasChosen()
     {
+        if (data == null)
+        {
+            closeDialog();
+            return;
+        }
         try
         {
             CSGM3200SoftwareDownloadData newData = new CSGM3200SoftwareDownloadData();
