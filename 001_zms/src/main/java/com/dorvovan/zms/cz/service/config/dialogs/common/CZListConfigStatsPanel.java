@@ -54,9 +54,9 @@ public abstract class CZListConfigStatsPanel extends CZListConfigPanel
                     String objectType, CZFWContext context,
                     CZFWComponentContainer container, boolean addCounter)
     {
-        // The addCounter argument is not passed on; this constructor always builds with addCounter
-        // and addSubscriber false.
-        this(panelNameKey, resBundlePath, resBundleName, op, objectType, context, container, false, false);
+        // The addCounter argument is passed on; this constructor always builds with addSubscriber
+        // false.
+        this(panelNameKey, resBundlePath, resBundleName, op, objectType, context, container, addCounter, false);
     }
 
     protected CZFWStandardButtonSet getButtonSet()
