@@ -585,15 +585,16 @@ public class CZPanelHierarchy
 			if (treeNodePanel.equals(panel))
 			{
 				// Each recursive call detaches child 0, so reading index 0 childCount times walks
-				// every child. A child whose user object is not a panel is never detached, so the
+				// every child. A child that does not hold a panel is never detached, so the
 				// loop keeps reading that same child.
 				int childCount = treeModel.getChildCount(node);
 				for (int j = 0; j < childCount; j++)
 				{
 					DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) treeModel.getChild(node, 0);
-					if (childNode.getUserObject() instanceof CZFWBasePanel)
+					Object childPanel = getPanel(childNode);
+					if (childPanel instanceof CZFWBasePanel)
 					{
-						remove((CZFWBasePanel) childNode.getUserObject(), removeTableRows);
+						remove((CZFWBasePanel) childPanel, removeTableRows);
 					}
 				}
 				treeModel.removeNodeFromParent(node);
