@@ -75,12 +75,25 @@ public abstract class CZSGigaMuxConfigPanel extends CZConfigPanel
 			if (null != linkErrAlarmThresholdAttr && null != linkErrEventThresholdAttr &&  
 			    null != cpeErrAlarmThresholdAttr && null != cpeErrEventThresholdAttr)
 			{
-				// A value that is empty or not numeric throws NumberFormatException rather than
-				// reporting a validation error.
-				int linkErrAlarmThresholdAttrVal = Integer.parseInt(linkErrAlarmThresholdAttr.getType().getCurrentValueAsString());
-				int linkErrEventThresholdAttrVal = Integer.parseInt(linkErrEventThresholdAttr.getType().getCurrentValueAsString());
-				int cpeErrAlarmThresholdAttrVal 	= Integer.parseInt(cpeErrAlarmThresholdAttr.getType().getCurrentValueAsString());
-				int cpeErrEventThresholdAttrVal 	= Integer.parseInt(cpeErrEventThresholdAttr.getType().getCurrentValueAsString()); 
+				// A value that is empty or not numeric is reported as a validation error.
+				int linkErrAlarmThresholdAttrVal;
+				int linkErrEventThresholdAttrVal;
+				int cpeErrAlarmThresholdAttrVal;
+				int cpeErrEventThresholdAttrVal;
+				try
+				{
+					linkErrAlarmThresholdAttrVal = Integer.parseInt(linkErrAlarmThresholdAttr.getType().getCurrentValueAsString());
+					linkErrEventThresholdAttrVal = Integer.parseInt(linkErrEventThresholdAttr.getType().getCurrentValueAsString());
+					cpeErrAlarmThresholdAttrVal 	= Integer.parseInt(cpeErrAlarmThresholdAttr.getType().getCurrentValueAsString());
+					cpeErrEventThresholdAttrVal 	= Integer.parseInt(cpeErrEventThresholdAttr.getType().getCurrentValueAsString()); 
+				}
+				catch (NumberFormatException e)
+				{
+					Vector src = new Vector();
+					src.add("Error Threshold values must be numeric.");
+					fireValidationError(src);
+					return false;
+				}
 				
 				// The thresholds must satisfy linkAlarm < linkEvent < cpeEvent and cpeAlarm <
 				// cpeEvent; for example 5, 10, 20 and 15 pass, while link values of 10 and 10
