@@ -224,9 +224,8 @@ public class CZSListViewConfigPanel extends CZFWBasePanel implements ActionListe
             break;
          }
          case 91: {
-            // Uses the list's selected index as an index into instanceObjects, which relies on
-            // both holding the same order.
-            instance = (CZFWInstance)instanceObjects.get(list.getSelectedIndex());
+            // Uses the instance that is selected in the list.
+            instance = (CZFWInstance)list.getSelectedValue();
             instance.setData(data);
             break;
          }
@@ -307,9 +306,8 @@ public class CZSListViewConfigPanel extends CZFWBasePanel implements ActionListe
 
    /**
     * Builds instances from the data, sorts them by name and shows them in that order. Instances
-    * sharing a name map to one Hashtable key, so only the last one survives and it appears once
-    * per duplicate. For example, names B, A, B give A, B, B, with both B entries being the second
-    * B.
+    * sharing a name are kept under one Hashtable key and keep their received order. For example,
+    * names B, A, B give A, B, B, with the first B entry being the first B.
     */
    protected void listReceived(Vector dataList) {
       CZFWInstance instance = null;
@@ -321,14 +319,19 @@ public class CZSListViewConfigPanel extends CZFWBasePanel implements ActionListe
       nameObjMap = new Hashtable();
       for (int i = 0; i < instanceObjects.size(); i++) {
          instance = (CZFWInstance)instanceObjects.get(i);
-         nameObjMap.put(instance.getName(), instance);
+         Vector sameName = (Vector)nameObjMap.get(instance.getName());
+         if (sameName == null) {
+            sameName = new Vector();
+            nameObjMap.put(instance.getName(), sameName);
+         }
+         sameName.addElement(instance);
          displayNames.addElement(instance.getName());
       }
 
       Collections.sort(displayNames);
       instanceObjects.removeAllElements();
       for (int i = 0; i < displayNames.size(); i++) {
-         instanceObjects.addElement(nameObjMap.get(displayNames.get(i)));
+         instanceObjects.addElement(((Vector)nameObjMap.get(displayNames.get(i))).remove(0));
       }
 
       // Items are added to the model without clearing it first, so a repeated call adds to
