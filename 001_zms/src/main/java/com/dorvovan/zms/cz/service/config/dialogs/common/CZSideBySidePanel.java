@@ -97,6 +97,10 @@ public abstract class CZSideBySidePanel extends CZFWBasePanel {
    private boolean isValid(List panels) {
       boolean valid = true;
       CZFWBasePanel panel;
+      // A null list means that side has no panels.
+      if (panels == null) {
+         return valid;
+      }
       Iterator iter = panels.iterator();
       
       while (iter.hasNext()) {
