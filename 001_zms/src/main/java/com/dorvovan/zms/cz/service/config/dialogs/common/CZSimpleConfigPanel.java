@@ -18,8 +18,10 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 
 /**
  * 
@@ -80,13 +82,15 @@ public abstract class CZSimpleConfigPanel extends CZFWBasePanel implements Actio
 		// A null panel list is allowed here, and then only the button panel is added.
 		if(panels != null)
 		{
+			JPanel panelsHolder = new JPanel();
+			panelsHolder.setLayout(new BoxLayout(panelsHolder, BoxLayout.Y_AXIS));
 			for(i = 0; i < panels.size(); i++)
 			{
 				panel = (CZFWBasePanel)panels.get(i);
-				// Added with no constraint, which BorderLayout places in CENTER; each later panel
-				// replaces the earlier one in that region.
-				add(panel);
+				// Panels are stacked vertically in a holder that occupies the CENTER region.
+				panelsHolder.add(panel);
 			}
+			add(panelsHolder, BorderLayout.CENTER);
 		}
 		
 		JComponent buttonPanel = createButtonPanel();
