@@ -78,8 +78,8 @@ public class CZSTrafficContainerTemplateTreeSelector extends CZFWTreeSelectionTe
     */
     public CZSTrafficContainerTemplateTreeSelector(JDialog parent, CZFWBaseDevice device) {
 
-      // TCTemplateHierarchy stays null here because setupHierarchies only builds the real
-      // hierarchy, so this constructor and useTemplates(true) pass a null hierarchy.
+      // setupHierarchies only builds the real hierarchy, so the template hierarchy is
+      // created separately below.
       super(parent, 
               10,
               10,
@@ -96,7 +96,7 @@ public class CZSTrafficContainerTemplateTreeSelector extends CZFWTreeSelectionTe
         setupHierarchies();
         
         // initally show default template tree.
-        setHierarchy(TCTemplateHierarchy);
+        setHierarchy(createHierarchy());
 
         setRootVisible(false);
 
