@@ -113,10 +113,9 @@ public class CZSDhcpSubnetTemplateTreeSelector extends CZFWTreeSelectionTextFiel
     disposeDialog();
 
     // Save which hierarchy we are using
-    this.useTemplateHierarchy = useTemplates;
+    this.useTemplateHierarchy = useTemplates || realDhcpSubnetHieararchy == null;
 
-    // The flag is stored even when the real hierarchy is null, so getAttrString may switch to
-    // reading subnet data while the tree still shows templates.
+    // Without a real hierarchy the flag stays on templates, matching the tree that is shown.
     if (useTemplates) {
       // use the templateHierarchy
       setHierarchy(DSTemplateHierarchy);

@@ -109,10 +109,9 @@ public class CZSDscp2CosTemplateTreeSelector extends CZFWTreeSelectionTextField 
     disposeDialog();
 
     // Save which hierarchy we are using
-    this.useTemplateHierarchy = useTemplates;
+    this.useTemplateHierarchy = useTemplates || realDscp2CosHieararchy == null;
 
-    // The flag is stored even when the real hierarchy is null, so getAttrString may switch to
-    // reading dscp2cos data while the tree still shows templates.
+    // Without a real hierarchy the flag stays on templates, matching the tree that is shown.
     if (useTemplates) {
       // use the templateHierarchy
       setHierarchy(DSTemplateHierarchy);
