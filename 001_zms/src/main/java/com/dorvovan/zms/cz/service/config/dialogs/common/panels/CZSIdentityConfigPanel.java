@@ -51,9 +51,9 @@ public class CZSIdentityConfigPanel extends CZConfigPanel {
      * @param container
      */
     public CZSIdentityConfigPanel(Map applicability, int op, boolean enableQConfig, int attributeAccess, CZFWPanelContainer container) {
-        // The attributeAccess argument is not passed on; this path always uses DEF_ATTR_ACCESS.
+        // The attributeAccess argument is passed on to the chained constructor.
         this("properties.baseconfigdialog", applicability, op, container, null,
-                enableQConfig);
+                enableQConfig, attributeAccess);
     }
 
     /**
