@@ -107,6 +107,9 @@ public class CZSInterfaceIdentityPanel extends CZSIdentityConfigPanel implements
                     // device is kept only here; notify() and dispose() do nothing without it.
                     device = (CZFWDevice) context.getFirst().getInstance("Device");
                     sspTf.setText(logical.getSSPString());
+                    if (device != null && device.getShelfSlotPortRetriever() != null) {
+                        device.getShelfSlotPortRetriever().addNotifyListener(this);
+                    }
                 }
 
             }
@@ -124,7 +127,7 @@ public class CZSInterfaceIdentityPanel extends CZSIdentityConfigPanel implements
     }
 
     /**
-     * Updates the shelf-slot-port field from the device's line group map and stops listening.
+     * Updates the shelf-slot-port field from the device's line group map; dispose() stops listening.
      * 
      * @see com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener#notify(java.lang.Object)
      */
@@ -152,9 +155,6 @@ public class CZSInterfaceIdentityPanel extends CZSIdentityConfigPanel implements
         } else {
             sspTf.setText("");
         }
-
-        // Single-shot: it stops listening after the first update.
-        device.getShelfSlotPortRetriever().removeNotifyListener(this);
 
     }
 
