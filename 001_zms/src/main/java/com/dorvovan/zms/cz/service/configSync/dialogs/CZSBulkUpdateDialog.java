@@ -366,8 +366,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 		    if(scheduledTime.getTime().before(new GregorianCalendar().getTime()) ||
 			    scheduledTime.getTime().equals(new GregorianCalendar().getTime()))
 		    {
-		        int currWeekOfYear = scheduledTime.get(Calendar.WEEK_OF_YEAR);
-		        scheduledTime.set(Calendar.WEEK_OF_YEAR,currWeekOfYear+1);
+		        scheduledTime.add(Calendar.DATE,7);
 		    }
 	    }	    
 	    return scheduledTime.getTime(); 
@@ -396,8 +395,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 		    if(scheduledTime.getTime().before(new GregorianCalendar().getTime()) ||
 			    scheduledTime.getTime().equals(new GregorianCalendar().getTime()))
 		    {
-		        int currWeekOfYear = scheduledTime.get(Calendar.WEEK_OF_YEAR);
-		        scheduledTime.set(Calendar.WEEK_OF_YEAR,currWeekOfYear+1);
+		        scheduledTime.add(Calendar.DATE,7);
 		    }
 	    }
 	    return scheduledTime.getTime();   

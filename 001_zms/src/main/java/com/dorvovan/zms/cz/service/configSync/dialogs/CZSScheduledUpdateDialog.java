@@ -696,10 +696,7 @@ public class CZSScheduledUpdateDialog
             // Go to next week
             if((scheduledTime.getTime()).before(new GregorianCalendar().getTime()) ||
                 (scheduledTime.getTime()).equals(new GregorianCalendar().getTime())) {
-                int currWeekOfYear = scheduledTime.get(Calendar.WEEK_OF_YEAR);
-                // Calendar rolls WEEK_OF_YEAR past the last week of the year into the next year,
-                // because GregorianCalendar is lenient by default.
-                scheduledTime.set(Calendar.WEEK_OF_YEAR, currWeekOfYear + 1); // Increment a week
+                scheduledTime.add(Calendar.DATE, 7); // Increment a week
             }
         }
         return scheduledTime.getTime();

@@ -444,8 +444,7 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
 			// which is 3, gives Calendar value 4.
 			scheduledTime.set(Calendar.DAY_OF_WEEK, dayOfWeek + Calendar.SUNDAY);
 			if(scheduledTime.getTime().before(new GregorianCalendar().getTime()) || scheduledTime.getTime().equals(new GregorianCalendar().getTime())) {
-				int currWeekOfYear = scheduledTime.get(Calendar.WEEK_OF_YEAR);
-				scheduledTime.set(Calendar.WEEK_OF_YEAR, currWeekOfYear+1);
+				scheduledTime.add(Calendar.DATE, 7);
 			}
 		}
 		return scheduledTime.getTime();

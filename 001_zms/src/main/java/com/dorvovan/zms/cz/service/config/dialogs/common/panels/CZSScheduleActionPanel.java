@@ -180,8 +180,7 @@ public class CZSScheduleActionPanel extends CZFWBasePanel {
         
         if (scheduledTime.getTime().before(new GregorianCalendar().getTime()) || scheduledTime.getTime().equals(new GregorianCalendar().getTime())) {
             // bump ahead a week
-            int currWeekOfYear = scheduledTime.get(Calendar.WEEK_OF_YEAR);
-            scheduledTime.set(Calendar.WEEK_OF_YEAR, currWeekOfYear+1);
+            scheduledTime.add(Calendar.DATE, 7);
         } 
      }
 
