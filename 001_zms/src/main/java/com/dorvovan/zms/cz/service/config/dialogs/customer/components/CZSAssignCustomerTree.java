@@ -99,7 +99,7 @@ public class CZSAssignCustomerTree extends CZSBaseAssignTree {
             Vector children = getDataModel().listCached(customer);
             // There is no break, so if a customer has several subscriber containers, the last one
             // wins.
-            for (int i = 0; i < children.size(); i++) {
+            for (int i = 0; children != null && i < children.size(); i++) {
                 if (children.get(i) instanceof CZFWSubscriberContainer) {
                     sub = (CZFWSubscriberContainer) children.get(i);
                 }
