@@ -91,9 +91,11 @@ public class CZSAssignSubscriberTree extends CZSBaseAssignTree {
         Vector children = getDataModel().listCached(baseObject);
         // The last subscriber container among the customer's cached children is used, and the
         // result is null if there is none.
-        for (int i = 0; i < children.size(); i++) {
-            if (children.get(i) instanceof CZFWSubscriberContainer) {
-                sub = (CZFWSubscriberContainer) children.get(i);
+        if (children != null) {
+            for (int i = 0; i < children.size(); i++) {
+                if (children.get(i) instanceof CZFWSubscriberContainer) {
+                    sub = (CZFWSubscriberContainer) children.get(i);
+                }
             }
         }
         return sub;
