@@ -221,7 +221,11 @@ public class CZAutoDiscoveryDialog extends CZSimpleConfigDialog
                 schTime = expectedFormatter.parse(selSchTime);
             }
             // rare that format at this point won't parse
-            catch (ParseException ex){}
+            catch (ParseException ex)
+            {
+                CZFWOptionDialog.showInfo(new JFrame(), ex.getMessage());
+                return;
+            }
 
             reqData.setSchTime(schTime.getTime());
             
