@@ -94,7 +94,7 @@ public class CZDeviceIdentityPanel extends CZSIdentityConfigPanel
         
         // The list selector needs a context to get the device handle; without a context, op 1 or
         // an FM-only device falls back to a plain text field.
-        if( getOp() != 1 && !TypeUtils.isFMOnlyDevice(deviceType) )
+        if( getOp() != 1 && !TypeUtils.isFMOnlyDevice(deviceType) && context != null )
         {
             // Add the preferred community name
             if( context != null )
