@@ -94,16 +94,16 @@ public class CZDeviceMcastMapConfigPanel extends CZListConfigPanel
   	}
 	
 	/**
-	 * These column indices do not match createTableRowVector, where column 1 is shelf-slot-port
+	 * These column indices match createTableRowVector, where column 1 is shelf-slot-port
 	 * and the VPI and VCI are in columns 2 and 3.
 	 */
 	protected void modifyRow( int row, BaseData data )
 	{
 		CSMulticastMapData mcastMapData = ( CSMulticastMapData )data;
 			
-		setValueAt( row, 0, mcastMapData.getMulticastMapIndex().getCurrentValueAsString() );
-		setValueAt( row, 1, mcastMapData.getVpi().getCurrentValueAsString() );
-		setValueAt( row, 2, mcastMapData.getVci().getCurrentValueAsString() );
+		setValueAt( row, 0, mcastMapData.getName().getCurrentValueAsString() );
+		setValueAt( row, 2, mcastMapData.getVpi().getCurrentValueAsString() );
+		setValueAt( row, 3, mcastMapData.getVci().getCurrentValueAsString() );
 	}
 
 	protected Vector createTableRowVector( Vector dataList )
