@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.ipsla.panels;
 
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
@@ -30,7 +31,7 @@ public class CZSIpSlaCosActionConfigPanel extends CZConfigPanel
         addAttribute(ta);
         
 		CZFWTextField tf = new CZFWTextField(10, 35);
-		ta = new CZFWTextAttribute(new ZInteger("name"), tf, getPanelName(), getString("name"), 3);
+		ta = new CZFWTextAttribute(new ZString("name"), tf, getPanelName(), getString("name"), 3);
 		addAttribute(ta);
 		
 		// Shared code map, 1 for Enabled and 2 for Disabled, used by both trapOnError and metrics.

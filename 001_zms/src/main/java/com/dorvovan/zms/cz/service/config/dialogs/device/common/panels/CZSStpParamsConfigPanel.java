@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.StpParamsConfigHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZLong;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSStpParamsConfigData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWNumericTextField;
@@ -77,8 +78,8 @@ public class CZSStpParamsConfigPanel extends CZPeerConfigPanel
     {
         /* Name */
         CZFWTextField tf = new CZFWTextField(20, 33);
-        // The text field is bound to a ZInteger attribute named "name".
-        CZFWTextAttribute ta = new CZFWTextAttribute(new ZInteger("name"),
+        // The text field is bound to a ZString attribute named "name".
+        CZFWTextAttribute ta = new CZFWTextAttribute(new ZString("name"),
                                  tf, getPanelName(), getString("name"));
         addAttribute(ta);
  
