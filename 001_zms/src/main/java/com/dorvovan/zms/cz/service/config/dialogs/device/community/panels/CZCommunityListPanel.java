@@ -215,16 +215,16 @@ public class CZCommunityListPanel extends CZListConfigPanel {
 	}
 	for(int i = 0; i < table.getRowCount(); i++) {
 	    CSCommunityNameData data = (CSCommunityNameData)getRowData(i);
-	    updateAccessListCol(i, 
-				data.getCommunityAccessListIndex().
-				getCurrentValueAsString());	    
+	    String idx = data.getCommunityAccessListIndex().getCurrentValueAsString();
+	    // An index the reply lacks is skipped here, so a reply never starts another lookup.
+	    if(accessListHashMap.containsKey(idx))
+		updateAccessListCol(i, idx);
 	}
     }
 
     /**
      * An unknown index, or a map not yet built, triggers a new server lookup instead of writing
-     * the cell. The lookup's callback then refreshes every row, so repeated unknown indexes cause
-     * repeated lookups.
+     * the cell. The lookup's callback then refreshes the rows whose index it knows.
      */
     public void updateAccessListCol(int row, String idx) {
 	if(accessListHashMap == null || !accessListHashMap.containsKey(idx)) {
