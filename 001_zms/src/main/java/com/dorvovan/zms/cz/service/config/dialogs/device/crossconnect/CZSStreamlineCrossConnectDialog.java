@@ -182,12 +182,11 @@ public class CZSStreamlineCrossConnectDialog extends CZConfigDialog implements
         CZFWHierarchy h = new CZFWHierarchy();
 
         // The panel
-        CZStreamlineCrossConnectPanel panel = new CZStreamlineCrossConnectPanel(applicability,
+        CZStreamlineCrossConnectPanel panel = new CZStreamlineCrossConnectPanel(aApplicability,
                                                                                 getDialogType(), getContext(), this);
         h.addChild(CZFWHierarchy.root, panel);
 
-        // The field is assigned only after the panel is built, so the panel receives the value
-        // held before this call, not aApplicability.
+        // The panel receives aApplicability directly; the field is kept for later panels.
         applicability = aApplicability;
         return h;
     }
