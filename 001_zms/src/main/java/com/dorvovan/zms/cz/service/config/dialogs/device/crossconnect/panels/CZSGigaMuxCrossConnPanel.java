@@ -359,7 +359,9 @@ public class CZSGigaMuxCrossConnPanel extends CZListConfigPanel
         }
         else
         {
-            CZFWBaseDevice device = (CZFWBaseDevice) obj;
+            CZFWBaseDevice device = (obj instanceof CZFWBaseDevice)
+                ? (CZFWBaseDevice) obj
+                : (CZFWBaseDevice) obj.getParentInstance("Device");
 
             retriever = device.getShelfSlotPortRetriever();
 
