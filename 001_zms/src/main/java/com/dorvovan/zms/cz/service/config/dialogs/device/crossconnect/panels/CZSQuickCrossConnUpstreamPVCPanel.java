@@ -402,13 +402,13 @@ public class CZSQuickCrossConnUpstreamPVCPanel extends CZConfigPanel implements 
     				// A vpi or vci that is not a number makes the whole check fail with no message
     				// added to the error list.
     				int vpi = Integer.parseInt( vpiAttr.getValue() );
-    				int vci = Integer.parseInt( vciAttr.getValue() );
     				boolean autoVci = false;
 
     				String txt = vciGroup.getSelectedText();
     				if( txt.equals(autoSelVciTxt)) {
     					autoVci = true;
     				}
+    				int vci = autoVci ? 0 : Integer.parseInt( vciAttr.getValue() );
 
     				long key = phyData.getLineGroupKey().getCurrentValue();
     				if( ! portMap.isValidVpi(key, 0, vpi) ) {
@@ -462,7 +462,7 @@ public class CZSQuickCrossConnUpstreamPVCPanel extends CZConfigPanel implements 
     		 */
     		if (  data.getService().getCurrentValue() == 1 ) {
         	        CZFWBasePhysical physical = (CZFWBasePhysical) port.getSelectedObject();
-        	        boolean isCESUplink = TypeUtils.isCESCapable(physical.getParentHandle());
+        	        boolean isCESUplink = physical != null && TypeUtils.isCESCapable(physical.getParentHandle());
         	        if(isCESUplink) {
         	            CSPhysicalData phyData = (CSPhysicalData)physical.getData();
                             if(phyData.getHandle().getTypeAsString().equals(

@@ -230,14 +230,13 @@ public class CZSMulticastMapPVCPanel extends CZConfigPanel implements CZFWNotify
 
           try {
             int vpi = Integer.parseInt(vpiAttr.getValue());
-            // The VCI text is parsed even when auto-selection is on, so an empty field makes
-            // validation fail through the catch below.
-            int vci = Integer.parseInt(vciAttr.getValue());
             boolean autoVci = false;
             String txt = vciGroup.getSelectedText();
             if (txt.equals(autoSelVciTxt)) {
               autoVci = true;
             }
+            // The VCI text is parsed only when it is entered by hand.
+            int vci = autoVci ? 0 : Integer.parseInt(vciAttr.getValue());
 
             long key = phyData.getLineGroupKey().getCurrentValue();
             if (!portMap.isValidVpi(key,0, vpi)) {
