@@ -144,9 +144,9 @@ public class CZSQuickCrossConnectPanel extends CZConfigPanel {
         tdPanel = createTDPanel();
         panel.add(tdPanel, BorderLayout.WEST);
 
-        // The returned checkbox is not placed in any container here; only its attribute is
+        // The returned checkbox is placed at the top of the titled box, and its attribute is
         // registered.
-        createAdminStatusCB();
+        panel.add(createAdminStatusCB(), BorderLayout.NORTH);
 
         JPanel pvcPanel = new JPanel();
         pvcPanel.setLayout(new BorderLayout(0, 4));
