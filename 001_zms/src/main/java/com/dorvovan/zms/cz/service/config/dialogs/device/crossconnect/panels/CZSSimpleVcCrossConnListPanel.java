@@ -144,6 +144,9 @@ public class CZSSimpleVcCrossConnListPanel extends CZSCrossConnListPanel
             if (null == childLgidList) {
                 updateChildLgidList();
             }
+            if (null == childLgidList) {
+                return;
+            }
             Integer lgid = (Integer) vcl.getHiLgid().getCurrentVal();
             if (childLgidList.containsKey(lgid)) {
                 addRow(data);

@@ -187,9 +187,12 @@ public void addConfigChange(CZFWContainer parent, CSEntityData data)
 		// If we dont already contain card children lg ids, get some
 		if(null == childLgidList)
 		{
-			// Built once and cached; a null descendant list leaves it null, so the containsKey
-			// below would throw.
+			// Built once and cached; a null descendant list leaves it null, and nothing can match.
 			updateChildLgidList();
+		}
+		if(null == childLgidList)
+		{
+			return;
 		}
 		
 		// The high ID is tried first; the low ID is only checked when it misses, so a row is added
