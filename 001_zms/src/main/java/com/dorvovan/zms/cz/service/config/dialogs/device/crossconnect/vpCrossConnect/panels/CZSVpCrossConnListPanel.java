@@ -258,6 +258,7 @@ public class CZSVpCrossConnListPanel extends CZListConfigPanel
 	 * data is complete.
 	 */
 	protected void listReceived(List list) {
+		cellRelayProxyccs = new Vector();
 		super.listReceived(list);
         resizeColumns();
 	}
