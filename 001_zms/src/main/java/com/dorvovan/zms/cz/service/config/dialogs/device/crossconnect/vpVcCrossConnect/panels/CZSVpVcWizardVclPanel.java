@@ -375,7 +375,8 @@ public class CZSVpVcWizardVclPanel extends CZConfigPanel implements CZFWNotifyLi
 							vciRange = portMap.getVpVgVciRange(lgkey, vpi);
 						updateVciRange(vciRange);
 						
-						((CZSVpVcWizardCrossConnectDialog)getContainer()).setSelectedUplinkPhysicalVpi(lgkey, vpi);
+						if (uplink)
+							((CZSVpVcWizardCrossConnectDialog)getContainer()).setSelectedUplinkPhysicalVpi(lgkey, vpi);
 					} catch (NumberFormatException exc) {
 					}
 				}
