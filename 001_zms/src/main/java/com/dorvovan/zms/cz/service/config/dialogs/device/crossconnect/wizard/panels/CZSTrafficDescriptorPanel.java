@@ -329,8 +329,11 @@ public class CZSTrafficDescriptorPanel extends CZConfigPanel implements Property
             // Controls are enabled only when auto creation is 1; with no data or no auto creation
             // value they keep their state.
             boolean on = ccData.getAutoCreation().getCurrentValue() == 1;
-            // group is null in template mode, so this line throws if reached there.
-            group.setEnabled(on);
+            // group is null in template mode, so it is only touched when present.
+            if(group != null)
+            {
+                group.setEnabled(on);
+            }
             tdTxSelection.setEnabled(on);
             transmitTDLabel.setEnabled(on);
             receiveTDLabel.setEnabled(on);
