@@ -463,9 +463,9 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
      * Builds one 12-element row in column order: device name, IP, module (card type), module
      * state, shelf, slot, port, wavelength, Rx power, Tx status, Tx reach, serial number.
      * applyFilter reads indexes 2 and 11 of this row, and SFPInventoryDetailsFrame reads indexes
-     * 0-2 and 4-11, so the order must not change. Every row goes into inventryTableData, which is
-     * the unfiltered copy. It is shown in the table only if it passes both filters and its device
-     * is in the current selection.
+     * 0-2 and 4-11, so the order must not change. Every row whose device is in the current
+     * selection goes into inventryTableData, which is the unfiltered copy. It is shown in the
+     * table only if it passes both filters.
      */
     private void populateCardData(BaseData data) {
 
@@ -535,7 +535,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
 
         // Get Device Name and IP for the selected device
 
-        for (int i = 0; i < selDeviceList.size(); i++) {
+        for (int i = 0; i < selDeviceList.size() && !isValid; i++) {
 
             if (selDeviceList.elementAt(i) instanceof CZFWBaseDevice) {
                 CSDeviceData deviceData = (CSDeviceData) ((CZFWBaseObject) selDeviceList.elementAt(i)).getData();
@@ -587,7 +587,8 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
         populateData.addElement(txReach.getCurrentValue());
         populateData.addElement(serialNum.getCurrentValue());
 
-        inventryTableData.add(populateData);
+        if (isValid)
+            inventryTableData.add(populateData);
 
         // Same filters that applyFilter uses. Keeping them here means rows that arrive after Apply
         // still honour the current filter text.
