@@ -380,10 +380,10 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
             } else
                 continue;
 
-            // Key is device id, shelf id and card id joined with no separator; populateCardData
+            // Key is device id, shelf id and card id joined with "/"; populateCardData
             // rebuilds it from the port's card handle to find this card's provision state.
-            selCardList.put((deviceHandle.getId().getCurrentValueAsString())
-                    + (shelfHandle.getId().getCurrentValueAsString()) + (cardHandle.getId().getCurrentValueAsString()),
+            selCardList.put((deviceHandle.getId().getCurrentValueAsString()) + "/"
+                    + (shelfHandle.getId().getCurrentValueAsString()) + "/" + (cardHandle.getId().getCurrentValueAsString()),
                     cardData);
 
             delegate.setNotifyOnError(true);
@@ -480,11 +480,11 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
         CardHandle cardHandle = (CardHandle) portHandle.getHandle("Card");
         ShelfHandle shelfHandle = (ShelfHandle) cardHandle.getHandle("Shelf");
         DeviceHandle deviceHandle = (DeviceHandle) cardHandle.getHandle("Device");
-        // Same key as storeCards builds: device id, shelf id and card id joined with no separator,
-        // e.g. "1" + "2" + "3" gives "123". A port whose card was never stored yields null here,
+        // Same key as storeCards builds: device id, shelf id and card id joined with "/",
+        // e.g. "1/2/3". A port whose card was never stored yields null here,
         // and getGigaMuxCardState then returns "".
-        CSCardData cardData = (CSCardData) selCardList.get((deviceHandle.getId().getCurrentValueAsString())
-                + (shelfHandle.getId().getCurrentValueAsString()) + (cardHandle.getId().getCurrentValueAsString()));
+        CSCardData cardData = (CSCardData) selCardList.get((deviceHandle.getId().getCurrentValueAsString()) + "/"
+                + (shelfHandle.getId().getCurrentValueAsString()) + "/" + (cardHandle.getId().getCurrentValueAsString()));
 
         ZAnyType shelfID = shelfHandle.getId();
         ZAnyType slotID = cardHandle.getId();

@@ -369,10 +369,9 @@ public class CZSInventoryManagerDialog extends CZFWSimpleDlg implements
 		  ShelfHandle shelfHandle = (ShelfHandle)cardHandle.getHandle("Shelf");
 		  DeviceHandle deviceHandle = (DeviceHandle)cardHandle.getHandle("Device"); 
 		  
-		  // Cards are keyed by the concatenated device, shelf and card id strings, and
-		  // populateCardData looks them up with the same key. There is no separator, so ids
-		  // "1"+"12" and "11"+"2" give the same key and a later card overwrites the earlier one.
-		  selCardList.put(deviceHandle.getId().getCurrentValueAsString() + shelfHandle.getId().getCurrentValueAsString() + 
+		  // Cards are keyed by the device, shelf and card id strings joined with "/", and
+		  // populateCardData looks them up with the same key.
+		  selCardList.put(deviceHandle.getId().getCurrentValueAsString() + "/" + shelfHandle.getId().getCurrentValueAsString() + "/" + 
 		  			cardHandle.getId().getCurrentValueAsString(), cardData);  	
 
 		  // Placeholder cards are still stored in selCardList but are never polled, so they never
@@ -455,10 +454,13 @@ public class CZSInventoryManagerDialog extends CZFWSimpleDlg implements
 		CardHandle cardHandle = (CardHandle) data.getHandle();
 		ShelfHandle shelfHandle = (ShelfHandle)cardHandle.getHandle("Shelf");
 		DeviceHandle deviceHandle = (DeviceHandle)cardHandle.getHandle("Device"); 
-		// The lookup key must be built exactly as in storeCards (device + shelf + card id). If it
-		// is not, cardData is null and the state and type lookups below fail.
-		CSCardData cardData = (CSCardData)selCardList.get(deviceHandle.getId().getCurrentValueAsString() + 
-							shelfHandle.getId().getCurrentValueAsString() + cardHandle.getId().getCurrentValueAsString());
+		// The lookup key must be built exactly as in storeCards (device + shelf + card id). If
+		// cardData is null, the record belongs to an earlier Update and is skipped.
+		CSCardData cardData = (CSCardData)selCardList.get(deviceHandle.getId().getCurrentValueAsString() + "/" + 
+							shelfHandle.getId().getCurrentValueAsString() + "/" + cardHandle.getId().getCurrentValueAsString());
+		if (cardData == null) {
+			return;
+		}
 		
 		ZAnyType shelfID = shelfHandle.getId();
 		ZAnyType slotID = cardHandle.getId();
