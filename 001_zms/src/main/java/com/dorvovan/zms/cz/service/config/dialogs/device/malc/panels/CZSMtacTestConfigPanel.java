@@ -406,10 +406,11 @@ public class CZSMtacTestConfigPanel extends CZConfigPanel implements CZFWNotifyL
 	            if ((element.getStatus().getStatus() == 1) ||
 	                CZAAppController.SIMULATING)
 	            {
-	                CSPhysicalData phyData = (CSPhysicalData) responseList.get(0);
-	                updateTestModeAttr(phyData.getHandle().getTypeAsString());
+	                CSPhysicalData phyData = responseList.isEmpty()
+	                    ? null : (CSPhysicalData) responseList.get(0);
 	                if (phyData != null)
 	    	        {
+	                    updateTestModeAttr(phyData.getHandle().getTypeAsString());
 	    	            String portLoc = CZSServiceUtils.getShelfSlotPortString(phyData);
 	                    CZSMtacTestConfigPanel.this.portField.setDisplayText(portLoc);
 	    	        }
