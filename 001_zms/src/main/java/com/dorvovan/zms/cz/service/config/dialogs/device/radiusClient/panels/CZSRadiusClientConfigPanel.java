@@ -122,13 +122,12 @@ public class CZSRadiusClientConfigPanel extends CZConfigPanel {
 			// Reset the error list box
 			clearErrorList();
 
-			// A blank or non-numeric current value makes parseInt throw NumberFormatException
-			// instead of producing a list entry.
-			int groupIndexValue = Integer.parseInt(groupIndex.getType().getCurrentValueAsString());
-			int clientIdValue = Integer.parseInt(clientId.getType().getCurrentValueAsString());
-			int udpPortValue = Integer.parseInt(udpPort.getType().getCurrentValueAsString());
-			int retryCountValue = Integer.parseInt(retryCount.getType().getCurrentValueAsString());
-			int retryIntervalValue = Integer.parseInt(retryInterval.getType().getCurrentValueAsString());
+			// A blank or non-numeric current value is read as 0, so it produces a list entry.
+			int groupIndexValue = parseOrZero(groupIndex.getType().getCurrentValueAsString());
+			int clientIdValue = parseOrZero(clientId.getType().getCurrentValueAsString());
+			int udpPortValue = parseOrZero(udpPort.getType().getCurrentValueAsString());
+			int retryCountValue = parseOrZero(retryCount.getType().getCurrentValueAsString());
+			int retryIntervalValue = parseOrZero(retryInterval.getType().getCurrentValueAsString());
 
 			// Errors are numbered in the order found; for example, a bad port and a bad retry
 			// count appear as "1." and "2.".
@@ -160,6 +159,14 @@ public class CZSRadiusClientConfigPanel extends CZConfigPanel {
 		}
 
 		return valid;
+	}
+
+	private static int parseOrZero(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 }
