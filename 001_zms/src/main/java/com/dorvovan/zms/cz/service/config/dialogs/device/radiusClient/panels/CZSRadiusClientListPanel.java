@@ -110,14 +110,21 @@ public class CZSRadiusClientListPanel extends CZListConfigPanel {
                 // radius authentication index
                 boolean multipleClientsInSameGroup = false;
                 int multipleClientsInSameGroupCount = 0;
+                // selected clients in the group are deleted too, so they do not count
+                for (int k = 0; k < context.getItemCount(); k++) {
+                    CSRadiusClientData selData = (CSRadiusClientData) ((CZFWRadiusClient) context.getSelection(k)).getData();
+                    if (selData.getClientIndex().getCurrentValue() == currentRadiusIndex) {
+                        multipleClientsInSameGroupCount--;
+                    }
+                }
                 for (int j = 0; j < rowCount; j++) {
                     // Column 0 holds the group index as a String, so it is parsed back to an int.
                     int groupIndex = Integer.parseInt((String) table.getModel().getValueAt(j, 0));
                     // if it is the same, increment the count
                     if (currentRadiusIndex == groupIndex) {
                         multipleClientsInSameGroupCount++;
-                        // we already have 2 so delete is OK
-                        if (multipleClientsInSameGroupCount > 1) {
+                        // a client not being deleted remains so delete is OK
+                        if (multipleClientsInSameGroupCount > 0) {
                             multipleClientsInSameGroup = true;
                             break;
                         }
