@@ -404,9 +404,9 @@ public class CZSBulkDownloadImageStatusDialog extends CZFWSimpleDlg implements C
 
 			for (int col = 0; col < cols; col++) {				
 
-				// A null cell (no status received yet) would throw NullPointerException here.
+				// A null cell (no status received yet) counts as not complete.
 				val = (String) model.getValueAt(row, col);				
-				if (val.equals(getString("DownloadInProgress"))) {
+				if (val == null || val.equals(getString("DownloadInProgress"))) {
 					bool = false;
 					break row_loop;
 				}
