@@ -395,7 +395,7 @@ public class CZSManageBulkDownloadImageDialog extends CZSimpleConfigDialog {
 		
 		// Keeps the previous selection when its key still exists, else selects the first entry;
 		// this fires the selection listener that fills the device list and panel. The buttons are
-		// only ever enabled here, never disabled, even when a reload comes back empty.
+		// enabled here and disabled when a reload comes back empty.
 		if(((DefaultListModel)schList.getModel()).getSize() > 0) {
 			if(selectedItem!=null && ((DefaultListModel)schList.getModel()).indexOf(selectedItem)!=-1) {
 				schList.setSelectedValue(selectedItem, false);	
@@ -406,6 +406,10 @@ public class CZSManageBulkDownloadImageDialog extends CZSimpleConfigDialog {
 			buttonPanel.getButton("CZFWStdBtn-DlgModify").setEnabled(true);
 			BtnDeleteDownload.setEnabled(true);
 			BtnDeleteDevice.setEnabled(true);
+		} else {
+			buttonPanel.getButton("CZFWStdBtn-DlgModify").setEnabled(false);
+			BtnDeleteDownload.setEnabled(false);
+			BtnDeleteDevice.setEnabled(false);
 		}
 	}	
 		
@@ -480,7 +484,7 @@ public class CZSManageBulkDownloadImageDialog extends CZSimpleConfigDialog {
 		
 		String result=null;
 
-		SimpleDateFormat currFormatter=new SimpleDateFormat("yyyy'-'MM'-'dd HH:mm:ss:sss");
+		SimpleDateFormat currFormatter=new SimpleDateFormat("yyyy'-'MM'-'dd HH:mm:ss:SSS");
 		SimpleDateFormat expectedFormatter=new SimpleDateFormat("yyyy'-'MM'-'dd HH:mm:ss");
 	
 		try {
