@@ -51,7 +51,7 @@ public class CZSonetAPSChannelListPanel extends CZListConfigPanel
             CSApsChannelConfigData data = (CSApsChannelConfigData) dataList.elementAt(i);
             Vector child = new Vector();
 	
-	    child.addElement(data.getName().getCurrentValueAsString());
+	    child.addElement(data.getGroupName().getCurrentValueAsString());
             child.addElement(data.getChannelNumber().getCurrentValueAsString());
             
             children.addElement(child);
