@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.sonetAPS.panels;
 
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
@@ -30,7 +31,7 @@ private static final String PANEL_NAME = "SonetAPSChannel";
          Hashtable ht = new Hashtable();
          CZFWTextField tfield = new CZFWTextField(20, 32);        
          addAttribute(new CZFWTextAttribute(
-                new ZInteger("groupName"), 
+                new ZString("groupName"), 
                 tfield, getPanelName(), getString("GroupName"), 
                 1));
     
