@@ -44,12 +44,11 @@ public class CZSonetAPSK1K2ByteProtocol
                                   getString( "K1K2Error" ) );
     }
 
-    // Uses the platform default charset. Characters beyond the first two are ignored.
-    byte[] bytes = byteString.getBytes();
-    // A byte at or above 0x80 becomes a negative int here. The masks in the getters keep the table
-    // indexes within range anyway.
-    b1 = new Byte( bytes[ 0 ] ).intValue();
-    b2 = new Byte( bytes[ 1 ] ).intValue();
+    // Each character is taken as one byte value. Characters beyond the first two are ignored.
+    char[] bytes = byteString.toCharArray();
+    // The masks in the getters keep the table indexes within range for any character value.
+    b1 = bytes[ 0 ];
+    b2 = bytes[ 1 ];
   }
 
 
