@@ -58,7 +58,7 @@ public class CZSAddVideoCrossConnDialog extends CZBaseWizardDialog {
     }
 
 	/**
-	 * The step panel and the template panel share one set of constraints at 0,0 inside a scroll
+	 * The step panel at 0,0 and the template panel below it at 0,1 sit inside a scroll
 	 * pane that shows bars only when needed.
 	 */
 	protected JComponent createAdvancedCenterPanel()
@@ -81,6 +81,7 @@ public class CZSAddVideoCrossConnDialog extends CZBaseWizardDialog {
 		p1.add(p);
 		p.setBorder(new EmptyBorder(5, 5, 5, 5));
     	panel.add(p1, gbc);
+		gbc.gridy = 1;
     	panel.add(getAdvancedTemplatePanel(), gbc);
     	return scrollPane;
     }
