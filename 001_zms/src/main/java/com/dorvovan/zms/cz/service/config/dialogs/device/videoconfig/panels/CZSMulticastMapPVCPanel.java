@@ -281,12 +281,14 @@ public class CZSMulticastMapPVCPanel extends CZConfigPanel implements CZFWNotify
       pickPhysical = true;
       selectPhysical.setEnabled(true);
       titleBorder.setTitle(getString("SelectPrimaryPhysical"));
-      layout.first(cardPanel);
+      if (layout != null && cardPanel != null)
+        layout.first(cardPanel);
     } else {
       pickPhysical = false;
       selectPhysical.setEnabled(false);
       titleBorder.setTitle(getString("SelectPrimaryPvc"));
-      layout.last(cardPanel);
+      if (layout != null && cardPanel != null)
+        layout.last(cardPanel);
     }
     repaint();
   }
