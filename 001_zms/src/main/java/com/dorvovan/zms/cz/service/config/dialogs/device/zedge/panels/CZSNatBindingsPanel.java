@@ -34,10 +34,11 @@ public class CZSNatBindingsPanel extends CZConfigPanel {
 		 addAttribute(tfa);
 		 
 		 CZFWIPTextField ipField = new CZFWIPTextField();
-	        // The address attributes built here are never passed to addAttribute, so only the
-	        // index and port fields are registered.
+	        // The address attributes built here are registered along with the
+	        // index and port fields.
 	        CZFWIPAddressAttribute ipa = new CZFWIPAddressAttribute(new ZIPAddress("localAddr"),
 	        		ipField, getPanelName(), getString("Local_Address"), 2);
+	        addAttribute(ipa);
 	        
 		 ntf = new CZFWNumericTextField(15);
 	        tfa = new CZFWTextAttribute(new ZLong(
@@ -47,6 +48,7 @@ public class CZSNatBindingsPanel extends CZConfigPanel {
 	        ipField = new CZFWIPTextField();
 	        ipa = new CZFWIPAddressAttribute(new ZIPAddress("publicAddr"),
 	        		ipField, getPanelName(), getString("Public_Address"), 2);
+	        addAttribute(ipa);
 	        
 		 ntf = new CZFWNumericTextField(15);
 	        tfa = new CZFWTextAttribute(new ZLong(
