@@ -502,7 +502,7 @@ public class CZSDynOmciCpeConnectionAddWizardDialog extends CZBaseWizardDialog
         }
 
         //Set the template name from the display field unless it holds the "???" placeholder
-        String bridgeTemplate = templateTreeDialog.getDisplayTextField().getText();
+        String bridgeTemplate = (templateTreeDialog != null) ? templateTreeDialog.getDisplayTextField().getText() : null;
         // "???" is the display field's placeholder text. In that case the data keeps whatever
         // template it already had.
         if (bridgeTemplate != null && !bridgeTemplate.equals("???"))
@@ -512,7 +512,10 @@ public class CZSDynOmciCpeConnectionAddWizardDialog extends CZBaseWizardDialog
 
         // cpeConnPanel exists only when the device is not zEdge, because it is created in
         // createPanelForDynOmciCpeConnectionInfo.
-        cpeConnPanel.setSpecialAttributeValues(data);
+        if (cpeConnPanel != null)
+        {
+            cpeConnPanel.setSpecialAttributeValues(data);
+        }
     }
 
     public boolean isSuccessful(CZSServiceResponse response)
