@@ -163,8 +163,8 @@ public class CZSDynamicOmciMgmtDialog extends CZFWBaseListPanelDialog implements
     }
     
     /**
-     * Clears every tab and then adds back only the IP server list, with a fresh list request. The
-     * other eight panel fields keep pointing at panels that are no longer shown in the pane.
+     * Clears every tab and then adds back the nine existing panels in the createPanel order,
+     * without issuing new list requests.
      */
     private void addPanelsToTabs() {
         this.tabs.removeAll();
@@ -174,9 +174,15 @@ public class CZSDynamicOmciMgmtDialog extends CZFWBaseListPanelDialog implements
         CSDeviceData devData = (CSDeviceData) element.getData();
 
 
-        ipServerListPanel = new CZSDynOmciCpeIpServerListPanel(getDialogType(), getContext(), this);
         tabs.addTab(getResourceString("IPServerTab"), ipServerListPanel);
-        ipServerListPanel.makeListRequest();
+        tabs.addTab(getResourceString("PweTab"), pweListPanel);
+        tabs.addTab(getResourceString("SipDialPlanTab"), sipDialPlanListPanel);
+        tabs.addTab(getResourceString("TrafficMgmtTab"), tmListPanel);
+        tabs.addTab(getResourceString("VideoTab"), videoListPanel);
+        tabs.addTab(getResourceString("VideoAclTab"), videoAclListPanel);
+        tabs.addTab(getResourceString("VoipFeaturesTab"), voipFeaturesListPanel);
+        tabs.addTab(getResourceString("VoipMediaTab"), voipMediaListPanel);
+        tabs.addTab(getResourceString("VoipServerTab"), voipServerListPanel);
         
         tabs.repaint();
     
