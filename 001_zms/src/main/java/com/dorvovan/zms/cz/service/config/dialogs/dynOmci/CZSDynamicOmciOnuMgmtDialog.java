@@ -68,7 +68,7 @@ public class CZSDynamicOmciOnuMgmtDialog extends CZFWBaseListPanelDialog impleme
 
     /**
      * Creates six tabs, each sending its list request immediately with this dialog as listener, so
-     * a reply can clear them through notify.
+     * a reply can rebuild them through notify.
      */
     protected CZFWBasePanel createPanel(Map attrList) {
         CZFWBasePanel newPanel = new CZFWBasePanel("");
@@ -119,7 +119,7 @@ public class CZSDynamicOmciOnuMgmtDialog extends CZFWBaseListPanelDialog impleme
         String swVersion = CZFWVersion.getDeviceVersion(baseDevice.getInstance("Device"));
 
         // The result is cast to a Vector, so a null or non-Vector argument throws. A non-empty
-        // result always clears the tabs. An empty result clears them only when the version is
+        // result always rebuilds the tabs. An empty result rebuilds them only when the version is
         // known and is either not below 2.2 or belongs to a packet capable ZRG.
         if (returnVal.size() <= 0) {
             // empty result: rebuild the tabs only for newer software or packet capable ZRG devices
@@ -137,11 +137,16 @@ public class CZSDynamicOmciOnuMgmtDialog extends CZFWBaseListPanelDialog impleme
     }
     
     /**
-     * Removes all six subscriber tabs and adds none back, so after a qualifying notify the pane is
-     * empty.
+     * Removes all six subscriber tabs and adds them back in their original order.
      */
     private void addPanelsToTabs() {
         this.tabs.removeAll();
+        tabs.addTab(getResourceString("DynOmciCpeVoipSubscriber"), voipSubscriberListPanel);
+        tabs.addTab(getResourceString("DynOmciCpeEthSubscriber"), ethSubscriberListPanel);
+        tabs.addTab(getResourceString("DynOmciCpePweSubscriber"), pweSubscriberListPanel);
+        tabs.addTab(getResourceString("DynOmciCpeRfSubscriber"), rfSubscriberListPanel);
+        tabs.addTab(getResourceString("DynOmciCpeIp") + "        ", ipListPanel);
+        tabs.addTab(getResourceString("DynOmciCpeConnection"), cpeConnListPanel);
 
         tabs.repaint();
     
