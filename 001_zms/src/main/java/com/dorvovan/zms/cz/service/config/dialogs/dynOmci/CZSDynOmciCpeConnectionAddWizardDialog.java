@@ -426,6 +426,7 @@ public class CZSDynOmciCpeConnectionAddWizardDialog extends CZBaseWizardDialog
         // The dispose method releases this field, along with the ONU selection panel and the
         // template dialog.
         cpeConnPanel = new CZSDynOmciCpeConnectionAddPanel(getAttrList(), getDialogType(), this);
+        cpeConnPanel.setErrorListener(this);
 
         JScrollPane blsp = new JScrollPane(cpeConnPanel);
 
@@ -446,6 +447,13 @@ public class CZSDynOmciCpeConnectionAddWizardDialog extends CZBaseWizardDialog
         boolean valid = true;
 
         valid = super.validateAttrs();
+
+        // The CPE connection panel is not a step panel, so the base class does not validate it.
+        if (cpeConnPanel != null && !cpeConnPanel.validateAttrs())
+        {
+            valid = false;
+            cpeConnPanel.fireValidationError();
+        }
 
         return valid;
     }

@@ -56,8 +56,7 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
                     	   slanTranslateTpIdValue,
                     	   tpTypeValue;
     /**
-     * The three VOIP index fields are read in validateAttrs, so they must be set before that
-     * method runs.
+     * The three VOIP index fields are read in validateAttrs when they are set.
      */
     private CZSDynOmciCpeVoipServerListField  serverIndexValue;
     private CZSDynOmciCpeVoipFeaturesListField featuresIndexValue;
@@ -471,9 +470,9 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
         boolean valid = true;
         CZFWBaseAttribute attr = null;
         
-        String serverValue = serverIndexValue.getText();
-        String featureValue = featuresIndexValue.getText();
-        String mediaValue = mediaIndexValue.getText();
+        String serverValue = serverIndexValue != null ? serverIndexValue.getText() : "";
+        String featureValue = featuresIndexValue != null ? featuresIndexValue.getText() : "";
+        String mediaValue = mediaIndexValue != null ? mediaIndexValue.getText() : "";
         
         boolean multiIndicesSelected = false;
 
@@ -493,6 +492,13 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
         if (multiIndicesSelected) {
             return false;
         }
+
+        if (!isNumericOrEmpty(vlanIdValue) || !isNumericOrEmpty(slanIdValue) ||
+            !isNumericOrEmpty(vlanTranslateIdValue) || !isNumericOrEmpty(slanTranslateIdValue) ||
+            !isNumericOrEmpty(videoGportValue) || !isNumericOrEmpty(tpIndexValue)) {
+            addErrorToList("VLAN, SLAN, Video GPort and TP Index values must be numbers.");
+            return false;
+        }
         
         // Only attributes whose access is neither 1 nor 2, and that are enabled and visible, are
         // validated. Every one of them is checked, so all errors are collected rather than
@@ -510,6 +516,20 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
             }
         }
         return valid;
+    }
+
+    private boolean isNumericOrEmpty(CZFWTextField field)
+    {
+        String text = field.getText();
+        if (text == null || text.length() == 0) {
+            return true;
+        }
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
