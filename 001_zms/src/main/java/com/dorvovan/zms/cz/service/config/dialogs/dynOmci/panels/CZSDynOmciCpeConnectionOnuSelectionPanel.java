@@ -345,9 +345,9 @@ public class CZSDynOmciCpeConnectionOnuSelectionPanel extends CZConfigPanel
 		// Looks up "OltOnu_Physical", a different string from the "GponOnu_Physical" used
 		// elsewhere in this panel.
 		if( cbtree.getSelectedPhysicalOfType( "OltOnu_Physical" ) != null ) {
-		    // tcSelection is never assigned in this class, so this line needs it set from
-		    // elsewhere.
-		    if(tcSelection.isClear()) {
+		    // tcSelection is never assigned in this class, so a missing selector counts as no
+		    // traffic container chosen.
+		    if(tcSelection == null || tcSelection.isClear()) {
 		    	valid = false;
 		    }
 		}
