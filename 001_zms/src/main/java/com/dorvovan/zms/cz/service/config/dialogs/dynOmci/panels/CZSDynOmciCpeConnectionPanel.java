@@ -498,9 +498,9 @@ public class CZSDynOmciCpeConnectionPanel extends CZConfigPanel {
 
         boolean valid = true;
         CZFWBaseAttribute attr = null;
-        String serverValue = serverIndexValue.getText();
-        String featureValue = featuresIndexValue.getText();
-        String mediaValue = mediaIndexValue.getText();
+        String serverValue = (serverIndexValue != null) ? serverIndexValue.getText() : "";
+        String featureValue = (featuresIndexValue != null) ? featuresIndexValue.getText() : "";
+        String mediaValue = (mediaIndexValue != null) ? mediaIndexValue.getText() : "";
         boolean multiIndicesSelected = false;
         
         // A space in a list field's text marks more than one selected index, and only one index is
