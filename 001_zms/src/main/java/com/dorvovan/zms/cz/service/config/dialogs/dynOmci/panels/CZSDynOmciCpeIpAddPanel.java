@@ -117,9 +117,8 @@ public class CZSDynOmciCpeIpAddPanel extends CZConfigPanel {
 		CZFWBaseAttribute attr = null;
 	
 		String ipValues = ipServerIndexValue.getText();
-		// This flag is always true, so validation returns true at once and the attribute loop
-		// below never runs.
-		boolean multiIndicesSelected = true;
+		// This flag is false, so the attribute loop below always runs.
+		boolean multiIndicesSelected = false;
 		
 		if (multiIndicesSelected) {
 			return true;
