@@ -343,6 +343,10 @@ public class CZSDynOmciCpeEthSubscriberAddPanel extends CZConfigPanel {
 			return false;
 		}
 		
+		if (!isIntText(portNumberValue, "Port Number")) valid = false;
+		if (!isIntText(pauseTimeValue, "Pause Time")) valid = false;
+		if (!isIntText(mtuValue, "MTU")) valid = false;
+		
 		// Attributes with access 1 or 2 are never validated, and disabled or hidden ones are
 		// skipped. Any single failure makes the result false, but the loop still runs every
 		// attribute.
@@ -365,5 +369,19 @@ public class CZSDynOmciCpeEthSubscriberAddPanel extends CZConfigPanel {
 			}
 		}
 		return valid;
+	}
+
+	private boolean isIntText(CZFWTextField field, String name) {
+		String text = field.getText();
+		if (text == null || text.length() == 0) {
+			return true;
+		}
+		try {
+			Integer.parseInt(text);
+			return true;
+		} catch (NumberFormatException e) {
+			addErrorToList(name + " must be a whole number.");
+			return false;
+		}
 	}
 }

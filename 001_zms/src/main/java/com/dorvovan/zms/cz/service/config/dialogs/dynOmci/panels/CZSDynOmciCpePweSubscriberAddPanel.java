@@ -264,7 +264,7 @@ public class CZSDynOmciCpePweSubscriberAddPanel extends CZConfigPanel {
 		// PortNumber
     	if (portNumberValue.getText() != null && portNumberValue.getText().length() > 0) {
     		// An empty field leaves the value unchanged. Text that is not a number, or is too
-    		// large for an int, throws NumberFormatException because nothing checks it first.
+    		// large for an int, is rejected by validateAttrs, which must run before this.
     		pweSubData.setPortNumber(Integer.parseInt(portNumberValue.getText()));
     	}
     	
@@ -328,6 +328,11 @@ public class CZSDynOmciCpePweSubscriberAddPanel extends CZConfigPanel {
         }
     	
         
+		if (!isIntText(portNumberValue, "Port Number")) valid = false;
+		if (!isIntText(nearEndPortValue, "Near End Port")) valid = false;
+		if (!isIntText(farEndPortValue, "Far End Port")) valid = false;
+		if (!isIntText(lineLengthValue, "Line Length")) valid = false;
+        
 		for (int i=0; i<attributes.size();i++)
 		{
 			attr = (CZFWBaseAttribute) attributes.elementAt(i);
@@ -345,5 +350,23 @@ public class CZSDynOmciCpePweSubscriberAddPanel extends CZConfigPanel {
 			}
 		}
 		return valid;
+    }
+    
+    /**
+     * isIntText checks that a text field is empty or holds a whole number
+     */
+    private boolean isIntText(CZFWTextField field, String name)
+    {
+    	String text = field.getText();
+    	if (text == null || text.length() == 0) {
+    		return true;
+    	}
+    	try {
+    		Integer.parseInt(text);
+    		return true;
+    	} catch (NumberFormatException e) {
+    		addErrorToList(name + " must be a whole number.");
+    		return false;
+    	}
     }
 }

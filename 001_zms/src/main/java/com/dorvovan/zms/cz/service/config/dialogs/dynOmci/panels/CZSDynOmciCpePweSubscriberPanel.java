@@ -233,6 +233,29 @@ public class CZSDynOmciCpePweSubscriberPanel extends CZConfigPanel {
 		
 	}
 
+	public boolean validateAttrs() {
+		boolean valid = super.validateAttrs();
+		if (!isIntText(portNumberValue, "Port Number")) valid = false;
+		if (!isIntText(nearEndPortValue, "Near End Port")) valid = false;
+		if (!isIntText(farEndPortValue, "Far End Port")) valid = false;
+		if (!isIntText(lineLengthValue, "Line Length")) valid = false;
+		return valid;
+	}
+
+	private boolean isIntText(CZFWTextField field, String name) {
+		String text = field.getText();
+		if (text == null || text.length() == 0) {
+			return true;
+		}
+		try {
+			Integer.parseInt(text);
+			return true;
+		} catch (NumberFormatException e) {
+			addErrorToList(name + " must be a whole number.");
+			return false;
+		}
+	}
+
 	protected void setOnuSelectionPanel(
 			CZSDynOmciCpePweSubscriberOnuSelectionPanel aPanel) {
 		this.onuSelectionPanel = aPanel;
