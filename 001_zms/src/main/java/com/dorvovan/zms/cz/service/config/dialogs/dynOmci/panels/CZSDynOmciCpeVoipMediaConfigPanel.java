@@ -132,13 +132,6 @@ public class CZSDynOmciCpeVoipMediaConfigPanel extends CZConfigPanel
 		addAttribute(cba);
 
 
-		// When adding a non-template entry, a second mediaIndex attribute is added after the
-		// first.
-		if (!isTemplate() && isAdd()) {
-			numericField = new CZFWNumericTextField(5, 11);
-			addAttribute(new CZFWTextAttribute(new ZInteger("mediaIndex"), numericField, getPanelName(), "Media Index (1..2147483647)"));
-
-		}
 		// Called once every attribute has been added.
 		addingComplete();
 	}
