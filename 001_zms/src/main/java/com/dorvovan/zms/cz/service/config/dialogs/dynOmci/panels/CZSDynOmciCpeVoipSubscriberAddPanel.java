@@ -362,6 +362,21 @@ public class CZSDynOmciCpeVoipSubscriberAddPanel extends CZConfigPanel {
             return false;
         }
 
+        if (!isIntegerOrEmpty(portNumberValue.getText())) {
+            addErrorToList("Port Number must be a number.");
+            valid = false;
+        }
+
+        if (!isIntegerOrEmpty(rxGainValue.getText())) {
+            addErrorToList("Rx Gain must be a number.");
+            valid = false;
+        }
+
+        if (!isIntegerOrEmpty(txGainValue.getText())) {
+            addErrorToList("Tx Gain must be a number.");
+            valid = false;
+        }
+
         for (int i = 0; i < attributes.size(); i++) {
             attr = (CZFWBaseAttribute) attributes.elementAt(i);
 
@@ -377,5 +392,17 @@ public class CZSDynOmciCpeVoipSubscriberAddPanel extends CZConfigPanel {
 
         return valid;
 
+    }
+
+    private boolean isIntegerOrEmpty(String text) {
+        if (text == null || text.length() == 0) {
+            return true;
+        }
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
