@@ -512,8 +512,7 @@ public class CZSCommonFindObjectsDialog extends CZFWBaseJDialog implements Actio
 			{
 				// Physical, All and BondGroup_Physical show only the description field;
 				// Onu_Physical also shows the ONT fields; any other type hides all of them. Hidden
-				// fields keep any text already typed in them, and that text is still validated and
-				// used in the filter.
+				// fields are cleared so their text is not validated or used in the filter.
 				if( selectedObj.equalsIgnoreCase("Physical")
 				||  selectedObj.equalsIgnoreCase("All")
 			    ||  selectedObj.equalsIgnoreCase("BondGroup_Physical"))
@@ -521,6 +520,8 @@ public class CZSCommonFindObjectsDialog extends CZFWBaseJDialog implements Actio
 					// do not show ont specific fields
 					descriptionLabel.setVisible(true);
 					descriptionTf.setVisible(true);
+					ontSerialNumVendorIdTf.setText("");
+					ontVendorSpecificTf.setText("");
 					ontSerialNumVendorIdTf.setVisible(false);
 					ontVendorSpecificTf.setVisible(false);
 					ontSerialNumVendorIdLabel.setVisible(false);
@@ -535,6 +536,9 @@ public class CZSCommonFindObjectsDialog extends CZFWBaseJDialog implements Actio
 					descriptionTf.setVisible(true);
 				} else {
 					// hide description and ont specific fields
+					descriptionTf.setText("");
+					ontSerialNumVendorIdTf.setText("");
+					ontVendorSpecificTf.setText("");
 					descriptionLabel.setVisible(false);
 					descriptionTf.setVisible(false);
 					ontSerialNumVendorIdTf.setVisible(false);
