@@ -234,6 +234,11 @@ public class CZSFindDeviceDialog extends CZFWBaseJDialog
 		CZFWBaseObject obj = context.getSelection(0);
 		// Uses the tree selection rather than the context object, so the two are taken to refer to
 		// the same node.
+		if (jTree.getSelectionPath() == null)
+		{
+			CZFWOptionDialog.showSimpleError(this, getDisplayString("Error_Context_Not_Selected"));
+			return;
+		}
 		selectedNode = (CZTTreeNode)jTree.getSelectionPath().getLastPathComponent();
 		boolean needExpanding = false;
 		// The wait cursor is reset only when a device is found or the search reports nothing
