@@ -140,6 +140,9 @@ public class CZSCommonFindDataListPanel extends CZListConfigPanel {
 
         private void maybeShowPopup(MouseEvent e) {
             CZFWTable table = (CZFWTable) e.getSource();
+            if (table.getSelectedRow() < 0) {
+                return;
+            }
             // Every action is validated against the current row before the menu is built, because
             // getPopup filters actions by isEnabled and by the context each one was just validated
             // with.
