@@ -36,6 +36,7 @@ public class CZSCardContainer extends CZSBaseContainer implements CZSNodeContain
     // The child count is reset before listing, so a repeated initialize counts its children again
     // from zero.
     setChildInitCount(0);
+    visibleCardCount = 0;
     
     list(getObject(), getCardType());
   }
@@ -66,7 +67,7 @@ public class CZSCardContainer extends CZSBaseContainer implements CZSNodeContain
     setChildInitCount(getChildInitCount() + 1);
     
     // The parent is notified only when every created child has reported. If no child node was
-    // created, the count never matches and the parent is never notified.
+    // created, createChildNodes notifies the parent directly.
     if (getChildInitCount() == visibleCardCount)
     {
       getNodeContainer().intializationComplete();
@@ -300,6 +301,11 @@ public class CZSCardContainer extends CZSBaseContainer implements CZSNodeContain
         node.initialize();
         visibleCardCount++;        
       }
+    }
+    
+    if (visibleCardCount == 0)
+    {
+      getNodeContainer().intializationComplete();
     }
   }
   
