@@ -164,8 +164,12 @@ public class CZSCardContainer extends CZSBaseContainer implements CZSNodeContain
       
       boolean validMap = true;
       
-      // An empty vector is passed, so only the validation pass over existing selections runs here.
-      validMap = validateLineMaps(new Vector());
+      final Vector additions = new Vector();
+      
+      getAdditions(additions);
+      
+      // The pending additions are validated before any modification is sent.
+      validMap = validateLineMaps(additions);
       
       if (validMap && modifications.size() > 0)
       {

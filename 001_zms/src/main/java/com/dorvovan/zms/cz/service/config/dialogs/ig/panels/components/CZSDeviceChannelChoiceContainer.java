@@ -84,7 +84,9 @@ public class CZSDeviceChannelChoiceContainer
           Vector mods = new Vector();
           getModifications(mods);
           boolean state = true;
-          state = validateLineMaps(new Vector());
+          Vector adds = new Vector();
+          getAdditions(adds);
+          state = validateLineMaps(adds);
           if (state && mods.size() > 0)
              modify(mods);
           else if (state && mods.size() == 0)

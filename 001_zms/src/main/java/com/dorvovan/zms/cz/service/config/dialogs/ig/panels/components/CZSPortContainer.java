@@ -70,6 +70,7 @@ public abstract class CZSPortContainer extends CZSBaseContainer {
       getModifications(modifies);
 
       boolean addOk = true;
+      getAdditions(additions);
       addOk = validateLineMaps(additions);
       
       if (addOk && modifies.size() > 0) {
