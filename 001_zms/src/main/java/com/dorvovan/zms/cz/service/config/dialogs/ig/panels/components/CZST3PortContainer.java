@@ -37,7 +37,8 @@ public class CZST3PortContainer extends CZSPortContainer  {
                                                             getNodeHierarchy(),                          
                                                             data,
                                                             lineMapList);
-    // Uses the count looked up from the card type by the constructor.
+    // Uses the count looked up from this container's card type.
+    setNumberOfChannels(getCardHandle());
     cont.setNumberOfChannels(NUM_CHANS);
     
 // slot
