@@ -67,7 +67,7 @@ public class CZSImaLinkSelector extends CZFWSimpleDlg implements ActionListener
         // list() runs below.
         initDelegates(container.getParentDialog());
         // The port list is taken from the selection's parent Card, or its Device when there is no
-        // Card. In the JFrame constructor only Card is tried.
+        // Card. The JFrame constructor does the same.
         CZFWBaseObject obj = context.getSelection(0).getParentInstance("Card");
 
         if (obj == null)
@@ -99,7 +99,13 @@ public class CZSImaLinkSelector extends CZFWSimpleDlg implements ActionListener
         this.context = context;
         this.listPanel = listPanel;
         initDelegates(container.getParentDialog());
-        list(context.getSelection(0).getParentInstance("Card").getHandle(), "DS1ATM_Physical");
+        CZFWBaseObject obj = context.getSelection(0).getParentInstance("Card");
+
+        if (obj == null)
+        {
+            obj = context.getSelection(0).getParentInstance("Device");
+        }
+        list(obj.getHandle(), "DS1ATM_Physical");
     }
 
     /**
