@@ -39,29 +39,29 @@ public class CZSIpDNSResolverHostConfigPanel extends CZConfigPanel
       
       // Host name and alias fields display 15 columns and accept up to 255 characters.
       CZFWTextField tf = new CZFWTextField(15, 255);
-      // The host name and aliases are bound as ZInteger although they are entered as text.
-      CZFWTextAttribute tfa = new CZFWTextAttribute(new ZInteger("hostName"), tf,
+      // The host name and aliases are bound as ZString since they are entered as text.
+      CZFWTextAttribute tfa = new CZFWTextAttribute(new ZString("hostName"), tf,
          getPanelName(), getString("HostName"));
       tfa.setQuickConfig(true);
       addAttribute(tfa);
       
       tf = new CZFWTextField(15, 255);
-      tfa = new CZFWTextAttribute(new ZInteger("alias1"), tf,
+      tfa = new CZFWTextAttribute(new ZString("alias1"), tf,
          getPanelName(), getString("Alias1"));
       addAttribute(tfa);
       
       tf = new CZFWTextField(15, 255);
-      tfa = new CZFWTextAttribute(new ZInteger("alias2"), tf,
+      tfa = new CZFWTextAttribute(new ZString("alias2"), tf,
          getPanelName(), getString("Alias2"));
       addAttribute(tfa);
       
       tf = new CZFWTextField(15, 255);
-      tfa = new CZFWTextAttribute(new ZInteger("alias3"), tf,
+      tfa = new CZFWTextAttribute(new ZString("alias3"), tf,
          getPanelName(), getString("Alias3"));
       addAttribute(tfa);
       
       tf = new CZFWTextField(15, 255);
-      tfa = new CZFWTextAttribute(new ZInteger("alias4"), tf,
+      tfa = new CZFWTextAttribute(new ZString("alias4"), tf,
          getPanelName(), getString("Alias4"));
       addAttribute(tfa);
       
