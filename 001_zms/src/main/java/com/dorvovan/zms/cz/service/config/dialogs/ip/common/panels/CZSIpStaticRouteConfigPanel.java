@@ -94,7 +94,7 @@ public class CZSIpStaticRouteConfigPanel extends CZConfigPanel
         if (fallbackFlag) {
             // Lets make sure that if you have FallbackRoute selected you have
             // pingInterval set up.
-            long pingInterval = ((ZLong) getAttribute("pingInterval").getType()).getCurrentValue();
+            long pingInterval = ((ZInteger) getAttribute("pingInterval").getType()).getCurrentValue();
 
             // Rejects 1..499 and any value that is not a multiple of 100. Examples: 0 and 500
             // pass, 300 fails as too small, 550 fails on the modulo.
@@ -455,8 +455,8 @@ public class CZSIpStaticRouteConfigPanel extends CZConfigPanel
                 interfaceTree.setVisible(true);
                 phyLabel.setVisible(true);
                 // Unlike addAttributes, this condition does not include single-card MALC devices.
-                if (isMx1U
-                    || TypeUtils.isTrueMALC(device.getHandle()) && !CZFWVersion.isCardSwVersion_LessThan_1_13(version)) {
+                if (getOp() == 1 && (isMx1U
+                    || TypeUtils.isTrueMALC(device.getHandle()) && !CZFWVersion.isCardSwVersion_LessThan_1_13(version))) {
                     fallBackVisible(false);
                 }
             }
@@ -465,8 +465,8 @@ public class CZSIpStaticRouteConfigPanel extends CZConfigPanel
                 nextHopAttr.setVisible(true);
                 interfaceTree.setVisible(false);
                 phyLabel.setVisible(false);
-                if (isMx1U
-                    || TypeUtils.isTrueMALC(device.getHandle()) && !CZFWVersion.isCardSwVersion_LessThan_1_13(version)) {
+                if (getOp() == 1 && (isMx1U
+                    || TypeUtils.isTrueMALC(device.getHandle()) && !CZFWVersion.isCardSwVersion_LessThan_1_13(version))) {
                     fallBackVisible(true);
                 }
             }
