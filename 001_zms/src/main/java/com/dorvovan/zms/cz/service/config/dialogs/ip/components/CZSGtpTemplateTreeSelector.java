@@ -63,14 +63,14 @@ public class CZSGtpTemplateTreeSelector extends CZFWTreeSelectionTextField {
         // The open dialog is disposed first so the next launch is built from the newly chosen
         // hierarchy and root.
         disposeDialog();
-        useTemplateHierarchy = useTemplates;
+        useTemplateHierarchy = useTemplates || realGtpHierarchy == null;
         if (useTemplates) {
             setHierarchy(gtpTemplateHierarchy);
             setRoot(new CZFWRoot());
             setTitle("Select Gpon Traffic Profile Template Name");
         } else {
-            // With no real-profile hierarchy (template-only selector), only the flag changes while
-            // the tree still shows templates.
+            // With no real-profile hierarchy (template-only selector), the flag stays in template
+            // mode and the tree still shows templates.
             if (realGtpHierarchy != null) {
                 setHierarchy(realGtpHierarchy);
                 setRoot(device);
