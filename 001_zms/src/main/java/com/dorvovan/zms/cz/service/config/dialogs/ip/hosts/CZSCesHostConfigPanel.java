@@ -241,7 +241,7 @@ public class CZSCesHostConfigPanel extends CZConfigPanel {
 		
 		// In modify mode an unstructured service (1) locks the DS0 bundle, which is then not
 		// editable.
-		if (isMod() && data instanceof CSCesConfigData) {
+		if (isMod() && !isTemplate() && data instanceof CSCesConfigData) {
 			CSCesConfigData aData = (CSCesConfigData) data;
 			if (aData.getService().getCurrentValue() == 1) { //unStructuredService == 1
 				getAttribute("ds0Bundle").setReadOnly(true);

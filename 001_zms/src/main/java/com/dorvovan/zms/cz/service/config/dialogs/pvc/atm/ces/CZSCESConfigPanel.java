@@ -191,7 +191,7 @@ public class CZSCESConfigPanel extends CZConfigPanel {
 		// Only in modify mode: for an unstructured service, code 1, the ds0Bundle field is made
 		// read-only. This relies on ds0Bundle existing, which is only true when the panel is not a
 		// template.
-		if (this.isMod() && data instanceof CSCesConfigData) {
+		if (this.isMod() && !this.isTemplate() && data instanceof CSCesConfigData) {
 			CSCesConfigData aData = (CSCesConfigData)data;
 			// don't change to structured if set to unstructured.
 			if (aData.getService().getCurrentValue() == 1) {
