@@ -4,9 +4,11 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.filters.VersioningFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.utils.StringRangeParser;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.attributes.CZFWAttributeAccess;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
+import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -1209,6 +1211,27 @@ public abstract class CZConfigPanel extends CZFWBasePanel implements CZFWFilterI
     protected boolean isTemplate()
     {
         return isTemplate;
+    }
+
+    /**
+     * isIntegerOrEmpty checks that a text is empty or holds a whole number
+     */
+    protected static boolean isIntegerOrEmpty(String text)
+    {
+    	return text == null || text.length() == 0 || StringRangeParser.isNumeric(text);
+    }
+
+    /**
+     * isIntText checks that a text field is empty or holds a whole number, and lists an error
+     * naming the field when it does not
+     */
+    protected boolean isIntText(CZFWTextField field, String name)
+    {
+    	if (isIntegerOrEmpty(field.getText())) {
+    		return true;
+    	}
+    	addErrorToList(name + " must be a whole number.");
+    	return false;
     }
 
     /**

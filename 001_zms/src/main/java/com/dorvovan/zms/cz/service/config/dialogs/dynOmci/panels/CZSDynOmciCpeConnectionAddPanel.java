@@ -493,9 +493,9 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
             return false;
         }
 
-        if (!isNumericOrEmpty(vlanIdValue) || !isNumericOrEmpty(slanIdValue) ||
-            !isNumericOrEmpty(vlanTranslateIdValue) || !isNumericOrEmpty(slanTranslateIdValue) ||
-            !isNumericOrEmpty(videoGportValue) || !isNumericOrEmpty(tpIndexValue)) {
+        if (!isIntegerOrEmpty(vlanIdValue.getText()) || !isIntegerOrEmpty(slanIdValue.getText()) ||
+            !isIntegerOrEmpty(vlanTranslateIdValue.getText()) || !isIntegerOrEmpty(slanTranslateIdValue.getText()) ||
+            !isIntegerOrEmpty(videoGportValue.getText()) || !isIntegerOrEmpty(tpIndexValue.getText())) {
             addErrorToList("VLAN, SLAN, Video GPort and TP Index values must be numbers.");
             return false;
         }
@@ -516,20 +516,6 @@ public class CZSDynOmciCpeConnectionAddPanel extends CZConfigPanel
             }
         }
         return valid;
-    }
-
-    private boolean isNumericOrEmpty(CZFWTextField field)
-    {
-        String text = field.getText();
-        if (text == null || text.length() == 0) {
-            return true;
-        }
-        try {
-            Integer.parseInt(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**

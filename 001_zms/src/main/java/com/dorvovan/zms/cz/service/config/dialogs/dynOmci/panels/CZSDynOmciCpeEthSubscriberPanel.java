@@ -240,20 +240,6 @@ public class CZSDynOmciCpeEthSubscriberPanel extends CZConfigPanel {
 		return valid;
 	}
 
-	private boolean isIntText(CZFWTextField field, String name) {
-		String text = field.getText();
-		if (text == null || text.length() == 0) {
-			return true;
-		}
-		try {
-			Integer.parseInt(text);
-			return true;
-		} catch (NumberFormatException e) {
-			addErrorToList(name + " must be a whole number.");
-			return false;
-		}
-	}
-
 	private class radioButtonListener implements PropertyChangeListener {
 		public void propertyChange(PropertyChangeEvent e) {
 		}

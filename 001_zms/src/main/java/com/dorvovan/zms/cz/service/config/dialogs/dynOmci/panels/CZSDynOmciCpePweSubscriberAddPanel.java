@@ -351,22 +351,4 @@ public class CZSDynOmciCpePweSubscriberAddPanel extends CZConfigPanel {
 		}
 		return valid;
     }
-    
-    /**
-     * isIntText checks that a text field is empty or holds a whole number
-     */
-    private boolean isIntText(CZFWTextField field, String name)
-    {
-    	String text = field.getText();
-    	if (text == null || text.length() == 0) {
-    		return true;
-    	}
-    	try {
-    		Integer.parseInt(text);
-    		return true;
-    	} catch (NumberFormatException e) {
-    		addErrorToList(name + " must be a whole number.");
-    		return false;
-    	}
-    }
 }

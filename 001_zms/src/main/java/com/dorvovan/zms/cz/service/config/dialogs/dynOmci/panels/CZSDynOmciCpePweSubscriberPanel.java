@@ -242,20 +242,6 @@ public class CZSDynOmciCpePweSubscriberPanel extends CZConfigPanel {
 		return valid;
 	}
 
-	private boolean isIntText(CZFWTextField field, String name) {
-		String text = field.getText();
-		if (text == null || text.length() == 0) {
-			return true;
-		}
-		try {
-			Integer.parseInt(text);
-			return true;
-		} catch (NumberFormatException e) {
-			addErrorToList(name + " must be a whole number.");
-			return false;
-		}
-	}
-
 	protected void setOnuSelectionPanel(
 			CZSDynOmciCpePweSubscriberOnuSelectionPanel aPanel) {
 		this.onuSelectionPanel = aPanel;

@@ -393,16 +393,4 @@ public class CZSDynOmciCpeVoipSubscriberAddPanel extends CZConfigPanel {
         return valid;
 
     }
-
-    private boolean isIntegerOrEmpty(String text) {
-        if (text == null || text.length() == 0) {
-            return true;
-        }
-        try {
-            Integer.parseInt(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 }

@@ -264,20 +264,6 @@ public class CZSDynOmciCpeVoipSubscriberPanel extends CZConfigPanel
 		}	
 	}
 	
-	private boolean isIntOrEmpty(String text){
-		if(text == null || text.length() == 0)
-			return true;
-		try
-		{
-			Integer.parseInt(text);
-			return true;
-		}
-		catch (NumberFormatException ex)
-		{
-			return false;
-		}
-	}
-	
 	/**
 	 * A space in a profile-index field is taken to mean that several indices were chosen. All
 	 * three fields are checked before returning, so every matching message gets added.
@@ -314,19 +300,19 @@ public class CZSDynOmciCpeVoipSubscriberPanel extends CZConfigPanel
 		if(multiIndicesSelected)
 			return false;
 		
-		if(!isIntOrEmpty(portNumberValue.getText()))
+		if(!isIntegerOrEmpty(portNumberValue.getText()))
 		{
 			addErrorToList("Port number must be a whole number.");
 			valid = false;
 		}
 		
-		if(!isIntOrEmpty(rxGainValue.getText()))
+		if(!isIntegerOrEmpty(rxGainValue.getText()))
 		{
 			addErrorToList("Rx gain must be a whole number.");
 			valid = false;
 		}
 		
-		if(!isIntOrEmpty(txGainValue.getText()))
+		if(!isIntegerOrEmpty(txGainValue.getText()))
 		{
 			addErrorToList("Tx gain must be a whole number.");
 			valid = false;
