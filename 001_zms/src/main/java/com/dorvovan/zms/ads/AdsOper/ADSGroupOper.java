@@ -193,7 +193,6 @@ public class ADSGroupOper extends AdsOper {
         // customers and subscribers are looked up there.
         CommonRequest cr = createCSFilterRequest((byte) 94, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, (byte) 94);
-        found = rsp.getOverallStatus().getStatus() != 1;
         
         if (rsp.getOverallStatus().getStatus() == 1) {
             int size = rsp.size();
@@ -209,6 +208,8 @@ public class ADSGroupOper extends AdsOper {
             if (size > 0) {
                 found = true;
             }                
+        } else {
+            found = true;
         }
         
         return found;
