@@ -33,7 +33,6 @@ public class CSBulkBridgeCfgData extends CSEntityData {
      */
     public CSBulkBridgeCfgData (CSBulkBridgeCfgData cSBulkBridgeCfgData) {
         super (cSBulkBridgeCfgData);
-        initMembers ();
         cfgGroup = cSBulkBridgeCfgData.cfgGroup;
         cfg = cSBulkBridgeCfgData.cfg;
         newGroup = cSBulkBridgeCfgData.newGroup;

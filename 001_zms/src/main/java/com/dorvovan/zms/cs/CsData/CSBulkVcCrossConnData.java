@@ -426,8 +426,8 @@ public class CSBulkVcCrossConnData extends CSEntityData {
    * and returns it as a separate table.
    */
   public Hashtable makeAttrListForNws() {
-    // A copy is returned, so this object's own attrList keeps "name".
-    Hashtable ht = (Hashtable) super.makeAttrListForNws().clone();
+    // super builds a new table, so this object's own attrList keeps "name".
+    Hashtable ht = super.makeAttrListForNws();
     ht.remove("name");
     return ht;
   }

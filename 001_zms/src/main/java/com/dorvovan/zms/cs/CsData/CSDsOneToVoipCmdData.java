@@ -46,9 +46,8 @@ public final class CSDsOneToVoipCmdData extends CSVoipCmdData
    public CSDsOneToVoipCmdData(CSDsOneToVoipCmdData sourceData)
    {
       super (sourceData);
-      // init() runs after the copy, so connType, the hunt group indexes, the channels and the DS1
-      // physical reference are taken from the source afterwards.
-      init();
+      // connType, the hunt group indexes, the channels and the DS1 physical reference are taken
+      // from the source.
       connType = sourceData.connType;
       huntGroupIndex1 = sourceData.huntGroupIndex1;
       huntGroupIndex2 = sourceData.huntGroupIndex2;

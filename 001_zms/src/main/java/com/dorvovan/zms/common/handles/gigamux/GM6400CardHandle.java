@@ -48,17 +48,12 @@ public class GM6400CardHandle extends CardHandle {
   }
 
   /**
-   * The superclass runs first on the caller's table; the location goes into the table it returns,
-   * or into a new table if that is null.
+   * The superclass runs first on the caller's table; the location goes into the table it returns.
    */
   @SuppressWarnings("unchecked")
   @Override
   protected Hashtable appendAttrList(Hashtable ht) {
     ht = super.appendAttrList(ht);
-    
-    if (ht == null) {
-      ht = new Hashtable();
-    }
     
     // Written under the key Location_Id, although the ZInteger itself is named cardLocationIndex;
     // extractSelfFromAttrList reads the same key.

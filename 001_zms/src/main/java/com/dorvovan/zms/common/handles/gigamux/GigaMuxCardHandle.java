@@ -88,10 +88,6 @@ public class GigaMuxCardHandle extends CardHandle {
         // htIn.
         htIn = super.appendAttrList(htIn);
 
-        if (htIn == null) {
-            htIn = new Hashtable();
-        }
-
         // Append the location ID.
 
         ZInteger loc = new ZInteger("cardLocationIndex");
