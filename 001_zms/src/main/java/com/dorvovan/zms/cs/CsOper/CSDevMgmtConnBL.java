@@ -51,9 +51,6 @@ public class CSDevMgmtConnBL extends CSBLOper {
 	protected void defaultOper(byte reqType) throws ZMSException {
 		Debug.trace("ConfigService",3,"CSDevMgmtConnBL.defaultOper() begin");
 		
-		// Copy of the incoming request. It is renewed on each loop pass, so a send carries only
-		// the element of that pass.
-		CommonRequest req=request.createCopy();
 		CommonRequestElement reqElem=null;
 		CSDevMgmtConnData data=null;
 	
@@ -63,7 +60,9 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		{
 			Integer next=(Integer)iter.next();
 			reqElem=request.getCommonRequestElement(next);
-			req=request.createCopy();
+			// Copy of the incoming request, made on each loop pass, so a send carries only the
+			// element of that pass.
+			CommonRequest req=request.createCopy();
 			
 			try{
 				data=(CSDevMgmtConnData)reqElem.getData();
