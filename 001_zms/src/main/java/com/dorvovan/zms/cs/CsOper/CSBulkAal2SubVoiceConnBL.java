@@ -330,9 +330,12 @@ public abstract class CSBulkAal2SubVoiceConnBL extends CSBulkSubVoiceConnBL {
 		return retStr;
 	}
 
-	protected boolean existingAtmEndPoint(int lgId, int vpi, int vci)
+	/**
+	 * Returns the response element of the AAL2 end point with these values, or null when there is
+	 * none.
+	 */
+	protected CommonResponseElement findAtmEndPoint(int lgId, int vpi, int vci)
 			throws ZMSException {
-		boolean existing = false;
 		BaseFilter filter = null;
 		filter = new BaseFilter("Aal2Vcl_AtmEndPoint");
 		filter.setQueryElement("lineGroupId", Integer.toString(lgId));
@@ -343,21 +346,8 @@ public abstract class CSBulkAal2SubVoiceConnBL extends CSBulkSubVoiceConnBL {
 			throw new ZMSException("CS_MISSING_DEFAULT_PVC");
 		}
 
-		CommonResponseElement respElem = null;
-		Iterator iter = resp.getKeys();
-		if (iter.hasNext()) {
-			Integer next = (Integer) iter.next();
-			respElem = resp.getCommonResponseElement(next);
-		} else {
-			return false;
-		}
-		// This check is always true when reached, since an empty response has already returned
-		// false.
-		if (resp.size() > 0) {
-			existing = true;
-		}
-
-		return existing;
+		// The first element by key; null for an empty answer.
+		return resp.getCommonResponseElement(0);
 	}
 
 	protected int getVpXConnId(int lgId, int vpi) throws ZMSException {
@@ -459,18 +449,12 @@ public abstract class CSBulkAal2SubVoiceConnBL extends CSBulkSubVoiceConnBL {
 				.getCurrentValue();
 
 		/*Check if ATM VCC already exists*/
-		boolean aal2Existing = false;
-		// A missing VG end point makes existingAtmEndPoint return false, so a new one is built
-		// below; an existing one is loaded here.
-		aal2Existing = existingAtmEndPoint(vgLgId, vgVpi, vgVci);
+		// A missing VG end point makes findAtmEndPoint return null, so a new one is built
+		// below; an existing one is taken from its answer.
+		CommonResponseElement vclElem = findAtmEndPoint(vgLgId, vgVpi, vgVci);
+		boolean aal2Existing = (vclElem != null);
 		if (aal2Existing) {
-			BaseFilter vclFilter = new BaseFilter("Aal2Vcl_AtmEndPoint");
-			vclFilter.setQueryElement("lineGroupId", Integer.toString(vgLgId));
-			vclFilter.setQueryElement("vpi", Integer.toString(vgVpi));
-			vclFilter.setQueryElement("vci", Integer.toString(vgVci));
-			CommonResponse vclRsp = listChildren(deviceData, vclFilter);
-			pvcData = (CSAal2VclAtmEndPointData) vclRsp
-					.getCommonResponseElement(0).getData();
+			pvcData = (CSAal2VclAtmEndPointData) vclElem.getData();
 		}
 
 		/*if non-existing create a new AAL2 PVC*/
