@@ -133,19 +133,9 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 				for(int i=0; i < numConns; i++)
 				{
 					// update trunk vci to contain current limits
-					while(!trunkVcis.contains(new Integer(startingTrunkVci)))
-					{
-							if (startingTrunkVci >= ((Integer)Collections.max(trunkVcis)).intValue())
-								throw new ZMSException("Number of Connections exceeds the limit allowed");
-							startingTrunkVci++;
-					}
+					startingTrunkVci = nextVciInRange(trunkVcis, startingTrunkVci);
 					// update line vci to contain current limits
-					while(!lineVcis.contains(new Integer(startingLineVci)))
-					{
-							if (startingLineVci >= ((Integer)Collections.max(lineVcis)).intValue())
-								throw new ZMSException("Number of Connections exceeds the limit allowed");
-							startingLineVci++;
-					}
+					startingLineVci = nextVciInRange(lineVcis, startingLineVci);
 					// creating connection from trunk side
 					CSBulkVcCrossConnData vpVcXc = getVpVcCrossConn(proxy.getLineGroupId().getCurrentValue(), getProxyVPI(proxyXC), startingTrunkVci++, startingLineVci++);
 					// Now create the VP-VC connection
@@ -424,6 +414,23 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 		Collections.sort(allVpis);
 		return allVpis;
 	}
+
+	/**
+	 * Moves vci up to the next value in the range; past the highest value of the range the
+	 * request fails.
+	 */
+	private static int nextVciInRange(Vector vcis, int vci) throws ZMSException
+	{
+		int max = ((Integer)Collections.max(vcis)).intValue();
+		while(!vcis.contains(new Integer(vci)))
+		{
+			if (vci >= max)
+				throw new ZMSException("Number of Connections exceeds the limit allowed");
+			vci++;
+		}
+		return vci;
+	}
+
 	/**
 	 * VPIs are collected from both XC ends that touch the proxy. Duplicates do no harm because
 	 * callers only test membership.
