@@ -77,6 +77,11 @@ public class ListBridgePathHandler extends AbstractHandler {
 
     public void doExecute() throws CommandException, DbAccessException {
         DeviceEntity devEnt = ((BridgeEntity) entity).getDeviceEntity();
+        // With no query the bridge's own ifIndex becomes the filter, so the device walk and the
+        // database listing are both limited to this bridge.
+        if (filter.getOrigQueryMap().size() == 0 && curData instanceof CSBridgeLogicalData) {
+            filter.setQueryElement("bridgeIfIndex", ((CSBridgeLogicalData) curData).getIfIndex().getCurrentValue());
+        }
         // The device walk runs only on 1.10 or later and only when the device is neither
         // Unreachable nor Rebooting; otherwise only database paths are listed.
         if (devEnt.getSwVersion().compareTo(ZMSDeviceVersions.VERSION_1_10) >= 0
@@ -84,8 +89,6 @@ public class ListBridgePathHandler extends AbstractHandler {
                 && !devEnt.getDevice().getDeviceState().equals("Rebooting"))
         {
             listAllPathsFromDevice();
-        } else if (filter.getOrigQueryMap().size() == 0 && curData instanceof CSBridgeLogicalData) {
-            filter.setQueryElement("bridgeIfIndex", ((CSBridgeLogicalData) curData).getIfIndex().getCurrentValue());
         }
 
         BaseData results[] = entity.listFromDB(devEnt.getDevHandle(), filter);
@@ -124,17 +127,9 @@ public class ListBridgePathHandler extends AbstractHandler {
 
     private void listAllPathsFromDevice() {
         SnmpStack mibWalk = new SnmpStack((SnmpConnection) oper.getNwsConnection());
-        // With no query the bridge's own ifIndex becomes the filter, so the later database listing
-        // is also limited to this bridge.
         HashMap queryMap = filter.getOrigQueryMap();
         int oriIfIndex = 0;
-        if (queryMap.size() == 0) {
-            if (curData instanceof CSBridgeLogicalData) {
-                CSBridgeLogicalData bridgeData = (CSBridgeLogicalData) curData;
-                oriIfIndex = bridgeData.getIfIndex().getCurrentValue();
-                filter.setQueryElement("bridgeIfIndex", oriIfIndex);
-            }
-        } else if (queryMap.get("bridgeIfIndex") != null) {
+        if (queryMap.get("bridgeIfIndex") != null) {
             // A bridgeIfIndex in the query must be a numeric string.
             oriIfIndex = Integer.parseInt((String) filter
                     .getOrigQueryMap().get("bridgeIfIndex"));
