@@ -244,14 +244,14 @@ public abstract class CSOmciBL extends CSBLOper{
           // The name is repeated so that the tag count and order match the
           // CS_PSEUDO_DEV_ALREADY_RUNNING message template.
           os.addDescriptionTag(actionData.getActionName());
-          os.addDescriptionTag(getTaskIdentifier(actionData));
+          os.addDescriptionTag(actionData.getTaskId());
           rspElem.setStatus(os);
         } else {
           OperationStatus os =
                 new OperationStatus(2,
                               "CS_PSEUDO_DEV_INTERNAL_ERROR");
           os.addDescriptionTag(actionData.getActionName());
-          os.addDescriptionTag(getTaskIdentifier(actionData));
+          os.addDescriptionTag(actionData.getTaskId());
           os.addDescriptionTag(ae.getErrorDetails());
           rspElem.setStatus(os);
         }
