@@ -302,33 +302,7 @@ public class CSBLOperUtil
      */
     public static final String getFirstRealErrorName(CommonResponse rsp)
     {
-        OperationStatus os = rsp.getOverallStatus();
-        String str =  os.getErrorName();
-        // Error names are compared by value with equals.
-        if (! isOk(os)  &&
-            (rsp.size() > 0) &&
-            ("COMMON_FAILURE".equals(str) ||
-            "COMMON_PARTIAL".equals(str) ||
-            "COMMON_WARNING".equals(str) )) {
-           String errName = null;
-            Iterator iter = rsp.getKeys();
-            while (iter.hasNext()) {
-                Integer key = (Integer)iter.next();
-                CommonResponseElement elem = 
-                                            rsp.getCommonResponseElement(key);
-                OperationStatus eos = elem.getStatus();
-                errName = eos.getErrorName();
-                // The element loop also compares by value, so generic names are skipped.
-                if (!"COMMON_FAILURE".equals(errName) &&
-                    !"COMMON_SUCCESS".equals(errName) &&
-                    !"COMMON_PARTIAL".equals(errName) && 
-                    !"COMMON_WARNING".equals(errName) ) {
-                    str = errName;
-                    break;
-                }
-            }
-        }
-        return str;
+        return getFirstRealOperationStatus(rsp).getErrorName();
     }
     
     

@@ -440,48 +440,11 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	protected void sendToDs(byte reqType) throws ZMSException {
 		processDsResponse( sendToDs(request, reqType ));
 		
-		// If the response is not OK, pull the overall status from the response.  If the overall 
-		// status is anything other than "COMMON_SUCCESS", we need to examine the individual responses 
-		// in the response vector.
-		OperationStatus status = response.getOverallStatus();
+		// If the response is not OK, the first element status that is more specific than a
+		// generic overall status ("COMMON_FAILURE", "COMMON_PARTIAL", "COMMON_WARNING") is
+		// thrown, else the overall status.
 		if (!CSBLOperUtil.isOk(response)) {
-			OperationStatus os;
-			String errName = status.getErrorName();
-
-			// With an empty response there are no elements to inspect, so the overall status is
-			// thrown.
-			if (response.size() < 1) {
-				// No particular situations need to be silently ignored.
-				throw new ZMSException(status); 
-			} else if ("COMMON_FAILURE".equals(errName) ||
-					"COMMON_PARTIAL".equals(errName) ||
-					"COMMON_WARNING".equals(errName)) {
-				// Iterate over all the responses until we find one whose status is not
-				// one of the common statuses.
-				for (Iterator iter = response.getKeys(); iter.hasNext(); ) {
-					Integer key = (Integer)iter.next ();
-					CommonResponseElement elem = response.getCommonResponseElement(key);
-					os = elem.getStatus();
-
-					errName = os.getErrorName();
-					// The first element whose error name is not one of the common statuses is
-					// thrown, since it is more specific than the overall status.
-					if ("COMMON_FAILURE".equals(errName) ||
-							"COMMON_SUCCESS".equals(errName) ||
-							"COMMON_PARTIAL".equals(errName) ||
-							"COMMON_WARNING".equals(errName)) {
-						continue;
-					} else {
-						throw new ZMSException(os); 
-					}
-				}
-				// If we made it this far without encountering an error,
-				// just throw the original error.  
-				throw new ZMSException(status); 
-			} else { 
-				// No particular situations need to be silently ignored.
-				throw new ZMSException(status); 
-			}
+			throw new ZMSException(CSBLOperUtil.getFirstRealOperationStatus(response));
 		}
 	}
 	
