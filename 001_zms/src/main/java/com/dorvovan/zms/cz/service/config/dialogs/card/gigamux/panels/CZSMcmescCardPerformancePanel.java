@@ -1,7 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels;
 
 import com.dorvovan.zms.common.types.ZInteger;
-import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWNumericTextField;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;

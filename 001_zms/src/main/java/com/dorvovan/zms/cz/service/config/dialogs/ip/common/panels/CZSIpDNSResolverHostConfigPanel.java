@@ -1,6 +1,5 @@
 package com.dorvovan.zms.cz.service.config.dialogs.ip.common.panels;
 
-import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWIPAddressAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;

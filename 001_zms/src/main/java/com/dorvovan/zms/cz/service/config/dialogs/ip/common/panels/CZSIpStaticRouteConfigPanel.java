@@ -3,7 +3,6 @@ package com.dorvovan.zms.cz.service.config.dialogs.ip.common.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.types.ZAnyType;
 import com.dorvovan.zms.common.types.ZInteger;
-import com.dorvovan.zms.common.types.ZLong;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
