@@ -182,9 +182,9 @@ public class CZSIpFarEndHostsListPanel extends CZSAbstractIpLogicalListPanel {
 	 */
 	protected void modifyRow(int row, BaseData data) {
 		CSIpLogicalData logicalData = (CSIpLogicalData) data;
-		// Column 0 is filled from addr here, while createTableRowVector fills the same column from
+		// Column 0 is filled from destAddr here, as createTableRowVector fills the same column from
 		// destAddr.
-		setValueAt(row, 0, logicalData.getAddr().getCurrentValueAsString());
+		setValueAt(row, 0, logicalData.getDestAddr().getCurrentValueAsString());
 		setValueAt(row, 1, getFarEndType(logicalData));
 	}
 
