@@ -632,6 +632,7 @@ public class CZSIpHostInterfacePanel extends CZConfigPanel {
                     	continue;
                     }
                     hasPhysical = true;
+                    nonAtmPhysicalFound = false;
                     break;
                 }
     		}
@@ -647,7 +648,7 @@ public class CZSIpHostInterfacePanel extends CZConfigPanel {
     
     	
     	try {
-            // The VCI is checked only when no non-ATM port was seen. The scan stops at the first
+            // The VCI is checked unless only non-ATM ports were seen. The scan stops at the first
             // ATM port, so a non-ATM port listed after it is not noticed.
             if (!nonAtmPhysicalFound){
                 final int vciInt = Integer.parseInt(vci.getText());

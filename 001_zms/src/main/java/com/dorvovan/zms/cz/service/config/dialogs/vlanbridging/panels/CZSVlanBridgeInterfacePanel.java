@@ -995,9 +995,9 @@ public class CZSVlanBridgeInterfacePanel extends CZConfigPanel
 				else
 				{
 					hasPhysical = true;
-					// The first ATM-type physical settles hasPhysical. nonAtmPhysicalFound is only
-					// set by non-ATM ports seen before it, which then also skips the VCI check
-					// below.
+					// The first ATM-type physical settles hasPhysical, and its VCI is checked
+					// below even when non-ATM ports were seen before it.
+					nonAtmPhysicalFound = false;
 					break;
 				}
 				
