@@ -122,6 +122,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
 
     // cast the data to the specific CS data object
     CSIpLogicalData logicalData = (CSIpLogicalData) data;
+    Vector oldRow = copyTableRow(row);
     // display the data fields
     setValueAt(row, CZSIpNearEndHostsListPanel.IP_ADDRESS_COLUMN_IDX, logicalData
         .getAddr().getCurrentValueAsString());
@@ -137,9 +138,8 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
     for (int ii = 0; ii < col; ii++) {
       modifiedRow.addElement(table.getValueAt(row, ii));
     }
-    // The saved copy is found by the row's old key columns, so if an edit changed port, VPI, VCI,
-    // VLAN or S-tag, no saved row matches and the saved copy stays as it was.
-    modifyDisplayRow(data, row, modifiedRow);
+    // The saved copy is found by the row's key columns as they were before this edit.
+    replaceDisplayRow(data, oldRow, modifiedRow);
 
   }
 
@@ -268,13 +268,14 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
 
 
   /**
-   * Writes the far-end SSP, VPI and VCI into the given row. The row vector built at the end is not
-   * stored.
+   * Writes the far-end SSP, VPI and VCI into the given row. The row vector built at the end
+   * replaces the saved copy while filtering.
    */
   public synchronized void setRemoteVpiVci(int row, CSVclAtmEndPointData vcl,
       CSIpLogicalData ip)
   {
 
+    Vector oldRow = copyTableRow(row);
     table.setValueAt(ip.getSSPString(), row,
         CZSIpNearEndHostsListPanel.SSP_COLUMN_IDX);
     table.setValueAt(vcl.getVpi().getCurrentValueAsString(), row,
@@ -286,7 +287,41 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
     for (int ii = 0; ii < col; ii++) {
       rowVector.addElement(table.getValueAt(row, ii));
     }
+    replaceDisplayRow(ip, oldRow, rowVector);
 
+  }
+
+
+  /**
+   * Replaces the saved copy whose key columns equal those of oldRow with newRow, moving it to the
+   * end. Does nothing when no saved copy matches.
+   */
+  private void replaceDisplayRow(BaseData data, Vector oldRow, Vector newRow)
+  {
+    if (displayVector != null) {
+      int savedCnt = displayVector.size();
+      removeDisplayRow(null,
+          (String) oldRow.elementAt(CZSIpNearEndHostsListPanel.SSP_COLUMN_IDX),
+          (String) oldRow.elementAt(CZSIpNearEndHostsListPanel.VPI_COLUMN_IDX),
+          (String) oldRow.elementAt(CZSIpNearEndHostsListPanel.VCI_COLUMN_IDX),
+          (String) oldRow.elementAt(CZSIpNearEndHostsListPanel.VLAN_COLUMN_IDX),
+          (String) oldRow.elementAt(CZSIpNearEndHostsListPanel.SLAN_COLUMN_IDX));
+      if (displayVector.size() < savedCnt) {
+        displayVector.addElement(newRow);
+        savedDataList.addElement(data);
+      }
+    }
+  }
+
+
+  private Vector copyTableRow(int row)
+  {
+    Vector rowVector = new Vector();
+    int col = table.getColumnCount();
+    for (int ii = 0; ii < col; ii++) {
+      rowVector.addElement(table.getValueAt(row, ii));
+    }
+    return rowVector;
   }
 
 
@@ -558,11 +593,12 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
     key.append("_");
     key.append(ipLogicalData.getVci().getCurrentValueAsString());
 
-    // farendDataMap must be set before this runs; a null map throws here.
-    Object val = farendDataMap.get(key.toString());
+    // With no far-end map yet, the row is treated as having no far-end entry.
+    Object val = (farendDataMap == null) ? null : farendDataMap.get(key.toString());
 
     // With no far-end entry the row shows the host's own SSP, VPI, VCI and S-tag.
     if (val == null) {
+      Vector oldRow = copyTableRow(rowIndex);
       table.setValueAt(ipLogicalData.getSSPString(), rowIndex,
           CZSIpNearEndHostsListPanel.SSP_COLUMN_IDX);
       table.setValueAt(ipLogicalData.getVpi().getCurrentValueAsString(),
@@ -577,6 +613,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
       for (int ii = 0; ii < col; ii++) {
         rowVector.addElement(table.getValueAt(rowIndex, ii));
       }
+      replaceDisplayRow(ipLogicalData, oldRow, rowVector);
     } else {
       CSVclAtmEndPointData vclData = (CSVclAtmEndPointData) val;
       setRemoteVpiVci(rowIndex, vclData, ipLogicalData);
