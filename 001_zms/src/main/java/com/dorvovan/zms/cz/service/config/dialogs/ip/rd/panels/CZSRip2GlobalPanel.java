@@ -92,7 +92,7 @@ public class CZSRip2GlobalPanel extends CZPeerConfigPanel {
 
       // update timer
       CZFWTextField tf = new CZFWLongNumericTextField(20, 10);
-      CZFWTextAttribute ta = new CZFWTextAttribute(new ZInteger("updateTime"), tf,
+      CZFWTextAttribute ta = new CZFWTextAttribute(new ZLong("updateTime"), tf,
             getPanelName(), getDisplayString(UPDATE_TIME_KEY));
       addAttribute(ta);
 		
