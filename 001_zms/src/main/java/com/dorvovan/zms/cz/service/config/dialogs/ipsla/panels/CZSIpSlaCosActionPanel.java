@@ -53,31 +53,31 @@ public class CZSIpSlaCosActionPanel extends CZDynamicListPanel
 
   protected void modifyRow(int row, BaseData data)
   {
-    // Attribute values are written to columns 1 through 11, one higher than the indices used in
-    // addColumnsToTable, so the offset must be kept if columns are added or reordered.
+    // Attribute values are written to columns 0 through 10, the indices used in
+    // addColumnsToTable.
     Hashtable attrList = data.makeAttrList();
     ZAnyType attr = (ZAnyType)attrList.get("actionIndex");
-    setValueAt(row, 1, attr.getCurrentValueAsString());
+    setValueAt(row, 0, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("name");
-    setValueAt(row, 2, attr.getCurrentValueAsString());
+    setValueAt(row, 1, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("trapOnError");
-    setValueAt(row, 3, attr.getCurrentValueAsString());    
+    setValueAt(row, 2, attr.getCurrentValueAsString());    
     attr = (ZAnyType)attrList.get("timeoutErrThresh");
-    setValueAt(row, 4, attr.getCurrentValueAsString());
+    setValueAt(row, 3, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("timeoutClrThresh");
-    setValueAt(row, 5, attr.getCurrentValueAsString());
+    setValueAt(row, 4, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("latencyErrThresh");
-    setValueAt(row, 6, attr.getCurrentValueAsString());
+    setValueAt(row, 5, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("latencyClrThresh");
-    setValueAt(row, 7, attr.getCurrentValueAsString());
+    setValueAt(row, 6, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("jitterErrThresh");
-    setValueAt(row, 8, attr.getCurrentValueAsString());
+    setValueAt(row, 7, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("jitterClrThresh");
-    setValueAt(row, 9, attr.getCurrentValueAsString());
+    setValueAt(row, 8, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("metrics");
-    setValueAt(row, 10, attr.getCurrentValueAsString()); 
+    setValueAt(row, 9, attr.getCurrentValueAsString()); 
     attr = (ZAnyType)attrList.get("packetSize");
-    setValueAt(row, 11, attr.getCurrentValueAsString());    
+    setValueAt(row, 10, attr.getCurrentValueAsString());    
   }
 
   protected Vector createTableRowVector(Vector dataList)

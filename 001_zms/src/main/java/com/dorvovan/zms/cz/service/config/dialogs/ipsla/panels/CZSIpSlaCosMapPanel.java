@@ -45,12 +45,12 @@ public class CZSIpSlaCosMapPanel extends CZDynamicListPanel
   {
     Hashtable attrList = data.makeAttrList();
     ZAnyType attr = (ZAnyType)attrList.get("speed");
-    // Values go to columns 1 through 3, while addColumnsToTable uses columns 0 through 2.
-    setValueAt(row, 1, attr.getCurrentValueAsString());
+    // Values go to columns 0 through 2, matching addColumnsToTable.
+    setValueAt(row, 0, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("location");
-    setValueAt(row, 2, attr.getCurrentValueAsString());
+    setValueAt(row, 1, attr.getCurrentValueAsString());
     attr = (ZAnyType)attrList.get("threshold");
-    setValueAt(row, 3, attr.getCurrentValueAsString());
+    setValueAt(row, 2, attr.getCurrentValueAsString());
   }
 
   protected Vector createTableRowVector(Vector dataList)

@@ -60,13 +60,13 @@ public class CZSIpSlaStaticPathPanel extends CZDynamicListPanel {
     	Hashtable attrList = data.makeAttrList();
         
 		ZAnyType attr = (ZAnyType)attrList.get("speed");		
-        // Column indexes 1 to 3 are used here, while addColumnsToTable defines columns 0 to 2 and
-        // createTableRowVector fills three cells.
-        setValueAt(row, 1, attr.getCurrentValueAsString());
+        // Column indexes 0 to 2 are used here, matching addColumnsToTable and the three cells
+        // createTableRowVector fills.
+        setValueAt(row, 0, attr.getCurrentValueAsString());
         attr = (ZAnyType)attrList.get("location");		
-        setValueAt(row, 2, attr.getCurrentValueAsString());
+        setValueAt(row, 1, attr.getCurrentValueAsString());
         attr = (ZAnyType)attrList.get("threshold");		
-        setValueAt(row, 3, attr.getCurrentValueAsString());
+        setValueAt(row, 2, attr.getCurrentValueAsString());
     }
 
 	/** {@inheritDoc} */

@@ -48,7 +48,7 @@ public class CZFansListPanel extends CZDynamicListPanel
   }
 
   /**
-   * Columns are written from 1 to 3, while addColumnsToTable numbers the same columns from 0 to 2.
+   * Columns are written from 0 to 2, as addColumnsToTable numbers them.
    * A missing attribute gives a NullPointerException here.
    */
   protected void modifyRow(int number, BaseData data)
@@ -58,13 +58,13 @@ public class CZFansListPanel extends CZDynamicListPanel
     ZAnyType attr;
 
     attr = (ZAnyType) ht.get("speed");
-    setValueAt(number, 1, attr.getCurrentValueAsString());
+    setValueAt(number, 0, attr.getCurrentValueAsString());
 
     attr = (ZAnyType) ht.get("location");
-    setValueAt(number, 2, attr.getCurrentValueAsString());
+    setValueAt(number, 1, attr.getCurrentValueAsString());
 
     attr = (ZAnyType) ht.get("threshold");
-    setValueAt(number, 3, attr.getCurrentValueAsString());
+    setValueAt(number, 2, attr.getCurrentValueAsString());
   }
 
   /**
