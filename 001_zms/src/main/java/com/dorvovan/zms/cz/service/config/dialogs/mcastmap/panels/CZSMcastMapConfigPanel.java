@@ -191,16 +191,19 @@ public class CZSMcastMapConfigPanel extends CZConfigPanel
 	
 	/**
 	 * Copies the LgId, VPI, VCI and IP address from the port field into the data sent to the
-	 * server. The IP address is stored as the entry's name.
+	 * server when a port has been picked. The IP address is stored as the entry's name.
 	 */
 	public void setSpecialAttributeValues(BaseData dataObject)
 	{
 		CSMulticastMapData data = (CSMulticastMapData)dataObject;
 		
-		data.setLgId(portField.getLgId());
-		data.setVpi(portField.getVpi());
-		data.setVci(portField.getVci());
-		data.setName(portField.getIPAddress());
+		if (portField.getIPAddress() != null)
+		{
+			data.setLgId(portField.getLgId());
+			data.setVpi(portField.getVpi());
+			data.setVci(portField.getVci());
+			data.setName(portField.getIPAddress());
+		}
 	}
 
 	
