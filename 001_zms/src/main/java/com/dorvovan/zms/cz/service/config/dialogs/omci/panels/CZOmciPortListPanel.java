@@ -214,8 +214,8 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 				OmciPortStatusHandle statusH = (OmciPortStatusHandle)statusData.getHandle();
 				OmciMeIdentHandle meH = (OmciMeIdentHandle)statusH.getParentHandle();
 				// The editor is fetched by loop index i, not by selectedRows[i]; every cell in
-				// column 4 shares the one combo box set in setColumnProperties, so the value read
-				// is whatever that combo box currently shows.
+				// column 4 shares the one combo box set in setColumnProperties, so the value is
+				// read from the selected row's cell instead.
 				DefaultCellEditor cellEditor = (DefaultCellEditor)table.getCellEditor(i, AUTO_DETECT_IDX);
 
 				JComboBox cb = (JComboBox)cellEditor.getComponent();
@@ -223,7 +223,7 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 				// targets the same port the row shows.
 				OmciPortAutoDetectHandle autoDetectH = new OmciPortAutoDetectHandle(statusH.getHandleId(), meH);
 				CSOmciPortAutoDetectData autoDetectData = new CSOmciPortAutoDetectData(autoDetectH);
-				autoDetectData.setAutoDetect(getAutoDetectValue(cb.getSelectedItem().toString()));
+				autoDetectData.setAutoDetect(getAutoDetectValue(table.getValueAt(selectedRows[i], AUTO_DETECT_IDX).toString()));
 				// The ONU interface index is copied from the status row so the request names the
 				// same ONU interface.
 				autoDetectData.setOnuIfIndex(statusData.getOnuIfIndex().getCurrentValue());
