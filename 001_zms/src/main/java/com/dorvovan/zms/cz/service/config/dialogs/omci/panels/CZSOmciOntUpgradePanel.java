@@ -167,9 +167,9 @@ public class CZSOmciOntUpgradePanel
     addAttribute(eta);
     ntfMap = (HashMap)ntfMap.clone();
     etf = new CZFWEnumValueTextField(ntfMap);
-    // This attribute reads the same "upgradeWillBeActivated" value as the one above, although its
-    // label says committed.
-    eta = new CZFWEnumValueTextAttribute(new ZInteger("upgradeWillBeActivated"), etf, getPanelName(),
+    // This attribute reads the "upgradeWillBeCommitted" value, matching its committed
+    // label.
+    eta = new CZFWEnumValueTextAttribute(new ZInteger("upgradeWillBeCommitted"), etf, getPanelName(),
                                             getString("upgradeWillBeCommitted"), 1);
     addAttribute(eta);
 
