@@ -296,8 +296,11 @@ public class CZSDSLPortConfigDialog extends CZSPhysicalConfigDialog {
 				}
 				case 2:
 				case 5: {
-					// SHDSL types drop the HDSL2 and SDSL panels; the SHDSL panel stays where
-					// getHierarchy placed it.
+					// SHDSL types drop the HDSL2 and SDSL panels and show the SHDSL panel when
+					// getHierarchy built one.
+					if (shdslProfilePanel != null) {
+						addPanelToDialog(shdslProfilePanel);
+					}
 					removePanelFromDialog(hdsl2ProfilePanel);
 					removePanelFromDialog(sdslProfilePanel);
 
