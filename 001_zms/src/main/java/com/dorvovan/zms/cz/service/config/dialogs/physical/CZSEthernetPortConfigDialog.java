@@ -143,14 +143,13 @@ public class CZSEthernetPortConfigDialog extends CZSPhysicalConfigDialog
         }
        else
        {
-         // cardType is dereferenced here without a null check, so a port without a Card ancestor
-         // throws unless the device is a Raptor XP or Mx1U, which short-circuit first.
+         // A port without a Card ancestor (null cardType) matches none of the card types below.
          if (!(TypeUtils.isMalcRaptorXP(device.getData())
               || (TypeUtils.isMx1U(device.getData().getTypeAsString())
-              || cardType.equals("Mx20ActiveEth_Card")
-              || cardType.equals("Mx20ActiveEthSingleWide_Card")
-              || cardType.equals("Mx20ActiveEthSscsfp_Card")
-              || cardType.equals("ActiveEth10_Card"))))
+              || "Mx20ActiveEth_Card".equals(cardType)
+              || "Mx20ActiveEthSingleWide_Card".equals(cardType)
+              || "Mx20ActiveEthSscsfp_Card".equals(cardType)
+              || "ActiveEth10_Card".equals(cardType))))
            {
                CZSLineRedundancyPanel lineRedPanel = 
                  new CZSLineRedundancyPanel(0,this);
