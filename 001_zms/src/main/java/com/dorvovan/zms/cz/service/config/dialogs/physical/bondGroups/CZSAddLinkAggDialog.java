@@ -121,11 +121,12 @@ public class CZSAddLinkAggDialog extends CZSimpleConfigDialog {
     
     /**
      * The response is first reported to the request manager, then checked for success. The dialog
-     * closes whether or not the request succeeded.
+     * closes only when the request succeeded.
      */
     public void update(CZSServiceResponse response) {
         getRequestManager().receivedResponse(this);  
-        isSuccessful(response);
-        closeWasChosen();
+        if (isSuccessful(response)) {
+            closeWasChosen();
+        }
     }
 }
