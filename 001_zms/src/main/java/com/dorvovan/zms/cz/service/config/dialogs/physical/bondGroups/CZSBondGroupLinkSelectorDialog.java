@@ -255,9 +255,10 @@ public class CZSBondGroupLinkSelectorDialog
       int portSlotIndex = ((EntityHandle) portData.getHandle()).getParentHandle()
           .getHandleId();
 
-      // The parent dialog must be a CZSBondGroupConfigDialog, or this cast throws. When the parent
-      // object is a card, ports on other slots are skipped.
-      if (((CZSBondGroupConfigDialog) getParent()).getParentObject() instanceof CZFWCard) {
+      // Only a CZSBondGroupConfigDialog parent is checked. When its parent object is a card,
+      // ports on other slots are skipped.
+      if (getParent() instanceof CZSBondGroupConfigDialog
+          && ((CZSBondGroupConfigDialog) getParent()).getParentObject() instanceof CZFWCard) {
         CZFWCard selectedCard = (CZFWCard) ( (CZSBondGroupConfigDialog) getParent())
             .getParentObject();
 
