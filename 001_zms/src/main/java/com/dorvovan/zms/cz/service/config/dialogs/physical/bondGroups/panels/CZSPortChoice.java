@@ -88,6 +88,9 @@ public class CZSPortChoice extends CZFWCheckBoxNode {
            if ( bondedPhy.getBondGroupIdx() > 0 ) {
                unavail = true;
            }
+           else if ( bondedPhy.getIfIndex().getCurrentValue() == 0 ) {
+               unavail = true;
+           }
            else if ( bondedPhy instanceof CSEtherPhysicalData ) {
                CSEtherPhysicalData ether = (CSEtherPhysicalData)bondedPhy;
                if ( ether.getAggregationMode().getCurrentValue() != 1 ) {
