@@ -49,6 +49,7 @@ public class CZFWPhysicalsDescriptionDialog extends CZFWScrollableTextDlg
     {
         super(parent, "View Port Description", true, "PortDescription", null, true);
         this.setLocationRelativeTo(this.getParent());
+        dialogMode = MODE_READ;
 
         // Uses the superclass text area rather than fwtext, and the cast further down assumes it
         // is a CZFWTextArea.
@@ -120,8 +121,8 @@ public class CZFWPhysicalsDescriptionDialog extends CZFWScrollableTextDlg
          */
         if (str.compareTo("CZFWStdBtn-Ok") == 0)
         {
-            // Only MODE_ADD copies text back; in any other mode Ok just closes. After the first
-            // constructor dialogMode keeps whatever value was set last, so Ok acts on that value.
+            // Only MODE_ADD copies text back; in any other mode Ok just closes. The first
+            // constructor sets MODE_READ, so Ok on such a dialog just closes.
             if (dialogMode == MODE_ADD)
             {
                 String descriptionText = fwtext.getText();
@@ -225,8 +226,8 @@ public class CZFWPhysicalsDescriptionDialog extends CZFWScrollableTextDlg
      */
     static final int MODE_READ = 2;
     /**
-     * -1 until a second-constructor instance sets it, so a dialog built only through the first
-     * constructor never takes the MODE_ADD branch.
+     * -1 until a constructor sets it; the first constructor sets MODE_READ, so a dialog built
+     * through it never takes the MODE_ADD branch.
      */
     static int dialogMode = -1;
 
