@@ -365,8 +365,9 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 	 * view this data.
 	 * 
 	 * @param newData
+	 * @param row - the row whose template was chosen
 	 */
-	private void receivedDataForTemplate(BaseData newData) {
+	private void receivedDataForTemplate(BaseData newData, int row) {
 		try {
 			String objName = newData.getClass().getName();
 			// A fresh instance of the same data class supplies a default handle, so applying the
@@ -377,7 +378,7 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 			CZFWLog.addException("Caught exception ", e);
 		}
 		// for now, update all columns but the CardTemplateType column
-		updateAllExceptTemplate(table.getSelectedRow(), newData);
+		updateAllExceptTemplate(row, newData);
 	}
 
 	protected EntityHandle getParentHandle() {
@@ -512,7 +513,8 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 		if (!obj.isEmpty()) { // not empty
 
 			// if this is a gigamux, leave cell enable attributes alone
-			if (!TypeUtils.isGigaMuxDevice(getParentHandle())) {
+			if (!TypeUtils.isGigaMuxDevice(getParentHandle())
+					&& !TypeUtils.isGM6400Device(getParentHandle())) {
 				// update attribute for enable as well, because the value may change.
 				CZFWBaseAttribute enableAttr = (CZFWBaseAttribute) table.getValueAt(row,
 						sw_enable_col);
@@ -598,7 +600,8 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 				table.setEnabled(row + n, false);
 			}
 		} else { // slot is empty
-			if (!TypeUtils.isGigaMuxDevice(getParentHandle())) {
+			if (!TypeUtils.isGigaMuxDevice(getParentHandle())
+					&& !TypeUtils.isGM6400Device(getParentHandle())) {
 				// update attribute for enable as well, because the value may change.
 				// replace checkbox with disabled text field
 				CZFWBaseAttribute enableAttr = (CZFWBaseAttribute) table.getValueAt(row,
@@ -884,7 +887,7 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 				templateRetriever.getDataForTemplate(template,
 						new CZFWNotifyListener() {
 							public void notify(Object object) {
-								receivedDataForTemplate((BaseData) object);
+								receivedDataForTemplate((BaseData) object, row);
 							}
 						}, CZSPhysicalEditableListPanel.super
 								.getComponentContainer());
