@@ -199,10 +199,16 @@ public class CZSBondedDSLPortConfigurationPanel extends
 	public boolean validateAttrs() {
 		clearErrorList();
 		boolean valid = true;
-		// Both fields must hold integer text, or parseInt throws NumberFormatException before any
-		// error is listed.
-		int constellationValue = Integer.parseInt(constellation.getValue());
-		int dataRateValue 		 = Integer.parseInt(dataRate.getValue());
+		// Both fields must hold integer text; otherwise an error is listed and validation fails.
+		int constellationValue;
+		int dataRateValue;
+		try {
+			constellationValue = Integer.parseInt(constellation.getValue());
+			dataRateValue 		 = Integer.parseInt(dataRate.getValue());
+		} catch (NumberFormatException e) {
+			addErrorToList("Data rate must be a number.");
+			return false;
+		}
 		
 		// Zero means adaptive rate and is accepted for Adaptive, TCPAM 16 and TCPAM 32, but
 		// rejected for TCPAM 4, 8, 64 and 128.
