@@ -196,9 +196,8 @@ public class CZSDS1PortConfigAdminPanel extends CZConfigPanel
       // Circuit ID Attribute
       CZFWTextField circuitID = new CZFWTextField( 15, 32 );
 
-      // The circuit ID sits in a text field but is bound as a ZInteger, unlike the name, which is
-      // bound as a ZString.
-      tfa = new CZFWTextAttribute( new ZInteger( getAttrName( CIRCUIT_ID_KEY ) ),
+      // The circuit ID sits in a text field and is bound as a ZString, like the name.
+      tfa = new CZFWTextAttribute( new ZString( getAttrName( CIRCUIT_ID_KEY ) ),
             circuitID, getPanelName(), getString( CIRCUIT_ID_KEY ) );
 
       addAttribute( tfa );
