@@ -171,7 +171,7 @@ public class CZSEthernetPortConfigurationPanel extends CZMultiObjectConfigPanel
         // set access of attributes (configurable / readonly) based on device, card, port and op
         int port = data.getIfTypePortId().getCurrentValue();
 
-        // access feeds no attribute in the code shown; zrgAccess is the value applied to full
+        // access is the value applied to speed; zrgAccess is the value applied to full
         // duplex and MAU restart.
         int access = 3, zrgAccess = 3; // default
         if (device != null
@@ -251,8 +251,8 @@ public class CZSEthernetPortConfigurationPanel extends CZMultiObjectConfigPanel
             }
 
             cb = new CZFWComboBox(ht);
-            // Speed is always created with access 1, whatever access holds.
-            cba = new CZFWComboBoxAttribute(new ZInteger("speed"), cb, getPanelName(), getString("Speed"), 1);
+            // Speed is created with the access computed above.
+            cba = new CZFWComboBoxAttribute(new ZInteger("speed"), cb, getPanelName(), getString("Speed"), access);
             addAttribute(cba);
             // The panel listens to its own speed attribute so that duplex, media type and clock
             // source follow the chosen speed.
