@@ -256,6 +256,7 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
           ("tdmPayloadSize"), ntf, getPanelName(),
           getString("CePayloadSize"), 3);
         addAttribute(cePayTa); 
+        ntf.addClonedListener(new PayloadTextChangeListener());
         
         ntf = new CZFWNumericTextField(15);
         payTa = new CZFWTextAttribute(new ZInteger
@@ -264,7 +265,7 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
         addAttribute(payTa); 
         payTa.setVisible(false);
         
-        // ntf now refers to payTa's field, so only that payload field gets the auto-calculate
+        // ntf now refers to payTa's field, so that payload field also gets the auto-calculate
         // listener.
         ntf.addClonedListener(new PayloadTextChangeListener());
         
@@ -319,9 +320,19 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
         // Counts the DS0 timeslots selected in the bitset panel, for example "1111" gives 4.
         int numberOfBitsSelected = countNumberOfOnes(bitsetValue);
         
-        // parseInt throws on an empty or non-numeric field; nothing here catches it.
-        int sourceUDPValue = Integer.parseInt(sourceUDP.getValue());
-        int destUDPValue = Integer.parseInt(destUDP.getValue());
+        // parseInt throws on an empty or non-numeric field; such a value is treated as out of range.
+        int sourceUDPValue;
+        int destUDPValue;
+        try {
+            sourceUDPValue = Integer.parseInt(sourceUDP.getValue());
+        } catch (NumberFormatException ex) {
+            sourceUDPValue = -1;
+        }
+        try {
+            destUDPValue = Integer.parseInt(destUDP.getValue());
+        } catch (NumberFormatException ex) {
+            destUDPValue = -1;
+        }
         double payloadValue = payload.getCurrentValue();
 
 		int pweConnTypeValue = 1;
@@ -433,10 +444,11 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
 
 			CSPhysicalData phyData = (CSPhysicalData)getContainer().getParentObject().getData();
 	    	
-	    	// On non-E1 types numOfChans is not reset here, so it keeps any value an earlier CESoP
-	    	// pass assigned.
+	    	// Non-E1 types reset numOfChans to the default of 24 before any CESoP pass.
 	    	if(phyData.getTypeAsString().equals("E1_Physical"))
 	    		numOfChans = 32;
+	    	else
+	    		numOfChans = 24;
 			
 			if(isCESoP) { 
 			 
@@ -545,6 +557,8 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
 	    	
 	    	if(phyData.getTypeAsString().equals("E1_Physical"))
 	    		numOfChans = 32;
+	    	else
+	    		numOfChans = 24;
 		    	
 			int pweConnTypeValue = 1;
 			
@@ -666,6 +680,8 @@ public class CZSPweStdConfigPanel extends CZConfigPanel {
 	    	
 	    	if(phyData.getTypeAsString().equals("E1_Physical"))
 	    		numOfChans = 32;
+	    	else
+	    		numOfChans = 24;
 
 			if(isCESoP) { 
 			 
