@@ -145,7 +145,7 @@ public class CZST1PortConfigurationPanel extends CZSDs1PortConfigurationPanel im
         
         // The listener is added only after the response loads, and the contains check keeps a
         // repeated response from registering it twice.
-        if(!((CZConfigDialog) this.getContainer().getParentDialog()).isBulkModify() && this.cba!= null && (cba.getPropertyChangeListeners() == null  || !cba.getPropertyChangeListeners().contains(this))){
+        if(!((CZConfigDialog) this.getContainer().getParentDialog()).isBulkModify() && !this.isTemplate() && this.cba!= null && (cba.getPropertyChangeListeners() == null  || !cba.getPropertyChangeListeners().contains(this))){
             cba.addPropertyChangeListener(this);
         }
 
