@@ -194,10 +194,10 @@ public class CZSVDSLCpeSignalNoiseConfigProfilePanel extends CZConfigPanel {
 			ht.put(new Integer(3), getDisplayString("Mod"));
 			ht.put(new Integer(4), getDisplayString("ModFallback"));
 			cb = new CZFWComboBox(ht);
-			// This is the only "Down" attribute name on a panel whose other attributes are all
-			// "Up" ones.
+			// Like the other attributes on this panel, this is an "Up" attribute
+			// name.
 			cba = new CZFWComboBoxAttribute(new ZInteger(
-					"vdslConfDownPsdMaskEnable"), cb, getPanelName(),
+					"vdslConfUpPsdMaskEnable"), cb, getPanelName(),
 					getDisplayString("psdMaskEnable"));
 			addAttribute(cba);
 			
