@@ -148,16 +148,26 @@ public class CZSVoadmPortConfigPanel extends CZConfigPanel{
 			CZFWBaseAttribute toleranceUpperBoundAttr = this.getAttribute("tolerUpperBound");
 			CZFWBaseAttribute toleranceLowerBoundAttr = this.getAttribute("tolerLowerBound");
 			
-			// Every checked field is parsed before any range check, so an empty or malformed value
-			// makes parseInt or parseFloat throw instead of giving a message.
-			int type = Integer.parseInt(typeAttr.getType().getCurrentValueAsString());
-			int mode = Integer.parseInt(modeAttr.getType().getCurrentValueAsString());
-			float setPoint = Float.parseFloat(setPointAttr.getType().getCurrentValueAsString());
-			float minChanInput = Float.parseFloat(minChanInputAttr.getType().getCurrentValueAsString());
-			float minChanOutput = Float.parseFloat(minChanOutputAttr.getType().getCurrentValueAsString());
-			float maxChanOutput = Float.parseFloat(maxChanOutputAttr.getType().getCurrentValueAsString());
-			float toleranceUpperBound = Float.parseFloat(toleranceUpperBoundAttr.getType().getCurrentValueAsString());
-			float toleranceLowerBound = Float.parseFloat(toleranceLowerBoundAttr.getType().getCurrentValueAsString());
+			// Every checked field is parsed before any range check; an empty or malformed value
+			// is reported as an invalid value.
+			int type, mode;
+			float setPoint, minChanInput, minChanOutput, maxChanOutput, toleranceUpperBound, toleranceLowerBound;
+			try {
+				type = Integer.parseInt(typeAttr.getType().getCurrentValueAsString());
+				mode = Integer.parseInt(modeAttr.getType().getCurrentValueAsString());
+				setPoint = Float.parseFloat(setPointAttr.getType().getCurrentValueAsString());
+				minChanInput = Float.parseFloat(minChanInputAttr.getType().getCurrentValueAsString());
+				minChanOutput = Float.parseFloat(minChanOutputAttr.getType().getCurrentValueAsString());
+				maxChanOutput = Float.parseFloat(maxChanOutputAttr.getType().getCurrentValueAsString());
+				toleranceUpperBound = Float.parseFloat(toleranceUpperBoundAttr.getType().getCurrentValueAsString());
+				toleranceLowerBound = Float.parseFloat(toleranceLowerBoundAttr.getType().getCurrentValueAsString());
+			} catch (NumberFormatException e) {
+				Vector err = new Vector();
+				err.add("Invalid Values Error:");
+				err.add("All values should be valid numbers");
+				this.fireValidationError(err);
+				return false;
+			}
 			
 			Vector v = new Vector();
 			// The first entry is a header; the Vector is passed on only when at least one check
