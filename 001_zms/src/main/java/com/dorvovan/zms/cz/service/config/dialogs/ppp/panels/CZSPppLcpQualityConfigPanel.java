@@ -49,9 +49,9 @@ public class CZSPppLcpQualityConfigPanel extends CZConfigPanel {
 						getString("LcpLqrPeriod"));
 		addAttribute(ntfa);
 
-		// The values are 2 and 1, the reverse of the order used by the enable boxes on the
+		// The values are 1 and 2, the same order used by the enable boxes on the
 		// protocol panel.
-		chb = new CZFWCheckBox(2, 1);
+		chb = new CZFWCheckBox(1, 2);
 		chba = new CZFWCheckBoxAttribute(new ZInteger("lqrStatus"), chb, getPanelName(),
 						getString("LcpLqrStatusEnable"));
 		// Unlike the protocol and logical panels, this one never calls addingComplete() after
