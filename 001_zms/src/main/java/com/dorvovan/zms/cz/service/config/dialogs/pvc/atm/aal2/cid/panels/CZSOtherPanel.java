@@ -127,10 +127,10 @@ public class CZSOtherPanel
 
 	public void processServerResponse(Hashtable requestData, String objType)
 	{
-		// Unlike the branch in nowAddAttributes, this has no null check, so a null pvcData throws
-		// here in type 1 for a non-template dialog.
+		// As in nowAddAttributes, a null pvcData is treated like an app id other than 255.
 		if (getOp() == 1
 				&& !((CZBaseConfigDialog) this.getContainer()).isTemplate()
+				&& pvcData != null
 				&& ((pvcData.getAtmVccAal2AppId().getCurrentValue()) == 255))
 		{
 			ZInteger index = (ZInteger) requestData.get("cas");
