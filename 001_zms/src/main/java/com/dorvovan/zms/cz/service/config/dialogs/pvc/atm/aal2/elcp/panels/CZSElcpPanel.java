@@ -157,19 +157,6 @@ public class CZSElcpPanel extends CZConfigPanel {
 		CZFWPcmEncodingComboBox pcm = new CZFWPcmEncodingComboBox();
 		cba = new CZFWComboBoxAttribute(new ZInteger("pcmEncoding"), pcm, getPanelName(), getDisplayString("PCME_Encoding"));
 		addAttribute(cba);
-		
-		//TODO: dont show this on CES?
-		//audio service dropdown, added in every case
-		CZFWAudioServiceComboBox audioCB = new CZFWAudioServiceComboBox(
-				swRunningVersion, pvcData);
-		// Added in every case, so "audioService" can end up bound more than once together with one
-		// of the controls above.
-		CZFWComboBoxAttribute audioServiceAttribute = new CZFWComboBoxAttribute(
-				new ZInteger("audioService"),
-				audioCB,
-				getPanelName(),
-				getDisplayString("AudioService"));
-		addAttribute(audioServiceAttribute);	
 	}
 		
 	/**
