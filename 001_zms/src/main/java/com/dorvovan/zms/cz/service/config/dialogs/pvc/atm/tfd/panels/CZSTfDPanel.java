@@ -53,7 +53,7 @@ public class CZSTfDPanel extends CZConfigPanel {
 	private BaseHandle deviceHandle; 
 	private CSDeviceData deviceData;
 	private CZSServiceType  servType;
-	private String version = null;
+	private String version;
 	private CZFWTextAttribute param2a;
 	private CZFWTextAttribute param1a;
 	private CZFWCheckBoxAttribute upcAttr;
@@ -420,14 +420,17 @@ public class CZSTfDPanel extends CZConfigPanel {
 					vclRate.setAttributeName(param1a.getAttributeName());
 					param1a.setVisible(false);
 					vclRate.setVisible(true);
-					param2a.setVisible(true);
+					if(param2a != null)
+						param2a.setVisible(true);
 				}
 				else {
 					vclRate.setType(traffData.getTrafficDescrParam2());
-					vclRate.setAttributeName(param2a.getAttributeName());
+					if(param2a != null)
+						vclRate.setAttributeName(param2a.getAttributeName());
 					param1a.setVisible(true);
 					vclRate.setVisible(true);
-					param2a.setVisible(false);
+					if(param2a != null)
+						param2a.setVisible(false);
 				}
 			}
 			else if (serviceType == 2) {
@@ -435,9 +438,11 @@ public class CZSTfDPanel extends CZConfigPanel {
 				vclRate.setAttributeName(param1a.getAttributeName());
 				param1a.setVisible(false);
 				vclRate.setVisible(true);
-				param2a.setVisible(true);
-				upcAttr.setReadOnly(true);
-				if(!isView() && serviceType == 2) {
+				if(param2a != null)
+					param2a.setVisible(true);
+				if(upcAttr != null)
+					upcAttr.setReadOnly(true);
+				if(upcAttr != null && !isView() && serviceType == 2) {
 					upcAttr.setTypeValue("1");
 				}
 			}
