@@ -243,10 +243,13 @@ public class CZSVpiProfilePanel extends CZConfigPanel implements PropertyChangeL
             }
         }
 
-        // A small card limit becomes the remembered max vci, which is static and so shared by
-        // every instance of this panel.
+        // A small card limit becomes the remembered max vci for this panel; otherwise 256 is
+        // remembered.
         if (maxVci < 256) {
             oldMaxVciValue = Integer.toString(maxVci);
+        }
+        else {
+            oldMaxVciValue = "256";
         }
 
         return validOptions;
@@ -304,7 +307,7 @@ public class CZSVpiProfilePanel extends CZConfigPanel implements PropertyChangeL
     }
 
     // for the VCI attribute
-    private static String oldMaxVciValue = "256";
+    private String oldMaxVciValue;
 
     private int currentSwitchType;
 }
