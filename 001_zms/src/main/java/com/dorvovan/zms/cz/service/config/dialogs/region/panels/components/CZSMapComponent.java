@@ -142,6 +142,7 @@ public class CZSMapComponent extends CZMMapViewAdjuster implements ActionListene
 				if (e.getActionCommand().equals(ACTION_CLEAR)) {
 					handleDoneClear();
 				} else if (e.getActionCommand().equals(ACTION_START)) {
+					pointHandler.revertToInitial();
 					handleInitialStart();
 				}
 				break;
