@@ -49,7 +49,7 @@ public class CZTemperatureListPanel extends CZDynamicListPanel
   }
 
   /**
-   * Writes columns 1 to 4, while addColumnsToTable numbers the same columns from 0 to 3. A missing
+   * Writes columns 0 to 3, matching the numbering in addColumnsToTable. A missing
    * attribute gives a NullPointerException.
    */
   protected void modifyRow(int number, BaseData data)
@@ -59,16 +59,16 @@ public class CZTemperatureListPanel extends CZDynamicListPanel
     ZAnyType attr;
 
     attr = (ZAnyType) ht.get("temperature");
-    setValueAt(number, 1, attr.getCurrentValueAsString());
+    setValueAt(number, 0, attr.getCurrentValueAsString());
 
     attr = (ZAnyType) ht.get("location");
-    setValueAt(number, 2, attr.getCurrentValueAsString());
+    setValueAt(number, 1, attr.getCurrentValueAsString());
 
     attr = (ZAnyType) ht.get("highThreshold");
-    setValueAt(number, 3, attr.getCurrentValueAsString());
+    setValueAt(number, 2, attr.getCurrentValueAsString());
 
     attr = (ZAnyType) ht.get("lowThreshold");
-    setValueAt(number, 4, attr.getCurrentValueAsString());
+    setValueAt(number, 3, attr.getCurrentValueAsString());
   }
 
   /**
