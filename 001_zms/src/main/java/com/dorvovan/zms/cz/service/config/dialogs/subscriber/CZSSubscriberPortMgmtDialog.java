@@ -191,6 +191,8 @@ public class CZSSubscriberPortMgmtDialog extends CZFWBaseListPanelDialog impleme
 	{
 		// Looks the handle up by the shown card name, so two cards with the same name cannot be
 		// told apart.
+		if (cardHash == null)
+			return null;
 		return (CardHandle)cardHash.getKey(cardComboBox.getSelectedText());
 	}
 
