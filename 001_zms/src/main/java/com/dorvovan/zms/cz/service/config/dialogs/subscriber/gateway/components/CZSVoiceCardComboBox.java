@@ -43,7 +43,7 @@ public class CZSVoiceCardComboBox extends CZFWComboBox
 			// this is a base device that allows you to display a list of cards
 			device = (CZFWBaseDevice)context.getFirst();
 			// When the device is neither BAN nor TrueMALC no list is requested, cardHash stays
-			// null and getSelectedItem would fail.
+			// null and getSelectedItem returns null.
 			retrieveAllCards();
 		}
 		catch (ClassCastException e) 
@@ -120,6 +120,10 @@ public class CZSVoiceCardComboBox extends CZFWComboBox
 	{
 		// The shown text is mapped back to its key; two cards with the same name would map to only
 		// one of them.
+		if (cardHash == null)
+		{
+			return null;
+		}
 		Object selectedItem = cardHash.getKey(this.getSelectedText());
 		return selectedItem;
 	}
