@@ -514,7 +514,9 @@ public class CZSUnassignedGatewayListPanel extends CZListConfigPanel {
         int lgId = getPhysical(physCreateStr);
 
         Integer lgIdKey = new Integer(lgId);
-        CZSShelfSlotPortList list = (CZSShelfSlotPortList) lgidMap.get(lgIdKey);
+        CZSShelfSlotPortList list = (lgidMap == null) ? null : (CZSShelfSlotPortList) lgidMap.get(lgIdKey);
+        if (list == null)
+            return null;
         // Create a pair
         return new CZFWPair(lgIdKey, list.getDotDisplayString());
     }
@@ -524,9 +526,9 @@ public class CZSUnassignedGatewayListPanel extends CZListConfigPanel {
         int lgId = getPhysical(physCreateStr);
 
         Integer lgIdKey = new Integer(lgId);
-        CZSShelfSlotPortList list = (CZSShelfSlotPortList) lgidMap.get(lgIdKey);
+        CZSShelfSlotPortList list = (lgidMap == null) ? null : (CZSShelfSlotPortList) lgidMap.get(lgIdKey);
 
-        return list.getLgKey();
+        return (list == null) ? 0 : list.getLgKey();
     }
 
     private int getPhysical(String physicalType) {
@@ -731,11 +733,11 @@ public class CZSUnassignedGatewayListPanel extends CZListConfigPanel {
         // Provider ID, 3rd Column
             setValueAt(row, 2, sub.getProviderId().getCurrentValueAsString());
         // City, 4th Column
-        setValueAt(row, 3, sub.getCity().getCurrentValueAsString());
+        setValueAt(row, 3, sub.getCity() == null ? " " : sub.getCity().getCurrentValueAsString());
         // State, 5th Column
-        setValueAt(row, 4, sub.getState().getCurrentValueAsString());
+        setValueAt(row, 4, sub.getState() == null ? " " : sub.getState().getCurrentValueAsString());
         // Zip, 6th Column
-        setValueAt(row, 5, sub.getZip().getCurrentValueAsString());
+        setValueAt(row, 5, sub.getZip() == null ? " " : sub.getZip().getCurrentValueAsString());
     }
 
     /**
