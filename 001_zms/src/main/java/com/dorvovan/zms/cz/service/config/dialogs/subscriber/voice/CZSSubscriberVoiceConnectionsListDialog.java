@@ -142,7 +142,7 @@ public class CZSSubscriberVoiceConnectionsListDialog extends CZFWBaseListPanelDi
 		CustomQueryFilter updatedFilter = new CustomQueryFilter("CustomQuery", "VoiceConnectionsOnConnId");
 		updatedFilter.getQueryMap().putAll(userFilter.getQueryMap());
 
-		// Connection types with no case here, such as 3, 10, 15 and 20, send only the values
+		// Connection types with no case here, such as 3, 10 and 15, send only the values
 		// already in the user filter.
 		switch (currConnType) {
 		case 1:
@@ -233,6 +233,11 @@ public class CZSSubscriberVoiceConnectionsListDialog extends CZFWBaseListPanelDi
 		case 19:
 			if (!potsSelectionField.isClear()) {
 				updatedFilter.setQueryElement("lineGroupId", potsSelectionField.getText());
+			}
+			break;
+		case 20:
+			if (!isdnSelectionField.isClear()) {
+				updatedFilter.setQueryElement("ISDN_LG_ID", isdnSelectionField.getText());
 			}
 			break;
 		default:
