@@ -50,7 +50,7 @@ extends CZFWPhysicalCheckBoxTreePanel
 	public CZSIsdnV52VoiceConnIsdnPhysCBoxTreePanel(CZFWComponentContainer container, CZFWBaseDevice device,
 			CZFWCheckBoxNodeListener listener) {
 		super(container, "AvailableIsdnPhysicals", true);
-		externalListener = listener;
+		internalListener = externalListener = listener;
 		setDeviceData((CSDeviceData)device.getData());
 	}
 	
