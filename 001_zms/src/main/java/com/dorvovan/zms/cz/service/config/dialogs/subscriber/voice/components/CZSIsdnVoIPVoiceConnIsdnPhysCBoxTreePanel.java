@@ -49,6 +49,7 @@ public class CZSIsdnVoIPVoiceConnIsdnPhysCBoxTreePanel extends CZFWPhysicalCheck
 	    CZFWCheckBoxNodeListener listener) {
 	super(panelContainer, "AvailableIsdnPhysicals", true);
 	externalListener = listener;
+	internalListener = listener;
 	setDeviceData((CSDeviceData) device.getData());
     }
 
