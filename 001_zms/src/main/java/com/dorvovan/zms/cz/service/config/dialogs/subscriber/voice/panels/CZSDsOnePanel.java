@@ -72,7 +72,7 @@ public class CZSDsOnePanel extends CZSEndpointPanel{
     	// On modify or view of a MALC device, the line group ID from the response is used to look
     	// up its DS1 physical port so the selection field can show shelf/slot/port text. A missing
     	// ID leaves the field as it is.
-    	if (!isAdd() && TypeUtils.isMALC(device.getHandle().getTypeAsString()))
+    	if (!isAdd() && !isTemplate() && TypeUtils.isMALC(device.getHandle().getTypeAsString()))
     	{
     		ZInteger id = (ZInteger) data.get("lineGroupId");
     		if (id != null)
