@@ -294,7 +294,9 @@ public class CZSPotsDsOneSubscriberVoiceListPanel extends CZSSubscriberVoiceList
 		{
 			CSSubVoiceConnData data = (CSSubVoiceConnData)model.getRowData(i);
 			CSSubVoiceDsOneEndPointData ds1EndPoint = (CSSubVoiceDsOneEndPointData)getSecondEndPointData(data);
-			// Assumes every row has a DS1 endpoint; a row without one would fail here.
+			// A row without a DS1 endpoint uses no channel and is skipped.
+			if(ds1EndPoint == null)
+				continue;
 			String lgId = ds1EndPoint.getLineGroupId().getCurrentValueAsString();
 			// Rows sharing a line group add their channel to the same Vector; for example two rows
 			// on group "1" with channels 3 and 5 give {"1"=[3, 5]}.
