@@ -55,7 +55,7 @@ public class CZSSubscriberVoiceListPanelManager extends CZFWBasePanel
 		// initializeVoicePanels(). Nulling tabListener here unhooks the reference addVoicePanel
 		// may have stored, so dispose() will skip removeChangeListener for it.
 		tabListener = null;
-		selectedPanel = null;
+		selectedPanel = (tabPane != null) ? (CZSSubscriberVoiceListPanel) tabPane.getSelectedComponent() : null;
 	}
 
 	/*************************************************************************************************
@@ -734,8 +734,8 @@ public class CZSSubscriberVoiceListPanelManager extends CZFWBasePanel
 	//Retrieving the connectionType from the selected List
 	public int getConnectionType()
 	{
-		// selectedPanel is set only by tab changes. This throws NullPointerException if no tab
-		// selection has happened yet.
+		// selectedPanel is set by the constructor and by tab changes. This throws NullPointerException
+		// if no tab has been selected yet.
 		return selectedPanel.getConnectionType();
 	}
 	private int dialogType;
