@@ -237,7 +237,7 @@ public class CZSV52Panel extends CZSEndpointPanel implements PropertyChangeListe
 			if (!userPortAttr.isVisible())
 			{
 				CSSubVoiceV52EndPointData v52EndPoint = (CSSubVoiceV52EndPointData) getDataObject();
-				List objects = dChannelVCObj.getCompositeData();
+				List objects = dChannelVCObj != null ? dChannelVCObj.getCompositeData() : new Vector();
 
 				// If several V5.2 endpoints are present, the last one found sets the values.
 				for (int i = 0; i < objects.size(); i++)
