@@ -474,7 +474,7 @@ public class CZSVoIPPanel extends CZSEndpointPanel
     }
     
     /**
-     * Needs a non-empty directory number. Before 1.11 a password is also required. On SIP 1.11+
+     * Needs a non-empty directory number. Outside ESA, before 1.11 a password is also required. On SIP 1.11+
      * cards with PLAR enabled, a PLAR address is required. Errors are collected, not thrown.
      */
     public boolean validateAttrs()
@@ -493,7 +493,7 @@ public class CZSVoIPPanel extends CZSEndpointPanel
         	
         	CZFWBaseObject deviceObj = context.getFirst().getParentInstance("Device");
         	// versionCheck
-        	if(CZFWVersion.isCardSwVersion_LessThan_1_11(CZFWVersion.getCardVersion(deviceObj)))
+        	if(!isESA && CZFWVersion.isCardSwVersion_LessThan_1_11(CZFWVersion.getCardVersion(deviceObj)))
         	{
 	        	CZFWTextAttribute passwdAttr = (CZFWTextAttribute)getAttribute("passWord");
 	        	String passwd = passwdAttr.getComponentText();
@@ -504,7 +504,7 @@ public class CZSVoIPPanel extends CZSEndpointPanel
 	        	}
         	}
         	
-        	else if(isSIP)
+        	else if(isSIP && !isESA)
         	{
         		String connFeatures = ((CZSSubscriberVoiceConfigDialog)getContainer()).getConnectionFeatureOneString();
         		// Without a feature string the PLAR check cannot run, so the result from the
