@@ -63,6 +63,9 @@ public class CZSCIDSelectionField extends CZFWTreeSelectionTextField
     public CZSCIDSelectionField(CZSCIDSelectionField that)
     {
         super(that);
+        this.listener = that.listener;
+        this.lineGroupId = that.lineGroupId;
+        this.device = that.device;
 		this.showActionsOnTree(true);
     }
 
