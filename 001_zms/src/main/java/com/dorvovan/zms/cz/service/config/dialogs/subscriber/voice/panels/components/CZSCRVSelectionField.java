@@ -43,6 +43,7 @@ public class CZSCRVSelectionField extends CZFWTreeSelectionTextField
     {
         // Unlike the other constructor, this one does not turn on tree actions.
         super(that);
+        this.listener = that.listener;
     }
 
     /**
