@@ -59,6 +59,8 @@ public class CZVCLsOnDeviceSelectionField extends CZFWTreeSelectionTextField
 	public CZVCLsOnDeviceSelectionField(CZVCLsOnDeviceSelectionField that)
 	{
 		super(that);
+		listener = that.listener;
+		userFilter = that.userFilter;
 	}
 
 	/**
