@@ -122,9 +122,14 @@ public abstract class CZAAL2EndpointPanel extends CZConfigPanel implements CZEnd
 
     CSAtmPortMapData mae = (CSAtmPortMapData) getContainer().getDataForKey("AtmPortMap");
 
-    // No guard here: a VPI selection that is not a number throws from validation rather than
-    // adding an error.
-    int vpiVal = new Integer(vpi.getSelectedValue()).intValue();
+    // A VPI selection that is not a number adds an error rather than throwing.
+    int vpiVal = -1;
+    try {
+      vpiVal = new Integer(vpi.getSelectedValue()).intValue();
+    } catch (NumberFormatException nfe) {
+      addErrorToList(getString("Vpi_Not_Valid"));
+      valid = false;
+    }
     int vciVal = 0;
     try {
       // An empty or non-numeric VCI is checked as 0 against the port map.
@@ -314,9 +319,12 @@ public abstract class CZAAL2EndpointPanel extends CZConfigPanel implements CZEnd
     if (dataObject instanceof CSBulkAal2SubVoiceConnData) {
 
       CSBulkAal2SubVoiceConnData data = (CSBulkAal2SubVoiceConnData) dataObject;
-      // Both fields are parsed without guards, so an empty VCI throws here.
+      // An empty or non-numeric VCI leaves the VCI of the request data unset.
       data.getAal2Pvc().setVpi(new Integer(vpi.getSelectedValue()).intValue());
-      data.getAal2Pvc().setVci(new Integer(vci.getText()).intValue());
+      try {
+        data.getAal2Pvc().setVci(new Integer(vci.getText()).intValue());
+      } catch (NumberFormatException nfe) {
+      }
 
     }
   }
@@ -330,6 +338,7 @@ public abstract class CZAAL2EndpointPanel extends CZConfigPanel implements CZEnd
     this.lgKey = lgKey;
 
     CSAtmPortMapData mae = (CSAtmPortMapData) getContainer().getDataForKey("AtmPortMap");
+    if (mae == null) return;
     CZFWHashtable vpiHt = new CZFWHashtable();
     String vpiRange = null;
     Vector vpis = null;
