@@ -96,6 +96,7 @@ public class CZCidSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel
 	{
 		if (this.pstn != pstn)
 		{
+			foundVCL = null;
 			pvc.clear();
 			pvc.disposeDialog();
 		}
@@ -543,8 +544,8 @@ public class CZCidSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel
 		String vpiVci = (String) firstRowDataVector.get(3);
 		int index1 = vpiVci.indexOf(", ");
 		existingVpiValue = vpiVci.substring(4, index1);
-		int index2 = vpiVci.indexOf(", ", index1);
-		String stringFromVCI = vpiVci.substring(index1+6, index1+index2+6);
+		int index2 = vpiVci.indexOf(", ", index1 + 2);
+		String stringFromVCI = vpiVci.substring(index1+6, index2+2);
 		existingVciValue = stringFromVCI.substring(0, stringFromVCI.indexOf(", "));
 	}
 

@@ -92,6 +92,7 @@ public class CZElcpSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel {
      */
     public void setPstnMode( boolean pstn ){
         if (this.pstn != pstn){
+            foundVCL = null;
             pvc.clear();
             pvc.disposeDialog();
         }
