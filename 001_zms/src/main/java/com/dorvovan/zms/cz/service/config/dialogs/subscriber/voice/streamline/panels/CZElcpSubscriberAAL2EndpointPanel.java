@@ -557,8 +557,8 @@ public class CZElcpSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel {
         String vpiVci = (String)firstRowDataVector.get( 3 );
         int index1 = vpiVci.indexOf( ", " );
         existingVpiValue = vpiVci.substring( 4, index1 );
-		int index2 = vpiVci.indexOf( ", ", index1 );
-        String stringFromVCI = vpiVci.substring( index1 + 6, index1 + index2 + 6 );
+		int index2 = vpiVci.indexOf( ", ", index1 + 2 );
+        String stringFromVCI = vpiVci.substring( index1 + 6, index2 + 2 );
         existingVciValue = stringFromVCI.substring( 0, stringFromVCI.indexOf( ", " ) );  
 
 	}
