@@ -327,9 +327,19 @@ public class CZSEbsEndPointsPanel extends CZConfigPanel
     if (cbtree != null)
     {
     	CZFWHierarchy hierarchy = cbtree.getHierarchy();
-    	// This always takes the root's children as the cards. Each value in the table is the
+    	// On single-card device types the root node is the card; otherwise the root's children are
+    	// the cards. Each value in the table is the
     	// vector returned by getSelectedPhysicalInfo for that slot, which may be empty.
-    	Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
+    	Vector cardlist = null;
+    	if ((CZFWModelUtils.isZEdge(device.getData())) || TypeUtils.isZRG(device.getData()) || (TypeUtils.isZEdge6200(device.getData())) ||
+    	    (TypeUtils.isMalcRaptorXP(device.getData())))
+    	{
+    		// only one card, just add the CZFWCheckBoxNode root of the tree.
+    		cardlist = new Vector();
+    		cardlist.add(cbtree.getRootNode());
+    	}
+    	else
+    		cardlist = hierarchy.getChildren(cbtree.getRootNode());
     	if (cardlist != null)
     	{
     		for (int i=0;i<cardlist.size();i++)
