@@ -389,9 +389,13 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
       if (cbtree != null)
       {
          CZFWHierarchy hierarchy = cbtree.getHierarchy();
-         // No ZEdge special case here: on a ZEdge device the root's children are walked as cards,
-         // unlike the other card scans in this panel.
+         // On a ZEdge device the root stands in for the single card, as in the other card scans
+         // in this panel.
          Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
+         if(CZFWModelUtils.isZEdge(device.getData())) {
+	         cardlist = new Vector();
+	         cardlist.add(cbtree.getRootNode());
+         }
          if (cardlist != null)
          {
             for (int i=0; i < cardlist.size(); i++)

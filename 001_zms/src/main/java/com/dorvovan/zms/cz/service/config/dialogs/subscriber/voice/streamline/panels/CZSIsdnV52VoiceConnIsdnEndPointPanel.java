@@ -257,9 +257,13 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
 		Hashtable portsInfoTable = new Hashtable(); 
 		if (cbtree != null) {
 			CZFWHierarchy hierarchy = cbtree.getHierarchy();	   
-			// Cards come only from the root's children here, and the table is keyed by slot id
-			// instead of handle id.
+			// Cards come from the root's children, or on a ZEdge from the root itself, and the
+			// table is keyed by slot id instead of handle id.
 			Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());		   
+			if (CZFWModelUtils.isZEdge(device.getData())) {
+				cardlist = new Vector();
+				cardlist.add(cbtree.getRootNode());
+			}
 			   
 			if (cardlist != null) {
 				for(int i =0; i < cardlist.size(); i++) {
