@@ -279,6 +279,12 @@ public class CZSPotsEndPointsPanel extends CZConfigPanel
 
             //Get the list of nodes
             Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
+            if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
+            		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
+            {
+                cardlist = new Vector();
+                cardlist.add(cbtree.getRootNode());
+            }
 
             // Go through the tree nodes
             if (cardlist != null)
@@ -318,7 +324,7 @@ public class CZSPotsEndPointsPanel extends CZConfigPanel
 
             // Go through the tree nodes
             if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
-            		TypeUtils.isMalcRaptorXP(device.getData()))
+            		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
             {
                 cardlist = new Vector();
                 cardlist.add(cbtree.getRootNode());
