@@ -248,7 +248,7 @@ public class CZV52UserPortPanel extends CZConfigPanel implements CZFWNotifyListe
             valid = false;
             
         } 
-        else if (igList.size() == 0)
+        else if (igList == null || igList.size() == 0)
         {
             valid = false;
             addErrorToList(getString("IG_List_Empty"));
@@ -349,14 +349,7 @@ public class CZV52UserPortPanel extends CZConfigPanel implements CZFWNotifyListe
 	{
 		super.processServerResponse(requestData, objType);
 
-        Object obj = requestData.get("address");
-        if(obj != null)
-        {
-            address.setText(
-              ((ZInteger)requestData.get("address")).getCurrentValueAsString());
-        }
-        
-        obj = requestData.get("userPortType");
+        Object obj = requestData.get("userPortType");
         if(obj != null)
         {
             int type = 
@@ -384,8 +377,21 @@ public class CZV52UserPortPanel extends CZConfigPanel implements CZFWNotifyListe
             }
         }
         
-        // Show the address range for the selected user port type.
-        updateUserPortRange(0);
+        // Show the address range for the selected user port type and IG.
+        try
+        {
+            updateUserPortRange(Integer.parseInt(igAttr.getValue()));
+        }
+        catch(Exception e)
+        {
+        }
+
+        obj = requestData.get("address");
+        if(obj != null)
+        {
+            address.setText(
+              ((ZInteger)requestData.get("address")).getCurrentValueAsString());
+        }
 	}
 
 	/* (non-Javadoc)
