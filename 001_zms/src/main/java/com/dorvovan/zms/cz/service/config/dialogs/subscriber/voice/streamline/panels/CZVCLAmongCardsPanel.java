@@ -534,7 +534,7 @@ public class CZVCLAmongCardsPanel extends CZConfigPanel implements CZFWNotifyLis
         processVpiVciMap();
         
         valid = super.validateAttrs();
-        if (foundVCL == null) {
+        if (foundVCL == null || !useExistingVCL) {
                 if (lgid.isClear()) {
                     valid2 = false;
                     addErrorToList(getPanelTitle() + " : " + getString("SelectUplinkPortError"));
