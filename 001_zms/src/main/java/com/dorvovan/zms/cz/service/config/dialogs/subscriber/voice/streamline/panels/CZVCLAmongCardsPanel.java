@@ -542,8 +542,12 @@ public class CZVCLAmongCardsPanel extends CZConfigPanel implements CZFWNotifyLis
                     CSPhysicalData phyData = getUplinkData();
                     CSAtmPortMapData portMap = (CSAtmPortMapData) getContainer().getDataForKey(
                             "AtmPortMap");
-                    // This parse is outside the try, so an empty VPI selection throws here.
-                    int vpiValue = Integer.parseInt(vpi.getSelectedValue());
+                    // An empty VPI selection stays -1 and is reported by the VPI check below.
+                    int vpiValue = -1;
+                    try {
+                        vpiValue = Integer.parseInt(vpi.getSelectedValue());
+                    } catch (NumberFormatException e) {
+                    }
                     int vciValue = 0;
                     try {
                         vciValue = Integer.parseInt(vci.getText());

@@ -410,9 +410,15 @@ implements CZFWNotifyListener{
             else{
                 CSPhysicalData phyData = getUplinkData();
                 CSAtmPortMapData portMap = (CSAtmPortMapData)getContainer().getDataForKey("AtmPortMap");
-                // Assumes a VPI is selected once an uplink is chosen; processVpiVci selects the
-                // first valid VPI when the port is set.
-                int vpiValue = Integer.parseInt(vpi.getSelectedValue());
+                // processVpiVci selects the first valid VPI when the port is set; a port with no
+                // VPI range leaves none selected, which is reported as an invalid VPI.
+                int vpiValue = 0;
+                try{
+                    vpiValue = Integer.parseInt(vpi.getSelectedValue());
+                } catch (NumberFormatException e){
+                    addErrorToList(getPanelTitle() + " : " + getString("Vpi_Not_Valid"));
+                    valid2 = false;
+                }
                 int vciValue = 0;
 
                 // A blank or non-numeric VCI stays 0 here and is then judged by the port map's VCI
@@ -424,7 +430,7 @@ implements CZFWNotifyListener{
 
                 // The 0 passed here and in the other port map calls is the same fixed second
                 // argument used throughout this panel.
-                if (!portMap.isValidVpi(phyData.getLineGroupKey().getCurrentValue(),0,vpiValue)){
+                if (valid2 && !portMap.isValidVpi(phyData.getLineGroupKey().getCurrentValue(),0,vpiValue)){
                     addErrorToList(getPanelTitle() + " : " + getString("Vpi_Not_Valid"));
                     valid2 = false;
                 }
