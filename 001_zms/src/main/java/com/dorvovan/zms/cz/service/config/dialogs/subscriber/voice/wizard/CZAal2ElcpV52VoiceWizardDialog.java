@@ -338,10 +338,10 @@ public class CZAal2ElcpV52VoiceWizardDialog extends
     
     protected BaseHandle createHandle()
     {
-        // The parent of the first selection must carry a DeviceHandle; the handle uses that
+        // The grandparent of the first selection must carry a DeviceHandle; the handle uses that
         // device's group.
         DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).
-            getParent().getHandle();
+            getParent().getParent().getHandle();
         BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle,handle.getGroup());
         return voice;
     }

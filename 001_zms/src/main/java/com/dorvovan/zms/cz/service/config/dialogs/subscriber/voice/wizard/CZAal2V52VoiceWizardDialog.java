@@ -454,9 +454,9 @@ public class CZAal2V52VoiceWizardDialog extends CZAal2VoiceBaseWizardDialog {
     * selected device.
     */
    protected BaseHandle createHandle() {
-      // The device handle comes from the parent of the first selected entry.
+      // The device handle comes from the grandparent of the first selected entry.
       DeviceHandle handle = (DeviceHandle) getContext().getSelection(0)
-            .getParent().getHandle();
+            .getParent().getParent().getHandle();
 
       BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle,
             handle.getGroup());
