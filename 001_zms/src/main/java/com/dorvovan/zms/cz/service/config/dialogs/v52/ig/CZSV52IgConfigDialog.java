@@ -24,6 +24,7 @@ import java.util.Map;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -171,8 +172,8 @@ public class CZSV52IgConfigDialog
     
   protected void postAddProcess(BaseData newData)
   {
-    // After an add, hands the new group to the workflow dialog and closes this one. The owner is
-    // cast to JFrame, so a dialog created with a JDialog parent fails here.
+    // After an add, hands the new group to the workflow dialog and closes this one. The workflow
+    // dialog is owned by the nearest JFrame in this dialog's owner chain.
     if (closeAfterAdd())
     {
       CSV52IgData     ig = (CSV52IgData) getDialogData();
@@ -181,7 +182,7 @@ public class CZSV52IgConfigDialog
       
       modContext.addSelection(igObj);
       
-      new CZSV52IgWorkflowDialog((JFrame)getOwner(), getDialogType(), modContext, ig);
+      new CZSV52IgWorkflowDialog((JFrame)SwingUtilities.getAncestorOfClass(JFrame.class, this), getDialogType(), modContext, ig);
       closeWasChosen();
     }
   }
