@@ -43,6 +43,8 @@ public class CZSLinksPanel extends CZConfigPanel implements PropertyChangeListen
 	private CSE1PhysicalData secPortData;
 	private CZFWTextAttribute primaryLinkIdAttr;
 	private CZFWTextAttribute secLinkIdAttr;
+	private boolean primaryLinkIdRequired = true;
+	private boolean secLinkIdRequired = true;
 
 	/**
 	 * Constructor
@@ -99,6 +101,8 @@ public class CZSLinksPanel extends CZConfigPanel implements PropertyChangeListen
 			//something went wrong - forget about it
 			return;
 		}
+		primaryLinkIdRequired = autoConfig != 0;
+		secLinkIdRequired = autoConfig != 0 && autoConfig != 1;
 
 		// Any value other than 0 or 1 falls through to the default case and enables both links; a
 		// previously chosen port is kept, not cleared.
@@ -262,8 +266,8 @@ public class CZSLinksPanel extends CZConfigPanel implements PropertyChangeListen
 		// only one kind of error is listed at a time.
 		if (!super.validateAttrs()) {
 			valid = false;
-		} else if (primaryLinkIdAttr.getComponentText().equals("") ||
-				 (secLinkIdAttr.getComponentText().equals(""))) {
+		} else if ((primaryLinkIdRequired && primaryLinkIdAttr.getComponentText().equals("")) ||
+				 (secLinkIdRequired && secLinkIdAttr.getComponentText().equals(""))) {
 			this.addErrorToList(getString("LinkIdEmpty"));
 			valid = false;
 		}
