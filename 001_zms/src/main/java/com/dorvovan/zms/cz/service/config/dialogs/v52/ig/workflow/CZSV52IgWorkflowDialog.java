@@ -81,21 +81,27 @@ public class CZSV52IgWorkflowDialog extends CZSWorkflowDialog
         igPanel.setViewOnly( isView() );
         // Both panels are registered as Ig status listeners so that Ig status changes reach the
         // links list and the C Channels tables.
-        igPanel.addIgStatusListener( linksPanel );
-        igPanel.addIgStatusListener( cchansPanel );
-        linksPanel.setReadOnly( isView() );
-        // Link map changes go straight to the C Channels panel, so its table columns follow the
-        // links listed here.
-        linksPanel.setLinkMapListener( cchansPanel.getLinkMapListener() );
+        if ( linksPanel != null && cchansPanel != null )
+        {
+            igPanel.addIgStatusListener( linksPanel );
+            igPanel.addIgStatusListener( cchansPanel );
+            linksPanel.setReadOnly( isView() );
+            // Link map changes go straight to the C Channels panel, so its table columns follow the
+            // links listed here.
+            linksPanel.setLinkMapListener( cchansPanel.getLinkMapListener() );
 
-        // Kick off request for link info.
-        linksPanel.makeServerRequest( (byte) 94 );
+            // Kick off request for link info.
+            linksPanel.makeServerRequest( (byte) 94 );
+        }
 
         // Add the components to the dialog's main panel.
         getMainPanel().add( igPanel );
         // Panels are added top to bottom in the order Ig, links, C Channels.
-        getMainPanel().add( linksPanel );
-        getMainPanel().add( cchansPanel );
+        if ( linksPanel != null && cchansPanel != null )
+        {
+            getMainPanel().add( linksPanel );
+            getMainPanel().add( cchansPanel );
+        }
     }
 
     protected void initializeDialog()
@@ -103,7 +109,10 @@ public class CZSV52IgWorkflowDialog extends CZSWorkflowDialog
         // The links panel is not initialized here; its data comes from the server request issued
         // in layoutDialog.
         igPanel.initialize();
-        cchansPanel.initialize();
+        if ( cchansPanel != null )
+        {
+            cchansPanel.initialize();
+        }
     }
 
     public void dispose()
@@ -111,8 +120,14 @@ public class CZSV52IgWorkflowDialog extends CZSWorkflowDialog
         // Child panels are disposed before the parent object is cleared and before super.dispose
         // runs.
         igPanel.dispose();
-        linksPanel.dispose();
-        cchansPanel.dispose();
+        if ( linksPanel != null )
+        {
+            linksPanel.dispose();
+        }
+        if ( cchansPanel != null )
+        {
+            cchansPanel.dispose();
+        }
         parentObject = null;
 
         super.dispose();
