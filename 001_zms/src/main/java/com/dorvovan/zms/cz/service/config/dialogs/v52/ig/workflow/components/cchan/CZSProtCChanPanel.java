@@ -167,6 +167,11 @@ public class CZSProtCChanPanel extends CZSCChanTableSelectionPanel
             showProtectionStatus(false);
          }
       }
+      else
+      {
+         setProtectionStatus(-1, -1);
+         showProtectionStatus(false);
+      }
    }
 
    /**
