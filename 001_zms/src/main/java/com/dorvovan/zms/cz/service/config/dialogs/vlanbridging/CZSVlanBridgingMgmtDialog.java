@@ -94,8 +94,8 @@ public class CZSVlanBridgingMgmtDialog extends CZFWBaseListPanelDialog implement
     bridgeLogicalPanel.setBorder(new EmptyBorder(8, 8, 8, 8));
     bridgeLogicalPanel.setLayout(new BoxLayout(bridgeLogicalPanel, BoxLayout.X_AXIS));
 
-    // deviceData may be null. The ZEdge check guards for that, but the Raptor type checks further
-    // down do not.
+    // deviceData may be null. The ZEdge check and the Raptor type checks further down guard for
+    // that.
     CSDeviceData deviceData = (CSDeviceData) getContext().getFirst().getInstance("Device").getData();
 
     boolean isZEdge = false;
@@ -133,13 +133,13 @@ public class CZSVlanBridgingMgmtDialog extends CZFWBaseListPanelDialog implement
     boolean validObjectForBridgeFilter = true;
     String superType = context.getFirst().getSuperType();
     // Physical and Card objects and Raptor 100 devices do not get the filtering tab.
-    if (superType.equals("Physical") || superType.equals("Card") || TypeUtils.isRaptor100(deviceData.getTypeAsString())) {
+    if (superType.equals("Physical") || superType.equals("Card") || (deviceData != null && TypeUtils.isRaptor100(deviceData.getTypeAsString()))) {
       validObjectForBridgeFilter = false;
     }
 
     // A MALC Raptor XP re-enables the filtering tab even for Physical or Card objects, because
     // this check runs after the exclusions above.
-    if (TypeUtils.isMalcRaptorXP(deviceData.getTypeAsString())) {
+    if (deviceData != null && TypeUtils.isMalcRaptorXP(deviceData.getTypeAsString())) {
       validObjectForBridgeFilter = true;
     }
 
