@@ -1238,9 +1238,8 @@ public class CZSVlanBridgeInterfacePanel extends CZConfigPanel
         }
 
         /**
-         * This mirrors nodeSelected, with three differences. Tagging is left as it is. RSTP is
-         * enabled without checking the group type. The VPI/VCI disable rule uses the
-         * Xdsl17a-and-fallback combination instead.
+         * This mirrors nodeSelected, with two differences. Tagging is left as it is. RSTP is
+         * enabled without checking the group type.
          */
         public void nodeUnselected(String name, Object data)
         {
@@ -1270,8 +1269,8 @@ public class CZSVlanBridgeInterfacePanel extends CZConfigPanel
 				}
 			}
 			
-            if (hasOnlyEtherOrBondGroupPortSelected() || anyGpon1UPortsSelected()
-					|| (hasXdsl17ASelected() && anyAdslFallbackPortsSelected()))
+            if (!anyAdslFallbackPortsSelected() && (hasOnlyEtherOrBondGroupPortSelected() || anyGpon1UPortsSelected()
+					|| hasXdsl17ASelected()))
             {
                 vpi.setEnabled(false);
                 vci.setEnabled(false);
