@@ -480,6 +480,16 @@ private void showFarendDataOnRow(CSBridgeLogicalData bridgeLogicalData, int rowI
     {
       int row = displayVector.size();
 
+      // The removed bridge's own entry is taken first, since its key cells may have changed.
+      int dataIdx = (obj != null && obj.getData() != null) ?
+                    savedDataList.indexOf(obj.getData()) : -1;
+      if (dataIdx >= 0)
+      {
+        displayVector.removeElementAt(dataIdx);
+        savedDataList.removeElementAt(dataIdx);
+        return;
+      }
+
       int columnRelativeIndex = 0;
 
       if (isNewStyleBridgeDevices) {
