@@ -557,13 +557,18 @@ public class CZSVlanBridgePathListPanel extends CZListConfigPanel
             // width is set twice, the last value 80 winning.
             model.getColumn(COL_PATH_VLANID).setWidth(80);
            
-            // Column index 3 exists only when the Address Type column was added, so on devices
-            // older than 1_10 this lookup is out of range.
-            model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(50);
+            // Column index 3 exists only when the Address Type column was added, so it is
+            // resized only on devices at 1_10 or later.
+            boolean hasAddrTypeCol = !isSwVersionLessThan_1_10();
+            if (hasAddrTypeCol)
+                model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(50);
             model.getColumn(COL_PATH_VLANID).setWidth(50);
 
-            model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(80);
-            model.getColumn(COL_PATH_ADDRTYPE).setWidth(80);
+            if (hasAddrTypeCol)
+            {
+                model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(80);
+                model.getColumn(COL_PATH_ADDRTYPE).setWidth(80);
+            }
         }
         //===========================================================================
         /**
