@@ -422,8 +422,8 @@ public class CZSVlanBridgePathTypePanel extends CZConfigPanel
             add(igmpUseBridgeIpBG, c);
           }
           
-          // dev is dereferenced without the null check used above.
-          String devType = dev.getData().getTypeAsString();
+          // devType stays empty when there is no device, as devSubType does above.
+          String devType = (dev != null) ? dev.getData().getTypeAsString() : "";
           boolean isMx1U = TypeUtils.isMx1U(devType);
           boolean isMxK = TypeUtils.isMxK(devType);
           // Expose IGMP custom IP option for MX1U, and for MXK as of 2.1.
@@ -624,6 +624,17 @@ public class CZSVlanBridgePathTypePanel extends CZConfigPanel
             addErrorToList(getPanelTitle() + " : " + getString("MulticastAging") + " error");
           }
         
+        try
+          {
+            new Integer(vlanId.getText());
+            new Integer(stagId.getText());
+          }
+        catch (NumberFormatException ex)
+          {
+            valid2 = false;
+            addErrorToList(getPanelTitle() + " : " + getString("VlanId") + " / " + getString("StagId") + " error");
+          }
+        
         if (!isSwVersionLessThan_1_13())
         {
           if (unicastAging != null && !unicastAging.isValid())
@@ -654,7 +665,16 @@ public class CZSVlanBridgePathTypePanel extends CZConfigPanel
               && !isSwVersionLessThan_2_1())
           {
             String igmpCustomIP = igmpCustomIpField.getText();
-            int firstOctet = Integer.parseInt(igmpCustomIP.substring(0, igmpCustomIP.indexOf(".")));
+            int firstOctet = -1;
+            try
+            {
+              firstOctet = Integer.parseInt(igmpCustomIP.substring(0, igmpCustomIP.indexOf(".")));
+            }
+            catch (RuntimeException ex)
+            {
+              valid = false;
+              addErrorToList(getPanelTitle() + " : " + getString("IgmpCustomIP") + " error");
+            }
             
             //MC address check
             if(firstOctet >= 224)
