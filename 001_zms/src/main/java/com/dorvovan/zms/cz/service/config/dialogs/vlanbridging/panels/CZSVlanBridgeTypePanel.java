@@ -681,7 +681,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 	   // isMalc here only means software older than 2.0. It is not a device type test.
 	   boolean isMalc = CZFWVersion.isCardSwVersion_LessThan_2_0(CZFWVersion.getDeviceVersion(device));
 	   
-	   String qinqselectedValue = qinqCheckBox.getSelectedValue(); 
+	   String qinqselectedValue = qinqCheckBox != null ? qinqCheckBox.getSelectedValue() : "0"; 
 	   if(stagId == null) {
        }
        qinqselected = qinqselectedValue.equals("1");
@@ -738,7 +738,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 	   }
 	   }
 	   
-	   if(stagId.isEnabled()){
+	   if(stagId != null && stagId.isEnabled()){
 	   try
 	   {
 		   String stagValue= stagId.getText();
@@ -778,7 +778,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 	   }
 	   }
 	   
-	   if(vlanXlateId.isEnabled()){
+	   if(vlanXlateIdLabel != null && vlanXlateId.isEnabled()){
 	   try
 	   {
 		   String vlanXlateValue= vlanXlateId.getText();
@@ -799,7 +799,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 	   }
 	   
 	   
-	   if(slanXlateId.isEnabled()){
+	   if(slanXlateIdLabel != null && slanXlateId.isEnabled()){
 	   try
 	   {
 		   String slanXlateValue= slanXlateId.getText();
@@ -1350,12 +1350,12 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 		   if(bridgeTypeValue.equals(STR_TAG_SINGLE)||bridgeTypeValue.equals(STR_TAG_DOUBLE))
 		   {
 			   vlanIdLabel.setText(getString("VlanId1")+":");
-		       stagIdLabel.setText(getString("StagId1")+":");
+		       if(stagIdLabel != null) stagIdLabel.setText(getString("StagId1")+":");
 		   }
 		   else
 		   {
 		       vlanIdLabel.setText(getString("VlanId")+":");
-		       stagIdLabel.setText(getString("StagId")+":");
+		       if(stagIdLabel != null) stagIdLabel.setText(getString("StagId")+":");
 		   }
 	   }
 	   else
@@ -1363,7 +1363,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 		   if(bridgeTypeValue.equals(STR_TAG_DOUBLE))
 		   {
 			   vlanIdLabel.setText(getString("VlanId3")+":");
-		       stagIdLabel.setText(getString("StagId2")+":");
+		       if(stagIdLabel != null) stagIdLabel.setText(getString("StagId2")+":");
 		   }
 		   else
 		   {
@@ -1372,7 +1372,7 @@ public class CZSVlanBridgeTypePanel extends CZConfigPanel {
 	   }
 	  // This runs last, so it overrides earlier steps: type 1 with single or untagged tagging
 	  // always ends with QinQ disabled.
-	  if(selectedGroup == 1 && (bridgeTypeValue.equals(STR_TAG_SINGLE)||bridgeTypeValue.equals(STR_TAG_UNTAG)))
+	  if(qinqCheckBox != null && selectedGroup == 1 && (bridgeTypeValue.equals(STR_TAG_SINGLE)||bridgeTypeValue.equals(STR_TAG_UNTAG)))
 	   {
 		   qinqCheckBox.setEnabled(false);
 	   }
