@@ -36,9 +36,9 @@ public class CZSVlanBridgingDHCPSubnetConfigPanel extends CZConfigPanel
 	{
 		boolean valid = super.validateAttrs();
 		
-		String externalServer = ((ZIPAddress)getAttribute("externalServer").getType()).getCurrentValue();
+		String externalServer = getAttribute("externalServer") == null ? null : ((ZIPAddress)getAttribute("externalServer").getType()).getCurrentValue();
 
-		if(externalServer.equalsIgnoreCase( "0.0.0.0" ))
+		if(externalServer != null && externalServer.equalsIgnoreCase( "0.0.0.0" ))
 		{
 			valid = false;
 			addErrorToList( getString("externalServerErrorMsg") );
