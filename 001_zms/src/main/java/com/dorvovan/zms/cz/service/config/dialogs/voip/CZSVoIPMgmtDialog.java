@@ -171,7 +171,7 @@ public class CZSVoIPMgmtDialog extends CZFWBaseListPanelDialog implements CZFWNo
 		Vector datas = (Vector)obj;
     	int voipprotocol = -1;
 		// call to create panels
-		CZFWBaseDevice device = (CZFWBaseDevice)getContext().getSelection(0);
+		CZFWBaseDevice device = (CZFWBaseDevice)getContext().getSelection(0).getInstance("Device");
     	String swVersion = CZFWVersion.getDeviceVersion(
     			(CZFWBaseDevice)device.getInstance("Device"));	    	
     	
