@@ -74,10 +74,14 @@ public class CZSIsdnSigVoIPConnectionsListPanel extends CZSSubscriberVoiceListPa
 		CSSubVoiceVoipEndPointData voipEndPoint = (CSSubVoiceVoipEndPointData) getFirstEndPointData(data);     // the VOIP endpoint
         CSSubVoiceIsdnSigEndPointData  isdnSigEndPoint = (CSSubVoiceIsdnSigEndPointData) getSecondEndPointData(data); // the ISDNSIG endpoint
         CZFWLog.level2Trace("CZSIsdnSigVoIPConnectionsListPanel - updateEndPointColumns()");
-        // No null check here, unlike addEndPointColumnValues; a missing endpoint throws.
-        setValueAt(row, firstEndpointColumnNumber, isdnSigEndPoint.getSigIndex().getCurrentValueAsString()); // set the signaling index
-		setValueAt(row, firstEndpointColumnNumber+1, voipEndPoint.getDirNumber().getCurrentValueAsString()); // set the dir number value
-		setValueAt(row, firstEndpointColumnNumber+2, voipEndPoint.getUserId().getCurrentValueAsString()); // set the user id value
+        // As in addEndPointColumnValues, a missing endpoint's values are skipped.
+        if(isdnSigEndPoint!=null)
+            setValueAt(row, firstEndpointColumnNumber, isdnSigEndPoint.getSigIndex().getCurrentValueAsString()); // set the signaling index
+		if(voipEndPoint!=null)
+		{
+			setValueAt(row, firstEndpointColumnNumber+1, voipEndPoint.getDirNumber().getCurrentValueAsString()); // set the dir number value
+			setValueAt(row, firstEndpointColumnNumber+2, voipEndPoint.getUserId().getCurrentValueAsString()); // set the user id value
+		}
 		
 		// add support for the new Auth User ID - check and display for the SW version being >= 1.15
 		CZFWBaseDevice device = 
@@ -85,7 +89,7 @@ public class CZSIsdnSigVoIPConnectionsListPanel extends CZSSubscriberVoiceListPa
 		// Must give the same result as the version check in addEndPointColumns, or column +3 does
 		// not exist.
 		String swVersion = CZFWVersion.getDeviceVersion(device);
-		if(swVersion!=null)
+		if(swVersion!=null && voipEndPoint!=null)
 		{
 			// only add AuthUser datafield if vers>=1.15
 			if(!CZFWVersion.isCardSwVersion_LessThan_1_15(swVersion))
