@@ -74,6 +74,7 @@ public class CZSVoIPToGr303ConnectionsListPanel extends
         // then auth user.
         setValueAt(row, firstEndpointColumnNumber, 
                                 CZSSubscriberVoiceListPanelUtils.getGr303EndPointString(gr303EndPoint)); 
+        if (voipEndPoint == null) return;
         setValueAt(row, firstEndpointColumnNumber + 1, 
                 voipEndPoint.getDirNumber().getCurrentValueAsString());
         setValueAt(row, firstEndpointColumnNumber + 2, 
