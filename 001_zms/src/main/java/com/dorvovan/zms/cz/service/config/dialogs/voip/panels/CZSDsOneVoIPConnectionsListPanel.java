@@ -74,9 +74,11 @@ public class CZSDsOneVoIPConnectionsListPanel extends CZSSubscriberVoiceListPane
 		CSSubVoiceVoipEndPointData voipEndPoint = (CSSubVoiceVoipEndPointData) getFirstEndPointData(data);     // the VOIP endpoint
         CSSubVoiceDsOneEndPointData  ds1EndPoint = (CSSubVoiceDsOneEndPointData) getSecondEndPointData(data); // the DS1 endpoint
         CZFWLog.level2Trace("CZSDsOneVoIPConnectionsListPanel - updateEndPointColumns()");
-        // Unlike addEndPointColumnValues, no null check here: a connection with a missing endpoint
-        // throws instead of leaving a blank cell.
-        setValueAt(row, firstEndpointColumnNumber, ds1EndPoint.getChannelId().getCurrentValueAsString()); // set the channel id
+        // As in addEndPointColumnValues, a missing endpoint's values are skipped.
+        if(ds1EndPoint!=null)
+            setValueAt(row, firstEndpointColumnNumber, ds1EndPoint.getChannelId().getCurrentValueAsString()); // set the channel id
+        if(voipEndPoint==null)
+            return;
 		setValueAt(row, firstEndpointColumnNumber+1, voipEndPoint.getDirNumber().getCurrentValueAsString()); // set the dir number value
 		setValueAt(row, firstEndpointColumnNumber+2, voipEndPoint.getUserId().getCurrentValueAsString()); // set the user id value
 		

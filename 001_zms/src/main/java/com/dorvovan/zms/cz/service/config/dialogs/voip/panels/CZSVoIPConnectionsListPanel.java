@@ -73,6 +73,8 @@ public class CZSVoIPConnectionsListPanel
         setValueAt(row,
                     firstEndpointColumnNumber,
                     CZSSubscriberVoiceListPanelUtils.getPotsEndPointString(potsEndPoint, getLgIdMap()));
+        if (voipEndPoint == null)
+            return;
         setValueAt(row, firstEndpointColumnNumber + 1, voipEndPoint.getDirNumber().getCurrentValueAsString());
         setValueAt(row, firstEndpointColumnNumber + 2, voipEndPoint.getUserId().getCurrentValueAsString());
 

@@ -61,6 +61,7 @@ public class CZSVoIPEbsConnectionsListPanel extends CZSSubscriberVoiceListPanel 
 		
 		CZFWLog.level2Trace("CZSVoIPEbsConnectionsListPanel - updateEndPointColumns()");
 		setValueAt(row, firstEndpointColumnNumber, CZSSubscriberVoiceListPanelUtils.getEbsEndPointString(endPointData, getLgIdMap()));
+		if (voipData == null) return;
 		setValueAt(row, firstEndpointColumnNumber + 1, voipData.getDirNumber().getCurrentValueAsString());
 		setValueAt(row, firstEndpointColumnNumber + 2, voipData.getUserId().getCurrentValueAsString());
 		

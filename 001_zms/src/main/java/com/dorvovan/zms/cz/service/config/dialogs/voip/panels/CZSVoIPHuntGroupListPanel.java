@@ -61,7 +61,8 @@ public class CZSVoIPHuntGroupListPanel extends CZSSubscriberVoiceListPanel {
 
 	protected void updateEndPointColumns(CSSubVoiceConnData psvcData, int row) {
 		CSSubVoiceVoipEndPointData voipData = (CSSubVoiceVoipEndPointData)getFirstEndPointData(psvcData);
-		// The trace dereferences voipData, so this method assumes a VoIP endpoint is present.
+		// The trace dereferences voipData, so a missing VoIP endpoint leaves the row as it is.
+		if (voipData == null) return;
 		CZFWLog.level2Trace("CZSVoIPHuntGroupListPanel - updateEndPointColumns(), directory number "+ voipData.getDirNumber().getCurrentValueAsString());
 		setValueAt(row, firstEndpointColumnNumber, voipData.getDirNumber().getCurrentValueAsString());
 		setValueAt(row, firstEndpointColumnNumber + 1, voipData.getUserId().getCurrentValueAsString());

@@ -70,6 +70,9 @@ public class CZSVoIPToV52ConnectionsListPanel extends CZSSubscriberVoiceListPane
         // firstEndpointColumnNumber through +3.
         setValueAt(row, firstEndpointColumnNumber, CZSSubscriberVoiceListPanelUtils.getV52EndPointString(v52EndPoint) );    
 
+        if (voipEndPoint == null)
+            return;
+
         setValueAt(row, firstEndpointColumnNumber+1, voipEndPoint.getDirNumber().getCurrentValueAsString()); 
         setValueAt(row, firstEndpointColumnNumber+2, voipEndPoint.getUserId().getCurrentValueAsString()); 
         
