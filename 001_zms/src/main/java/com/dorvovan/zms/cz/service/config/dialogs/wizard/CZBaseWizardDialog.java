@@ -373,14 +373,14 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 	/**
 	 * Thread.start throws IllegalThreadStateException if it is called twice on one thread.
 	 * Stopping sets blinker to null, so the next start creates a new thread. A second start
-	 * without a stop in between would throw.
+	 * without a stop in between leaves the running thread as it is.
 	 */
 	protected void blinkLabel(boolean start) {
 		if (start) {
 			if (blinker == null) {
 				blinker = new Thread(this);
+				blinker.start();
 			}
-			blinker.start();
 		} else { // Stop the blinking...
 			if (blinker != null) {
 				dialogLabel.setText(getTitleString());
@@ -876,7 +876,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 		// starting from end of list
 		for (int i = count - 1; i >= 0; i--) {
 			CZFWBasePanel panel = (CZFWBasePanel) list.get(i);
-			if (!skipPanels.containsKey(panel.getPanelName())) {
+			if (panel != progressPanel && !skipPanels.containsKey(panel.getPanelName())) {
 				lastStepPanel = panel;
 				break;
 			}
@@ -1169,6 +1169,13 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 	// Releases panels, the blinker, the container and the dialogs before
 	// disposing of the dialog itself.
 	public void dispose() {
+		if (getPanelHierarchy() != null) {
+			List list = getPanelHierarchy().getPanels();
+			for (int i = 0; i < list.size(); i++) {
+				icons.remove(list.get(i));
+			}
+		}
+
 		if (firstStepPanel != null) {
 			firstStepPanel.dispose();
 			firstStepPanel = null;
