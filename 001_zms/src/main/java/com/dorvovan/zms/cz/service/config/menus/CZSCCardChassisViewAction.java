@@ -33,8 +33,5 @@ public class CZSCCardChassisViewAction extends CZFWAction {
 		if (obj.isUnreachable()) {
 			setGrayOutPopup(true);
 		}
-		// This unconditionally overrides the computed enabled state, so the action always ends up
-		// enabled.
-		setEnabled(true);
 	}
 }
