@@ -188,6 +188,8 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
 				if (obj.isCardRebootApplicable() && obj.isUnreachable())
 					setGrayOutPopup(true);
 				}
+			else
+				setEnabled(false);
     		}
         }
 
