@@ -547,8 +547,8 @@ public class CZSCModifyViewActionHandler implements Runnable
                         JFrame frame = CZFWParentFrame.getFrame();
                         
                         // An explicit setObjectType() value wins over the type of the selected
-                        // object; objType is a field, so whatever this run resolves also carries
-                        // into later runs of the same handler.
+                        // object; the type resolved here applies to this run only.
+                        String objType = CZSCModifyViewActionHandler.this.objType;
                         if (objType == null)
                         {
                             objType  = obj.getObjectType();
