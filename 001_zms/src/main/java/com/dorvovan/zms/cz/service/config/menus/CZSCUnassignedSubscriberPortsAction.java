@@ -85,12 +85,12 @@ public class CZSCUnassignedSubscriberPortsAction extends CZFWAction {
 
 
 		// A device qualifies if it is a single-card MALC, an MXP, or anything that is neither a 1U
-		// product nor a Raptor. The cast to CSDeviceData assumes device data is present.
+		// product nor a Raptor. The cast to CSDeviceData is made only when device data is present.
 		boolean device = ((obj instanceof CZFWBaseDevice) &&
-				(TypeUtils.isSingleCardMalc(
+				((obj.getData() != null && (TypeUtils.isSingleCardMalc(
 				((CSDeviceData) obj.getData()).getDeviceSubType().getCurrentValue()) ||
 				TypeUtils.isMxp(((CSDeviceData) obj.getData()).
-				getDeviceSubType().getCurrentValue()) ||
+				getDeviceSubType().getCurrentValue()))) ||
 				!(obj instanceof CZFW1UProduct ||
 				obj instanceof CZFWRaptor)));
 
