@@ -56,6 +56,7 @@ public class CZSOmciBulkAbstractAction extends CZFWAction
         		// Omci bulk is not supported before 1.16.
             	setEnabled(false);    			
             	setGrayOutPopup(false);
+            	return;
         	}
         	
         	// Device, GPON card and GponOlt_Physical selections enable the action, the first two
