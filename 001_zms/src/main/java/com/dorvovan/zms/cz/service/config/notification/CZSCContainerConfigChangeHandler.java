@@ -63,6 +63,7 @@ public class CZSCContainerConfigChangeHandler
 		 */
 		CZFWListRequestDataModel model =
 			(CZFWListRequestDataModel)container.getListRequestMgr();
+		if(model == null) return;
 		// Only direct children of this container are searched, not deeper descendants.
 		Vector children = model.getModel().getChildren(container);
 
@@ -105,6 +106,7 @@ public class CZSCContainerConfigChangeHandler
 	public void modifyConfigChange(BaseData dataObject){
 		if (getDataModel() != null){
 			Vector children = getDataModel().getModel().getChildren(container);
+			if (children == null) return;
 
 			for (int i = 0; i < children.size(); i ++){
 				try{
