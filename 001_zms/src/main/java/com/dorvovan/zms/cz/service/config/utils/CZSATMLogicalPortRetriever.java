@@ -37,9 +37,9 @@ public class CZSATMLogicalPortRetriever
                                                     {
                                                         List dataList = (List)data;
                                                         // Only the first element of the list is forwarded;
-                                                        // an empty list raises IndexOutOfBoundsException and
+                                                        // an empty list forwards null and
                                                         // a null list raises NullPointerException.
-                                                        notifyListener.notify(dataList.get(0));
+                                                        notifyListener.notify(dataList.isEmpty() ? null : dataList.get(0));
                                                     }
                                                 };
 
