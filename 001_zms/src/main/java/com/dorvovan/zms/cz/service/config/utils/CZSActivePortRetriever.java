@@ -60,8 +60,11 @@ public class CZSActivePortRetriever extends CZSPortRetriever implements CZFWNoti
             }
         }
 
-        // An empty list leaves cnt at 0, so this get throws.
-        pData = (CSPhysicalData)dataList.get(cnt);
+        // An empty list leaves pData null, and null is passed to the listener.
+        if(!dataList.isEmpty())
+        {
+            pData = (CSPhysicalData)dataList.get(cnt);
+        }
         if( listener != null )
         {
         	listener.notify(pData);
