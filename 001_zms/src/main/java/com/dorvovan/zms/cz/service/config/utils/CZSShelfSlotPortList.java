@@ -66,9 +66,9 @@ public class CZSShelfSlotPortList
         cardType = tempHandle.getTypeAsString();
         tempHandle = tempHandle.getParentHandle();
         int shelf = tempHandle.getHandleId();
-        // An entry is added only when its shelf or slot is new. A second port on an already listed
+        // An entry is added only when its shelf and slot pair is new. A second port on an already listed
         // shelf and slot is dropped.
-        if(!containsShelf(shelf) || !containsSlot(slot))
+        if(!containsShelfSlot(shelf, slot))
             ssplist.addElement(new CZSShelfSlotPortData(shelf, slot, port1, port2, lgid, portDesc));
     }
 
@@ -285,6 +285,17 @@ public class CZSShelfSlotPortList
         }
 
         return contains;
+    }
+
+    private boolean containsShelfSlot(int shelf, int slot)
+    {
+        for(int i = 0; i < ssplist.size(); i++)
+        {
+            CZSShelfSlotPortData data = (CZSShelfSlotPortData)ssplist.elementAt(i);
+            if(shelf == data.getShelf() && slot == data.getSlot())
+                return true;
+        }
+        return false;
     }
 
     public void setSubType(String subType)
