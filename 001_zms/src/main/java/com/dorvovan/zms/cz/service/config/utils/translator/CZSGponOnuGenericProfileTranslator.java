@@ -69,8 +69,8 @@ public class CZSGponOnuGenericProfileTranslator extends CZFWBaseDataTranslator {
 		String data = super.getData(displayable, dataList);
 
 		// Short-circuit order matters: a null data value with any displayable other than "???"
-		// throws NullPointerException on data.equals.
-		if ((data == null && displayable.equals("???")) || data.equals("???")) {
+		// is returned as null.
+		if ((data == null && displayable.equals("???")) || (data != null && data.equals("???"))) {
 			data = displayable;
 		}
 

@@ -72,9 +72,9 @@ public class CZSGponOnuMeProfileTranslator extends CZFWBaseDataTranslator {
 	public String getData(String displayable, Vector dataList) {
 		String data = super.getData(displayable, dataList);
 
-		// Keeps an unmatched "???" value as typed. A null result with any other displayable throws
-		// NullPointerException.
-		if ((data == null && displayable.equals("???")) || data.equals("???")) {
+		// Keeps an unmatched "???" value as typed. A null result with any other displayable is
+		// returned as null.
+		if ((data == null && displayable.equals("???")) || (data != null && data.equals("???"))) {
 			data = displayable;
 		}
 
