@@ -61,9 +61,9 @@ public class CZSRadiusAuthIndexTranslator extends CZFWBaseDataTranslator {
 		String data = super.getData(displayable, dataList);
 
 		// A null result with displayable "0" keeps "0". A null result with any other displayable
-		// throws NullPointerException on data.equals.
+		// is returned as null.
 		if ((data == null && displayable.equals("0"))
-				|| data.equals("???")) {
+				|| "???".equals(data)) {
 			data = displayable;
 		}
 
