@@ -143,6 +143,7 @@ public abstract class CZSCBaseDevicePanel extends CZSCWorkflowPanel
         
         for (int i = 0; i < treePanels.length; i++)
         {
+        	gbc.gridy = i;
         	gb.setConstraints(treePanels[i], gbc);
         	panel.add(treePanels[i]);
         }
