@@ -89,6 +89,7 @@ public abstract class CZSCBaseDeviceSelection extends CZSCWorkflowPanel
 
     public void dispose()
     {
+    	getWfContainer().getContextMgr().removeContextListener(this);
     	super.dispose();
     	removeAll();
     	deviceListeners.clear();
