@@ -165,19 +165,19 @@ public class CZConfigSyncService extends CZSService{
         }
 
         public void addCSSEventListener(CZCSSEventHandler listener) {
-            eventBroker.addCSSEventListener(listener);
+            if (eventBroker != null) eventBroker.addCSSEventListener(listener);
         }
 
         public void removeCSSEventListener(CZCSSEventHandler listener) {
-            eventBroker.removeCSSEventListener(listener);
+            if (eventBroker != null) eventBroker.removeCSSEventListener(listener);
         }
 
         public void addCSSEventListener(CZFSCSSEventHandler listener) {
-            eventBroker.addCSSDialogEventListener(listener);
+            if (eventBroker != null) eventBroker.addCSSDialogEventListener(listener);
         }
 
         public void removeCSSEventListener(CZFSCSSEventHandler listener) {
-            eventBroker.removeCSSDialogEventListener(listener);
+            if (eventBroker != null) eventBroker.removeCSSDialogEventListener(listener);
         }
 
 
