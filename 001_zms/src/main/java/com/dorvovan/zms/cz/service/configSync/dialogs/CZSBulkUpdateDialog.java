@@ -778,8 +778,8 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 			        	    // This is the epoch shown in the local time zone, so the fields depend
 			        	    // on the zone.
 			        	    cal.setTime(new Date(0));
-			        	    schWeekCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.HOUR_OF_DAY)).toString());
-			        	    schWeekCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.MINUTE)).toString());
+			        	    schHourCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.HOUR_OF_DAY)).toString());
+			        	    schMinCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.MINUTE)).toString());
 			        	    schWeekCb.setSelectedIndex(cal.get(Calendar.DAY_OF_WEEK)-1);
 			            }
 			            else
@@ -789,8 +789,8 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 			        	    cal.setTime(new Date(scheduledTime));
 			        	    // "1" is UPDATE_TYPE_SCHEDULED.
 			        	    rb.setValueAsSelected("1");
-			        	    schWeekCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.HOUR_OF_DAY)).toString());
-			        	    schWeekCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.MINUTE)).toString());			        	    
+			        	    schHourCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.HOUR_OF_DAY)).toString());
+			        	    schMinCb.setSelectedItem((new StringBuffer("")).append(cal.get(Calendar.MINUTE)).toString());			        	    
 			        	    schWeekCb.setSelectedIndex(cal.get(Calendar.DAY_OF_WEEK)-1);
 			        	    
 				        }
