@@ -950,6 +950,9 @@ public class CZSScheduledUpdateDialog
             if(string != null) {
                 setText(string.toString());
             }
+            else {
+                setText("");
+            }
             setForeground(Color.black);
 
             if(isBordered) {
