@@ -584,9 +584,11 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
 			// device is dropped after the trace.
 			updateDeviceTables(devData, deviceData);
         }
-		// Selecting MALC refills the file list from the updated tables. If MALC is already
-		// selected, no SELECTED event fires from this call.
-		deviceTypeCb.setSelectedIndex(1);
+		// Reselecting the device type refills the file list from the updated tables. The first
+		// load shows MALC; later reloads keep the type that is currently selected.
+		int devType = (dumpRestoreDataTable == null) ? MALC_INDEX : deviceTypeCb.getSelectedIndex();
+		deviceTypeCb.setSelectedIndex(-1);
+		deviceTypeCb.setSelectedIndex(devType);
 	}
 	
 	/**
