@@ -53,7 +53,7 @@ public class CZFSMultiDeviceTreeSelectionField extends CZFWMultiNodeTreeSelectio
   
   /**
    * Joins the device names with DELIM and drops the trailing delimiter, e.g. A and B give "A"
-   * DELIM "B". An empty vector makes deleteCharAt(-1) throw, and trimming one char assumes DELIM
+   * DELIM "B". An empty vector gives an empty string, and trimming one char assumes DELIM
    * is one character long.
    */
   protected String getAttrString(Object obj)
@@ -68,7 +68,9 @@ public class CZFSMultiDeviceTreeSelectionField extends CZFWMultiNodeTreeSelectio
       sbuf.append(DELIM);
     }
     
-    return sbuf.deleteCharAt(sbuf.length()-1).toString() ;
+    if (sbuf.length() > 0)
+      sbuf.deleteCharAt(sbuf.length()-1);
+    return sbuf.toString() ;
   }    
   
   private class FindFilter extends CZTTreeSelectionFilter
