@@ -61,8 +61,11 @@ public class CZFSRegionMultiDeviceTreeSelectionField extends CZFWMultiNodeTreeSe
             }
         }
         // Drops the trailing DELIM. If nothing in the vector matched, the buffer is empty and
-        // deleteCharAt(-1) throws.
-        return sbuf.deleteCharAt(sbuf.length() - 1).toString();
+        // an empty string is returned.
+        if (sbuf.length() > 0) {
+            sbuf.deleteCharAt(sbuf.length() - 1);
+        }
+        return sbuf.toString();
     }
 
     /**
