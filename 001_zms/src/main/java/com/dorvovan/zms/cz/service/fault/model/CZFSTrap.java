@@ -68,8 +68,8 @@ public class CZFSTrap extends CZFSFault {
 
     /**
      * The row must follow the column order of getRow. Every cell from NAME_COLUMN to
-     * PORT_TYPE_COLUMN has toString called on it, so a null there throws. The type cell must be a
-     * String or null.
+     * SUBPORT_COLUMN has toString called on it, so a null there throws. The port type cell may be
+     * null. The type cell must be a String or null.
      */
     public CZFSTrap(Object[] row, FSBaseEventData data) {
         super(row);
@@ -79,7 +79,7 @@ public class CZFSTrap extends CZFSFault {
         this.slotId = row[SLOT_COLUMN].toString();
         this.portId = row[PORT_COLUMN].toString();
         this.subPortId = row[SUBPORT_COLUMN].toString();
-        this.portType = row[PORT_TYPE_COLUMN].toString();
+        this.portType = row[PORT_TYPE_COLUMN] == null ? null : row[PORT_TYPE_COLUMN].toString();
         this.type = (String) row[TYPE_COLUMN];
         this.data = data;
     }
