@@ -160,6 +160,8 @@ public class CZBulkStatsPanel extends CZFWBasePanel
 	{
 		// The snapshot is taken before modify, so Reset can go back to the state as of this Apply
 		// even if the server reply never comes. It is taken again after a non-null reply.
+		if (map == null)
+			return;
 		saveOriginalBulkStatsData();
 		modifyBulkStatsAttrs();
 	}
