@@ -98,8 +98,8 @@ public class CZSBasePerfConfigDataModel implements Cloneable
 	}
 
 	/**
-	 * reportType is compared null-safely and both intervals by value. The attribute lists count as
-	 * equal only when this model's list is non-null and equals the other's.
+	 * reportType is compared null-safely and both intervals by value. The attribute lists are also
+	 * compared null-safely.
 	 */
 	public boolean equals(Object obj)
 	{
@@ -113,7 +113,7 @@ public class CZSBasePerfConfigDataModel implements Cloneable
 				(reportType == null ? object.getReportType() == null : reportType.equals(object.getReportType())) &&
 				(pollingInterval == object.getPollingInterval()) &&
 				(interval == object.getInterval()) &&
-				(attrList != null && attrList.equals(object.getAttrList()));
+				(attrList == null ? object.getAttrList() == null : attrList.equals(object.getAttrList()));
 		}
 
 		return isEqual;
