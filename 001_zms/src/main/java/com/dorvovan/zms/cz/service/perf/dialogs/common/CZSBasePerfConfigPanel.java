@@ -297,11 +297,18 @@ public class CZSBasePerfConfigPanel extends JPanel implements ActionListener, CZ
      * The minimum polling interval depends on the selected object. Listed card types, objects with
      * no Card parent, and MALC uplink cards need at least 1 second. All others need
      * DEFAULT_POLLING_INTERVAL, which is 5. A rejected value is reset to the model's value. A
-     * non-numeric entry throws NumberFormatException here, because this parse is not caught.
+     * non-numeric entry is rejected and reset in the same way.
      */
     protected boolean valid () {
         // check polling interval time
-        int pollInterval = Integer.parseInt(pollingInterval.getText());
+        int pollInterval;
+        try {
+            pollInterval = Integer.parseInt(pollingInterval.getText());
+        } catch (NumberFormatException e) {
+            CZFWOptionDialog.showError(this, CZSPerfService.getErrorString("invalidPollingInterval"));
+            pollingInterval.setText(Integer.toString(reportDataModel.getPollingInterval()));
+            return false;
+        }
         CZFWBaseObject obj = context.getSelection(0);
         String objType = obj.getType();
         CZFWBaseObject parentCard = obj.getParentInstance("Card");
@@ -328,9 +335,10 @@ public class CZSBasePerfConfigPanel extends JPanel implements ActionListener, CZ
         }
 
         // check the time for the report type
-        if (reportDataModel.getReportType().equals(CZSBasePerfConstants.CURRENT_REPORT_TYPE_STR)) {
+        String selectedType = (String)reportTypesCb.getSelectedItem();
+        if (CZSBasePerfConstants.CURRENT_REPORT_TYPE_STR.equals(selectedType)) {
             return isCurrentValid();
-        } else if (reportDataModel.getReportType().equals(CZSBasePerfConstants.INTERVAL_REPORT_TYPE_STR)) {
+        } else if (CZSBasePerfConstants.INTERVAL_REPORT_TYPE_STR.equals(selectedType)) {
             return isIntervalValid();
         } else {
             return true; // if it is NOT current or interval it is valid.
