@@ -52,11 +52,11 @@ public class CZSDefaultGraphView extends CZSPerfGraphView
     	for (Iterator iter = container.getAttrList().values().iterator(); iter.hasNext();) {
     		attr = (CZFWTableCellAttribute)iter.next();
     		if (attr.getType().getAttrName().equals(attrName)) {
-    			break;
+    			return attr;
     		}
     		
     	}
-    	return attr;
+    	return null;
     }
 
 }
