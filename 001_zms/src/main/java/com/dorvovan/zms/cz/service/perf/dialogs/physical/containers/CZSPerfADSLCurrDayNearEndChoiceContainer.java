@@ -34,10 +34,10 @@ public class CZSPerfADSLCurrDayNearEndChoiceContainer extends CZSPerfChoiceConta
    * @return the hierarchy of attributes to display
    */
   protected CZFWHierarchy getHierarchy() {
-    // Same shape as the far-end variant, but the check-box node is labelled from the key ATUC_KEY
-    // rather than ATUC, so the bundle must define that key.
+    // Same shape as the far-end variant; the check-box node is labelled from the key ATUC,
+    // so the bundle must define that key.
     CZFWHierarchy h = new CZFWHierarchy();
-    CZFWCheckBoxNode atucRoot  = new CZFWCheckBoxNode(getDisplayString("ATUC_KEY"));
+    CZFWCheckBoxNode atucRoot  = new CZFWCheckBoxNode(getDisplayString("ATUC"));
     h.addChild(getRoot(), atucRoot);
     h.addChildren(atucRoot, createAtucStatsAttributes());
     return h;
