@@ -198,7 +198,7 @@ public class CZSPerfVdslChoiceContainer extends CZSPerfDsLChoiceContainer {
 	
 	
 	protected Vector createDslStatsAttributes() {
-		return this.createDslStatsAttributes();
+		return this.createStatsAttributes();
 	}
 	
 	/**
