@@ -267,9 +267,9 @@ public class CZSPollingDelegate implements EventListenerItf, CZFWNotifyListener,
         // Despite its name, this flag is true when the response is valid.
         if(error)
         {
-            // The succeeded list is cleared on every valid response, so it holds only the last
-            // polled object; earlier ones are not stopped by stopPolling.
-            succeededDataVector.removeAllElements();
+            // A repeated valid response for the same object replaces its entry in the succeeded
+            // list; other polled objects stay listed so stopPolling stops them all.
+            succeededDataVector.remove(response.getData(0));
             LeaseId leaseId = ((PollResponse)response.getResponse()).getLeaseId();
             CZFWLeaseRenewer leaseRenewer = new CZFWLeaseRenewer(leaseId, 
                             new leaseRenewer());
