@@ -390,6 +390,7 @@ public void rightMouseClick(Object node, MouseEvent evt, TreePath oldPath)
 		if (context.isSingleItem())
 		{
 			revertBack();
+			rightMouse = false;
 			return;
 		}
 		if (emptyPopup == null)
@@ -435,7 +436,10 @@ public void revertContext()
 	// A "Not-Revert-Context" action skips one revert only; the flag is set back to true
 	// afterwards.
 	if (revert)
+	{
 		revertBack();
+		rightMouse = false;
+	}
 	revert = true; // for next time.
 	tree.repaint();
 }
