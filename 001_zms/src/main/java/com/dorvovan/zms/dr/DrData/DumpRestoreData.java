@@ -89,6 +89,8 @@ public class DumpRestoreData extends DREntityData implements Comparable {
     
     public DumpRestoreData(DumpRestoreData data) {
         super(data);
+        this.restoreType = data.restoreType;
+        this.sortBy = data.sortBy;
     }
     
     protected void init() {
