@@ -59,6 +59,8 @@ public class DROper {
 
     private Vector dupReqList = null;
 
+    private Vector pendingEvents = new Vector();
+
     /**
      * Initializes an FaultService.
      * 
@@ -170,6 +172,7 @@ public class DROper {
             // Overall status starts as success (1); rollupStatus below folds in each element's
             // status before the commit decision.
             initSuccessStatus(response.getOverallStatus());
+            pendingEvents.removeAllElements();
 
             handleRequest(req, transId);
 
@@ -178,6 +181,7 @@ public class DROper {
             // this transaction.
             if (response.getOverallStatus().getStatus() == 1) {
                 commitTransaction();
+                sendPendingEvents();
             } else {
                 rollbackTransaction();
             }
@@ -278,19 +282,9 @@ public class DROper {
                     if (deviceData != null) {
                         newDeviceHandle = (DeviceHandle) deviceData.getHandle();
                     }
-                    // If old device and new device are different, send a deleted
-                    // event for the old device and an added event for the new one
-                    if (newDeviceHandle != null && !newDeviceHandle.equals(oldDeviceHandle)) {
-                        // Send device deleted event for old device
-                        deviceData.setHandle(oldDeviceHandle);
-                        notifyEvent(respElem.getStatus(), deviceData, (byte) 92);
-                        // Send Added event for new device
-                        deviceData.setHandle(newDeviceHandle);
-                        notifyEvent(respElem.getStatus(), deviceData, (byte) 90);
-                    }
-
-                    // Generate deviceZMSDataRestored event.
-                    generateEvent(deviceData, "deviceZMSDataRestored", null);
+                    // Events are held until the transaction commits.
+                    pendingEvents.addElement(new Object[] {respElem.getStatus(), deviceData, oldDeviceHandle,
+                            newDeviceHandle});
 
                 }
             }
@@ -306,6 +300,32 @@ public class DROper {
         resp = null;
 
         Debug.trace("DumpRestoreService", 3, "DROper.handleExternalReq end");
+    }
+
+    /**
+     * Sends the device and data-restored events held for a committed transaction.
+     */
+    private void sendPendingEvents() {
+        for (int i = 0; i < pendingEvents.size(); i++) {
+            Object[] ev = (Object[]) pendingEvents.elementAt(i);
+            OperationStatus os = (OperationStatus) ev[0];
+            CSDeviceData deviceData = (CSDeviceData) ev[1];
+            DeviceHandle oldDeviceHandle = (DeviceHandle) ev[2];
+            DeviceHandle newDeviceHandle = (DeviceHandle) ev[3];
+            // If old device and new device are different, send a deleted
+            // event for the old device and an added event for the new one
+            if (newDeviceHandle != null && !newDeviceHandle.equals(oldDeviceHandle)) {
+                // Send device deleted event for old device
+                deviceData.setHandle(oldDeviceHandle);
+                notifyEvent(os, deviceData, (byte) 92);
+                // Send Added event for new device
+                deviceData.setHandle(newDeviceHandle);
+                notifyEvent(os, deviceData, (byte) 90);
+            }
+            // Generate deviceZMSDataRestored event.
+            generateEvent(deviceData, "deviceZMSDataRestored", null);
+        }
+        pendingEvents.removeAllElements();
     }
 
     /**
