@@ -227,7 +227,7 @@ public class DRAddCmd extends DRBaseCmd {
 				if((altIpAddressChanged) && (drData.getAltIpAddress().getOldValueAsString().equals(altIpAddr) )) {
 					//Rename
 					modDataLine = new StringBuffer().append("set alternateipaddress = ").
-						append(drData.getIpAddress().getCurrentValueAsString()).toString();
+						append(drData.getAltIpAddress().getCurrentValueAsString()).toString();
 					pw.println(modDataLine);
 				}
 				else {
