@@ -595,7 +595,7 @@ public abstract class DRBaseCmd
 		for (int i = 0; i < listOfDumpFiles.size(); i++)
 		{
 			String dumpFilename = (String) listOfDumpFiles.get(i);
-			String fromfilenameWithBaseDir = tftpdBaseDir + drBaseDir + File.separator;
+			String fromfilenameWithBaseDir = (TypeUtils.isGigaMuxDevice(deviceData.getEntityHandle().getType().getCurrentValueAsString()) ? CSSBaseOper.getResource("updateFileLocation") : tftpdBaseDir + drBaseDir) + File.separator;
 			// Deletes run in the same pass as renames, so a file renamed to AUTO-BACKUP here is
 			// not deleted, because the list was taken before the loop.
 			if (dumpFilename.indexOf("AUTO-BACKUP") != - 1)
@@ -954,14 +954,16 @@ public abstract class DRBaseCmd
 				int index = nextOid.indexOf(".");
 				// instanceOid keeps the leading dot, so the next request asks for the OID after
 				// oidName plus that suffix.
+				String prevInstanceOid = instanceOid;
 				instanceOid = nextOid.substring(index);
 				String nextOidName = nextOid.substring(0, index);
 				if (lastOidName != null)
 				{
 					// The walk stops when it leaves the first OID name seen, and returns the
-					// instance suffix of that first foreign OID.
+					// instance suffix of the last OID that still had that name.
 					if (!lastOidName.equals(nextOidName))
 					{
+						instanceOid = prevInstanceOid;
 						stillWalking = false;
 					}
 					else
