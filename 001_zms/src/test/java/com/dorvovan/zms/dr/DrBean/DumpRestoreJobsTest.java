@@ -153,6 +153,13 @@ public class DumpRestoreJobsTest {
     }
 
     @Test
+    public void deletingADumpWhoseFileIsGoneIsReportedAsFailed() throws Exception {
+        DumpRestoreData backup = dumpAndList(deviceData, "malc-dr-gone");
+        assertTrue(new File(backup.getUniqueKey().getCurrentValueAsString()).delete());
+        assertEquals(2, dr.perform(request((byte) 25, backup, false)).getOverallStatus().getStatus());
+    }
+
+    @Test
     public void aWeeklyBackupIsScheduledAndCancelled() throws Exception {
         CSDumpRestoreData schedule = new CSDumpRestoreData(new DumpRestoreHandle(deviceHandle, 1, 0));
         schedule.createAllAttributes();

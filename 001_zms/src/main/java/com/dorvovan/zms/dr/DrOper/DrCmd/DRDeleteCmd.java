@@ -90,7 +90,10 @@ public class DRDeleteCmd extends DRBaseCmd {
 			Debug.trace("DumpRestoreService", 1, "Invalid unique key value...");
 			throw new ZMSException("DR_INVALID_FILE_KEY");
 		}
-    deleteFile.delete();
+    if (!deleteFile.delete()) {
+			Debug.trace("DumpRestoreService", 1, "DumpRestore failed to delete dump file...");
+			throw new ZMSException("DR_DELETE_FILE_FAILED");
+		}
 
 		}
 		catch (ZMSException zmsExp) {
