@@ -166,6 +166,8 @@ public class DataServiceBean implements SessionBean {
 			oper = null;
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService bulk modify failed", ex);
 		}
 
 		cleanup();
@@ -190,6 +192,8 @@ public class DataServiceBean implements SessionBean {
 			oper = null;
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService bulk modify failed", ex);
 		}
 
 		cleanup();
@@ -211,6 +215,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService delete failed", ex);
 		}
 
 		cleanup();
@@ -238,6 +244,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService delete failed", ex);
 		}
 
 		cleanup();
