@@ -552,8 +552,8 @@ public class DSDbActionOper {
 
     /**
      * commit and rollback do not check conn, so calling them before a successful init throws
-     * NullPointerException. SQL errors are only logged, so callers get no signal that the commit
-     * failed.
+     * NullPointerException. A commit SQL error is logged and rethrown as IllegalStateException;
+     * rollback SQL errors are only logged.
      */
     public final void commit() {
 
@@ -561,6 +561,7 @@ public class DSDbActionOper {
             conn.commit();
         } catch (SQLException e1) {
             Debug.katch("DataService", e1);
+            throw new IllegalStateException("commit failed", e1);
         }
 
     }
