@@ -241,6 +241,9 @@ public class DSMetaOper implements Runnable {
 
         // connect to the database
         initDbConnection();
+        if (conn == null) {
+            return;
+        }
 
         // load the meta data
         loadMetaData();
@@ -446,6 +449,9 @@ public class DSMetaOper implements Runnable {
         
         // connect to the database
         initDbConnection();
+        if (conn == null) {
+            return status;
+        }
         try {
             StringBuffer buf = new StringBuffer();
             buf.append("update METADATA set ");
@@ -460,12 +466,11 @@ public class DSMetaOper implements Runnable {
             // call the SQL update
             java.sql.CallableStatement cstmt = null;
             cstmt = conn.prepareCall(buf.toString());
-            // String.valueOf turns a null field into the text "null", which gets stored instead of
-            // SQL NULL.
-            cstmt.setString(1, String.valueOf(data.getMinValue()));
-            cstmt.setString(2, String.valueOf(data.getMaxValue()));
-            cstmt.setString(3, String.valueOf(data.getDefaultValue()));
-            cstmt.setString(4, String.valueOf(data.getAttributeOID()));
+            // A null field is passed on as SQL NULL rather than as the text "null".
+            cstmt.setString(1, data.getMinValue() == null ? null : String.valueOf(data.getMinValue()));
+            cstmt.setString(2, data.getMaxValue() == null ? null : String.valueOf(data.getMaxValue()));
+            cstmt.setString(3, data.getDefaultValue() == null ? null : String.valueOf(data.getDefaultValue()));
+            cstmt.setString(4, data.getAttributeOID() == null ? null : String.valueOf(data.getAttributeOID()));
             cstmt.setString(5, String.valueOf(data.getAccessType()));
             cstmt.setString(6, String.valueOf(objName));
             cstmt.setString(7, String.valueOf(attr));
@@ -699,7 +704,7 @@ public class DSMetaOper implements Runnable {
                         (objectName.endsWith("TapCardTemplate")) || 
                         (objectName.endsWith("UpsmCardTemplate")) ||
                         (objectName.endsWith("VoadmCardTemplate")) ||
-                        (objectName.endsWith("OscardTemplate")) ||
+                        (objectName.endsWith("OscCardTemplate")) ||
                         (objectName.endsWith("Ocm2CardTemplate")) ||
                         (objectName.endsWith("Ocm4gCardTemplate")) ||
                         (objectName.endsWith("Ocm10gfCardTemplate")) ||
