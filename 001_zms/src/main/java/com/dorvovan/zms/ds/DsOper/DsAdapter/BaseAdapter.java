@@ -412,7 +412,9 @@ public class BaseAdapter {
                     } else if(valueAttr instanceof ZClob){
                     value = (valueAttr).getCurrentValueAsString();
                     if(value.length() >= 4000) {
-						value = "EMPTY_CLOB()"; //workaround for inserting large values into CLOB column in Oracle  
+						columns.append(columnName).append(",");
+						values.append("EMPTY_CLOB(),"); //workaround for inserting large values into CLOB column in Oracle
+						continue;
                     }
                 } else {
                     value = valueAttr.getCurrentValueAsString();
@@ -1223,6 +1225,9 @@ public class BaseAdapter {
         columnName = (new StringBuffer()).append(" unique").append("(").append(
                 attrList.get(uniqueAttr)).append(")").toString();
         sqlString.append(columnName).append(",");
+        if (orderedAttrNames != null) {
+            orderedAttrNames.add(uniqueAttr);
+        }
         String uniqueValue = (String) attrList.remove(uniqueAttr);
         while (e.hasMoreElements()) {
             attrName = (String) e.nextElement();
@@ -1236,9 +1241,6 @@ public class BaseAdapter {
         }
 
         attrList.put(uniqueAttr, uniqueValue);
-        if (orderedAttrNames != null) {
-            orderedAttrNames.add(uniqueAttr);
-        }
 
         sqlString.append("TYPE,TYPE_STRING ");
         if (orderedAttrNames != null) {
@@ -1947,10 +1949,10 @@ public class BaseAdapter {
                     buf.append("update ").append(adapter.tableName).append(" set ");
 
                     Hashtable ht = data.makeDataAttrList();
-                    appendSetClauseForUpdate(ht, buf);
+                    adapter.appendSetClauseForUpdate(ht, buf);
 
                     buf.append(" where ");
-                    buf.append((String)attrList.get("instanceKey"));
+                    buf.append((String)adapter.attrList.get("instanceKey"));
                     buf.append(" in (");
                     buf.append(data.getAttrValue("instanceKey"));
                     buf.append(",");
@@ -2089,7 +2091,7 @@ public class BaseAdapter {
                         .getAdapter((new StringBuffer()).append(objName).append("Adapter").toString());
                     buf.append("delete from ").append(adapter.deleteTableName);
                     buf.append(" where ");
-                    buf.append((String)attrList.get("instanceKey"));
+                    buf.append((String)adapter.attrList.get("instanceKey"));
                     buf.append(" in (");
                     buf.append(data.getAttrValue("instanceKey"));
                     buf.append(",");
