@@ -169,8 +169,13 @@ public class CSATMCidAdapter extends CSLogicalAdapter {
     } catch (SQLException se) {
       Debug.trace("DataService", 1, "Failed to execute SQL statement:\n" + sqlstr);
       Debug.katch("DataService", se);
+      throw new ZMSException(se.getMessage());
     } catch (Exception e) {
       Debug.katch("DataService", e);
+      if (e instanceof ZMSException) {
+        throw (ZMSException)e;
+      }
+      throw new ZMSException(e.getMessage());
     } finally {
       try {
         if (rs != null) {

@@ -69,7 +69,7 @@ public class CSAal2ElcpAdapter extends CSLogicalAdapter {
             conn = DSDatabaseOper.initDbConnection(transId);
             stmt = conn.createStatement();
             // Every key part is read before the query is built, so a missing Device or Region
-            // handle fails here and is caught as a general exception, leaving the result null.
+            // handle fails here and is caught as a general exception and rethrown as a ZMSException.
             int portId     = elcp.getPortId().getCurrentValue();
             EntityHandle handle = (EntityHandle)elcp.getEntityHandle();
             EntityHandle device = (EntityHandle)handle.getHandle("Device");
@@ -132,8 +132,13 @@ public class CSAal2ElcpAdapter extends CSLogicalAdapter {
             Debug.trace("DataService", 1,
                 "Failed to execute SQL statement:\n" + sqlstr);
             Debug.katch("DataService", s);
+            throw new ZMSException(s.getMessage());
         } catch (Exception e) {
             Debug.katch("DataService", e);
+            if (e instanceof ZMSException) {
+                throw (ZMSException)e;
+            }
+            throw new ZMSException(e.getMessage());
         } finally {
             try {
                 if(rs!=null) { 
