@@ -94,7 +94,7 @@ public class CSATMVcCrossConnAdapter extends CSCrossConnAdapter {
 					key.append(rs.getInt(1)).append("_");
 					key.append(rs.getInt(2)).append("_").append(rs.getInt(3));
 					// The stored DS0_BUNDLE value is turned into a numeric range string before
-					// use, unlike get(), which stores the raw column value.
+					// use, as in get().
 					value = StringRangeParser.binaryToNumericRange(rs.getString(4));
 					
 					cesHT.put(key.toString(), value);
@@ -186,7 +186,7 @@ public class CSATMVcCrossConnAdapter extends CSCrossConnAdapter {
 			// Only the first matching row is used; if none matches, the hi bundle keeps whatever
 			// value it had.
 			if (rs != null && rs.next()) {
-				ccData.setHiDs0Bundle(rs.getString(1));
+				ccData.setHiDs0Bundle(StringRangeParser.binaryToNumericRange(rs.getString(1)));
 			}
 			
 			// The statement and result set are not closed if the query throws, since there is no
@@ -208,7 +208,7 @@ public class CSATMVcCrossConnAdapter extends CSCrossConnAdapter {
 			rs = stmt.executeQuery(sqlString.toString());
 			
 			if (rs != null && rs.next()) {
-				ccData.setLowDs0Bundle(rs.getString(1));
+				ccData.setLowDs0Bundle(StringRangeParser.binaryToNumericRange(rs.getString(1)));
 			}
 			
 			rs.close();
