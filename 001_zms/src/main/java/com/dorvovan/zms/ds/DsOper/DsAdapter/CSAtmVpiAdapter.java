@@ -344,7 +344,7 @@ public class CSAtmVpiAdapter extends CSLogicalAdapter {
       // A blank name or the default name gets the VPI appended, e.g. default "VPI" with vpi 5
       // becomes "VPI 5"; a blank name gives " 5".
       if (nameAttr == null || nameAttr.getCurrentValue().trim().length() == 0 || (nameAttr.getCurrentValue().equals(defaultName))) {
-         String name = nameAttr.getCurrentValue();
+         String name = (nameAttr == null) ? "" : nameAttr.getCurrentValue();
          StringBuffer uniqueName = new StringBuffer(48);
          CSAtmVpiData vpiData = (CSAtmVpiData) csData;
          int vpi = vpiData.getVpi().getCurrentValue();
