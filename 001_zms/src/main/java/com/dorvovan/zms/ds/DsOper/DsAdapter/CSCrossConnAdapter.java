@@ -204,7 +204,6 @@ public class CSCrossConnAdapter extends CSEntityAdapter {
 
 		sqlString.append("select ");
 		appendSelectClause(sqlString, attrList);
-		sqlString.append(",TYPE,TYPE_STRING");
 		sqlString.append(" from ").append(viewName);
 		sqlString.append(" where ");
 		appendWhereClauseFromFilter(sqlString, filter);
@@ -225,8 +224,8 @@ public class CSCrossConnAdapter extends CSEntityAdapter {
 
 		EntityHandle portH = (EntityHandle) portHandle;
 		int portId = portHandle.getHandleId();
-		// cardId is read from the same handle as portId, so both hold the port handle's id.
-		int cardId = portH.getHandleId();
+		// cardId is read from the port handle's card handle.
+		int cardId = portH.getHandle("Card").getHandleId();
 		int shelfId = portH.getHandle("Shelf").getHandleId();
 		int deviceId = portH.getHandle("Device").getHandleId();
 		int regionId = portH.getHandle("Region").getHandleId();
@@ -259,7 +258,6 @@ public class CSCrossConnAdapter extends CSEntityAdapter {
 
 		sqlString.append("select ");
 		appendSelectClause(sqlString, attrList);
-		sqlString.append(",TYPE,TYPE_STRING");
 		sqlString.append(" from ").append(viewName);
 		sqlString.append(" where ");
 		appendWhereClauseFromFilter(sqlString, filter);
