@@ -94,7 +94,9 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			CSDeviceData deviceData = (CSDeviceData) data;
 
 			// Delete old device
-			delete(conn, deviceData.getHandle(), transId);
+			CommonResponseElement delElem = delete(conn, deviceData.getHandle(), transId);
+			if (delElem.getStatus().getStatus() != 1)
+				throw new ZMSException(delElem.getStatus());
 
 			// Recreate old data
 			BufferedReader in = new BufferedReader(new FileReader(deviceData.getDumpFileName()));
@@ -247,7 +249,9 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			}
 
 			// Delete old device
-			delete(conn, deviceData.getHandle(), transId);
+			CommonResponseElement delElem = delete(conn, deviceData.getHandle(), transId);
+			if (delElem.getStatus().getStatus() != 1)
+				throw new ZMSException(delElem.getStatus());
 
 			// Insert device
 			batchStmt.executeBatch();
@@ -489,6 +493,8 @@ public class CSDeviceAdapter extends CSEntityAdapter
 				insert.setLength(0);
 				insert.append("insert into ").append("MAP_LINK").append(" values (");
 				linkData = new CSMapLinkData();
+				node1DevId = rs.getInt("NODE1_DEVICE_ID");
+				node2DevId = rs.getInt("NODE2_DEVICE_ID");
 
 				for (int i = 1; i <= colCount; i++) {
 
@@ -853,17 +859,22 @@ public class CSDeviceAdapter extends CSEntityAdapter
 		String token = null;
 		StringBuffer buf = new StringBuffer();
 
+		attrValues = attrValues.substring(1, attrValues.length() - 1);
 		while ((toIndex = attrValues.indexOf("','", fromIndex)) >= 0) {
 
 			colNum++;
 			token = attrValues.substring(fromIndex, toIndex);
 
 			if (!delCols.contains(new Integer(colNum)))
-				buf.append(token).append("','");
+				buf.append("'").append(token).append("',");
 
 			fromIndex = toIndex + 3;
 		}
-		buf.append(attrValues.substring(fromIndex));
+		colNum++;
+		if (!delCols.contains(new Integer(colNum)))
+			buf.append("'").append(attrValues.substring(fromIndex)).append("'");
+		else if (buf.length() > 0)
+			buf.setLength(buf.length() - 1);
 		buf.append(newValueList);
 
 		return (buf.toString());
