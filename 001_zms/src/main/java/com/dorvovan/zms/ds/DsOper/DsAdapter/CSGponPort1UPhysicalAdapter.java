@@ -93,7 +93,7 @@ public class CSGponPort1UPhysicalAdapter extends CSPhysicalAdapter
     }
 
     /**
-     * The handle chain must go physical, card, shelf, device, each level non-null, and the device
+     * The handle chain must hold a Card handle, then go card, shelf, device, each level non-null, and the device
      * must hold a Region handle, or the walk throws NullPointerException.
      */
     protected void updateGponPort1UPhysical(Connection conn, int ifIndex,EntityHandle physicalHandle)throws SQLException
@@ -108,7 +108,7 @@ public class CSGponPort1UPhysicalAdapter extends CSPhysicalAdapter
 	    sqlString.append(ifIndex);
 	    sqlString.append(" where PHYSICAL_ID_1 = ").append(physicalHandle.getHandleId());
 	    
-	    parentHandle = physicalHandle.getParentHandle();
+	    parentHandle = physicalHandle.getHandle("Card");
 	    sqlString.append(" and CARD_ID = ").append(parentHandle.getHandleId());
         parentHandle = parentHandle.getParentHandle();
         sqlString.append(" and SHELF_ID = ").append(parentHandle.getHandleId());
