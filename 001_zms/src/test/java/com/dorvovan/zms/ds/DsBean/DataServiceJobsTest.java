@@ -7,8 +7,11 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.handles.AdslCardHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -121,5 +124,19 @@ public class DataServiceJobsTest {
         ds.delete(request((byte) 92, region(722, "")), trans);
         ds.commitTransaction(trans);
         assertEquals("DS_NO_DATA_AVAILABLE", ds.get(request((byte) 93, region(722, ""))).getResponseElement(0).getStatus().getErrorName());
+    }
+
+    /** the ATM logicals of the ADSL card of db/zms-atm.sql (slot 7 of device 2), listed by name */
+    @Test
+    public void theLogicalsOfACardAreListedByName() throws Exception {
+        CSRootData card = new CSRootData();
+        card.setHandle(new AdslCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2)), 1, 7));
+        BaseFilter filter = new BaseFilter("ATM_Logical");
+        filter.setQueryElement("name", "1-7-1-0-adsl");
+        CommonRequest list = request((byte) 94);
+        list.addCommonRequestElement(new FilterRequestElement(card, filter));
+        BaseResponse rsp = ds.list(list);
+        assertEquals(1, rsp.getOverallStatus().getStatus());
+        assertEquals(1, rsp.size());
     }
 }

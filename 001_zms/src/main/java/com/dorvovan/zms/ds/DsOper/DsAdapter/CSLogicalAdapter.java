@@ -445,7 +445,7 @@ public class CSLogicalAdapter extends CSEntityAdapter {
          sqlString.append(" Device_Id = ").append(cardHandle.getHandle("Device").getHandleId());
          sqlString.append(" and Card_Id = ").append(cardHandle.getHandleId()).append(" and Physical_Id_1=").append(phyId).append(") and ");
       }
-      if (isIp && !sqlString.toString().endsWith(" and ")) {
+      if ((isIp || sqlString.toString().endsWith(")")) && !sqlString.toString().endsWith(" and ")) {
          sqlString.append(" and ");
       }
       HashMap map = filter.getQueryMap();
