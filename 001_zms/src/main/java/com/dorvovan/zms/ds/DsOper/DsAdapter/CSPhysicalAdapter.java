@@ -663,7 +663,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
                if (isUniMap == null)
                   isUniMap = retrieveIsUniAttributes(conn, filter, queryHandle);
                String value = (String)isUniMap.get(name);
-               if (value.equals("true"))
+               if ("true".equals(value))
                   ds1Data.setIsUni(true);
                else
                   ds1Data.setIsUni(false);
