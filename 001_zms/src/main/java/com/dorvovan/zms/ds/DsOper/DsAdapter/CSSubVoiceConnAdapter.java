@@ -350,9 +350,8 @@ public class CSSubVoiceConnAdapter extends CSEntityAdapter {
       response  = executeQuery( conn, sqlString );
     }
     else if (filter.getQueryName().equals("BChanVoiceConnByUserPort")) {
-      // The user port query is served by the ISDN port builder, which reads only lineGroupId from
-      // the filter. The interface group name and user port ID are not used on this path.
-      sqlString = queryBChanVoiceConnByIsdnPort(filter, (EntityHandle) queryHandle);
+      // The user port query reads the interface group name and user port ID from the filter.
+      sqlString = queryBChanVoiceConnByUserPort(filter, (EntityHandle) queryHandle);
       response = executeQuery( conn, sqlString );
     }
     else {
@@ -799,6 +798,29 @@ public class CSSubVoiceConnAdapter extends CSEntityAdapter {
       }
 
       return queryBChanVoiceConnByIsdnPort(devHandle, lgId);
+    }
+
+    /**
+     * This method creates a SQL string to get the subscriber blocked channel
+     * voice connections for the interface group name and user port ID in the filter.
+     *
+     * @param filter The filter holding the query attributes.
+     * @param entityHandle The handle under the device to query.
+     * @return The SQL string.
+     */
+    private String queryBChanVoiceConnByUserPort(BaseFilter filter,
+                                                 EntityHandle entityHandle) {
+      DeviceHandle devHandle = (DeviceHandle) entityHandle.getHandle("Device");
+      int userPortId = -1;
+
+      HashMap attrs = filter.getOrigQueryMap();
+      String igName = (String)attrs.get("igName");
+      String id = (String)attrs.get("userPortId");
+      if (id != null) {
+        userPortId = Integer.parseInt(id);
+      }
+
+      return queryBChanVoiceConnByUserPort(devHandle, igName, userPortId);
     }
 
 
