@@ -100,6 +100,8 @@ public class CSSubVoiceV52EndPointAdapter extends CSEntityAdapter
         }
 
         // IG name is bound as a parameter when a statement was built
+        if (sqlString.length() == 0)
+            return;
         PreparedStatement sqlStmt = conn.prepareStatement(sqlString.toString());
         // The IG name is bound only when one of the branches above built SQL text, since it holds
         // the only placeholder.
