@@ -123,7 +123,7 @@ public class CSZEdge6200CardAdapter extends CSCardAdapter
 		String templateName = null;
 
 		// Types 7001, 7002 and 7003 select E1/T1, POTS E&M and default POTS. Any other value
-		// leaves adaptorName null before the lookup below.
+		// creates no voice ports.
 		switch (card.getCardDorvovanType().getCurrentValue()) {
 		case 7001:
 			// line type 2 selects E1
@@ -149,7 +149,7 @@ public class CSZEdge6200CardAdapter extends CSCardAdapter
 			templateName = "Pots Physical Default";
 			break;
 		default:
-			break;
+			return;
 		}
 
 		CSPhysicalAdapter adapter = (CSPhysicalAdapter) 
