@@ -292,10 +292,10 @@ public class CustomQueryAdapter extends BaseAdapter {
 						esaMode = esaFilterVal.substring("\b".length());
 	            		
 	                	if (Boolean.TRUE.toString().equals(esaMode)) {
-	                		// The original query handle is passed, not deviceHandle.
+	                		// deviceHandle is passed, not the original query handle.
 	                		// updateWithESAData reads the device id and region from it, so it
 	                		// expects a device-level handle.
-	                		updateWithESAData(conn, rs, childList, handle, data);
+	                		updateWithESAData(conn, rs, childList, deviceHandle, data);
 	                	}
 	            	}
 					break;
@@ -852,7 +852,9 @@ public class CustomQueryAdapter extends BaseAdapter {
 		ep2Data.setIgName(rs.getString("IG_NAME"));
 		ep2Data.setUserPortId(rs.getInt("USER_PORT_ID"));
 		ep2Data.setUserType(rs.getInt("USER_TYPE"));
-		ep2Data.setIsdnChannelId(rs.getInt("ISDN_CHANNEL_ID"));
+		// Column 32 is e2.ISDN_CHANNEL_ID, the last ep2Attr column for case 11, after the six
+		// ep1Attr columns (23 to 28). It is read by position because e1 also has this column.
+		ep2Data.setIsdnChannelId(rs.getInt(32));
 		
 		childList.add(ep2Data);
 	}
