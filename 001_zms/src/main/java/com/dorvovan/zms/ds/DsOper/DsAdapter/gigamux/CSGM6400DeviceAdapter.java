@@ -28,7 +28,7 @@ public class CSGM6400DeviceAdapter extends CSDeviceAdapter
     
     /** Override the method in BaseAdapter class.
      * <li>Deletes the cross connections whose b side is on this device.
-     * <li>Failures are logged and not rethrown.
+     * <li>Failures are logged and rethrown.
      * 
      * @param data - BaseData just deleted.
      * @param transactionId
@@ -43,8 +43,8 @@ public class CSGM6400DeviceAdapter extends CSDeviceAdapter
         String sqlString = null;
         
         try {
-            // A failed lock check throws into the generic catch, so it is logged and nothing is
-            // deleted.
+            // A failed lock check throws into the generic catch, so it is logged, rethrown and
+            // nothing is deleted.
             checkDeviceLock(conn, baseData.getHandle(), transationId);
             
             int region_id = cardH.getHandle("Region").getHandleId();
@@ -67,12 +67,13 @@ public class CSGM6400DeviceAdapter extends CSDeviceAdapter
             Debug.trace("DataService", 1, new StringBuffer().append(
                     "Failed to execute SQL statement:\n").append(sqlString).toString());
             Debug.katch("DataService", e);
+            throw e;
         } catch (Exception e) {
             Debug.katch("DataService", e);
+            throw e;
         } finally {
             if (sqlStmt != null) {
-                // close() may throw SQLException, which is the only failure that reaches the
-                // caller.
+                // close() may throw SQLException, which also reaches the caller.
                 sqlStmt.close();
                 sqlStmt = null;
             }
