@@ -89,7 +89,7 @@ public class CSGM6400CardAdapter extends CSCardAdapter
     
     /** Override the method in BaseAdapter class.<br>
      * <li>Deletes the cross connections that use this card on either side.<br>
-     * <li>Failures are logged and not rethrown.
+     * <li>Failures are logged and rethrown.
      * 
      * @param data - BaseData just deleted.
      * @param transactionId
@@ -104,8 +104,8 @@ public class CSGM6400CardAdapter extends CSCardAdapter
         String sqlString = null;
         
         try {
-            // A failed lock check throws into the generic catch, so it is logged and no cross
-            // connections are deleted.
+            // A failed lock check throws into the generic catch, so it is logged, rethrown and no
+            // cross connections are deleted.
             checkDeviceLock(conn, baseData.getHandle(), transationId);
             
             int region_id = cardH.getHandle("Region").getHandleId();
@@ -146,12 +146,13 @@ public class CSGM6400CardAdapter extends CSCardAdapter
             Debug.trace("DataService", 1, new StringBuffer().append(
                     "Failed to execute SQL statement:\n").append(sqlString).toString());
             Debug.katch("DataService", e);
+            throw e;
         } catch (Exception e) {
             Debug.katch("DataService", e);
+            throw e;
         } finally {
             if (sqlStmt != null) {
-                // close() may throw SQLException, which is the only failure that reaches the
-                // caller.
+                // close() may throw SQLException, which also reaches the caller.
                 sqlStmt.close();
                 sqlStmt = null;
             }

@@ -172,12 +172,12 @@ public class CSGigaMuxCardAdapter extends CSCardAdapter {
 					new StringBuffer("Failed to execute SQL statement:\n")
 					.append(sqlString).toString());	
 			Debug.katch("DataService",e);
-			// SQL and other failures are traced and swallowed, so the card delete that came before
-			// is not reported as failed.
-			return;
+			// SQL and other failures are traced and rethrown, so the card delete that came before
+			// is reported as failed.
+			throw e;
 		} catch (Exception e) {
 			Debug.katch("DataService",e);
-			return;
+			throw e;
 		} finally {
 			if (sqlStmt != null) {
 				sqlStmt.close();
