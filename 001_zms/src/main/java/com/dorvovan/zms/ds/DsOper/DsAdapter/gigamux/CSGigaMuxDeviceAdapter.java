@@ -98,16 +98,15 @@ public class CSGigaMuxDeviceAdapter extends CSDeviceAdapter {
             Debug.trace("DataService", 1,
                     "Failed to execute SQL statement:\n" + sqlString);
             Debug.katch("DataService", e);
-            // Failures are logged and swallowed, so the caller sees the delete as successful even
-            // when cross connections remain.
-            return;
+            // Failures are logged and passed on to the caller.
+            throw e;
         } catch (Exception e) {
             Debug.katch("DataService", e);
-            return;
+            throw e;
         } finally {
             if (sqlStmt != null) {
-                // Closing in finally releases the statement on every path, including the early
-                // returns.
+                // Closing in finally releases the statement on every path, including the exception
+                // paths.
                 sqlStmt.close();
                 sqlStmt = null;
             }
