@@ -221,7 +221,7 @@ public class CSGigaMuxPlaceHolderCardAdapter extends CSGigaMuxCardAdapter {
         }
 
         catch (SQLException ex) {
-
+            throw new CommandException("ZMS exception", ex);
         }
 
         // When an SQLException occurs the statement is not closed here.
