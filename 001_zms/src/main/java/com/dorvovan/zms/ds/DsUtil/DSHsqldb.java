@@ -498,8 +498,7 @@ public class DSHsqldb {
 	}
 
 	/**
-	 * DUAL is created as a one-column table with a starting value of 1000. That insert has no ";"
-	 * or newline, so it joins whatever is written next to the file.
+	 * DUAL is created as a one-column table with a starting value of 1000.
 	 */
 	private void createSequences() throws Exception {
 		StringBuffer sequence = new StringBuffer(100);
@@ -507,7 +506,7 @@ public class DSHsqldb {
 		sequence.append("NEXTVAL BIGINT\n);\n");
 		file.write(sequence.toString());
 		sequence = new StringBuffer(100);
-		sequence.append("insert into dual values (1000)");
+		sequence.append("insert into dual values (1000);\n");
 		file.write(sequence.toString());
 	}
 
@@ -658,10 +657,13 @@ public class DSHsqldb {
 		Hashtable ht = new Hashtable();
 
 		while (rs != null && rs.next()) {
-			// The Hashtable keeps one parent per child. A table with foreign keys to several
-			// tables keeps only the last one returned, so its other parents are not ordered
-			// relative to it.
-			ht.put(rs.getString(1), rs.getString(2));
+			// The Hashtable keeps a list of every parent of each child.
+			Vector parents = (Vector) ht.get(rs.getString(1));
+			if (parents == null) {
+				parents = new Vector();
+				ht.put(rs.getString(1), parents);
+			}
+			parents.add(rs.getString(2));
 		}
 		rs.close();
 		sqlStmt.close();
@@ -673,17 +675,10 @@ public class DSHsqldb {
 
 		while (e.hasMoreElements()) {
 			child = (String) e.nextElement();
-			// Each unrecorded child is placed at the front, then its parent chain is moved in
-			// front of it, one step at a time. This loops forever if the chain has a cycle,
-			// including a table that references itself.
-			if (!(hierarchy.contains(child))) {
-				hierarchy.add(0, child);
-				while ((parent = (String) ht.get(child)) != null) {
-					hierarchy.remove(parent);
-					hierarchy.add(0, parent);
-					child = parent;
-				}
-			}
+			// Each unrecorded child is added after all the tables it references. A table already
+			// on the current path is skipped, so a cycle, including a table that references
+			// itself, ends the walk.
+			addAfterParents(child, ht, hierarchy, new Vector());
 		}
 
 		// Positions start at 1, in list order, so parents get smaller TABLE_ORDER values than
@@ -696,5 +691,20 @@ public class DSHsqldb {
 					+ (i + 1)
 					+ ");\n");
 		}
+	}
+
+	private void addAfterParents(String table, Hashtable ht, Vector hierarchy, Vector path) {
+		if (hierarchy.contains(table) || path.contains(table)) {
+			return;
+		}
+		path.add(table);
+		Vector parents = (Vector) ht.get(table);
+		if (parents != null) {
+			for (int i = 0; i < parents.size(); i++) {
+				addAfterParents((String) parents.get(i), ht, hierarchy, path);
+			}
+		}
+		path.remove(table);
+		hierarchy.add(table);
 	}
 }
