@@ -373,6 +373,8 @@ public class APAlarmEventOper extends APBaseOper
         boolean isGigaMux = false;
         boolean isCriticalModified = false;
         boolean isMajorModified = false;
+        FSAlarmEventData criticalAlarmData = null;
+        FSAlarmEventData majorAlarmData = null;
         
         for (int i = 0; i < request.size(); i++)
         {
@@ -399,11 +401,13 @@ public class APAlarmEventOper extends APBaseOper
                         if(!isCriticalModified && (alarmData.getSeverityAsInt() == 1))
                         {
                         	isCriticalModified = true;
+                        	criticalAlarmData = alarmData;
                         }
                         
                         if(!isMajorModified && (alarmData.getSeverityAsInt() == 2))
                         {
                         	isMajorModified = true;
+                        	majorAlarmData = alarmData;
                         }
                         
                         // False marks an operator change for logging, as opposed to the
@@ -499,7 +503,14 @@ public class APAlarmEventOper extends APBaseOper
         if( (alarmData != null) && (isCriticalModified 
         									   || isMajorModified) )
         {
-        	modifyNetGuardianAlarmBits(alarmData, false);
+        	if(criticalAlarmData != null)
+        	{
+        		modifyNetGuardianAlarmBits(criticalAlarmData, false);
+        	}
+        	if(majorAlarmData != null)
+        	{
+        		modifyNetGuardianAlarmBits(majorAlarmData, false);
+        	}
         }      
         
         // The overall status is computed from the element statuses gathered across all batches.
