@@ -2140,8 +2140,8 @@ public class APAlarmEventOper extends APBaseOper
 	}
 	
 	/**
-	 * The flag changes nothing, since both branches test the same names; counting stops at the
-	 * first match, so the result is always 0 or 1.
+	 * The flag selects the power relay alarms (true) or the other relay alarms (false); counting
+	 * stops at the first match, so the result is always 0 or 1.
 	 */
 	private int getCriticalExternalRelayAlarmCount(boolean needsNetGuardSpecific) throws Exception{
 		int alarmCount = 0;
@@ -2160,7 +2160,7 @@ public class APAlarmEventOper extends APBaseOper
 							alarmCount++;
 						}
 					}else{
-						if(erDescr.indexOf(acFail) > -1 || erDescr.indexOf(mrFail) > -1){
+						if(erDescr.indexOf(acFail) == -1 && erDescr.indexOf(mrFail) == -1){
 							alarmCount++;
 						}
 					}

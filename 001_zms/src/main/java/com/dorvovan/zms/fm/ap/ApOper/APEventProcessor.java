@@ -447,7 +447,7 @@ public class APEventProcessor {
 
 			alarmCodes.put("OMCI_PHYSICAL_INTRUSION_ALARM", new Integer(1305));
 			alarmCodes.put("OMCI_ONT_SELF_TEST_FAILURE_ALARM", new Integer(1306));
-			alarmCodes.put("OMCI_LAN_LOS_ALARM", new Integer(224));
+			alarmCodes.put("OMCI_LAN_LOS_ALARM", new Integer(1307));
 			alarmCodes.put("OMCI_CES_LOS_ALARM", new Integer(1308));
 			alarmCodes.put("OMCI_CES_LOF_ALARM", new Integer(1309));
 			alarmCodes.put("OMCI_CES_RAI_ALARM", new Integer(1310));
@@ -922,14 +922,14 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 			}
 			alarmData.setPortId(portId);
 
-			eventOper.add(alarmData);
-			
 			//replace the alarm name with unique number if defined
 			Integer alarmCode = (Integer) alarmCodes.get(alarmName);
 
 			if (alarmCode != null) {
 				alarmData.setAlarmCode(alarmCode.intValue());
 			}	
+
+			eventOper.add(alarmData);
 		} 
 		
 		catch (SQLException sqle) {
@@ -1455,10 +1455,10 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 
 					//Get the value for the parameter
 					String varName = desc.substring(paramBegin + 2, paramEnd);
-					// The event is cast to a trap. An info event throws ClassCastException here,
-					// which ends expansion and keeps the text built so far.
+					// Only a trap event is passed on. An info event passes null and
+					// has no varbinds.
 					String varValue = getParamValue(vbData, varName, dataHT, handle, 
-						(FSTrapEventData) eventData);
+						(eventData instanceof FSTrapEventData) ? (FSTrapEventData) eventData : null);
 
 					if (varValue != null) {
 						varValue = varValue.trim();
@@ -1589,7 +1589,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 		String value = null;
 		
 		//No information from the event found yet
-		if (vbData == null) {
+		if (vbData == null && eventData != null) {
 		
 			try {
 				vbData = eventData.getVarBindsAsData();			
@@ -2538,7 +2538,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 		   		}
 		   		else
 		   		{
-			    	if(erDescr.indexOf(acFail) > -1 || erDescr.indexOf(mrFail) > -1)
+			    	if(erDescr.indexOf(acFail) == -1 && erDescr.indexOf(mrFail) == -1)
 			    	{
 			    		alarmCount++;
 			    	}
