@@ -111,10 +111,12 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 				EntityHandle h = (EntityHandle)info.getHandle();
 				h.setParentHandle((EntityHandle)data.getHandle());
 				//assert this info event
-				context.assertLogical(info);
-				// Rules fire before the ancestors are queried below, so republished alarm states
-				// reflect the deletion.
-				context.fireAllRules();
+				synchronized (APStartup.class) {
+					context.assertLogical(info);
+					// Rules fire before the ancestors are queried below, so republished alarm states
+					// reflect the deletion.
+					context.fireAllRules();
+				}
 				EntityHandle parent = null;
 				EntityHandle previous = null;
 				SessionData session = FSUtil.getSession();
@@ -195,10 +197,12 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 	public void onTrap(FSTrapEventData eventData) {
 		// Errors are logged and swallowed, so the trap handler continues with the next trap.
 		try {
-			//assert the alarm notification
-			context.assertLogical(eventData);
-			//fire all rules
-			context.fireAllRules();
+			synchronized (APStartup.class) {
+				//assert the alarm notification
+				context.assertLogical(eventData);
+				//fire all rules
+				context.fireAllRules();
+			}
 		} catch (Exception e) {
 			Debug.katch("FaultService",e);
 		}
@@ -310,7 +314,9 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 						ed.setAlarmCode(alarmCode);
 					}
 					Debug.trace("FaultService", 3,"Loading alarm: " + ed.getNameAsString() + ", key: " + ed.getInstanceKey().getCurrentValue());
-					context.assertLogical(ed);
+					synchronized (APStartup.class) {
+						context.assertLogical(ed);
+					}
 				}
 			}else{
 				Debug.trace("FaultService", 2, "Failed to get list of clearable alarms from database");
@@ -524,9 +530,11 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 	 * @param info
 	 */
 	public static void updateRulesMemory(FSInfoEventData info) {
-		// Not synchronized; may run at the same time as onTrap on the shared context.
-		context.assertLogical(info);
-		context.fireAllRules();
+		// Serialized with onTrap and the other users of the shared context.
+		synchronized (APStartup.class) {
+			context.assertLogical(info);
+			context.fireAllRules();
+		}
 	}
 	
 	/**
