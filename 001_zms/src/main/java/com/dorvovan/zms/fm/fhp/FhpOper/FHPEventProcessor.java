@@ -395,22 +395,29 @@ public class FHPEventProcessor implements NotificationListener {
     	    int snmpVersion = trap.getVersion();
     	    SnmpPDU pdu = trap.getTrapPDU();
     	    
-    	    // Version 0 is SNMPv1: uptime and trap OID come from the v1 trap fields, and the name
-    	    // is taken from the MIB trap definition if one is known.
+    	    // Version 0 is SNMPv1: the name is taken from the MIB trap definition if one is known,
+    	    // and the trap OID is the numbered OID of the MIB node with that name, if any.
     	    if(snmpVersion == 0) {
     		upTime = 0;
-    	        trapOID = pdu.getVariable(TRAPOID_INDEX).toString();
+    	        trapOID = "";
                 MibTrap mibTrap = trap.getTrapDefinition();
                 if (mibTrap != null) {
                     trapName = mibTrap.getName();                    
+                    MibNode trapNode = mibOper.getMibNode(trapName);
+                    if (trapNode != null) {
+                        trapOID = trapNode.getNumberedOIDString();
+                    }
                 }
     	    } else {
     	        // For v2 traps, varbind 0 holds sysUpTime and varbind 1 the trap OID; an unknown
-    	        // trap OID makes getMibNode return null and the label lookup fails into the catch.
+    	        // trap OID leaves the name empty.
     	        upTime = Long.parseLong(pdu.getVariable(SYSUPTIME_INDEX).toValue()
                         .toString());
                 trapOID = pdu.getVariable(TRAPOID_INDEX).toString();   
-                trapName = mibOper.getMibNode(new SnmpOID(trapOID)).getLabel();
+                MibNode trapNode = mibOper.getMibNode(new SnmpOID(trapOID));
+                if (trapNode != null) {
+                    trapName = trapNode.getLabel();
+                }
     	    }
     	    
 
@@ -423,12 +430,13 @@ public class FHPEventProcessor implements NotificationListener {
     	    
             // Checks whether the third varbind already carries dorvovanTrapsDestination; if not, the
             // sender's address is inserted at that position so receivers can tell the source.
-            oidStr = trap.getObjectID(TRAPDEST_INDEX);
+            oidStr = (pdu.getVariableBindings().size() > TRAPDEST_INDEX)
+                    ? pdu.getObjectID(TRAPDEST_INDEX).toString() : "";
           
-    	    if (oidStr.indexOf("dorvovanTrapsDestination") < 0) {
+    	    if (!oidStr.equals(trapDestOID.toString())) {
     	        SnmpVarBind trapDest = new SnmpVarBind(trapDestOID, 
     	                new SnmpString(trap.getRemoteHost()));
-    	        pdu.addVariableBinding(TRAPDEST_INDEX,  trapDest);    	        
+    	        pdu.addVariableBinding(Math.min(TRAPDEST_INDEX, pdu.getVariableBindings().size()),  trapDest);    	        
     	    }
     	    
             // Strip out all varbinds whose leaf syntax type is 3
@@ -437,7 +445,7 @@ public class FHPEventProcessor implements NotificationListener {
 	    // checked.
 	    for (int i = numVarBinds - 1 ; i >= 0 ; i--) {
 	    	LeafSyntax leaf = mibOper.getLeafSyntax(pdu.getObjectID(i));
-	    	if (leaf.getType() == 3) {
+	    	if (leaf != null && leaf.getType() == 3) {
 	    		pdu.removeVariableBinding(i);
 	    	}
 	    }

@@ -127,6 +127,32 @@ public class ForwardingTest {
     }
 
     @Test
+    public void aTrapOfOnlyUptimeAndTrapOidIsForwarded() throws Exception {
+        List<PDU> traps = new Vector<PDU>();
+        Snmp trapHost = receiver("trapForwardPort", traps);
+        try {
+            FaultJobs.session();
+            FSTrapForwardHostData host = new FSTrapForwardHostData();
+            host.setIpAddress("127.0.0.1");
+            host.setCommunity("public");
+            FaultJobs.fault((byte) 90, new CommonRequestElement(host));
+            new DeviceSimulator(DeviceSimulator.DEFAULT_DATA).sendTrap("127.0.0.1",
+                    Integer.parseInt(FS.getString("trapReceiverPort").trim()), "public",
+                    ".1.3.6.1.6.3.1.1.5.3", Collections.<VariableBinding>emptyList());
+            boolean linkDown = false;
+            for (int i = 0; i < 100 && !linkDown; i++) {
+                Thread.sleep(100);
+                for (PDU trap : traps) {
+                    linkDown |= "1.3.6.1.6.3.1.1.5.3".equals(String.valueOf(trap.getVariable(SnmpConstants.snmpTrapOID)));
+                }
+            }
+            assertTrue("linkDown was not forwarded", linkDown);
+        } finally {
+            trapHost.close();
+        }
+    }
+
+    @Test
     public void theKeepAliveTrapGoesToTheTrapForwardHosts() throws Exception {
         List<PDU> traps = new Vector<PDU>();
         Snmp trapHost = receiver("trapForwardPort", traps);
