@@ -578,8 +578,9 @@ public class FaultServiceBean implements SessionBean {
     public BaseResponse getEnumeratedVarBinds(BaseRequest request) throws RemoteException {
       BaseResponse resp = null;
 
-      // Unlike the other operations, this method does not reset the response field first, so a
-      // failed verification may return a response left over from an earlier call on this bean.
+      // Like the other operations, this method resets the response field first, so a failed
+      // verification returns only the status of this call.
+      response = new CommonResponse();
       if(verifyRequest(request) == true) {
         try {
           FSBaseOper oper = new FSBaseOper();
@@ -587,13 +588,14 @@ public class FaultServiceBean implements SessionBean {
         }
         catch(Exception e) {
           Debug.katch("FaultService",e);
+          setStatusError(e);
+          resp = response;
         }
       }
       else
         resp = response;
 
-      // The result can be null if the operation throws, because this method has no fallback to an
-      // UNKNOWN error.
+      // If the operation throws, the result carries a COMMON_FAILURE error status.
       return resp;
     }
 /**
