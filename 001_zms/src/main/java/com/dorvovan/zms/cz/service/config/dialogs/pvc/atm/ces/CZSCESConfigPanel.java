@@ -89,16 +89,15 @@ public class CZSCESConfigPanel extends CZConfigPanel {
         }
                 
         CZFWTextField tf = new CZFWNumericTextField(5,5);
-        // The vpi attribute is labelled with the VCI string and vci with the VPI string.
         CZFWTextAttribute ta = new CZFWTextAttribute(new ZInteger("vpi"),
                 tf,this.getPanelName(),
-                getDisplayString("VCI"),1);
+                getDisplayString("VPI"),1);
          this.addAttribute(ta);
          
         tf = new CZFWNumericTextField(5,5);
         ta = new CZFWTextAttribute(new ZInteger("vci"),
                  tf,this.getPanelName(),
-                 getDisplayString("VPI"),1);
+                 getDisplayString("VCI"),1);
         this.addAttribute(ta);
                      
         // Cas Type
