@@ -53,7 +53,7 @@ public abstract class CZSBaseDelegate implements CZSServiceResponseListener {
 	 * @param listener
 	 */
 	public void removeNotificationListener(CZFWNotifyListener listener) {
-		if(listener != null) {
+		if(listener != null && notificationListeners != null) {
 			notificationListeners.remove(listener);
 		}	
 	}
@@ -155,8 +155,8 @@ public abstract class CZSBaseDelegate implements CZSServiceResponseListener {
 	 * dispose
 	 */
 	public void dispose() {
-		// After dispose the delegate cannot take listeners again: add, remove and fire all reach
-		// the null list.
+		// After dispose the delegate cannot take listeners again: add and fire reach the null
+		// list; a remove does nothing.
 		parentComponent = null;
 		requestContainer = null;
 		notificationListeners.clear();
