@@ -467,10 +467,10 @@ public class DSMetaOper implements Runnable {
             java.sql.CallableStatement cstmt = null;
             cstmt = conn.prepareCall(buf.toString());
             // A null field is passed on as SQL NULL rather than as the text "null".
-            cstmt.setString(1, data.getMinValue() == null ? null : String.valueOf(data.getMinValue()));
-            cstmt.setString(2, data.getMaxValue() == null ? null : String.valueOf(data.getMaxValue()));
-            cstmt.setString(3, data.getDefaultValue() == null ? null : String.valueOf(data.getDefaultValue()));
-            cstmt.setString(4, data.getAttributeOID() == null ? null : String.valueOf(data.getAttributeOID()));
+            cstmt.setString(1, data.getMinValue());
+            cstmt.setString(2, data.getMaxValue());
+            cstmt.setString(3, data.getDefaultValue());
+            cstmt.setString(4, data.getAttributeOID());
             cstmt.setString(5, String.valueOf(data.getAccessType()));
             cstmt.setString(6, String.valueOf(objName));
             cstmt.setString(7, String.valueOf(attr));
