@@ -671,7 +671,6 @@ public class DSHsqldb {
 		Vector hierarchy = new Vector();
 		Enumeration e = ht.keys();
 		String child = null;
-		String parent = null;
 
 		while (e.hasMoreElements()) {
 			child = (String) e.nextElement();
