@@ -371,8 +371,6 @@ public class APAlarmEventOper extends APBaseOper
         FSInfoEventData infoData = new FSInfoEventData(); 
         String user = getUser(request);
         boolean isGigaMux = false;
-        boolean isCriticalModified = false;
-        boolean isMajorModified = false;
         FSAlarmEventData criticalAlarmData = null;
         FSAlarmEventData majorAlarmData = null;
         
@@ -395,18 +393,16 @@ public class APAlarmEventOper extends APBaseOper
                     {
                         alarmData = (FSAlarmEventData)subRspElem.getData();
                         
-                        // Remembers whether any successfully modified alarm was critical (severity
-                        // 1) or major (severity 2); this controls the NetGuardian bit update after
-                        // the loop.
-                        if(!isCriticalModified && (alarmData.getSeverityAsInt() == 1))
+                        // Remembers the first successfully modified alarm that was critical (severity
+                        // 1) and the first that was major (severity 2); they get the NetGuardian bit
+                        // update after the loop.
+                        if(criticalAlarmData == null && (alarmData.getSeverityAsInt() == 1))
                         {
-                        	isCriticalModified = true;
                         	criticalAlarmData = alarmData;
                         }
                         
-                        if(!isMajorModified && (alarmData.getSeverityAsInt() == 2))
+                        if(majorAlarmData == null && (alarmData.getSeverityAsInt() == 2))
                         {
-                        	isMajorModified = true;
                         	majorAlarmData = alarmData;
                         }
                         
@@ -500,18 +496,14 @@ public class APAlarmEventOper extends APBaseOper
         }
         
         // In case of alarm success.
-        if( (alarmData != null) && (isCriticalModified 
-        									   || isMajorModified) )
+        if(criticalAlarmData != null)
         {
-        	if(criticalAlarmData != null)
-        	{
-        		modifyNetGuardianAlarmBits(criticalAlarmData, false);
-        	}
-        	if(majorAlarmData != null)
-        	{
-        		modifyNetGuardianAlarmBits(majorAlarmData, false);
-        	}
-        }      
+        	modifyNetGuardianAlarmBits(criticalAlarmData, false);
+        }
+        if(majorAlarmData != null)
+        {
+        	modifyNetGuardianAlarmBits(majorAlarmData, false);
+        }
         
         // The overall status is computed from the element statuses gathered across all batches.
         response.rollupStatus();
