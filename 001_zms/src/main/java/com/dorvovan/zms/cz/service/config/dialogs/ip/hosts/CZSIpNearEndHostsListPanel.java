@@ -133,11 +133,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
     // Can replace the SSP, VPI and VCI just written with far-end values when the far-end map holds
     // a match.
     showDataOnRow(logicalData, row);
-    Vector modifiedRow = new Vector();
-    int col = table.getColumnCount();
-    for (int ii = 0; ii < col; ii++) {
-      modifiedRow.addElement(table.getValueAt(row, ii));
-    }
+    Vector modifiedRow = copyTableRow(row);
     // The saved copy is found by the row's key columns as they were before this edit.
     replaceDisplayRow(data, oldRow, modifiedRow);
 
@@ -282,12 +278,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
         CZSIpNearEndHostsListPanel.VPI_COLUMN_IDX);
     table.setValueAt(vcl.getVci().getCurrentValueAsString(), row,
         CZSIpNearEndHostsListPanel.VCI_COLUMN_IDX);
-    Vector rowVector = new Vector();
-    int col = table.getColumnCount();
-    for (int ii = 0; ii < col; ii++) {
-      rowVector.addElement(table.getValueAt(row, ii));
-    }
-    replaceDisplayRow(ip, oldRow, rowVector);
+    replaceDisplayRow(ip, oldRow, copyTableRow(row));
 
   }
 
@@ -322,68 +313,6 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
       rowVector.addElement(table.getValueAt(row, ii));
     }
     return rowVector;
-  }
-
-
-  /**
-   * Replaces the first saved row whose five key columns equal those of modifiedRow and moves it to
-   * the end, so saved order no longer follows table order. Does nothing until filtering has
-   * started.
-   */
-  public void modifyDisplayRow(BaseData data, int row, Vector modifiedRow)
-  {
-    if (displayVector != null) {
-      int rowCnt = displayVector.size();
-      String port =
-          (String) modifiedRow
-              .elementAt(CZSIpNearEndHostsListPanel.SSP_COLUMN_IDX);
-      String vpi =
-          (String) modifiedRow
-              .elementAt(CZSIpNearEndHostsListPanel.VPI_COLUMN_IDX);
-      String vci =
-          (String) modifiedRow
-              .elementAt(CZSIpNearEndHostsListPanel.VCI_COLUMN_IDX);
-      String vlan =
-          (String) modifiedRow
-              .elementAt(CZSIpNearEndHostsListPanel.VLAN_COLUMN_IDX);
-      String slan =
-          (String) modifiedRow
-              .elementAt(CZSIpNearEndHostsListPanel.SLAN_COLUMN_IDX);
-      for (int ii = 0; ii < rowCnt; ii++) {
-        Vector rowData = (Vector) displayVector.elementAt(ii);
-        String portId =
-            (String) rowData
-                .elementAt(CZSIpNearEndHostsListPanel.SSP_COLUMN_IDX);
-        String vpiId =
-            (String) rowData
-                .elementAt(CZSIpNearEndHostsListPanel.VPI_COLUMN_IDX);
-        String vciId =
-            (String) rowData
-                .elementAt(CZSIpNearEndHostsListPanel.VCI_COLUMN_IDX);
-        String vlanId =
-            (String) rowData
-                .elementAt(CZSIpNearEndHostsListPanel.VLAN_COLUMN_IDX);
-        String slanId =
-            (String) rowData
-                .elementAt(CZSIpNearEndHostsListPanel.SLAN_COLUMN_IDX);
-        if (portId.equals(port) && vpiId.equals(vpi) && vciId.equals(vci)
-            && vlanId.equals(vlan) && slanId.equals(slan)) {
-          // displayVector and savedDataList are parallel by index and must always be changed
-          // together.
-          displayVector.removeElementAt(ii);
-          savedDataList.removeElementAt(ii);
-          Vector newRow = new Vector();
-          int cnt = modifiedRow.size();
-          for (int jj = 0; jj < cnt; jj++) {
-            newRow.addElement(modifiedRow.elementAt(jj));
-          }
-          displayVector.addElement(newRow);
-          savedDataList.addElement(data);
-          // Only the first match is replaced; duplicate keys leave the other copies untouched.
-          return;
-        }
-      }
-    }
   }
 
 
@@ -430,12 +359,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
   public void addDisplayRow(BaseData data, int row)
   {
     if (displayVector != null) {
-      Vector rowVector = new Vector();
-      int cnt = table.getColumnCount();
-      for (int ii = 0; ii < cnt; ii++) {
-        rowVector.addElement(table.getValueAt(row, ii));
-      }
-      displayVector.addElement(rowVector);
+      displayVector.addElement(copyTableRow(row));
       savedDataList.addElement(data);
     }
   }
@@ -608,12 +532,7 @@ public class CZSIpNearEndHostsListPanel extends CZSAbstractIpLogicalListPanel
               rowIndex, CZSIpNearEndHostsListPanel.VCI_COLUMN_IDX);
       table.setValueAt(ipLogicalData.getStagId().getCurrentValueAsString(),
           rowIndex, CZSIpNearEndHostsListPanel.SLAN_COLUMN_IDX);
-      Vector rowVector = new Vector();
-      int col = table.getColumnCount();
-      for (int ii = 0; ii < col; ii++) {
-        rowVector.addElement(table.getValueAt(rowIndex, ii));
-      }
-      replaceDisplayRow(ipLogicalData, oldRow, rowVector);
+      replaceDisplayRow(ipLogicalData, oldRow, copyTableRow(rowIndex));
     } else {
       CSVclAtmEndPointData vclData = (CSVclAtmEndPointData) val;
       setRemoteVpiVci(rowIndex, vclData, ipLogicalData);
