@@ -213,12 +213,8 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 
 				OmciPortStatusHandle statusH = (OmciPortStatusHandle)statusData.getHandle();
 				OmciMeIdentHandle meH = (OmciMeIdentHandle)statusH.getParentHandle();
-				// The editor is fetched by loop index i, not by selectedRows[i]; every cell in
-				// column 4 shares the one combo box set in setColumnProperties, so the value is
-				// read from the selected row's cell instead.
-				DefaultCellEditor cellEditor = (DefaultCellEditor)table.getCellEditor(i, AUTO_DETECT_IDX);
-
-				JComboBox cb = (JComboBox)cellEditor.getComponent();
+				// Every cell in column 4 shares the one combo box set in setColumnProperties, so the
+				// value is read from the selected row's cell, not from the editor.
 				// The auto detect handle reuses the status row's id and ME parent, so the change
 				// targets the same port the row shows.
 				OmciPortAutoDetectHandle autoDetectH = new OmciPortAutoDetectHandle(statusH.getHandleId(), meH);
