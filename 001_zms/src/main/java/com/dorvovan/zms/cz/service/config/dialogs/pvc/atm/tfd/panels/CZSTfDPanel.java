@@ -440,10 +440,11 @@ public class CZSTfDPanel extends CZConfigPanel {
 				vclRate.setVisible(true);
 				if(param2a != null)
 					param2a.setVisible(true);
-				if(upcAttr != null)
+				if(upcAttr != null) {
 					upcAttr.setReadOnly(true);
-				if(upcAttr != null && !isView() && serviceType == 2) {
-					upcAttr.setTypeValue("1");
+					if(!isView() && serviceType == 2) {
+						upcAttr.setTypeValue("1");
+					}
 				}
 			}
 			else {
