@@ -545,8 +545,7 @@ public class CZCidSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel
 		int index1 = vpiVci.indexOf(", ");
 		existingVpiValue = vpiVci.substring(4, index1);
 		int index2 = vpiVci.indexOf(", ", index1 + 2);
-		String stringFromVCI = vpiVci.substring(index1+6, index2+2);
-		existingVciValue = stringFromVCI.substring(0, stringFromVCI.indexOf(", "));
+		existingVciValue = vpiVci.substring(index1+6, index2);
 	}
 
   protected CZFWIntegerRangeTextField itf;
