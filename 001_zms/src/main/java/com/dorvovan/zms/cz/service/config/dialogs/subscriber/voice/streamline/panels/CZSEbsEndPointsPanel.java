@@ -228,19 +228,7 @@ public class CZSEbsEndPointsPanel extends CZConfigPanel
     if (cbtree != null)
     {
       CZFWHierarchy hierarchy = cbtree.getHierarchy();
-      Vector cardlist = null;
-      // These device types have a single card, so the root node itself acts as the card. On every
-      // other device the root's children are the cards.
-      if ((CZFWModelUtils.isZEdge(device.getData())) || TypeUtils.isZRG(device.getData()) || (TypeUtils.isZEdge6200(device.getData()))
-          ||(TypeUtils.isMalcRaptorXP(device.getData())))
-      {
-        // only one card, just add the CZFWCheckBoxNode root of the tree.
-        cardlist = new Vector();
-        // The root node's data must be a CZFWCard, because the loop below casts each entry to one.
-        cardlist.add(cbtree.getRootNode());
-      }
-      else
-        cardlist = hierarchy.getChildren(cbtree.getRootNode());
+      Vector cardlist = getCardNodes(hierarchy);
 
       if (cardlist != null && cardlist.size() > 0)
       {
@@ -327,19 +315,9 @@ public class CZSEbsEndPointsPanel extends CZConfigPanel
     if (cbtree != null)
     {
     	CZFWHierarchy hierarchy = cbtree.getHierarchy();
-    	// On single-card device types the root node is the card; otherwise the root's children are
-    	// the cards. Each value in the table is the
-    	// vector returned by getSelectedPhysicalInfo for that slot, which may be empty.
-    	Vector cardlist = null;
-    	if ((CZFWModelUtils.isZEdge(device.getData())) || TypeUtils.isZRG(device.getData()) || (TypeUtils.isZEdge6200(device.getData())) ||
-    	    (TypeUtils.isMalcRaptorXP(device.getData())))
-    	{
-    		// only one card, just add the CZFWCheckBoxNode root of the tree.
-    		cardlist = new Vector();
-    		cardlist.add(cbtree.getRootNode());
-    	}
-    	else
-    		cardlist = hierarchy.getChildren(cbtree.getRootNode());
+    	// Each value in the table is the vector returned by getSelectedPhysicalInfo for that slot,
+    	// which may be empty.
+    	Vector cardlist = getCardNodes(hierarchy);
     	if (cardlist != null)
     	{
     		for (int i=0;i<cardlist.size();i++)
@@ -358,6 +336,24 @@ public class CZSEbsEndPointsPanel extends CZConfigPanel
   }
 
   /**
+   * The card nodes of the tree. These device types have a single card, so the root node itself
+   * acts as the card (its data must be a CZFWCard, as callers cast each entry's data to one); on
+   * every other device the root's children are the cards.
+   */
+  private Vector getCardNodes(CZFWHierarchy hierarchy)
+  {
+    if ((CZFWModelUtils.isZEdge(device.getData())) || TypeUtils.isZRG(device.getData()) || (TypeUtils.isZEdge6200(device.getData()))
+        ||(TypeUtils.isMalcRaptorXP(device.getData())))
+    {
+      // only one card, just add the CZFWCheckBoxNode root of the tree.
+      Vector cardlist = new Vector();
+      cardlist.add(cbtree.getRootNode());
+      return cardlist;
+    }
+    return hierarchy.getChildren(cbtree.getRootNode());
+  }
+
+  /**
    * This method returns the Selected Physicals which were chosen by the user
    * of the particular card
    * 
@@ -370,16 +366,7 @@ public class CZSEbsEndPointsPanel extends CZConfigPanel
 	  if (cbtree != null)
 	  {
 	      CZFWHierarchy hierarchy = cbtree.getHierarchy();
-	      Vector cardlist = null;
-	      if ((CZFWModelUtils.isZEdge(device.getData())) || TypeUtils.isZRG(device.getData()) || (TypeUtils.isZEdge6200(device.getData())) ||
-	          (TypeUtils.isMalcRaptorXP(device.getData())))
-	      {
-	        // only one card, just add the CZFWCheckBoxNode root of the tree.
-	        cardlist = new Vector();
-	        cardlist.add(cbtree.getRootNode());
-	      }
-	      else
-	        cardlist = hierarchy.getChildren(cbtree.getRootNode());
+	      Vector cardlist = getCardNodes(hierarchy);
 
 	      if (cardlist != null && cardlist.size() > 0)
 	      {

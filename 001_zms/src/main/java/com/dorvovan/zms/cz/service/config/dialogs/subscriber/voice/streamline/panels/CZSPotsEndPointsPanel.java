@@ -190,21 +190,29 @@ public class CZSPotsEndPointsPanel extends CZConfigPanel
         return valid;
     }
 
+    /**
+     * The card nodes of the tree: on single-card devices the root node stands for the card,
+     * otherwise the root's children are the cards.
+     */
+    private Vector getCardNodes(CZFWHierarchy hierarchy)
+    {
+        if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
+        		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
+        {
+            Vector cardlist = new Vector();
+            cardlist.add(cbtree.getRootNode());
+            return cardlist;
+        }
+        return hierarchy.getChildren(cbtree.getRootNode());
+    }
+
     private Hashtable getSelectedPhysicalLgIds() {
         Hashtable idlist = null;
         if (cbtree != null) {
             // Get the tree hierarchy
             CZFWHierarchy hierarchy = cbtree.getHierarchy();
-            Vector cardlist = null;
-            // Go through the tree nodes; on single-card devices the root node stands for the card
-            if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
-            		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
-			{
-            	cardlist = new Vector();
-            	cardlist.add(cbtree.getRootNode());
-			} else {
-                cardlist = hierarchy.getChildren(cbtree.getRootNode());
-			}
+            // Go through the tree nodes
+            Vector cardlist = getCardNodes(hierarchy);
             
             if ((cardlist != null) && (cardlist.size() > 0)) {
                 // Go through all the cards looking for ones selected
@@ -278,13 +286,7 @@ public class CZSPotsEndPointsPanel extends CZConfigPanel
             CZFWHierarchy hierarchy = cbtree.getHierarchy();
 
             //Get the list of nodes
-            Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
-            if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
-            		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
-            {
-                cardlist = new Vector();
-                cardlist.add(cbtree.getRootNode());
-            }
+            Vector cardlist = getCardNodes(hierarchy);
 
             // Go through the tree nodes
             if (cardlist != null)
@@ -320,19 +322,8 @@ public class CZSPotsEndPointsPanel extends CZConfigPanel
         {
             // Get the tree hierarchy
             CZFWHierarchy hierarchy = cbtree.getHierarchy();
-            Vector cardlist = null;
-
             // Go through the tree nodes
-            if (CZFWModelUtils.isZEdge(device.getData()) || TypeUtils.isZRG(device.getData()) || TypeUtils.isZEdge6200(device.getData()) ||
-            		TypeUtils.isMalcRaptorXP(device.getData()) || TypeUtils.isMxp(device.getType()))
-            {
-                cardlist = new Vector();
-                cardlist.add(cbtree.getRootNode());
-            }
-            else
-            {
-                cardlist = hierarchy.getChildren(cbtree.getRootNode());
-            }
+            Vector cardlist = getCardNodes(hierarchy);
             if ((cardlist != null) && (cardlist.size() > 0))
             {
                 // Go through all the cards looking for the one in the slot
