@@ -266,10 +266,9 @@ public class FSTrapV1VarBindsData extends FSTrapVarBindsData {
 					value.substring(OIDStart)).toString();
 
 			// Everything after ".L."/".R." up to the first ':' is kept, e.g. "x:C.L.4.7:link"
-			// gives "1.4.7". With no ':' indexOf returns -1, substring throws and null is
-			// returned.
+			// gives "1.4.7". With no ':' everything after ".L."/".R." is kept.
 			int OIDEnd = instanceStr.indexOf(":");
-			str = instanceStr.substring(0,OIDEnd);
+			str = (OIDEnd == -1) ? instanceStr : instanceStr.substring(0,OIDEnd);
 		}
       } catch(Exception ex) { }
       return str;
@@ -280,9 +279,9 @@ public class FSTrapV1VarBindsData extends FSTrapVarBindsData {
 		try {
 			String cardType = getValue(V1_SOURCE_ATTR).getCurrentValue();
 			int cardTypeStart = cardType.indexOf(":") + 1;		
-			// Only ".L." sources are matched here; an ".R." source makes indexOf return -1,
-			// substring throws and the method returns null.
+			// The card type ends at the ".L." segment, or at ".R." when there is no ".L.".
 			int cardTypeEnd = cardType.indexOf(".L.");
+			if (cardTypeEnd == -1) cardTypeEnd = cardType.indexOf(".R.");
 			cardType = cardType.substring(cardTypeStart,cardTypeEnd);
 			if(cardType.equals("MD100-1") || cardType.equals("BP-10")) {
 				cardType = "Fadm";
