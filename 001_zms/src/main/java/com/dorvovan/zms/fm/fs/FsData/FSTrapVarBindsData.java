@@ -1062,10 +1062,10 @@ public class FSTrapVarBindsData extends FSEntityData {
     }
 
     public boolean isBridgeLoopDetected() {
-        // Returns true exactly when no bridgeLoopDetection varbind is stored, and false whenever
-        // one is present, whatever its value.
+        // Returns true exactly when a bridgeLoopDetection varbind is stored, whatever its value,
+        // and false when none is present.
         String statusStr = getValueAsString(BRIDGE_LOOP_DETECTED_ATTR);
-        if (statusStr == null) {
+        if (statusStr != null) {
             return true;
         } else {
             return false;
