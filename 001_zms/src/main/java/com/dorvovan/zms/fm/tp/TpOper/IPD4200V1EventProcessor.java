@@ -496,7 +496,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			else if(specificType == 4)
 				trapName = "adslAtucPerfESsThreshTrap";
 			else if(specificType == 5)
-				trapName = "adslAtucPerfRateChangeTrap";
+				trapName = "adslAtucRateChangeTrap";
 			else if(specificType == 6)
 				trapName = "adslAtucPerfLolsThreshTrap";
 			else if(specificType == 7)
@@ -526,7 +526,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			else if(specificType == 4)
 				trapName = "adslAturPerfESsThreshTrap";
 			else if(specificType == 5)
-				trapName = "adslAturPerfRateChangeTrap";
+				trapName = "adslAturRateChangeTrap";
 				
 			for (int i = 0; i < iVarBinds; ++i)
 			{
@@ -611,7 +611,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			else if(specificType == 7)
 				trapName = "hdsl2ShdslPerfUASThresh";
 			else if(specificType == 8)
-				trapName = "hdsl2ShdslPerfSpanInvalidNumRepeaters";
+				trapName = "hdsl2ShdslSpanInvalidNumRepeaters";
 			else if(specificType == 9)
 				trapName = "hdsl2ShdslLoopbackFailure";
 			else if(specificType == 10)
@@ -712,11 +712,11 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			else if(specificType == 5)
 				trapName = "atmfM4IfLosAlarm";
 			else if(specificType == 64)
-				trapName = "atmfM4VclXConnCreated";
+				trapName = "atmIfM4VclXConnCreated";
 			else if(specificType == 65)
-				trapName = "atmfM4VclXConnDeleted";
+				trapName = "atmIfM4VclXConnDeleted";
 			else if(specificType == 74)
-				trapName = "atmfM4VclXConnChanged";
+				trapName = "atmIfM4VclXConnChanged";
 			
 			for (int i = 0; i < iVarBinds; ++i)
 			{
