@@ -604,7 +604,7 @@ public class IPD8000V1EventProcessor extends TPV1EventProcessor
 			else if (specificType == 7)
 				trapName = "hdsl2ShdslPerfUASThresh";
 			else if (specificType == 8)
-				trapName = "hdsl2ShdslPerfSpanInvalidNumRepeaters";
+				trapName = "hdsl2ShdslSpanInvalidNumRepeaters";
 			else if (specificType == 9)
 				trapName = "hdsl2ShdslLoopbackFailure";
 			else if (specificType == 10)
@@ -723,7 +723,7 @@ public class IPD8000V1EventProcessor extends TPV1EventProcessor
 			else if (specificType == 4)													// ADSL-LINE-MIB::adslAtucPerfESsThreshTrap
 				trapName = "adslAtucPerfESsThreshTrap";
 			else if (specificType == 5)													// ADSL-LINE-MIB::adslAtucRateChangeTrap
-				trapName = "adslAtucPerfRateChangeTrap";
+				trapName = "adslAtucRateChangeTrap";
 			else if (specificType == 6)													// ADSL-LINE-MIB::adslAtucPerfLolsThreshTrap
 				trapName = "adslAtucPerfLolsThreshTrap";
 			else if (specificType == 7)													// ADSL-LINE-MIB::adslAtucInitFailureTrap
@@ -757,7 +757,7 @@ public class IPD8000V1EventProcessor extends TPV1EventProcessor
 			else if (specificType == 4)													// ADSL-LINE-MIB::adslAturPerfESsThreshTrap
 				trapName = "adslAturPerfESsThreshTrap";
 			else if (specificType == 5)													// ADSL-LINE-MIB::adslAturRateChangeTrap
-			trapName = "adslAturPerfRateChangeTrap";
+			trapName = "adslAturRateChangeTrap";
 		
 			String sVarBind;
 			
