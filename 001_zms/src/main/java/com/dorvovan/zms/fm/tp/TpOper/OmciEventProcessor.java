@@ -72,8 +72,11 @@ public class OmciEventProcessor extends TPEventProcessor {
 	
 	private CSDeviceData deviceData; // Used for retrieving device data during asynchronous trap processing
 	
-	//Parent handle of the last processed OMCI alarm, used to find traps to clear
+	//Parent handle of the last processed OMCI alarm
 	private PseudoDevicePhysicalHandle asyncTrapParentHandle = null;
+	
+	//PseudoDevice handle of the ONT of the last processed OMCI alarms trap, used to find traps to clear
+	private PseudoDeviceHandle asyncTrapOntHandle = null;
 
 
 	public OmciEventProcessor()
@@ -91,7 +94,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 	 * <p>Returns  : void </p>
 	 * <p>Throws   : </p>  
 	 * <p>Description: Processes the received trap into OMCI alarm events and clears the
-	 * stored alarms under the same parent handle that are no longer active.
+	 * stored alarms of the same ONT that are no longer active.
 	 * </p>
 	 */
 	public void processTrap() {
@@ -141,12 +144,12 @@ public class OmciEventProcessor extends TPEventProcessor {
 			processTraps(trapDataEvents);
 			
 			//Retrieve all corresponding traps that are to be cleared
-	        if(asyncTrapParentHandle != null) {
-	        	List clearTrapDataEvents = getClearTraps(asyncTrapParentHandle, trapDataEvents);
+	        if(asyncTrapOntHandle != null) {
+	        	List clearTrapDataEvents = getClearTraps(asyncTrapOntHandle, trapDataEvents);
 	        	processTraps(clearTrapDataEvents);
 	        } else {
 	        	Debug.trace("FaultService", 1, 
-	        			"An omci trap was received and asyncTrapParentHandle is null.  The active traps are \n"+trapDataEvents);
+	        			"An omci trap was received and asyncTrapOntHandle is null.  The active traps are \n"+trapDataEvents);
 	        }
 		} catch (Exception ex) {
 			Debug.trace("FaultService", 1,"An exception occurred processing " + trap);
@@ -323,6 +326,14 @@ public class OmciEventProcessor extends TPEventProcessor {
             if(deviceHandle != null) {
             	onuData = getOnuData(trapData, deviceHandle);
             }
+            asyncTrapOntHandle = null;
+            if(onuData != null) {
+            	EntityHandle onuH = (EntityHandle)onuData.getEntityHandle();
+            	asyncTrapOntHandle = new PseudoDeviceHandle();
+            	asyncTrapOntHandle.setParentHandle(onuH);
+            	asyncTrapOntHandle.setGroupId(onuH.getGroup());
+            	asyncTrapOntHandle.setHandleId(1);
+            }
 	        
             //Get OMCI alarm data trap list
 			List trapList = getTrapList(trapVarBinds.getValueAsString(GPON_OMCI_ONU_ALARMS_TEXT_OID), onuData);
@@ -394,6 +405,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 				getVariableBindings().toArray(new SnmpVarBind[0]);
 			String um = getCreateTrapErrMsg(deviceName, trap.getRemoteHost(), trapOid, trapName, vb, ex);
 			Debug.trace("FaultService", 1, um);
+			asyncTrapOntHandle = null;
 		}
 		return trapDataList;
 	}
@@ -488,6 +500,7 @@ public class OmciEventProcessor extends TPEventProcessor {
             
 		} catch (Exception ex) {
 			Debug.katch("FaultService", ex);
+			return null;
 		}
 		return trapDataList;
 	}
@@ -570,6 +583,9 @@ public class OmciEventProcessor extends TPEventProcessor {
 		
 		//Process any alarms from the ONU
 		List activeTrapList = createTraps(alarmText, onuPhy);
+		if(activeTrapList == null) {
+			return;
+		}
 		
 		//Clear any alarms that no longer exist
 		EntityHandle onuH = (EntityHandle)onuPhy.getEntityHandle();
