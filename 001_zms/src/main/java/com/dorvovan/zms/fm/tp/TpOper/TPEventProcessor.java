@@ -620,11 +620,12 @@ public class TPEventProcessor
 				}
 			}
 			// trapVarBinds is assigned only after every varbind has parsed. After an exception,
-			// the field keeps whatever an earlier call left in it.
+			// the field is cleared.
 			trapVarBinds = trapData.getVarBindsAsData();
 		}
 		catch (Exception e)
 		{
+			trapVarBinds = null;
 			Debug.trace("FaultService", 1,
 					new StringBuffer().append(e).append(" occurred while parsing varbind ").append(varbinds[i]).toString());
 		}
@@ -1223,6 +1224,10 @@ public class TPEventProcessor
 
 				// build the trap data for the alarm found on the device
 				retrievedTrap = createTrapEventData(deviceIp, deviceName, trapSequencer.getDeviceHandle(), varbinds);
+				if (retrievedTrap == null)
+				{
+					continue;
+				}
 
 				// found is set true provisionally and reset only by a varbind mismatch. A trap
 				// with no varbinds from position 4 onward therefore counts as matching.

@@ -316,6 +316,7 @@ public class TPV1EventProcessor extends TPEventProcessor {
      * are skipped but still use up their number, so the numbers can have gaps.
      */
     protected void initVarBinds(FSTrapEventData trapData, SnmpVarBind[] varbinds) {
+        trapVarBinds = null;
         try {
             SnmpVarBind snmpVarBind = null;
             String varBindName = null;
@@ -351,8 +352,8 @@ public class TPV1EventProcessor extends TPEventProcessor {
                 }
             }
             // Varbind data and the trap name are derived only after all varbinds are set. Any
-            // exception leaves trapVarBinds and trapName unchanged, and the caller's null check on
-            // trapName catches that case.
+            // exception while parsing leaves trapVarBinds null and trapName unchanged, and the
+            // caller's null check on trapName catches that case.
             trapVarBinds = trapData.getVarBindsAsData();
             setTrapName();
         } catch (Exception e){
