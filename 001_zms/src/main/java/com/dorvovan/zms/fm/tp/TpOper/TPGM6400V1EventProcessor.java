@@ -616,8 +616,8 @@ public class TPGM6400V1EventProcessor extends TPV1EventProcessor {
 
       GM6400GncTrapCodes.put("otm32DefaultGateChangedTrap", new Integer(807));
       GM6400GncTrapCodes.put("otm32SoftwareDownloadStartedTrap", new Integer(820));
-      GM6400GncTrapCodes.put("otm32SoftwareDownloadCompletedTrap", new Integer(824));
-      GM6400GncTrapCodes.put("otm32SoftwareDownloadFailedTrap", new Integer(825));
+      GM6400GncTrapCodes.put("otm32SoftwareDownloadCompletedTrap", new Integer(821));
+      GM6400GncTrapCodes.put("otm32SoftwareDownloadFailedTrap", new Integer(822));
       GM6400GncTrapCodes.put("otm32ModuleDownloadStartedTrap", new Integer(823));
       GM6400GncTrapCodes.put("otm32ModuleDownloadCompletedTrap", new Integer(824));
       GM6400GncTrapCodes.put("otm32ModuleDownloadFailedTrap", new Integer(825));
