@@ -18,6 +18,7 @@ import com.dorvovan.zms.nws.NwsData.MibCache;
 
 import java.io.File;
 import java.util.Date;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -147,6 +148,7 @@ public class TPStartup implements Runnable, TrapListener, EventListenerItf {
 					
 				}
 				//instead of cacheing, we simply ignore the trap
+				recvTrapSequencer.decrementTrapCount();
 				this.trapStormTrapsDropped++;
 				if (Debug.getLevel("FaultService") >= 3) {
 					Debug.trace("FaultService", 3, "ZMS ignored a trap because trap storm threshold was exceeded." +
@@ -328,12 +330,12 @@ public class TPStartup implements Runnable, TrapListener, EventListenerItf {
 
 			receiver = new SnmpTrapReceiver();
 
-			value = fsBundle.getString(PORT);
+			value = getOptionalString(fsBundle, PORT);
 			if (value != null) {
 				receiver.setPort(Integer.parseInt(value));
 			}
 
-			value = fsBundle.getString(AUTHPROTOCOL);
+			value = getOptionalString(fsBundle, AUTHPROTOCOL);
 			if (value != null) {
 				// 20, 21 and 22 are passed to the receiver as the none, MD5 and SHA protocol
 				// codes. Any other configured name falls back to 20 but still sets the auth bit.
@@ -353,14 +355,14 @@ public class TPStartup implements Runnable, TrapListener, EventListenerItf {
 				secLevel |= 1;
 			}
 
-			value = fsBundle.getString(AUTHPASSWORD);
+			value = getOptionalString(fsBundle, AUTHPASSWORD);
 			if (value != null) {
 				if (secLevel == 1) {
 					receiver.setAuthPassword(value);
 				}
 			}
 
-			value = fsBundle.getString(PRIVPASSWORD);
+			value = getOptionalString(fsBundle, PRIVPASSWORD);
 			if (value != null) {
 				if (secLevel == 1) {
 					receiver.setPrivPassword(value);
@@ -368,25 +370,25 @@ public class TPStartup implements Runnable, TrapListener, EventListenerItf {
 				}
 			}
 
-			value = fsBundle.getString(USERNAME);
+			value = getOptionalString(fsBundle, USERNAME);
 			if (value != null) {
 				// The user name is only checked for presence. The engine ID bytes are what gets
 				// passed to the user entry.
-				value = fsBundle.getString(ENGINEID);
+				value = getOptionalString(fsBundle, ENGINEID);
 				if (value != null) {
 					receiver.createUserEntry(value.getBytes(), secLevel);
 				}
 			}
 			
-			value = fsBundle.getString("trapCacheSize");
+			value = getOptionalString(fsBundle, "trapCacheSize");
 			if (value != null && value.length() > 0) {
 				trapCacheSize = Integer.parseInt(value);
 			}
-			value = fsBundle.getString("trapStormThreshold");
+			value = getOptionalString(fsBundle, "trapStormThreshold");
 			if (value != null && value.length() > 0) {
 				trapStormThreshold = Integer.parseInt(value);
 			}
-			value = fsBundle.getString("trapStormTimeout");
+			value = getOptionalString(fsBundle, "trapStormTimeout");
 			if (value != null && value.length() > 0) {
 				trapStormTimeout = Integer.parseInt(value);
 			}
@@ -406,6 +408,14 @@ public class TPStartup implements Runnable, TrapListener, EventListenerItf {
 			Debug.katch("FaultService", e);
 		} catch (Exception e) {
 			Debug.katch("FaultService", e);
+		}
+	}
+
+	private static String getOptionalString(ResourceBundle bundle, String key) {
+		try {
+			return bundle.getString(key);
+		} catch (MissingResourceException e) {
+			return null;
 		}
 	}
 
