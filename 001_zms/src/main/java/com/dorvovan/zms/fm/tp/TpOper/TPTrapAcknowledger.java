@@ -48,7 +48,7 @@ public class TPTrapAcknowledger  {
 			CommonRequestElement crqe = new CommonRequestElement(trapConfigData);
 			request.addCommonRequestElement(crqe);
 			
-			CommonResponse response = (CommonResponse) cs.modify(request);
+			CommonResponse response = (CommonResponse) initConfigService().modify(request);
 			
 			// Status 1 counts as success; listeners hear about the trap only after the device
 			// accepted the acknowledgement.
@@ -81,8 +81,8 @@ public class TPTrapAcknowledger  {
 	}
 	
 	/**
-	 * This runs once at class load. If the EJB lookup fails, cs stays null and each acknowledge
-	 * fails inside its catch block.
+	 * This runs once at class load. If the EJB lookup fails, cs stays null and the next acknowledge
+	 * tries the lookup again.
 	 */
 	private static ConfigService cs = initConfigService();
 	
