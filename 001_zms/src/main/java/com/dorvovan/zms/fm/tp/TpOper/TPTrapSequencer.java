@@ -357,6 +357,7 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
             if (response.getOverallStatus().getStatus() != 1)
             {
                 Debug.trace("FaultService", 3, "Resequence request failed for sequence number: " + num);
+                waitingForReseq = false;
             }
 
             Debug.trace("FaultService", 2, "TPTrapSequencer.requestTrapFromDevice() - end");
@@ -364,13 +365,14 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
         catch (Exception e)
         {
             Debug.katch("FaultService", e);
+            waitingForReseq = false;
         }
     }
     
     /**
      * Lease expired callback
      */
-    public void handleExpiredLease(Object obj)
+    public synchronized void handleExpiredLease(Object obj)
     {
         try
         {
@@ -380,6 +382,8 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
                waitingForReseq = true;
                outOfSequence = false;
                lid = null;
+               buffer.removeAllElements();
+               rawTrapBuffer.removeAllElements();
                 
                 requestTrapFromDevice(missingTrapNum);
            }
@@ -422,21 +426,44 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
             }
         }
 
-        // Only buffer is sorted, not rawTrapBuffer, so the raw trap taken from index 0 is the
-        // oldest one received, which may differ from the data trap once sorting reorders them.
-        Collections.sort(buffer, new SeqSorter());
+        // Both lists are sorted together so each raw trap stays at the index of its data trap.
+        SeqSorter sorter = new SeqSorter();
+        for (int i = 1; i < buffer.size(); i++)
+        {
+            for (int j = i; j > 0 && sorter.compare(buffer.get(j - 1), buffer.get(j)) > 0; j--)
+            {
+                buffer.set(j, buffer.set(j - 1, buffer.get(j)));
+                rawTrapBuffer.set(j, rawTrapBuffer.set(j - 1, rawTrapBuffer.get(j)));
+            }
+        }
 
         while (buffer.size() > 0)
         {
             FSTrapEventData data = (FSTrapEventData) buffer.get(0);
             trapNum = data.getVarBindsAsData().getTrapSequence();
             
-            // Duplicate or old numbers at the head also stop the loop here, because they never
-            // equal savedTrapNum + 1.
-            if (trapNum != savedTrapNum + 1)
+            // Duplicate or old numbers at the head are discarded; any other number that is not
+            // savedTrapNum + 1 stops the loop here.
+            if (trapNum <= savedTrapNum)
+            {
+                buffer.removeElementAt(0);
+                rawTrapBuffer.removeElementAt(0);
+            }
+            else if (trapNum != savedTrapNum + 1)
             {
                 outOfSequence = true;
                 missingTrapNum = savedTrapNum + 1;
+                if (lid == null)
+                {
+                    try
+                    {
+                        lid = new LeaseManager().getLease(timeout, data, this);
+                    }
+                    catch (Exception e)
+                    {
+                        Debug.katch("FaultService", e);
+                    }
+                }
                 break;
             }
             else
