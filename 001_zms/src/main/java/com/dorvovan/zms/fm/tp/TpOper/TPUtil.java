@@ -436,7 +436,7 @@ public class TPUtil
                 else
                 {
                     data = getPhysicalData(deviceHandle, "ifIndex", ifIndex);
-                    if (data == null) { return null; }
+                    if (data == null) { data = getLogicalData(deviceHandle, "ifIndex", ifIndex); }
                 }
             }
             // Now certain trap types are instance specific and rarely send the
