@@ -244,6 +244,7 @@ public class MonitoringServiceBean implements SessionBean {
         }
         catch (Exception exception) {
             Debug.katch("ConfigService", exception);
+            response = null;
         }
 
         // Iff an response wasn't set an unknown error happened of which we're not aware
