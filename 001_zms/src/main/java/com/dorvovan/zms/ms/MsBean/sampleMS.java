@@ -133,7 +133,7 @@ public class sampleMS {
 			// create poll request
 			PollRequest pollReq;
 			pollReq = new PollRequest((byte) 18, sessionData,
-					5, name);
+					pollInterval, name);
 
 			// Device to poll
 			RootHandle rootHandle = new RootHandle(99999, 1, null);
