@@ -763,6 +763,7 @@ public class MSDevice
 				// in the database.
 				if ( deviceState.equals("Updating") == true )
 				{
+					deviceState = "Active";
 					updateDeviceStatusInDb("Active");
 				}
 			}
