@@ -101,8 +101,9 @@ public class NWSNextAttr extends NWSAttr
 			if((instance instanceof NWSNextInstance)&& newInstance != null
 				&& instance.getInstance(deviceRep) != null
 				&& instance.getInstance(deviceRep).length() > 0
+				&& !newInstance.equals(instance.getInstance(deviceRep))
 				&& !newInstance.startsWith(
-					instance.getInstance(deviceRep)) )
+					instance.getInstance(deviceRep) + ".") )
 				done = true;
 		}
 	}
