@@ -170,6 +170,9 @@ public class NWSNextInstance extends NWSCommonInstance
           else
             break;
         }
+
+        // Remove this portion of the instance and the dot delimiter.
+        instance.delete(0, value.length() + 1);
       }
       else if(attrType.equals("ZPhysAddress"))
       {
@@ -187,6 +190,9 @@ public class NWSNextInstance extends NWSCommonInstance
           else
             break;
         }
+
+        // Remove this portion of the instance and the dot delimiter.
+        instance.delete(0, value.length() + 1);
       }
     }
     return value.toString();
