@@ -66,12 +66,10 @@ public class NWSSnmpDeviceRep
             int index = oids.indexOf(attrName);
             if (attrValue != null)
             {
-                // The size check skips the replace when the name was first added as a get and so
+                // The vector is padded first when the name was first added as a get and so
                 // has no value at this index.
-                if (setValues.size() > index)
-                {
-                    setValues.set(index, attrValue);
-                }
+                if (setValues.size() <= index) setValues.setSize(index + 1);
+                setValues.set(index, attrValue);
             }
         }
         else // this is new
@@ -209,7 +207,7 @@ public class NWSSnmpDeviceRep
                 {
                     String tempOidName = (String) it1.next();
                     String tempValue = null;
-                    if (it2 != null)
+                    if (it2 != null && it2.hasNext())
                     {
                         tempValue = (String)it2.next();
                     }
@@ -268,6 +266,7 @@ public class NWSSnmpDeviceRep
                     int tempIndex = name.indexOf("."); // also upon return of a nextMode, there may be a trailing .0
     
                     oidName = new StringBuffer(name);
+                    instance = null;
                     // Everything from the first dot is kept as the instance suffix, e.g.
                     // "ifDescr.3" gives name "ifDescr" and instance ".3".
                     if (tempIndex != -1)
@@ -277,8 +276,7 @@ public class NWSSnmpDeviceRep
                     }
                     mibNode = mibOperations.getMibNode(oidName.toString());
                     
-                    // instance is not reset per name, so a name without a dot keeps the previous
-                    // name's suffix.
+                    // instance is reset per name, so a name without a dot has no suffix.
                     Debug.trace("NetworkService", 3, "oidName " + oidName + " instance " + instance); 
                     
                     if (mibNode != null)
