@@ -205,6 +205,7 @@ public class NWSSnmpProtocol extends NWSProtocol {
                 if (sObjectIDInPDU.indexOf("1.3.6.1.4.1.5504.3.1.1.1") != -1 && devSNMPVersion == 0){
                     return;
                 }
+                snmpSession.setVersion(devSNMPVersion);
             }
             
             // Set SNMP transport protocol
