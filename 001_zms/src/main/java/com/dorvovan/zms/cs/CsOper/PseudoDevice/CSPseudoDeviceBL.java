@@ -341,8 +341,7 @@ public class CSPseudoDeviceBL extends CSBLOper
          catch (ZMSException zmsE)
          {
             String errMsg = "Unable to communicate with CPE " +
-               cpe.getCpeIdString() + " using community string = " +
-               cpe.getCpeComm() + ".";
+               cpe.getCpeIdString() + ".";
             Debug.trace("ConfigService", 1, "Unable to communicate with CPE " +
                cpe.getCpeIdString() + ".\n" +
                cpe.getEntityHandle().getParentHandle());

@@ -144,7 +144,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****:" + e + " occurred in NWSOper.getCardSubType while polling cardSubType." + shelf + "." + slot);
 
-			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + devCommString);
+			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		if (snmpInt == null)
@@ -153,7 +153,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****: get cardSubType." + shelf + "." + slot + " = NULL");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		// The error code is checked after the null check, because getError would fail on a null
@@ -164,7 +164,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ": get cardSubType." + shelf + "." + slot + ".  Error code (" + ((SnmpVar)snmpInt).getError() + ")");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity() + ".  Received SNMP error code " + ((SnmpVar)snmpInt).getError());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + ".  Received SNMP error code " + ((SnmpVar)snmpInt).getError());
 		}
 		
 		value = snmpInt.intValue();
@@ -222,7 +222,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****:" + e + " occurred in NWSOper.getCardType while polling cardType." + shelf + "." + slot);
 
-			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + devCommString);
+			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		if (snmpInt == null)
@@ -231,7 +231,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****: get cardType." + shelf + "." + slot + " = NULL");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		if (((SnmpVar)snmpInt).getError() != 0)
@@ -240,7 +240,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ": get cardType." + shelf + "." + slot + ".  Error code (" + ((SnmpVar)snmpInt).getError() + ")");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity() + ".  Received SNMP error code " + ((SnmpVar)snmpInt).getError());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + ".  Received SNMP error code " + ((SnmpVar)snmpInt).getError());
 		}
 		
 		value = snmpInt.intValue();
@@ -299,7 +299,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****:" + e + " occurred in NWSOper.getSysObjectID while polling sysObjectID.0");
 
-			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + devCommString);
+			throw new ZMSException (e + " occurred while trying to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		if (snmpVar == null)
@@ -308,7 +308,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ",commString=****: get sysObjectID.0 =  NULL");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort));
 		}
 		
 		// A non-zero error code means the agent answered but the get failed; this is reported as a
@@ -319,7 +319,7 @@ public class NWSUtils {
 					2,
 					getIpDisplayString(devIp, snmpPort) + ": get sysObjectID.0 = " + "Error code (" + snmpVar.getError() + ")");
 
-			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + " using community string " + snmpTarget.getCommunity() + ".  Received SNMP error code " + snmpVar.getError());
+			throw new ZMSException ("Unable to communicate with device at " + getIpDisplayString(devIp, snmpPort) + ".  Received SNMP error code " + snmpVar.getError());
 		}
 		
 		sysObjectIdValue = (snmpVar.getVarObject()).toString();
