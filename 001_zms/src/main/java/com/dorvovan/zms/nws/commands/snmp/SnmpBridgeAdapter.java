@@ -145,7 +145,7 @@ public class SnmpBridgeAdapter extends SnmpAdapter {
 			if (TypeUtils.isMx1U(devType)
 					&& dev.compareSwVersionTo(ZMSDeviceVersions.VERSION_2_2_1_200) < 0) {
 				nwsAttrList.remove("unblock");
-			} else if (dev.compareSwVersionTo(ZMSDeviceVersions.VERSION_2_2_1_305) < 0) {
+			} else if (!TypeUtils.isMx1U(devType) && dev.compareSwVersionTo(ZMSDeviceVersions.VERSION_2_2_1_305) < 0) {
 				nwsAttrList.remove("unblock");
 			}
 		}
