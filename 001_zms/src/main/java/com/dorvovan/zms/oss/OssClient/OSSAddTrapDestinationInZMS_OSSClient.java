@@ -36,10 +36,10 @@ public class OSSAddTrapDestinationInZMS_OSSClient {
 		FileOutputStream out = null;
 		try{
 			// Opened in append mode, so each run adds to the same log. If opening fails, the
-			// exception is swallowed and the log stays null.
+			// log falls back to standard error.
 			out = new FileOutputStream("/oss/log/oss_add_trap_destination_in_zms.log", true);
 			addTrapDestLog = new PrintStream(out);
-		}catch (Exception e) { }
+		}catch (Exception e) { addTrapDestLog = System.err; }
 		gwRef = gw;
 		args = arguments;
 	}
@@ -82,6 +82,7 @@ public class OSSAddTrapDestinationInZMS_OSSClient {
 			addTrapDestLog.flush();
 			System.exit(0);
 		}catch (Exception e){
+			if (addTrapDestLog == null) addTrapDestLog = System.err;
 			addTrapDestLog.println("ERROR : Failed to run OSSAddTrapDestinationInZMS_OSSClient");
 			addTrapDestLog.flush();
 			e.printStackTrace();
@@ -158,6 +159,7 @@ public class OSSAddTrapDestinationInZMS_OSSClient {
 		} catch (Exception ex) {
 			addTrapDestLog.println("addTrapDestinationFromZMS() failed.");
 			ex.printStackTrace(addTrapDestLog);
+			throw new RuntimeException(ex);
 		}
 	}
 
