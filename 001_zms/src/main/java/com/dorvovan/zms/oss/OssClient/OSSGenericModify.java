@@ -327,8 +327,11 @@ public class OSSGenericModify
     if(attrsVector != null) {
       for(int i=0; i<attrsLen; i++) {
         String attribute = (String)attrsVector.get(i);
-        // An attribute token without '=' makes indexOf return -1, and substring then throws an
-        // uncaught StringIndexOutOfBoundsException.
+        // An attribute token without '=' makes the line invalid, so the line is skipped.
+        if (attribute.indexOf("=") < 0) {
+          modifyAttributesLog.println ("Skipped line, attribute without '=' : "+attribute);
+          return;
+        }
         String attrName = attribute.substring(0,attribute.indexOf("="));
         String attrValue = attribute.substring(attribute.indexOf("=")+1);
         nvPair[i+2] = new  NameValue(attrName,attrValue);
@@ -353,7 +356,12 @@ public class OSSGenericModify
     final OSSRequest ossRequest = new OSSRequest(data, reqElems);
     modifyAttributesLog.println ("\n\n Going to perform actual modify operation");
     final OSSResponse response = performSyncOper(gwRef, ossRequest);
-    // A null response, when execute failed, throws a NullPointerException here.
+    // A null response means execute failed; the line is reported and skipped.
+    if(response == null)
+    {
+      modifyAttributesLog.println ("\n\n Could not modify the "+objectName+" that has the Handle_Id:"+handleId);
+      return;
+    }
     if(!response.overallStatus.equals("Success"))
     {
       modifyAttributesLog.println ("\n\n Could not modify the "+objectName+"that has the Handle_Id:"+handleId);
