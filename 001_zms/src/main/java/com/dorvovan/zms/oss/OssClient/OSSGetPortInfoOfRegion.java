@@ -439,11 +439,9 @@ public class OSSGetPortInfoOfRegion {
 			for(int i=0; i<ccCount; i++) {
 				NameValue[] portUsedEntityInfo = response.responseElements[i].data;
 			    for(int j=0; j<portUsedEntityInfo.length; j++) {
-			    	// Because of the break, each cross connect adds only whichever of hiLgid or
-			    	// lowLgid comes first in its data.
+			    	// Each cross connect adds both its hiLgid and its lowLgid.
 			    	if (portUsedEntityInfo[j].name.equals("hiLgid") || portUsedEntityInfo[j].name.equals("lowLgid")) {
 				        portUsageTable.put(portUsedEntityInfo[j].value, portUsedEntityInfo[j].value);
-				        break;
 				    }
 			    }
 			}
