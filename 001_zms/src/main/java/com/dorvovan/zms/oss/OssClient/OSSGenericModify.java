@@ -31,11 +31,10 @@ public class OSSGenericModify
   private String[] args;
   private String sessionID;
   private String operName;
-  private static PrintStream modifyAttributesLog;
+  private static PrintStream modifyAttributesLog = System.out;
 
   /**
-   * If the log cannot be opened, modifyAttributesLog stays null and the first println throws a
-   * NullPointerException.
+   * If the log cannot be opened, modifyAttributesLog stays the console.
    */
   static
   {

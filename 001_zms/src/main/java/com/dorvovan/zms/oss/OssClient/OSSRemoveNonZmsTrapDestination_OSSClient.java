@@ -25,10 +25,10 @@ public class OSSRemoveNonZmsTrapDestination_OSSClient  {
 	private String                operName;
 	private ZMSDevice[]           deviceList;
 	/**
-	 * Static so main can log before and after an instance exists; it is assigned only inside the
-	 * constructor, so it stays null until the first instance is built.
+	 * Static so main can log before and after an instance exists; it starts as the console and is
+	 * replaced inside the constructor once the log file opens.
 	 */
-	private static PrintStream    zmsIpAddrLog = null;
+	private static PrintStream    zmsIpAddrLog = System.out;
 
 	/**
 	 * Opens the append-mode log file and keeps the gateway reference and raw arguments, which
@@ -165,12 +165,15 @@ public class OSSRemoveNonZmsTrapDestination_OSSClient  {
 
             OSSRequest ossRequest = new OSSRequest(data, reqElems);
 
-            // The response is not inspected, so the deleted message below is logged even if the
-            // gateway reported a ServiceException.
-            performSyncOper(ossRequest);
-			
+            // A null response means the gateway reported a ServiceException, so no deletion is
+            // logged for it.
+            if (performSyncOper(ossRequest) != null) {
 			zmsIpAddrLog.println("Trap Destination " +args[6]+ " has been deleted on " +
 									deviceList[j].devIp);
+            } else {
+			zmsIpAddrLog.println("Trap Destination " +args[6]+ " could not be deleted on " +
+									deviceList[j].devIp);
+            }
 		
 			} else {
 
