@@ -596,7 +596,9 @@ public class OSSSplitClient {
 				uniqueRegions[j++] = userRegions[i].intValue();
 			}
 
-			return uniqueRegions;
+			int[] trimmedRegions = new int[j];
+			System.arraycopy(uniqueRegions, 0, trimmedRegions, 0, j);
+			return trimmedRegions;
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -722,8 +724,7 @@ public class OSSSplitClient {
 
 		try {
 			int retainSize = 0;
-			// The count stops at the first 0, which marks the unused tail left by
-			// extractUniqueRangeFromRangeString.
+			// The count stops at the first 0, if any.
 			for (int i = 0; i < uniqueRegions.length; i++) {
 				if (uniqueRegions[i] == 0) {
 					break;

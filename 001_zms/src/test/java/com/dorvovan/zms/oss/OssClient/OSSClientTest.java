@@ -1,5 +1,6 @@
 package com.dorvovan.zms.oss.OssClient;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -347,5 +348,11 @@ public class OSSClientTest {
         // its fixed session and handle pass no CS list, but the poll is answered
         new PSAsyncEJBClient("60", "DslStats");
         assertEquals("Failure", PSAsyncEJBClient.ossResponse.overallStatus);
+    }
+
+    @Test
+    public void splitRegionRangesKeepEveryChosenRegion() {
+        // overlapping ranges: a trailing unused slot would hide region 4 from binarySearch
+        assertArrayEquals(new int[] { 1, 2, 3, 4 }, OSSSplitClient.extractUniqueRangeFromRangeString("1-2,2-3,3-4"));
     }
 }
