@@ -304,7 +304,11 @@ public class OSSFileDispMgr extends JPanel {
         jTabbedPane.removeAll();
 
         editors.clear();
+        Object homeFile = filenames.get(jEditorPane1);
         filenames.clear();
+        if (homeFile != null) {
+            filenames.put(jEditorPane1, homeFile);
+        }
 
         // add "Home" pane again
         addHomePane();
