@@ -487,6 +487,7 @@ public class OSSAdSOper extends OSSBaseOper {
     private BaseResponse adsAuthenticate(CommonRequest request, boolean existingSessionIdFails)
             throws OSSErrorException {
         HashMap missingAttr = new HashMap(1, 1);
+        BaseResponse bLoginResponse = null;
 
         // get data and userID
         String userName = ((LoginData) request.getCommonRequestElement(0).getObject()).getLoginName();
