@@ -31,8 +31,7 @@ public class OSSAsyncOper
     private static final String jndiName = "OSSOperMappingTable";
 
     /**
-     * If the local context cannot be obtained, the error is only logged and context keeps its
-     * previous value.
+     * If the local context cannot be obtained, the error is only logged and context stays null.
      */
     public OSSAsyncOper ()
         {
@@ -127,9 +126,13 @@ public class OSSAsyncOper
         serviceHomes.put("DSHome", ossMappingTable.get("DSHome"));
         serviceHomes.put("NWSHome", ossMappingTable.get("NWSHome"));
         serviceHomes.put("PSHome", ossMappingTable.get("PSHome"));
-        // An unknown or missing RequestType gives null here, and getMethodName then throws outside
-        // the try block.
+        // An unknown or missing RequestType gives null here; it is logged and null is returned.
         OSSOperMapData ossmd = (OSSOperMapData) ossMappingTable.get(reqType);
+        if (ossmd == null)
+            {
+            Debug.trace("OSS", 2, "OSSAsyncExecute: no mapping for RequestType " + reqType);
+            return null;
+            }
 
         String methodName = ossmd.getMethodName();
         String operName = ossmd.getOperName();
@@ -203,6 +206,6 @@ public class OSSAsyncOper
         }
 
     // member variables
-    private static Context context = null;
+    private Context context = null;
 
     }
