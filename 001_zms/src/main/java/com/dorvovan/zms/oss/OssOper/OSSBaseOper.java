@@ -243,6 +243,7 @@ public abstract class OSSBaseOper
 		String dataToAddGroupId = null;
 
 		boolean addToRoot = false;
+		rootData = new CSRootData();
 		Hashtable addAttrList = new Hashtable(10,1);
 
 		CommonRequestElement dataToAddCommonRequestElement = null;
@@ -286,8 +287,8 @@ public abstract class OSSBaseOper
 			}
 			else if ( data[i].name.equalsIgnoreCase("Parent_Group"))
 			{
-				// This replaces the shared rootData field, so a Parent_Group given in one element
-				// carries over to later elements of the same batch that leave it out.
+				// This sets the root for this element only, so a Parent_Group given in one element
+				// does not carry over to later elements of the same batch that leave it out.
 				rootData = this.getRootData(data[i].value);
 			}
 			else 

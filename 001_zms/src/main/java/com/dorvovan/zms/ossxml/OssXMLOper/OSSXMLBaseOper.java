@@ -136,6 +136,7 @@ public abstract class OSSXMLBaseOper {
 		boolean isParentTypeRoot = false;
 		
 		parsedAttrs = new Hashtable(10, (float)1.0);
+		rootData = new CSRootData();
 		
 		errorMap = new HashMap(10,(float)1.0);
 		
@@ -163,8 +164,8 @@ public abstract class OSSXMLBaseOper {
 				handleGroup = data[i].getValue();
 			}
 			else if (data[i].getName().startsWith("Parent_Group")){
-				// Parent_Group replaces the shared rootData field, so the value carries over to
-				// later elements of the same request that give no group.
+				// Parent_Group sets the root for this element only, so the value does not carry
+				// over to later elements of the same request that give no group.
 				rootData = getRootData(data[i].getValue());
 			}
 			else {
@@ -201,7 +202,7 @@ public abstract class OSSXMLBaseOper {
 		Debug.trace("OSSXML",3,CLASSNAME + " makeZMSAddRequestElement(): to call " +
 					"makeDataToAddCommonRequestElement()");
 		
-		// rootData is the field, which may hold a group set by an earlier element or query.
+		// rootData is the field, reset above, so it holds only this element's Parent_Group.
 		cre = makeDataToAddCommonRequestElement(isParentTypeRoot, rootData, parentType, parentId, handleType, handleGroup, parsedAttrs);
 		return(cre);
 	}
