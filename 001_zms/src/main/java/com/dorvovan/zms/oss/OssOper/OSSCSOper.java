@@ -2210,7 +2210,7 @@ public class OSSCSOper extends OSSBaseOper {
                      }         
                  } else {
                      onu.setSerialNoVendorId(vendor);
-                     onu.setSerialNoVendorSpecificHex(specific);
+                     onu.setSerialNoVendorSpecific(specific);
                  }
              }
 
