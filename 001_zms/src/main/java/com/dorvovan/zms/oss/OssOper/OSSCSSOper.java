@@ -149,7 +149,16 @@ public class OSSCSSOper {
 		if (sid != null && operName != null 
 		        && version != null) {
 		    // SessionID arrives as a string and is parsed as a double for SessionData.
-		    double sessionID = Double.parseDouble(sid);
+		    double sessionID;
+		    try {
+		        sessionID = Double.parseDouble(sid);
+		    }
+		    catch (NumberFormatException e) {
+		        Debug.katch ("OSS", e);
+		        missingAttr.put ("SessionID", "Invalid");
+		        throw new OSSErrorException ("Error occured while processing Request attributes ", 
+		                "Failure", "MISSING_REQUIRED_ATTRS", missingAttr);
+		    }
 		    sd =new SessionData (sessionID, operName);
 			return;
 		}
@@ -218,7 +227,15 @@ public class OSSCSSOper {
 		    else if ((data[i].name.startsWith("Handle_Group"))) {		        
 		        // rootData is a field, not a local, so a group set by one element is kept for the
 		        // following elements of the same request unless they carry their own Handle_Group.
-		        rootData = getRootData (data[i].value);		        
+		        try {
+		            rootData = getRootData (data[i].value);
+		        }
+		        catch (NumberFormatException e) {
+		            Debug.katch ("OSS", e);
+		            missingAttr.put ("Handle_Group", "Invalid");
+		            throw new OSSErrorException ("Error occured while processing request element ...", 
+		                    "Failure", "MISSING_REQUIRED_ATTRS", missingAttr);
+		        }
 		    }
 	    }
 	    // Both Handle_Id and Handle_Type are required. Handle_Group is optional.
@@ -413,7 +430,7 @@ public class OSSCSSOper {
 					// instanceKey is present, its slot is taken by Handle_Group. For example, 4
 					// attributes including instanceKey give 6 slots: Handle_Type, Handle_Id,
 					// Handle_Group and the 3 remaining attributes.
-					int totalElements =2+ dataAttrs.size();
+					int totalElements =(dataAttrs.containsKey("instanceKey") ? 2 : 3)+ dataAttrs.size();
 					NameValue[] responseData = new NameValue [totalElements];
 					int currentElement = 0;
 					ZAnyType attr;
