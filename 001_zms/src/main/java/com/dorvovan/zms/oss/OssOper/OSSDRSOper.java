@@ -407,8 +407,7 @@ public class OSSDRSOper {
 		CommonResponseElement cre = null;
 		int elementsCount = 0;
 		// Error slots and service reply slots together must cover indexes 0..n-1. The service keys
-		// are expected to fill the gaps left by error indexes, or else a slot stays null or the
-		// index falls outside the array.
+		// count only the elements sent, so each is mapped past the error indexes to its input slot.
 		elementsCount = bresponse.size() + errorResponseElements.size();
 		OSSResponseElement[] ossResponseElement = new OSSResponseElement[elementsCount];
 		Iterator e = errorResponseElements.keySet().iterator();
@@ -421,7 +420,7 @@ public class OSSDRSOper {
 		Iterator keys = bresponse.getKeys();
 		while (keys.hasNext()){
 			Integer elementKey = (Integer)keys.next();
-			elementIndex = elementKey.intValue();
+			elementIndex = toInputIndex(elementKey.intValue());
 			cre = (CommonResponseElement)bresponse.getResponseElement(elementKey.intValue());
 			if (cre != null){
 				ossResponseElement[elementIndex] = new OSSResponseElement();
@@ -506,6 +505,22 @@ public class OSSDRSOper {
 		}
 		response.responseElements = ossResponseElement;
 		return response;
+	}
+
+	/**
+	 * toInputIndex() method is to map a service reply key to its input slot, skipping error slots.
+	 * @param responseKey
+	 * @return
+	 */
+	private int toInputIndex(int responseKey){
+		int index = -1;
+		int remaining = responseKey;
+		do{
+			index++;
+			if(!errorResponseElements.containsKey(new Integer(index)))
+				remaining--;
+		}while(remaining >= 0);
+		return index;
 	}
 	   
 	/**

@@ -304,6 +304,14 @@ public class OSSClientTest {
     }
 
     @Test
+    public void aDumpAfterAnElementMissingItsFilenameAnswersEachInItsOwnSlot() throws Exception {
+        OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
+        OSSResponse rsp = client.runTest(file("MALC23Device_dump_second.txt")).getResponse();
+        assertEquals("MISSING_REQUIRED_ATTRS", rsp.responseElements[0].description);
+        assertEquals("Success", rsp.responseElements[1].status);
+    }
+
+    @Test
     public void statsFiltersAreModifiedAndAFilterNotStoredIsRefused() throws Exception {
         OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "ossuser", "ossuser");
         assertEquals("Success", client.runTest(file("Stats_add.txt")).getResponse().overallStatus);
