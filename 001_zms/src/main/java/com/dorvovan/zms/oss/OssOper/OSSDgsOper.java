@@ -322,6 +322,7 @@ public class OSSDgsOper {
 		    FilterRequestElement   filterRequestElement = null;
 		    HashMap missingAttr = new HashMap(5, 1.0f);
 		    String handleType = null;
+		    handleId = null;
 		    
 		    // Every element's parameter table gets the shared start action first. So size() is
 		    // never 0 in the check below, and that check cannot report Filter_Retrieve.
@@ -340,8 +341,8 @@ public class OSSDgsOper {
             // startDiag do not catch.
             for(int i=0; i<data.length; i++) {            
 		    	if(data[i].name.startsWith("Handle_Id")) {
-		    		// handleId is an instance field, so a value from an earlier element satisfies
-		    		// the null check for later elements that have no Handle_Id of their own.
+		    		// handleId is an instance field; it is cleared for each element, so the null
+		    		// check below needs this element's own Handle_Id.
 		    		handleId = data[i].value;
 	       	        filter.setQueryElement ("instanceKey", handleId);
 		    	}
