@@ -297,10 +297,14 @@ public class OSSNSOper implements EventListenerItf
 		{	
 			// make CSRequest
 			request.addCommonRequestElement(commonRequestElement);
-			// csList returns null when the CS call throws, so the getResponseElement call below
-			// would then raise a NullPointerException that is not converted to an
+			// csList returns null when the CS call throws; that case is reported as an
 			// OSSErrorException.
 			bresponse = csList(request);
+			if(bresponse == null)
+				throw new OSSErrorException("Error occured while processing request element ...",
+							"Request Failure", 
+							"Unable to contact ZMS remote services",
+							missingAttr);
 			// the first response element carries the entity handle
 			commonResponseElement = (CommonResponseElement)bresponse.getResponseElement(0);
 			if(commonResponseElement != null)
