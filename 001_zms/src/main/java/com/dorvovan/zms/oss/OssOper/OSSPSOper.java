@@ -949,9 +949,10 @@ public class OSSPSOper extends CommonOSSOper {
 					}
 					psData = new PSData(pollHandle, pollAttrs);
 				} else {
-					// With no metadata, psData stays null or keeps the previous element's data,
-					// and that value is what gets added below.
+					// With no metadata, the element cannot be polled and the request is rejected.
 					missingAttr.put("Null", "Null");
+					throw new OSSErrorException("Error occured while" +
+							"processing attribute to poll", "Invalid Attribute", "MISSING_REQUIRED_ATTRS", missingAttr);
 				}
 				
 			}
@@ -1465,7 +1466,8 @@ public class OSSPSOper extends CommonOSSOper {
 	private void setStoredKey(BaseData data) {
 		CommonRequest request = new CommonRequest((byte) 110, this.sd);
 		request.addCommonRequestElement(new FilterRequestElement(data, new BaseFilter(data.getHandle().getObjectName())));
-		CommonResponseElement cre = (CommonResponseElement) sendRequest(request).getResponseElement(0);
+		BaseResponse response = sendRequest(request);
+		CommonResponseElement cre = (response == null) ? null : (CommonResponseElement) response.getResponseElement(0);
 		if (cre != null) {
 			((ZLong) data.makeDataAttrList().get("instanceKey")).setCurrentValue(((ZLong) cre.getData().makeDataAttrList().get("instanceKey")).getCurrentValue());
 		}

@@ -603,6 +603,8 @@ public class OSSXMLPSOper extends CommonOSSOper {
 				psData = new PSData(handle, newAttrList);
 			    } else {
 				requestFailureContainer.put("Null", "Null");
+				throw new OSSXMLErrorException("Error occured while" + "processing attribute to poll",
+					"Invalid Attribute", "MISSING_REQUIRED_ATTRS", requestFailureContainer);
 			    }
 			}
 			cElement = new CommonRequestElement(psData);
