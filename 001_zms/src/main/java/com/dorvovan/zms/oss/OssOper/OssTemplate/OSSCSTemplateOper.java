@@ -11,6 +11,7 @@ import com.dorvovan.zms.oss.OssOper.OssTemplate.OssTempBl.OSSCSBaseTempBL;
 import com.dorvovan.zms.oss.OssUtils.OSSTrace;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
@@ -177,16 +178,20 @@ public class OSSCSTemplateOper extends OSSCSOper{
       OSSResponse tempResp = null;
       //Getting total number of response elements.
       int respSize = 0;
+      int emptyCount = 0;
       for(int j=0; j<responseList.length;j++){
-      	// An input whose responseElements is null throws here. The count also adds nothing for an
-      	// input with an empty array, yet the loop below still writes a placeholder for it.
+      	// An input whose responseElements is null throws here. An input with an empty array is
+      	// counted separately, so that room is left for the placeholder the loop below writes.
       	respSize = respSize + responseList[j].responseElements.length;	
+      	if(responseList[j].responseElements.length==0){
+      		emptyCount++;
+      	}
       }
       //Default all overall values to success unless some error occurs. 
       //If there are no response elements,
       //set overall response to complete failure.
       if(respSize!=0){
-		  response.responseElements = new OSSResponseElement[respSize];
+		  response.responseElements = new OSSResponseElement[respSize + emptyCount];
 		  String consStatus = "Success";
 		  String consDescp = "COMPLETE_SUCCESS";
 		  int m = 0;
@@ -335,7 +340,14 @@ public class OSSCSTemplateOper extends OSSCSOper{
 	  // single OSSRequestElement[]. Each element is wrapped in a one-item array.
 	  Class[] requestArg = { ossReqList.getClass() };
 	  Method methodToExecute = templateClass.getMethod(requestType, requestArg);
-	  ossResponse = (OSSResponse)methodToExecute.invoke(tempBL, clientTemplateData);
+	  try {
+		  ossResponse = (OSSResponse)methodToExecute.invoke(tempBL, clientTemplateData);
+	  } catch (InvocationTargetException ite) {
+		  if (ite.getTargetException() instanceof OSSErrorException) {
+			  throw (OSSErrorException)ite.getTargetException();
+		  }
+		  throw ite;
+	  }
 	  
 	  return ossResponse;
    }
