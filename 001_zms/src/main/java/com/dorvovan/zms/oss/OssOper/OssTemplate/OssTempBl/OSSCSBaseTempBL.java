@@ -299,8 +299,8 @@ public abstract class OSSCSBaseTempBL extends OSSCSOper
 			}
 		}
 		
-		// The root is looked up from Handle_Group, but only checked for null; the element is built
-		// on the rootData field, not on baseData.
+		// The root is looked up from Handle_Group, checked for null, and the element is built
+		// on baseData.
 		BaseData baseData = getRootData(handleGroup);
 				
 		if(filterType != null)
@@ -313,7 +313,7 @@ public abstract class OSSCSBaseTempBL extends OSSCSOper
 			}
 						
 			BaseFilter filter = createFilter(filterType, filterRetrieve, filterConditions);
-			filterRequestElement = new FilterRequestElement(rootData, filter);
+			filterRequestElement = new FilterRequestElement(baseData, filter);
 			
 			Debug.trace("OSS", 2, "OSSCSBaseTempBL." + "makeZMSListRequestElement()...end");
 			return filterRequestElement;
