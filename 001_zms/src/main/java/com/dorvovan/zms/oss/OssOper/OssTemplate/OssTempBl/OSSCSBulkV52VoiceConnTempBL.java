@@ -331,6 +331,14 @@ public class OSSCSBulkV52VoiceConnTempBL extends OSSCSCompTempBL
       int vpi  = 0;
       int vci  = 0;
       int lgId = 0;
+      for (Enumeration e = addAttrList.keys(); e.hasMoreElements(); )
+      {
+        String key = (String)e.nextElement();
+        if (key.equalsIgnoreCase("elcpRange"))
+        {
+          elcpIdList = convertNumSeqIntoVectOfInts((String)addAttrList.get(key));
+        }
+      }
       // with following attributes of AAL2 PVC of Bulk Subscriber Voice more information:
       // vpi, vci, lgId, rxTrafficDescrIndex, txTrafficDescrIndex, adminStatus, 
       // address, igName, city, contactPhone and elcpRange
@@ -509,6 +517,15 @@ public class OSSCSBulkV52VoiceConnTempBL extends OSSCSCompTempBL
       {
           //transform elcpList and other parameters (in order to be consistent with bl)     
           //and store it in dataAdd.
+          if (elcpIdList == null)
+          {
+            HashMap missingAttr = new HashMap(10, 1);
+            missingAttr.put("elcpRange", "Missing");
+            throw new OSSErrorException(
+              "Error occured while processing inidividual request element for ADD...",
+              "Failure",
+              "MISSING_REQUIRED_ATTRS", missingAttr);
+          }
           Vector elcpInfoVec = new Vector();
           for (int i = 0; i < elcpIdList.size(); i++)
           {
