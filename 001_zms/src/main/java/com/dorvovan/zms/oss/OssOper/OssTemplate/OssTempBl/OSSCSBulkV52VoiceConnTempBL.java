@@ -129,6 +129,7 @@ public class OSSCSBulkV52VoiceConnTempBL extends OSSCSCompTempBL
       templateData.setParentId(parentId);
       templateData.setTemplateId(templateId);
       templateData.setTemplateType(templateType);
+      templateData.setParentGroup(parentGroup);
       templateData.setHandleGroupId(dataToAddGroupId);
       templateData.setAddAttrList(addAttrList);
       dataToAddCommonRequestElement = createAddUsingTemplateRequestElement(

@@ -127,9 +127,9 @@ public class OSSCSBulkVcCrossConnTempBL extends OSSCSCompTempBL{
                      	 templateData.setParentId(parentId);
                      	 templateData.setTemplateId(templateId);
                      	 templateData.setTemplateType(templateType);
-                     	 // Parent_Group is parsed but not copied into templateData, so
-                     	 // getParentGroup() sees whatever OSSAddUsingTempData holds by default
-                     	 // when the parent is Root.
+                     	 // Parent_Group is copied into templateData so getParentGroup() can
+                     	 // locate the root data when the parent is Root.
+                     	 templateData.setParentGroup(parentGroup);
                      	 templateData.setHandleGroupId(dataToAddGroupId);
                      	 templateData.setAddAttrList(addAttrList);
                                 dataToAddCommonRequestElement=createAddUsingTemplateRequestElement(templateData);
@@ -383,15 +383,15 @@ public class OSSCSBulkVcCrossConnTempBL extends OSSCSCompTempBL{
 					// The three list attributes are matched case-insensitively and converted to
 					// integer vectors rather than set as scalar values.
 					if ( attrName.equalsIgnoreCase("lineLgId")){
-						Vector lgIdList = convertNumSeqIntoVectOfInts("lineLgId", (String)addAttrList.get("lineLgId"));
+						Vector lgIdList = convertNumSeqIntoVectOfInts("lineLgId", (String)addAttrList.get(attrName));
 						((CSBulkVcCrossConnData)dataToAdd).setLinePortList(lgIdList);
 					} 
 					else if ( attrName.equalsIgnoreCase("lineCardSlotId")){
-					    Vector cardSlotIdList = convertNumSeqIntoVectOfInts("lineCardSlotId", (String)addAttrList.get("lineCardSlotId"));
+					    Vector cardSlotIdList = convertNumSeqIntoVectOfInts("lineCardSlotId", (String)addAttrList.get(attrName));
 					    ((CSBulkVcCrossConnData)dataToAdd).setLineCardList(cardSlotIdList);
 					} 
 					else if ( attrName.equalsIgnoreCase("trunkLgId")){
-						Vector lgIdList = convertNumSeqIntoVectOfInts("trunkLgId", (String)addAttrList.get("trunkLgId"));
+						Vector lgIdList = convertNumSeqIntoVectOfInts("trunkLgId", (String)addAttrList.get(attrName));
 						((CSBulkVcCrossConnData)dataToAdd).setTrunkPortList(lgIdList);
 					} 					
 					else{
@@ -411,10 +411,9 @@ public class OSSCSBulkVcCrossConnTempBL extends OSSCSCompTempBL{
 									diffCaseAttrib = true;
 									attrToAdd = (ZAnyType)dataAttrs.get(keySet[i].toString());
 									
-									// The value is fetched using the data's own spelling of the
-									// key. If the request used a different case, that lookup finds
-									// nothing in addAttrList and the attribute is set to null.
-									attrToAdd.setCurrentValue ((String)addAttrList.get(keySet[i].toString()));
+									// The value is fetched using the request's spelling of the
+									// key, so a name sent in a different case still supplies its value.
+									attrToAdd.setCurrentValue ((String)addAttrList.get(attrName));
 									break;
 								}
 							}

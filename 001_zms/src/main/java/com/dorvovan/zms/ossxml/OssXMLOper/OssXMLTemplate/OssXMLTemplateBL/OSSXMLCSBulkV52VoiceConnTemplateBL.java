@@ -57,6 +57,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 		String handleGroup = null;
 		String templateType = null;
 		String templateId = null;
+		String parentGroup = null;
 		Hashtable addAttribList = new Hashtable (10, 1);
 		HashMap errorParams = new HashMap(10,1);
 		//create the data for the data request
@@ -92,7 +93,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 				templateId = aInputParm [i].getValue();
 			
 			} else if (aInputParm [i].getName().startsWith ("Parent_Group")) {
-				// parent group is not used here
+				parentGroup = aInputParm [i].getValue();
 			
 			} else {
 				addAttribList.put (aInputParm [i].getName(), aInputParm [i].getValue());
@@ -136,6 +137,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 		addUsingTempData.setParentId(parentId);
 		addUsingTempData.setTemplateId(templateId);
 		addUsingTempData.setTemplateType(templateType);
+		addUsingTempData.setParentGroup(parentGroup);
 		addUsingTempData.setHandleGroupId(handleGroup);
 		addUsingTempData.setAddAttrList(addAttribList);
 		CommonRequestElement crElement = this.createAddUsingTemplateRequestElement(addUsingTempData);

@@ -86,8 +86,8 @@ public class OSSXMLCSBulkVcCrossConnTemplateBL extends OSSXMLCSCompTemplateBL{
             } else if ( (nameValueList[index].getName()).startsWith("Template_Id")) {
                   templateId = nameValueList[index].getValue();
             } else if ( (nameValueList[index].getName()).startsWith("Parent_Group")) {
-                  // parentGroup is read here but never set on the request built below, so Root
-                  // parents get the group from the data object's own default.
+                  // parentGroup is set on the request built below, so Root parents are looked
+                  // up in the requested group.
                   parentGroup = nameValueList[index].getValue();
             } else {
                 addAttrList.put(nameValueList[index].getName(), nameValueList[index].getValue());
@@ -125,6 +125,7 @@ public class OSSXMLCSBulkVcCrossConnTemplateBL extends OSSXMLCSCompTemplateBL{
         addUsingTemplateRequest.setParentId(parentId);
         addUsingTemplateRequest.setTemplateId(templateId);
         addUsingTemplateRequest.setTemplateType(templateType);
+        addUsingTemplateRequest.setParentGroup(parentGroup);
         addUsingTemplateRequest.setHandleGroupId(handleGroup);
         addUsingTemplateRequest.setAddAttrList(addAttrList);
         return (createAddUsingTemplateRequestElement(addUsingTemplateRequest));
