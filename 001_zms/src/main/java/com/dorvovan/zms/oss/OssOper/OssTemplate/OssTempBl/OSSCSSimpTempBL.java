@@ -308,6 +308,7 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 				   OSSAddUsingTempData templateData=new OSSAddUsingTempData();
 				   templateData.setParentType(parentType);
 				   templateData.setParentId(parentId);
+				   templateData.setParentGroup(parentGroup);
 				   templateData.setTemplateId(templateId);
 				   templateData.setTemplateType(templateType);
 				   templateData.setHandleGroupId(dataToAddGroupId);
