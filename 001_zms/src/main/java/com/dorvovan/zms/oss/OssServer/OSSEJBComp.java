@@ -39,10 +39,10 @@ public class OSSEJBComp {
             initialContext = setUpInitialContext();
         } catch (Exception e) {
         	Debug.katch("OSSGateway", e);
+        	return;
         }
         
-        // If setUpInitialContext threw, initialContext is null here and the lookup throws a
-        // NullPointerException, which this method does not catch.
+        // If setUpInitialContext threw, init has already returned and osshome stays null.
         initEJB(initialContext);
     }
     

@@ -123,7 +123,7 @@ public class OSSGatewayImpl extends OSSGatewayPOA  {
         // This fetch needs a working context and home, so the order matters: the EJB setup must
         // come first.
         Vector names = getRemoteZMSObjectTypeNames();
-        zmsObjectList = OSSHandleConverter.prepareZMSObjectTypeNames(names);
+        zmsObjectList = (names == null) ? null : OSSHandleConverter.prepareZMSObjectTypeNames(names);
 
         // Without object type metadata the gateway cannot convert handles, so the process exits
         // with status 0.
