@@ -153,12 +153,14 @@ public class OSSGatewayImpl extends OSSGatewayPOA  {
                 OSS oss = osshome.create();
                 
                 cKeeper.start();
-                // If execute throws, stopKeepAlive is skipped and the keeper thread keeps sending
-                // heartbeats.
-                execResponse  = oss.execute(request);
-                cKeeper.stopKeepAlive();
+                // Even if execute throws, stopKeepAlive runs and the bean is removed.
+                try {
+                    execResponse  = oss.execute(request);
+                } finally {
+                    cKeeper.stopKeepAlive();
                                 
-                ((EJBObject) oss).remove();
+                    ((EJBObject) oss).remove();
+                }
             }
             else 
             {
