@@ -300,7 +300,7 @@ public class ejbClient {
     	    		new NameValue("Parent_Id_Logical_Id_2", "1"),					//parent id must be specified
     	    		new NameValue("Parent_Group_Logical_Group_1", "-1"),
     	    		new NameValue("Handle_Type_Logical_Type_3", "Ip_Logical"),		//type of logical to create must be specified
-    	    		new NameValue("Handle_Group_Logical_Id_3", "12345"),			//index id must be specified
+    	    		new NameValue("Handle_Group_Logical_Group_3", "12345"),			//index id must be specified
     	    		new NameValue("name", "OSSAdded-IPLogical"),
     	    		new NameValue("vpi", "0"),										//below are optional but must be supported					
     	    		new NameValue("vci", "40"),
