@@ -704,9 +704,9 @@ public class OSSAdSOper extends OSSBaseOper {
                         BaseHandle handle = bdata.getHandle();
 
                         totalElements = 2 + dataAttrs.size();
-                        // in case of Operator group list
+                        // every type but Operator keeps instanceKey among its attributes
                         handleType = handle.getType().getCurrentValueAsString();
-                        if (handleType.equals("Group")) {
+                        if (!handleType.equals("Operator")) {
                             totalElements = 3 + dataAttrs.size();
                         }
                         NameValue responseData[] = new NameValue[totalElements];

@@ -386,7 +386,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
             nameValue = new NameValue[2 + objAttr.size()];
 
             String currHandleType = respHandle.getType().getCurrentValueAsString();
-            if (currHandleType.equals("Group"))
+            if (!currHandleType.equals("Operator"))
               nameValue = new NameValue[3 + objAttr.size()];
 
             nameValue[index2] = new NameValue();
