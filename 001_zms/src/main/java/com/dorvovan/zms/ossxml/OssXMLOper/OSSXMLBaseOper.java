@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.TreeSet;
 
 public abstract class OSSXMLBaseOper {
 	
@@ -246,13 +247,13 @@ public abstract class OSSXMLBaseOper {
 
         // The array is sized from the map, so there is one response slot per recorded element.
         OSSXMLResponseElement[] ossxmlResponseElements = new OSSXMLResponseElement[responseElements.size()];
-        Set keys = responseElements.keySet();
+        Set keys = new TreeSet(responseElements.keySet());
+        int position = 0;
         for (Iterator keysIterator=keys.iterator(); keysIterator.hasNext(); ) {
             Integer index = (Integer)(keysIterator.next());
-            // Each key is used as a position in the array, so the keys must be exactly 0..size-1.
-            // A map holding only {3} gives a one-slot array, and writing index 3 throws
-            // ArrayIndexOutOfBoundsException.
-            ossxmlResponseElements[index.intValue()] = (OSSXMLResponseElement)(responseElements.get(index));
+            // Elements are placed in ascending key order, so keys 0..size-1 land at their own
+            // positions and any other keys keep their relative order.
+            ossxmlResponseElements[position++] = (OSSXMLResponseElement)(responseElements.get(index));
         }
         ossxmlResponse.setResponseElement(ossxmlResponseElements);
 
