@@ -511,9 +511,10 @@ public class OSSCSOper extends OSSBaseOper {
 
                       // The 2 is three fixed entries (Handle_Type, Handle_Id, Handle_Group) less
                       // one, because instanceKey is counted in dataAttrs but is moved into
-                      // Handle_Id below. For example, 4 handle attrs and 6 data attrs including
-                      // instanceKey give 12 slots: 3 fixed, 4 handle and 5 data.
-                      int numNameValues = 2+totalHandleElements+totalDataElements; 
+                      // Handle_Id below; without instanceKey all 3 are counted. For example, 4
+                      // handle attrs and 6 data attrs including instanceKey give 12 slots: 3 fixed,
+                      // 4 handle and 5 data.
+                      int numNameValues = (dataAttrs.containsKey("instanceKey") ? 2 : 3)+totalHandleElements+totalDataElements; 
                       NameValue[] responseData = new NameValue[numNameValues];
 
                       responseData[currentElement] = new NameValue();
@@ -678,6 +679,7 @@ public class OSSCSOper extends OSSBaseOper {
       // The request type is set on the shared request before the loop. Every per-element list call
       // reuses it.
       request.setReqType((byte) 94);
+      int keyOffset = 0;
 
       for (int i = 0; i < requestElements.length; i++) {
           data = requestElements[i].data;
@@ -691,19 +693,20 @@ public class OSSCSOper extends OSSBaseOper {
                   String handleType = request.getCommonRequestElement(new Integer(i)).getHandle().getTypeAsString();
                   if (isDeviceOnlyOmciObject(handleType)) {
                       // For device-only OMCI objects, the service returns a series of elements.
-                      // Their keys are 0..n-1 and replace the per-request element array, so a
-                      // multi-element get keeps only the last such series at those keys.
+                      // They take consecutive keys in the combined response, and later elements
+                      // are shifted past them.
                       int respElementSize = bresponse.size();
-                      commonResponseElement = new CommonResponseElement[respElementSize];
+                      CommonResponseElement rowElements[] = new CommonResponseElement[respElementSize];
                       for (int j=0; j < respElementSize ; j++) {
-                          commonResponseElement[j] = (CommonResponseElement)bresponse.getResponseElement(j);
-                          if (commonResponseElement[j] == null) {
-                              commonResponseElement[j] = new CommonResponseElement();
-                              commonResponseElement[j].getStatus().setStatus(bresponse.getOverallStatus().getStatus());
-                              commonResponseElement[j].getStatus().setErrorName(bresponse.getOverallStatus().getErrorName());
+                          rowElements[j] = (CommonResponseElement)bresponse.getResponseElement(j);
+                          if (rowElements[j] == null) {
+                              rowElements[j] = new CommonResponseElement();
+                              rowElements[j].getStatus().setStatus(bresponse.getOverallStatus().getStatus());
+                              rowElements[j].getStatus().setErrorName(bresponse.getOverallStatus().getErrorName());
                           }
-                          zmsResponse.addCommonResponseElement(new Integer (j), commonResponseElement[j]);
+                          zmsResponse.addCommonResponseElement(new Integer (i + keyOffset + j), rowElements[j]);
                       }
+                      keyOffset += respElementSize - 1;
                   } else {
                       commonResponseElement[i] = (CommonResponseElement) bresponse.getResponseElement(0);
                       if (commonResponseElement[i] == null) {
@@ -711,7 +714,7 @@ public class OSSCSOper extends OSSBaseOper {
                           commonResponseElement[i].getStatus().setStatus(bresponse.getOverallStatus().getStatus());
                           commonResponseElement[i].getStatus().setErrorName(bresponse.getOverallStatus().getErrorName());
                       }
-                      zmsResponse.addCommonResponseElement(new Integer (i), commonResponseElement[i]);
+                      zmsResponse.addCommonResponseElement(new Integer (i + keyOffset), commonResponseElement[i]);
                   }
                   // The element is removed so the shared request carries one element at a time
                   // into each csList call.
@@ -719,9 +722,9 @@ public class OSSCSOper extends OSSBaseOper {
               }
           } catch (OSSErrorException e) {
               Debug.katch("OSS",e);
-              // A failed element is recorded by its request index and picked up later by
-              // makeOSSResponse, which then marks the whole response as failed.
-              errorResponseElements.put(new Integer(i), e.getOSSResponseElement());
+              // A failed element is recorded by its slot in the combined response and picked up
+              // later by makeOSSResponse, which then marks the whole response as failed.
+              errorResponseElements.put(new Integer(i + keyOffset), e.getOSSResponseElement());
           }
       }
       return zmsResponse;

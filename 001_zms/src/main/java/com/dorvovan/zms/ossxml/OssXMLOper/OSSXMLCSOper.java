@@ -558,10 +558,10 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 						
 						Hashtable oAttrs = currHandle.makeAttrList();
 						
-						// Same sizing as the plain response. The 2 plus the instanceKey dropped
-						// from attrs cover the three handle entries. Pseudo attributes were put
+						// The three handle entries take 2 slots plus the instanceKey dropped
+						// from attrs, or 3 slots when there is no instanceKey. Pseudo attributes were put
 						// into attrs before this point, so they are already counted.
-						oNameValue = new NameValue[2 + oAttrs.size() + attrs.size()];
+						oNameValue = new NameValue[(attrs.containsKey("instanceKey") ? 2 : 3) + oAttrs.size() + attrs.size()];
 						
 						oNameValue[index] = new NameValue();
 						oNameValue[index].setName("Handle_Type");
@@ -1055,6 +1055,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		// The shared request is reused for every element. Each element is added, listed and then
 		// removed, so a list call carries only one element.
 		request.setReqType((byte) 94);
+		int keyOffset = 0;
 
 		for (int i = 0; i < oReqElements.length; i++) {
 			NameValue[] oNV = oReqElements[i].getData();
@@ -1065,27 +1066,28 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 					request.addCommonRequestElement(new Integer(i), oCReqElem);
 					resp = csList(request);
 
-                // Device-only OMCI results can span many rows. They are keyed 0..n-1 in the
-                // combined response, which can collide with keys of other request elements.
+                // Device-only OMCI results can span many rows. They take consecutive keys in the
+                // combined response, and later elements are shifted past them.
                 if (isDeviceOnlyOmciObject(request.getCommonRequestElement(new Integer(i)).getHandle().getTypeAsString()))
                 {
                     int respSize = resp.size();
-                    oResElems = new CommonResponseElement[respSize];
+                    CommonResponseElement[] rowElems = new CommonResponseElement[respSize];
                     for (int j = 0; j < respSize; j++)
                     {
                         apiRE = (CommonResponseElement)resp.getResponseElement(j);
                         if (apiRE == null)
                         {
-                            oResElems[j] = new CommonResponseElement();
-                            oResElems[j].getStatus().setStatus(resp.getOverallStatus().getStatus());
-                            oResElems[j].getStatus().setErrorName(resp.getOverallStatus().getErrorName());
+                            rowElems[j] = new CommonResponseElement();
+                            rowElems[j].getStatus().setStatus(resp.getOverallStatus().getStatus());
+                            rowElems[j].getStatus().setErrorName(resp.getOverallStatus().getErrorName());
                         }
                         else
                         {
-                            oResElems[j] = apiRE;
+                            rowElems[j] = apiRE;
                         }
-                        oBResp.addCommonResponseElement(new Integer(j), oResElems[j]);
+                        oBResp.addCommonResponseElement(new Integer(i + keyOffset + j), rowElems[j]);
                     }
+                    keyOffset += respSize - 1;
                 }
                 else
                 {
@@ -1103,15 +1105,15 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
                     {
                         oResElems[i] = apiRE;
                     }
-                    oBResp.addCommonResponseElement(new Integer(i), oResElems[i]);
+                    oBResp.addCommonResponseElement(new Integer(i + keyOffset), oResElems[i]);
                 }
 					request.removeRequestElement(new Integer(i));
 				}
 			} catch (OSSXMLErrorException oe) {
 				Debug.katch("OSSXML", oe);
-				// A failed element is recorded by its index and later placed at that index by
-				// makeOSSXMLResponse.
-				errorResponseElements.put(new Integer(i), oe.getOSSXMLResponseElement());
+				// A failed element is recorded by its slot in the combined response and later
+				// placed there by makeOSSXMLResponse.
+				errorResponseElements.put(new Integer(i + keyOffset), oe.getOSSXMLResponseElement());
 			}
 		}
 
