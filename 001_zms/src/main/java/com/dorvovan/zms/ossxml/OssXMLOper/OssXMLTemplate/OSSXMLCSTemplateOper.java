@@ -171,16 +171,19 @@ public class OSSXMLCSTemplateOper extends OSSXMLCSOper
 		OSSXMLResponseElement[]	responseElements 	= null;
 
 		int elementLength = 0;
+		int emptyCount = 0;
 		for (int i = 0; i < resArray.length; i++)
 		{
 			// Expects every response to have a non-null element array; a null array throws
 			// NullPointerException here, before the null check below.
 			elementLength += resArray[i].getResponseElement().length;
+			if (resArray[i].getResponseElement().length == 0)
+				emptyCount++;
 		}
 
 		if(elementLength != 0)
 		{
-			responseElements 			= new OSSXMLResponseElement[elementLength];
+			responseElements 			= new OSSXMLResponseElement[elementLength + emptyCount];
 
 			int				responseElementCount = 0;
 			OSSXMLResponse tempResponse = null;
@@ -203,8 +206,8 @@ public class OSSXMLCSTemplateOper extends OSSXMLCSOper
 				} // if
 				else
 				{
-					// Adds one more slot than elementLength counted, so a response with zero
-					// elements would overrun the array.
+					// Adds one slot for a response with zero elements; emptyCount reserved
+					// that slot in the array.
 					responseElements[responseElementCount++] = makeOSSXMLResponseElement("Failure", "INTERNAL_ERROR");
 				} // else
 
