@@ -303,8 +303,7 @@ public abstract class OSSXMLCSBaseTemplateBL extends OSSXMLCSOper
 			}
 		}
 		
-		// The root is looked up from Handle_Group, but only checked for null; the element is built
-		// on the rootData field, not on baseData.
+		// The root is looked up from Handle_Group and the element is built on it.
 		BaseData baseData = getRootData(handleGroup);
 				
 		if(filterType != null)
@@ -317,7 +316,7 @@ public abstract class OSSXMLCSBaseTemplateBL extends OSSXMLCSOper
 			}
 						
 			BaseFilter filter = createFilter(filterType, filterRetrieve, filterConditions);
-			filterRequestElement = new FilterRequestElement(rootData, filter);
+			filterRequestElement = new FilterRequestElement(baseData, filter);
 			
 			Debug.trace("OSSXML", 2, "OSSXMLCSBaseTemplateBL." + "makeZMSListRequestElement()...end");
 			return filterRequestElement;
