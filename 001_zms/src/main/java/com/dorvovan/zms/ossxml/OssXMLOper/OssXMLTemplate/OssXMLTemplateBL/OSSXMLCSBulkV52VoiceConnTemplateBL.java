@@ -303,6 +303,8 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 				((CSBulkElcpAal2V52PstnSubVoiceConnData) returnData).getV52UserPort().setAddress(Integer.parseInt((String) attribs.get(element1)));
 			
 				int length = 0;
+				if (vect == null && attribs.containsKey("elcpRange"))
+					vect = convertNumSeqIntoVectOfInts((String) attribs.get("elcpRange"));
 				if (vect != null)
 					length = vect.size();
 
@@ -350,6 +352,13 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 
 		if (templateType.equals("BulkElcpAal2ToV52IsdnSubVoiceConnTemplate")) {
 			// create elcpPortList structures
+			if (vect == null) {
+				HashMap errorParams = new HashMap(10,1);
+				errorParams.put("elcpRange","Missing");
+				throw new OSSXMLErrorException ("Error occured while processing inidividual request element for ADD...", 
+																				"Failure", 
+																				"MISSING_REQUIRED_ATTRS", errorParams);
+			}
 			Vector elcpPortInfoList = new Vector();
 			for (int count=0; count < vect.size(); count++) {
 				IsdnAal2ElcpPortInfo elcpPortInfo = new IsdnAal2ElcpPortInfo();
