@@ -187,6 +187,7 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 		String handleGroupId = null;
 		String templateType = null;
 		String templateId= null;
+		String parentGroup = null;
 		Hashtable addAttrList = new Hashtable(10,1.0f);
 		HashMap missingReqAttrs = new HashMap(10, 1.0f);
 
@@ -219,8 +220,8 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 			else if(nvPairs[i].getName().startsWith("Template_Id"))
 				templateId = nvPairs[i].getValue();
 			else if(nvPairs[i].getName().startsWith("Parent_Group"))
-				/* parent group is read but not passed on */
-				nvPairs[i].getValue();
+				/* parent group is passed on for root parents */
+				parentGroup = nvPairs[i].getValue();
 			else
 				addAttrList.put(nvPairs[i].getName(), nvPairs[i].getValue());
 		}
@@ -234,6 +235,7 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 			addTemp.setTemplateId(templateId);
 			addTemp.setTemplateType(templateType);
 			addTemp.setHandleGroupId(handleGroupId);
+			addTemp.setParentGroup(parentGroup);
 			addTemp.setAddAttrList(addAttrList);
 
 			CommonRequestElement addElement = createAddUsingTemplateRequestElement(addTemp);
@@ -294,8 +296,8 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 		String lineGroupKey = null;
 		String cspType = convertTemplateTypeToDataType(templateType);
 
-		// The parent group comes from addTempData.getParentGroup(); makeZMSAddRequestElement reads
-		// Parent_Group without storing it.
+		// The parent group comes from addTempData.getParentGroup(); makeZMSAddRequestElement stores
+		// it from Parent_Group.
 		if(parentType.equals("Root")){
 			parentData = getRootData(addTempData.getParentGroup());
 			isRoot = true;
