@@ -104,7 +104,7 @@ public class UpgradeProperties {
 								} else {
 									// new value, see if it is equal to the default
 									defaultValue = null;
-									if (defaultBundle != null) {
+									if (defaultBundle != null && defaultBundle.containsKey(propertyName)) {
 										defaultValue = defaultBundle.getString(propertyName).trim();
 									}
 									if (defaultValue != null && defaultValue.equals(oldValue)) {
