@@ -323,18 +323,18 @@ public class PSFilterData extends EntityData
 		 			lengthOfAttr = temp.length();
 		 			// Example: removing "b" from "a,b,c" finds ",b" at index 1, deletes 2
 		 			// characters, and leaves "a,c".
-		 			i = dbStrBuf.toString().indexOf(temp);
+		 			i = (dbStrBuf.toString() + ",").indexOf(temp + ",");
 		 			if (i == -1)
 		 				{
-		 					//It was either the first one or the last one
+		 					//It was the first one
 		 					temp = new StringBuffer().append(attrName).append(",").toString();
-		 					i = dbStrBuf.toString().indexOf(temp);
+		 					i = dbStrBuf.toString().startsWith(temp) ? 0 : -1;
 		 				}
 		 			if (i == -1)
 		 				{
 		 					//It was the only one
 		 					temp = attrName;
-		 					i = dbStrBuf.toString().indexOf(temp);
+		 					i = dbStrBuf.toString().equals(temp) ? 0 : -1;
 		 					// The bare name has no comma, so the delete length is one less than
 		 					// that of ",name".
 		 					lengthOfAttr -= 1;
