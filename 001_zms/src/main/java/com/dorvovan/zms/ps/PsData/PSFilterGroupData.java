@@ -341,20 +341,22 @@ public class PSFilterGroupData extends EntityData
 			int i, lengthOfFilter;
 			StringBuffer dbStrBuf = new StringBuffer(this.dbString
 					.getCurrentValue());
-			String temp = new StringBuffer().append(",").append(filterName).toString();
-			lengthOfFilter = temp.length();
+			String temp = new StringBuffer().append(",").append(filterName).append(",").toString();
+			lengthOfFilter = temp.length() - 1;
 			i = dbStrBuf.toString().indexOf(temp);
 			if (i == -1)
 			{
 				// It was either the first one or the last one
 				temp = new StringBuffer().append(filterName).append(",").toString();
-				i = dbStrBuf.toString().indexOf(temp);
+				i = dbStrBuf.toString().startsWith(temp) ? 0 : -1;
+				if ((i == -1) && dbStrBuf.toString().endsWith("," + filterName))
+					i = dbStrBuf.length() - lengthOfFilter;
 			}
 			if (i == -1)
 			{
 				// It was the only one
 				temp = filterName;
-				i = dbStrBuf.toString().indexOf(temp);
+				i = dbStrBuf.toString().equals(temp) ? 0 : -1;
 				lengthOfFilter -= 1;
 			}
 			if (i != -1)
