@@ -296,38 +296,38 @@ public class PSTemplates
 		// These type strings are joined directly into a class name for Class.forName. Their
 		// spelling and case decide which class, if any, getTemplateData loads for this template.
 		ht = new Hashtable();
-		ht.put("Hdsl2DriftAlarm","Zinteger" );
-	    ht.put("Hdsl2FramerIBStatus", "Zbyte");
+		ht.put("Hdsl2DriftAlarm","ZInteger" );
+	    ht.put("Hdsl2FramerIBStatus", "ZByte");
 	    ht.put("Hdsl2LocalPSDMaskStatus","ZInteger"  );
-	    ht.put("Hdsl2LoopAttenuation", "Zinteger" );
-	    ht.put("Hdsl2LossWordStatus", "Zinteger" );
+	    ht.put("Hdsl2LoopAttenuation", "ZInteger" );
+	    ht.put("Hdsl2LossWordStatus", "ZInteger" );
 	    ht.put("Hdsl2RmtPSDMaskStatus","ZInteger"  );
 	    ht.put("Hdsl2RmtCountryCode","ZInteger"  );
 	    ht.put("Hdsl2RmtVersion","ZInteger"  );
 	    ht.put("Hdsl2RmtProviderCode","ZInteger"  );
-	    ht.put("Hdsl2RmtVendorData","Zstring"  );
+	    ht.put("Hdsl2RmtVendorData","ZString"  );
 	    ht.put("Hdsl2RmtTxEncoderA","ZInteger"  );
 	    ht.put("Hdsl2RmtTxEncoderB","ZInteger"  );
 	    ht.put("Hdsl2TipRingStatus","ZInteger"  );
-	    ht.put("Hdsl2FrameSyncWord", "Zinteger" );
+	    ht.put("Hdsl2FrameSyncWord", "ZInteger" );
 		ht.put("Hdsl2StuffBits", "ZInteger");
 	    templateList.put("PSHDSL2Status", ht);
 	    
 	    ht = new Hashtable();
-	    ht.put("dorvovanDslPerfLofs", "Zlong");
-	    ht.put("dorvovanDslPerfLoss", "Zlong");
-	    ht.put("dorvovanDslPerfLols", "Zlong");
-	    ht.put("dorvovanDslPerfInits", "Zlong");
-	    ht.put("zhoneDslPerfCur15MinTimeElapsed", "Zinteger");
-	    ht.put("zhoneDslPerfCur15MinLofs", "Zlong");
-	    ht.put("zhoneDslPerfCur15MinLoss", "Zlong");
-	    ht.put("zhoneDslPerfCur15MinLols", "Zlong");
-	    ht.put("zhoneDslPerfCur15MinInits", "Zlong");
+	    ht.put("dorvovanDslPerfLofs", "ZLong");
+	    ht.put("dorvovanDslPerfLoss", "ZLong");
+	    ht.put("dorvovanDslPerfLols", "ZLong");
+	    ht.put("dorvovanDslPerfInits", "ZLong");
+	    ht.put("zhoneDslPerfCur15MinTimeElapsed", "ZInteger");
+	    ht.put("zhoneDslPerfCur15MinLofs", "ZLong");
+	    ht.put("zhoneDslPerfCur15MinLoss", "ZLong");
+	    ht.put("zhoneDslPerfCur15MinLols", "ZLong");
+	    ht.put("zhoneDslPerfCur15MinInits", "ZLong");
 	    templateList.put("PSDSLPerfData", ht);
 	    
 	    ht = new Hashtable();
-	    ht.put("LineCapabilities", "Zinteger");
-	    ht.put("LineStatus", "Zinteger");
+	    ht.put("LineCapabilities", "ZInteger");
+	    ht.put("LineStatus", "ZInteger");
 	    templateList.put("DSLLineStatus", ht);
 		
 	    ht = new Hashtable();
