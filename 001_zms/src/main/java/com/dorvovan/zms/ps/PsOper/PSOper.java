@@ -294,7 +294,8 @@ public class PSOper {
 						if (errSize >= attrList.size()) {
 							rspElemStatus.setStatus (2);
 							rspElemStatus.setErrorName ("COMMON_FAILURE");
-							failedElements++;
+							if (name == null || name.equals ("COMMON_SUCCESS"))
+								failedElements++;
 							if (rspStatus.getStatus() == 1) {
 								rspStatus.setStatus (3);
 								rspStatus.setErrorName ( "COMMON_PARTIAL");	
@@ -479,8 +480,8 @@ public class PSOper {
 				    			    			    	String strValue=str.substring(str.indexOf("=")+1,str.length());
 				    			    			    	//"high,low" values are the two 32-bit halves of a 64-bit counter
 				    			    			    	if(strValue.indexOf(",")!=-1){
-				    			    			    		long firstValue = Integer.parseInt(strValue.substring(0,strValue.indexOf(",")));
-				    			    			    		long secValue = Integer.parseInt(strValue.substring(strValue.indexOf(",")+1,strValue.length()));	
+				    			    			    		long firstValue = Long.parseLong(strValue.substring(0,strValue.indexOf(",")));
+				    			    			    		long secValue = Long.parseLong(strValue.substring(strValue.indexOf(",")+1,strValue.length()));	
 				    			    			    		if(firstValue > 0)
 				    			    			    		    firstValue=firstValue*(0xFFFFFFFFL +1);
 				    			    			    		secValue=firstValue+secValue;

@@ -167,6 +167,30 @@ public class PerformanceServiceBeanTest {
         }
     }
 
+    @Test
+    public void aCounterHalfAboveTheIntRangeIsReadAndLaterFilesToo() throws Exception {
+        File dir = Files.createTempDirectory("bulkstats").toFile();
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.00.gz", "1 900 ifHCInOctets(1)=0,3000000000\n");
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=20\n");
+
+        ShelfHandle shelf = new ShelfHandle(1, 1, new BANDeviceHandle(new RegionHandle(1, 1, new RootHandle(1, 1, null)), 1, 2));
+        PSHistoricalBulkData query = new PSHistoricalBulkData(new EtherPhysicalHandle(new EtherCardHandle(shelf, 1, 12), 1, 1), null);
+        query.setFtpDirPath(dir.getAbsolutePath());
+        query.setDeviceIP("127.0.0.1");
+        query.setIfIndex(1);
+        CommonRequest req = new CommonRequest((byte) 111, session);
+        req.addCommonRequestElement(new CommonRequestElement(query));
+        PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
+        HashMap values = ((PSHistoricalBulkData) ps.sendRequest(req).getCommonResponseElement(0).getData()).getHistoricalValues();
+        assertEquals(2, values.size());
+        for (Object byTime : values.values()) {
+            for (Object v : ((HashMap) byTime).values()) {
+                PSHistoricalValuesData value = (PSHistoricalValuesData) v;
+                assertEquals(value.getObjectID().equals("ifHCInOctets") ? 3000000000L : 20, value.getValue().longValue());
+            }
+        }
+    }
+
     /** a MALC 23 at the device stand-in's address, in a region of its own */
     private static MALC23DeviceHandle addDevice(int regionId, String name) throws Exception {
         ConfigService cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
