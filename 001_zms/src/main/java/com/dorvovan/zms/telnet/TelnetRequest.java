@@ -150,8 +150,10 @@ public final class TelnetRequest {
                 // because available() > 0 resets val.
                 while (val != (int) ' ') {
                     val = inStream.read();
-                    // A -1 from EOF is stored as byte 0xff and appended, and the loop keeps
-                    // reading after EOF.
+                    // A -1 from EOF ends the read and sets the error flag.
+                    if (val == -1) {
+                        throw new IOException("connection closed");
+                    }
                     ascii[0] = (byte) val;
                     temp = new String(ascii);
                     buf.append(temp);
