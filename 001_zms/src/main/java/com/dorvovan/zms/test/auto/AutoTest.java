@@ -251,7 +251,7 @@ public class AutoTest
                 }
             }
             // The reader is closed only on normal completion. After any exception the catch blocks
-            // log it and fall through to the keep-alive stop.
+            // log it and the method returns.
             in.close();
             printStats();
         }
@@ -263,16 +263,6 @@ public class AutoTest
         {
             output("Caught Exception : "+e.getMessage(), true);
             e.printStackTrace();
-        }
-        //Stop the Keep alive Mechnism.
-        oper.stopKeepAlive();
-        try
-        {
-            keepAliveThread.interrupt();
-        }
-        catch(Exception e)
-        {
-            output("Exception caught when trying to stop the keep alive: " + e.getMessage(), true);
         }
     }
 
@@ -544,10 +534,18 @@ public class AutoTest
             output("Could not get the template Data, trying without it");
             //Entity Data, handle will be created now.
             entityData = getEntityData(objectType);
-            entityData.createAllAttributes();
+            if (entityData != null)
+            {
+                entityData.createAllAttributes();
+            }
         }
         //Entity Handle
         EntityHandle entityHandle = getEntityHandle(objectType);
+        if (entityData == null || entityHandle == null)
+        {
+            skipped++;
+            return;
+        }
         // Parent Handle
         EntityHandle parentHandle = getCurrentHandle();
 
@@ -1178,7 +1176,10 @@ public class AutoTest
         {
         // Each add nests deeper: the new object becomes the parent of the next add.
         case OPER_ADD:
-            hdlStack.push(row);
+            if (row != null)
+            {
+                hdlStack.push(row);
+            }
             break;
         case OPER_GET:
             HandleRow currentRow = (HandleRow)hdlStack.peek();
@@ -1441,6 +1442,16 @@ public class AutoTest
                                    loop_start_t) / (1000 * loopCount);
             output("Average time elapsed per LAP   : " + avg + " Seconds", true);
             output("*********************************", true);
+        }
+        //Stop the Keep alive Mechnism.
+        tester.oper.stopKeepAlive();
+        try
+        {
+            tester.keepAliveThread.interrupt();
+        }
+        catch(Exception e)
+        {
+            output("Exception caught when trying to stop the keep alive: " + e.getMessage(), true);
         }
         output("Thanks for using our program :-)", true);
         try
