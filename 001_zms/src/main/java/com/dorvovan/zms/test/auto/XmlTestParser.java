@@ -246,10 +246,9 @@ public class XmlTestParser
             }
 
             isValidElement(qName);
-            // An element with no text after its last child never reaches processEndElement. A
-            // testCase therefore adds its specs only if some character data, such as a newline,
-            // comes before its end tag.
-            if (currInfo_.length() > 0)
+            // An element with no text after its last child never reaches processEndElement,
+            // except a testCase, which always adds its specs when its end tag is reached.
+            if (currInfo_.length() > 0 || xml_elements[ELEMENT_TEST_SPEC].equals(qName))
             {
                 processEndElement(qName, currInfo_.toString());
             }
