@@ -213,9 +213,8 @@ public class PerfTestClient
 		String outfilename = null;
 		boolean keep = false;
 
-		// At least seven arguments are required, e.g. "-props f -ip a -file g" is six tokens plus
-		// one more.
-		if (args.length > 6) {
+		// At least six arguments are required, e.g. "-props f -ip a -file g" is six tokens.
+		if (args.length >= 6) {
 			for (int i=0; i < args.length; i++) {
 				String str = args[i];
 				if (str.equals("-props")) {
