@@ -109,10 +109,9 @@ public class TestClient {
                 running = false;
                 continue;
             }
-            // readLine returns null at end of input, and the loop then keeps reading null and
-            // spins; only "quit", "q" or a read error ends it.
+            // readLine returns null at end of input, which is handled the same as "quit".
             if (newLine == null)
-                continue;
+                newLine = "quit";
             // Commands match by prefix, so order matters: "findip" must come before "fullupdate",
             // and "show" would catch "showX". "creatcc" must be typed as spelled; "createcc"
             // starts with "create" and runs create.
@@ -299,8 +298,7 @@ public class TestClient {
     }
     
     /**
-     * The selected row must hold a DeviceHandle; any other type throws ClassCastException from
-     * this command.
+     * The selected row must hold a DeviceHandle; any other row is reported and nothing is fetched.
      */
     public void mapAtm(String args) {
     	int sel = 0;
@@ -315,7 +313,9 @@ public class TestClient {
 			}
 		}
 		HandleRow row = (HandleRow)hndlMdl.getValueAt(sel, 0);
-		if (row != null) {
+		if (row != null && !(row.getHandle() instanceof DeviceHandle)) {
+			output("Error: this can only be called on a DeviceHandle");
+		} else if (row != null) {
 			BaseHandle h = row.getHandle();
 			AtmPortMapHandle maph = new AtmPortMapHandle((DeviceHandle)h, h.getGroup());
 			long t1 = System.currentTimeMillis();
@@ -767,7 +767,10 @@ public class TestClient {
         // device must come first.
         if (list.size() == 2) {
             String filename = (String)list.elementAt(1);
-            oper.offlineFullUpdate((CSDeviceData)dataMdl.getData(), filename);
+            if (dataMdl.getData() instanceof CSDeviceData)
+                oper.offlineFullUpdate((CSDeviceData)dataMdl.getData(), filename);
+            else
+                output("The current data must be device data; do a get on a device first");
         } else
             output("You must specify a CSS full update filename for that device");
     }
