@@ -50,7 +50,7 @@ public class CSHandleTableModel extends AbstractTableModel
 		// or past the end.
 		if (rows.size() > row) {
 			rows.removeElementAt(row);
-			fireTableRowsDeleted(row-1,row);
+			fireTableRowsDeleted(row,row);
 		} else if (row == 0 && rows.size() == 1) {
 			// Replaces the single row with a row for the parent handle of an entity, so the list
 			// is never left empty for an entity.
@@ -76,9 +76,8 @@ public class CSHandleTableModel extends AbstractTableModel
 			row = (HandleRow) list.elementAt(i);
 			rows.addElement(row);
 		}
-      // Range is inclusive, so with size 3 after 2 rows this reports rows 2 to 5, one past the
-      // last.
-      fireTableRowsInserted(old, old + size);
+      // Range is inclusive, so with size 3 after 2 rows this reports rows 2 to 4.
+      fireTableRowsInserted(old, old + size - 1);
    }
 
 	public void setRows(Vector list)
@@ -90,8 +89,8 @@ public class CSHandleTableModel extends AbstractTableModel
 			row = (HandleRow) list.elementAt(i);
 			rows.addElement(row);
 		}
-      // Reports rows 0 to size-1 as inserted even though the old rows were removed first.
-      fireTableRowsInserted(0, size - 1); // need to reset all
+      // Reports the whole table as changed, since the old rows were removed first.
+      fireTableDataChanged(); // need to reset all
    }
 
 	Vector rows = null;
