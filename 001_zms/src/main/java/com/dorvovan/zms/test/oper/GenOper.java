@@ -52,6 +52,7 @@ import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NameAlreadyBoundException;
 
 /**
  * Drives the shared CLI client calls for ConfigService, AdminService, ConfigSyncService, KeepAlive
@@ -760,7 +761,7 @@ public class GenOper implements Runnable
 
 			output("Found Handle: " + newHandle.getTypeAsString());
 			BaseData newData = (BaseData)Class.
-				forName("com.dorvovan.zms.cs.CsData." + baseType + "Data").newInstance();
+				forName("com.dorvovan.zms.cs.CsData.CS" + baseType + "Data").newInstance();
 			newData.setHandle(newHandle);
 			responses.addElement(newData);
 		}
@@ -924,6 +925,19 @@ public class GenOper implements Runnable
         return new InitialContext(p);
     }
 
+	private Context getMetaContext() throws Exception
+	{
+		Context ctx = getInitialContext("DataService");
+		try
+		{
+			return ctx.createSubcontext("MetaData");
+		}
+		catch (NameAlreadyBoundException e)
+		{
+			return (Context)ctx.lookup("MetaData");
+		}
+	}
+
 	public Hashtable getMetaData(String dataToGet)
 	{
 		output("MetadataTableModel - getMetData begin");
@@ -935,8 +949,7 @@ public class GenOper implements Runnable
 			// null context ends in the catch block below.
 			if(metaContext==null)
 			{
-				metaContext=getInitialContext("DataService");
-				metaContext=metaContext.createSubcontext("MetaData");
+				metaContext=getMetaContext();
 			}
 			dataTable=(Hashtable)metaContext.lookup(dataToGet);
 		}
@@ -961,8 +974,7 @@ public class GenOper implements Runnable
 			// Uses the same lazy subcontext as getMetaData, so either method may create it.
 			if (metaContext==null)
 			{
-				metaContext = getInitialContext("DataService");
-				metaContext = metaContext.createSubcontext("MetaData");
+				metaContext = getMetaContext();
 			}
 			metaContext.rebind(objName,table);
 		}
@@ -1072,12 +1084,22 @@ public class GenOper implements Runnable
 						}
 
 						keepAlive.hello("hello");
-						// Pings once every 60 000 ms; an exception from hello() skips this sleep.
+						// Pings once every 60 000 ms; after an exception the reference is dropped
+						// and the loop waits the same period before retrying, unless interrupted.
 						Thread.sleep(60000);
 					}
 					catch(Exception e)
 					{
 						// keep-alive failures are ignored; retry on next loop
+						keepAlive = null;
+						try
+						{
+							if (!(e instanceof InterruptedException))
+								Thread.sleep(60000);
+						}
+						catch (InterruptedException ie)
+						{
+						}
 					}
 				}
 			}
