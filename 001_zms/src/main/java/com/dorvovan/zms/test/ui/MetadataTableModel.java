@@ -130,6 +130,7 @@ public class MetadataTableModel extends AbstractTableModel
     else
     {
       output("Hashtable was null - metadata must not exist");
+      fireTableDataChanged();
     }
   }
 
