@@ -101,6 +101,7 @@ public class PropertyServlet extends HttpServlet {
             // updating properties
             
             try {
+                generateSortedList(ZMSProperties.getPropertyList(propFile));
                 int count = varNames.size();
                 
                 for (int i = 0; i < count; i++) {
