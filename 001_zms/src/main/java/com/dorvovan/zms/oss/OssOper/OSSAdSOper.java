@@ -40,7 +40,6 @@ import java.util.List;
 public class OSSAdSOper extends OSSBaseOper {
     private AdminService ads;
     private String authPassword;
-    static BaseResponse bLoginResponse;
 
     public OSSAdSOper(HashMap requestAttrs, HashMap serviceHomes) {
         super(requestAttrs, serviceHomes);
