@@ -136,14 +136,8 @@ public class PerformanceServiceBeanTest {
         w.close();
     }
 
-    @Test
-    public void historicalStatsComeFromTheDevicesBulkFilesOfThePort() throws Exception {
-        File dir = Files.createTempDirectory("bulkstats").toFile();
-        bulkFile(dir, "127.0.0.1_2026.12.01.10.00.gz", "# collection interval object(index)=value\n"
-            + "1 900 dot3StatsFCSErrors(1)=17\n1 900 dot3StatsFCSErrors(2)=99\n1 900 ifHCInOctets(1)=1,5\n");
-        bulkFile(dir, "127.0.0.1_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=20\n");
-        bulkFile(dir, "10.9.9.9_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=5000\n");   // another device
-
+    /** the historical values of ifIndex 1 of the device at 127.0.0.1, as the bulk files in dir give them */
+    private static HashMap historicalValuesOfPort1(File dir) throws Exception {
         ShelfHandle shelf = new ShelfHandle(1, 1, new BANDeviceHandle(new RegionHandle(1, 1, new RootHandle(1, 1, null)), 1, 2));
         PSHistoricalBulkData query = new PSHistoricalBulkData(new EtherPhysicalHandle(new EtherCardHandle(shelf, 1, 12), 1, 1), null);
         query.setFtpDirPath(dir.getAbsolutePath());
@@ -155,7 +149,18 @@ public class PerformanceServiceBeanTest {
         CommonResponse rsp = ps.sendRequest(req);
 
         // the overall status is left to the client, which reads only the data
-        HashMap values = ((PSHistoricalBulkData) rsp.getCommonResponseElement(0).getData()).getHistoricalValues();
+        return ((PSHistoricalBulkData) rsp.getCommonResponseElement(0).getData()).getHistoricalValues();
+    }
+
+    @Test
+    public void historicalStatsComeFromTheDevicesBulkFilesOfThePort() throws Exception {
+        File dir = Files.createTempDirectory("bulkstats").toFile();
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.00.gz", "# collection interval object(index)=value\n"
+            + "1 900 dot3StatsFCSErrors(1)=17\n1 900 dot3StatsFCSErrors(2)=99\n1 900 ifHCInOctets(1)=1,5\n");
+        bulkFile(dir, "127.0.0.1_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=20\n");
+        bulkFile(dir, "10.9.9.9_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=5000\n");   // another device
+
+        HashMap values = historicalValuesOfPort1(dir);
         assertEquals(2, values.size());   // FCS errors and received bytes of ifIndex 1
         for (Object byTime : values.values()) {
             for (Object v : ((HashMap) byTime).values()) {
@@ -173,15 +178,7 @@ public class PerformanceServiceBeanTest {
         bulkFile(dir, "127.0.0.1_2026.12.01.10.00.gz", "1 900 ifHCInOctets(1)=0,3000000000\n");
         bulkFile(dir, "127.0.0.1_2026.12.01.10.15.gz", "1 900 dot3StatsFCSErrors(1)=20\n");
 
-        ShelfHandle shelf = new ShelfHandle(1, 1, new BANDeviceHandle(new RegionHandle(1, 1, new RootHandle(1, 1, null)), 1, 2));
-        PSHistoricalBulkData query = new PSHistoricalBulkData(new EtherPhysicalHandle(new EtherCardHandle(shelf, 1, 12), 1, 1), null);
-        query.setFtpDirPath(dir.getAbsolutePath());
-        query.setDeviceIP("127.0.0.1");
-        query.setIfIndex(1);
-        CommonRequest req = new CommonRequest((byte) 111, session);
-        req.addCommonRequestElement(new CommonRequestElement(query));
-        PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
-        HashMap values = ((PSHistoricalBulkData) ps.sendRequest(req).getCommonResponseElement(0).getData()).getHistoricalValues();
+        HashMap values = historicalValuesOfPort1(dir);
         assertEquals(2, values.size());
         for (Object byTime : values.values()) {
             for (Object v : ((HashMap) byTime).values()) {
