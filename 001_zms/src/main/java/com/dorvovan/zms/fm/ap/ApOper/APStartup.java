@@ -111,12 +111,9 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 				EntityHandle h = (EntityHandle)info.getHandle();
 				h.setParentHandle((EntityHandle)data.getHandle());
 				//assert this info event
-				synchronized (APStartup.class) {
-					context.assertLogical(info);
-					// Rules fire before the ancestors are queried below, so republished alarm states
-					// reflect the deletion.
-					context.fireAllRules();
-				}
+				// Rules fire before the ancestors are queried below, so republished alarm states
+				// reflect the deletion.
+				updateRulesMemory(info);
 				EntityHandle parent = null;
 				EntityHandle previous = null;
 				SessionData session = FSUtil.getSession();
