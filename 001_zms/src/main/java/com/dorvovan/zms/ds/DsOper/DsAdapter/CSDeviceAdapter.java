@@ -460,8 +460,6 @@ public class CSDeviceAdapter extends CSEntityAdapter
 		if (rs != null && rs.next()) {
 			ResultSetMetaData metaData = rs.getMetaData();
 			int colCount = metaData.getColumnCount();
-			int node1DevId = rs.getInt("NODE1_DEVICE_ID");
-			int node2DevId = rs.getInt("NODE2_DEVICE_ID");
 			Hashtable linkAttrs = new Hashtable(20);
 
 			// Retrieve persistent attributes for the MapLink object from
@@ -493,8 +491,8 @@ public class CSDeviceAdapter extends CSEntityAdapter
 				insert.setLength(0);
 				insert.append("insert into ").append("MAP_LINK").append(" values (");
 				linkData = new CSMapLinkData();
-				node1DevId = rs.getInt("NODE1_DEVICE_ID");
-				node2DevId = rs.getInt("NODE2_DEVICE_ID");
+				int node1DevId = rs.getInt("NODE1_DEVICE_ID");
+				int node2DevId = rs.getInt("NODE2_DEVICE_ID");
 
 				for (int i = 1; i <= colCount; i++) {
 
