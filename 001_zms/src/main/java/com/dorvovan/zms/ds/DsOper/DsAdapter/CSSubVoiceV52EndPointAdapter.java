@@ -103,10 +103,7 @@ public class CSSubVoiceV52EndPointAdapter extends CSEntityAdapter
         if (sqlString.length() == 0)
             return;
         PreparedStatement sqlStmt = conn.prepareStatement(sqlString.toString());
-        // The IG name is bound only when one of the branches above built SQL text, since it holds
-        // the only placeholder.
-        if (sqlString.length() > 0)
-            sqlStmt.setString(1, igName);
+        sqlStmt.setString(1, igName);
         sqlStmt.executeUpdate();
 
         sqlStmt.close();
