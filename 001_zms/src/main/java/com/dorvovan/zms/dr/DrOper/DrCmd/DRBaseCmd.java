@@ -592,10 +592,11 @@ public abstract class DRBaseCmd
 		// Only names holding "AUTO-", the device IP and the device type are listed, so hand-made
 		// dumps are never deleted or renamed here.
 		Vector listOfDumpFiles = listDumpFiles(deviceData);
+		// the directory listDumpFiles read them from
+		String fromfilenameWithBaseDir = (TypeUtils.isGigaMuxDevice(deviceData.getEntityHandle().getType().getCurrentValueAsString()) ? CSSBaseOper.getResource("updateFileLocation") : tftpdBaseDir + drBaseDir) + File.separator;
 		for (int i = 0; i < listOfDumpFiles.size(); i++)
 		{
 			String dumpFilename = (String) listOfDumpFiles.get(i);
-			String fromfilenameWithBaseDir = (TypeUtils.isGigaMuxDevice(deviceData.getEntityHandle().getType().getCurrentValueAsString()) ? CSSBaseOper.getResource("updateFileLocation") : tftpdBaseDir + drBaseDir) + File.separator;
 			// Deletes run in the same pass as renames, so a file renamed to AUTO-BACKUP here is
 			// not deleted, because the list was taken before the loop.
 			if (dumpFilename.indexOf("AUTO-BACKUP") != - 1)
