@@ -8,7 +8,6 @@ import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventPublisher;
 import com.dorvovan.zms.common.handles.DeviceHandle;
-import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.InfoEventHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -230,7 +229,6 @@ public class DROper {
             blOper.setTransId(transId);
 
             Integer next = null;
-            EntityHandle newDeviceHandle = null;
 
             CommonRequestElement reqElem = null;
 
@@ -278,13 +276,8 @@ public class DROper {
                     // returns without sending anything.
                     CSDeviceData deviceData = getDeviceFromDB(drData.getIpAddress().getCurrentValue());
                     DeviceHandle oldDeviceHandle = (DeviceHandle) drData.getEntityHandle().getParentHandle();
-                    newDeviceHandle = null;
-                    if (deviceData != null) {
-                        newDeviceHandle = (DeviceHandle) deviceData.getHandle();
-                    }
                     // Events are held until the transaction commits.
-                    pendingEvents.addElement(new Object[] {respElem.getStatus(), deviceData, oldDeviceHandle,
-                            newDeviceHandle});
+                    pendingEvents.addElement(new Object[] {respElem.getStatus(), deviceData, oldDeviceHandle});
 
                 }
             }
@@ -311,7 +304,7 @@ public class DROper {
             OperationStatus os = (OperationStatus) ev[0];
             CSDeviceData deviceData = (CSDeviceData) ev[1];
             DeviceHandle oldDeviceHandle = (DeviceHandle) ev[2];
-            DeviceHandle newDeviceHandle = (DeviceHandle) ev[3];
+            DeviceHandle newDeviceHandle = (deviceData == null) ? null : (DeviceHandle) deviceData.getHandle();
             // If old device and new device are different, send a deleted
             // event for the old device and an added event for the new one
             if (newDeviceHandle != null && !newDeviceHandle.equals(oldDeviceHandle)) {
