@@ -268,7 +268,20 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
       return valid;
    }
 
-   
+   /*
+    * A ZEdge device has no card level in the tree, so the root node itself is treated as the
+    * single card. Elsewhere the root's children are the cards.
+    */
+   private Vector getCardNodes(CZFWHierarchy hierarchy)
+   {
+      if(CZFWModelUtils.isZEdge(device.getData())) {
+         Vector cardlist = new Vector();
+         cardlist.add(cbtree.getRootNode());
+         return cardlist;
+      }
+      return hierarchy.getChildren(cbtree.getRootNode());
+   }
+
    /*
     * Returns a Hashtable of Vectors of Physicals(Line Group Ids).  
     * The key is the Handle Id of the selected
@@ -281,16 +294,7 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
       if (cbtree != null)
       {
          CZFWHierarchy hierarchy = cbtree.getHierarchy();
-         Vector cardlist = null;
-         // A ZEdge device has no card level in the tree, so the root node itself is treated as the
-         // single card. Elsewhere the root's children are the cards.
-         if(CZFWModelUtils.isZEdge(device.getData())) {
-             cardlist = new Vector();
-             cardlist.add(cbtree.getRootNode());
-         }
-         else {
-             cardlist = hierarchy.getChildren(cbtree.getRootNode());
-         }
+         Vector cardlist = getCardNodes(hierarchy);
          
          
          if (cardlist != null && cardlist.size() > 0)
@@ -356,13 +360,7 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
       if (cbtree != null)
       {
          CZFWHierarchy hierarchy = cbtree.getHierarchy();
-         // The children are fetched first and then replaced on ZEdge devices, where the root
-         // stands in for the card.
-         Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
-         if(CZFWModelUtils.isZEdge(device.getData())) {
-	         cardlist = new Vector();
-	         cardlist.add(cbtree.getRootNode());
-         }
+         Vector cardlist = getCardNodes(hierarchy);
          if (cardlist != null)
          {
             for (int i=0; i < cardlist.size(); i++)
@@ -389,13 +387,7 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
       if (cbtree != null)
       {
          CZFWHierarchy hierarchy = cbtree.getHierarchy();
-         // On a ZEdge device the root stands in for the single card, as in the other card scans
-         // in this panel.
-         Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());
-         if(CZFWModelUtils.isZEdge(device.getData())) {
-	         cardlist = new Vector();
-	         cardlist.add(cbtree.getRootNode());
-         }
+         Vector cardlist = getCardNodes(hierarchy);
          if (cardlist != null)
          {
             for (int i=0; i < cardlist.size(); i++)
@@ -426,14 +418,7 @@ public class CZSIsdnEndPointsPanel extends CZConfigPanel
    	if (cbtree != null)
       {
          CZFWHierarchy hierarchy = cbtree.getHierarchy();
-         Vector cardlist = null;
-         if(CZFWModelUtils.isZEdge(device.getData())) {
-             cardlist = new Vector();
-             cardlist.add(cbtree.getRootNode());
-         }
-         else {
-             cardlist = hierarchy.getChildren(cbtree.getRootNode());
-         }
+         Vector cardlist = getCardNodes(hierarchy);
           
          if (cardlist != null && cardlist.size() > 0)
          {

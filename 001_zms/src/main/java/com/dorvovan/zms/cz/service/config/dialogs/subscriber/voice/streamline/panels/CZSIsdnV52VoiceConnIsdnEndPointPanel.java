@@ -163,6 +163,18 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
         return valid;
 	}
 
+	// On a ZEdge device the root node itself is the card, so it is the only entry in the list;
+	// elsewhere the root's children are the cards.
+	private Vector getCardNodes(CZFWHierarchy hierarchy)
+	{
+		if (CZFWModelUtils.isZEdge(device.getData())) {
+			Vector cardlist = new Vector();
+			cardlist.add(cbtree.getRootNode());
+			return cardlist;
+		}
+		return hierarchy.getChildren(cbtree.getRootNode());
+	}
+
 	//get selected physical lgIds of all the cards, returns null or an empty table if no physical is selected
 	private Hashtable getSelectedPhysicalLgIds()
 	{
@@ -171,16 +183,7 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
 		Hashtable idlist = null;
 		if (cbtree != null) {
 			CZFWHierarchy hierarchy = cbtree.getHierarchy();	   
-			Vector cardlist = null;
-			
-            // On a ZEdge device the root node itself is the card, so it is the only entry in the
-            // list.
-            if (CZFWModelUtils.isZEdge(device.getData())) {
-	            cardlist = new Vector(); 
-	            cardlist.add(cbtree.getRootNode());
-            } else {
-				cardlist = hierarchy.getChildren(cbtree.getRootNode());
-			}   
+			Vector cardlist = getCardNodes(hierarchy);
 			     
 			if (cardlist != null && cardlist.size() > 0) {
 				int count = cardlist.size();
@@ -230,14 +233,7 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
 			Vector cards = new Vector();
 			if (cbtree != null) {
 				CZFWHierarchy hierarchy = cbtree.getHierarchy();	   
-				Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());		   
-				     
-				// This has the same ZEdge rule as getSelectedPhysicalLgIds: the root stands in for
-				// the card list.
-				if (CZFWModelUtils.isZEdge(device.getData())) {
-					cardlist = new Vector(); 
-					cardlist.add(cbtree.getRootNode());
-				}
+				Vector cardlist = getCardNodes(hierarchy);
 				
 				if (cardlist != null) {
 					for(int i =0; i < cardlist.size(); i++) {
@@ -257,13 +253,8 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
 		Hashtable portsInfoTable = new Hashtable(); 
 		if (cbtree != null) {
 			CZFWHierarchy hierarchy = cbtree.getHierarchy();	   
-			// Cards come from the root's children, or on a ZEdge from the root itself, and the
-			// table is keyed by slot id instead of handle id.
-			Vector cardlist = hierarchy.getChildren(cbtree.getRootNode());		   
-			if (CZFWModelUtils.isZEdge(device.getData())) {
-				cardlist = new Vector();
-				cardlist.add(cbtree.getRootNode());
-			}
+			// The table is keyed by slot id instead of handle id.
+			Vector cardlist = getCardNodes(hierarchy);
 			   
 			if (cardlist != null) {
 				for(int i =0; i < cardlist.size(); i++) {
@@ -285,16 +276,9 @@ public class CZSIsdnV52VoiceConnIsdnEndPointPanel extends CZConfigPanel
 		Vector portInfoList = new Vector();
 		if (cbtree != null) {
 			CZFWHierarchy hierarchy = cbtree.getHierarchy();	   
-			Vector cardlist = null;
-			
 			// A ZEdge device has just the root as its single card, so the slot match can only hit
 			// the root.
-			if (CZFWModelUtils.isZEdge(device.getData())) {
-	            cardlist = new Vector(); 
-	            cardlist.add(cbtree.getRootNode());
-            } else {
-				cardlist = hierarchy.getChildren(cbtree.getRootNode());
-			}  
+			Vector cardlist = getCardNodes(hierarchy);
 			     
 			if (cardlist != null && cardlist.size() > 0) {
 				int count = cardlist.size();
