@@ -195,13 +195,9 @@ public class CZSControlChannel extends JComboBox implements PropertyChangeListen
     else {
       // The channel exists and is being removed, so we may need to make the none option available.
       if (getOptionModel().channelExists(option)) {
-        // After the removal, addNoneOption adds NONE only if the list is now empty.
         getOptionModel().removeChannel(option);
-
-        // Since the channel has been removed, we'll make NONE available for selection
-        addNoneOption();
       }
-      // NONE is put back if it was removed above and the list is now empty.
+      // NONE is put back if it or the channel was removed above and the list is now empty.
       addNoneOption();
     }
   }
