@@ -300,23 +300,14 @@ public class CZSDynOmciCpeVoipSubscriberPanel extends CZConfigPanel
 		if(multiIndicesSelected)
 			return false;
 		
-		if(!isIntegerOrEmpty(portNumberValue.getText()))
-		{
-			addErrorToList("Port number must be a whole number.");
+		if(!isIntText(portNumberValue, "Port number"))
 			valid = false;
-		}
 		
-		if(!isIntegerOrEmpty(rxGainValue.getText()))
-		{
-			addErrorToList("Rx gain must be a whole number.");
+		if(!isIntText(rxGainValue, "Rx gain"))
 			valid = false;
-		}
 		
-		if(!isIntegerOrEmpty(txGainValue.getText()))
-		{
-			addErrorToList("Tx gain must be a whole number.");
+		if(!isIntText(txGainValue, "Tx gain"))
 			valid = false;
-		}
 		
 		
 		for(int i=0; i<attributes.size();i++){
