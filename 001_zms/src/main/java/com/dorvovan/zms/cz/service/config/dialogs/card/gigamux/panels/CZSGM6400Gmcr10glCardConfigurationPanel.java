@@ -294,8 +294,7 @@ public class CZSGM6400Gmcr10glCardConfigurationPanel
 		} else {
 			cba.setEnabled(true);
 		}
-		primaryState = cba;
-		primaryState.addPropertyChangeListener(this);
+		cba.addPropertyChangeListener(this);
 		addAttribute(cba);
 		hmap.clear();
 		hmap.put(new Integer(1), getString("ALLOWED"));

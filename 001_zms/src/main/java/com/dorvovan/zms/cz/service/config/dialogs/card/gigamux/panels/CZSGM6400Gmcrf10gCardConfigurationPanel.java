@@ -263,8 +263,7 @@ public class CZSGM6400Gmcrf10gCardConfigurationPanel extends CZSIdentityConfigPa
         cb = new CZFWComboBox(hmap);
         cba = new CZFWComboBoxAttribute(new ZInteger("primaryState"), cb, getPanelName(), 
             getString("PrimaryState"), 3);
-        primaryState = cba;
-        primaryState.addPropertyChangeListener(this);
+        cba.addPropertyChangeListener(this);
         // primaryState offers only IS (1) and OOS (4). Like currentPrimaryState, it is locked when
         // op is SELECTED.
         if (getOp() == ItemEvent.SELECTED) {
