@@ -553,18 +553,14 @@ public class CZSVlanBridgePathListPanel extends CZListConfigPanel
             model.getColumn(COL_PATH_ADDR).setWidth(80);
             
             model.getColumn(COL_PATH_TYPE).setPreferredWidth(80);
-            // Column 2 is given only a width, with no preferred width, and column 3's preferred
-            // width is set twice, the last value 80 winning.
+            // Column 2 is given only a width, with no preferred width.
             model.getColumn(COL_PATH_VLANID).setWidth(80);
            
-            // Column index 3 exists only when the Address Type column was added, so it is
-            // resized only on devices at 1_10 or later.
-            boolean hasAddrTypeCol = !isSwVersionLessThan_1_10();
-            if (hasAddrTypeCol)
-                model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(50);
             model.getColumn(COL_PATH_VLANID).setWidth(50);
 
-            if (hasAddrTypeCol)
+            // Column index 3 exists only when the Address Type column was added, so it is
+            // resized only on devices at 1_10 or later.
+            if (!isSwVersionLessThan_1_10())
             {
                 model.getColumn(COL_PATH_ADDRTYPE).setPreferredWidth(80);
                 model.getColumn(COL_PATH_ADDRTYPE).setWidth(80);
