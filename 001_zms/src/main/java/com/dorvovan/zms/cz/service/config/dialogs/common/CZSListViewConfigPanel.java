@@ -25,7 +25,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.Collections;
-import java.util.Hashtable;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 
@@ -305,34 +305,19 @@ public class CZSListViewConfigPanel extends CZFWBasePanel implements ActionListe
    }
 
    /**
-    * Builds instances from the data, sorts them by name and shows them in that order. Instances
-    * sharing a name are kept under one Hashtable key and keep their received order. For example,
-    * names B, A, B give A, B, B, with the first B entry being the first B.
+    * Builds instances from the data, sorts them by name and shows them in that order. The sort is
+    * stable, so instances sharing a name keep their received order. For example, names B, A, B
+    * give A, B, B, with the first B entry being the first B.
     */
    protected void listReceived(Vector dataList) {
       CZFWInstance instance = null;
-      Hashtable nameObjMap;
-      Vector displayNames;
 
       instanceObjects = modelContainer.createNewInstances(dataList);
-      displayNames = new Vector();
-      nameObjMap = new Hashtable();
-      for (int i = 0; i < instanceObjects.size(); i++) {
-         instance = (CZFWInstance)instanceObjects.get(i);
-         Vector sameName = (Vector)nameObjMap.get(instance.getName());
-         if (sameName == null) {
-            sameName = new Vector();
-            nameObjMap.put(instance.getName(), sameName);
+      Collections.sort(instanceObjects, new Comparator() {
+         public int compare(Object a, Object b) {
+            return ((CZFWInstance)a).getName().compareTo(((CZFWInstance)b).getName());
          }
-         sameName.addElement(instance);
-         displayNames.addElement(instance.getName());
-      }
-
-      Collections.sort(displayNames);
-      instanceObjects.removeAllElements();
-      for (int i = 0; i < displayNames.size(); i++) {
-         instanceObjects.addElement(((Vector)nameObjMap.get(displayNames.get(i))).remove(0));
-      }
+      });
 
       // Items are added to the model without clearing it first, so a repeated call adds to
       // existing entries.
