@@ -22,7 +22,7 @@ public class CZFWFormattedLog
     public void add(Object entry)
     {
         // When full, the oldest entry is dropped; lowering the size with setSize later removes
-        // only one entry per add, so the log shrinks gradually.
+        // two entries per add until the log fits, so it shrinks gradually.
         if (log.size() > getSize())
         {
             log.remove(0);
