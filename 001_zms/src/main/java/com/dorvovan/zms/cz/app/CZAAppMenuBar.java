@@ -125,7 +125,7 @@ public class CZAAppMenuBar extends CZFWContextSensitiveMenuBar {
         for (int i = 0; i < size; i++) {
             // The loop goes up to getComponentCount() and relies on it matching the length of the
             // array read just above.
-            Component comp = (Component) components[i];
+            Component comp = components[i];
             
             // The search is depth-first and follows the order of the popup menu. A match inside an
             // earlier submenu wins over a later match at the same level.

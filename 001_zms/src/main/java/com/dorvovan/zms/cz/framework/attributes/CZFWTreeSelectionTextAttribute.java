@@ -23,7 +23,7 @@ public class CZFWTreeSelectionTextAttribute extends CZFWBaseAttribute
     public CZFWTreeSelectionTextAttribute(ZAnyType type, CZFWTreeSelectionTextField tf, String category, String attributeName)
     {
         super(type, tf, category, attributeName);
-        CZFWTreeSelectionTextField ttf = (CZFWTreeSelectionTextField) tf;
+        CZFWTreeSelectionTextField ttf = tf;
         // The field starts with the clear marker, which setValue treats as "no selection".
         ttf.setText(CZFWCommonConstants.CLEAR_TEXT);
     }
@@ -40,7 +40,7 @@ public class CZFWTreeSelectionTextAttribute extends CZFWBaseAttribute
     public CZFWTreeSelectionTextAttribute(ZAnyType type, CZFWTreeSelectionTextField tf, String category, String attributeName, int nAccess)
     {
         super(type, tf, category, attributeName, nAccess);
-        CZFWTreeSelectionTextField ttf = (CZFWTreeSelectionTextField) tf;
+        CZFWTreeSelectionTextField ttf = tf;
         ttf.setText(CZFWCommonConstants.CLEAR_TEXT);
     }
     
@@ -54,7 +54,7 @@ public class CZFWTreeSelectionTextAttribute extends CZFWBaseAttribute
 	 */
     public CZFWTreeSelectionTextAttribute(ZAnyType type, CZFWTreeSelectionTextField tf) {
     	super(type, tf,  tf.getText());
-    	CZFWTreeSelectionTextField ttf = (CZFWTreeSelectionTextField) tf;
+    	CZFWTreeSelectionTextField ttf = tf;
         ttf.setText(CZFWCommonConstants.CLEAR_TEXT);
     }
 
@@ -69,7 +69,7 @@ public class CZFWTreeSelectionTextAttribute extends CZFWBaseAttribute
 	 */
     public CZFWTreeSelectionTextAttribute(ZAnyType type, CZFWTreeSelectionTextField tf, int nAccess) {
     	super(type, tf, tf.getText(), nAccess);
-    	CZFWTreeSelectionTextField ttf = (CZFWTreeSelectionTextField) tf;
+    	CZFWTreeSelectionTextField ttf = tf;
         ttf.setText(CZFWCommonConstants.CLEAR_TEXT);
     }
 

@@ -268,7 +268,7 @@ public class CZFWAtmPhysicalCheckBoxTreePanel extends CZFWPhysicalCheckBoxTreePa
 	 * @return boolean - the validation is success or not (true for success)
 	 */
 	public boolean validate(CSAtmPortMapData portMap, int vpi, int vci, boolean showError) {
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getRootNode();
+		DefaultMutableTreeNode root = tree.getRootNode();
 		DefaultMutableTreeNode cardNode;
 		CZFWCheckBoxNode cardCheckBoxNode;
 		CZFWCheckBoxNode phyCheckBoxNode;
@@ -451,7 +451,7 @@ public class CZFWAtmPhysicalCheckBoxTreePanel extends CZFWPhysicalCheckBoxTreePa
 	 *            - the vci
 	 */
 	public void uncheckUnavailable(CSAtmPortMapData portMap, int vpi, int vci) {
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getRootNode();
+		DefaultMutableTreeNode root = tree.getRootNode();
 		DefaultMutableTreeNode cardNode;
 		CZFWCheckBoxNode cardCheckBoxNode;
 		CZFWCheckBoxNode phyCheckBoxNode;

@@ -228,13 +228,13 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
         if (type.equals("Shelf")) {
             ShelfHandle shelfHandle = (ShelfHandle)getParent().getHandle();
             // A fresh handle is returned, so callers cannot alter the parent's handle through it.
-            return new ShelfHandle((com.dorvovan.zms.common.handles.ShelfHandle)shelfHandle);
+            return new ShelfHandle(shelfHandle);
         }
         // now consider that something else is the parent of the card and use the
         // logged in shelf:
         else {
             // get the group id:
-            int groupId = ((CZUser)CZUser.instance).getCurrentGroup();
+            int groupId = CZUser.instance.getCurrentGroup();
             
             // assume the parent is a Device
             return new ShelfHandle(groupId, 1, (DeviceHandle)getParent().getHandle());
@@ -580,7 +580,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
             }
         } else if (isOnRaptor100() || isOnRaptor50()) {
             // Raptor cards take the device's name.
-            CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+            CZFWBaseObject device = getParentInstance("Device");
             cardName = device.getName();
         } else {
             cardName = new StringBuffer().append(name).append(getDisplayStringForCardType()).toString(); 
@@ -1585,7 +1585,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
         Vector newList = new Vector();     
         CSTemplateData templateData = null;     
         CSCardData tcardData = null;
-        CZFWBaseObject deviceObj = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject deviceObj = getParentInstance("Device");
         String deviceType = deviceObj.getType();
 
         for (int i=0; i<templateList.size(); i++)
@@ -1643,7 +1643,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
             }
             else if (CZFWModelUtils.isBAN(deviceType)) 
             {	
-            	Vector vec = (Vector)((CZFWCardContainer)getParent()).getChildDatas();
+            	Vector vec = ((CZFWCardContainer)getParent()).getChildDatas();
 	            // A V52 card template can't be added when a GR303 capable card is present,
             	// and a GR303 card template can't be added when a V52 capable card is present.
 	            if (CZFWModelUtils.isV52CardTemplate(tmpType) && CZFWModelUtils.containsAGR303CapableCard(vec))
@@ -1757,7 +1757,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
     {
         boolean valid = false;
         CZFWCardContainer parent = (CZFWCardContainer)this.getParent();
-        CZFWCard slotObj = (CZFWCard)parent.getCardInSlot(slot);
+        CZFWCard slotObj = parent.getCardInSlot(slot);
         
         if ((slotObj != null) && (!slotObj.isEmpty()))
         {
@@ -1774,31 +1774,31 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
     
     private boolean isOnSechtor()
     {
-        CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject device = getParentInstance("Device");
         return ((device != null) && CZFWModelUtils.isSechtor(device.getType()));
     }
     
     private boolean isOnRaptor100()
     {
-        CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject device = getParentInstance("Device");
         return ((device != null) && TypeUtils.isRaptor100(device.getType()));
     }
     
     private boolean isOnGM6400()
     {
-        CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject device = getParentInstance("Device");
         return ((device != null) && TypeUtils.isGM6400(device.getType()));
     }
     
     private boolean isOnRaptor50()
     {
-        CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject device = getParentInstance("Device");
         return ((device != null) && TypeUtils.isRaptor50(device.getType()));
     }
     
     private boolean areVoiceStatsActive()
     {
-        CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        CZFWBaseObject device = getParentInstance("Device");
         return ((device != null) && !(TypeUtils.isRaptor(device.getType()) || 
              CZFWVersion.isCardSwVersion_LessThan_1_8(getSwRunningVersion())));
     }
@@ -1817,7 +1817,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
                 // super type must match the list service object type.
                 filter.setQueryElement("slotIndex", getSlotId()+"");
 
-                BaseHandle parent = (BaseHandle)getParent().getHandle();
+                BaseHandle parent = getParent().getHandle();
 
                 CZFWLog.level3Trace("- Sending the list request for slot "+getSlotId());
                 CZSListServiceRequest listRequest = new CZSListServiceRequest(parent, filter);
@@ -2175,7 +2175,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
 					}
     			}
 			});
-			listDelegate.setParent(((CZFWBaseObject)getParentInstance("Device")).getHandle());
+			listDelegate.setParent(getParentInstance("Device").getHandle());
 			listDelegate.setObjectType("CardGroupEntry");
 			listDelegate.setFilter(filter);
 			listDelegate.list();
@@ -2245,7 +2245,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
             // A card needing 1 slot skips the loop.
             for(int j = 2; j <= reqSlots; j++)
             {		            	
-               CZFWCard nextSlotObj = (CZFWCard)parent.getCardInSlot(slotId + j -1);
+               CZFWCard nextSlotObj = parent.getCardInSlot(slotId + j -1);
                if( (nextSlotObj == null) || (!nextSlotObj.isEmpty()) )
                {
                	valid = false;
@@ -2263,11 +2263,11 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
         
         // Slot 1 is assumed to exist. If it is empty, slot 2 is checked instead. If both are
         // empty, any MTAC type passes.
-        CZFWCard slotObj = (CZFWCard)parent.getCardInSlot(1);
+        CZFWCard slotObj = parent.getCardInSlot(1);
         // Also validate MTAC templates when adding to a shelf
         // that has a profile only Uplink and line card.
         if (slotObj.isEmpty())
-        slotObj = (CZFWCard)parent.getCardInSlot(2);
+        slotObj = parent.getCardInSlot(2);
         
         if (!slotObj.isEmpty())
         {
@@ -2357,7 +2357,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
 				
 				if (slotId == 30)
 				{
-					CZFWCard slotObj = (CZFWCard)parent.getCardInSlot(31);
+					CZFWCard slotObj = parent.getCardInSlot(31);
 					
 					if((slotObj != null) && (!slotObj.isEmpty()))
 					{
@@ -2370,7 +2370,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
 				else if (slotId == 31)
 				{
 					
-					CZFWCard slotObj = (CZFWCard)parent.getCardInSlot(30);
+					CZFWCard slotObj = parent.getCardInSlot(30);
 					
 					if((slotObj != null) && (!slotObj.isEmpty()))
 					{
@@ -2513,7 +2513,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
     	// Only a status of 1 is processed, and only when the returned handle id equals this slot.
     	// Otherwise the response is dropped.
     	if ( status.getStatus() == 1 ){
-    		BaseResponseElement element =  (BaseResponseElement)baseResp.getResponseElement(0);
+    		BaseResponseElement element =  baseResp.getResponseElement(0);
                 
     		MSData msData = (MSData)element.getObject();
     		int slotId = msData.getHandle().getHandleId();

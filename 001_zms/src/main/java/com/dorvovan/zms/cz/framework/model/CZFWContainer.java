@@ -817,7 +817,7 @@ public abstract class CZFWContainer extends CZFWBaseContainer {
                         // put each alarm state in a hashtable by the id of its parent
                         alarmDataTable = new Hashtable();
                         for (int i = 0; i < baseResp.size(); i++) {
-                            BaseResponseElement element = (BaseResponseElement) baseResp.getResponseElement(i);
+                            BaseResponseElement element = baseResp.getResponseElement(i);
                             FSAlarmStateData alarmData = (FSAlarmStateData) element.getObject();
                             // Alarm entries are keyed by the parent handle's id; a duplicate id
                             // keeps the last entry.

@@ -50,7 +50,7 @@ public class CZFWCustomerContainer extends CZFWContainer implements CZFWGroupIdF
 	}
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "Customer");
+		return CZRResBundle.getString("properties.framework", "Customer");
 	}
 	
 	@Override
@@ -60,13 +60,13 @@ public class CZFWCustomerContainer extends CZFWContainer implements CZFWGroupIdF
 	
 	@Override
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber.gif");
 		return icon;
 	}
 	
 	@Override
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber32.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber32.gif");
 		return icon;
 	}	
 	

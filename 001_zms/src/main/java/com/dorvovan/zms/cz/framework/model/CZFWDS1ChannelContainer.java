@@ -43,17 +43,17 @@ public class CZFWDS1ChannelContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
 		return icon;
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
 		return icon;
 	}		
 
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "T1PhysicalChannel");
+		return CZRResBundle.getString("properties.framework", "T1PhysicalChannel");
 	}
 
 	public String getPermissionKey() {

@@ -11,7 +11,7 @@ public class CZFWDS1PhysicalContainer extends CZFWPhysicalContainer {
 
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "T1Channel");
+		return CZRResBundle.getString("properties.framework", "T1Channel");
 	}
 	
 	/**

@@ -11,7 +11,7 @@ public class CZFWDS3PhysicalContainer extends CZFWPhysicalContainer {
 
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "T3E3Physical");
+		return CZRResBundle.getString("properties.framework", "T3E3Physical");
 	}
 	
 	public String getModelFactoryType() {

@@ -27,12 +27,12 @@ public class CZFWDSLAlarmContainer extends CZFWContainer {
 	}
 			
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm.gif");
 		return icon;
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm32.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm32.gif");
 		return icon;
 	}	
 	
@@ -41,6 +41,6 @@ public class CZFWDSLAlarmContainer extends CZFWContainer {
 	}
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "DSLAlarmProfile");
+		return CZRResBundle.getString("properties.framework", "DSLAlarmProfile");
 	}   
 }

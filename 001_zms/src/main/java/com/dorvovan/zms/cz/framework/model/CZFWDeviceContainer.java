@@ -33,7 +33,7 @@ public class CZFWDeviceContainer extends CZFWBaseDeviceContainer {
 	 */
 	public static String getContainerName() {
 		if(NAME == null) {
-			NAME = (String)CZRResBundle.getString("properties.framework", "BANDevices");
+			NAME = CZRResBundle.getString("properties.framework", "BANDevices");
 		}
 		return NAME;
 	}
@@ -43,12 +43,12 @@ public class CZFWDeviceContainer extends CZFWBaseDeviceContainer {
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 		return icon;
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 		return icon;
 	}				
 	

@@ -45,16 +45,16 @@ public class CZFWDhcpHostContainer extends CZFWContainer {
 	
 	protected ImageIcon initSmallIcon() {
 		// The small and large icons use the same image.
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 		return icon;
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 		return icon;
 	}		
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "DHCPHost");
+		return CZRResBundle.getString("properties.framework", "DHCPHost");
 	}
 }

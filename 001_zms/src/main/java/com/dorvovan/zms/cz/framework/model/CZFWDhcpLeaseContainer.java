@@ -32,16 +32,16 @@ public class CZFWDhcpLeaseContainer extends CZFWContainer {
 	 * Leases use the IP icons, with a 32 pixel variant for the large one.
 	 */
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
 		return icon;
 	}
 		
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = (ImageIcon)CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
+		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
 		return icon;
 	}				
 	
 	public String createName() {
-		return (String)CZRResBundle.getString("properties.framework", "DHCPLease");
+		return CZRResBundle.getString("properties.framework", "DHCPLease");
 	}
 }

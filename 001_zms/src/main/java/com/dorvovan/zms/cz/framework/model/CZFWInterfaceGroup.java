@@ -34,7 +34,7 @@ public class CZFWInterfaceGroup extends CZFWInstance
     {
         // This assumes a Device ancestor always exists. A missing one would throw a
         // NullPointerException.
-        final CZFWBaseObject device = (CZFWBaseObject)getParentInstance("Device");
+        final CZFWBaseObject device = getParentInstance("Device");
 
         // On a Sechtor device, statistics depend on the Ig being in service only for V5.2 from
         // card version 1.4 on, and for GR-303 from 1.5 on. Every other case returns true.

@@ -22,7 +22,7 @@ public class CZFWInstanceFactory {
 			Class instanceClass = Class.forName(className);
 			Constructor ct = instanceClass.getConstructor();
 
-			object = (Object) ct.newInstance();
+			object = ct.newInstance();
 
 		} catch (IllegalArgumentException e) {
 			CZFWLog.addException(e);

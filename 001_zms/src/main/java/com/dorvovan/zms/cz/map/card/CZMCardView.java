@@ -64,9 +64,9 @@ public class CZMCardView extends Box implements CZMViewable
       // The null test cannot fail after the instanceof test. getLed returns null for an unknown
       // number, which makes this call throw.
       if (getFrontFace() instanceof CZMCardFaceView && 
-         ((CZMCardFaceView)getFrontFace()) != null)
+         getFrontFace() != null)
       {
-         ((CZMCardFaceView)getFrontFace()).getLed(number).turnOn();
+         getFrontFace().getLed(number).turnOn();
       }
    }
 
@@ -74,9 +74,9 @@ public class CZMCardView extends Box implements CZMViewable
    public void turnOffLed(int number)
    {
       if (getFrontFace() instanceof CZMCardFaceView && 
-         ((CZMCardFaceView)getFrontFace()) != null)
+         getFrontFace() != null)
       {
-         ((CZMCardFaceView)getFrontFace()).getLed(number).turnOff();
+         getFrontFace().getLed(number).turnOff();
       }
    }
 

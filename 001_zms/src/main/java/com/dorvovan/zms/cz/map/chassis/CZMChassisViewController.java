@@ -256,7 +256,7 @@ public class CZMChassisViewController extends CZMAbstractController implements C
 		} else if (parent instanceof CZFWShelf) {
 			// A shelf's grandparent is either a location, which is two more levels below the
 			// device, or the device itself.
-			CZFWBaseObject gParent = (CZFWBaseObject)((CZFWBaseObject)parent).getParent().getParent() ;
+			CZFWBaseObject gParent = parent.getParent().getParent() ;
 
 			if (gParent instanceof CZFWLocation) {
 				return ((CZFWDevice)

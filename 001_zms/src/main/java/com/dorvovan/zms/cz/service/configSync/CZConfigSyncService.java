@@ -69,7 +69,7 @@ public class CZConfigSyncService extends CZSService{
 			ConfigSyncServiceHome configSyncHome = (ConfigSyncServiceHome)obj;
 
 			try {
-				configSyncBean = (ConfigSyncService) configSyncHome.create();
+				configSyncBean = configSyncHome.create();
 
 				if (configSyncBean == null) {
 					String error = getErrorString("connectError");

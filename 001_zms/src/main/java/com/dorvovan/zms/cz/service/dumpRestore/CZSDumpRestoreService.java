@@ -109,7 +109,7 @@ public class CZSDumpRestoreService extends CZSService
          DumpRestoreServiceHome drHome = (DumpRestoreServiceHome)lookup("DumpRestoreService");
          try
          {
-            drBean = (DumpRestoreService)drHome.create();
+            drBean = drHome.create();
             if (drBean == null)
             {
                // A null from create() is reported as a connection error and returns null directly.

@@ -128,7 +128,7 @@ public class CZFWChart extends JCChart implements ChartDataListener{
 		if(colors != null) {
 			List seriesList = getDataView(0).getSeries();
 			ChartDataViewSeries series = null;			
-			Iterator iter = (Iterator)seriesList.iterator();
+			Iterator iter = seriesList.iterator();
 			int i=0;
 			while(iter.hasNext()) {
 				series = (ChartDataViewSeries)iter.next();	
@@ -146,7 +146,7 @@ public class CZFWChart extends JCChart implements ChartDataListener{
 	public void setColor(String label, Color color) {		
 		List seriesList = getDataView(0).getSeries();
 		ChartDataViewSeries series = null;
-		Iterator iter = (Iterator)seriesList.iterator();
+		Iterator iter = seriesList.iterator();
 		int i=0;
 		while(iter.hasNext()) {	
 			series = (ChartDataViewSeries)iter.next();

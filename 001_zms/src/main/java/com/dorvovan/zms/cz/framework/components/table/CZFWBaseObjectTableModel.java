@@ -40,7 +40,7 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
         // The end is exclusive here, so the last row in the range is not resized. For a single-row
         // insert (start == end) no row is resized.
         for (int i = start; i < end; i++) {
-            ((Vector)dataVector.elementAt(i)).setSize(getColumnCount() + 1);
+            dataVector.elementAt(i).setSize(getColumnCount() + 1);
         }
         
         fireTableChanged(e);
@@ -50,7 +50,7 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
 		int rowCount = getRowCount();
 
 		for (int i = 0; i < rowCount; i++) {
-			Vector r = (Vector) dataVector.elementAt(i);
+			Vector r = dataVector.elementAt(i);
 			Object baseObj = r.isEmpty() ? null : r.lastElement();
 			// Row vectors keep that extra last slot when the column count changes, but column
 			// identifiers do not. The base object is moved into that last slot.
@@ -168,7 +168,7 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
         CZFWBaseObject baseObj = null;
 
         if (row >= 0 && row < getRowCount()) {
-            Vector rowVector = (Vector)dataVector.elementAt(row);
+            Vector rowVector = dataVector.elementAt(row);
 
             // Takes the last element of the row, whatever the current column count is.
             baseObj = (CZFWBaseObject)rowVector.elementAt(rowVector.size() - 1);
@@ -179,7 +179,7 @@ public class CZFWBaseObjectTableModel extends DefaultTableModel {
      public void setRowBaseObject(int row,CZFWBaseObject baseObj) {
 
         if (row >= 0 && row < getRowCount()) {
-            Vector rowVector = (Vector)dataVector.elementAt(row);
+            Vector rowVector = dataVector.elementAt(row);
 
             // Replaces the last element when the row already has the extra slot. Otherwise the
             // new object is placed at the column-count index.

@@ -24,7 +24,7 @@ public class CZFWIPFieldVerifier
         // attr and str carry over between rows, so a row of another kind or a null cell reuses the
         // previous row's value. A null first cell returns false.
         for (i = 0; i < tableData.size(); i++) {
-            rowObj = (Object)tableData.elementAt(i);
+            rowObj = tableData.elementAt(i);
         
             if (rowObj instanceof Vector) {
                 attr = ((Vector)rowObj).elementAt(column);

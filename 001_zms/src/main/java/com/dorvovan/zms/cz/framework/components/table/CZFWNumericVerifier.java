@@ -21,7 +21,7 @@ public class CZFWNumericVerifier
         // attr and str carry over between rows, as in the IP check. A column counts as numeric
         // only if every row parses as a long or a double. An empty table returns true.
         for (i = 0; i < tableData.size(); i++) {
-            rowObj = (Object) tableData.elementAt(i);
+            rowObj = tableData.elementAt(i);
         
             if (rowObj instanceof Vector) {
                 attr = ((Vector)rowObj).elementAt(column);

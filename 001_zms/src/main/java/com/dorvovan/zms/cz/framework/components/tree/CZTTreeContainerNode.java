@@ -60,12 +60,12 @@ public class CZTTreeContainerNode extends CZTTreeNode
 				insert(node, position);
 				int[] childInd = new int[1];
 				childInd[0] = position;
-				((CZTTreeModel)getModel()).nodesWereInserted(this,childInd);
+				getModel().nodesWereInserted(this,childInd);
 			}
 			processNewNodes(newNodes);
 			return;
 		}else if (evt.getType() == 0) {
-			CZFWBaseObject container = (CZFWBaseObject) getBaseObject();
+			CZFWBaseObject container = getBaseObject();
 			CZFWContainer containerObj = (CZFWContainer) container;
 			if (container instanceof CZFWBaseDeviceContainer	|| container instanceof CZFWSubRegionContainer)
 			{  
@@ -112,7 +112,7 @@ public class CZTTreeContainerNode extends CZTTreeNode
 						insert(node, position);
 						int[] childInd = new int[1];
 						childInd[0] = position;
-						((CZTTreeModel)getModel()).nodesWereInserted(this,childInd);
+						getModel().nodesWereInserted(this,childInd);
 						position++;
 					}
 				} else {
@@ -122,7 +122,7 @@ public class CZTTreeContainerNode extends CZTTreeNode
 					insert(node, position);
 					int[] childInd = new int[1];
             		childInd[0] = position;
-            		((CZTTreeModel)getModel()).nodesWereInserted(this,childInd);
+            		getModel().nodesWereInserted(this,childInd);
 					position++;
 				}
 			}

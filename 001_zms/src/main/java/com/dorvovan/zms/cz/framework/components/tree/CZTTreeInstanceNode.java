@@ -49,7 +49,7 @@ public class CZTTreeInstanceNode extends CZTTreeNode {
 					insert(node, position);
         			int[] childInd = new int[1];
             		childInd[0] = position;
-            		((CZTTreeModel)getModel()).nodesWereInserted(this,childInd);
+            		getModel().nodesWereInserted(this,childInd);
 					start++;
 				} else {
 					CZTTreeContainerNode node = new CZTTreeContainerNode(base, this, false);
@@ -60,7 +60,7 @@ public class CZTTreeInstanceNode extends CZTTreeNode {
 					insert(node, start);
 					int[] childInd = new int[1];
             		childInd[0] = start;
-            		((CZTTreeModel)getModel()).nodesWereInserted(this,childInd);
+            		getModel().nodesWereInserted(this,childInd);
 					node.setIndex(start+i);
 					if (base instanceof CZFWBaseDeviceContainer
 						|| base instanceof CZFWSubRegionContainer) {

@@ -218,7 +218,7 @@ public abstract class CZTTreeNode extends DefaultMutableTreeNode implements  CZF
         if (getParentNode() != null && getParentNode().getUserObject() != null && !obj.isHidden()) {
             getModel().removeNodeFromParent(this);
         } else {
-            CZFWLog.level2Trace("Not removing the node "+((CZFWBaseObject)obj).getName()+" either because the node is hidden or it does not have a parent ");
+            CZFWLog.level2Trace("Not removing the node "+obj.getName()+" either because the node is hidden or it does not have a parent ");
         }
         
         if (getParentNode() != null || this instanceof CZTRootNode) {

@@ -91,7 +91,7 @@ public abstract class CZFWBaseCardGDelegate extends CZFWGDelegate
   public Point getPortLocation(int pId)
   {
     // Port ids with no stored location fall back to the origin rather than returning null.
-    Point pt = (Point) portLocations.get(pId);
+    Point pt = portLocations.get(pId);
     if (pt == null)
       pt = new Point(0,0);
     return pt;

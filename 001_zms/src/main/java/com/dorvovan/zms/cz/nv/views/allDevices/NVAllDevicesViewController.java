@@ -264,7 +264,7 @@ public class NVAllDevicesViewController extends CZAViewController
                 view.deleteNode(base);
                 // Menus are revalidated against the parent because the deleted node can no longer
                 // be the context.
-                validateMenus((CZFWBaseObject)base.getParent());   
+                validateMenus(base.getParent());   
                 if (managedDeviceController != null) {
                     CZFWBaseObject cardContainer = 
                         (CZFWBaseObject)managedDeviceController.getClientData();
@@ -649,7 +649,7 @@ public class NVAllDevicesViewController extends CZAViewController
         
         public void dataLoaded(CZFWBaseObject cardContainer) {
             //get Device to which this card container belongs and make it managed.
-            CZFWBaseObject device = (CZFWBaseObject)cardContainer.getParent();
+            CZFWBaseObject device = cardContainer.getParent();
             // The listener removes itself so that later card reloads do not swap frames again.
             cardContainer.removeDataLoadedListener(this);               
 	        

@@ -245,12 +245,12 @@ public class NVPortViewPanelFactory
 			// Assumes the selected port has parent Device and Card instances, and that the card's
 			// data is a CSCardData with a running software version. If either parent is missing,
 			// this throws.
-			CZFWBaseObject managedObject = (CZFWBaseObject)
-			((CZFWBaseObject)inContext
+			CZFWBaseObject managedObject =
+			(inContext
 	                .getSelection(0)).getParentInstance("Device");
 			
-	        CZFWBaseObject cardObject = (CZFWBaseObject)
-	        ((CZFWBaseObject)inContext
+	        CZFWBaseObject cardObject =
+	        (inContext
 	                .getSelection(0)).getParentInstance("Card");
 	        
 	        CSCardData cardData = (CSCardData) cardObject.getData();

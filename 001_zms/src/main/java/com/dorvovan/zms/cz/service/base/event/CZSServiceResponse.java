@@ -33,7 +33,7 @@ public class CZSServiceResponse {
         for (int i=0; i<response.size(); i++)
         {
             CommonResponseElement element = (CommonResponseElement) response.getResponseElement(i);
-            BaseData data = (BaseData)element.getData();
+            BaseData data = element.getData();
 
             vec.add(data);
         }

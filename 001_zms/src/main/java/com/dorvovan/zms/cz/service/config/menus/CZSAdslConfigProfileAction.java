@@ -50,7 +50,7 @@ public class CZSAdslConfigProfileAction extends CZFWAction {
 			for (int i = 0; (i < getContext().getItemCount() && isContextValid); i++) {
 				
 				//Get the current object
-				CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(i);
+				CZFWBaseObject obj = getContext().getSelection(i);
 	  	
 			  	//Check if the type is a ADSL physical line
 			  	isContextValid = (isContextValid && 

@@ -132,7 +132,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
     protected void validate() 
         {
     	// get the object for this context
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
     	
     	boolean valid = false;
 		// Only card objects can qualify, and only as a single selection made up of instances
@@ -169,7 +169,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
     		getContext().getActionHandler().handleAction("Not-Revert-Context");
     			
         // get the selected object
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
 
     	// Get the object type
         String objType = obj.getSuperType();

@@ -156,7 +156,7 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
     protected void validate() 
         {
     	// get the object for this context
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
     	
     	// The grayed-out flag is cleared up front so that a grayed state from an earlier selection
     	// does not carry over.
@@ -205,7 +205,7 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
         	getContext().getActionHandler().handleAction("Not-Revert-Context");
         			
         // get the selected object
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
 
     	// Get the object type
         String objType = obj.getSuperType();

@@ -34,7 +34,7 @@ public class CZSCDownloadImageAction extends CZFWAction {
     	 
     	// Only the first selection is read here; the single-item rule is checked further down, in
     	// the enable expression.
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
         
         //download image is not offered for 6400 devices and cards
     	if(TypeUtils.isGM6400Device(obj.getType()) || TypeUtils.isGM6400Card(obj.getType())) 
@@ -67,7 +67,7 @@ public class CZSCDownloadImageAction extends CZFWAction {
 
     protected void handleAction(ActionEvent e) {
         
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
         	
         // GigaMux devices and cards are the only types that get the GM3200 dialog; every other
         // type falls to the generic dialog.

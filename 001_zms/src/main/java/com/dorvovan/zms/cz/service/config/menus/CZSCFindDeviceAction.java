@@ -39,7 +39,7 @@ public class CZSCFindDeviceAction extends CZFWAction {
     
 	protected void validate() {
     	
-        CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
  
         setGrayOutPopup(false);
         

@@ -38,7 +38,7 @@ public class CZSCFlashImageAction extends CZFWAction {
      */
     protected void validate() {
     	    	
-    	CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
         
      	CZFWCard cardObj = null;
      	    	     	
@@ -77,7 +77,7 @@ public class CZSCFlashImageAction extends CZFWAction {
         // cmd and type are read but not used; the dialog takes its selection from the context.
         String cmd 					= e.getActionCommand();
         CZFWContext context		 	= getContext();
-        CZFWBaseObject obj       	= (CZFWBaseObject)context.getSelection(0);
+        CZFWBaseObject obj       	= context.getSelection(0);
         String type              	= obj.getObjectType();
         
         new CZSFlashImageConfigDialog(this.getContext(), CZSConfigService.instance().getFrame(), 0);

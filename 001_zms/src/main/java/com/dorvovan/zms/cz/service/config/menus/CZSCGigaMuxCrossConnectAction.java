@@ -29,7 +29,7 @@ public class CZSCGigaMuxCrossConnectAction extends CZFWAction {
      */
     protected void validate() {
     	
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
         
         // Disabled by default; any other object type leaves the action off.
         setEnabled(false);

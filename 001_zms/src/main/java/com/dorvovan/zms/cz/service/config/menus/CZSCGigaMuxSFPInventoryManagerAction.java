@@ -37,7 +37,7 @@ public class CZSCGigaMuxSFPInventoryManagerAction extends CZFWAction {
 	 */
 	protected void validate() {
     	
-        CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
 
         setEnabled(false);
         if (TypeUtils.isGigaMuxDevice(obj.getType())) {
@@ -53,7 +53,7 @@ public class CZSCGigaMuxSFPInventoryManagerAction extends CZFWAction {
 	
     protected void handleAction(ActionEvent e) {
         
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
     	
     	//regions and subregions get the region-wide dialog
     	if (TypeUtils.isRegion(obj.getData().getHandle().getTypeAsString()) ||

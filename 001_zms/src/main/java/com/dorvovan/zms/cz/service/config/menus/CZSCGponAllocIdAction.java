@@ -26,12 +26,12 @@ public class CZSCGponAllocIdAction extends CZFWAction {
 
 	protected void validate() {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String objType = obj.getType();
 
 		// The device is looked up from the selection's "Device" instance. It may be null, in which
 		// case the dynamic gem port check is skipped.
-		CZFWBaseObject dev = (CZFWBaseObject) getContext().getSelection(0).getInstance("Device");
+		CZFWBaseObject dev = getContext().getSelection(0).getInstance("Device");
 
 		// if dynamic gemport feature is enabled on device, make the AllocId menu disabled
 		boolean dynamicGemPorts = false;

@@ -24,7 +24,7 @@ public class CZSCGponSerialNoAction extends CZFWAction {
 
 	protected void validate() {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String objType = obj.getType();
 
 		// Only a single GponOlt_Physical instance enables this action. If it is unreachable, it is

@@ -37,7 +37,7 @@ public class CZSCLaunchWebUIAction extends CZFWAction {
     
     protected void validate() {
     	
-        CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
  
         // An exact match on "Device", unlike the substring match in the find-device action.
         boolean validDevice = obj.getSuperType().equals("Device");
@@ -58,7 +58,7 @@ public class CZSCLaunchWebUIAction extends CZFWAction {
     
     protected void handleAction(ActionEvent e) {
       
-    	CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+    	CZFWBaseObject obj = getContext().getSelection(0);
     	
     	CSDeviceData devData = (CSDeviceData)obj.getData();
     	

@@ -102,7 +102,7 @@ public class CZSCMSEnableAction
     
 	protected void validate()
 	{
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		setGrayOutPopup(false);
 
 		if(obj instanceof CZFWBaseDevice) {
@@ -124,7 +124,7 @@ public class CZSCMSEnableAction
 	{
 		// Keeps the context from being reverted until update() receives the response.
 		this.getContext().getActionHandler().handleAction("Not-Revert-Context");
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String objType = obj.getSuperType();
 
 		if(objType.equals("Device")) {

@@ -25,7 +25,7 @@ public class CZSCManageDeviceAction extends CZFWAction {
 	}
 
 	protected void validate() {
-		CZFWBaseObject obj = (CZFWBaseObject) (getContext().getSelection(0));
+		CZFWBaseObject obj = getContext().getSelection(0);
 
 		boolean validDevice = false;
 	    // A missing selection, data or handle means the item is not a valid device.

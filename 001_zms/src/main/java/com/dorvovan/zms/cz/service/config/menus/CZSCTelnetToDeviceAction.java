@@ -38,7 +38,7 @@ public class CZSCTelnetToDeviceAction extends CZFWAction {
 
 	protected void validate() {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		// Selection index 0 is read without a null check, so this assumes the context always holds
 		// at least one selection when validating.
 		boolean validDevice = (obj.isInstance() && obj.getSuperType().equals("Device"));
@@ -62,7 +62,7 @@ public class CZSCTelnetToDeviceAction extends CZFWAction {
 	}
 
 	protected void handleAction(ActionEvent e) {
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String deviceIP = ((CSDeviceData) obj.getData()).getDeviceIP().getCurrentValue();
 
 		launchTelnetSession(deviceIP);

@@ -33,7 +33,7 @@ public class CZSCTraceRouteAction extends CZFWAction {
 
 	protected void validate() {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		// Unlike telnet, this does not check isInstance here; containsOnlyInstances in the next
 		// line covers it.
 		boolean validDevice = obj.getSuperType().equals("Device");
@@ -47,7 +47,7 @@ public class CZSCTraceRouteAction extends CZFWAction {
 	protected void handleAction(ActionEvent e) {
 
 		CZFWContext context = null;
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		// A container selection is replaced with a fresh context that holds only its parent, so
 		// the dialog receives the device.
 		if (obj instanceof CZFWTraceRouteContainer) {

@@ -27,7 +27,7 @@ public class CZSCUnAssignCustomerAction extends CZFWAction {
     protected void validate() {
 
 		// Only subscriber selections can enable this, and only when a single item is selected.
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
         boolean enabled = false;
         if(obj instanceof CZFWSubscriber){
             enabled = ((CZFWSubscriber)obj).isUnAssignCustomerApplicable() && getContext().isSingleItem();

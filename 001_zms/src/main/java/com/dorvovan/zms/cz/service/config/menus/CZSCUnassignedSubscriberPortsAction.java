@@ -46,7 +46,7 @@ public class CZSCUnassignedSubscriberPortsAction extends CZFWAction {
 
 		// Devices listed here are never enabled, whatever their reachability. The GM6400 and Mx1U
 		// checks lie outside the obj/getData null guard, so obj must not be null when they run.
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 
 		// The Port Mgt dialog is limited to those device types that use cards. (MALC's)
 		// If this device is a device that does not use cards then dont set enabled on.
@@ -111,7 +111,7 @@ public class CZSCUnassignedSubscriberPortsAction extends CZFWAction {
 
 	protected void handleAction(ActionEvent e) {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		int dialogType;
 		if (CZUser.instance.hasSubscriberWritePermission()) {
 			dialogType = 0;

@@ -32,7 +32,7 @@ public class CZSCUpgradeImageAction extends CZFWAction {
 
 	protected void validate() {
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String version = CZFWVersion.getDeviceVersion(obj);
 		boolean found = false;
 		
@@ -105,7 +105,7 @@ public class CZSCUpgradeImageAction extends CZFWAction {
 
 		CZFWContext context = this.getContext();
 
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 		
 		String objType = obj.getObjectType();
 		

@@ -39,7 +39,7 @@ public class CZSCVideoConfigAction extends CZFWAction {
 	}
 
 	protected void validate() {
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 
 		// A null or non-device selection is disabled and not grayed out.
 		if (obj == null || !(obj instanceof CZFWDevice)) {
@@ -68,13 +68,13 @@ public class CZSCVideoConfigAction extends CZFWAction {
 	protected void handleAction(ActionEvent e) {
 		CZFWContext context = this.getContext();
 
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 
 		determineIfValidCards();
 	}
 	
 	private void determineIfValidCards(){
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		BaseHandle parentHandle = obj.getHandle();
 		
 		BaseFilter filter = new BaseFilter("Card");		

@@ -25,7 +25,7 @@ public class CZSCVideoCrossConnectsAction extends CZFWAction {
 	}
 
 	protected void validate() {
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 
 
 		String objType = obj.getObjectType();

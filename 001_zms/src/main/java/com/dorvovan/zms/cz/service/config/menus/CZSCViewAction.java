@@ -37,7 +37,7 @@ public class CZSCViewAction extends CZFWAction {
      * throw.
      */
     protected void validate() {
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
         boolean isCellRelayProxy = obj.getType().equals("CellRelayProxy_Physical");
         setGrayOutPopup(false);
         setEnabled(!isCellRelayProxy && obj.isViewApplicable() && getContext().isSingleItem() &&

@@ -74,7 +74,7 @@ public class CZSCVlanBridgingAction extends CZFWAction
 		
 		// The owning device is resolved from the selection; it must be an SLMS device for any
 		// branch to enable.
-		CZFWBaseObject dev = (CZFWBaseObject)getContext().getSelection(0).getInstance("Device");
+		CZFWBaseObject dev = getContext().getSelection(0).getInstance("Device");
 		if (dev == null || dev.getData() == null || !TypeUtils.isSLMSDevice((CSEntityData)dev.getData()))
 		{
 			setGrayOutPopup(false);
@@ -126,7 +126,7 @@ public class CZSCVlanBridgingAction extends CZFWAction
 
     protected void handleAction(ActionEvent e) {
         CZFWContext bridgingContext = getContext();
-        CZFWBaseObject obj = (CZFWBaseObject) bridgingContext.getSelection(0);
+        CZFWBaseObject obj = bridgingContext.getSelection(0);
         int dialogType;
         // Dialog type 2 is used without equipment write permission or when unreachable; otherwise
         // 0.
@@ -141,7 +141,7 @@ public class CZSCVlanBridgingAction extends CZFWAction
         if (obj.getType().equals("Bridge_Logical")) {
             // The bridge's own selection is replaced by a new context holding its parent device;
             // vlanFilter stays 0 when the bridge has no VLAN id.
-            CZFWBaseObject device = (CZFWBaseObject) obj.getParentInstance("Device");
+            CZFWBaseObject device = obj.getParentInstance("Device");
             bridgingContext = new CZFWContext();
             bridgingContext.addSelection(device);
             CSBridgeLogicalData bridge = (CSBridgeLogicalData) obj.getData();

@@ -40,7 +40,7 @@ public class CZSCVoiceGatewaySubscribersAction extends CZFWAction {
      * action.
      */
     protected void validate() {
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
 
         // only MALC device instances qualify
         boolean validObj =
@@ -57,7 +57,7 @@ public class CZSCVoiceGatewaySubscribersAction extends CZFWAction {
         if (obj.getChildren() == null)
             obj.expand();
 
-        CZFWBaseObject cardContainer = (CZFWBaseObject) obj.getChildOfType("Card");
+        CZFWBaseObject cardContainer = obj.getChildOfType("Card");
         // With no card container the enabled state is left as it was, not reset.
         if (cardContainer == null)
             return;
@@ -92,7 +92,7 @@ public class CZSCVoiceGatewaySubscribersAction extends CZFWAction {
     }
 
     protected void handleAction(ActionEvent e) {
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
         int dialogType = 0;
         // Dialog type 2 is used without subscriber write permission, otherwise 0.
         if (!CZUser.instance.hasSubscriberWritePermission())

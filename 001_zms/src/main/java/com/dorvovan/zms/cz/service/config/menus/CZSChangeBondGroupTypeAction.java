@@ -41,7 +41,7 @@ public class CZSChangeBondGroupTypeAction extends CZFWAction {
         }
 
         // Make sure the parent card isn't a bonded T1/E1 card.
-        CZFWBaseObject selectedObjectsCardParent = (CZFWBaseObject) selectedObject.getParentInstance("Card");
+        CZFWBaseObject selectedObjectsCardParent = selectedObject.getParentInstance("Card");
         if (selectedObjectsCardParent != null) {
             // Selections under bonded T1/E1 cards are excluded before any type check.
             if (selectedObjectsCardParent.getType().equals("MalcT1E1Bonded_Card")

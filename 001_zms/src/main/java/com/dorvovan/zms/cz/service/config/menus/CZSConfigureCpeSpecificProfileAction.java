@@ -126,7 +126,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
             CZFWContext spContext;
             // The profile is wrapped with the current first selection as its parent; if the
             // selection changed since the request, it uses the new one.
-            CZFWGponOnuSpecProfile spProf = new CZFWGponOnuSpecProfile(spData, (CZFWBaseObject) getContext().getSelection(0));
+            CZFWGponOnuSpecProfile spProf = new CZFWGponOnuSpecProfile(spData, getContext().getSelection(0));
 
             spContext = new CZFWContext(spProf);
 

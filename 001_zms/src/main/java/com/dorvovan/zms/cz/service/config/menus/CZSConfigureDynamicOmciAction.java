@@ -21,7 +21,7 @@ public class CZSConfigureDynamicOmciAction extends CZSOmciAbstractAction {
     }
 
     protected void validate() {
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
         boolean validObj = true;
 
         // Multi-selection, non-instances and selections without data are rejected before the

@@ -33,7 +33,7 @@ public class CZSEtherOamDeleteAction extends CZFWAction
 			setEnabled(false);		
 			return;
 		}
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		final String objType = obj != null ? obj.getType() : null;		
 		if(obj == null || objType == null)
 		{
@@ -67,7 +67,7 @@ public class CZSEtherOamDeleteAction extends CZFWAction
 			if(getContext().getActionHandler() != null){
 				getContext().getActionHandler().handleAction( "Not-Revert-Context" );
 			}
-			CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);	
+			CZFWBaseObject obj = getContext().getSelection(0);	
 			if(obj != null){
 				 // Opened modally on the service frame, only when a selection exists.
 				 CZEtherOamDeleteDialog dlg= new CZEtherOamDeleteDialog(this.getService().getFrame(), true, getContext(),null);

@@ -32,7 +32,7 @@ public class CZSEtherOamModifyAction extends CZFWAction
 			setEnabled(false);		
 			return;
 		}
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		final String objType = obj != null ? obj.getType() : null;		
 		if(obj == null || objType == null)
 		{

@@ -33,7 +33,7 @@ public class CZSEtherOamPeerConfigAction extends CZFWAction
 			setEnabled(false);		
 			return;
 		}
-		CZFWBaseObject obj = (CZFWBaseObject)getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		final String objType = obj != null ? obj.getType() : null;		
 		if(obj == null || objType == null)
 		{

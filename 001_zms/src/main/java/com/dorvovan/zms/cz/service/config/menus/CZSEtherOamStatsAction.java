@@ -31,7 +31,7 @@ public class CZSEtherOamStatsAction extends CZFWAction
 			setEnabled(false);
 			return;
 		}
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		final String objType = obj != null ? obj.getType() : null;
 		if (obj == null || objType == null) {
 			setGrayOutPopup(false);

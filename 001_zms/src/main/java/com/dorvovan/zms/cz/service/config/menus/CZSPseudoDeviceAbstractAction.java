@@ -135,7 +135,7 @@ public abstract class CZSPseudoDeviceAbstractAction extends CZFWAction
 	{
 		PseudoDeviceHandle devH = getPseudoDeviceHandle();
 		if (devH != null)
-			return (CSPseudoDeviceData)devH.createData();
+			return devH.createData();
 		return null;
 	}
 }

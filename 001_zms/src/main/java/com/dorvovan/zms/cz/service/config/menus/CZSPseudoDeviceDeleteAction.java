@@ -55,7 +55,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 		// get the pseudo device data
 		PseudoDeviceHandle cpeH = TypeUtils.createCpeHandle((PhysicalHandle)phy.getHandle(),
 															phy.getCpeObjType());
-		CSPseudoDeviceData cpe = (CSPseudoDeviceData)cpeH.createData();
+		CSPseudoDeviceData cpe = cpeH.createData();
 		Vector dataList = new Vector(1);
 		dataList.add(cpe);
 		

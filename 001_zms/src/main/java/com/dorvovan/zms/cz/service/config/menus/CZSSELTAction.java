@@ -38,9 +38,9 @@ public class CZSSELTAction extends CZFWAction {
         CZFWBaseDevice dev;
         // Only the first selection is read here, before the single-item check below. So an empty
         // selection fails at this line, not at that check.
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
         CZFWBaseObject parentCard = obj.getParentInstance("Card");
-        dev = (CZFWBaseDevice) ((CZFWBaseObject) obj).getParentInstance("Device");
+        dev = (CZFWBaseDevice) (obj).getParentInstance("Device");
         CSDeviceData devData = null;
         if (dev != null) {
             devData = ((CSDeviceData) dev.getData());

@@ -44,7 +44,7 @@ public class CZSXdslAlarmProfileAction extends CZFWAction {
 		// This stops early once validity fails. In that case isContextReachable is not used.
 		for (int i = 0; (i < getContext().getItemCount() && isContextValid); i++) {
 	  		
-			CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(i);
+			CZFWBaseObject obj = getContext().getSelection(i);
 
 	  		isContextValid = (isContextValid &&  
 	  	  			 (obj.getType().equals("Adsl_Physical") ||

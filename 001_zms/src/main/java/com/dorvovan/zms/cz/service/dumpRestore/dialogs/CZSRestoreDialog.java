@@ -407,7 +407,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
          receivedPanelResponse();
 
          if ((resp != null) && (resp.getOverallStatus().getStatus() == 1)) {
-            BaseResponseElement element = (BaseResponseElement) resp.getResponseElement(0);
+            BaseResponseElement element = resp.getResponseElement(0);
 
             if (element != null) {
                Vector child = element.getChildList();

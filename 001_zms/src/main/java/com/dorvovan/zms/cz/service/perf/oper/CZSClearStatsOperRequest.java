@@ -56,7 +56,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 
 			// if there are no elements, there's no point in polling...
 			pollReq.getCommonRequestElement(0).getData();
-			resp = (CommonResponse) perfStub.sendRequest( pollReq);
+			resp = perfStub.sendRequest( pollReq);
 		} 
 		catch (Exception e) {
 			// Any failure, including an empty element list, becomes a response carrying an error

@@ -43,7 +43,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 
 		try {
 			CommonRequest req = createRequest();
-			resp = (CommonResponse) perfStub.sendRequest( req );
+			resp = perfStub.sendRequest( req );
 		} 
 		catch (Exception e) {
 			OperationStatus oper = createOperationStatus( e, "CZ_PS_SEND_EXCEPTION");

@@ -42,7 +42,7 @@ public class CZSGetIntervalStatsOperRequest extends CZSPerfOperRequest {
 
 		try {
 			CommonRequest req = createRequest();
-			resp = (CommonResponse) perfStub.sendRequest( req );
+			resp = perfStub.sendRequest( req );
 		} 
 		catch (Exception e) {
 			OperationStatus oper = createOperationStatus( e, "CZ_PS_SEND_EXCEPTION");

@@ -39,7 +39,7 @@ public class CZSGetStatsOperRequest extends CZSPerfOperRequest {
 
 			try {
 				CommonRequest req = createRequest();
-				resp = (CommonResponse) perfStub.sendRequest( req );
+				resp = perfStub.sendRequest( req );
 			} 
 			catch (Exception e) {
 				// A failure to build or send the request yields a response carrying an error

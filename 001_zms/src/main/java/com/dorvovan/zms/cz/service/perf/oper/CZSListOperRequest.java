@@ -31,7 +31,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 			return null;
 		}
 
-		CZSService service = (CZSService) getService();
+		CZSService service = getService();
 		PerformanceService perfStub = 
 					(PerformanceService) service.getServiceStub();
 		getServiceRequest();
@@ -40,7 +40,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 			// Builds the request through createRequest(true), unlike the no-argument form used by
 			// the sibling requests.
 			CommonRequest req = createRequest( true );
-			resp = (CommonResponse) perfStub.sendRequest( req );
+			resp = perfStub.sendRequest( req );
 		} 
 		catch (Exception e) {
 			// Errors come back as a response with an error status, not as an exception.

@@ -53,7 +53,7 @@ public class CZSRenewLeaseOperRequest extends CZSPerfOperRequest {
 						servReq.getLeaseId() );
 
 			CZFWLog.level3Trace( "Send request to renew lease " + pollReq);
-			resp = (CommonResponse) perfStub.sendRequest( pollReq);
+			resp = perfStub.sendRequest( pollReq);
 		} catch (Exception e) {
 			OperationStatus oper = createOperationStatus( e, "CZ_PS_SEND_EXCEPTION");
 			resp = new CommonResponse( oper );

@@ -87,7 +87,7 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 
 				// add additional elements to the request
 				setRequestElements( servReq.getData(), pollReq);
-				resp = (CommonResponse)perfStub.sendRequest( pollReq );
+				resp = perfStub.sendRequest( pollReq );
 			} catch (Exception e) {
 				OperationStatus oper = createOperationStatus(e,"CZ_PS_SEND_EXCEPTION");
 				resp = new CommonResponse( oper );

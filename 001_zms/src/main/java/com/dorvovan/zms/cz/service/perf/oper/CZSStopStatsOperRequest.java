@@ -48,7 +48,7 @@ public class CZSStopStatsOperRequest extends CZSPerfOperRequest {
 			PollRequest pollReq = new PollRequest((byte) 104,
 									CZUser.instance.getSessionData(), servReq.getLeaseId(),
 									topicName);
-			resp = (CommonResponse) perfStub.sendRequest( pollReq );
+			resp = perfStub.sendRequest( pollReq );
 		} catch (Exception e) {
 			OperationStatus oper = createOperationStatus( e, "CZ_PS_POLL_EXCEPTION");
 			resp = new CommonResponse( oper );

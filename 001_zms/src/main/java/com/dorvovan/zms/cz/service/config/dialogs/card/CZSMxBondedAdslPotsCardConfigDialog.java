@@ -50,7 +50,7 @@ public class CZSMxBondedAdslPotsCardConfigDialog extends CZSCardConfigDialog
             // The shelf handle takes the parent's group id and a fixed 1, and the card handle gets
             // the same group id.
             ShelfHandle shHandle = new ShelfHandle(groupId,1, (DeviceHandle)obj.getParent().getHandle());
-            handle = new MxBondedAdslPotsCardHandle(shHandle, groupId, ((CZFWCard)obj).getSlotId());
+            handle = new MxBondedAdslPotsCardHandle(shHandle, groupId, obj.getSlotId());
         } else
         {
             // Throws ClassCastException if the selected object's handle is of another card type.

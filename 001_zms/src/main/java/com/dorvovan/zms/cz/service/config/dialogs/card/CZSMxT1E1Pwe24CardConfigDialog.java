@@ -42,7 +42,7 @@ public class CZSMxT1E1Pwe24CardConfigDialog extends CZSCardConfigDialog
             // The shelf handle takes the parent's group id and a fixed 1, matching the card
             // handle's group id.
             ShelfHandle shHandle = new ShelfHandle(groupId,1, (DeviceHandle)obj.getParent().getHandle());
-            handle = new MxT1E1Pwe24CardHandle(shHandle, groupId, ((CZFWCard)obj).getSlotId());
+            handle = new MxT1E1Pwe24CardHandle(shHandle, groupId, obj.getSlotId());
         } else
         {
             // Throws ClassCastException if the selection holds another card type's handle.

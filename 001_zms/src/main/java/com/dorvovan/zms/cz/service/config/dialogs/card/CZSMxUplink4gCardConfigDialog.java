@@ -49,7 +49,7 @@ public class CZSMxUplink4gCardConfigDialog extends CZSCardConfigDialog
             // The shelf handle takes the parent's group id and a fixed 1, matching the card
             // handle's group id.
             ShelfHandle shHandle = new ShelfHandle(groupId,1, (DeviceHandle)obj.getParent().getHandle());
-            handle = new MxUplink4gCardHandle(shHandle, groupId, ((CZFWCard)obj).getSlotId());
+            handle = new MxUplink4gCardHandle(shHandle, groupId, obj.getSlotId());
         } else
         {
             // Throws ClassCastException if the selection holds another card type's handle.

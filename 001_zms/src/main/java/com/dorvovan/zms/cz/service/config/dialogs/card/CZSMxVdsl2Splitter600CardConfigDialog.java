@@ -35,7 +35,7 @@ public class CZSMxVdsl2Splitter600CardConfigDialog extends CZSCardConfigDialog {
 			// The shelf handle takes the parent's group id and a fixed 1, matching the card
 			// handle's group id.
 			ShelfHandle shHandle = new ShelfHandle(groupId, 1, (DeviceHandle) obj.getParent().getHandle());
-			handle = new MxVdsl2Splitter600CardHandle(shHandle, groupId, ((CZFWCard) obj).getSlotId());
+			handle = new MxVdsl2Splitter600CardHandle(shHandle, groupId, obj.getSlotId());
 		} else {
 			// Throws ClassCastException if the selection holds another card type's handle.
 			handle = (MxVdsl2Splitter600CardHandle) context.getSelection(0).getHandle();

@@ -147,7 +147,7 @@ public class CZSDynOmciCpeIpAddWizardDialog extends CZBaseWizardDialog
     {
         CZFWHierarchy h = new CZFWHierarchy();
         onuSelectionPanel = new CZSDynOmciCpeIpOnuSelectionPanel( attrList, getDialogType(), this, 
-        		(CZFWBaseDevice) ((CZFWContext)getContext()).getFirst().getInstance( "Device")); 
+        		(CZFWBaseDevice) (getContext()).getFirst().getInstance( "Device")); 
                
         ipPanel = new CZSDynOmciCpeIpAddPanel( attrList, getDialogType(), this);
         

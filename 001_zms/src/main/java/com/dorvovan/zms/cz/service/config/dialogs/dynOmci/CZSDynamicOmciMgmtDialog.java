@@ -151,7 +151,7 @@ public class CZSDynamicOmciMgmtDialog extends CZFWBaseListPanelDialog implements
                 // device is a packet capable ZRG. A null version skips both checks, and the tabs
                 // stay as createPanel built them.
                 if (!(CZFWVersion.isCardSwVersion_LessThan_2_2(swVersion) == true)
-                        || CZFWModelUtils.isPacketCapableZRG((CZFWBaseDevice) baseDevice)) {
+                        || CZFWModelUtils.isPacketCapableZRG(baseDevice)) {
                     this.addPanelsToTabs();
                 }
             }
@@ -192,7 +192,7 @@ public class CZSDynamicOmciMgmtDialog extends CZFWBaseListPanelDialog implements
      * The parent is the first selected object, the same one notify treats as the device.
      */
     protected CZFWBaseObject getActualParent() {
-        return (CZFWBaseObject) getContext().getSelection(0);
+        return getContext().getSelection(0);
     }
 
     protected String getTitleString() {

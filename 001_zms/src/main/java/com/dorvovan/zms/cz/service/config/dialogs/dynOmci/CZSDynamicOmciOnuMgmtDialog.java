@@ -125,7 +125,7 @@ public class CZSDynamicOmciOnuMgmtDialog extends CZFWBaseListPanelDialog impleme
             // empty result: rebuild the tabs only for newer software or packet capable ZRG devices
             if (swVersion != null) {
                 if (!(CZFWVersion.isCardSwVersion_LessThan_2_2(swVersion) == true)
-                        || CZFWModelUtils.isPacketCapableZRG((CZFWBaseDevice) baseDevice)) {
+                        || CZFWModelUtils.isPacketCapableZRG(baseDevice)) {
                     this.addPanelsToTabs();
                 }
             }
@@ -152,7 +152,7 @@ public class CZSDynamicOmciOnuMgmtDialog extends CZFWBaseListPanelDialog impleme
     
     }
     protected CZFWBaseObject getActualParent() {
-        return (CZFWBaseObject) getContext().getSelection(0);
+        return getContext().getSelection(0);
     }
 
     protected String getTitleString() {

@@ -115,7 +115,7 @@ public class CZSIpMgmtDialog extends CZFWBaseListPanelDialog
 		CSDeviceData deviceData = (CSDeviceData)
 		getContext().getFirst().getInstance("Device").getData();
 
-		CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject obj = getContext().getSelection(0);
 		String version = CZFWVersion.getDeviceVersion(obj);
 
 		/*

@@ -87,7 +87,7 @@ public class CZSVDSLPortConfigDialog extends CZSPhysicalConfigDialog {
             
             // The card software version of the parent device decides whether the status panels are
             // shown.
-            CZFWBaseObject baseObj = (CZFWBaseObject)getContext().getFirst().getParentInstance(
+            CZFWBaseObject baseObj = getContext().getFirst().getParentInstance(
 			"Device");
             String version = CZFWVersion.getDeviceVersion(baseObj);
             if(!CZFWVersion.isCardSwVersion_LessThan_1_13_1(version))

@@ -74,7 +74,7 @@ public class CZSPseudoDevDnldFileFromMalcDialog extends CZSAbstractPDevActionDia
     	
         // Only the first selection is used; with a multi-selection the others get no FTP server
         // here.
-        CZFWBaseObject obj = (CZFWBaseObject) getContext().getSelection(0);
+        CZFWBaseObject obj = getContext().getSelection(0);
         // Assumes the selection has a "Device" parent whose data is CSDeviceData; a missing parent
         // throws NullPointerException.
         CZFWBaseObject devObj = obj.getParentInstance("Device");

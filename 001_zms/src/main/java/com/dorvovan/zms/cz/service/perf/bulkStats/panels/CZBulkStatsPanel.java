@@ -561,7 +561,7 @@ public class CZBulkStatsPanel extends CZFWBasePanel
 		for (int i = 0; i < selectedCount; i++)
         {
 			CZFWBaseObject obj = listPanel.getBaseObjectForRow(rows[i]);
-			BaseData objData = (BaseData)obj.getData();
+			BaseData objData = obj.getData();
 			String objType = objData.getTypeAsString();
 			
 			CZBulkStatsCheckboxTreePanel panel;
@@ -601,7 +601,7 @@ public class CZBulkStatsPanel extends CZFWBasePanel
 		for (int i = 0; i < selectedCount; i++)
         {
 			CZFWBaseObject obj = listPanel.getBaseObjectForRow(rows[i]);
-			BaseData objData = (BaseData)obj.getData();
+			BaseData objData = obj.getData();
 			String objType = objData.getTypeAsString();
 			CZBulkStatsCheckboxTreePanel panel;
 			if (TypeUtils.isGponPhysical(objType))
@@ -639,7 +639,7 @@ public class CZBulkStatsPanel extends CZFWBasePanel
 		for (int i = 0; i < selectedCount; i++)  
         {
 			CZFWBaseObject obj = listPanel.getBaseObjectForRow(rows[i]);
-			BaseData objData = (BaseData)obj.getData();
+			BaseData objData = obj.getData();
 			String objType = objData.getTypeAsString();
 			CZBulkStatsCheckboxTreePanel panel;
 			if (TypeUtils.isGponPhysical(objType))

@@ -205,7 +205,7 @@ public class CZHistoricalStatsPanel extends CZFWBasePanel implements CZFWCheckBo
 	    	CSEntityData nodeData = (CSEntityData)((CZFWBaseObject)selStatsList.elementAt(0)).getData();
 	    	if(nodeData instanceof CSPhysicalData)
 	    	{
-	    		EntityHandle handle = (EntityHandle)nodeData.getEntityHandle();
+	    		EntityHandle handle = nodeData.getEntityHandle();
 	    		PSHistoricalBulkData psData = new PSHistoricalBulkData(handle, new Hashtable());
 	    		CSDeviceData deviceData = (CSDeviceData) ((CZFWBaseDevice)context.getFirst()).getData();
 	    		psData.setDeviceIP(deviceData.getIpString());
@@ -288,7 +288,7 @@ public class CZHistoricalStatsPanel extends CZFWBasePanel implements CZFWCheckBo
     	historicalBulkData = (PSHistoricalBulkData)response.getData(0);
     	if(historicalBulkData != null)
     	{
-    		HashMap hValues = (HashMap)historicalBulkData.getHistoricalValues();
+    		HashMap hValues = historicalBulkData.getHistoricalValues();
     		
             if(hValues.size() > 0)
     		{	

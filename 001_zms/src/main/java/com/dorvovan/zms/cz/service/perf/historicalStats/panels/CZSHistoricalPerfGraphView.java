@@ -122,7 +122,7 @@ public class CZSHistoricalPerfGraphView extends JScrollPane
 
 		
 		((JCDefaultDataSource)dataModel).setSeriesLabels(seriesLabel);
-		((JCDefaultDataSource)dataModel).setData((double[][])xvalues, (double[][])yvalues);
+		((JCDefaultDataSource)dataModel).setData(xvalues, yvalues);
 
 		return;
 	}

@@ -401,8 +401,8 @@ public class CZASAuditLogPanel
     */
    public void update(CZSServiceResponse response)
    {
-      BaseResponse rsp = (BaseResponse)response.getResponse();
-      BaseResponseElement elem = (BaseResponseElement)
+      BaseResponse rsp = response.getResponse();
+      BaseResponseElement elem =
          rsp.getResponseElement(new Integer(0));
       if(null != elem)
       {

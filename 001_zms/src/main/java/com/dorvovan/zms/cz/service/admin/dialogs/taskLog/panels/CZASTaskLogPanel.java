@@ -262,8 +262,8 @@ public class CZASTaskLogPanel extends CZConfigPanel implements ActionListener, C
 	 ******************************************************************************
 	 */
 	public void update(CZSServiceResponse response) {
-		BaseResponse rsp = (BaseResponse)response.getResponse();
-		BaseResponseElement elem = (BaseResponseElement )rsp.getResponseElement(new Integer(0) );
+		BaseResponse rsp = response.getResponse();
+		BaseResponseElement elem = rsp.getResponseElement(new Integer(0) );
 		if (elem != null) {
 			BaseData bd = (BaseData)elem.getObject();
 			if (bd != null) {

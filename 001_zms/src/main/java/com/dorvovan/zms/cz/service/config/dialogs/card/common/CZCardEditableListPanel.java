@@ -539,7 +539,7 @@ implements CZSServiceResponseListener
     protected int getRowForObject(CZFWBaseObject obj)
     {
         if (obj.getData() != null)
-            return getRowForData((BaseData)obj.getData());
+            return getRowForData(obj.getData());
         return ((CZFWCard)obj).getSlotId() - 1;
     }
 

@@ -51,7 +51,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
         hierarchy.addChild(
             CZFWHierarchy.root,
             new CZSCardGrpEntryListPanel(
-                getDialogType(), (CZFWContext)getContext(), this));
+                getDialogType(), getContext(), this));
 
 
         return hierarchy;
@@ -78,7 +78,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY of a CARDGROUP is allowed
-			handle = (CardGroupHandle)((CZFWContext)context).getSelection(0).getHandle();			
+			handle = (CardGroupHandle)(context).getSelection(0).getHandle();			
     	}
     	
     	return handle;

@@ -64,7 +64,7 @@ public class CZSCardGrpEntryConfigDialog extends CZConfigDialog {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY is allowed
-			handle = (CardGroupEntryHandle)((CZFWContext)context).getSelection(0).getHandle();			
+			handle = (CardGroupEntryHandle)(context).getSelection(0).getHandle();			
     	}
     	
     	return handle;

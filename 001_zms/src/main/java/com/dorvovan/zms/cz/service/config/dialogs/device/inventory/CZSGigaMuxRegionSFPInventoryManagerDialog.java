@@ -531,7 +531,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
         // The wavelength cell shows "ITU/wavelength". For example, ITU "34" and wavelength
         // "1550.5" display as "34/1550.5".
         waveLength.setCurrentValue(ituNumber.getCurrentValueAsString() + "/"
-                + (String) waveLength.getCurrentValueAsString());
+                + waveLength.getCurrentValueAsString());
 
         // Get Device Name and IP for the selected device
 
@@ -578,9 +578,9 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
 
         populateData.addElement(cardTypeStr);
         populateData.addElement(cardStateStr);
-        populateData.addElement((String) shelfID.getCurrentValueAsString());
-        populateData.addElement((String) slotID.getCurrentValueAsString());
-        populateData.addElement((String) portID.getCurrentValueAsString());
+        populateData.addElement(shelfID.getCurrentValueAsString());
+        populateData.addElement(slotID.getCurrentValueAsString());
+        populateData.addElement(portID.getCurrentValueAsString());
         populateData.addElement(waveLength.getCurrentValue());
         populateData.addElement(rxPower.getCurrentValue());
         populateData.addElement(txState);
@@ -593,7 +593,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
         // Same filters that applyFilter uses. Keeping them here means rows that arrive after Apply
         // still honour the current filter text.
         if ((matchModuleName(cardTypeStr))
-                && (matchSerialNumber((String) serialNum.getCurrentValue()))
+                && (matchSerialNumber(serialNum.getCurrentValue()))
                 && (isValid)) {
             inventoryTableModel.addRow(populateData);
         }
@@ -763,7 +763,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
 
         for (int i = 0; i < columnModel.getColumnCount(); i++) {
             column = columnModel.getColumn(i);
-            String columnName = (String) inventoryTableModel.getColumnName(i);
+            String columnName = inventoryTableModel.getColumnName(i);
             width = fm.stringWidth(columnName);
 
             if ((columnName.equals(getString("ShelfID"))) || (columnName.equals(getString("SlotID")))

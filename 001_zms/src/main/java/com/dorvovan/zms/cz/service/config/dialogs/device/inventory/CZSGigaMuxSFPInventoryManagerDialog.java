@@ -338,7 +338,7 @@ public class CZSGigaMuxSFPInventoryManagerDialog extends CZFWSimpleDlg implement
         ZAnyType portID = portHandle.getId();
         cardTypeStr = cardHandle.getType().getCurrentValueAsString();
         Hashtable ht = data.makeAttrList();
-        cardStateStr = getGigaMuxCardState( (CSCardData) cardData);
+        cardStateStr = getGigaMuxCardState( cardData);
         ZString ituNumber;
         ZString waveLength;
         ZString rxPower;
@@ -417,7 +417,7 @@ public class CZSGigaMuxSFPInventoryManagerDialog extends CZFWSimpleDlg implement
     private String getGigaMuxCardState(CSCardData data) {
         String statusStr="";
         if (data != null) {
-            short provState = ( (CSCardData) data).getCardProvisionState().getCurrentValue();
+            short provState = data.getCardProvisionState().getCurrentValue();
             if (data.getHandle().getTypeAsString().toUpperCase().indexOf("MPM") > -1) {
                 if (provState == 1) {
                     statusStr = "Active";

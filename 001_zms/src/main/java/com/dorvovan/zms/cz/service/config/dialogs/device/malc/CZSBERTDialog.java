@@ -99,14 +99,14 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 		// The button set is kept in a field so that update() and the start handler can toggle the
 		// Reset, Ok and Cancel buttons later.
 		buttonSet = getButtonSet();
-		JButton btn = (JButton) buttonSet
+		JButton btn = buttonSet
 				.getButton("CZFWStdBtn-Reset");
 		if (btn != null) {
 			// The Reset button is relabelled as Start; actionPerformed still dispatches on the
 			// standard command name, so the label and the action stay separate.
 			btn.setText(getDisplayString("startTestBtn"));
 		}
-		JButton okbtn = (JButton) buttonSet
+		JButton okbtn = buttonSet
 				.getButton("CZFWStdBtn-Ok");
 		if (okbtn != null) {
 			okbtn.setText(getDisplayString("stopTestBtn"));
@@ -114,7 +114,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 			// startBertWasChosen() enable it.
 			okbtn.setEnabled(false);
 		}
-		JButton canbtn = (JButton) buttonSet
+		JButton canbtn = buttonSet
 				.getButton("CZFWStdBtn-Cancel");
 		if (canbtn != null) {
 			// The Cancel button is relabelled to open results, so cancelling never goes through
@@ -194,7 +194,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 	 */
 	public void update(CZSServiceResponse response) {
 
-		BaseData psData = (BaseData) response.getData(0);
+		BaseData psData = response.getData(0);
 		ZInteger status = (ZInteger) psData.makeAttrList().get("bertStatus");
 		
 		if (status!=null) {
@@ -349,7 +349,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 	protected void helpWasChosen() {
 		if (CZFWHelpManager.instance != null) {
 			CZFWHelpManager.instance.setHelpID(getHelpID());
-			((CZFWHelpManager) CZFWHelpManager.instance).displayHelp(true,
+			CZFWHelpManager.instance.displayHelp(true,
 					null);
 		}
 	}
@@ -397,7 +397,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 			valid = false;
 			panel.fireValidationError();
 		}
-		return (boolean) valid;
+		return valid;
 	}
 
 	/**

@@ -104,25 +104,25 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 		// An enhanced panel starts tests with Reset; a legacy panel has only Apply, as set up in
 		// getButtonSet.
 		if(panel.hasEnhMtac){
-			JButton btn = (JButton) buttonSet
+			JButton btn = buttonSet
 					.getButton("CZFWStdBtn-Reset");
 			if (btn != null) {
 				btn.setText(getDisplayString("startMtacTestBtn"));
 			}
 		} else {
-			JButton btn = (JButton) buttonSet.getButton("CZFWStdBtn-Apply");
+			JButton btn = buttonSet.getButton("CZFWStdBtn-Apply");
 			if(btn != null) {
 				btn.setText(getDisplayString("applyMtacTestBtn"));
 			}
 		}
 
-		JButton okbtn = (JButton) buttonSet
+		JButton okbtn = buttonSet
 				.getButton("CZFWStdBtn-Ok");
 		if (okbtn != null) {
 			okbtn.setText(getDisplayString("stopMtacTestBtn"));
 			okbtn.setEnabled(false);
 		}
-		JButton canbtn = (JButton) buttonSet
+		JButton canbtn = buttonSet
 				.getButton("CZFWStdBtn-Cancel");
 		if (canbtn != null) {
 			canbtn.setText(getDisplayString("resultsBtn"));
@@ -185,7 +185,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 
 	public void update(CZSServiceResponse response) {
 
-		BaseData psData = (BaseData) response.getData(0);
+		BaseData psData = response.getData(0);
 		ZInteger status = (ZInteger) psData.makeAttrList().get("status");
 		
 		if( data != null && ((CSMTACData)data).getTestId() != null) {
@@ -322,7 +322,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 	protected void helpWasChosen() {
 		if (CZFWHelpManager.instance != null) {
 			CZFWHelpManager.instance.setHelpID(getHelpID());
-			((CZFWHelpManager) CZFWHelpManager.instance).displayHelp(true,
+			CZFWHelpManager.instance.displayHelp(true,
 					null);
 		}
 	}
@@ -356,7 +356,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 			valid = false;
 			panel.fireValidationError();
 		}
-		return (boolean) valid;
+		return valid;
 	}
 
 	private int state = STOP;

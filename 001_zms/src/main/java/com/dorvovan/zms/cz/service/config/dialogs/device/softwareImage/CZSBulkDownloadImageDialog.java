@@ -355,14 +355,14 @@ public class CZSBulkDownloadImageDialog extends CZSimpleConfigDialog {
 				// other types use the two free-text path fields.
 				if(isBSHP)
 				{
-					String bshpFileName = ((String) attrPanel.bshpImageFileComboBox.getSelectedValue());
+					String bshpFileName = attrPanel.bshpImageFileComboBox.getSelectedValue();
 					reqData.setSwRemoteFilePath(bshpFileName);
 					reqData.setLocalFilePath(bshpFileName);
 				}
 				else
 				{
-					reqData.setSwRemoteFilePath((String) attrPanel.remoteFilePathTF.getText());
-					reqData.setLocalFilePath((String) attrPanel.localFilePathTF.getText());
+					reqData.setSwRemoteFilePath(attrPanel.remoteFilePathTF.getText());
+					reqData.setLocalFilePath(attrPanel.localFilePathTF.getText());
 				}
 
 				// The reboot value is read only when auto-flash is "1". Without flashing, reboot

@@ -156,7 +156,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 		int selectedCardType = panel.getSelectedCardType();
 		// Sets data to the cached entry for the selected type. It is null when none exists, which
 		// modifyWasChosen treats as an add.
-		data = (CSCardDefaultData)getCardDefaultDataForType(selectedCardType);
+		data = getCardDefaultDataForType(selectedCardType);
 		return super.getDataObject();
 		
 	}
@@ -181,7 +181,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 		} else if (panel != null) {			
 			int selectedCardType = panel.getSelectedCardType();
 			// If the selected type has no cached entry, cardData is null and getHandle throws.
-			CSCardDefaultData cardData = (CSCardDefaultData)getCardDefaultDataForType(selectedCardType);
+			CSCardDefaultData cardData = getCardDefaultDataForType(selectedCardType);
 			handle = (CardDefaultHandle) cardData.getHandle();
 			
 		} else {
@@ -197,7 +197,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 	protected void modifyWasChosen() {
 		
 		int selectedCardType = panel.getSelectedCardType();
-		CSCardDefaultData cardData = (CSCardDefaultData)getCardDefaultDataForType(selectedCardType);			
+		CSCardDefaultData cardData = getCardDefaultDataForType(selectedCardType);			
 		
 		// Validation runs first; add is chosen over modify only when no cached entry exists for
 		// the type.
@@ -229,7 +229,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 	private void setFileNameForCardType() {
 		
 		int selectedCardType = panel.getSelectedCardType();
-		CSCardDefaultData cardData = (CSCardDefaultData)getCardDefaultDataForType(selectedCardType);
+		CSCardDefaultData cardData = getCardDefaultDataForType(selectedCardType);
 		// Sends the panel an empty filename when no entry exists for the type, which clears the
 		// field.
 		Hashtable ht = new Hashtable();

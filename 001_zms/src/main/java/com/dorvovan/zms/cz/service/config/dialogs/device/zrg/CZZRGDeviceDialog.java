@@ -81,7 +81,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
       	{
            	// The first selection must be a CZFWBaseObject holding CSZRGDeviceData; every sub-type
            	// check below reads its device sub-type.
-           	CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+           	CZFWBaseObject obj = context.getSelection(0);
       	   	CSZRGDeviceData data = (CSZRGDeviceData) obj.getData();
 	       	String deviceSubType = data.getDeviceSubType().getCurrentValue();
 
@@ -249,7 +249,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
 	 */
 	protected CardHandle createCardHandle()
 	{
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
       	CSZRGDeviceData data = (CSZRGDeviceData) obj.getData();
       	DeviceHandle deviceHandle = (DeviceHandle) data.getHandle();
       	String deviceSubType = data.getDeviceSubType().getCurrentValue();
@@ -291,7 +291,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
 	
 	protected CSCardData createCardTestData()
 	{
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
       	CSZRGDeviceData data = (CSZRGDeviceData) obj.getData();
       	String deviceSubType = data.getDeviceSubType().getCurrentValue();      	
       	CZUser.instance.getCurrentGroup();
@@ -327,7 +327,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
 	 */
 	protected CZSCardDhcpClientResourcePanel getDhcpClientResourcePanel()
 	{		
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
       	CSZRGDeviceData data = (CSZRGDeviceData) obj.getData();
       	String deviceSubType = data.getDeviceSubType().getCurrentValue();
       	
@@ -363,7 +363,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
 	 */
 	protected CZSZRGCardConfigInfoPanel getCardConfigInfoPanel()
 	{
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
       	CSZRGDeviceData data = (CSZRGDeviceData) obj.getData();
       	String deviceSubType = data.getDeviceSubType().getCurrentValue();
 

@@ -295,8 +295,8 @@ public class CZSIpHostInterfacePanel extends CZConfigPanel {
               (CSAtmPortMapData)getContainer().getDataForKey("AtmPortMap");
         if (portMap != null) {
             try {
-                final int vpi = Integer.parseInt((String)vpiAttr.getValue());
-                final int vci = Integer.parseInt((String)vciAttr.getValue());
+                final int vpi = Integer.parseInt(vpiAttr.getValue());
+                final int vci = Integer.parseInt(vciAttr.getValue());
                 // Ports where the VPI/VCI pair is taken are unchecked first, then the remaining
                 // selection is validated without showing an error.
                 cbtree.uncheckUnavailable(portMap, vpi, vci);
@@ -316,8 +316,8 @@ public class CZSIpHostInterfacePanel extends CZConfigPanel {
               (CSAtmPortMapData)getContainer().getDataForKey("AtmPortMap");
         if (portMap != null) {
             try {
-                final int vpi = Integer.parseInt((String)vpiAttr.getValue());
-                final int vci = Integer.parseInt((String)vciAttr.getValue());
+                final int vpi = Integer.parseInt(vpiAttr.getValue());
+                final int vci = Integer.parseInt(vciAttr.getValue());
                 return cbtree.validate(portMap, vpi, vci, showError);
             } catch (NumberFormatException exc) {
                 //ignore that

@@ -71,7 +71,7 @@ public abstract class CZSPhysicalConfigDialog extends CZConfigDialog implements 
    * to object to.
    */
   protected boolean showModifyWarnings() {
-    String portType = ((CZFWContext)getContext()).getSelection(0).getType();
+    String portType = getContext().getSelection(0).getType();
     boolean hasChanged = false;
     ZInteger ifAdminStatus = (ZInteger)data.makeAttrList().get("ifAdminStatus");
     String lbAttribute = getLoopbackAttrName(portType);
@@ -108,7 +108,7 @@ public abstract class CZSPhysicalConfigDialog extends CZConfigDialog implements 
     deviceNameTf.setEditable(false);
     // The device name stays blank when there is no context or the parent context is the root.
     if ((getContext() != null) && (!isParentContextRoot())){
-      CZFWBaseObject deviceObj = ((CZFWContext)getContext()).getSelection(0).getParentInstance("Device");
+      CZFWBaseObject deviceObj = getContext().getSelection(0).getParentInstance("Device");
       if (deviceObj != null){
         deviceNameTf.setText(deviceObj.getName());
       }
@@ -189,7 +189,7 @@ public abstract class CZSPhysicalConfigDialog extends CZConfigDialog implements 
     portNamePanel.add(portButton);
     portNameTf.setEditable(false);
     // Shows the first selected object's name as the starting port.
-    portNameTf.setText(((CZFWContext)getContext()).getSelection(0).getName());
+    portNameTf.setText(getContext().getSelection(0).getName());
     JLabel portLabel = new JLabel(getBaseString("PortName") + ":");
     portLayout.addAttribute(portLabel, portNamePanel);
 

@@ -310,7 +310,7 @@ public class CZSPotsPortConfigDialog extends CZSPhysicalConfigDialog {
 		// Add mode shows only the object's template name; modify mode enables the button and falls
 		// back to a default name when there is none.
 		if (getPreferences().displayTemplate() && context != null) {
-			CZFWBaseObject object = (CZFWBaseObject) context.getSelection(0);
+			CZFWBaseObject object = context.getSelection(0);
 
 			if (dialogType == 1) {
 				if (object.getTemplateName() != null) {
@@ -341,7 +341,7 @@ public class CZSPotsPortConfigDialog extends CZSPhysicalConfigDialog {
 	 * ifType 245, or for a live port with ifType 245; everything else gets the default title.
 	 */
 	protected String getDialogTitleKey() {
-		CZFWBaseObject baseObj = (CZFWBaseObject) getContext().getSelection(0);
+		CZFWBaseObject baseObj = getContext().getSelection(0);
 		if (baseObj instanceof CZFWTemplateContainer) {
 			String templateCategoryName = getContext().getSelection(0).getName();
 

@@ -39,7 +39,7 @@ public class CZSPseudoDevFileDnldPanel extends CZConfigPanel
 		CZFWTextAttribute ta = null;
 		// The first selected object decides whether the description field is shown; with no
 		// selection the field is skipped and the remaining fields are still added.
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 		if(obj != null)
 		{
 			if (obj.getSuperType().equals("Physical"))
@@ -171,7 +171,7 @@ public class CZSPseudoDevFileDnldPanel extends CZConfigPanel
 	{			
 		// Decides from the first item in the container context, which may differ from the
 		// selection used in addAttributes.
-		BaseData selected = ((BaseData)getContainer().getContext().getFirst().getData());
+		BaseData selected = getContainer().getContext().getFirst().getData();
 		
 		// Physical data gets FTP fields only for the two pseudo device types tested below; any
 		// other data type gets them by default.

@@ -97,7 +97,7 @@ public class CZSPseudoDevRestoreDbPanel extends CZConfigPanel
 			{
 				CSPhysicalData phy = (CSPhysicalData) context.getSelection(0).getData();
 				PseudoDeviceHandle cpeH = 
-						(PseudoDeviceHandle) TypeUtils.createCpeHandle((PhysicalHandle)phy.getHandle(), phy.getCpeObjType());
+						TypeUtils.createCpeHandle((PhysicalHandle)phy.getHandle(), phy.getCpeObjType());
 				String cpeType = cpeH.getTypeAsString();
 			
 				// Create a list of the items that we received from the server

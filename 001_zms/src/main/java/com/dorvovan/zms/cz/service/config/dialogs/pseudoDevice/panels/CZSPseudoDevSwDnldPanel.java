@@ -38,7 +38,7 @@ public class CZSPseudoDevSwDnldPanel extends CZConfigPanel
 	{
 		CZFWTextField tf = null;
 		CZFWTextAttribute ta = null;
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 		if(obj != null)
 		{
 			if (obj.getSuperType().equals("Physical"))
@@ -146,7 +146,7 @@ public class CZSPseudoDevSwDnldPanel extends CZConfigPanel
 	{			
 		// Uses the first item in the container context; data that is not physical always gets the
 		// FTP fields.
-		BaseData selected = ((BaseData)getContainer().getContext().getFirst().getData());
+		BaseData selected = getContainer().getContext().getFirst().getData();
 		
 		if(selected instanceof CSPhysicalData)
 		{

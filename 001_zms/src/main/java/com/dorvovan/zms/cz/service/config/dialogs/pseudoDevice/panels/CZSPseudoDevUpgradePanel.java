@@ -39,7 +39,7 @@ public class CZSPseudoDevUpgradePanel extends CZConfigPanel
 	{
 		CZFWTextField tf = null;
 		CZFWTextAttribute ta = null;
-		CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 		if(obj != null)
 		{
 			if (obj.getSuperType().equals("Physical"))
@@ -145,7 +145,7 @@ public class CZSPseudoDevUpgradePanel extends CZConfigPanel
 	{			
 		// Uses the first item in the container context; data that is not physical gets the FTP
 		// fields by default.
-		BaseData selected = ((BaseData)getContainer().getContext().getFirst().getData());
+		BaseData selected = getContainer().getContext().getFirst().getData();
 		
 		if(selected instanceof CSPhysicalData)
 		{

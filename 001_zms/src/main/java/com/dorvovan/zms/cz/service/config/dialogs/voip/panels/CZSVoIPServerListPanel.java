@@ -84,11 +84,11 @@ public class CZSVoIPServerListPanel extends CZListConfigPanel
             Vector fields = new Vector(6);
             fields.add(vsc.getApplIndex().getCurrentValueAsString());           
             fields.add(vsc.getAddr().getCurrentValueAsString());
-            fields.add(getAddrTypeString(((CSVoipServerData)vsc).getAddrType().getCurrentValue()));
+            fields.add(getAddrTypeString(vsc.getAddrType().getCurrentValue()));
             fields.add(vsc.getUdpPortNumber().getCurrentValueAsString());
-            fields.add(getServerIdTypeString(((CSVoipServerData)vsc).getServerIdType().getCurrentValue()));
+            fields.add(getServerIdTypeString(vsc.getServerIdType().getCurrentValue()));
             if(swVersion!=null &&(!CZFWVersion.isCardSwVersion_LessThan_1_11_2_210(swVersion)||CZFWModelUtils.isPacketCapableZRG(device))){
-            	fields.add(getProtocolTypeString(((CSVoipServerData)vsc).getProtocol().getCurrentValue()));
+            	fields.add(getProtocolTypeString(vsc.getProtocol().getCurrentValue()));
         }
             objects.add(fields);
         }
@@ -125,11 +125,11 @@ public class CZSVoIPServerListPanel extends CZListConfigPanel
         String addrType = "";
         if (aType == 1)
         {
-            addrType = (String) getString("ipv4");
+            addrType = getString("ipv4");
         }
         else if (aType == 16)
         {
-            addrType = (String) getString("dns");
+            addrType = getString("dns");
         }
         else
         {
@@ -148,109 +148,109 @@ public class CZSVoIPServerListPanel extends CZListConfigPanel
         switch (aType)
         {
             case 1:
-                serverType = (String) getString("Longboard");
+                serverType = getString("Longboard");
                 break;
             case 2:
-                serverType = (String) getString("Asterisk");
+                serverType = getString("Asterisk");
                 break;
             case 3:
-                serverType = (String) getString("Sipexpressrouter");
+                serverType = getString("Sipexpressrouter");
                 break;
             case 4:
-                serverType = (String) getString("Metaswitch");
+                serverType = getString("Metaswitch");
                 break;
             case 5:
-                serverType = (String) getString("Sylantro");
+                serverType = getString("Sylantro");
                 break;
             case 6:
-                serverType = (String) getString("Broadsoft");
+                serverType = getString("Broadsoft");
                 break;
             case 7:
-                serverType = (String) getString("Ubiquity");
+                serverType = getString("Ubiquity");
                 break;
             case 8:
-                serverType = (String) getString("Generalbandwidth");
+                serverType = getString("Generalbandwidth");
                 break;
             case 9:
-                serverType = (String) getString("Tekelec_T6000");
+                serverType = getString("Tekelec_T6000");
                 break;
             case 10:
-                serverType = (String) getString("Generic");
+                serverType = getString("Generic");
                 break;
             case 11:
-                serverType = (String) getString("Sonus");
+                serverType = getString("Sonus");
                 break;
             case 12:
-                serverType = (String) getString("Siemens");
+                serverType = getString("Siemens");
                 break;
             case 13:
-                serverType = (String) getString("Tekelec_T9000");
+                serverType = getString("Tekelec_T9000");
                 break;
             case 14:
-                serverType = (String) getString("Lucent_Telica");
+                serverType = getString("Lucent_Telica");
                 break;
             case 15:
-                serverType = (String) getString("Nortel_CS2000");
+                serverType = getString("Nortel_CS2000");
                 break;
             case 16:
-                serverType = (String) getString("Nuera");
+                serverType = getString("Nuera");
                 break;
             case 17:
-                serverType = (String) getString("Lucent_iMerge");
+                serverType = getString("Lucent_iMerge");
                 break;
             case 18:
-                serverType = (String) getString("CopperCom");
+                serverType = getString("CopperCom");
                 break;
             case 19:
-                serverType = (String) getString("NewCross");
+                serverType = getString("NewCross");
                 break;
             case 20:
-                serverType = (String) getString("Cisco");
+                serverType = getString("Cisco");
                 break;
             case 21:
-                serverType = (String) getString("Cirpack_utp");
+                serverType = getString("Cirpack_utp");
                 break;
             case 22:
-                serverType = (String) getString("Italtel_issw");
+                serverType = getString("Italtel_issw");
                 break;
             case 23:
-                serverType = (String) getString("Cisco_pgw");
+                serverType = getString("Cisco_pgw");
                 break;
             case 24:
-                serverType = (String) getString("Microtrol_msk10");
+                serverType = getString("Microtrol_msk10");
                 break;
             case 25:
-                serverType = (String) getString("Nortel_dms10");
+                serverType = getString("Nortel_dms10");
                 break;
             case 26:
-                serverType = (String) getString("Verso_clarent_c5cm");
+                serverType = getString("Verso_clarent_c5cm");
                 break;
             case 27:
-                serverType = (String) getString("Cedarpoint_safari");
+                serverType = getString("Cedarpoint_safari");
                 break;
             case 28:
-                serverType = (String) getString("Huawei_softx3000");
+                serverType = getString("Huawei_softx3000");
                 break;
             case 29:
-                serverType = (String) getString("Nortel_CS1500");
+                serverType = getString("Nortel_CS1500");
                 break;
             case 30:
-                serverType = (String) getString("Taqua_t7000");
+                serverType = getString("Taqua_t7000");
                 break;
             case 31:
-                serverType = (String) getString("Utstarcom_mswitch");
+                serverType = getString("Utstarcom_mswitch");
                 break;
             case 32:
-                serverType = (String) getString("Broadsoft_broadworks");
+                serverType = getString("Broadsoft_broadworks");
                 break;
             case 33:
-                serverType = (String) getString("Broadsoft_m6");
+                serverType = getString("Broadsoft_m6");
                 break;
             case 34:
-                serverType = (String) getString("Genband_g9");
+                serverType = getString("Genband_g9");
                 break;
             case 35:
-                serverType = (String) getString("Netcentrex");
+                serverType = getString("Netcentrex");
                 break;
             default:
                 serverType = "Unknown Type";
@@ -266,11 +266,11 @@ public class CZSVoIPServerListPanel extends CZListConfigPanel
 	{
 		String protocolType= "";
 		if(pType == 1)
-			protocolType = (String) getString("SIP");
+			protocolType = getString("SIP");
 		else if (pType == 2)
-			protocolType= (String) getString("MGCP");
+			protocolType= getString("MGCP");
 		else if (pType == 3)
-			protocolType= (String) getString("MEGACO");
+			protocolType= getString("MEGACO");
 		return protocolType;
 	}
 

@@ -689,7 +689,7 @@ public class CZVoIPPotsVoiceWizardDialog extends CZBaseWizardDialog implements C
         {
             // The argument must be a Boolean, because the cast throws for any other type. On
             // false, nothing is set up.
-            boolean initComplete = (boolean)(((Boolean)arg1).booleanValue());
+            boolean initComplete = ((Boolean)arg1).booleanValue();
             //init complete, then add the mouse listener
             if(initComplete)
             {

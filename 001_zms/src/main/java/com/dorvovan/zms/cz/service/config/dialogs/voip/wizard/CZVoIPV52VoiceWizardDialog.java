@@ -212,7 +212,7 @@ public class CZVoIPV52VoiceWizardDialog extends CZBaseWizardDialog {
 		CZFWHierarchy panelHierarchy = new CZFWHierarchy();
 		
 		CZSVoIPIpLogicalPanel ipLogicalPanel = new CZSVoIPIpLogicalPanel(attrList, getDialogType(), this,
-				(CZFWBaseDevice) parentInstance);
+				parentInstance);
 		
 		adminPanel = new CZVoIPAdminPanel(attrList,  getDialogType(), this, getContext());
 		

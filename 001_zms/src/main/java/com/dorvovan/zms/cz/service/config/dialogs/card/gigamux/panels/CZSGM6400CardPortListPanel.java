@@ -29,7 +29,7 @@ public class CZSGM6400CardPortListPanel extends CZCardPortListPanel
 	public CZSGM6400CardPortListPanel(int op, CZFWContext context, CZFWPanelContainer paneContainer)
 	{
 		super(op, context, paneContainer);
-		String cardType = (String)context.getFirst().getType();			
+		String cardType = context.getFirst().getType();			
 			// Whether a port can be modified depends on the card type; if it cannot, the Modify
 			// button is removed.
 			if (TypeUtils.isModifyApplicableForPorts(cardType))

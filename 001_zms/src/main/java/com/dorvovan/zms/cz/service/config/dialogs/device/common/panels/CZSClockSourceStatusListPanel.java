@@ -42,7 +42,7 @@ public class CZSClockSourceStatusListPanel extends CZListConfigPanel {
 	protected void listReceived(List dataList) {
 		// Status is requested only after the sorted list is in place, since the retriever reads
 		// its rows from the base list.
-		super.listReceived((List) CZSConfigUtils.sortSystemClockData(dataList));
+		super.listReceived(CZSConfigUtils.sortSystemClockData(dataList));
 
 		// The retriever is built once, from the rows present at that moment; later lists reuse it,
 		// so psDataList is not rebuilt when the rows change.

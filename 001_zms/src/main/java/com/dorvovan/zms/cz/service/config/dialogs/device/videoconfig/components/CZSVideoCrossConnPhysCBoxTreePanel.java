@@ -150,7 +150,7 @@ public class CZSVideoCrossConnPhysCBoxTreePanel extends
 	 */
 	public void resetErrors()
 	{
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree
+		DefaultMutableTreeNode root = tree
 				.getRootNode();
 		// Assumes a root -> card -> physical layout, with a CZFWCheckBoxNode as the user object of
 		// every physical node.
@@ -183,7 +183,7 @@ public class CZSVideoCrossConnPhysCBoxTreePanel extends
 	public boolean checkAvailability(CSAtmPortMapData portMap, int vpi, int vci,
 			boolean showError)
 	{
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree
+		DefaultMutableTreeNode root = tree
 				.getRootNode();
 		boolean selectedPortsValid = true;
 		boolean atLeastOne = false;

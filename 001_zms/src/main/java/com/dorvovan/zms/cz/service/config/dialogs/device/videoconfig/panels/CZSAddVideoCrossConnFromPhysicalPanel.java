@@ -108,7 +108,7 @@ public class CZSAddVideoCrossConnFromPhysicalPanel extends CZConfigPanel
 
         // Only the first object in the context is used; a context whose first object is not a
         // physical yields an empty list.
-        CZFWBaseObject obj = (CZFWBaseObject)context.getFirst();
+        CZFWBaseObject obj = context.getFirst();
         BaseData bdata = obj.getData();
         String objType = bdata.getHandle().getObjectName();
 

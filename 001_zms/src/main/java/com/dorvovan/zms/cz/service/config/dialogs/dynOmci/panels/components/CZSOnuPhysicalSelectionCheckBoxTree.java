@@ -365,7 +365,7 @@ public class CZSOnuPhysicalSelectionCheckBoxTree extends CZFWAtmPhysicalCheckBox
 
 			while (childNodes.hasMoreElements()) {
 				DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) childNodes.nextElement();
-				returnNode = (DefaultMutableTreeNode) getTreeNode(childNode, data);
+				returnNode = getTreeNode(childNode, data);
 
 				if (returnNode != null) {
 					return returnNode;

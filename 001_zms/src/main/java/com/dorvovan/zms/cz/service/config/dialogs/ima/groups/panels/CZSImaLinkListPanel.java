@@ -107,11 +107,11 @@ public class CZSImaLinkListPanel extends CZListConfigPanel
     protected void assignLinksWasChosen()
     {
         // The selector is parented to the dialog when there is one, otherwise to the frame.
-        if (((CZFWComponentContainer) getContainer()).getParentDialog() != null)
-            new CZSImaLinkSelector(((CZFWComponentContainer) getContainer()).getParentDialog(), 
+        if (getContainer().getParentDialog() != null)
+            new CZSImaLinkSelector(getContainer().getParentDialog(), 
                     getContainer(), getContext(), this);
         else
-            new CZSImaLinkSelector(((CZFWComponentContainer) getContainer()).getParentFrame(), 
+            new CZSImaLinkSelector(getContainer().getParentFrame(), 
                     getContainer(), getContext(), this);
     }
 
@@ -200,7 +200,7 @@ public class CZSImaLinkListPanel extends CZListConfigPanel
      */
     protected CZFWComponentContainer getContainer()
     {
-        return ((CZFWComponentContainer) (super.getContainer()));
+        return super.getContainer();
     }
 
     /**

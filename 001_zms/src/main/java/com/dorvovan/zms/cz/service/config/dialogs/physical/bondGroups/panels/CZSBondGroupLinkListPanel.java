@@ -97,7 +97,7 @@ public class CZSBondGroupLinkListPanel extends CZListConfigPanel implements CZSS
 				isCrossCardVersion = !CZFWVersion.isCardSwVersion_LessThan_1_16_3(version);
 			}
 
-			BaseData data = (BaseData) context.getSelection(0).getParent().getParentInstance().getData();
+			BaseData data = context.getSelection(0).getParent().getParentInstance().getData();
 			boolean isCrossCardBondingApplicable = false;
 			// Cross-card bonding also needs the parent's parent to be card data of a cross-card
 			// capable card type.
@@ -227,7 +227,7 @@ public class CZSBondGroupLinkListPanel extends CZListConfigPanel implements CZSS
 	 */
 	public void update(CZSServiceResponse response) {
 		for (int i = 0; i < response.getList().size(); i++) {
-			BaseData data = (BaseData) response.getData(i);
+			BaseData data = response.getData(i);
 			BaseHandle handle = data.getHandle();
 			// Rows are matched by handle, so a response for a link that is no longer listed
 			// changes nothing.

@@ -60,7 +60,7 @@ public class CZSDSLPortSdslConfigProfilePanel extends CZSBaseDSLProfilePanel
         if (configHandle == null)
         {
             configHandle = new SdslConfigProfileHandle();
-            CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+            CZFWBaseObject obj = context.getSelection(0);
             // Assumes the selection exists and has a parent Device; either missing would throw
             // NullPointerException.
             DeviceHandle pHandle = (DeviceHandle) obj.getParentInstance("Device").getHandle();

@@ -62,9 +62,9 @@ public class CZSEthernetPortConfigurationPanel extends CZMultiObjectConfigPanel
             return;
         }
 
-        CZFWBaseAttribute duplexAttr = (CZFWBaseAttribute) getAttribute("fullDuplex");
-        CZFWBaseAttribute clockSouceAttr = (CZFWBaseAttribute) getAttribute("mauClocksource");
-        CZFWBaseAttribute mediaTypeAttr = (CZFWBaseAttribute) getAttribute("mauType");
+        CZFWBaseAttribute duplexAttr = getAttribute("fullDuplex");
+        CZFWBaseAttribute clockSouceAttr = getAttribute("mauClocksource");
+        CZFWBaseAttribute mediaTypeAttr = getAttribute("mauType");
 
         // Media type shows only while speed is Auto (1). The attribute is added only for some
         // devices, so it may be absent, hence the null check; repaint lets the layout follow the
@@ -158,7 +158,7 @@ public class CZSEthernetPortConfigurationPanel extends CZMultiObjectConfigPanel
      */
     protected void addAttributes() {
 
-        CZFWBaseObject device = (CZFWBaseObject) context.getSelection(0).getParentInstance("Device");
+        CZFWBaseObject device = context.getSelection(0).getParentInstance("Device");
         String devType = "", devSubType = "";
         if (device != null) {
             devType = device.getData().getHandle().getTypeAsString();

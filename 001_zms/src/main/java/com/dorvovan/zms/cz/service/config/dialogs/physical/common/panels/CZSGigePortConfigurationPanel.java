@@ -57,7 +57,7 @@ public class CZSGigePortConfigurationPanel extends CZMultiObjectConfigPanel
             return;
         }
 
-        CZFWBaseAttribute duplexAttr = (CZFWBaseAttribute) getAttribute("fullDuplex");
+        CZFWBaseAttribute duplexAttr = getAttribute("fullDuplex");
 
         if (duplexAttr != null) {
             duplexAttr.setEnabled(speed != 1);
@@ -115,7 +115,7 @@ public class CZSGigePortConfigurationPanel extends CZMultiObjectConfigPanel
 
     protected void addAttributes() {
 
-        CZFWBaseObject device = (CZFWBaseObject) context.getSelection(0).getParentInstance("Device");
+        CZFWBaseObject device = context.getSelection(0).getParentInstance("Device");
 
         // The returned version is not used.
         CZFWVersion.getCardVersion(device);

@@ -140,7 +140,7 @@ public class CZSGponOltPhysicalDriftAllocConfigurationPanel extends CZConfigPane
         CZFWBaseObject obj = context.getSelection(0);
         
         // The selected object should have parent object of type Device, if available
-		obj = (CZFWBaseObject)obj.getParentInstance("Device");
+		obj = obj.getParentInstance("Device");
 
 		if (obj instanceof CZFWBaseDevice) 
 			deviceHandle = (DeviceHandle)obj.getHandle();

@@ -167,7 +167,7 @@ public class CZSGponOnuPhysicalConfigurationPanel extends CZConfigPanel {
         addAttribute(rba);
         
         //set USRx Power Alarm Attributes only from card version 2.1.214 on
-        CZFWBaseObject phyObj = (CZFWBaseObject) context.getSelection(0);
+        CZFWBaseObject phyObj = context.getSelection(0);
         CZFWBaseDevice device = (CZFWBaseDevice) phyObj.getParentInstance("Device");
         String vers = CZFWVersion.getCardVersion(device);
 
@@ -219,7 +219,7 @@ public class CZSGponOnuPhysicalConfigurationPanel extends CZConfigPanel {
 
         clearErrorList();
         if(hexSN!=null) {
-            String serialNumValue = ((CZFWTextAttribute)hexSN).getType().getCurrentValueAsString();
+            String serialNumValue = hexSN.getType().getCurrentValueAsString();
             // hex value should at max be 0x2540BE3FF
             if(serialNumValue.length() > 11) {
                 addErrorToList("Maximum hexa decimal allowed for ONT Serial No Vendor Specific is 0x2540BE3FF.");
@@ -240,7 +240,7 @@ public class CZSGponOnuPhysicalConfigurationPanel extends CZConfigPanel {
             }
         }
         if (decimalSN!=null) {
-            String serialNumValue = ((CZFWTextAttribute)decimalSN).getType().getCurrentValueAsString();
+            String serialNumValue = decimalSN.getType().getCurrentValueAsString();
             // decimal value should at max be 99999 99999
             if(serialNumValue.length() > 10) {
                 addErrorToList("Maximum decimal allowed for ONT Serial No Vendor Specific is 99999 99999.");
@@ -274,11 +274,11 @@ public class CZSGponOnuPhysicalConfigurationPanel extends CZConfigPanel {
         if(dataObject instanceof CSGponOnuPhysicalData) {
             String serialNumValue = "0";
             if(hexSN!=null) {
-                serialNumValue = ((CZFWTextAttribute)hexSN).getType().getCurrentValueAsString();
+                serialNumValue = hexSN.getType().getCurrentValueAsString();
                 ((CSGponOnuPhysicalData)dataObject).setSerialNoVendorSpecificHex(serialNumValue);
             }
             if(decimalSN!=null) {
-                serialNumValue = ((CZFWTextAttribute)decimalSN).getType().getCurrentValueAsString();
+                serialNumValue = decimalSN.getType().getCurrentValueAsString();
                 ((CSGponOnuPhysicalData)dataObject).setSerialNoVendorSpecific(serialNumValue);
             }
         }

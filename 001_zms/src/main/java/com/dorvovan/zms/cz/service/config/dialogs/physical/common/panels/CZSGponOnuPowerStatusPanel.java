@@ -40,7 +40,7 @@ public class CZSGponOnuPowerStatusPanel extends CZSPhysicalStatusPanel {
      */
     protected void addAttributes() {
         
-        CZFWBaseObject phyObj = (CZFWBaseObject)context.getSelection(0);
+        CZFWBaseObject phyObj = context.getSelection(0);
         CZFWBaseDevice device = (CZFWBaseDevice) phyObj.getParentInstance("Device");
         String devType = device.getType();
         String vers = CZFWVersion.getCardVersion(device);

@@ -71,7 +71,7 @@ public class CZSGponPortTrafficProfileConfigurationPanel extends CZConfigPanel {
 
         // Only the first selected object supplies the device and the shown traffic profile index,
         // even when several are selected.
-        CZFWBaseObject obj = (CZFWBaseObject) context.getSelection(0);
+        CZFWBaseObject obj = context.getSelection(0);
         this.device = (CZFWBaseDevice) obj.getParentInstance("Device");
 
         gtpSelection = new CZSGtpTemplateTreeSelector(getContainer().getParentDialog(), device);
@@ -109,7 +109,7 @@ public class CZSGponPortTrafficProfileConfigurationPanel extends CZConfigPanel {
     private class UseGtpTemplateListener implements PropertyChangeListener {
 
         public void propertyChange(PropertyChangeEvent e) {
-            if (((String) (gtpGroup.getSelectedValue())).equals("1")) {
+            if (gtpGroup.getSelectedValue().equals("1")) {
                 gtpLabel.setText(getString("GtpTemplate") + ": ");
                 // The index text is cleared so a template is chosen fresh rather than reusing the
                 // numeric index.
@@ -136,7 +136,7 @@ public class CZSGponPortTrafficProfileConfigurationPanel extends CZConfigPanel {
      */
     public void setSpecialAttributeValues(BaseData dataObject) {
         // Value "1" means template mode, matching the radio map built in addAttributes.
-        boolean isTemplatesUsed = ((String) gtpGroup.getSelectedValue()).equals("1") ? true : false;
+        boolean isTemplatesUsed = gtpGroup.getSelectedValue().equals("1") ? true : false;
 
         if (isTemplatesUsed) {
             ((CSGponPortPhysicalData) dataObject).setTrafficProfileTemplate(gtpSelection.getDisplayTextField().getText());

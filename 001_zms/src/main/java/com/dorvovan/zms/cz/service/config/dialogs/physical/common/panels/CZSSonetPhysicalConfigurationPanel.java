@@ -79,7 +79,7 @@ public class CZSSonetPhysicalConfigurationPanel extends CZConfigPanel {
 
         // Parent card
         CZFWBaseObject card =
-            (CZFWBaseObject)context.getSelection(0).getParentInstance("Card");
+            context.getSelection(0).getParentInstance("Card");
 
         CZFWTextField tf;
         CZFWTextAttribute tfa;
@@ -221,7 +221,7 @@ public class CZSSonetPhysicalConfigurationPanel extends CZConfigPanel {
         // Matches exact card type strings. A new OC3 card type falls through to NO_MODE until it
         // is added to one of these lists.
         CZFWBaseObject cardObj =
-            (CZFWBaseObject) context.getSelection(0).getParentInstance("Card");
+            context.getSelection(0).getParentInstance("Card");
 
         int lineMode = NO_MODE;
         if (cardObj != null) {
@@ -257,7 +257,7 @@ public class CZSSonetPhysicalConfigurationPanel extends CZConfigPanel {
             (CZSSonetPhysicalConfigDialog) getContainer();
 
         CZFWBaseObject selectedObj = context.getSelection(0);
-        selectedObj = (CZFWBaseObject) selectedObj.getParentInstance("Device");
+        selectedObj = selectedObj.getParentInstance("Device");
         if (selectedObj instanceof CZFWBaseDevice) {
             deviceHandle = (DeviceHandle) selectedObj.getHandle();
         } 

@@ -67,7 +67,7 @@ public class CZSUlcConfigPanel extends CZPeerConfigPanel
 		if(deviceHandle == null) {
 			// Only the first selected object is used, and it must have a Device ancestor,
 			// otherwise this throws.
-			CZFWBaseObject obj = (CZFWBaseObject)context.getSelection(0);
+			CZFWBaseObject obj = context.getSelection(0);
 			deviceHandle = (DeviceHandle)obj.getParentInstance("Device").getHandle();
 		}
 		return deviceHandle;
@@ -127,7 +127,7 @@ public class CZSUlcConfigPanel extends CZPeerConfigPanel
 	 */
 	private void makeListRequest()
 	{
-		CZFWBaseObject obj = (CZFWBaseObject)context.getSelection(0);
+		CZFWBaseObject obj = context.getSelection(0);
 		CSPhysicalData physicalData = (CSPhysicalData)obj.getData();
 
 		BaseFilter filter = new BaseFilter("UlcConfig");

@@ -125,10 +125,10 @@ public class CZSVpiProfileConfigDialog extends CZSimpleConfigDialog {
                                 "MalcE3Atm4Port_Card")) {
 
                     CZFWComboBoxAttribute swta = (CZFWComboBoxAttribute) getAttribute("switchType");
-                    String swtypeString = (String) swta.getValue();
+                    String swtypeString = swta.getValue();
                     int swtype = Integer.parseInt(swtypeString);
                     CZFWBaseAttribute ta = getAttribute("vpi");
-                    int vpi = new Integer((String) ta.getValue()).intValue();
+                    int vpi = new Integer(ta.getValue()).intValue();
 
                     // For these card types, switch type 3 requires a VPI of 16..63 and type 2
                     // requires 0..7; other switch types have no range here. For example, VPI 10

@@ -244,7 +244,7 @@ public class CZSUnassignedGatewayListPanel extends CZListConfigPanel {
         BaseFilter filter;
         // A card selection uses the SubscribersOnCard custom query. Any other selection lists all
         // subscriber ports.
-        if (getContext().getSelection((int) 0) instanceof CZFWCard) {
+        if (getContext().getSelection(0) instanceof CZFWCard) {
             filter = new CustomQueryFilter("SubscriberPort",
                     "SubscribersOnCard");
         } else {

@@ -249,7 +249,7 @@ public class CZSPotsPanel extends CZSEndpointPanel
 			BaseFilter bf = new BaseFilter();
 			bf.setType("Physical");
 			bf.setQueryElement("lineGroupId", lgId + "");
-			CZSListServiceRequest listRequest = new CZSListServiceRequest((BaseHandle)parent, bf);
+			CZSListServiceRequest listRequest = new CZSListServiceRequest(parent, bf);
 			// The response must come back on the main thread, because update shows dialogs and
 			// changes the text field.
 			listRequest.setReturnOnMainThread(true);

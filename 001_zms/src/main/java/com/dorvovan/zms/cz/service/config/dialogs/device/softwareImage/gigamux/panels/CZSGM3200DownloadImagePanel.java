@@ -229,7 +229,7 @@ public class CZSGM3200DownloadImagePanel extends CZConfigPanel{
         int msgSuffix = 1;
         boolean validAttr = true;
 
-		CZFWBaseAttribute image = (CZFWBaseAttribute)getAttribute("dlFileName");
+		CZFWBaseAttribute image = getAttribute("dlFileName");
         ZIPAddress priServer = (ZIPAddress)getAttribute("dlFtpIp").getType();
 
         // Errors are numbered in the order they are found, so with both checks failing the list

@@ -172,7 +172,7 @@ public class CZSCIDSPanel extends CZListConfigStatsPanel
 			// nothing is removed, because removing an item shifts the next one into position i.
 			while (i < ctxt.getItemCount())
 			{
-				CZFWBaseObject obj = (CZFWBaseObject) ctxt.getSelection(i);
+				CZFWBaseObject obj = ctxt.getSelection(i);
 
 				if (isABChannelCID((CSATMCidData) obj.getData()))
 				{

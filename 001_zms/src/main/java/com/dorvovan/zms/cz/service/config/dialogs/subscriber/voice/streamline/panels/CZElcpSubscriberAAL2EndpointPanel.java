@@ -199,8 +199,8 @@ public class CZElcpSubscriberAAL2EndpointPanel extends CZAAL2EndpointPanel {
 				CSAal2ProxyPhysicalData aal2Data = ( CSAal2ProxyPhysicalData )iter.next();
 				filter.setQueryElement( "lineGroupId", aal2Data.getLineGroupId().getCurrentValueAsString(), "\t" );
 			}
-			filter.setQueryElement( "vpi",( (String) existingVpiValue ) );
-			filter.setQueryElement( "vci",( (String) existingVciValue ) );
+			filter.setQueryElement( "vpi",existingVpiValue );
+			filter.setQueryElement( "vci",existingVciValue );
 		} else {
 			filter.setQueryElement( "lineGroupId", subPort.getLgId().getCurrentValueAsString() );
 			filter.setQueryElement( "vccAalType", "6" );

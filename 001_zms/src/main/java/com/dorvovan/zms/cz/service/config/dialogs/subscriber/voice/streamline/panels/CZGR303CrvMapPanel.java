@@ -86,7 +86,7 @@ public class CZGR303CrvMapPanel extends CZConfigPanel implements PropertyChangeL
 	   Hashtable ht = new Hashtable();
 	   // Keys in the combo table are the positions in igList, so later lookups by
 	   // igAttr.getValue() index straight back into this vector.
-	   igList = (Vector)gr303EndptMap.listGr303Ig();
+	   igList = gr303EndptMap.listGr303Ig();
 	   for (int i=0; i<igList.size(); i++)
 	   {
 		   CSGr303IgData igData = (CSGr303IgData)igList.get(i);

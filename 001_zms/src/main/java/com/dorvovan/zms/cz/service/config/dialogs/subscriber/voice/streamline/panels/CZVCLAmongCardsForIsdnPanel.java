@@ -97,7 +97,7 @@ public class CZVCLAmongCardsForIsdnPanel extends CZVCLAmongCardsPanel
 		// on.
 		if (data instanceof CSBulkAal2SubVoiceConnData)
 		{
-		    CSBulkAal2SubVoiceConnData voice = (CSBulkAal2SubVoiceConnData)data;
+		    CSBulkAal2SubVoiceConnData voice = data;
 		    CSAal2VclAtmEndPointData aal2 = voice.getAal2Pvc();
 		    CSATMCidData cid = voice.getCid();
 		    cid.setVci (aal2.getVci().getCurrentValue());
