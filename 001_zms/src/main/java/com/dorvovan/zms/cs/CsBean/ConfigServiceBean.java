@@ -732,7 +732,7 @@ public class ConfigServiceBean implements SessionBean {
       while (iter.hasNext()) {
         Integer ival = (Integer)iter.next();
         adsAuthRespElem =
-             (CommonResponseElement)adsResp.getCommonResponseElement(ival);
+             adsResp.getCommonResponseElement(ival);
         status = adsAuthRespElem.getStatus();
         if (status.getStatus() != 1) {
           request.removeRequestElement(ival);
@@ -753,7 +753,7 @@ public class ConfigServiceBean implements SessionBean {
       while (iter.hasNext()) {
         Integer ival = (Integer)iter.next();
         adsAuthRespElem =
-             (CommonResponseElement)adsResp.getCommonResponseElement(ival);
+             adsResp.getCommonResponseElement(ival);
         request.removeRequestElement(ival);
         response.addCommonResponseElement(ival, adsAuthRespElem);
       }
@@ -770,7 +770,7 @@ public class ConfigServiceBean implements SessionBean {
       while (iter.hasNext()) {
         Integer ival = (Integer)iter.next();
         CommonResponseElement elem =
-                  (CommonResponseElement)response.getCommonResponseElement(ival);
+                  response.getCommonResponseElement(ival);
         resp.addCommonResponseElement(ival, elem);
       }
       resp.rollupStatus();

@@ -175,7 +175,7 @@ public class CSInterfaceData extends CSEntityData {
 	public int getRedundancyParam1Value() {
 		ZInteger param1 = ((ZInteger)attrList.get(this.REDUNDANCY_PARAM1));
 		if(param1!=null)
-			return (int )param1.getCurrentValue();
+			return param1.getCurrentValue();
 		else return 0;
 	}
 

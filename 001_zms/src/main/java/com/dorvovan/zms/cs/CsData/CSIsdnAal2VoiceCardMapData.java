@@ -80,11 +80,11 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			vc = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)vc.getCard();
+			curr = vc.getCard();
 			
 			// Matches on the slot index attribute, not on the handle id used by
 			// getIsdnAal2VoiceCardMapForSlot.
-			if (((CSCardData)curr).getSlotIndex().getCurrentValue() == slot)
+			if (curr.getSlotIndex().getCurrentValue() == slot)
 			{
 				return vc;
 			}
@@ -123,7 +123,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			va = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)va.getCard();
+			curr = va.getCard();
 			
 			// Keep ISDN capable cards whose provisioning state is not 1
 			if ((TypeUtils.isULCCard(curr.getHandle().getType().
@@ -150,7 +150,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			va = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)va.getCard();
+			curr = va.getCard();
 
     		// The comparison is exact and case-sensitive against the card type string, and a null
     		// type never matches.
@@ -168,21 +168,21 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     {
  		IsdnAal2VoiceCardInfo va = (IsdnAal2VoiceCardInfo)cardMap.get(card);
 
-		return ((IsdnAal2VoiceCardInfo) va).getPortAvailable();
+		return va.getPortAvailable();
     }
 
     public boolean isDPortAvailable(CSCardData card)
     {
  		IsdnAal2VoiceCardInfo va = (IsdnAal2VoiceCardInfo)cardMap.get(card);
 
-		return ((IsdnAal2VoiceCardInfo) va).getDPortAvailable();
+		return va.getDPortAvailable();
     }
 
     public boolean isBPortAvailable(CSCardData card)
     {
  		IsdnAal2VoiceCardInfo va = (IsdnAal2VoiceCardInfo)cardMap.get(card);
 
-		return ((IsdnAal2VoiceCardInfo) va).getBPortAvailable();
+		return va.getBPortAvailable();
     }
 
     /**
@@ -200,7 +200,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			va = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)va.getCard();
+			curr = va.getCard();
 
     		if (curr.getSlotIndex().getCurrentValue() == slotNumber) {
     			ret = isPortAvailable(curr);
@@ -222,7 +222,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			va = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)va.getCard();
+			curr = va.getCard();
 
     		if (curr.getSlotIndex().getCurrentValue() == slotNumber) {
     			ret = isDPortAvailable(curr);
@@ -244,7 +244,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			va = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)va.getCard();
+			curr = va.getCard();
 
     		if (curr.getSlotIndex().getCurrentValue() == slotNumber) {
         		ret = isBPortAvailable(curr);
@@ -283,7 +283,7 @@ public class CSIsdnAal2VoiceCardMapData extends CSVoiceCardMapData
     	while (enumeration.hasMoreElements())
 		{
 			inf = (IsdnAal2VoiceCardInfo)enumeration.nextElement();
-			curr = (CSCardData)inf.getCard();
+			curr = inf.getCard();
 			
 			// Compares the handle id with the slot number, which differs from the slot index
 			// lookup above.

@@ -68,7 +68,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		// if several share a slot.
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			if (data.getSlotIndex().getCurrentValue() == slot) {
 				return info;
 			}
@@ -92,7 +92,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		IsdnV52VoiceCardInfo info = null;
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			// Keeps ULC, ULCS ISDN and ZEdge pseudo cards; the type is read from the card's
 			// handle.
 			if (TypeUtils.isULCCard(data.getHandle().getType()
@@ -115,7 +115,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		IsdnV52VoiceCardInfo info = null;
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			// The type must match exactly and is case sensitive; a null cardType matches nothing.
 			if (data.getHandle().getType().getCurrentValueAsString().equals(
 					cardType)) {
@@ -147,7 +147,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		// The first card whose slot matches decides the result; an unknown slot gives false.
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			if (data.getSlotIndex().getCurrentValue() == slot) {
 				valid = isPortAvailable(data);
 				break;
@@ -165,7 +165,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		boolean valid = false;
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			if (data.getSlotIndex().getCurrentValue() == slot) {
 				valid = isDPortAvailable(data);
 				break;
@@ -183,7 +183,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 		boolean valid = false;
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 			if (data.getSlotIndex().getCurrentValue() == slot) {
 				valid = isBPortAvailable(data);
 				break;
@@ -213,7 +213,7 @@ public class CSIsdnV52VoiceCardMapData extends CSVoiceCardMapData {
 
 		for (Enumeration e = cardMap.elements(); e.hasMoreElements();) {
 			info = (IsdnV52VoiceCardInfo) e.nextElement();
-			data = (CSCardData) info.getCard();
+			data = info.getCard();
 
 			// Place in container if the card's handle id matches the slot
 			if (data.getHandle().getHandleId() == slot) {

@@ -135,7 +135,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             // Compares the slot index attribute, not the handle id used by
             // getIsdnVoIPVoiceCardMapForSlot.
             if (card.getSlotIndex().getCurrentValue() == slot) {
@@ -174,7 +174,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
 
             // A card qualifies when it is of a ULC, ULCS ISDN or zEdge pseudo type, and its
             // provision state is not 1.
@@ -200,7 +200,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             // Exact, case-sensitive match on the type string; a null cardType never matches.
             if (card.getHandle().getType().getCurrentValueAsString().equals(cardType)) {
                 v.add(cardInfo);
@@ -266,7 +266,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             if (card.getSlotIndex().getCurrentValue() == slot) {
                 ret = isPortAvailable(card);
                 break;
@@ -290,7 +290,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             if (card.getSlotIndex().getCurrentValue() == slot) {
                 ret = isDPortAvailable(card);
                 break;
@@ -314,7 +314,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         Enumeration enum1 = cardMap.elements();
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo = (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             if (card.getSlotIndex().getCurrentValue() == slot) {
                 ret = isBPortAvailable(card);
                 break;
@@ -363,7 +363,7 @@ class CSIsdnVoIPVoiceCardMapData extends CSVoiceCardMapData
         while (enum1.hasMoreElements()) {
             IsdnVoIPVoiceCardInfo cardInfo =
                 (IsdnVoIPVoiceCardInfo) enum1.nextElement();
-            card = (CSCardData) cardInfo.getCard();
+            card = cardInfo.getCard();
             // Matches on the card handle id, not on getSlotIndex(). The stored info objects are
             // shared with this map, not copied.
             if (card.getHandle().getHandleId() == slot) {

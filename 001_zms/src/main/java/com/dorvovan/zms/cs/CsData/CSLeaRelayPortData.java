@@ -214,7 +214,7 @@ class CSLeaRelayPortData extends CSEntityData
         // Index 0 maps to slot 0, port 0. For example, index 24 gives slot 1, port 24, and index
         // 25 gives slot 2, port 1.
         if (index!=0) {
-            slot = (int) ((index-1) / NUM_PORT_PER_SLOT);
+            slot = (index-1) / NUM_PORT_PER_SLOT;
             port = (index-1) % NUM_PORT_PER_SLOT + 1;
             slot++;
         }
@@ -288,7 +288,7 @@ class CSLeaRelayPortData extends CSEntityData
         // arithmetic as setPortSlot, except that index 0 gives "Slot 1-Port 0".
         int index=getIndex().getCurrentValue();
 
-        slot = (int) ((index-1) / NUM_PORT_PER_SLOT);
+        slot = (index-1) / NUM_PORT_PER_SLOT;
         port = (index-1) % NUM_PORT_PER_SLOT + 1;
         slot++;
 

@@ -189,7 +189,7 @@ public class CSRegionData extends CSEntityData
     {
         // The region name is the inherited name, so the cast assumes the parent stores it as a
         // ZString.
-        return (ZString) this.getName();
+        return this.getName();
     }
 
     public void setRegionName(String regionName)

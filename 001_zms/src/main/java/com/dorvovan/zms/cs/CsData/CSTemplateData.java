@@ -53,7 +53,7 @@ public class CSTemplateData extends EntityData
 	public CSTemplateData(CSTemplateData data)
 	{
 		super(data);
-		CSEntityData ed = (CSEntityData)(data.getEntityData());
+		CSEntityData ed = data.getEntityData();
 
 		if(ed != null)
 		{
@@ -138,7 +138,7 @@ public class CSTemplateData extends EntityData
 			attrType = (String)typeHash.get(attrName);
 			// Each attribute starts as a fresh typed value built from the type name and attribute
 			// name.
-			type = (ZAnyType)ZSimpleType.makeZAnyType(attrType, attrName);
+			type = ZSimpleType.makeZAnyType(attrType, attrName);
 			attrList.put(attrName, type);
 		}
 	}

@@ -43,10 +43,10 @@ public class CSATMCidBL extends CSBLOper {
 			Iterator iter = request.getKeys();
 			while (iter.hasNext()) {
 				next = (Integer) iter.next();
-				reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+				reqElem = request.getCommonRequestElement(next);
 				data = (CSATMCidData) reqElem.getData();
 				
-				cidName = (ZString) data.getName();
+				cidName = data.getName();
 				// The default name comes from the first element's handle type and is reused for
 				// every later element.
 				if (defaultName == null) {
@@ -150,8 +150,8 @@ public class CSATMCidBL extends CSBLOper {
 					// aborts the whole request before any later element is checked.
 					aal2List.put(key, aal2Data);
 					
-					ZInteger zmax = (ZInteger) aal2Data.getMaxCid();
-					ZInteger zmin = (ZInteger) aal2Data.getMinCid();
+					ZInteger zmax = aal2Data.getMaxCid();
+					ZInteger zmin = aal2Data.getMinCid();
 					int max = zmax.getCurrentValue();
 					int min = zmin.getCurrentValue();
 
@@ -278,7 +278,7 @@ public class CSATMCidBL extends CSBLOper {
 		try {
 			while (iter.hasNext()) {
 				key = (Integer) iter.next();
-				reqElem = (CommonRequestElement) request.getCommonRequestElement(key);
+				reqElem = request.getCommonRequestElement(key);
 				atmCid = (CSATMCidData) reqElem.getData();
 				
 				//Verify that aal2vcl exists
@@ -422,7 +422,7 @@ public class CSATMCidBL extends CSBLOper {
 				lg.getLineGroupIndex().getCurrentValueAsString());
 
 			
-			rsp = listChildren(root, (BaseFilter) filter);
+			rsp = listChildren(root, filter);
 			size = rsp.size();
 		}
 		catch (ZMSException zmsExp) {
@@ -532,7 +532,7 @@ public class CSATMCidBL extends CSBLOper {
 
 			if(dsReq != null && dsReq.size() > 0) 
 			{
-				rsp = (CommonResponse) sendToDs(dsReq, (byte) 90);
+				rsp = sendToDs(dsReq, (byte) 90);
 				if (rsp == null) {
 					throw new ZMSException("CS_BCHAN_CREATE_ERROR");
 				}
@@ -627,7 +627,7 @@ public class CSATMCidBL extends CSBLOper {
 
 			if(dsReq != null && dsReq.size() > 0) 
 			{
-				rsp = (CommonResponse) sendToDs(dsReq, (byte) 92);
+				rsp = sendToDs(dsReq, (byte) 92);
 
 				if (rsp == null) {
 					throw new ZMSException("CS_CID_BCHAN_DEL_ERROR");
@@ -729,7 +729,7 @@ public class CSATMCidBL extends CSBLOper {
 
 		for (Iterator iter = request.getKeys(); iter.hasNext(); ) {
 			next = (Integer) iter.next();
-			elem = (CommonRequestElement) request.getCommonRequestElement(next);
+			elem = request.getCommonRequestElement(next);
 			try {	
 				data = (CSATMCidData) elem.getData();
 			}

@@ -123,7 +123,7 @@ public class CSATMLogicalBL extends CSBLOper
 						// The attribute list is fixed before the loop, so each element receives
 						// exactly the same set of attribute names.
 						key = (Integer)iter.next();
-						logiReqElem = (CommonRequestElement)request.getCommonRequestElement(key);
+						logiReqElem = request.getCommonRequestElement(key);
 						logiData = (CSATMLogicalData)logiReqElem.getData();
 						
 						for(int i = 0; i < nwsAttrList.size(); ++i)

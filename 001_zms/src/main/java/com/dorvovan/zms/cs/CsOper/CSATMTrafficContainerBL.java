@@ -48,7 +48,7 @@ public class CSATMTrafficContainerBL extends CSBLOper
 		while (iter.hasNext())
 		{
  			next = (Integer)iter.next();
-			reqElem = (CommonRequestElement)request.getCommonRequestElement(next);
+			reqElem = request.getCommonRequestElement(next);
 
         	// A cast failure or any other error reading the element becomes a generic
         	// COMMON_FAILURE, and the original cause is lost.

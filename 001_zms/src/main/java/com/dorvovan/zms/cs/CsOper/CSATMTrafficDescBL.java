@@ -320,7 +320,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					ZInteger zusage = data.getUsageControl();
 					if (zusage != null)
 					{
-						int usage = ((ZInteger)zusage).getCurrentValue();
+						int usage = zusage.getCurrentValue();
 						if (usage != 1)
 						{
 							// generateError
@@ -430,7 +430,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			ZInteger zval = data.getTrafficDescrParam1();
 			if (zval != null)
 			{
-				param = ((ZInteger)zval).getCurrentValue();
+				param = zval.getCurrentValue();
 			}
 		}
 		else
@@ -438,7 +438,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			ZInteger zval = data.getTrafficDescrParam2();
 			if (zval != null)
 			{
-				param = ((ZInteger)zval).getCurrentValue();
+				param = zval.getCurrentValue();
 			}
 		}
 		
@@ -497,35 +497,35 @@ public class CSATMTrafficDescBL extends CSBLOper
 		ZInteger zval = data.getTrafficDescrParam1();
 		if (zval != null)
 		{
-			param1 = ((ZInteger)zval).getCurrentValue();
+			param1 = zval.getCurrentValue();
 		}
 		
 		int param2 = 0;
 		zval = data.getTrafficDescrParam2();
 		if (zval != null)
 		{
-			param2 = ((ZInteger)zval).getCurrentValue();
+			param2 = zval.getCurrentValue();
 		}
 		
 		int param3 = 0;
 		zval = data.getTrafficDescrParam3();
 		if (zval != null)
 		{
-			param3 = ((ZInteger)zval).getCurrentValue();
+			param3 = zval.getCurrentValue();
 		}
 		
 		int param4 = 0;
 		zval = data.getTrafficDescrParam4();
 		if (zval != null)
 		{
-			param4 = ((ZInteger)zval).getCurrentValue();
+			param4 = zval.getCurrentValue();
 		}
 		
 		int param5 = 0;
 		zval = data.getTrafficDescrParam5();
 		if (zval != null)
 		{
-			param5 = ((ZInteger)zval).getCurrentValue();
+			param5 = zval.getCurrentValue();
 		}
 
 		// check the consistency between the traffic descriptor type and the parameters filled
@@ -1103,7 +1103,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			while (iter.hasNext())
 			{
 				key = (Integer)iter.next();
-				nwsElem = (CommonResponseElement)rsp.getCommonResponseElement(key);
+				nwsElem = rsp.getCommonResponseElement(key);
 				OperationStatus os = nwsElem.getStatus();
 
 	        	if (os.getStatus() != 1)

@@ -71,7 +71,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		}
 
 		// query the DS for the matching traffic descriptors
-		CommonRequest req = (CommonRequest) request.createCopy();
+		CommonRequest req = request.createCopy();
 		req.setReqType((byte) 94);
 
 		// set up the filter
@@ -347,7 +347,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		while (reqIter.hasNext())
 		{
 			elementKey = (Integer) reqIter.next();
-			reqElement = (CommonRequestElement) request.getCommonRequestElement(elementKey);
+			reqElement = request.getCommonRequestElement(elementKey);
 			data = (CSAal2VclAtmEndPointData) reqElement.getData();
 
 			ZInteger zappid = data.getAtmVccAal2AppId();
@@ -416,7 +416,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		while (reqIter.hasNext())
 		{
 			elementKey = (Integer) reqIter.next();
-			reqElement = (CommonRequestElement) request.getCommonRequestElement(elementKey);
+			reqElement = request.getCommonRequestElement(elementKey);
 			data = (CSAal2VclAtmEndPointData) reqElement.getData();
 
 			filter = new BaseFilter("ATMCid");
@@ -448,14 +448,14 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		while (reqIter.hasNext())
 		{
 			Integer elementKey = (Integer) reqIter.next();
-			reqElement = (CommonRequestElement) request.getCommonRequestElement(elementKey);
+			reqElement = request.getCommonRequestElement(elementKey);
 
 			try
 			{
 				pvcdata = (CSAal2VclAtmEndPointData) reqElement.getData();
 
 				// create a new filter-request
-				CommonRequest dsreq = (CommonRequest) request.createCopy();
+				CommonRequest dsreq = request.createCopy();
 				dsreq.setReqType((byte) 93);
 				BaseFilter filter = new BaseFilter("Vcl_AtmEndPoint");
 
@@ -542,7 +542,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		{
 			Integer elementKey = (Integer) reqIter.next();
 
-			nwsElement1 = (CommonRequestElement) request.getCommonRequestElement(elementKey);
+			nwsElement1 = request.getCommonRequestElement(elementKey);
 			data = (CSAal2VclAtmEndPointData) nwsElement1.getData();
 
 			// two requests
@@ -699,7 +699,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			while (respIter.hasNext())
 			{
 				elementKey = (Integer) respIter.next();
-				response1 = (CommonResponseElement) response.getCommonResponseElement(elementKey);
+				response1 = response.getCommonResponseElement(elementKey);
 				data = (CSAal2VclAtmEndPointData) response1.getData();
 
 				// Admin status is set to 1 in the response data only after the admin request
@@ -800,7 +800,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		while (iter.hasNext())
 		{
 			Integer ival = (Integer) iter.next();
-			CommonResponseElement elem = (CommonResponseElement) rsp.getCommonResponseElement(ival);
+			CommonResponseElement elem = rsp.getCommonResponseElement(ival);
 			// The result of this call is not used.
 			response.getCommonResponseElement(ival);
 
@@ -842,7 +842,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			Integer nextKey = (Integer) reqIter.next();
 
 			// ok - it's a pvc modify
-			elementList = (CommonRequestElement) request.getCommonRequestElement(nextKey);
+			elementList = request.getCommonRequestElement(nextKey);
 			data = (CSVclAtmEndPointData) elementList.getData();
 			// use the changed list - should be no need for aug data in the
 			// modify
@@ -970,7 +970,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 	
 	protected void updateCids(Vector cids, Integer reqId)
 	{
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		req.setReqType((byte) 91);
 		for(int i = 0; i < cids.size(); ++i)
 		{

@@ -272,7 +272,7 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
 
         for (Iterator iter = request.getKeys(); iter.hasNext();) {
             next = (Integer) iter.next();
-            reqElem = (CommonRequestElement) request.getCommonRequestElement (next);
+            reqElem = request.getCommonRequestElement (next);
             phy = (CSAdslPhysicalData) reqElem.getData();
 
           // Tone and channel-mode checks are skipped for CSS requests. In CSS mode a bad tone

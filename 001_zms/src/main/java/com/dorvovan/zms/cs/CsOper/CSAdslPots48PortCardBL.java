@@ -40,7 +40,7 @@ public class CSAdslPots48PortCardBL extends CSXdslCardBL {
       } else {
          for (Iterator iter = request.getKeys(); iter.hasNext();) {
             next = (Integer) iter.next();
-            reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+            reqElem = request.getCommonRequestElement(next);
             data = (CSEntityData) reqElem.getData();
 
             // check to see if any of the  Pots objects is used by a VoiceConnection,
@@ -50,7 +50,7 @@ public class CSAdslPots48PortCardBL extends CSXdslCardBL {
             if (lRsp.size() > 0) {
 
                for (lIter = lRsp.getKeys(); lIter.hasNext();) {
-                  lRspElement = (CommonResponseElement) lRsp.getCommonResponseElement((Integer) lIter.next());
+                  lRspElement = lRsp.getCommonResponseElement((Integer) lIter.next());
                   lPotsPhysical = (CSPotsPhysicalData) lRspElement.getData();
                   if (lPotsPhysical.getIsUsedInVc().getCurrentValue() == 1)
                      throw new ZMSException("CS_MUST_DELETE_VOICE_CONNECTION");

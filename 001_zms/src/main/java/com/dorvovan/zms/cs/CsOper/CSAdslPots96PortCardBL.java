@@ -18,7 +18,7 @@ public class CSAdslPots96PortCardBL extends CSAdslPots48PortCardBL {
          Iterator iter = request.getKeys();
         while (iter.hasNext()) {
            Integer ival = (Integer) iter.next();
-           reqElem = (CommonRequestElement) request.getCommonRequestElement(ival);
+           reqElem = request.getCommonRequestElement(ival);
            data = (CSCardData) reqElem.getData();
            // For online, non-CSS requests on a card whose provision state is 2, a changed VPI/VCI
            // range sets the admin status to 5 before the modify is sent.

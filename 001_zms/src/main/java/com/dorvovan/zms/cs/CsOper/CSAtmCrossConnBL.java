@@ -149,7 +149,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		pvcModifies.setReqType((byte) 91);
 		// The child list must hold at least two CSAtmEndPointData elements; only the first two are
 		// used.
-		Vector list = (Vector) reqElem.getChildList();
+		Vector list = reqElem.getChildList();
 		CSAtmEndPointData pvc1 = (CSAtmEndPointData) list.elementAt(0);
 		CSAtmEndPointData pvc2 = (CSAtmEndPointData) list.elementAt(1);
 
@@ -440,9 +440,9 @@ public class CSAtmCrossConnBL extends CSBLOper {
 				// order.
 				if (rsp.size() == 2) {
 					rsplist = new Vector(2);
-					CommonResponseElement elem = (CommonResponseElement) rsp.getCommonResponseElement(new Integer(0));
+					CommonResponseElement elem = rsp.getCommonResponseElement(new Integer(0));
 					rsplist.addElement(elem.getData());
-					elem = (CommonResponseElement) rsp.getCommonResponseElement(new Integer(1));
+					elem = rsp.getCommonResponseElement(new Integer(1));
 					rsplist.addElement(elem.getData());
 				}
 			} else {

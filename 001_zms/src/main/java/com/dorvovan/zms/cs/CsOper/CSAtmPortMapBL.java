@@ -60,7 +60,7 @@ public class CSAtmPortMapBL extends CSBLOper
 			try
 			{
 		        Integer key = new Integer(0);
-		        CommonRequestElement currElem = (CommonRequestElement)request.getCommonRequestElement(key);
+		        CommonRequestElement currElem = request.getCommonRequestElement(key);
 		        CSAtmPortMapData data = (CSAtmPortMapData)currElem.getData();	
 		        response.addCommonResponseElement(key ,new CommonResponseElement(data));
 
@@ -82,7 +82,7 @@ public class CSAtmPortMapBL extends CSBLOper
 			try
 			{
 		        Integer key = new Integer(0);
-		        CommonRequestElement currElem = (CommonRequestElement)request.getCommonRequestElement(key);
+		        CommonRequestElement currElem = request.getCommonRequestElement(key);
 		        CSAtmPortMapData data = (CSAtmPortMapData)currElem.getData();	
 		        response.addCommonResponseElement(key ,new CommonResponseElement(data));
 
@@ -111,7 +111,7 @@ public class CSAtmPortMapBL extends CSBLOper
 		Debug.trace( "ConfigService", 3, "CSAtmPortMapBL.createMap() begin");
 		
 		Integer key = new Integer(0);
-        CommonRequestElement currElem = (CommonRequestElement)request.getCommonRequestElement(key);
+        CommonRequestElement currElem = request.getCommonRequestElement(key);
         CSAtmPortMapData data = (CSAtmPortMapData)currElem.getData();
                 		
 		DeviceHandle devHandle = (DeviceHandle)device.getHandle();
@@ -920,7 +920,7 @@ public class CSAtmPortMapBL extends CSBLOper
 		Iterator it = rsp.getKeys();
 		while(it.hasNext()){
 			Integer key = (Integer) it.next();
-			CommonResponseElement cre = (CommonResponseElement)rsp.getCommonResponseElement(key);
+			CommonResponseElement cre = rsp.getCommonResponseElement(key);
 			
 			CSPhysicalData data = (CSPhysicalData) cre.getData();
 			

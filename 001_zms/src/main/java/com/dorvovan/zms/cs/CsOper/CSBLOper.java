@@ -2998,7 +2998,7 @@ public abstract class CSBLOper
     
    public void getIPAndPassword() {
 
-        CommonRequestElement cre = (CommonRequestElement) request.getCommonRequestElement(0);
+        CommonRequestElement cre = request.getCommonRequestElement(0);
         BaseHandle handle = cre.getHandle();
         // If the first element already holds device data, that data is used directly with no DS
         // call. It also replaces cachedDeviceData.
@@ -3013,7 +3013,7 @@ public abstract class CSBLOper
             }
 
         } else {
-            EntityHandle devHandle = (EntityHandle) ((EntityHandle) handle).getHandle("Device");
+            EntityHandle devHandle = ((EntityHandle) handle).getHandle("Device");
             if (devHandle != null) {
                 try {
                     // The device class is built by name from the handle's object name. For
@@ -3037,7 +3037,7 @@ public abstract class CSBLOper
                     if (CSBLOperUtil.isOk(rsp)) {
                         // Only the first response element is read, and a successful response with
                         // no elements is not checked for here.
-                        CommonResponseElement elem = (CommonResponseElement)
+                        CommonResponseElement elem =
                                 rsp.getCommonResponseElement(0);
                         cachedDeviceData = (CSDeviceData) elem.getData();
                         if (cachedDeviceData != null) {
@@ -4144,7 +4144,7 @@ public abstract class CSBLOper
                 // Only the first LineGroupEntry is used; with none, answer stays null and the
                 // method returns null without error.
                 if (commResp.size() > 0) {
-                    commRespElem = (CommonResponseElement)commResp.getCommonResponseElement(0);
+                    commRespElem = commResp.getCommonResponseElement(0);
                     CSLineGroupEntryData lge = (CSLineGroupEntryData)commRespElem.getData();
                     // find a PhysicalData
                     Debug.trace("ConfigService", 3, "looking up Physicals...");
@@ -4266,7 +4266,7 @@ public abstract class CSBLOper
         }
         // Only the first matching LineGroup is returned; an empty result returns null.
         if (commResp.size() > 0) {
-            commRespElem = (CommonResponseElement)commResp.getCommonResponseElement(0);
+            commRespElem = commResp.getCommonResponseElement(0);
             answer = (CSLineGroupData)commRespElem.getData();
             Debug.trace("ConfigService", 3, "got the LineGroup");
         } else if (Debug.debugEnabled("ConfigService", 3)) {

@@ -725,7 +725,7 @@ public static final int STARTING_CID = 127;
 		isdnEndPt.setIsdnType(1);
 		isdnEndPt.setIsdnChannelId(1);
 
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CommonRequestElement reqElem = new CommonRequestElement(subVoiceConn);
 		Vector childList = new Vector(2);
 		childList.add(aal2EndPt);
@@ -765,7 +765,7 @@ public static final int STARTING_CID = 127;
 		isdnEndPt.setIsdnChannelId(2); 
 		isdnEndPt.setLineGroupId(lgId);
 
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CommonRequestElement reqElem = new CommonRequestElement(subVoiceConn);
 		Vector childList = new Vector(2);
 		childList.add(aal2EndPt);
@@ -806,7 +806,7 @@ public static final int STARTING_CID = 127;
 		isdnEndPt.setIsdnChannelId(3);
 		isdnEndPt.setLineGroupId(lgId);
 
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CommonRequestElement reqElem = new CommonRequestElement(subVoiceConn);
 		Vector childList = new Vector(2);
 		childList.add(aal2EndPt);
@@ -838,7 +838,7 @@ public static final int STARTING_CID = 127;
 			(CSSubVoiceIsdnEndPointData)tmpIsdnEndPt.clone();
 		tmpIsdnBEndPt.setIsdnType(2);
 		tmpIsdnBEndPt.setIsdnChannelId(isdnChannelId);
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CSSubVoiceConnData tmpSubVoiceConn = (CSSubVoiceConnData)subVoiceConn.clone();
 		CommonRequestElement reqElem = new CommonRequestElement(tmpSubVoiceConn);
 		Vector childList = new Vector(2);

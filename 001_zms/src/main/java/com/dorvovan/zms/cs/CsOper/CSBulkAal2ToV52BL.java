@@ -112,7 +112,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 			CSV52EndPtMapData endPtMap = getV52EndPointMapData(this.deviceData);
 			
 			//-->  Adjustment regarding V52 user port type
-			int pstnIsdnType = ( (CSV52UserPortData)bulkSubVoiceConn.getV52UserPort() )
+			int pstnIsdnType = bulkSubVoiceConn.getV52UserPort()
 				.getType().getCurrentValue();
 			
 			String userPortRange;

@@ -61,7 +61,7 @@ public class CSBulkAal5PvcBL extends CSBulkPvcBL
       if (iter.hasNext())
       {
          Integer next = (Integer)iter.next();
-         respElem = (CommonResponseElement)resp.getCommonResponseElement(next);
+         respElem = resp.getCommonResponseElement(next);
          pvcTmpl = (CSTemplateData)respElem.getData();
          
          // Create pvcData

@@ -633,7 +633,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 	     *  pots, gr303, voip (if esaEnabled)
 	     */
         for (int i = 0; i < gr303CrvList.size(); i++) {
-            CommonRequest req = (CommonRequest)request.createCopy();
+            CommonRequest req = request.createCopy();
             // subvoiceconn
             CSSubVoiceConnData tmpSubVoiceConn = (CSSubVoiceConnData)subVoiceConn.clone();
             CommonRequestElement reqElem = new CommonRequestElement(tmpSubVoiceConn);
@@ -657,7 +657,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 
 	protected void modifyPotsFxsConfig(CSPotsFxsConfigData fxsConfigData,
 			Integer potsPortLgId) throws ZMSException {
-		CommonRequest modReq = (CommonRequest)request.createCopy();
+		CommonRequest modReq = request.createCopy();
 		// The copied request is cleared so it carries only the fxs config element added below.
 		modReq.clear();
 		
@@ -668,7 +668,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 
     		// query fxs config
     		BaseFilter filter = new BaseFilter("PotsFxsConfig");
-    		CommonResponse regRsp = (CommonResponse) listChildren(phyData, filter); 
+    		CommonResponse regRsp = listChildren(phyData, filter); 
 
     		if ((regRsp == null)
     				|| (regRsp.getOverallStatus().getStatus() != 1)) {
@@ -758,7 +758,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 		CSGr303EndPtMapData endPtMapData = new CSGr303EndPtMapData(endPtHandle);
 		CommonResponse response = new CommonResponse();
 		try {
-			CommonRequest req = (CommonRequest) request.createCopy();
+			CommonRequest req = request.createCopy();
 			// The request type is changed so the copied request acts as a get for the endpoint
 			// map.
 			req.setReqType((byte) 93);
@@ -796,7 +796,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 	    	BaseFilter filter = new BaseFilter("Gr303LineMap");
 	    	// Line maps are filtered by ds1 role; the first match is taken as the primary one.
 	    	filter.setQueryElement("ds1Role", Integer.toString(3));
-	        response = (CommonResponse)listChildren(gr303IgData, filter);
+	        response = listChildren(gr303IgData, filter);
 	        
 	        if ((response == null)
 	                || (response.getOverallStatus().getStatus() != 1)
@@ -861,7 +861,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 	protected CSGr303CRVData addGr303Crv(CSGr303CRVData crvData) throws ZMSException {
 		Debug.trace("ConfigService", 3, "CSBulkPotsToGr303BL.addGr303Crv() begin");
 		
-        CommonRequest req = (CommonRequest)request.createCopy();
+        CommonRequest req = request.createCopy();
         req.addCommonRequestElement(new CommonRequestElement(crvData));
 
         CSGr303CRVBL crvBL = new CSGr303CRVBL();

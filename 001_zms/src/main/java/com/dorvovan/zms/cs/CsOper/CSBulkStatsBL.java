@@ -843,7 +843,7 @@ public class CSBulkStatsBL extends CSBLOper {
 	iter = resp.getKeys();
 	if (iter.hasNext()) {
 	    Integer next = (Integer)iter.next();
-	    CommonResponseElement respElem = (CommonResponseElement)
+	    CommonResponseElement respElem =
 		resp.getCommonResponseElement(next);
 	    
 	    atm = (CSATMLogicalData)respElem.getData();

@@ -120,7 +120,7 @@ public class CSCardBL extends CSBLOper {
 
 		while (iter.hasNext()) {
 			Integer ival = (Integer) iter.next();
-			reqElem = (CommonRequestElement) request.getCommonRequestElement(ival);
+			reqElem = request.getCommonRequestElement(ival);
 			data = (CSCardData) reqElem.getData();
 			handle = reqElem.getHandle();
 			attrExist = false;
@@ -143,7 +143,7 @@ public class CSCardBL extends CSBLOper {
 					  "Invalid handle: " + handle);
                 throw new ZMSException(status);
 			}
-        	metaHash = (Hashtable) getMetaDataTable(data);
+        	metaHash = getMetaDataTable(data);
 
 	        // A null data element reaches this point too; reqAttrs then stays null from an earlier
 	        // element or none, and data.getObjectName() would fail on null data.
@@ -166,7 +166,7 @@ public class CSCardBL extends CSBLOper {
 				// value is never checked against the metadata ranges.
 				reqAttrs.remove("redundantSlot");
 						data.extractFromAttrList(reqAttrs, true);
-                CommonResponseElement resp =  (CommonResponseElement)CSBLOperUtil.mdValidateRange(reqElem, metaHash, request.getSession(), offline, request.getReqType());
+                CommonResponseElement resp =  CSBLOperUtil.mdValidateRange(reqElem, metaHash, request.getSession(), offline, request.getReqType());
 
 				response.addCommonResponseElement(ival, resp);
 				status = resp.getStatus();
@@ -208,7 +208,7 @@ public class CSCardBL extends CSBLOper {
 
 			while (iter.hasNext()) {
 				key = (Integer) iter.next();
-				reqElem = (CommonRequestElement) request.getCommonRequestElement(key);
+				reqElem = request.getCommonRequestElement(key);
 				cardData = (CSCardData) reqElem.getData();
 				os = new OperationStatus(1, "COMMON_SUCCESS");
 
@@ -253,7 +253,7 @@ public class CSCardBL extends CSBLOper {
 				while (iter.hasNext()){
 					boolean nonDeviceRecordsExists = false;
 					next = (Integer)iter.next();
-					reqElem = (CommonRequestElement) 
+					reqElem =
 						request.getCommonRequestElement(next);
 					data = (CSEntityData)reqElem.getData();
 					// Only physicals with a non-zero line group id are listed, so physicals
@@ -404,7 +404,7 @@ public class CSCardBL extends CSBLOper {
 				Integer key = null;
 				while(iter1.hasNext()) {
 					key = (Integer) iter1.next();
-					rspElem = (CommonResponseElement) phyRsp.getCommonResponseElement(key);
+					rspElem = phyRsp.getCommonResponseElement(key);
 					phyData = (CSPhysicalData) rspElem.getData();
 					atmLogical = getATMLogical(phyData);
 					// The first logical used by any vc cross connect fails the whole request with
@@ -452,7 +452,7 @@ public class CSCardBL extends CSBLOper {
 			Iterator iter = atmCrossConnRsp.getKeys();
 			while (iter.hasNext()) {
 				key = (Integer)iter.next();
-				rspElem = (CommonResponseElement) atmCrossConnRsp.getCommonResponseElement(key);
+				rspElem = atmCrossConnRsp.getCommonResponseElement(key);
 				ccData = (CSATMVcCrossConnData)rspElem.getData();
 				// Match is by string comparison of ifIndex against either end of the cross
 				// connect.
@@ -550,7 +550,7 @@ public class CSCardBL extends CSBLOper {
 			os = new OperationStatus(1, "COMMON_SUCCESS");
 
 			try {
-				reqElem = (CommonRequestElement) request.getCommonRequestElement(key);
+				reqElem = request.getCommonRequestElement(key);
 				cardData = (CSCardData) reqElem.getData();
 				atmConfigurationValidate(cardData);
 			} catch(ZMSException zmsExp) {
@@ -593,7 +593,7 @@ public class CSCardBL extends CSBLOper {
 	        Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 Integer next = (Integer) iter.next();
-                reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+                reqElem = request.getCommonRequestElement(next);
                 data = (CSCardData ) reqElem.getData();
 				int provState = data.getCardProvisionState().getCurrentValue();
 
@@ -662,7 +662,7 @@ public class CSCardBL extends CSBLOper {
 			os = new OperationStatus(1, "COMMON_SUCCESS");
 
 			try {
-				reqElem = (CommonRequestElement) request.getCommonRequestElement(key);
+				reqElem = request.getCommonRequestElement(key);
 				cardData = (CSCardData) reqElem.getData();
 				cardSwFileName = cardData.getCardSpecificSwFileName();
 				atmConfigurationValidate(cardData);
@@ -773,7 +773,7 @@ public class CSCardBL extends CSBLOper {
 		if (resp.size() > 0) {
 			Iterator list = resp.getKeys();
 			Integer next = (Integer) list.next();
-			CommonResponseElement rspElem = (CommonResponseElement)
+			CommonResponseElement rspElem =
 			resp.getCommonResponseElement(next);
 			CSCardDefaultData data = (CSCardDefaultData)rspElem.getData();
 			defCardSwFileName = data.getCardSwFileName().getCurrentValue();
@@ -950,7 +950,7 @@ public class CSCardBL extends CSBLOper {
                                                CommonResponse response) {
 		Debug.trace("ConfigService", 3, "CSCardBL.updateMergedOverallResponseElement() begin");
 		CommonResponseElement overallRespElem = null;
-		overallRespElem = (CommonResponseElement) response.getCommonResponseElement(key);		
+		overallRespElem = response.getCommonResponseElement(key);		
 		OperationStatus os = rspElement.getStatus();
 
 		// An element missing from the overall response is skipped silently; status, error
@@ -993,7 +993,7 @@ public class CSCardBL extends CSBLOper {
         Iterator iter = request.getKeys();
         while (iter.hasNext()) {
             Integer next = (Integer) iter.next();
-            reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+            reqElem = request.getCommonRequestElement(next);
             data = (CSCardData) reqElem.getData();
 
 			try {
@@ -1017,7 +1017,7 @@ public class CSCardBL extends CSBLOper {
 				// Old value equals current value so the version is carried in the data without
 				// being seen as a change sent to the device.
 				data.setSwRunningVersion(devVers);
-				ZString swVers = (ZString)data.getSwRunningVersion();
+				ZString swVers = data.getSwRunningVersion();
 				swVers.setOldValue(devVers);	
 			} catch (Exception e) {
 				// the software version is optional here
@@ -1061,7 +1061,7 @@ public class CSCardBL extends CSBLOper {
 
 			// The augmented attributes are split out of the card data so they travel in their own
 			// device request, reqList[1].
-			augData = (CSCardData) data.separateAugData();
+			augData = data.separateAugData();
 			augHT = augData.makeModifiedAttrList();
 
 			changedHT = data.makeModifiedAttrList();
@@ -1086,7 +1086,7 @@ public class CSCardBL extends CSBLOper {
 			// The running version is copied with an unchanged old value so it is present but not
 			// sent as a modification.
 			augData.setSwRunningVersion(devVers);
-			ZString swVers = (ZString)augData.getSwRunningVersion();
+			ZString swVers = augData.getSwRunningVersion();
 			swVers.setOldValue(devVers);
 			reqElem = new CommonRequestElement(data);
             reqList[0].addCommonRequestElement(next, reqElem);
@@ -1129,7 +1129,7 @@ public class CSCardBL extends CSBLOper {
         Iterator iter = request.getKeys();
 		while(iter.hasNext()) {
             key = (Integer)iter.next();
-            elem = (CommonRequestElement)request.getCommonRequestElement(key);
+            elem = request.getCommonRequestElement(key);
             data = (CSCardData)elem.getData();
             zadmin = data.getAdminStatus();
 
@@ -1176,25 +1176,25 @@ public class CSCardBL extends CSBLOper {
         Vector nwsAttrList = ((CSEntityData)reqList[0].getCommonRequestElement(0).getData()).getNwsAttrList();
 
 		if (nwsAttrList != null && nwsAttrList.size() > 0) {
-	        firstResp = (CommonResponse) sendToNwS(reqList[0]);
+	        firstResp = sendToNwS(reqList[0]);
 		}
 
         CommonResponse secondResp = null;
-		nwsAttrList = (Vector)((CSEntityData)reqList[1].
+		nwsAttrList = ((CSEntityData)reqList[1].
 				getCommonRequestElement(0).getData()).getNwsAttrList();
 
 		if (nwsAttrList != null && nwsAttrList.size() > 0)
-            secondResp = (CommonResponse) sendToNwS(reqList[1]);
+            secondResp = sendToNwS(reqList[1]);
 
 		// A third sub-request exists only when nwsPreprocessModifyOper chose the cardReboot path;
 		// it is sent last, after the attribute changes, and its response is checked on its own
 		// rather than merged.
 		if(reqList.length > 2){
 			CommonResponse thirdResp = null;
-			nwsAttrList = (Vector)((CSEntityData)reqList[2].getCommonRequestElement(0).getData()).getNwsAttrList();
+			nwsAttrList = ((CSEntityData)reqList[2].getCommonRequestElement(0).getData()).getNwsAttrList();
 			
             if (nwsAttrList != null && nwsAttrList.size() > 0){
-				thirdResp = (CommonResponse) sendToNwS(reqList[2]);
+				thirdResp = sendToNwS(reqList[2]);
 				processNwsResponse(thirdResp);
 			}
 		}
@@ -1208,10 +1208,10 @@ public class CSCardBL extends CSBLOper {
 
 			while (iter.hasNext()) {
 				Integer ival = (Integer) iter.next();
-				tmpfirstResp = (CommonResponseElement) firstResp.getCommonResponseElement(ival);
+				tmpfirstResp = firstResp.getCommonResponseElement(ival);
 				CSEntityData firstData = (CSEntityData) tmpfirstResp.getData();
 				Hashtable ht = firstData.makeDataAttrList();
-				tmpsecondResp = (CommonResponseElement) secondResp.getCommonResponseElement(ival);
+				tmpsecondResp = secondResp.getCommonResponseElement(ival);
 				CSEntityData secondData = (CSEntityData) tmpsecondResp.getData();
 				secondData.extractFromAttrList(ht, false);
 			}
@@ -1227,7 +1227,7 @@ public class CSCardBL extends CSBLOper {
 
 				data = (CSEntityData) reqList[0].getCommonRequestElement(0).getData();
 				Hashtable ht = data.makeDataAttrList();
-				tmpsecondResp = (CommonResponseElement) secondResp.getCommonResponseElement(ival);
+				tmpsecondResp = secondResp.getCommonResponseElement(ival);
 				CSEntityData secondData = (CSEntityData) tmpsecondResp.getData();
 				secondData.extractFromAttrList(ht, false);
 			}
@@ -1243,7 +1243,7 @@ public class CSCardBL extends CSBLOper {
 
 				data = (CSEntityData) reqList[1].getCommonRequestElement(0).getData();
 				Hashtable ht = data.makeDataAttrList();
-				tmpfirstResp = (CommonResponseElement) firstResp.getCommonResponseElement(ival);
+				tmpfirstResp = firstResp.getCommonResponseElement(ival);
 				CSEntityData firstData = (CSEntityData) tmpfirstResp.getData();
 				firstData.extractFromAttrList(ht, false);
 			}
@@ -1285,7 +1285,7 @@ public class CSCardBL extends CSBLOper {
 				Iterator iter = request.getKeys();
 				while (iter.hasNext()) {
 					key = (Integer) iter.next();
-					reqElement = (CommonRequestElement)request.
+					reqElement = request.
 						getCommonRequestElement(key);
 					card = (CSCardData) reqElement.getData();
 					// Cards are keyed by entity handle so replies can be matched back regardless
@@ -1347,7 +1347,7 @@ public class CSCardBL extends CSBLOper {
 			        while (iter.hasNext()) {
 
                         key = (Integer)iter.next();
-				        reqElement = (CommonRequestElement) request.getCommonRequestElement(key);
+				        reqElement = request.getCommonRequestElement(key);
                         card = (CSCardData)reqElement.getData();
 
 					// only mid-plane cards are rebooted
@@ -1405,7 +1405,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+			reqElement = request.getCommonRequestElement(key);
 
 			try {
 				card = (CSCardData)reqElement.getData();
@@ -1456,7 +1456,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			rspElement = (CommonResponseElement)response.getCommonResponseElement(key);
+			rspElement = response.getCommonResponseElement(key);
 
 			try {
 			    card = (CSCardData)rspElement.getData();
@@ -1521,8 +1521,8 @@ public class CSCardBL extends CSBLOper {
         Integer key;
         while (iter.hasNext()) {
             key = (Integer) iter.next();
-            reqEle = (CommonRequestElement) request.getCommonRequestElement(key);
-            rspEle = (CommonResponseElement) response.getCommonResponseElement(key);
+            reqEle = request.getCommonRequestElement(key);
+            rspEle = response.getCommonResponseElement(key);
             card = (CSCardData) reqEle.getData();
             // Line groups are created or joined only for a successful element whose card moved
             // from not inserted (2) to inserted (1) while not yet provisioned.
@@ -1590,7 +1590,7 @@ public class CSCardBL extends CSBLOper {
 					// Batches of up to 15 physical keys limit the size of each line group entry
 					// query.
 					while(x < 15 && iter3.hasNext()) {
-                		CommonResponseElement ele3 = (CommonResponseElement) 
+                		CommonResponseElement ele3 =
                         rsp3.getCommonResponseElement((Integer) iter3.next());
                 		CSPhysicalData phy = (CSPhysicalData) ele3.getData();
                 		filter.setQueryElement("physicalKey", phy.getInstanceKey().getCurrentValueAsString(),
@@ -1628,7 +1628,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			rspElem = (CommonResponseElement)response.getCommonResponseElement(key);
+			rspElem = response.getCommonResponseElement(key);
 
 			try {
 			    card = (CSCardData)rspElem.getData();
@@ -1759,7 +1759,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+			reqElement = request.getCommonRequestElement(key);
 			card = (CSCardData)reqElement.getData();
 
 			cardProvisionState = (ZShort) cardProvisionStateList.get(key);
@@ -1827,7 +1827,7 @@ public class CSCardBL extends CSBLOper {
 			// The card is read back from the database first so only provision state and version
 			// change on the stored record.
 			req = ZMSRequestFactory.createRequest((byte) 93, card, request.getSession());
-			rsp = (CommonResponse) super.sendToDs((CommonRequest)req, (byte) 93);
+			rsp = super.sendToDs((CommonRequest)req, (byte) 93);
 
 			if ( (rsp.getOverallStatus().getStatus() == 1) && (rsp.size() > 0) ) {
 				CSCardData tempCardData = (CSCardData)
@@ -1844,7 +1844,7 @@ public class CSCardBL extends CSBLOper {
 					tempCardData.setSwRunningVersion(cardSwRunningVers);
 				}
 				req = ZMSRequestFactory.createRequest((byte) 91, tempCardData, request.getSession());
-				rsp = (CommonResponse) super.sendToDs((CommonRequest)req, (byte) 91);
+				rsp = super.sendToDs((CommonRequest)req, (byte) 91);
 			} else {
 				StringBuffer buf = new StringBuffer(200);
 				buf.append("Unable to find existing card object while trying ");
@@ -1892,7 +1892,7 @@ public class CSCardBL extends CSBLOper {
 				Iterator iter = listRsp.getKeys();
 				while (iter.hasNext()) {
 					Integer key = (Integer) iter.next();
-					CommonResponseElement rspElem = (CommonResponseElement) listRsp.getCommonResponseElement(key);
+					CommonResponseElement rspElem = listRsp.getCommonResponseElement(key);
 					CSPhysicalData data = (CSPhysicalData) rspElem.getData();
 					// Serial ports need only a positive ifIndex; all other physicals also need a
 					// positive line group id.
@@ -1957,7 +1957,7 @@ public class CSCardBL extends CSBLOper {
 	protected CommonResponse handleAal5ProxyPhy(CSCardData card) throws ZMSException {
         	CommonResponse rsp = null;
         	// Each proxy handler works on a copy of the request that contains just this card.
-        	CommonRequest req = (CommonRequest) request.createCopy();
+        	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
                 OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 		
@@ -1966,7 +1966,7 @@ public class CSCardBL extends CSBLOper {
 
         	try {
 
-			rsp = (CommonResponse) proxyBL.handlePort(req);
+			rsp = proxyBL.handlePort(req);
 			os = rsp.getOverallStatus();
 
                 } catch (Exception e) {
@@ -1983,7 +1983,7 @@ public class CSCardBL extends CSBLOper {
 
 	protected CommonResponse handleAal2ProxyPhy(CSCardData card) throws ZMSException {
         	CommonResponse rsp = null;
-        	CommonRequest req = (CommonRequest) request.createCopy();
+        	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
                 OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 		
@@ -1992,7 +1992,7 @@ public class CSCardBL extends CSBLOper {
 
         	try {
 
-			rsp = (CommonResponse) proxyBL.handlePort(req);
+			rsp = proxyBL.handlePort(req);
 			os = rsp.getOverallStatus();
 
                 } catch (Exception e) {
@@ -2009,7 +2009,7 @@ public class CSCardBL extends CSBLOper {
 
 	protected CommonResponse handleDspProxyPhy(CSCardData card) throws ZMSException {
         	CommonResponse rsp = null;
-        	CommonRequest req = (CommonRequest) request.createCopy();
+        	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
                 OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 		
@@ -2017,7 +2017,7 @@ public class CSCardBL extends CSBLOper {
 		initBL(proxyBL);
 
         	try {
-			rsp = (CommonResponse) proxyBL.handlePort(req);
+			rsp = proxyBL.handlePort(req);
 			os = rsp.getOverallStatus();
 
                 } catch (Exception e) {
@@ -2034,7 +2034,7 @@ public class CSCardBL extends CSBLOper {
 
 	protected CommonResponse handleCellRelayProxyPhy(CSCardData card) throws ZMSException {
         	CommonResponse rsp = null;
-        	CommonRequest req = (CommonRequest) request.createCopy();
+        	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
                 OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 		
@@ -2042,7 +2042,7 @@ public class CSCardBL extends CSBLOper {
 		initBL(proxyBL);
 
         	try {
-			rsp = (CommonResponse) proxyBL.handlePort(req);
+			rsp = proxyBL.handlePort(req);
 			os = rsp.getOverallStatus();
 
                 } catch (Exception e) {
@@ -2088,13 +2088,13 @@ public class CSCardBL extends CSBLOper {
 					throw (new ZMSException("CS_LIST_PHYSICAL_FAILED"));
 				}
 
-				CommonResponseElement rspElem = (CommonResponseElement) listRsp.getCommonResponseElement(0);
+				CommonResponseElement rspElem = listRsp.getCommonResponseElement(0);
 				CSEntityData data = (CSEntityData) rspElem.getData();
         		        CSPhysicalBL portBL = (CSPhysicalBL) CSEntityDataUtil.createBL(data);
 		            	if (portBL == null)
         		            	throw (new ZMSException("CS_NO_CREATE_BLOPER"));
         	        	initBL(portBL);
-                    		CommonRequest req = (CommonRequest) request.createCopy();
+                    		CommonRequest req = request.createCopy();
                     		// Port add is done as request type 90 with the offline flag set, so
                     		// only local records are touched here.
                     		req.setReqType((byte) 90);
@@ -2104,13 +2104,13 @@ public class CSCardBL extends CSBLOper {
                     		CommonRequestElement elem = null;
                     		while (iter.hasNext()) {
                     	    		Integer key2 = (Integer) iter.next();
-                   		    	rspElem = (CommonResponseElement) listRsp.getCommonResponseElement(key2);
+                   		    	rspElem = listRsp.getCommonResponseElement(key2);
                     		    	elem = new CommonRequestElement(rspElem.getData());
                			    	req.addCommonRequestElement(elem);
                     		}
 	
 				try {
-		            		rsp = (CommonResponse) portBL.portAdd(req);
+		            		rsp = portBL.portAdd(req);
 		            		os = rsp.getOverallStatus();
 
 				} catch (Exception e) {
@@ -2166,14 +2166,14 @@ public class CSCardBL extends CSBLOper {
 					}
 				}
 				if (listRsp.size() != 0) {
-					CommonResponseElement rspElem = (CommonResponseElement) listRsp.getCommonResponseElement(0);
+					CommonResponseElement rspElem = listRsp.getCommonResponseElement(0);
 					CSEntityData data = (CSEntityData) rspElem.getData(); 
 					CSPhysicalBL portBL = (CSPhysicalBL) CSEntityDataUtil.createBL(data);
 					if (portBL == null) {
 						throw (new ZMSException("CS_NO_CREATE_BLOPER"));
 					}
 					initBL(portBL);
-					CommonRequest req = (CommonRequest) request.createCopy();
+					CommonRequest req = request.createCopy();
 					// The sync request is marked online so the physicals are reconciled with the
 					// device.
 					req.setReqType((byte) 97);
@@ -2182,7 +2182,7 @@ public class CSCardBL extends CSBLOper {
 					CommonRequestElement elem = null;
 					while (iter.hasNext()) {
 						Integer key2 = (Integer) iter.next();
-						rspElem = (CommonResponseElement) listRsp.getCommonResponseElement(key2);
+						rspElem = listRsp.getCommonResponseElement(key2);
 						elem = new CommonRequestElement(rspElem.getData());
 						req.addCommonRequestElement(elem);
 					}
@@ -2227,7 +2227,7 @@ public class CSCardBL extends CSBLOper {
         	Debug.trace("ConfigService", 3, "CSCardBL.getGenCardAttrsFromDevice() begin");
 		CSCardData genCardData = null;
 		try {
-			CSCardData cardData = (CSCardData)card.separateAugData();
+			CSCardData cardData = card.separateAugData();
 			// The old values of the three generic attributes are forced to -1 so each one differs
 			// from its current value and is fetched from the device in the request built below.
 			cardData.getAdminStatus().setOldValue(-1);
@@ -2279,7 +2279,7 @@ public class CSCardBL extends CSBLOper {
 
 		try {
 			req = ZMSRequestFactory.createRequest((byte) 93, genCardData.getEntityHandle(), request.getSession());
-			rsp = (CommonResponse) super.sendToDs((CommonRequest)req, (byte) 93);
+			rsp = super.sendToDs((CommonRequest)req, (byte) 93);
 
 			// Only the three generic attributes are overwritten on the stored record; the write is
 			// marked offline so it stays in the database.
@@ -2292,7 +2292,7 @@ public class CSCardBL extends CSBLOper {
 				req.setOffline(true);
 				req.setReqType((byte) 91);
 				((CommonRequest)req).addCommonRequestElement(new CommonRequestElement(tempCardData));
-				rsp = (CommonResponse) super.sendToDs((CommonRequest)req, (byte) 91);
+				rsp = super.sendToDs((CommonRequest)req, (byte) 91);
 			} else {
 				StringBuffer buf = new StringBuffer(160);
 				buf.append("Unable to find existing gen card object while ");
@@ -2331,7 +2331,7 @@ public class CSCardBL extends CSBLOper {
                         Iterator iter = request.getKeys();
                         while (iter.hasNext()) {
                                 Integer ival = (Integer) iter.next();
-                                reqElem = (CommonRequestElement) request.getCommonRequestElement(ival);
+                                reqElem = request.getCommonRequestElement(ival);
                                 CSEntityData data = (CSEntityData) reqElem.getData();
                     		cardType = data.getHandle().getType().getCurrentValueAsString();
                                 Vector list = data.getNwsAttrList();
@@ -2410,7 +2410,7 @@ public class CSCardBL extends CSBLOper {
                         Iterator iter = request.getKeys();
                         while (iter.hasNext()) {
                             Integer ival = (Integer) iter.next();
-                            reqElem = (CommonRequestElement) request.getCommonRequestElement(ival);
+                            reqElem = request.getCommonRequestElement(ival);
                             CSCardData data = (CSCardData) reqElem.getData();
 				// The saved objects are the request's own attribute instances, so later changes to
 				// the card attributes show here too.
@@ -2435,11 +2435,11 @@ public class CSCardBL extends CSBLOper {
 		Iterator iter = request.getKeys();
 		while (iter.hasNext()) {
 			key = (Integer) iter.next();
-			reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+			reqElement = request.getCommonRequestElement(key);
 			card = (CSCardData)reqElement.getData();
 
 			cardAdminStatus = (ZInteger) cardAdminStatusList.get(key);	
-			cardSwEnable = (ZInteger) card.getCardSwEnable();
+			cardSwEnable = card.getCardSwEnable();
 			cardIsRedundant = card.getIsRedundant();
 			int isRedundant = -1; 
 			if (cardIsRedundant != null)
@@ -2460,7 +2460,7 @@ public class CSCardBL extends CSBLOper {
 					generateCardEvent(card,"cardRedundancyStatusChanged","NotRedundant",false);
 			}
 
-			cardVpiState =  (ZInteger) card.getVpiState();
+			cardVpiState =  card.getVpiState();
 			if( cardVpiState != null && cardVpiState.hasChanged() ){
 				generateCardEvent(card,"cardPropertyChanged",null,false);
 			}
@@ -2496,7 +2496,7 @@ public class CSCardBL extends CSBLOper {
     	private void atmConfigurationValidate(CSCardData cardData)
     	    throws ZMSException
     	{
-            ZInteger atmConfigAttr = (ZInteger)cardData.getAtmConfiguration();
+            ZInteger atmConfigAttr = cardData.getAtmConfiguration();
 			EntityHandle deviceHandle = cardData.getEntityHandle().getHandle("Device");
 			// The device record must exist before the ATM configuration can be checked.
 			CSDeviceData deviceData = (CSDeviceData) getCSEntityFromDs(deviceHandle);
@@ -2607,7 +2607,7 @@ public class CSCardBL extends CSBLOper {
 			cardGroupData.setCGId(cgId);
 			if (Debug.debugEnabled("ConfigService", 3))
 				Debug.trace("ConfigService", 3, "creating new card group with id "+cgId);
-			CommonRequest req = (CommonRequest) request.createCopy();
+			CommonRequest req = request.createCopy();
 			req.addCommonRequestElement(
 				new CommonRequestElement(cardGroupData));
 			CSCardGroupBL cgBl = new CSCardGroupBL();
@@ -2702,7 +2702,7 @@ public class CSCardBL extends CSBLOper {
 
 				cardGroupData.setCGId(cgId);
 				Debug.trace("ConfigService", 3, "Creating new card group with id "+cgId);
-				req = (CommonRequest) request.createCopy();
+				req = request.createCopy();
 				req.addCommonRequestElement(new CommonRequestElement(cardGroupData));
 				CSCardGroupBL cgBl = new CSCardGroupBL();
 				initBL(cgBl);
@@ -2756,7 +2756,7 @@ public class CSCardBL extends CSBLOper {
 			}
 			cardGroupData.setCGId(cgId);
 			Debug.trace("ConfigService", 3, "Creating new card group with id "+cgId);
-			req = (CommonRequest) request.createCopy();
+			req = request.createCopy();
 			req.addCommonRequestElement(new CommonRequestElement(cardGroupData));
 			CSCardGroupBL cgBl = new CSCardGroupBL();
 			initBL(cgBl);
@@ -2818,7 +2818,7 @@ public class CSCardBL extends CSBLOper {
 
 	   	Debug.trace("ConfigService", 3,"updating database flags...");
 		CommonRequest req;
-    	req = (CommonRequest) request.createCopy();
+    	req = request.createCopy();
     	// The group key is set before the update so the card record links to the group.
     	card.setCardGroupKey(cardGroup.getInstanceKey().getCurrentValue());
 		req.addCommonRequestElement(new CommonRequestElement(card));
@@ -2857,12 +2857,12 @@ public class CSCardBL extends CSBLOper {
 
 		// The card records are written before the entry is added, so a failure here leaves no
 		// entry behind.
-		rsp = (CommonResponse)sendToDs(req, (byte) 91);
+		rsp = sendToDs(req, (byte) 91);
 		if (!CSBLOperUtil.isOk(rsp))
 			throw new ZMSException(rsp.getOverallStatus());
 
 		CSCardGroupEntryBL entryBl = new CSCardGroupEntryBL();
-	   	req = (CommonRequest) request.createCopy();
+	   	req = request.createCopy();
     		req.addCommonRequestElement(new CommonRequestElement(entryData));
 	    	initBL(entryBl);
     		rsp = entryBl.add(req);
@@ -3076,7 +3076,7 @@ public class CSCardBL extends CSBLOper {
 		CommonRequest deleteClockSourceEntryReq = null;
 		CommonResponse rsp = null;
 
-		deleteClockSourceEntryReq = (CommonRequest) request.createCopy();
+		deleteClockSourceEntryReq = request.createCopy();
        			deleteClockSourceEntryReq.setReqType((byte) 92);
 
 		CSPhysicalData currPhy = (CSPhysicalData) physicals.firstElement();
@@ -3113,7 +3113,7 @@ public class CSCardBL extends CSBLOper {
 			CSSystemClockBL systemClockBl = new CSSystemClockBL();
 			initBL(systemClockBl);
 			try {
-				rsp = (CommonResponse) systemClockBl.delete(deleteClockSourceEntryReq);
+				rsp = systemClockBl.delete(deleteClockSourceEntryReq);
 			} catch (Exception e) {
 				Debug.katch("ConfigService", e);
 
@@ -3182,7 +3182,7 @@ public class CSCardBL extends CSBLOper {
 		if (rsp.size() > 0) {
 			CommonRequest req;
 			Debug.trace("ConfigService", 3, "found CardGroupEntry to remove...");
-			req = (CommonRequest) request.createCopy();
+			req = request.createCopy();
 			CSCardGroupEntryBL cgeBl = new CSCardGroupEntryBL();
 			CSCardGroupEntryData cge = (CSCardGroupEntryData)rsp.
 				getCommonResponseElement(index).getData();
@@ -3225,7 +3225,7 @@ public class CSCardBL extends CSBLOper {
 					CSCardData lastCard = (CSCardData)rsp.
 						getCommonResponseElement(index).getData();
 					lastCard.setIsRedundant(2);
-					CommonRequest req = (CommonRequest) request.createCopy();
+					CommonRequest req = request.createCopy();
 					req.addCommonRequestElement(new CommonRequestElement(lastCard));
 					rsp = sendToDs(req, (byte) 91);
 					generateCardEvent(lastCard,
@@ -3311,7 +3311,7 @@ public class CSCardBL extends CSBLOper {
 				int ccSize = atmVcCCs.size();
 				if (ccSize > 0) {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmCCs(): deleting "+ccSize+" ATMVcXCs.");
-                    deleteAtmCCsReq = (CommonRequest) request.createCopy();
+                    deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
                     deleteAtmCCsReq.setReqType ((byte) 92);
                     CSATMVcCrossConnBL ccBL = new CSATMVcCrossConnBL();
@@ -3326,7 +3326,7 @@ public class CSCardBL extends CSBLOper {
 				ccSize = atmVpXCs.size();
 				if (ccSize > 0) {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmCCs(): deleting "+ccSize+" ATMVpXCs.");
-                    deleteAtmCCsReq = (CommonRequest) request.createCopy();
+                    deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
                     deleteAtmCCsReq.setReqType ((byte) 92);
                     CSAtmVpCrossConnBL ccBL = new CSAtmVpCrossConnBL();
@@ -3340,7 +3340,7 @@ public class CSCardBL extends CSBLOper {
 				ccSize = atmVpVcXCs.size();
 				if (ccSize > 0) {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmVpVcCCs(): deleting "+ccSize+" ATMPVpVcXCs.");
-                    deleteAtmCCsReq = (CommonRequest) request.createCopy();
+                    deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
                     deleteAtmCCsReq.setReqType ((byte) 92);
                     CSATMVcCrossConnBL ccBL = new CSATMVcCrossConnBL();
@@ -3374,7 +3374,7 @@ public class CSCardBL extends CSBLOper {
 		Iterator iter = rsp.getKeys();     
 		while (iter.hasNext()){
 			key = (Integer)iter.next();
-			rspElem = (CommonResponseElement)rsp.getCommonResponseElement(key); 
+			rspElem = rsp.getCommonResponseElement(key); 
 			ccData = (CSATMVcCrossConnData)rspElem.getData();
 			if (atmMap.containsKey(ccData.getHiIfIndex().getCurrentVal()) || atmMap.containsKey(ccData.getLowIfIndex().getCurrentVal()))
 				atmCCs.add(ccData);
@@ -3398,7 +3398,7 @@ public class CSCardBL extends CSBLOper {
 		Iterator iter = rsp.getKeys();     
 		while (iter.hasNext()){
 			key = (Integer)iter.next();
-			rspElem = (CommonResponseElement)rsp.getCommonResponseElement(key); 
+			rspElem = rsp.getCommonResponseElement(key); 
 			ccData = (CSAtmVpCrossConnData)rspElem.getData();
 			if (atmMap.containsKey(ccData.getHiIfIndex().getCurrentVal()) || atmMap.containsKey(ccData.getLowIfIndex().getCurrentVal()))
 				atmCCs.add(ccData);
@@ -3415,7 +3415,7 @@ public class CSCardBL extends CSBLOper {
             throws ZMSException
     {
 
-        ZInteger atmConfigAttr = (ZInteger)cardData.getAtmConfiguration();
+        ZInteger atmConfigAttr = cardData.getAtmConfiguration();
 
        	// Only a changed ATM configuration on a grouped card is copied to the other cards of the
        	// group, in the database only.
@@ -3435,14 +3435,14 @@ public class CSCardBL extends CSBLOper {
            			if (!CSBLOperUtil.isOk(rsp))
 		       			throw new ZMSException(rsp.getOverallStatus());
            			CommonRequest req;
-           			req = (CommonRequest) request.createCopy();
+           			req = request.createCopy();
            			req.setOffline(true);
            			CommonResponseElement elem = null;
            			Iterator iter = rsp.getKeys();
            			CSCardData otherCard = null;
            			while (iter.hasNext()) {
                				Integer ikey = (Integer) iter.next();
-               				elem = (CommonResponseElement) rsp.getCommonResponseElement(ikey);
+               				elem = rsp.getCommonResponseElement(ikey);
                				otherCard=(CSCardData)elem.getData();
 						otherCard.setAtmConfiguration(atmConfigAttr.getCurrentValue());
                				req.addCommonRequestElement(new CommonRequestElement(otherCard));

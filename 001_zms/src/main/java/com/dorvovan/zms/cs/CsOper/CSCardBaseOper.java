@@ -116,7 +116,7 @@ public class CSCardBaseOper extends CSBaseOper {
 					// ival is kept outside the try so that the catch can find the response element
 					// of the card that failed.
 					ival = (Integer)(iter.next());
-					reqElem = (CommonRequestElement)request.getCommonRequestElement(ival);
+					reqElem = request.getCommonRequestElement(ival);
 					CSCardData data = (CSCardData)reqElem.getData();
 					ZInteger cardSWEnable = data.getCardSwEnable();
 					
@@ -137,7 +137,7 @@ public class CSCardBaseOper extends CSBaseOper {
 				// element being processed is marked with sysCardSwEnable as the error attribute.
 				OperationStatus os = new OperationStatus(2, "CS_MISSING_ATTR");
 				if(ival != null) {
-					CommonResponseElement elem = (CommonResponseElement)(response.getCommonResponseElement(ival));
+					CommonResponseElement elem = response.getCommonResponseElement(ival);
 					if(elem != null) {
 						elem.setStatus(os);
 						elem.addErrAttr("sysCardSwEnable", os);
@@ -185,7 +185,7 @@ public class CSCardBaseOper extends CSBaseOper {
 			try {
 				while(rspIter.hasNext()) {
 					rspIval = (Integer)rspIter.next();
-					rspElem = (CommonResponseElement)(response.getCommonResponseElement(rspIval));
+					rspElem = response.getCommonResponseElement(rspIval);
 					data = (CSCardData)(rspElem.getData());
 					data.getCardSwEnable();
 					// The lookup works only because the add response uses the same Integer keys as
@@ -304,7 +304,7 @@ public class CSCardBaseOper extends CSBaseOper {
 		try {
 			while(rspIter.hasNext()) {
 				rspIval = (Integer)rspIter.next();
-				rspElem = (CommonResponseElement)(response.getCommonResponseElement(rspIval));
+				rspElem = response.getCommonResponseElement(rspIval);
 				data = (CSCardData)(rspElem.getData());
 			
 				cardData = (CSCardData)(ZMSDataFactory.createDataByHandle(data.getEntityHandle()));

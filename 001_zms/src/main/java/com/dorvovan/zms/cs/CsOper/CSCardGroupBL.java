@@ -44,7 +44,7 @@ public class CSCardGroupBL extends CSBLOper {
     		Iterator iter = request.getKeys();
     		while(iter.hasNext()) {
     			next = (Integer)(iter.next());
-    			reqElem = (CommonRequestElement)(request.getCommonRequestElement(next));
+    			reqElem = request.getCommonRequestElement(next);
     			data = (CSEntityData)(reqElem.getData());
     			attrs = data.makeDataAttrList();
     			// An element that carries only a handle, with no attributes, is filled in from the

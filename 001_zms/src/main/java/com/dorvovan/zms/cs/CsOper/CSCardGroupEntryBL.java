@@ -56,7 +56,7 @@ public class CSCardGroupEntryBL extends CSBLOper{
     		Iterator iter = request.getKeys();
     		while(iter.hasNext()) {
     			next = (Integer)(iter.next());
-    			reqElem = (CommonRequestElement)(request.getCommonRequestElement(next));
+    			reqElem = request.getCommonRequestElement(next);
     			data = (CSCardGroupEntryData)(reqElem.getData());
     			// Each deleted entry may delete its parent CardGroup once that group has no
     			// entries left.

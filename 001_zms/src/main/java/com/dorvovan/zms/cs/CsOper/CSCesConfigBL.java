@@ -64,7 +64,7 @@ public class CSCesConfigBL extends CSBLOper {
         // through a new pseudo query on every pass.
         for (Iterator iter = request.getKeys(); iter.hasNext();) {
             Integer next = (Integer) iter.next();
-            reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+            reqElem = request.getCommonRequestElement(next);
             try {
                 // A data object that is not CES config data is reported as a common failure, not a
                 // cast error.
@@ -156,7 +156,7 @@ public class CSCesConfigBL extends CSBLOper {
 
             for (Iterator iter = request.getKeys(); iter.hasNext();) {
                 Integer next = (Integer) iter.next();
-                reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+                reqElem = request.getCommonRequestElement(next);
                 // The data is cloned so that splitting it into parts and setting row states below
                 // does not change the element held in the request.
                 cesData = (CSCesConfigData) reqElem.getData().clone();
@@ -427,7 +427,7 @@ public class CSCesConfigBL extends CSBLOper {
             for (Iterator iter = request.getKeys(); iter.hasNext();) {
 
                 next = (Integer) iter.next();
-                reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+                reqElem = request.getCommonRequestElement(next);
                 cesData = (CSCesConfigData) reqElem.getData();
 
                 // Row status 6 marks each row for removal; only the status attribute is sent so no
@@ -538,7 +538,7 @@ public class CSCesConfigBL extends CSBLOper {
         Debug.trace("ConfigService", 3, "CSCesConfigBL.preDeleteOper() begin");
 
         CSCesConfigData configData;
-        configData = (CSCesConfigData) ((CommonRequestElement) request.getCommonRequestElement(0)).getData();
+        configData = (CSCesConfigData) (request.getCommonRequestElement(0)).getData();
 
         loadDevice(configData);
 
@@ -587,7 +587,7 @@ public class CSCesConfigBL extends CSBLOper {
         initBL(ipBL);
         // The IP logical is removed through its own BL, working on a copy of this request, so its
         // own rules and device work also run.
-        CommonRequest req = (CommonRequest) request.createCopy();
+        CommonRequest req = request.createCopy();
         req.addCommonRequestElement(new CommonRequestElement(ipLogicalData));
         CommonResponse rsp = ipBL.delete(req);
         if (!CSBLOperUtil.isOk(rsp)) {
@@ -707,7 +707,7 @@ public class CSCesConfigBL extends CSBLOper {
     protected boolean isCesIp() throws ZMSException {
         CSCesConfigData configData;
         try {
-            configData = (CSCesConfigData) ((CommonRequestElement) request.getCommonRequestElement(0)).getData();
+            configData = (CSCesConfigData) (request.getCommonRequestElement(0)).getData();
         } catch (Exception e) {
             Debug.trace("ConfigService", 1, "CSCesConfigBL:isCesIp CSCesCOnfigDataData Casting problems: " + e);
             Debug.katch("ConfigService", e);
@@ -728,7 +728,7 @@ public class CSCesConfigBL extends CSBLOper {
      * made by the steps before it.
      */
     protected void preAddOnIpHost() throws ZMSException {
-        CSCesConfigData configData = (CSCesConfigData) ((CommonRequestElement) request.getCommonRequestElement(0))
+        CSCesConfigData configData = (CSCesConfigData) (request.getCommonRequestElement(0))
                 .getData();
         Debug.trace("ConfigService", 3, "CSCesConfigBL.preAddOnIpHost() begin");
 
@@ -811,7 +811,7 @@ public class CSCesConfigBL extends CSBLOper {
 
         if (!clone) {// real add
             // 4. send to DS
-            CommonRequest req = (CommonRequest) request.createCopy();
+            CommonRequest req = request.createCopy();
             req.addCommonRequestElement(new CommonRequestElement(vcl));
             CSOtherVclAtmEndPointBL otherPvcBL = new CSOtherVclAtmEndPointBL();
             initBL(otherPvcBL);
@@ -870,7 +870,7 @@ public class CSCesConfigBL extends CSBLOper {
         // template.
         aal5Vcl.setVccAalType(4);
 
-        CommonRequest req = (CommonRequest) request.createCopy();
+        CommonRequest req = request.createCopy();
         req.addCommonRequestElement(new CommonRequestElement(aal5Vcl));
         CSAal5VclAtmEndPointBL aal5PvcBL = new CSAal5VclAtmEndPointBL();
         initBL(aal5PvcBL);
@@ -917,7 +917,7 @@ public class CSCesConfigBL extends CSBLOper {
 
         ccData.setAutoCreation(2);
 
-        CommonRequest req = (CommonRequest) request.createCopy();
+        CommonRequest req = request.createCopy();
         req.addCommonRequestElement(new CommonRequestElement(ccData));
 
         CSBulkVcCrossConnBL ccBL = new CSBulkVcCrossConnBL();
@@ -1005,7 +1005,7 @@ public class CSCesConfigBL extends CSBLOper {
     }
 
     protected void loadCard(CSPhysicalData data) throws ZMSException {
-        EntityHandle handle = (EntityHandle) data.getEntityHandle();
+        EntityHandle handle = data.getEntityHandle();
         if (handle == null) {
             throw new ZMSException("COMMON_INVALID_HANDLE");
         }

@@ -53,7 +53,7 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 			for (Iterator rspIter = bgRsp.getKeys(); rspIter.hasNext();)
 			{
 				next = (Integer) rspIter.next();
-				rspElem = (CommonResponseElement) bgRsp
+				rspElem = bgRsp
 						.getCommonResponseElement(next);
 				bg = (CSBondGroupPhysicalData) rspElem.getData();
 				// Groups already of the requested type are skipped, so repeating the same request
@@ -304,7 +304,7 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 		for (Iterator rspIter = phyRsp.getKeys(); rspIter.hasNext();)
 		{
 			next = (Integer) rspIter.next();
-			rspElem = (CommonResponseElement) phyRsp
+			rspElem = phyRsp
 					.getCommonResponseElement(next);
 			phy = (BondedPhysicalData) rspElem.getData();
 			if (phy != null)

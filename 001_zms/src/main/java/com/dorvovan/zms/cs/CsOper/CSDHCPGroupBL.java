@@ -273,7 +273,7 @@ public class CSDHCPGroupBL extends CSBLOper
 
             //separate augmented data to send in separate nws create request
 
-            augData = (CSDHCPGroupData) data.separateAugData();
+            augData = data.separateAugData();
             //set rowstatus to create to the cs data to send to nws
             data.setRowStatus(4);
 

@@ -231,7 +231,7 @@ public class CSDHCPHostBL extends CSBLOper
 
             //separate augmented data to send in separate nws create request
 
-            augData = (CSDHCPHostData) data.separateAugData();
+            augData = data.separateAugData();
             //set rowstatus to create to the cs data to send to nws
             data.setRowStatus(4);
 

@@ -55,7 +55,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 key = (Integer)iter.next();
-                reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+                reqElement = request.getCommonRequestElement(key);
 
                 // get a hold of card data
                 cardData = (CSCardData)reqElement.getData();
@@ -144,7 +144,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                     }
 
                     // create the request by iterating through the physical entities and copying
-                    CommonResponseElement rspElem = (CommonResponseElement)listRsp.getCommonResponseElement(0);
+                    CommonResponseElement rspElem = listRsp.getCommonResponseElement(0);
                     // The first listed entity only chooses the port business logic class; all
                     // listed entities are added below.
                     CSEntityData data = (CSEntityData)rspElem.getData();
@@ -165,7 +165,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                     Iterator iter = listRsp.getKeys();
                     while (iter.hasNext()) {
                         key2 = (Integer)iter.next();
-                        rspElem = (CommonResponseElement)listRsp.getCommonResponseElement(key2);
+                        rspElem = listRsp.getCommonResponseElement(key2);
                         elem = new CommonRequestElement(rspElem.getData());
                         req.addCommonRequestElement(elem);
                     }
@@ -258,7 +258,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                 Iterator iter = listRsp.getKeys();
                 while (iter.hasNext()) {
                     key = (Integer)iter.next();
-                    rspElem = (CommonResponseElement)listRsp.getCommonResponseElement(key);
+                    rspElem = listRsp.getCommonResponseElement(key);
                     data = (CSPhysicalData)rspElem.getData();
                     // Ethernet physicals also need a line group id, while other physicals need
                     // only an ifIndex.
@@ -343,7 +343,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
             Iterator iter = listRsp.getKeys();
             while (iter.hasNext()) {
                 key = (Integer)iter.next();
-                rspElem = (CommonResponseElement)listRsp.getCommonResponseElement(key);
+                rspElem = listRsp.getCommonResponseElement(key);
                 data = (CSImaPhysicalGroupData)rspElem.getData();
                 if (data.getIfIndex().getCurrentValue() <= 0 || data.getLineGroupId().getCurrentValue() <= 0) {
                     allPortsOK = false;

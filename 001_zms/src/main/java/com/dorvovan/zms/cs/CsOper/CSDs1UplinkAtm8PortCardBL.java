@@ -36,7 +36,7 @@ public abstract class CSDs1UplinkAtm8PortCardBL extends CSCardBL {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 key = (Integer)iter.next();
-                reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+                reqElement = request.getCommonRequestElement(key);
 
                 // get a hold of card data
                 cardData = (CSCardData)reqElement.getData();

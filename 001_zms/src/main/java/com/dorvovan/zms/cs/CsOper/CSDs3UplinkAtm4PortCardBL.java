@@ -35,7 +35,7 @@ public abstract class CSDs3UplinkAtm4PortCardBL extends CSCardBL {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 key = (Integer)iter.next();
-                reqElement = (CommonRequestElement)request.getCommonRequestElement(key);
+                reqElement = request.getCommonRequestElement(key);
 
                 // get a hold of card data
                 cardData = (CSCardData)reqElement.getData();

@@ -75,7 +75,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 				else // have at least 1 in the list
 				{
 					//-- Get the first one of the list for default.
-					CommonResponseElement rspElem = (CommonResponseElement)rsp.getCommonResponseElement(0);
+					CommonResponseElement rspElem = rsp.getCommonResponseElement(0);
 					CSEntityData data = (CSEntityData) rspElem.getData();
 					// The first listed entry only chooses the BL class; every listed physical is
 					// re-added below.
@@ -167,7 +167,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
             for (Iterator iter = rsp.getKeys(); iter.hasNext();)
             {
                Integer key = (Integer) iter.next();
-               rspElem = (CommonResponseElement) rsp.getCommonResponseElement(key);
+               rspElem = rsp.getCommonResponseElement(key);
                CSPhysicalData data = (CSPhysicalData) rspElem.getData();
                if (portList[i].equals("Ether_Physical") ||
                         portList[i].equals("T1_Physical") ||
@@ -238,7 +238,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
          for (Iterator iter = rsp.getKeys(); iter.hasNext();)
          {
             Integer key = (Integer) iter.next();
-            rspElem = (CommonResponseElement) rsp.getCommonResponseElement(key);
+            rspElem = rsp.getCommonResponseElement(key);
             CSImaPhysicalGroupData data = (CSImaPhysicalGroupData) rspElem.getData();
             int ifIndex = data.getIfIndex().getCurrentValue();
             int groupId = data.getLineGroupId().getCurrentValue();

@@ -120,7 +120,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 		Iterator iter = request.getKeys();
 		while (iter.hasNext()) {
 			Integer ival = (Integer)iter.next();
-			CommonRequestElement reqElem = (CommonRequestElement)
+			CommonRequestElement reqElem =
 			request.getCommonRequestElement(ival);
 			CSEtherOamProfileData oam = (CSEtherOamProfileData)reqElem.getData();
 			if(oam != null){
@@ -149,7 +149,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 		Iterator iter = request.getKeys();
 		while (iter.hasNext()) {
 			Integer ival = (Integer)iter.next();
-			CommonRequestElement reqElem = (CommonRequestElement)
+			CommonRequestElement reqElem =
 			request.getCommonRequestElement(ival);
 			CSEtherOamProfileData oam = (CSEtherOamProfileData)reqElem.getData();
 			if(oam != null){

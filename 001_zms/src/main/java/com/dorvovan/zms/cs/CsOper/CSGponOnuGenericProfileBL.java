@@ -205,7 +205,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 	 */
 	protected void validateDeleteRequest() throws ZMSException {
 	    // Check if there are any Specific Profiles associated with this Generic Profile, if there are, don't delete the GenProfile
-	    CommonRequestElement reqElement = (CommonRequestElement)request.getCommonRequestElement(0);
+	    CommonRequestElement reqElement = request.getCommonRequestElement(0);
 		CSGponOnuGenProfileData genData = (CSGponOnuGenProfileData)reqElement.getData();
 		
 		try

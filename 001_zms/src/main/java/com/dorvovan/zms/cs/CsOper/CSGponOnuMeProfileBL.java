@@ -88,7 +88,7 @@ public class CSGponOnuMeProfileBL extends CSGponOnuOmciProfileBL {
 	 */
 	protected void validateDeleteRequest() throws ZMSException
 	{
-	    CommonRequestElement reqElement = (CommonRequestElement)request.getCommonRequestElement(0);
+	    CommonRequestElement reqElement = request.getCommonRequestElement(0);
 		CSGponOnuMeProfileData meData = (CSGponOnuMeProfileData)reqElement.getData();
 		
 	    try {

@@ -73,7 +73,7 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 Integer next = (Integer) iter.next();
-                reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+                reqElem = request.getCommonRequestElement(next);
                 data = (CSEntityData) reqElem.getData();
                 //set snmpRowStatus attr to rowStatus snmp object
                 Hashtable mdHT = getMetaDataTable(data);
@@ -608,7 +608,7 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
         }
         else
         {
-            CommonResponseElement elem = (CommonResponseElement)rsp.getCommonResponseElement(0);
+            CommonResponseElement elem = rsp.getCommonResponseElement(0);
             CSGponOnuGenProfileData tempGenProfileData = (CSGponOnuGenProfileData)elem.getData();
             if (tempGenProfileData == null)
             {

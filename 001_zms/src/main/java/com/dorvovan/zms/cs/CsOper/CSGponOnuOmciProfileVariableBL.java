@@ -654,7 +654,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
                     strVarName = (String)varName;
                     strVlanVideoConnVarName = "vlanVideoConn" + strVarName.substring(strVarName.length() - 1);
                     
-                    varValue = (Object)assignedVarValuesTable.get(strVlanVideoConnVarName);
+                    varValue = assignedVarValuesTable.get(strVlanVideoConnVarName);
                     
                     if(varValue != null)
                         combinedMeVarNameValuesTable.put(varName, varValue);
@@ -926,7 +926,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
                     || varName.equals("vlanVideoEth3") 
                     || varName.equals("vlanVideoEth4"))
             {
-                strVarName = (String)varName;
+                strVarName = varName;
                 
                 // vlanVideoConn#=vlf# (# is the physical port index)
                 

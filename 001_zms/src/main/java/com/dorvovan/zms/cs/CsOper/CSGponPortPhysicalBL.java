@@ -517,7 +517,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 Integer next = (Integer) iter.next();
-                reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+                reqElem = request.getCommonRequestElement(next);
                 data = (CSEntityData) reqElem.getData();
                 changedHT = data.makeModifiedAttrList();
                 // Row identity and status columns are dropped so a modify never re-creates or
@@ -546,7 +546,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
             Integer key = (Integer) iter.next();
             CommonRequestElement reqElem = request.getCommonRequestElement(key);
             CSGponPortPhysicalData gponPortData = (CSGponPortPhysicalData) reqElem.getData();
-            EntityHandle devH = (EntityHandle) gponPortData.getEntityHandle().getHandle("Device");
+            EntityHandle devH = gponPortData.getEntityHandle().getHandle("Device");
             // Profile re-resolution applies only to devices that support dynamic GEM ports.
             if (TypeUtils.isGponDynamicGemPortsSupported(devH.getTypeAsString(),
                     getDeviceVersion(gponPortData))) {

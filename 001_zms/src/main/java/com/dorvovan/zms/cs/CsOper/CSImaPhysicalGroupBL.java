@@ -313,7 +313,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
         // parent line group cannot be loaded.
         CSLineGroupData lineGroup = null;
         // Device data is queried to get the line group entry.
-        EntityHandle deviceHandle = ((EntityHandle) imaPhysicalGroupData
+        EntityHandle deviceHandle = (imaPhysicalGroupData
                 .getEntityHandle()).getHandle("Device");
         CSEntityData deviceData = getCSEntityFromDs(deviceHandle);
         BaseFilter filter = new BaseFilter("LineGroupEntry");
@@ -502,7 +502,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
         CSLineGroupData lineGroup = null;
 
         // Device data is queried to get the line group entry.
-        EntityHandle deviceHandle = ((EntityHandle) imaPhysicalGroupData
+        EntityHandle deviceHandle = (imaPhysicalGroupData
                 .getEntityHandle()).getHandle("Device");
         CSEntityData deviceData = getCSEntityFromDs(deviceHandle);
         BaseFilter filter = new BaseFilter("LineGroupEntry");

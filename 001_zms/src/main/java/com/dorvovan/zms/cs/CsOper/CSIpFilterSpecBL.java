@@ -290,7 +290,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 				  // If they already differ, a change is still pending and version1 is left alone.
 				  if (currVer1.getCurrentValue() == currVer2.getCurrentValue())
 				  {
-					  currSpec.setVersion1((long) (currVer1.getCurrentValue() + 1));
+					  currSpec.setVersion1(currVer1.getCurrentValue() + 1);
 					  if (Debug.debugEnabled("ConfigService", 3))
 					  {
 						  Debug.trace("ConfigService", 3, "version1 set to " + currSpec.getVersion1().getCurrentValue());

@@ -211,11 +211,11 @@ public class CSIpHostBL extends CSLogicalBL {
 	 * name plus VPI, VCI and line group, e.g. "atm1-0-35-5".
 	 */
 	protected void createCesConfig(CSIpHostData ipHost) throws ZMSException {
-		int lgId = ((CSIpHostData)ipHost).getPhysical().getLineGroupId().getCurrentValue();
+		int lgId = ipHost.getPhysical().getLineGroupId().getCurrentValue();
 		Debug.trace("ConfigService", 3, "CSIpHostBL.createCesConfig() begin, lgid="+lgId);
-		updatePortLineType((CSIpHostData)ipHost);
+		updatePortLineType(ipHost);
 
-	      CSATMLogicalData atmLogical = getATMLogical((CSPhysicalData)ipHost.getPhysical());
+	      CSATMLogicalData atmLogical = getATMLogical(ipHost.getPhysical());
 	      ATMLogicalHandle atmLogicalHandle = (ATMLogicalHandle)atmLogical.getHandle(); 
 	   	  CesConfigHandle myHandle = new CesConfigHandle(atmLogicalHandle.getGroup(),0,atmLogicalHandle);
 	      CSCesConfigData data = new CSCesConfigData(myHandle);

@@ -271,7 +271,7 @@ public class CSIpLogicalBL extends CSLogicalBL {
 		if (phyData == null) {
 			return false;
 		}
-		String str = (String)phyData.getHandle().getTypeAsString();
+		String str = phyData.getHandle().getTypeAsString();
 		if (str.equals("IpOnBridgeProxy_Physical"))
 			return true;
 		else

@@ -76,8 +76,8 @@ public class CSIsdnBriPhysicalBL extends CSPhysicalBL {
 			// data, and the loop stops at the first bad element.
 			try {
 				data = ( CSIsdnBriPhysicalData )reqElem.getData();			
-				loopBkCfg   = (( CSIsdnBriPhysicalData ) data).getLineLoopBack();
-				mode       = (( CSIsdnBriPhysicalData ) data).getIfAdminStatus();
+				loopBkCfg   = data.getLineLoopBack();
+				mode       = data.getIfAdminStatus();
 			} 
 			catch (Exception exp) {
 				Debug.katch("ConfigService", exp);

@@ -192,7 +192,7 @@ public class CSMulticastMapBL extends CSBLOper
 				os.setStatus(2);
 				os.setErrorName("CS_MULTICAST_MAP_VCL_DELETE_FAILED_ERROR");
 				CSEntityData logicalData = (CSEntityData) getEntityFromDs(vclData.getEntityHandle().getParentHandle());
-				os.addDescriptionTag(((CSEntityData) logicalData).getName().getCurrentValue());
+				os.addDescriptionTag(logicalData.getName().getCurrentValue());
 				os.addDescriptionTag(vclData.getVpi().getCurrentValueAsString());
 				os.addDescriptionTag(vclData.getVci().getCurrentValueAsString());
 				os.addDetailsPlus(deleteResponse.getOverallStatus().getDescription());
@@ -234,7 +234,7 @@ public class CSMulticastMapBL extends CSBLOper
 				os.setStatus(2);
 				os.setErrorName("CS_MULTICAST_MAP_VCL_DELETE_FAILED_ERROR");
 				CSEntityData logicalData = (CSEntityData) getEntityFromDs(vclData.getEntityHandle().getParentHandle());
-				os.addDescriptionTag(((CSEntityData) logicalData).getName().getCurrentValue());
+				os.addDescriptionTag(logicalData.getName().getCurrentValue());
 				os.addDescriptionTag(vclData.getVpi().getCurrentValueAsString());
 				os.addDescriptionTag(vclData.getVci().getCurrentValueAsString());
 				os.addDetailsPlus(deleteResponse.getOverallStatus().getDescription());
@@ -297,7 +297,7 @@ public class CSMulticastMapBL extends CSBLOper
 	{
 		// from mmap use the if index to find the associated logical
 		// return the name
-		String name = ((CSMulticastMapData) data).getIfIndex().getCurrentValueAsString();
+		String name = data.getIfIndex().getCurrentValueAsString();
 
 		try
 		{

@@ -258,7 +258,7 @@ public class CSPhysicalBL extends CSBLOper
 				(CSPhysicalData)(request.getCommonRequestElement((Integer)iter.next())).getData();
 	    		
 			// Get the card information associated with the above physical.			
-	    	EntityHandle cardHandle = (EntityHandle)(phyData.getEntityHandle()).getHandle( "Card" );
+	    	EntityHandle cardHandle = phyData.getEntityHandle().getHandle( "Card" );
 	    	CSCardData cardData = (CSCardData)getCSEntityFromDs(cardHandle);
 			
 	    	if( cardData != null && cardData.getIsRedundant().getCurrentValue() == 1 )
@@ -1109,7 +1109,7 @@ public class CSPhysicalBL extends CSBLOper
 		snmp.sendToDevice((byte) 81);
 	    	// On any failure, "" is returned, so callers cannot tell a missing alias from an empty
 	    	// one.
-	    	value = (String)snmp.extractFromDeviceRep(ifAliasOidName);
+	    	value = snmp.extractFromDeviceRep(ifAliasOidName);
 		    Debug.trace("ConfigService", 3, "CSPhysicalBL.setIfAlias()...end" );
 	    }
 	    catch(Exception e){
@@ -1164,9 +1164,9 @@ public class CSPhysicalBL extends CSBLOper
 				snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(ifAliasOidName, null); 
 				snmp.sendToDevice((byte) 82);
-				nextOid = (String)
+				nextOid =
 				           snmp.extractNextFromDeviceRep(ifAliasOidName);
-		    	nextValue = (String) 
+		    	nextValue =
 		    	            snmp.extractFromDeviceRep(ifAliasOidName);
 		    	// Check for and handle if there was an agent on the device.
 		    	if (null != nextOid) {
@@ -1224,8 +1224,8 @@ public class CSPhysicalBL extends CSBLOper
 		CSInterfaceData lineGroup = null;
 		
 	    // Get the data associated with the handle. - have to have its parent handle hence this object
-    	EntityHandle deviceHandle = (EntityHandle)physicalHandle.getHandle( "Device" );
-    	CSEntityData deviceData = (CSEntityData)getCSEntityFromDs(deviceHandle);
+    	EntityHandle deviceHandle = physicalHandle.getHandle( "Device" );
+    	CSEntityData deviceData = getCSEntityFromDs(deviceHandle);
     	CSPhysicalData physicalData = (CSPhysicalData)getCSEntityFromDs(physicalHandle);
     	CSLineGroupEntryData lineGroupEntryData = null;
     	
@@ -1579,7 +1579,7 @@ public class CSPhysicalBL extends CSBLOper
 						    + lowerLayerIfIndex);
 						StringBuffer oid = new StringBuffer(inverseOidPlusDot);
 						oid.append(lowerLayerIfIndex);
-						String nextOid = (String)snmp.extractNextFromDeviceRep(oid.toString());
+						String nextOid = snmp.extractNextFromDeviceRep(oid.toString());
 						// If the device gave no next OID for this stack, a 0 entry is appended
 						// to close the stack.
 						if (nextOid == null) {
@@ -1696,7 +1696,7 @@ public class CSPhysicalBL extends CSBLOper
 		
 		if(phyObj != null)
 		{
-    		EntityHandle deviceHandle = (EntityHandle)phyObj.getEntityHandle().getHandle( "Device" );
+    		EntityHandle deviceHandle = phyObj.getEntityHandle().getHandle( "Device" );
 			if( deviceHandle != null )
 			{
 				// Returns null when the data has no device handle.
@@ -2185,7 +2185,7 @@ public class CSPhysicalBL extends CSBLOper
 	    		((CSPhysicalData)(request.getCommonRequestElement(0).getData())).getEntityHandle();
 
 	    // Get the data associated with the handle
-    	EntityHandle deviceHandle = (EntityHandle)physicalHandle.getHandle("Device");
+    	EntityHandle deviceHandle = physicalHandle.getHandle("Device");
     	CSEntityData deviceData = getCSEntityFromDs(deviceHandle);
 
 		BaseFilter filter = new BaseFilter("LineGroupEntry");
@@ -2273,7 +2273,7 @@ public class CSPhysicalBL extends CSBLOper
 			    StringTokenizer tokenizer = new StringTokenizer(version.getCurrentValue());
 			    String str = null;
 			    while( tokenizer.hasMoreTokens() )
-					str = (String)tokenizer.nextToken();
+					str = tokenizer.nextToken();
 			    if( str != null && str.trim().length() > 0 )
 					versionStr = new VersionString(str);
 			}

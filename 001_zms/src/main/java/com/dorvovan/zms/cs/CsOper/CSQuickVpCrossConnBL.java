@@ -241,7 +241,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 
 
         // set name if any
-        String name = (String)ccdata.getName().getCurrentValue();
+        String name = ccdata.getName().getCurrentValue();
         Hashtable metaHash = getMetadata("CSAtmVpCrossConnMD");
         DSMetaData metaItem = (DSMetaData) metaHash.get("name");
         String defName = metaItem.getDefaultValue();
@@ -449,7 +449,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 	        OperationStatus os = null;
 	        for (Iterator iter = rsp.getKeys(); iter.hasNext();) {
 	            Integer key = (Integer) iter.next();
-	            CommonResponseElement elem = (CommonResponseElement) rsp.getCommonResponseElement(key);
+	            CommonResponseElement elem = rsp.getCommonResponseElement(key);
 	            OperationStatus status = elem.getStatus();
 				// Statuses 0 and 1 are passed over when choosing the error to report; the first
 				// other per-element status wins, and the overall status is used only when no such
@@ -461,7 +461,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 	        }
 
 	        if( null == os ) {
-	        	os = (OperationStatus) rsp.getOverallStatus();
+	        	os = rsp.getOverallStatus();
 	        }
 
 	        // attempt to roll back any partially created vpls

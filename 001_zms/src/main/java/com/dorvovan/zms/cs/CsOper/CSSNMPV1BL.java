@@ -28,7 +28,7 @@ public class CSSNMPV1BL extends CSBLOper {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 Integer next = (Integer)iter.next();
-                reqElem = (CommonRequestElement)
+                reqElem =
                         request.getCommonRequestElement(next);
                 data = (CSEntityData)reqElem.getData();
                 
@@ -71,7 +71,7 @@ public class CSSNMPV1BL extends CSBLOper {
             Iterator iter = request.getKeys();
             while (iter.hasNext()) {
                 Integer next = (Integer)iter.next();
-                reqElem = (CommonRequestElement)
+                reqElem =
                         request.getCommonRequestElement(next);
                 data = (CSEntityData)reqElem.getData();
 

@@ -22,7 +22,7 @@ public class CSShdslConfigProfileBL extends CSBLOper {
 		Iterator iter = request.getKeys();
         while (iter.hasNext()) {
             Integer next = (Integer)iter.next();
-            CommonRequestElement reqElem = (CommonRequestElement)
+            CommonRequestElement reqElem =
                 request.getCommonRequestElement(next);
             CSShdslConfigProfileData data = (CSShdslConfigProfileData)reqElem.getData();
             validateClockSource(data);
@@ -38,13 +38,13 @@ public class CSShdslConfigProfileBL extends CSBLOper {
 	 */
 	protected void validateClockSource(CSShdslConfigProfileData data) throws ZMSException {
 		Debug.trace("ConfigService", 3, "CSShdslConfigProfileBL.validateClockSource()...begin");
-		ZInteger ntrAttr = (ZInteger) data.getNtr();
+		ZInteger ntrAttr = data.getNtr();
 		// The check runs only when ntr is present and changed, and only when its new value is not
 		// 2.
 		if (ntrAttr != null && ntrAttr.hasChanged()) {
 			if (ntrAttr.getCurrentValue() != 2) {				
 				// 1. see if there exists a shdsl line with external clock
-				String name = (String) data.getName().getCurrentValue();
+				String name = data.getName().getCurrentValue();
 				// The ifIndex is the text after the last '0' in the profile name; for example
 				// "1-1-1-0" gives "" and "1-2-10" gives "" as well, so it depends on the name
 				// format.

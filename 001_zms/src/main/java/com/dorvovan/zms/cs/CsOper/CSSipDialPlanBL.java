@@ -21,7 +21,7 @@ public class CSSipDialPlanBL extends CSBLOper {
    */
   protected void defaultValidateForModify() throws ZMSException{
 
-    CommonRequestElement requestElement = (CommonRequestElement)
+    CommonRequestElement requestElement =
                request.getCommonRequestElement(0);
     CSSipDialPlanData  data = (CSSipDialPlanData)requestElement.getData();
 
@@ -56,7 +56,7 @@ public class CSSipDialPlanBL extends CSBLOper {
    */
   protected void defaultValidateForAdd() throws ZMSException{
 
-    CommonRequestElement requestElement = (CommonRequestElement)
+    CommonRequestElement requestElement =
                request.getCommonRequestElement(0);
     CSSipDialPlanData  data = (CSSipDialPlanData)requestElement.getData();
 

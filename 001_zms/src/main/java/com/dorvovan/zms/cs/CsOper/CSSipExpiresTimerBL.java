@@ -49,7 +49,7 @@ public class CSSipExpiresTimerBL extends CSBLOper {
       * device of the first element's handle.
       */
      protected void getOper() throws ZMSException {
-      CommonRequestElement elem = (CommonRequestElement)request.getCommonRequestElement(0);
+      CommonRequestElement elem = request.getCommonRequestElement(0);
       DeviceHandle devHandle = (DeviceHandle)((EntityHandle)elem.getHandle()).getParentHandle();
       // list the SipExpiresTimer children of the parent device with a fresh filter
       response = listChildren(devHandle.createData(), new BaseFilter("SipExpiresTimer"));

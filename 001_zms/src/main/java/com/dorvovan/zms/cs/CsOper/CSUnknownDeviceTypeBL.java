@@ -126,7 +126,7 @@ public class CSUnknownDeviceTypeBL extends CSBLOper
 	 */
 	public final void getIPAndPassword()
 	{
-		CommonRequestElement cre = (CommonRequestElement) request.getCommonRequestElement(0);
+		CommonRequestElement cre = request.getCommonRequestElement(0);
 		CSUnknownDeviceTypeData deviceData = (CSUnknownDeviceTypeData) cre.getData();
 
 		this.setIPAddress(deviceData.getDeviceIP());

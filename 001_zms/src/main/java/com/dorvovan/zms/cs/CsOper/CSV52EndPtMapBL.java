@@ -369,7 +369,7 @@ public class CSV52EndPtMapBL extends CSBLOper
 			key = (Integer)iter.next();
 			CommonResponseElement elem = v52IgRsp.getCommonResponseElement(key);
 			CSV52IgData v52IgData = (CSV52IgData)elem.getData();
-			V52InfoPerIg infoPerIg = (V52InfoPerIg)v52EndPtMapData.getUserPortMapEntry(v52IgData);
+			V52InfoPerIg infoPerIg = v52EndPtMapData.getUserPortMapEntry(v52IgData);
 			infoPerIg.setAvailCapacityForPstnMode(pstnAvailCapacity);
 			infoPerIg.setAvailCapacityForIsdnMode(isdnAvailCapacity);		
 		}		

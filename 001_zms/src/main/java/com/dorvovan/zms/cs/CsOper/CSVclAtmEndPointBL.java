@@ -357,7 +357,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
                     filter = filter = new BaseFilter("AtmEndPoint");
                     // The count query copies the request and changes only its type and element,
                     // leaving the original request unchanged.
-                    req = (CommonRequest) request.createCopy();
+                    req = request.createCopy();
                     req.setReqType((byte) 93);
                     req.addCommonRequestElement(new FilterRequestElement(logical, filter));
                     count = ds.getCount(req, transId);

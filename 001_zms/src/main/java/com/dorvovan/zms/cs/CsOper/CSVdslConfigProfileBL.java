@@ -104,7 +104,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
          for (Iterator iter = request.getKeys(); iter.hasNext();)
          {
             key = (Integer) iter.next();
-            reqElement = (CommonRequestElement) request.getCommonRequestElement(key);
+            reqElement = request.getCommonRequestElement(key);
             CSVdslConfigProfileData newVdslConfigData = (CSVdslConfigProfileData) reqElement.getData();
             Vector nwsAttrsList = newVdslConfigData.getNwsAttrList();
             Vector miniNwsAttrsList = new Vector();
@@ -174,7 +174,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
                         miniReqElement = new CommonRequestElement(
                               miniVdslConfigData);
                         miniReq.addCommonRequestElement(key, miniReqElement);
-                        partialNwsRsp = (CommonResponse) nws.sendRequest(miniReq);
+                        partialNwsRsp = nws.sendRequest(miniReq);
 
                         // test the status of the response
                         OperationStatus opStat = partialNwsRsp.getOverallStatus();
@@ -201,7 +201,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
                miniVdslConfigData.setNwsAttrList(miniNwsAttrsList);
                miniReqElement = new CommonRequestElement(miniVdslConfigData);
                miniReq.addCommonRequestElement(key, miniReqElement);
-               partialNwsRsp = (CommonResponse) nws.sendRequest(miniReq);
+               partialNwsRsp = nws.sendRequest(miniReq);
 
                // test the status of the response
                OperationStatus opStat = partialNwsRsp.getOverallStatus();
@@ -241,7 +241,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
          for (Iterator iter = partialNwsRsp.getKeys(); iter.hasNext();)
          {
             key = (Integer) iter.next();
-            CommonResponseElement rspElem = (CommonResponseElement) partialNwsRsp.getCommonResponseElement(key);
+            CommonResponseElement rspElem = partialNwsRsp.getCommonResponseElement(key);
             if (rspElem.getStatus().getStatus() != 1)
                   nwsRsp.setOverallStatus(rspElem.getStatus());
             nwsRsp.addCommonResponseElement(rspElem);

@@ -42,7 +42,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
       for( Iterator iter = request.getKeys(); iter.hasNext(); )
       {
          Integer key = (Integer)iter.next();
-         CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement( key );
+         CommonRequestElement reqElem = request.getCommonRequestElement( key );
          CSBondGroupPhysicalData bondGroup = (CSBondGroupPhysicalData)reqElem.getData();
 
          CardHandle cardH = (CardHandle)bondGroup.getEntityHandle().getHandle( "Card" );

@@ -50,7 +50,7 @@ public class CSVdslPhysicalBL extends CSXdslPhysicalBL
          for (Iterator iter = request.getKeys(); iter.hasNext();)
          {
             Integer next = (Integer) iter.next();
-            reqElem = (CommonRequestElement) request.getCommonRequestElement(next);
+            reqElem = request.getCommonRequestElement(next);
 
             CSVdslPhysicalData data = (CSVdslPhysicalData) reqElem.getData();
             Vector nwsAttrList = data.getNwsAttrList();

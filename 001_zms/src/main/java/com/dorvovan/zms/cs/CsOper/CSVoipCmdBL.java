@@ -463,7 +463,7 @@ public class CSVoipCmdBL extends CSBLOper {
 			throws ZMSException {
 
 		CSATMTrafficDescData data = null;
-		CommonRequest req = (CommonRequest) request.createCopy();
+		CommonRequest req = request.createCopy();
 		req.setReqType((byte) 90);
 		Integer key = new Integer(0);
 		req.addCommonRequestElement(key, new CommonRequestElement(td));
@@ -654,7 +654,7 @@ public class CSVoipCmdBL extends CSBLOper {
 			// An empty result is an error just like a failed query, so callers always get a
 			// non-null ATM logical or an exception.
 			if (rsp.size() > 0) {
-				CommonResponseElement elem = (CommonResponseElement) rsp
+				CommonResponseElement elem = rsp
 						.getCommonResponseElement(new Integer(0));
 				atm = (CSATMLogicalData) elem.getData();
 

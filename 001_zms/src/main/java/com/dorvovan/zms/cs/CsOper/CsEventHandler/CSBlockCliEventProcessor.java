@@ -51,7 +51,7 @@ public class CSBlockCliEventProcessor implements EventListenerItf
 			int blockCli = varbinds.getBlockCli();
 			
 			//Get the trap's entity handle, and then the device handle from it...
-			EntityHandle trapHandle = (EntityHandle)trapData.getEntityHandle();
+			EntityHandle trapHandle = trapData.getEntityHandle();
 			// The lookup is keyed by the device part of the trap's entity handle, not by the
 			// entity that raised the trap.
 			DeviceHandle deviceHandle = (DeviceHandle)trapHandle.getHandle("Device");

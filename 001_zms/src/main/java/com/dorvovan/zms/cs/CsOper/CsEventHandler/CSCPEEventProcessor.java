@@ -88,7 +88,7 @@ public class CSCPEEventProcessor implements EventListenerItf
 	private BaseData extractTrapInfo(NotificationResponse data) throws Exception
 	{
 		Debug.trace("ConfigService", 3, "CS---In CSCPEEventProcessor.extractTrapInfo");
-		NotificationResponse response = (NotificationResponse)data;
+		NotificationResponse response = data;
 		
 		if((response != null) 
 			&& (response.getCommonResponseElement(0) != null) 

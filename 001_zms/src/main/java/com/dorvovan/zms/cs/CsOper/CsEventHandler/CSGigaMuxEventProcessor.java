@@ -465,7 +465,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         
         filterTrap.setType(objectType);
 
-        BaseData data = (BaseData)CSEventProcessorUtils.submitListRequest(
+        BaseData data = CSEventProcessorUtils.submitListRequest(
                               deviceData, filterTrap, CSEventReceiver.session);
         
         /*
@@ -746,7 +746,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         filterTrap.setType(cardType+"Port");
 
         BaseData data = 
-            (BaseData)CSEventProcessorUtils.submitListRequest(
+            CSEventProcessorUtils.submitListRequest(
                           cardData, filterTrap, CSEventReceiver.session);
         // An existing port is returned as it is and flagged, so the caller skips adding it.
         if (data != null) {
@@ -875,7 +875,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         filterTrap.setType(cardType+"Link");
 
         BaseData data = 
-            (BaseData)CSEventProcessorUtils.submitListRequest(
+            CSEventProcessorUtils.submitListRequest(
                           cardData, filterTrap, CSEventReceiver.session);
         // Existing links set the port flag, because the caller uses the same flag for ports and
         // links.

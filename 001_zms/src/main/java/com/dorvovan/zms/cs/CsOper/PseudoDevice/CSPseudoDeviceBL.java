@@ -116,7 +116,7 @@ public class CSPseudoDeviceBL extends CSBLOper
             PhysicalHandle phyH = (PhysicalHandle) cpe.getEntityHandle().getParentHandle();
             // The handle is rebuilt under the same physical parent so that its type matches the
             // detected CPE type.
-            PseudoDeviceHandle cpeH = (PseudoDeviceHandle) TypeUtils.createCpeHandle(phyH, cpeObjType);
+            PseudoDeviceHandle cpeH = TypeUtils.createCpeHandle(phyH, cpeObjType);
             cpe.setHandle(cpeH);
          }
          catch (ZMSException zmsE)
@@ -713,7 +713,7 @@ public class CSPseudoDeviceBL extends CSBLOper
       throws ZMSException
    {
       // Check the Gpon Port ID when the physical is a GPON ONU.
-      EntityHandle phyH = (EntityHandle) cpe.getEntityHandle().getHandle("Physical");
+      EntityHandle phyH = cpe.getEntityHandle().getHandle("Physical");
       if (phyH.getTypeAsString().equals("GponOnu_Physical"))
       {
          int onuId = phyH.getHandleId();
@@ -1044,7 +1044,7 @@ public class CSPseudoDeviceBL extends CSBLOper
       int fourthByte = 0;
       // Retrieve the CPE's physical.
       EntityHandle phyH =
-         (EntityHandle) cpe.getEntityHandle().getHandle("Physical");
+         cpe.getEntityHandle().getHandle("Physical");
       CSPhysicalData phy = (CSPhysicalData) getEntityFromDs(phyH);
       int slot = phyH.getHandle("Card").getHandleId();
       int port = phy.getIfTypePortId().getCurrentValue();
@@ -1475,7 +1475,7 @@ public class CSPseudoDeviceBL extends CSBLOper
          // Retrieve the current cpeMgr global settings
          DeviceHandle devH = (DeviceHandle) getDeviceData().getHandle();
          CpeMgrGlobalHandle cpeMgrGlobalH =
-            (CpeMgrGlobalHandle) new CpeMgrGlobalHandle(devH, 1);
+            new CpeMgrGlobalHandle(devH, 1);
          return (CSCpeMgrGlobalData) getEntityFromDs(cpeMgrGlobalH);
       }
       catch (Exception e)

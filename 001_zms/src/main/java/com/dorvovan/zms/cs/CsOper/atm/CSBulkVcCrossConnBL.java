@@ -2816,7 +2816,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if (numBundles > 0)
         {
             CSCesConfigData cesData = 
-                (CSCesConfigData) ((CommonResponseElement) resp.getCommonResponseElement(0)).getData();
+                (CSCesConfigData) (resp.getCommonResponseElement(0)).getData();
 
             // Validate that the service types agree
             int service = cesData.getService().getCurrentValue();
@@ -4192,14 +4192,14 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 Debug.trace("ConfigService", 1, "This chosen slot does not contain a card - slotId: " + slotId);
                 continue;
             }
-            cardData = (CSCardData) ((CommonResponseElement) listRsp.getCommonResponseElement(new Integer(
+            cardData = (CSCardData) (listRsp.getCommonResponseElement(new Integer(
                     0))).getData();
 
             // cache cards for later use as added lines are ready
             // to be verified
             if (null == cardHash)
                 cardHash = new Hashtable(23, (float) 1.0);
-            cardHash.put(new Integer(slotId), (CSCardData) cardData);
+            cardHash.put(new Integer(slotId), cardData);
 
             String cardType = cardData.getEntityHandle().getSubType();
             cardType = cardType.toLowerCase();
@@ -4229,7 +4229,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 while (iter.hasNext())
                 {
                     key = (Integer) iter.next();
-                    phyData = (CSPhysicalData) ((CommonResponseElement) listRsp
+                    phyData = (CSPhysicalData) (listRsp
                             .getCommonResponseElement(key)).getData();
                     phyList.add(new Integer(phyData.getLineGroupId().getCurrentValue()));
                 }

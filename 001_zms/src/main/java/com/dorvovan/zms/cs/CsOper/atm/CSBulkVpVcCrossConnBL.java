@@ -69,7 +69,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 	 */
 	protected void defaultAddOper() throws ZMSException {
 	// get bulkdata from client request
-	    CommonRequestElement elem = (CommonRequestElement)request.getCommonRequestElement(0);
+	    CommonRequestElement elem = request.getCommonRequestElement(0);
 	    bulkVcData = (CSBulkVcCrossConnData)elem.getData();
 	    if(3 == debugLevel)
 	        Debug.trace("ConfigService", 3, "bulkdata from client for "+deviceData.getNameAndIp()+" ->>\n"+bulkVcData);
@@ -240,7 +240,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 				ds3Physical = (CSPhysicalData)rsp.getCommonResponseElement(0).getData();
 			}
 
-			EntityHandle cardH = (EntityHandle)((EntityHandle)ds3Physical.getHandle()).getHandle("Card");
+			EntityHandle cardH = ((EntityHandle)ds3Physical.getHandle()).getHandle("Card");
 			filter = new BaseFilter("CellRelayProxy_Physical");
 			filter.setQueryElement("Card_Id_1", String.valueOf(cardH.getHandleId()));
 
@@ -345,7 +345,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 		// XC added as an element.
 		initBL(vpBL);
 
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CommonRequestElement elem = new CommonRequestElement(vpXc);
 		req.addCommonRequestElement(elem);
         CommonResponse rsp = vpBL.add(req);
@@ -523,7 +523,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 		// send the xc to the VCC BL to finish it off
 		CSBulkVcCrossConnBL vcBL = new CSBulkVcCrossConnBL("CSATMVpVcCrossConnMD");
 		initBL(vcBL);
-		CommonRequest req = (CommonRequest)request.createCopy();
+		CommonRequest req = request.createCopy();
 		CommonRequestElement elem = new CommonRequestElement(vcConn);
 		req.addCommonRequestElement(elem);
 

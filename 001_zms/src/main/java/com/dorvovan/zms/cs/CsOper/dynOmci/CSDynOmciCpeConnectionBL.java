@@ -52,7 +52,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 			Iterator iter = request.getKeys();
 			while (iter.hasNext()) {
 				next=(Integer)iter.next();
-				reqElem =(CommonRequestElement)request.getCommonRequestElement(next);
+				reqElem =request.getCommonRequestElement(next);
 				cpeConnData = (CSDynOmciCpeConnectionData)reqElem.getData();
 				if(cpeConnData != null && cpeConnData.getIfIndex() != null && cpeConnData.getBridgeIfIndex() != null){
 					int existingBridgeIfIndex = cpeConnData.getBridgeIfIndex().getCurrentValue();
@@ -86,7 +86,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		Iterator iter = request.getKeys();		
 		while (iter.hasNext()) {
 			next=(Integer)iter.next();
-			reqElem =(CommonRequestElement)request.getCommonRequestElement(next);
+			reqElem =request.getCommonRequestElement(next);
 
 			cpeConnData = (CSDynOmciCpeConnectionData) reqElem.getData();
 			// Reuse a bridge already on this GEM port with the same VLAN/S-tag, so a second add
@@ -414,7 +414,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 				blData.getEntityHandle().setParentHandle(devHandle);	
 				blData.getHandle().setGroupId(devHandle.getGroup());
 				
-				CSBLOper bridgeLogicalBL = (CSBLOper) CSEntityDataUtil.createBL(blData);
+				CSBLOper bridgeLogicalBL = CSEntityDataUtil.createBL(blData);
 				initBL(bridgeLogicalBL);
 				// The bridge is added in a copy of this request carrying the bridge element.
 				CommonRequest req = request.createCopy();
@@ -434,7 +434,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		Iterator iter = response.getKeys();
 		while (iter.hasNext()) {
 			Integer next=(Integer)iter.next();
-			CommonResponseElement reqElem =(CommonResponseElement)response.getCommonResponseElement(next);
+			CommonResponseElement reqElem =response.getCommonResponseElement(next);
 			CSDynOmciCpeConnectionData gemPortData = (CSDynOmciCpeConnectionData) reqElem.getData();
 			gemPortData.setGemPortIfName(CSBLOper.getGemPortIfName((DeviceHandle) getDeviceData().getHandle(),gemPortData.getIfIndex().getCurrentValue()));
 		}

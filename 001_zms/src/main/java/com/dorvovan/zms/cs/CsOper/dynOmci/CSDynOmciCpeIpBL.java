@@ -20,7 +20,7 @@ public class CSDynOmciCpeIpBL extends CSBLOper {
 		Iterator iter = response.getKeys();
 		while (iter.hasNext()) {
 			Integer next=(Integer)iter.next();
-			CommonResponseElement reqElem =(CommonResponseElement)response.getCommonResponseElement(next);
+			CommonResponseElement reqElem =response.getCommonResponseElement(next);
 			CSDynOmciCpeIpData sbrData = (CSDynOmciCpeIpData) reqElem.getData();
 			sbrData.setOnuIfName(CSBLOper.getOnuIfName((DeviceHandle) getDeviceData().getHandle(),sbrData.getIfIndex().getCurrentValue()));
 		}

@@ -22,7 +22,7 @@ public class CSDynOmciCpePweSubscriberBL extends CSDynOmciCpeOnuBL {
 		Iterator iter = response.getKeys();
 		while (iter.hasNext()) {
 			Integer next=(Integer)iter.next();
-			CommonResponseElement reqElem =(CommonResponseElement)response.getCommonResponseElement(next);
+			CommonResponseElement reqElem =response.getCommonResponseElement(next);
 			CSDynOmciCpePweSubscriberData sbrData = (CSDynOmciCpePweSubscriberData) reqElem.getData();
 			sbrData.setOnuIfName(CSBLOper.getOnuIfName((DeviceHandle) getDeviceData().getHandle(),sbrData.getIfIndex().getCurrentValue()));
 		}

@@ -22,7 +22,7 @@ public class CSDynOmciCpeRfSubscriberBL extends CSDynOmciCpeOnuBL {
 		Iterator iter = response.getKeys();
 		while (iter.hasNext()) {
 			Integer next=(Integer)iter.next();
-			CommonResponseElement reqElem =(CommonResponseElement)response.getCommonResponseElement(next);
+			CommonResponseElement reqElem =response.getCommonResponseElement(next);
 			CSDynOmciCpeRfSubscriberData sbrData = (CSDynOmciCpeRfSubscriberData) reqElem.getData();
 			sbrData.setOnuIfName(CSBLOper.getOnuIfName((DeviceHandle) getDeviceData().getHandle(),sbrData.getIfIndex().getCurrentValue()));
 		}

@@ -19,7 +19,7 @@ public class CSDynOmciCpeVoipSubscriberBL extends CSDynOmciCpeOnuBL
 	        {
 	            Integer next = (Integer) iter.next();
 	            CommonResponseElement reqElem =
-	                (CommonResponseElement) response.getCommonResponseElement(next);
+	                response.getCommonResponseElement(next);
 	            CSDynOmciCpeVoipSubscriberData sbrData = (CSDynOmciCpeVoipSubscriberData) reqElem.getData();           
 	            // The name is derived from the device handle plus the subscriber's current
 	            // ifIndex, so it must be recomputed whenever the ifIndex may have changed.

@@ -36,7 +36,7 @@ public class CSGM3200SoftwareDownloadBL extends CSGigaMuxBL
     {
     	// Only the first request element is read; any others are discarded by the clear below when
     	// the request is split.
-    	CommonRequestElement elem = (CommonRequestElement) request.getCommonRequestElement(0);
+    	CommonRequestElement elem = request.getCommonRequestElement(0);
     	GM3200SoftwareDownloadHandle handle =  (GM3200SoftwareDownloadHandle)elem.getHandle();
     	dlData = (CSGM3200SoftwareDownloadData)elem.getData();
     	

@@ -67,7 +67,7 @@ public class CSMxT1E1Pwe24CardBL extends CSXdslCardBL {
 
             StringBuffer buf = new StringBuffer();
 
-            EntityHandle phyHandle = (EntityHandle) currPhy.getEntityHandle();
+            EntityHandle phyHandle = currPhy.getEntityHandle();
             EntityHandle cardHandle = phyHandle.getHandle("Card");
             EntityHandle shelfHandle = cardHandle.getParentHandle();
 
@@ -105,7 +105,7 @@ public class CSMxT1E1Pwe24CardBL extends CSXdslCardBL {
         if (deletePSCEntryReq.size() > 0) {
             CSPweStdConfigBL pscBl = new CSPweStdConfigBL();
             initBL(pscBl);
-            ((CSPweStdConfigBL) pscBl).setOffline(true);
+            pscBl.setOffline(true);
 
             try {
                 deletePSCEntryReq.setOffline(true);

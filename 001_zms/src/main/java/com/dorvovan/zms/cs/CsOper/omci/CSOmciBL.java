@@ -272,7 +272,7 @@ public abstract class CSOmciBL extends CSBLOper{
     while (iter.hasNext()) {
       Integer next = (Integer) iter.next();
       CommonRequestElement reqElem = 
-	(CommonRequestElement)request.getCommonRequestElement(next);
+	request.getCommonRequestElement(next);
       CSOmciData omciData = (CSOmciData)reqElem.getData();
       // Only elements without an ONU ifIndex (null or 0) are resolved, so a value the caller
       // already supplied is never overwritten. Zero is treated as "unset".
@@ -345,13 +345,13 @@ public abstract class CSOmciBL extends CSBLOper{
     // For an OMCI handle the label is built from its parent entity, so ONU-level OMCI actions are
     // named after the ONU.
     if (handle instanceof OmciHandle) {
-      entityH = (EntityHandle) handle.getParentHandle();
+      entityH = handle.getParentHandle();
     }
     if (entityH.getTypeAsString().equals("GponOnu_Physical")) {
-      EntityHandle oltH = (EntityHandle) entityH.getParentHandle();
-      EntityHandle slotH = (EntityHandle) oltH.getHandle("Card");
-      EntityHandle shelfH = (EntityHandle) slotH.getHandle("Shelf");
-      EntityHandle devH = (EntityHandle) shelfH.getHandle("Device");
+      EntityHandle oltH = entityH.getParentHandle();
+      EntityHandle slotH = oltH.getHandle("Card");
+      EntityHandle shelfH = slotH.getHandle("Shelf");
+      EntityHandle devH = shelfH.getHandle("Device");
       StringBuffer buff = new StringBuffer(32);
       buff.append(getDeviceNameAndIp(devH.getHandleId())).append(" ONU ");
       buff.append(shelfH.getHandleId());
@@ -360,9 +360,9 @@ public abstract class CSOmciBL extends CSBLOper{
       buff.append('-').append(entityH.getHandleId());
       return buff.toString();
     } else if (entityH.getTypeAsString().equals("GponOlt_Physical")) {
-      EntityHandle slotH = (EntityHandle) entityH.getHandle("Card");
-      EntityHandle shelfH = (EntityHandle) entityH.getHandle("Shelf");
-      EntityHandle devH = (EntityHandle) shelfH.getHandle("Device");
+      EntityHandle slotH = entityH.getHandle("Card");
+      EntityHandle shelfH = entityH.getHandle("Shelf");
+      EntityHandle devH = shelfH.getHandle("Device");
       StringBuffer buff = new StringBuffer(32);
       buff.append(getDeviceNameAndIp(devH.getHandleId())).append(" OLT ");
       buff.append(shelfH.getHandleId());
@@ -372,13 +372,13 @@ public abstract class CSOmciBL extends CSBLOper{
       buff.append('-').append(entityH.getHandleId()).append("-0");
       return buff.toString();
     } else if (entityH.getSuperType().equals("Card")) {
-      EntityHandle devH = (EntityHandle) entityH.getHandle("Device");
+      EntityHandle devH = entityH.getHandle("Device");
       StringBuffer buff = new StringBuffer(32);
       buff.append(getDeviceNameAndIp(devH.getHandleId())).append(" SLOT ");
       buff.append(entityH.getHandleId());
       return buff.toString();
     } else if (entityH.getSuperType().equals("Shelf")) {
-      EntityHandle devH = (EntityHandle) entityH.getHandle("Device");
+      EntityHandle devH = entityH.getHandle("Device");
       StringBuffer buff = new StringBuffer(32);
       buff.append(getDeviceNameAndIp(devH.getHandleId())).append(" SHELF ");
       buff.append(entityH.getHandleId());
@@ -387,9 +387,9 @@ public abstract class CSOmciBL extends CSBLOper{
       return getDeviceNameAndIp(entityH.getHandleId());
     } else if (entityH.getTypeAsString().equals("SubRegionThree")) {
       // Sub-region labels list every ancestor region name from the top down, joined with '-'.
-      EntityHandle subReg2H = (EntityHandle) entityH.getParentHandle();
-      EntityHandle subReg1H = (EntityHandle) subReg2H.getParentHandle();
-      EntityHandle regionH = (EntityHandle) subReg1H.getParentHandle();
+      EntityHandle subReg2H = entityH.getParentHandle();
+      EntityHandle subReg1H = subReg2H.getParentHandle();
+      EntityHandle regionH = subReg1H.getParentHandle();
       StringBuffer buff = new StringBuffer(50);
       buff.append("REGION ");
       buff.append(getEntityName(regionH));
@@ -398,8 +398,8 @@ public abstract class CSOmciBL extends CSBLOper{
       buff.append('-').append(getEntityName(entityH));
       return buff.toString();
     } else if (entityH.getTypeAsString().equals("SubRegionTwo")) {
-      EntityHandle subReg1H = (EntityHandle) entityH.getParentHandle();
-      EntityHandle regionH = (EntityHandle) subReg1H.getParentHandle();
+      EntityHandle subReg1H = entityH.getParentHandle();
+      EntityHandle regionH = subReg1H.getParentHandle();
       StringBuffer buff = new StringBuffer(50);
       buff.append("REGION ");
       buff.append(getEntityName(regionH));
@@ -407,7 +407,7 @@ public abstract class CSOmciBL extends CSBLOper{
       buff.append('-').append(getEntityName(entityH));
       return buff.toString();
     } else if (entityH.getTypeAsString().equals("SubRegionOne")) {
-      EntityHandle regionH = (EntityHandle) entityH.getParentHandle();
+      EntityHandle regionH = entityH.getParentHandle();
       StringBuffer buff = new StringBuffer(40);
       buff.append("REGION ");
       buff.append(getEntityName(regionH));
@@ -517,7 +517,7 @@ public abstract class CSOmciBL extends CSBLOper{
                         rsp.getCommonResponseElement(0).getData();
     
     //set ifIndex
-    omciData.setOnuIfIndex((int)onuData.getIfIndex().getCurrentValue());
+    omciData.setOnuIfIndex(onuData.getIfIndex().getCurrentValue());
     
     //get OmciProfile
     BaseFilter specFilter = new BaseFilter("GponOnuSpecProfile");
@@ -621,7 +621,7 @@ public abstract class CSOmciBL extends CSBLOper{
       // Packs the profile's instance key into a variable key: instance key × 1000 + 1, so key 42
       // gives 42001. The "+1" selects the first variable entry, and the long cast keeps the
       // multiplication from overflowing int for large keys.
-      long instanceKey = (long)profileData.getInstanceKey().getCurrentValue()*1000 + 1;
+      long instanceKey = profileData.getInstanceKey().getCurrentValue()*1000 + 1;
       List varDataList = genVarBL.getVariableData(meData, profileData, Long.toString(instanceKey));// in case of generic 
       //profile, the first entry is used
       FilterRequestElement reqElem = new FilterRequestElement(
@@ -655,7 +655,7 @@ public abstract class CSOmciBL extends CSBLOper{
 
       // Same variable key as the generic branch: instance key × 1000 + 1, done in long so a large
       // int key times 1000 does not overflow (for example key 7 gives 7001).
-      long instanceKey = (long)profileData.getInstanceKey().getCurrentValue()*1000 + 1;
+      long instanceKey = profileData.getInstanceKey().getCurrentValue()*1000 + 1;
       List varDataList = specVarBL.getVariableData(meData, profileData, Long.toString(instanceKey));// in case of specific 
       //profile, the first entry is used
       FilterRequestElement reqElem = new FilterRequestElement(

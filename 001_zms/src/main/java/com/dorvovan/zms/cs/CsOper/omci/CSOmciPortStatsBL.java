@@ -24,7 +24,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 {
     protected void listOper() throws ZMSException
     {
-        CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement(0);
+        CommonRequestElement reqElem = request.getCommonRequestElement(0);
         OmciPortStatsHandle statusH = (OmciPortStatsHandle)reqElem.getHandle();
         // The ONU handle is the grandparent of the stats handle, with the ME ident handle in
         // between.
@@ -37,7 +37,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 
     protected void getOper() throws ZMSException
     {
-        CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement(0);
+        CommonRequestElement reqElem = request.getCommonRequestElement(0);
         OmciPortStatsHandle statusH = (OmciPortStatsHandle)reqElem.getHandle();
         GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle)statusH.getParentHandle().getParentHandle();
         CSGponOnuPhysicalData onuData = (CSGponOnuPhysicalData)getCSEntityFromDs(onuH);

@@ -22,7 +22,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
 {
     protected void listOper() throws ZMSException
     {
-        CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement(0);
+        CommonRequestElement reqElem = request.getCommonRequestElement(0);
         OmciPortStatusHandle statusH = (OmciPortStatusHandle)reqElem.getHandle();
         GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle)statusH.getParentHandle().getParentHandle();
         CSGponOnuPhysicalData onuData = (CSGponOnuPhysicalData)getCSEntityFromDs(onuH);
@@ -33,7 +33,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
 
     protected void getOper() throws ZMSException
     {
-        CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement(0);
+        CommonRequestElement reqElem = request.getCommonRequestElement(0);
         OmciPortStatusHandle statusH = (OmciPortStatusHandle)reqElem.getHandle();
         GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle)statusH.getParentHandle().getParentHandle();
         CSGponOnuPhysicalData onuData = (CSGponOnuPhysicalData)getCSEntityFromDs(onuH);

@@ -40,7 +40,7 @@ public class CSSubVoiceVoipEndPointBL extends CSSubProvEntityBL
         while (iter.hasNext())
         {
             key = (Integer)iter.next();    
-            reqElement = (CommonRequestElement) 
+            reqElement =
                                 request.getCommonRequestElement(key);
             
             // Keys without a request element are skipped rather than treated as errors.

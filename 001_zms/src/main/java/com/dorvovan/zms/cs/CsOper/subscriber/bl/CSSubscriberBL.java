@@ -53,7 +53,7 @@ public class CSSubscriberBL extends CSSubProvEntityBL
                  {
                     // The child list must be a Vector of subscriber port data so the ports can be
                     // rebuilt before the add.
-                    childList = (Vector)request.
+                    childList = request.
                                 getCommonRequestElement(key).getChildList();
         
                     // set subsc ports as children for this subsc
@@ -67,7 +67,7 @@ public class CSSubscriberBL extends CSSubProvEntityBL
                 }
                 else if (reqType == 91)
                 {
-                    childList = (Vector)request.
+                    childList = request.
                                 getCommonRequestElement(key).getChildList();
         
                     // set subsc ports as children for this subsc

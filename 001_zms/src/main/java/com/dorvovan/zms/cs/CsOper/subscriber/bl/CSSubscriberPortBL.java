@@ -107,7 +107,7 @@ public class CSSubscriberPortBL extends CSSubProvEntityBL
                 try
                 {
                     rspElem = 
-                        (CommonResponseElement)response.getCommonResponseElement(key);
+                        response.getCommonResponseElement(key);
                     // Only elements with status 1 get endpoints loaded; the others are written
                     // back unchanged.
                     if (rspElem.getStatus().getStatus() == 1)

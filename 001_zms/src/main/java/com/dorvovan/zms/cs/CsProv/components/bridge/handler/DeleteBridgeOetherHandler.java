@@ -38,7 +38,7 @@ public class DeleteBridgeOetherHandler extends BridgeHandler{
     public void doExecute() throws CommandException, DbAccessException, NwsAccessException {
         
         CSBridgeLogicalData bridge = 
-            (CSBridgeLogicalData )getBridgeEntity ().getBridge ();
+            getBridgeEntity ().getBridge ();
 
         
         if(bridge.isSecure()) {

@@ -130,7 +130,7 @@ public class AddIpOetherHandler extends IpHandler {
 	protected String getAltIpName(String parentName){
 		IpEntity ipEntity = getIpEntity();
 		CSIpLogicalData blData = (CSIpLogicalData)ipEntity.getData();
-		EntityHandle devH = (EntityHandle)blData.getEntityHandle().getHandle("Device");
+		EntityHandle devH = blData.getEntityHandle().getHandle("Device");
 		BaseFilter filter = new BaseFilter("Logical");
 		String ipName = parentName;
 		boolean isUnique = false;
@@ -142,7 +142,7 @@ public class AddIpOetherHandler extends IpHandler {
 				ipName = parentName + "-" + String.valueOf(i);
 			}
 			filter.setQueryElement("name", ipName);
-			BaseData rsp[] = (BaseData[])ipEntity.listFromDB(devH, filter);
+			BaseData rsp[] = ipEntity.listFromDB(devH, filter);
 			if ((rsp==null)||(rsp.length==0)) isUnique = true;
 		}
 		return ipName;

@@ -71,7 +71,7 @@ public class AddIpOnBridgeHandler extends AddIpOetherHandler {
             bridge = (CSBridgeLogicalData) getIpEntity()
 					.getTemplateData("Bridge_LogicalTemplate",
 							BridgeHandler.getBridgeTemplateName(bridgeType, 1));
-			DeviceHandle devH = (DeviceHandle) getIpEntity(). getDevHandle();
+			DeviceHandle devH = getIpEntity(). getDevHandle();
 			BridgeLogicalHandle bridgeH = new BridgeLogicalHandle(
 					devH.getGroup(), 0, devH);
 			bridge.setHandle(bridgeH);

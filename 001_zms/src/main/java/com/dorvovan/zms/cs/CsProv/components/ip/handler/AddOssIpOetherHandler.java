@@ -123,7 +123,7 @@ public class AddOssIpOetherHandler extends IpHandler {
 	protected String getAltIpName(String parentName){
 		IpEntity ipEntity = getIpEntity();
 		CSIpLogicalData blData = (CSIpLogicalData)ipEntity.getData();
-		EntityHandle devH = (EntityHandle)blData.getEntityHandle().getHandle("Device");
+		EntityHandle devH = blData.getEntityHandle().getHandle("Device");
 		BaseFilter filter = new BaseFilter("Logical");
 		String ipName = parentName;
 		boolean isUnique = false;
@@ -134,7 +134,7 @@ public class AddOssIpOetherHandler extends IpHandler {
 				ipName = parentName + "-" + String.valueOf(i);
 			}
 			filter.setQueryElement("name", ipName);
-			BaseData rsp[] = (BaseData[])ipEntity.listFromDB(devH, filter);
+			BaseData rsp[] = ipEntity.listFromDB(devH, filter);
 			if ((rsp==null)||(rsp.length==0)) isUnique = true;
 		}
 		return ipName;

@@ -20,7 +20,7 @@ public class DeleteFloatingIpHandler extends IpHandler
 	{
 		// An unnumbered IP reference, when present, is removed from the device and the database
 		// before the floating IP itself.
-		CSUnnumberedIpRefData unIpData = (CSUnnumberedIpRefData)getIpEntity().getUnnumberedIpRef();
+		CSUnnumberedIpRefData unIpData = getIpEntity().getUnnumberedIpRef();
 		if (unIpData != null)
 		{
 			DefaultEntity unIp = new DefaultEntity(oper, unIpData);

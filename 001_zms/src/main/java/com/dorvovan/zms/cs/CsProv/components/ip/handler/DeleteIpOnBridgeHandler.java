@@ -23,7 +23,7 @@ public class DeleteIpOnBridgeHandler extends DeleteIpOetherHandler
 	 */
 	public void doExecute() throws CommandException, DbAccessException, NwsAccessException
 	{
-		IpEntity ipEntity = (IpEntity)getIpEntity();
+		IpEntity ipEntity = getIpEntity();
 		CSBridgeLogicalData bridgeData = getBridgeLogical();
 		if (bridgeData != null)
 		{
@@ -54,7 +54,7 @@ public class DeleteIpOnBridgeHandler extends DeleteIpOetherHandler
 	 */
 	private CSBridgeLogicalData getBridgeLogical()
 	{
-		IpEntity ipEntity = (IpEntity)getIpEntity();
+		IpEntity ipEntity = getIpEntity();
 		CSBridgeLogicalData bridgeData = null;
 		// Get the bridge child
 		CSIpLogicalData ipData = null;

@@ -56,7 +56,7 @@ public class DynIpHostHandler extends AddIpHostHandler
 		findFloatingIp();		
 		//Floating ip behaves much like an unnumbered ip in the fact that it has to find 
 		//the correct current value.
-		CSIpLogicalData ip = (CSIpLogicalData)floatingIp.createNearEndHostIpData();
+		CSIpLogicalData ip = floatingIp.createNearEndHostIpData();
 		ip.setSubnetGroup(ipf.getSubnetGroup());
 		ip.setMcastControlList(ipf.getMcastControlLists());
 		ip.setMaxVideoStreams(ipf.getMaxVideoStreams());

@@ -22,7 +22,7 @@ public class DynIpHostOnGponHandler extends DynIpHostOetherHandler
 	protected void createNearEndIp()
 	{     
 		/// Add the near end IP
-		IpEntity nearEndIp = (IpEntity)getIpEntity();
+		IpEntity nearEndIp = getIpEntity();
 		
 		
 		// The IP is bound to the physical line group and gets its VLAN, S-tag and SSP before the
