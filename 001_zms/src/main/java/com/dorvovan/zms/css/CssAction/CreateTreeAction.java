@@ -526,7 +526,7 @@ public final class CreateTreeAction implements RecordAction {
         // The cast assumes the slot holds an AtmCard. Any other card type raises
         // ClassCastException, which aborts the build as a poison record.
         AtmCard card = (AtmCard) getCardNode(record);
-        AtmPhy phy = (card == null) ? null : (AtmPhy) card.getAtmPhyByLgId(record.getLgId());
+        AtmPhy phy = (card == null) ? null : card.getAtmPhyByLgId(record.getLgId());
         if (phy != null) {
             AtmNode node = LogicalNodeFactory.createAtmNode(record);
             phy.addAtmNode(node);
@@ -560,7 +560,7 @@ public final class CreateTreeAction implements RecordAction {
         PvcNode node = LogicalNodeFactory.createPvcNode(record);
 
         // Depends on Atm_If_Cfg_Store appearing before Atm_Vcl_Entry_Store in processedRecords.
-        AtmNode atm = (AtmNode) getAtmNode(record.getSlot(), record.getLgId());
+        AtmNode atm = getAtmNode(record.getSlot(), record.getLgId());
         if (atm != null) {
             node.addToParent(atm);
         } else {
@@ -577,7 +577,7 @@ public final class CreateTreeAction implements RecordAction {
     public void execute(AtmVplRecord record) throws CSSException {
         AtmVplNode atmVpl = LogicalNodeFactory.createAtmVplNode(record);
 
-        AtmNode atm = (AtmNode) getAtmNode(record.getSlot(), record.getLgId());
+        AtmNode atm = getAtmNode(record.getSlot(), record.getLgId());
         if (atm != null) {
             atm.addChild(atmVpl);
         } else {
@@ -595,7 +595,7 @@ public final class CreateTreeAction implements RecordAction {
     public void execute(AtmVpiRecord record) throws CSSException {
         AtmVpiNode atmVpi = LogicalNodeFactory.createAtmVpiNode(record);
 
-        AtmNode atm = (AtmNode) getAtmNode(record.getSlot(), record.getLgId());
+        AtmNode atm = getAtmNode(record.getSlot(), record.getLgId());
         if (atm != null) {
             atm.addChild(atmVpi);
         } else {
@@ -615,7 +615,7 @@ public final class CreateTreeAction implements RecordAction {
 
         CesNode ces = LogicalNodeFactory.createCesNode(record);
 
-        AtmNode atm = (AtmNode) getAtmNode(record.getSlot(), record.getLgId());
+        AtmNode atm = getAtmNode(record.getSlot(), record.getLgId());
         if (atm != null) {
             // The CES node stores the parent ATM ifIndex, so it can refer to it without walking
             // the tree.
@@ -1117,7 +1117,7 @@ public final class CreateTreeAction implements RecordAction {
     public void execute(PweStdConfigRecord record) throws CSSException {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(GponOnuSpecificProfileRecord record) for\n" + record.instanceAttrsToString());
 
-        PweStdConfigNode pscNode = (PweStdConfigNode) ProfileNodeFactory.createProfileNode(record);
+        PweStdConfigNode pscNode = ProfileNodeFactory.createProfileNode(record);
         // Slot -1 marks the system-level table, which hangs directly on the device.
         if (record.getSlot() == -1) {
             // System level pw std config table.
@@ -1915,7 +1915,7 @@ public final class CreateTreeAction implements RecordAction {
         // Overwrites the record's shelf, slot, port, subport and ifIndex with the ONU's before the
         // node is created from it.
         copySSPPFromOnuToDynOmciCpeRecord(onuNode, record);
-        DynOmciCpeEthSubscriberNode subNode = (DynOmciCpeEthSubscriberNode) ProfileNodeFactory.createProfileNode(record);
+        DynOmciCpeEthSubscriberNode subNode = ProfileNodeFactory.createProfileNode(record);
         if (onuNode != null) {
             onuNode.addDynOmciCpeEthSubNode(subNode);
             // The subscriber node is linked both under the ONU and directly on the device.
@@ -1936,7 +1936,7 @@ public final class CreateTreeAction implements RecordAction {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(DynOmciCpeIpRecord record) for\n" + record.instanceAttrsToString());
         GponOnuNode onuNode = (GponOnuNode) device.getPhyNode(record.getIfIndex());
         copySSPPFromOnuToDynOmciCpeRecord(onuNode, record);
-        DynOmciCpeIpNode ipNode = (DynOmciCpeIpNode) ProfileNodeFactory.createProfileNode(record);
+        DynOmciCpeIpNode ipNode = ProfileNodeFactory.createProfileNode(record);
         if (onuNode != null) {
             onuNode.addDynOmciCpeIpNode(ipNode);
             device.addChild(ipNode);
@@ -1956,7 +1956,7 @@ public final class CreateTreeAction implements RecordAction {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(DynOmciCpePweSubscriberRecord record) for\n" + record.instanceAttrsToString());
         GponOnuNode onuNode = (GponOnuNode) device.getPhyNode(record.getIfIndex());
         copySSPPFromOnuToDynOmciCpeRecord(onuNode, record);
-        DynOmciCpePweSubscriberNode subNode = (DynOmciCpePweSubscriberNode) ProfileNodeFactory.createProfileNode(record);
+        DynOmciCpePweSubscriberNode subNode = ProfileNodeFactory.createProfileNode(record);
         if (onuNode != null) {
             onuNode.addDynOmciCpePweSubNode(subNode);
             device.addChild(subNode);
@@ -1976,7 +1976,7 @@ public final class CreateTreeAction implements RecordAction {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(DynOmciCpeRfSubscriberRecord record) for\n" + record.instanceAttrsToString());
         GponOnuNode onuNode = (GponOnuNode) device.getPhyNode(record.getIfIndex());
         copySSPPFromOnuToDynOmciCpeRecord(onuNode, record);
-        DynOmciCpeRfSubscriberNode subNode = (DynOmciCpeRfSubscriberNode) ProfileNodeFactory.createProfileNode(record);
+        DynOmciCpeRfSubscriberNode subNode = ProfileNodeFactory.createProfileNode(record);
         if (onuNode != null) {
             onuNode.addDynOmciCpeRfSubNode(subNode);
             device.addChild(subNode);
@@ -1996,7 +1996,7 @@ public final class CreateTreeAction implements RecordAction {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(DynOmciCpeVoipSubscriberRecord record) for\n" + record.instanceAttrsToString());
         GponOnuNode onuNode = (GponOnuNode) device.getPhyNode(record.getIfIndex());
         copySSPPFromOnuToDynOmciCpeRecord(onuNode, record);
-        DynOmciCpeVoipSubscriberNode subNode = (DynOmciCpeVoipSubscriberNode) ProfileNodeFactory.createProfileNode(record);
+        DynOmciCpeVoipSubscriberNode subNode = ProfileNodeFactory.createProfileNode(record);
         if (onuNode != null) {
             onuNode.addDynOmciCpeVoipSubNode(subNode);
             device.addChild(subNode);
@@ -2336,7 +2336,7 @@ public final class CreateTreeAction implements RecordAction {
             // The OLT physical is found by port with type 1, extension 26 and subport 0.
             GponOltNode olt = (GponOltNode) cardNode.getPhyNode(record.getPort(), 1, 26, 0);
             if (olt != null) {
-            	olt.addGponOnuNode((GponOnuNode) PhyNodeFactory.createPhyNode(record));
+            	olt.addGponOnuNode(PhyNodeFactory.createPhyNode(record));
             } else {
                 throw CSSExceptionHandler.createInvalidException(record);
             }
@@ -2358,7 +2358,7 @@ public final class CreateTreeAction implements RecordAction {
     public void execute(GponOnuSpecificProfileRecord record) throws CSSException {
         Debug.trace("ConfigSyncService", 3, "CreateTreeAction execute(GponOnuSpecificProfileRecord record) for\n" + record.instanceAttrsToString());
 
-        GponOnuSpecificProfileNode specNode = (GponOnuSpecificProfileNode) ProfileNodeFactory.createProfileNode(record);
+        GponOnuSpecificProfileNode specNode = ProfileNodeFactory.createProfileNode(record);
 
         // The profile index may be a physical ifIndex or a logical one; the helper resolves
         // either.
@@ -2403,7 +2403,7 @@ public final class CreateTreeAction implements RecordAction {
             long onuIfIndex = device.getLowerLayer(gponPortIfIndex); 
             GponOnuNode onuNode = (GponOnuNode) device.getPhyNode((int)onuIfIndex);
             if (onuNode != null) {
-            	GponPortNode gpon = (GponPortNode)PhyNodeFactory.createPhyNode(record);
+            	GponPortNode gpon = PhyNodeFactory.createPhyNode(record);
             	// The port stores the ONU's subport index as its ONU id.
             	gpon.onuId = Integer.parseInt((String)onuNode.attrs.get("subPortIndex"));
                 onuNode.addGponPortNode(gpon);
@@ -2430,7 +2430,7 @@ public final class CreateTreeAction implements RecordAction {
             if (olt == null) {
                 throw CSSExceptionHandler.createInvalidException(record);
             }
-            GponAllocIdNode alloc = (GponAllocIdNode) ProfileNodeFactory.createProfileNode(record);
+            GponAllocIdNode alloc = ProfileNodeFactory.createProfileNode(record);
             // find parent ONU node
             GponOnuNode onuNode = olt.getGponOnuNode(record.getAllocIdOnuId());
             if (onuNode != null) {
@@ -2844,7 +2844,7 @@ public final class CreateTreeAction implements RecordAction {
      * @throws CSSException
      */
     public void execute(EtherOamProfileRecord record) throws CSSException {
-        EtherOamProfileNode node = (EtherOamProfileNode) ProfileNodeFactory.createProfileNode(record);
+        EtherOamProfileNode node = ProfileNodeFactory.createProfileNode(record);
 
         if (getCardNode(record) != null) {
             PhyNode phy = curCard.getPhyNode(record.getPort(), record.getIfType(), record.getIfTypeExt(), record.getSubPort());
@@ -3351,7 +3351,7 @@ public final class CreateTreeAction implements RecordAction {
     private CardNode getCardNode(int slot) {
         try {
             if ((curCard == null) || (curCard.slot != slot)) {
-                curCard = (CardNode) device.getCardNode(slot);
+                curCard = device.getCardNode(slot);
             }
         } catch (Exception ex) {
             Debug.trace("ConfigSyncService", 1, "Record contained an invalid slot id.  slot = " + slot);
@@ -3369,7 +3369,7 @@ public final class CreateTreeAction implements RecordAction {
             int slot = record.getSlot();
 
             if ((curCard == null) || (curCard.slot != slot)) {
-                curCard = (CardNode) device.getCardNode(slot);
+                curCard = device.getCardNode(slot);
             }
         } catch (Exception ex) {
             throw CSSExceptionHandler.createInvalidSlotIdException(record);
@@ -3383,7 +3383,7 @@ public final class CreateTreeAction implements RecordAction {
             int slot = record.getSlot();
 
             if ((curCard == null) || (curCard.slot != slot)) {
-                curCard = (CardNode) device.getCardNode(slot);
+                curCard = device.getCardNode(slot);
             }
         } catch (Exception ex) {
             throw CSSExceptionHandler.createInvalidSlotIdException(record);
@@ -3397,7 +3397,7 @@ public final class CreateTreeAction implements RecordAction {
             int slot = record.getSlot();
 
             if ((curCard == null) || (curCard.slot != slot)) {
-                curCard = (CardNode) device.getCardNode(slot);
+                curCard = device.getCardNode(slot);
             }
         } catch (Exception ex) {
             throw CSSExceptionHandler.createInvalidSlotIdException(record);
@@ -3411,7 +3411,7 @@ public final class CreateTreeAction implements RecordAction {
         // cached node.
         if ((curAal2 == null) || (curAal2.lgId != lgId) || (curAal2.vpi != vpi) || (curAal2.vci != vci)) {
             if (getAtmNode(slot, lgId) != null) {
-                curAal2 = (Aal2PvcNode) curAtm.getAal2Pvc(vpi, vci);
+                curAal2 = curAtm.getAal2Pvc(vpi, vci);
             } else {
                 curAal2 = null;
             }
@@ -3423,7 +3423,7 @@ public final class CreateTreeAction implements RecordAction {
     private Aal5PvcNode getAal5Node(int slot, int lgId, int vpi, int vci) {
         if ((curAal5 == null) || (curAal5.lgId != lgId) || (curAal5.vpi != vpi) || (curAal5.vci != vci)) {
             if (getAtmNode(slot, lgId) != null) {
-                curAal5 = (Aal5PvcNode) curAtm.getAal5Pvc(vpi, vci);
+                curAal5 = curAtm.getAal5Pvc(vpi, vci);
                 if (curAal5 != null) {
                     // Integer.MAX_VALUE as connId lets a cross-connect reference this AAL5 PVC.
                     curAal5.connId = Integer.MAX_VALUE; // allow cc to reference
@@ -3439,7 +3439,7 @@ public final class CreateTreeAction implements RecordAction {
     private OtherPvcNode getOtherVclNode(int slot, int lgId, int vpi, int vci) {
         if ((curOther == null) || (curOther.lgId != lgId) || (curOther.vpi != vpi) || (curOther.vci != vci)) {
             if (getAtmNode(slot, lgId) != null) {
-                curOther = (OtherPvcNode) curAtm.getOtherPvc(vpi, vci);
+                curOther = curAtm.getOtherPvc(vpi, vci);
                 // Only an unset connId of 0 is replaced, so an id already assigned by a
                 // cross-connect is kept.
                 if (curOther != null && curOther.connId == 0) {
@@ -3459,7 +3459,7 @@ public final class CreateTreeAction implements RecordAction {
             AtmCard card = (AtmCard) getCardNode(slot);
 
             if (card != null) {
-                AtmPhy atmPhy = (AtmPhy) card.getAtmPhyByLgId(lgId);
+                AtmPhy atmPhy = card.getAtmPhyByLgId(lgId);
                 if (atmPhy != null) {
                     curAtm = atmPhy.getAtmNode();
                 } else {
@@ -3909,7 +3909,7 @@ public final class CreateTreeAction implements RecordAction {
     	int gponPortIfIndex = myRec.getIfIndex();
         // The ONU is the lower layer of the GPON port in the if-stack.
         long onuIfIndex = device.getLowerLayer(gponPortIfIndex);
-        PhyNode onuNode = (PhyNode) device.getPhyNode((int)onuIfIndex);
+        PhyNode onuNode = device.getPhyNode((int)onuIfIndex);
         if (onuNode != null) {
         	// Assumes the port node exists; a missing one raises NullPointerException.
         	GponPortNode gponPortNode = (GponPortNode)device.getPhyNode(gponPortIfIndex);
@@ -4160,8 +4160,8 @@ public final class CreateTreeAction implements RecordAction {
             node.hiLgId = hiAtm.lgId;
             node.lowLgId = lowAtm.lgId;
 
-            hiVpl = (AtmVplNode) hiAtm.getAtmVpl(ccRcd.hiVpi);
-            lowVpl = (AtmVplNode) lowAtm.getAtmVpl(ccRcd.lowVpi);
+            hiVpl = hiAtm.getAtmVpl(ccRcd.hiVpi);
+            lowVpl = lowAtm.getAtmVpl(ccRcd.lowVpi);
 
             if (hiVpl != null && lowVpl != null) {
                 hiVpl.connId = ccRcd.index;

@@ -244,13 +244,13 @@ public class CssBaseEntry implements CssEntry{
       // If the record's name is not set, or set to a blank value,
       // re-set it to the previousData value, which we assume to be correct
       if (attrName.equals("name")) {
-          String name = ((String) csData.getAttrValue("name"));
+          String name = csData.getAttrValue("name");
           if ((name == null) || (name.length() == 0)) {
               csData.setAttrValue("name", previousData.getAttrValue(attrName));
           }
       }
       
-      csValue = ((String) csData.getAttrValue(attrName));
+      csValue = csData.getAttrValue(attrName);
       previousValue = previousData.getAttrValue(attrName);
       // csValue is dereferenced here, so a tracked attribute whose new value is null throws
       // NullPointerException; an absent previous value always counts as a change.
@@ -261,7 +261,7 @@ public class CssBaseEntry implements CssEntry{
           StringTokenizer st = new StringTokenizer(mcmCSData.getTimingPriority().getCurrentValue(), ",");
           int i = 1;
           while (i<=6 && st.hasMoreTokens()) {
-              ((CSMcmCardData)previousData).setIndividualTimingPriority(i, (String)st.nextToken());
+              ((CSMcmCardData)previousData).setIndividualTimingPriority(i, st.nextToken());
               i++;
           }
         }

@@ -104,7 +104,7 @@ public class CSSATMTRKAal5Aal2CardTR extends CSSATMTRKCardTR
     				groupId,
 					slot);
         	cardData =  new CSOC3Aal52MultiModeCardData(handle);
-        	((CSCardData)cardData).setCardInterfaceType( 14 );
+        	cardData.setCardInterfaceType( 14 );
         }
         else
         {
@@ -114,10 +114,10 @@ public class CSSATMTRKAal5Aal2CardTR extends CSSATMTRKCardTR
     				groupId,
 					slot);
         	cardData =  new CSOC3Aal52SingleModeCardData(handle);
-        	((CSCardData)cardData).setCardInterfaceType( 13 );
+        	cardData.setCardInterfaceType( 13 );
         }
         		
-    	((CSCardData)cardData).setCardDorvovanType( 16 );
+    	cardData.setCardDorvovanType( 16 );
 		return cardData;
 	}
 	

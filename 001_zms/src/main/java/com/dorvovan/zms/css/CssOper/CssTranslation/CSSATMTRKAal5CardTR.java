@@ -104,7 +104,7 @@ public class CSSATMTRKAal5CardTR extends CSSATMTRKCardTR
     				groupId,
 					slot);
         	cardData =  new CSOC3Aal5MultiModeCardData(handle);
-        	((CSCardData)cardData).setCardInterfaceType( 14 );
+        	cardData.setCardInterfaceType( 14 );
         }
         else
         {
@@ -114,10 +114,10 @@ public class CSSATMTRKAal5CardTR extends CSSATMTRKCardTR
     				groupId,
 					slot);
         	cardData =  new CSOC3Aal5SingleModeCardData(handle);
-        	((CSCardData)cardData).setCardInterfaceType( 13 );
+        	cardData.setCardInterfaceType( 13 );
         }
         		
-    	((CSCardData)cardData).setCardDorvovanType( 15 );
+    	cardData.setCardDorvovanType( 15 );
 		return cardData;
 	}
 	

@@ -115,7 +115,7 @@ public class CSSCpeMgrMemberTR extends CSSTROper{
 			// Without a resolved parent there is no CPE handle to build, so null is returned.
 			PseudoDeviceHandle cpeH = TypeUtils.createCpeHandle( 
 					(PhysicalHandle) parentHandle, "Pseudo_Device");
-			CSPseudoDeviceData cpe = (CSPseudoDeviceData)cpeH.createData();
+			CSPseudoDeviceData cpe = cpeH.createData();
 
 			filter = new BaseFilter("Pseudo_Device");
 			// The freshly created data serves as the template for the lookup; the result may be

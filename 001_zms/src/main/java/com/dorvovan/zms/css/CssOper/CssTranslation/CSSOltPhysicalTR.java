@@ -42,7 +42,7 @@ public class CSSOltPhysicalTR extends CSSPhysicalTR {
 		super.translate(records);
 		// Runs only on a full update and only when the base translation left the record
 		// applicable; a delete clears that flag and skips this step.
-		if( update.isFullUpdate() && ((CSSUpdatedRecordData)recordData).getZMSApplicable() ) {
+		if( update.isFullUpdate() && recordData.getZMSApplicable() ) {
             updateOltPhysical();
         }
 	}
@@ -59,7 +59,7 @@ public class CSSOltPhysicalTR extends CSSPhysicalTR {
 		Debug.trace("ConfigSyncService", 3,
 			strBfr.append(CLASSNAME).append(" updateOltPhysical() entering. ").toString());
 		CSSUpdatedRecordData physicalRecord = recordData;
-        CSSUpdateFileData fileData = (CSSUpdateFileData)update.getUpdateFileData();
+        CSSUpdateFileData fileData = update.getUpdateFileData();
         String phyShelf = physicalRecord.getShelf();
         String phySlot = physicalRecord.getSlot();
         String phyPort = physicalRecord.getPort();
@@ -67,7 +67,7 @@ public class CSSOltPhysicalTR extends CSSPhysicalTR {
 
         // Every If_Translate record is scanned, so a physical matching several of them is updated
         // once per match.
-        Vector records = (Vector)fileData.getUpdatedRecords("If_Translate_Record");
+        Vector records = fileData.getUpdatedRecords("If_Translate_Record");
         for ( int i=0; i< records.size(); i++) {
             CSSUpdatedRecordData ifTransRecord = (CSSUpdatedRecordData)records.elementAt(i);
             if ( ifTransRecord == null ) {

@@ -125,7 +125,7 @@ public class CSSPATTR extends CSSTROper {
 		// The null case has already returned, so this test always holds.
 		if (onu != null) {
 			if (this.recordData.getAction() == 90) {
-				gponPort = (CSPhysicalData) this.getPhysicalData(card
+				gponPort = this.getPhysicalData(card
 						.getHandle().getHandleId(), port, subPort,
 						"GponPort_Physical");
 				if (gponPort == null) {

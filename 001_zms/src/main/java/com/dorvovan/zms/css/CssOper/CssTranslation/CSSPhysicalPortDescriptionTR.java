@@ -45,7 +45,7 @@ public class CSSPhysicalPortDescriptionTR extends CSSTROper {
 
 			// find all physicals pointing to this description index and clear
 			// their port description
-			String index = (String) data.getAttrValue("portDescriptionIndex");
+			String index = data.getAttrValue("portDescriptionIndex");
 
 			if (index != null) {
 				BaseFilter filter = new BaseFilter("Physical");

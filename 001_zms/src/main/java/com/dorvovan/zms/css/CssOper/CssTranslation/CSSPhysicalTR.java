@@ -34,15 +34,15 @@ public class CSSPhysicalTR extends CSSTROper {
 		// Values from the update file replace the constructor defaults only when the file carries
 		// ifType data.
 		if (CSSTRUtils.isIfTypePresent(update)) {
-			ifType = ((CSSUpdatedRecordData)recordData).getIfType();
-			ifTypeExt = ((CSSUpdatedRecordData)recordData).getIfTypeExt();
+			ifType = recordData.getIfType();
+			ifTypeExt = recordData.getIfTypeExt();
 		}
 		addToCache("LineGroupEntry");
 	}
 
 	public void translate(Vector records) throws CSSException {
 		super.translate(records);
-		if (update.isFullUpdate() && ((CSSUpdatedRecordData)recordData).getZMSApplicable()) {
+		if (update.isFullUpdate() && recordData.getZMSApplicable()) {
 			updateLineGroup();
 		}
 	}
@@ -52,7 +52,7 @@ public class CSSPhysicalTR extends CSSTROper {
 	 * the line group update in translate.
 	 */
 	protected void delete(BaseData data) throws CSSException {
-		((CSSUpdatedRecordData)recordData).setZMSApplicable(false);
+		recordData.setZMSApplicable(false);
 	}
 
 	protected BaseData createDataToAdd(BaseHandle parentHandle)
@@ -66,8 +66,8 @@ public class CSSPhysicalTR extends CSSTROper {
 		BaseHandle handle;
 
 		filter = new BaseFilter("Card");
-		filter.setQueryElement("Shelf_Id", ((CSSUpdatedRecordData)recordData).getShelf());
-		filter.setQueryElement("Card_Id_1", ((CSSUpdatedRecordData)recordData).getSlot());
+		filter.setQueryElement("Shelf_Id", recordData.getShelf());
+		filter.setQueryElement("Card_Id_1", recordData.getSlot());
 		addDeviceQueryElements(filter);
 		handle = submitParentListRequest(filter);
 		return handle;
@@ -81,14 +81,14 @@ public class CSSPhysicalTR extends CSSTROper {
 
 	protected void addPhysicalQueryElements(BaseFilter filter)
 			throws CSSException {
-		filter.setQueryElement("Shelf_Id", ((CSSUpdatedRecordData)recordData).getShelf());
-		filter.setQueryElement("Card_Id_1", ((CSSUpdatedRecordData)recordData).getSlot());
+		filter.setQueryElement("Shelf_Id", recordData.getShelf());
+		filter.setQueryElement("Card_Id_1", recordData.getSlot());
 		// Files with ifType data match the port on ifTypePortId; files without it match on
 		// Physical_Id_1.
 		if (CSSTRUtils.isIfTypePresent(update)) {
-			filter.setQueryElement("ifTypePortId", ((CSSUpdatedRecordData)recordData).getPort());
+			filter.setQueryElement("ifTypePortId", recordData.getPort());
 		} else {
-			filter.setQueryElement("Physical_Id_1", ((CSSUpdatedRecordData)recordData).getPort());
+			filter.setQueryElement("Physical_Id_1", recordData.getPort());
 		}
 	}
 
@@ -106,13 +106,13 @@ public class CSSPhysicalTR extends CSSTROper {
 	protected void setPhysicalInfo() throws CSSException {
 		CSSUpdatedRecordData ifTransRecord = null;
 
-		ifTransRecord = getIfTranslateRecord(((CSSUpdatedRecordData)recordData), ifType, ifTypeExt);
+		ifTransRecord = getIfTranslateRecord(recordData, ifType, ifTypeExt);
 		setPhysicalInfo(ifTransRecord);
 	}
 
 	protected void setPhysicalInfo(CSSUpdatedRecordData ifTransRecord) throws CSSException {
 		String ifAdminStatus = ifTransRecord.getAttributeValue("ifAdminStatus");
-		ifIndex = ((CSSUpdatedRecordData)ifTransRecord).getAttributeValue("dorvovanIfIndex");
+		ifIndex = ifTransRecord.getAttributeValue("dorvovanIfIndex");
 		// Both values are required; a missing one is treated as a malformed update file.
 		if (ifIndex == null || ifAdminStatus == null) {
 			Debug.trace(
@@ -129,7 +129,7 @@ public class CSSPhysicalTR extends CSSTROper {
 						ifAdminStatus).append(", ifIndex = ").append(ifIndex)
 						.append(" from ifTranslateRecord").toString());
 		setLgId();
-		BaseData data = ((CSSUpdatedRecordData)recordData).getData();
+		BaseData data = recordData.getData();
 		if (data != null) {
 			data.setAttrValue("ifAdminStatus", ifAdminStatus);
 			data.setAttrValue("ifIndex", ifIndex);
@@ -141,7 +141,7 @@ public class CSSPhysicalTR extends CSSTROper {
 		// Redundant devices take the line group id from the record; otherwise the physical's own
 		// ifIndex serves as its line group id.
 		if (CSSTRUtils.isRedundant(update)) {
-			lgId = ((CSSUpdatedRecordData)recordData).getLgId();
+			lgId = recordData.getLgId();
 		} else {
 			lgId = ifIndex;
 		}
@@ -211,11 +211,11 @@ public class CSSPhysicalTR extends CSSTROper {
 
 		data.createAllAttributes();
 		CSSTRUtils.setDataDefaultValues(data);
-		BaseData physical = ((CSSUpdatedRecordData)recordData).getData();
+		BaseData physical = recordData.getData();
 		physicalKey = null;
 		// With no physical data the entry is added with a null physicalKey.
 		if (physical != null) {
-			physicalKey = ((CSSUpdatedRecordData)recordData).getData().getAttrValue("instanceKey");
+			physicalKey = recordData.getData().getAttrValue("instanceKey");
 		}
 		data.setAttrValue("physicalIfIndex", ifIndex);
 		data.setAttrValue("physicalKey", physicalKey);

@@ -92,7 +92,7 @@ public class Ds3UpLinkCardNode extends UpLinkCardNode implements Ds3Card, AtmCar
     public CSEntityData createData(){
         CardHandle handle = null;
         ShelfHandle shelfHandle = createShelfHandle();
-        int groupId = (int)shelfHandle.getGroupId().getCurrentValue();
+        int groupId = shelfHandle.getGroupId().getCurrentValue();
         
         // card line type 6 is E3, 7 is T3
         if( cardLineType == 6 ){
@@ -141,7 +141,7 @@ public class Ds3UpLinkCardNode extends UpLinkCardNode implements Ds3Card, AtmCar
             // port 1, else null.
             phy = ds3Phys[port - 1];
         } else if (port == 1) {
-            phy = (PhyNode) super.getPhyNode(port, ifType, ifaceNum);
+            phy = super.getPhyNode(port, ifType, ifaceNum);
         }
         
         return phy;
@@ -155,7 +155,7 @@ public class Ds3UpLinkCardNode extends UpLinkCardNode implements Ds3Card, AtmCar
        if( phy == null )
        {
            // Falls back to the DS3 ports only when the base card has no match for the ifIndex.
-           phy =  (PhyNode) CardNode.searchPhyFromList( this.ds3Phys, ifIndex );
+           phy =  CardNode.searchPhyFromList( this.ds3Phys, ifIndex );
        }
        
        return phy;

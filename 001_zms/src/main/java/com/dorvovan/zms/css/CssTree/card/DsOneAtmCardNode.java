@@ -79,10 +79,10 @@ public final class DsOneAtmCardNode extends CardNode implements DsOneCard,
 	public CSEntityData createData() {
 		CardHandle handle = null;
 		ShelfHandle shelfHandle = createShelfHandle();
-		int groupId = (int) shelfHandle.getGroupId().getCurrentValue();
+		int groupId = shelfHandle.getGroupId().getCurrentValue();
 
 		// line type 2 is E1, anything else is treated as T1
-		if ((int) getDsOneLineType() == 2) {
+		if (getDsOneLineType() == 2) {
 			handle = new E1Atm24PortCardHandle(shelfHandle, groupId, slot);
 			data = new CSE1Atm24PortCardData((E1Atm24PortCardHandle) handle);
 		} else {

@@ -103,10 +103,10 @@ public class DsOneOc12GigEUpLinkCardNode extends UpLinkCardNode implements Sonet
     public CSEntityData createData(){
        
         ShelfHandle shelfHandle = createShelfHandle();
-        int groupId = (int)shelfHandle.getGroupId().getCurrentValue();
+        int groupId = shelfHandle.getGroupId().getCurrentValue();
         
         // card line type 2 is E1, anything else is treated as T1
-        if( (int)super.cardLineType == 2){
+        if( super.cardLineType == 2){
             E1Oc12GigEUplinkCardHandle handle = new E1Oc12GigEUplinkCardHandle( 
                     shelfHandle, groupId, slot );
             data = new CSE1Oc12GigEUplinkCardData( handle );
@@ -161,7 +161,7 @@ public class DsOneOc12GigEUpLinkCardNode extends UpLinkCardNode implements Sonet
         } else if( port == 2 &&  (ifType == 6 )){
             phy = this.gigE;
         } else if(port == 1){
-            phy = (PhyNode) super.getPhyNode( port, ifType, ifaceNum );
+            phy = super.getPhyNode( port, ifType, ifaceNum );
         }
        
         return phy;
@@ -178,7 +178,7 @@ public class DsOneOc12GigEUpLinkCardNode extends UpLinkCardNode implements Sonet
             else if( this.gigE.ifIndex == ifIndex )
                 phy = this.gigE;
             else 
-                phy = (PhyNode) CardNode.searchPhyFromList( this.dsOnes, ifIndex );
+                phy = CardNode.searchPhyFromList( this.dsOnes, ifIndex );
         }
 
         return phy;
@@ -225,7 +225,7 @@ public class DsOneOc12GigEUpLinkCardNode extends UpLinkCardNode implements Sonet
         // Needs createData() to have run first, since it reads the card handle from data.
         CardHandle cardHandle = (CardHandle)data.getHandle();
         SonetOc12PhysicalHandle handle = new SonetOc12PhysicalHandle();
-        handle.setGroupId( (int)cardHandle.getGroupId().getCurrentValue() );
+        handle.setGroupId( cardHandle.getGroupId().getCurrentValue() );
         handle.setParentHandle( cardHandle );
         
         CSSonetPhysicalData phy = new CSSonetOc12PhysicalData( handle );

@@ -73,7 +73,7 @@ public final class DsOneTdmCardNode extends CardNode implements DsOneCard {
 	public CSEntityData createData() {
 		CardHandle handle = null;
 		ShelfHandle shelfHandle = createShelfHandle();
-		int groupId = (int) shelfHandle.getGroupId().getCurrentValue();
+		int groupId = shelfHandle.getGroupId().getCurrentValue();
 
 		// line type 3 is T1, anything else is treated as E1
 		if (getDsOneLineType() == 3) {

@@ -58,7 +58,7 @@ public final class EtherCardNode extends CardNode implements EtherCard {
     
     public CSEntityData createData(){
         ShelfHandle shelfHandle = createShelfHandle();
-        int groupId = (int)shelfHandle.getGroupId().getCurrentValue();
+        int groupId = shelfHandle.getGroupId().getCurrentValue();
         
         EtherCardHandle handle = new EtherCardHandle( shelfHandle, groupId, slot);
         data = new CSEtherCardData( handle );
@@ -97,7 +97,7 @@ public final class EtherCardNode extends CardNode implements EtherCard {
         return phy;
     }
     public PhyNode getPhyNode( int ifIndex ){
-        return (PhyNode)CardNode.searchPhyFromList( this.ethers, ifIndex );
+        return CardNode.searchPhyFromList( this.ethers, ifIndex );
     }
 
 }

@@ -40,7 +40,7 @@ public class GSHDSL4Wire24PortCardNode extends DSLCardNode {
     
     public CSEntityData createData(){
         ShelfHandle shelfHandle = createShelfHandle();
-        int groupId = (int)shelfHandle.getGroupId().getCurrentValue();
+        int groupId = shelfHandle.getGroupId().getCurrentValue();
         
         // The handle takes its group id from the shelf handle, so the card shares the shelf's
         // group.

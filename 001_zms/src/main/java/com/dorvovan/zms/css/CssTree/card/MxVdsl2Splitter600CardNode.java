@@ -89,7 +89,7 @@ public class MxVdsl2Splitter600CardNode extends XdslCardNode implements
       MxVdsl2Splitter600CardHandle handle = new MxVdsl2Splitter600CardHandle(
             shelfHandle, groupId, slot);
       data = new CSMxVdsl2Splitter600CardData(
-            (MxVdsl2Splitter600CardHandle) handle);
+            handle);
       data.createAllAttributes();
       return data;
    }

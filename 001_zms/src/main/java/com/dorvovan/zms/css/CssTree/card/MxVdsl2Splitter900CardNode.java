@@ -89,7 +89,7 @@ public class MxVdsl2Splitter900CardNode extends XdslCardNode implements
       MxVdsl2Splitter900CardHandle handle = new MxVdsl2Splitter900CardHandle(
             shelfHandle, groupId, slot);
       data = new CSMxVdsl2Splitter900CardData(
-            (MxVdsl2Splitter900CardHandle) handle);
+            handle);
       data.createAllAttributes();
       return data;
    }

@@ -43,11 +43,11 @@ public class PhyNodeFactory {
         node.action = record.getAction();
         node.ifIndex = record.getIfIndex();
         // Line group id, port, shelf and slot are narrowed to int and lose high bits on overflow.
-        node.lgId = (int)record.getLgId();
+        node.lgId = record.getLgId();
 
-		node.port = (int)record.getPort();
-		node.shelf = (int)record.getShelf();
-		node.slot = (int)record.getSlot();
+		node.port = record.getPort();
+		node.shelf = record.getShelf();
+		node.slot = record.getSlot();
         
         node.subPort = record.getSubPort();
         node.ifType = record.getIfType();
@@ -62,11 +62,11 @@ public class PhyNodeFactory {
     public static void copyFromRecordToNode( GponOnuSpecificProfileRecord record, GponOnuSpecificProfileNode node )
     {
         node.action = record.getAction();
-        node.lgId = (int)record.getLgId();
+        node.lgId = record.getLgId();
 
-		node.port = (int)record.getPort();
-		node.shelf = (int)record.getShelf();
-		node.slot = (int)record.getSlot();
+		node.port = record.getPort();
+		node.shelf = record.getShelf();
+		node.slot = record.getSlot();
         
         node.attrs = record.getAttrs();
     }    
@@ -77,10 +77,10 @@ public class PhyNodeFactory {
     public static void copyFromRecordToNode( IfTranslateRecord record, PhyNode node ) throws SyntaxException {
         node.action = record.getAction();
         node.ifIndex = record.getIfIndex();
-        node.lgId = (int)record.getLgId();
-        node.port = (int)record.getPort();
-		node.shelf = (int)record.getShelf();
-		node.slot = (int)record.getSlot();
+        node.lgId = record.getLgId();
+        node.port = record.getPort();
+		node.shelf = record.getShelf();
+		node.slot = record.getSlot();
         node.subPort = record.getSubPort();
         node.ifType = record.getIfType();
         node.ifTypeExt = record.getIfTypeExt() ;
@@ -365,10 +365,10 @@ public class PhyNodeFactory {
     	VdslPhyNode n = new VdslPhyNode();
 		n.action = r.getAction();
 		n.ifIndex = r.getIfIndex();
-		n.lgId = (int)r.getLgId();
-		n.port = (int)r.getPort();
-		n.shelf = (int)r.getShelf();
-		n.slot = (int)r.getSlot();
+		n.lgId = r.getLgId();
+		n.port = r.getPort();
+		n.shelf = r.getShelf();
+		n.slot = r.getSlot();
 		n.subPort = r.getSubPort();
 		n.ifType = r.getIfType();
 		n.ifTypeExt = r.getIfTypeExt() ;

@@ -2296,9 +2296,9 @@ public final class DeviceReconciler extends Reconciler {
 			CSPhysicalData phy = getCpeMgrPhysicalData(dataList[i], (DeviceNode)baseNode);
 			if (phy != null) {
 				try {
-					PseudoDeviceHandle cpeH = (PseudoDeviceHandle) 
+					PseudoDeviceHandle cpeH =
 					TypeUtils.createCpeHandle((PhysicalHandle)phy.getHandle(), phy.getCpeObjType());
-					CSPseudoDeviceData cpe = (CSPseudoDeviceData)cpeH.createData();
+					CSPseudoDeviceData cpe = cpeH.createData();
 					// A failure to delete the CPE is only traced. The physical below is still
 					// cleared, so one missing CPE does not stop the rest of the list.
 					oper.updateToDB(cpe, (byte) 92);

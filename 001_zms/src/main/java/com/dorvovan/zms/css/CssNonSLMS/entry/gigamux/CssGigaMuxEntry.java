@@ -34,14 +34,14 @@ public class CssGigaMuxEntry extends CssBaseEntry {
         if (objectType.equals("Ocm_Card") || objectType.equals("Mcm_Card") || objectType.equals("Mcmesc_Card")) {
             // setState is compared even if it was not in the trap; a null new value keeps
             // the stored value.
-            csValue = ((String) csData.getAttrValue("setState"));
+            csValue = csData.getAttrValue("setState");
             previousValue = previousData.getAttrValue("setState");
             if ((previousValue == null) || (csValue != null && csValue.equals(previousValue) == false)) {
                 previousData.setAttrValue("setState", csValue);
             }
         }
         if (objectType.equals("Dmm_Port")) {
-            csValue = ((String) csData.getAttrValue("portMode"));
+            csValue = csData.getAttrValue("portMode");
             previousValue = previousData.getAttrValue("portMode");
             if ((previousValue == null) || (csValue != null && csValue.equals(previousValue) == false)) {
                 previousData.setAttrValue("portMode", csValue);
