@@ -431,7 +431,7 @@ public class ExecutableTask implements Executable{
                 }
             }
         } else {
-            devData = (BaseData) data;
+            devData = data;
         }
 
         StringBuffer buf = new StringBuffer();
@@ -663,7 +663,7 @@ public class ExecutableTask implements Executable{
             if (data instanceof CSConfigSyncData) {
                 devData = extractDeviceData((CSConfigSyncData) data);
             } else {
-                devData = (BaseData) data;
+                devData = data;
             }
 
 

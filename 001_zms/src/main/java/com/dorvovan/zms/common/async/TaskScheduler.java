@@ -877,7 +877,7 @@ public class TaskScheduler extends Thread
           // This assumes the insert produced exactly one row. If none matches, getBlob throws and
           // the catch logs the failure.
           rset.next();
-          Blob  taskBlob = (Blob)rset.getBlob("task");
+          Blob  taskBlob = rset.getBlob("task");
       
           // The cast ties this write to the WebLogic Oracle BLOB class. Any other Blob
           // implementation fails here with a ClassCastException, which the catch below only logs.

@@ -101,7 +101,7 @@ public abstract class BaseMessage implements Serializable
         else
         {
             Integer[] keys = getSortedKeys();
-            retElem = getMessageElement(((Integer)keys[keyIndex]));
+            retElem = getMessageElement(keys[keyIndex]);
         }
         return retElem;
     }    
@@ -143,7 +143,7 @@ public abstract class BaseMessage implements Serializable
     public void removeElement(int keyIndex)
     {
         Integer[] keys = getSortedKeys();
-        elementList.remove(((Integer)keys[keyIndex]));
+        elementList.remove(keys[keyIndex]);
     }
 
     public void clear()

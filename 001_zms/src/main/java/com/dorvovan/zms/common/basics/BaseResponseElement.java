@@ -57,7 +57,7 @@ public class BaseResponseElement extends BaseMessageElement
                 
                 if(os != null)
                 {
-                    errAttrList.put((String)key, (OperationStatus)os.clone());                   
+                    errAttrList.put(key, (OperationStatus)os.clone());                   
                 }
             }
         }

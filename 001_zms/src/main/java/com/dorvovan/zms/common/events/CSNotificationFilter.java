@@ -104,7 +104,7 @@ if(subject != null) {
                 token = new StringTokenizer(listSub, ",");
                 while(token.hasMoreTokens())
                 {
-                    sub = (String)token.nextToken();
+                    sub = token.nextToken();
                     topics.put(sub,name);
                 }
             }

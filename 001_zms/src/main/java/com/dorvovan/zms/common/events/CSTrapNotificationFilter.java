@@ -169,7 +169,7 @@ public class CSTrapNotificationFilter implements EventFilterItf {
                 token = new StringTokenizer(listSub, ",");
                 while(token.hasMoreTokens())
                 {
-                    sub = (String)token.nextToken();
+                    sub = token.nextToken();
                     topics.put(sub,name);
                 }
             }

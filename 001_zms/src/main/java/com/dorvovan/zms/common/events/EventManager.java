@@ -208,12 +208,12 @@ public final class EventManager implements ExceptionListener {
             // JMS one.
             TopicSession session = conn.createTopicSession(false,4);
             Topic topic = session.createTemporaryTopic();
-            topicName=((Topic)topic).getTopicName();
+            topicName=topic.getTopicName();
             // The temporary topic is bound under its own name so others can look it up;
             // deleteTemporaryTopic unbinds it.
             ctx.bind(topicName,(Object)topic);
-            TopicSubscriber tSubscriber = (TopicSubscriber) session.createSubscriber(topic);
-            subscriber= new EventSubscriber(session, (TopicSubscriber)tSubscriber, this);
+            TopicSubscriber tSubscriber = session.createSubscriber(topic);
+            subscriber= new EventSubscriber(session, tSubscriber, this);
             return subscriber;
       }
       catch (Exception e)

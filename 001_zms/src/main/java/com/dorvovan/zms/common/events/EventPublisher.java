@@ -639,7 +639,7 @@ public final class EventPublisher {
 
             // This reads the publisher's topic each time and ignores any topic chosen by the
             // filter.
-            Topic t = (Topic) publisher.getTopic();
+            Topic t = publisher.getTopic();
             topicName = t.getTopicName();
 
         } catch (Exception e) {

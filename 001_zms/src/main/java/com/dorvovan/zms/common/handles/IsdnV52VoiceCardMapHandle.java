@@ -75,11 +75,11 @@ public class IsdnV52VoiceCardMapHandle extends VoiceCardMapHandle {
         // written by appendAttrList.
         intObj = ((ZInteger)attrList.get("IsdnV52VoiceCardMap_Group"));
         if (intObj != null)
-            groupId = ((ZInteger)intObj).getCurrentValue();
+            groupId = intObj.getCurrentValue();
 
         intObj = ((ZInteger)attrList.get("IsdnV52VoiceCardMap_Id"));
         if (intObj != null)
-            mapId = ((ZInteger)intObj).getCurrentValue();
+            mapId = intObj.getCurrentValue();
     }
 
     public int getHandleId(){

@@ -72,11 +72,11 @@ public class IsdnVoIPVoiceCardMapHandle extends VoiceCardMapHandle {
         // Only keys present in the list overwrite fields; absent keys keep current values.
         intObj = ((ZInteger)attrList.get("IsdnVoIPVoiceCardMap_Group"));
         if (intObj != null)
-            groupId = ((ZInteger)intObj).getCurrentValue();
+            groupId = intObj.getCurrentValue();
 
         intObj = ((ZInteger)attrList.get("IsdnVoIPVoiceCardMap_Id"));
         if (intObj != null)
-            mapId = ((ZInteger)intObj).getCurrentValue();
+            mapId = intObj.getCurrentValue();
     }
     
     public int getHandleId(){

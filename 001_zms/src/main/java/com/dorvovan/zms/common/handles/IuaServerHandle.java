@@ -106,13 +106,13 @@ public class IuaServerHandle extends EntityHandle {
         ZInteger z = ((ZInteger)attrList.get("IuaServer_Group"));
         if (z != null)
         	{
-            groupId = ((ZInteger)z).getCurrentValue();
+            groupId = z.getCurrentValue();
             }
         
         z = ((ZInteger)attrList.get("IuaServer_Id"));
         if (z != null)
         	{
-            iuaServerId = ((ZInteger)z).getCurrentValue();
+            iuaServerId = z.getCurrentValue();
             }
     }
 

@@ -56,11 +56,11 @@ public class LeaControllerHandle extends EntityHandle {
         // used by getLeaControllerId.
         ZInteger lineGroupIdAttr = ((ZInteger)attrList.get("LineGroup_Group"));
         if (lineGroupIdAttr != null)
-            groupId = ((ZInteger)lineGroupIdAttr).getCurrentValue();
+            groupId = lineGroupIdAttr.getCurrentValue();
         
         lineGroupIdAttr = ((ZInteger)attrList.get("LineGroup_Id"));
         if (lineGroupIdAttr != null)
-            leaControllerId = ((ZInteger)lineGroupIdAttr).getCurrentValue();
+            leaControllerId = lineGroupIdAttr.getCurrentValue();
     }
     
     protected Hashtable appendAttrList(Hashtable attrList)

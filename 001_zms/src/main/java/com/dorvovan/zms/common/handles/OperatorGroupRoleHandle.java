@@ -75,7 +75,7 @@ public class OperatorGroupRoleHandle extends EntityHandle {
 		if (i != null) {
 			this.groupId = i.getCurrentValue();
 			// Keeps groupNumber equal to the group just read.
-			this.groupNumber = (int) this.groupId;
+			this.groupNumber = this.groupId;
 		}
 
 		i = (ZInteger) attrList.get("OperatorGroupRole_Id");

@@ -29,7 +29,7 @@ public class PortAccessControlHandle extends EntityHandle
     {
         super(handle);
         // The id is read through getHandleId so a subclass override decides what is copied.
-        this.portAccessControlId = (int)handle.getHandleId();
+        this.portAccessControlId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -58,12 +58,12 @@ public class PortAccessControlHandle extends EntityHandle
         ZInteger attr = (ZInteger)attrList.get("PortAccessControl_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)attrList.get("PortAccessControl_Id");
 
         if (attr != null)
-            this.portAccessControlId = (int)attr.getCurrentValue();
+            this.portAccessControlId = attr.getCurrentValue();
     }
 
     // Set the portAccessControlId field of the class

@@ -26,7 +26,7 @@ public class PotsEmConfigHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.potsEmConfigId = (int)handle.getHandleId();
+        this.potsEmConfigId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -56,12 +56,12 @@ public class PotsEmConfigHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PotsEmConfig_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PotsEmConfig_Id");
 
         if (attr != null)
-            this.potsEmConfigId = (int)attr.getCurrentValue();
+            this.potsEmConfigId = attr.getCurrentValue();
     }
 
     /**

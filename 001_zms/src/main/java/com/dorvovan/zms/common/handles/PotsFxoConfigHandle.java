@@ -26,7 +26,7 @@ public class PotsFxoConfigHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.potsFxoConfigId = (int)handle.getHandleId();
+        this.potsFxoConfigId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -56,12 +56,12 @@ public class PotsFxoConfigHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PotsFxoConfig_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PotsFxoConfig_Id");
 
         if (attr != null)
-            this.potsFxoConfigId = (int)attr.getCurrentValue();
+            this.potsFxoConfigId = attr.getCurrentValue();
     }
 
     /**

@@ -26,7 +26,7 @@ public class PotsFxsConfigHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.potsFxsConfigId = (int)handle.getHandleId();
+        this.potsFxsConfigId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -56,12 +56,12 @@ public class PotsFxsConfigHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PotsFxsConfig_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PotsFxsConfig_Id");
 
         if (attr != null)
-            this.potsFxsConfigId = (int)attr.getCurrentValue();
+            this.potsFxsConfigId = attr.getCurrentValue();
     }
 
     /**

@@ -28,7 +28,7 @@ public class PowerHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.powerId = (int)handle.getHandleId();
+        this.powerId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -58,12 +58,12 @@ public class PowerHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("Power_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("Power_Id");
 
         if (attr != null)
-            this.powerId = (int)attr.getCurrentValue();
+            this.powerId = attr.getCurrentValue();
     }
 
     /**

@@ -28,7 +28,7 @@ public class PppAuthHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.pppAuthId = (int)handle.getHandleId();
+        this.pppAuthId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -58,12 +58,12 @@ public class PppAuthHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PppAuth_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PppAuth_Id");
 
         if (attr != null)
-            this.pppAuthId = (int)attr.getCurrentValue();
+            this.pppAuthId = attr.getCurrentValue();
     }
 
     /**

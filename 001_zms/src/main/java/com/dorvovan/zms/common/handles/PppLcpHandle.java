@@ -28,7 +28,7 @@ public class PppLcpHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.pppLcpId = (int)handle.getHandleId();
+        this.pppLcpId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -58,12 +58,12 @@ public class PppLcpHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PppLcp_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PppLcp_Id");
 
         if (attr != null)
-            this.pppLcpId = (int)attr.getCurrentValue();
+            this.pppLcpId = attr.getCurrentValue();
     }
 
     /**

@@ -28,7 +28,7 @@ public class PppNcpHandle extends EntityHandle
     {
         super(handle);
         // Copies the id through getHandleId, so a subclass override decides the value copied.
-        this.pppNcpId = (int)handle.getHandleId();
+        this.pppNcpId = handle.getHandleId();
     }
 
     // Appends all attributes of the class to the hashtable
@@ -58,12 +58,12 @@ public class PppNcpHandle extends EntityHandle
         ZInteger attr = (ZInteger)ht.get("PppNcp_Group");
 
         if (attr != null)
-            groupId = (int)attr.getCurrentValue();
+            groupId = attr.getCurrentValue();
 
         attr = (ZInteger)ht.get("PppNcp_Id");
 
         if (attr != null)
-            this.pppNcpId = (int)attr.getCurrentValue();
+            this.pppNcpId = attr.getCurrentValue();
     }
 
     /**

@@ -24,7 +24,7 @@ public class TrapVarBindsHandle extends EntityHandle {
 
   public TrapVarBindsHandle(TrapVarBindsHandle handle) {
     super(handle);
-    varbindsId = ((TrapVarBindsHandle)handle).getHandleId();
+    varbindsId = handle.getHandleId();
   }
 
   public Hashtable appendAttrList(Hashtable ht) {

@@ -21,7 +21,7 @@ public class UlcConfigHandle extends EntityHandle {
 
   protected UlcConfigHandle(UlcConfigHandle handle) {
     super(handle);
-    ulcConfigId = ((UlcConfigHandle)handle).getHandleId();
+    ulcConfigId = handle.getHandleId();
   }
 
   protected Hashtable appendAttrList(Hashtable ht) {

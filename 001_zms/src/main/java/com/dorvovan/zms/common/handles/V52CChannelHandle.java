@@ -25,7 +25,7 @@ public class V52CChannelHandle
 
   public V52CChannelHandle(V52CChannelHandle handle) {
     super(handle);
-    v52CChannelId = ( (V52CChannelHandle) handle).getHandleId();
+    v52CChannelId = handle.getHandleId();
   }
 
   protected Hashtable appendAttrList(Hashtable ht) {

@@ -22,7 +22,7 @@ public class V52CPathHandle
 
   public V52CPathHandle(V52CPathHandle handle) {
     super(handle);
-    v52CPathId = ( (V52CPathHandle) handle).getHandleId();
+    v52CPathId = handle.getHandleId();
   }
 
   protected Hashtable appendAttrList(Hashtable ht) {

@@ -22,7 +22,7 @@ public class V52IgHandle extends EntityHandle {
 
   public V52IgHandle(V52IgHandle handle) {
     super(handle);
-    v52IgId = ( (V52IgHandle)handle).getHandleId();
+    v52IgId = handle.getHandleId();
   }
 
   protected Hashtable appendAttrList(Hashtable ht) {

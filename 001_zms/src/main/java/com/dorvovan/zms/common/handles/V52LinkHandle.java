@@ -22,7 +22,7 @@ public class V52LinkHandle
 
   public V52LinkHandle(V52LinkHandle handle) {
     super(handle);
-    this.v52LinkId = ( (V52LinkHandle) handle).getHandleId();
+    this.v52LinkId = handle.getHandleId();
   }
 
   protected Hashtable appendAttrList(Hashtable ht) {

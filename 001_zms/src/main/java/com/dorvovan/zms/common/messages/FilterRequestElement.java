@@ -32,7 +32,7 @@ public class FilterRequestElement extends CommonRequestElement
 
         // The filter is cloned, so the copy and the source never share a filter; a null filter
         // stays null.
-        BaseFilter bf = (BaseFilter)rsp.getFilter();
+        BaseFilter bf = rsp.getFilter();
         if (bf != null) {
             this.filter = (BaseFilter)bf.clone();
         } else {

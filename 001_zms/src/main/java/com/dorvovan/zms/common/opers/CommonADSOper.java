@@ -73,8 +73,8 @@ public class CommonADSOper
         while (i.hasNext()) {
             key = (Integer) i.next();
             // Every key in adsRsp is expected to have a matching element in rsp.
-            rspElem = (CommonResponseElement) rsp.getCommonResponseElement(key);
-            adsRspElem = (CommonResponseElement) adsRsp.getCommonResponseElement(key);
+            rspElem = rsp.getCommonResponseElement(key);
+            adsRspElem = adsRsp.getCommonResponseElement(key);
 
             // Only non-1 element statuses are copied, so success never overwrites a status rsp
             // already holds.

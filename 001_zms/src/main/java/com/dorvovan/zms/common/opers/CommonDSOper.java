@@ -60,7 +60,7 @@ public class CommonDSOper
         // Every element is stamped with both service types before the request is sent.
         while (i.hasNext()) {
             key = (Integer)i.next();
-            reqElem = (CommonRequestElement)req.getCommonRequestElement(key);
+            reqElem = req.getCommonRequestElement(key);
             reqElem.setRequestingServiceType(requestingServiceType);
             reqElem.setRequestedServiceType(requestedServiceType);
         }
@@ -143,7 +143,7 @@ public class CommonDSOper
         // Only element 0 is read; if it is missing, the blank local instance that was built is
         // returned in place of fetched data.
         response = (CommonResponse) dsBean.get(request);
-        rspElement = (CommonResponseElement) response.getCommonResponseElement(0);
+        rspElement = response.getCommonResponseElement(0);
         if (rspElement != null)
         {
             data = rspElement.getData();
@@ -248,7 +248,7 @@ public class CommonDSOper
         while (iter.hasNext())
         {
             key = (Integer) iter.next();
-            rspElement = (CommonResponseElement) response.getCommonResponseElement(key);
+            rspElement = response.getCommonResponseElement(key);
             if (rspElement != null)
             {
                 data = rspElement.getData();

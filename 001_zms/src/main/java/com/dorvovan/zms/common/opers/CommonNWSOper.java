@@ -338,7 +338,7 @@ public class CommonNWSOper
                 // element nor a response element.
                 if (entityData != null && reqElem != null) 
                 {
-                	filter = ((FilterRequestElement)reqElem).getFilter();
+                	filter = reqElem.getFilter();
                 	if (filter != null)
                 	{
                 		String dataType = filter.getType();
@@ -360,7 +360,7 @@ public class CommonNWSOper
                 					entityData.getHandle().getObjectName()); 
                 			rspElem = new CommonResponseElement(entityData);
                 			rspElem.getStatus().setStatus(ex);
-                			((CommonResponse)rsp).addResponseElement(key,rspElem);
+                			rsp.addResponseElement(key,rspElem);
                 			// Removing the element from req means later steps that walk req skip
                 			// it, and its error is already in rsp.
                 			i.remove();
@@ -371,7 +371,7 @@ public class CommonNWSOper
             					entityData.getHandle().getObjectName()); 
             			rspElem = new CommonResponseElement(entityData);
             			rspElem.getStatus().setErrorName("COMMON_NO_FILTER");
-            			((CommonResponse)rsp).addResponseElement(key,rspElem);
+            			rsp.addResponseElement(key,rspElem);
             			i.remove();
             			continue;
                 	}

@@ -54,7 +54,7 @@ public class CommonValidator
 			while (i.hasNext())
 			{
 				key = (Integer)i.next();
-				adsRspElement = (BaseResponseElement)adsRsp.getResponseElement(key);
+				adsRspElement = adsRsp.getResponseElement(key);
 				reqElem = new CommonRequestElement((BaseData)adsRspElement.getObject());
 
 				// Obtain pointer to the associated OperationStatus
@@ -141,7 +141,7 @@ public class CommonValidator
 					while (e.hasMoreElements())
 					{
 						value = (ZAnyType)e.nextElement();
-						attrName = ((ZAnyType)value).getAttrName();
+						attrName = value.getAttrName();
 						md = (DSMetaData)mdHT.get(attrName);
 						// Is the attribute applicable to the object ? 
 						if (md == null)

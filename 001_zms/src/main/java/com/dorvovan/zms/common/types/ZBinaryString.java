@@ -904,13 +904,13 @@ public class ZBinaryString extends ZAnyType implements Comparable
             {
                 if ( (byteVal[i] & 0x80) == 0 ) // If byte is positive
                 {
-                    values[i] = (int)(byteVal[i] & 0xff);
+                    values[i] = byteVal[i] & 0xff;
                 }
                 else
                 {
                     // Sign-extends, so byte 0xFF becomes -1 (0xffffffff). Bytes 0x00 to 0x7F stay
                     // as they are.
-                    values[i] = (int)(byteVal[i] | 0xffffff00);
+                    values[i] = byteVal[i] | 0xffffff00;
                 }
             }
 

@@ -649,13 +649,13 @@ extends ZAnyType
 	    			// The offending value is returned as decimal text so the caller can report it.
 	    			// For example, a current value of 5 with min "10" gives state 3 with value
 	    			// "5".
-	    			bval.setValue( Byte.toString( (byte) value ) );
+	    			bval.setValue( Byte.toString( value ) );
 	    		}
 	    	}
 	    	else
 	    	{
 	    		bval.setState( 2 );
-	    		bval.setValue( Byte.toString( (byte) value ) );
+	    		bval.setValue( Byte.toString( value ) );
 	    	}
 	    }
 	    catch ( Exception e )

@@ -322,8 +322,8 @@ public class ZHexBitSet extends ZAnyType {
       // This parse is outside any try, so an empty string from a failed conversion throws
       // NumberFormatException to the caller.
       long curLen = Long.parseLong(convertBitSetValueToHex( currentValue ), 16);
-      long minLen = (long)minValue;
-      long maxLen = (long)maxValue;
+      long minLen = minValue;
+      long maxLen = maxValue;
       
       // Both bounds are inclusive, compared as unsigned magnitudes that fit in a long.
       if ((curLen <= maxLen) && (curLen >= minLen)) {

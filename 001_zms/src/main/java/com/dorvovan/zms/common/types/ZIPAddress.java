@@ -217,7 +217,7 @@ public class ZIPAddress extends ZBinaryString {
 		maskVal = mask.getCurrentValueAsInt();
 		addrVal = getCurrentValueAsInt();
 
-		bcast = (boolean) ((addrVal & ~maskVal) == ~maskVal);
+		bcast = (addrVal & ~maskVal) == ~maskVal;
 		return (bcast);
 	}
 
@@ -485,7 +485,7 @@ public class ZIPAddress extends ZBinaryString {
 	public final boolean isZero() {
 		boolean	is_zero;
 
-		is_zero = ( (boolean) getCurrentValue().equals("0.0.0.0") );
+		is_zero = getCurrentValue().equals("0.0.0.0");
 		return (is_zero);
 	}
 	// -----------------------------------------------------------------------

@@ -676,7 +676,7 @@ public class ZInteger extends ZAnyType {
 		if ( currentValue == 0 )
 			oldValue = Integer.MIN_VALUE;
 		else
-			oldValue = (int) 0;
+			oldValue = 0;
 	}
 
 	public boolean equals(Object attrType) {

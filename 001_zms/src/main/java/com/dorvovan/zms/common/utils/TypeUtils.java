@@ -5256,7 +5256,7 @@ public class TypeUtils
 		if (handle != null) {
 		    // The lookup goes up to the owning "Physical" handle, so an interface or port handle
 		    // is classified by the type of its physical; no physical found gives false.
-		    EntityHandle phyHandle = (EntityHandle) handle.getHandle("Physical");
+		    EntityHandle phyHandle = handle.getHandle("Physical");
 		    if (phyHandle != null)
 	            return isNonATMPhysical(phyHandle.getTypeAsString());		        
 		}
@@ -5657,7 +5657,7 @@ public class TypeUtils
                 return false;
             }
 
-            EntityHandle cardH = (EntityHandle) phyH.getHandle("Card");
+            EntityHandle cardH = phyH.getHandle("Card");
             if (cardH == null) {
                 return false;
             }
@@ -5721,7 +5721,7 @@ public class TypeUtils
 
     // The walk up to the owning card decides every later rule here, so a port whose handle has no
     // card ancestor is never counted as supporting octet statistics.
-    EntityHandle cardH = (EntityHandle) phyH.getHandle("Card");
+    EntityHandle cardH = phyH.getHandle("Card");
     if (cardH == null)
       return false;
     String cardType = cardH.getTypeAsString();
@@ -5778,12 +5778,12 @@ public class TypeUtils
       return false;
 
     // see if MX
-    EntityHandle devH = (EntityHandle) phyH.getHandle("Device");
+    EntityHandle devH = phyH.getHandle("Device");
     if (!TypeUtils.isMxK(devH))
       return false;
 
     // must have card
-    EntityHandle cardH = (EntityHandle) phyH.getHandle("Card");
+    EntityHandle cardH = phyH.getHandle("Card");
     if (cardH == null)
       return false;
 
@@ -5926,7 +5926,7 @@ public class TypeUtils
       return false;
 
     // must have card
-    EntityHandle cardH = (EntityHandle) phyH.getHandle("Card");
+    EntityHandle cardH = phyH.getHandle("Card");
     if (cardH == null)
       return false;
 
@@ -6335,7 +6335,7 @@ public class TypeUtils
   // ==========================================================================
   public static final boolean isParadyneNonAquiredDevice(EntityHandle handle) {
     // The handle must have a Device ancestor, because the result is dereferenced at once.
-    EntityHandle deviceHandle = (EntityHandle) handle.getHandle("Device");
+    EntityHandle deviceHandle = handle.getHandle("Device");
 
     String type = deviceHandle.getTypeAsString();
 

@@ -51,7 +51,7 @@ public class ZMSHandleUtil {
         
         // The logical ancestor is looked up by type name; a handle with no such ancestor is
         // rejected before any data service call is made.
-        EntityHandle logicalHandle = (EntityHandle)handle.getHandle("Logical");
+        EntityHandle logicalHandle = handle.getHandle("Logical");
         
         if (logicalHandle == null)
         {
@@ -106,7 +106,7 @@ public class ZMSHandleUtil {
         
         // The device ancestor may be missing; in that case the query is sent without a handle and
         // is narrowed only by the line group key.
-        EntityHandle deviceHandle = (EntityHandle)handle.getHandle("Device");
+        EntityHandle deviceHandle = handle.getHandle("Device");
         
         if(ds == null) ds= EjbHelper.getDs();
         

@@ -52,10 +52,10 @@ public abstract class PseudoDevActionHandle extends EntityHandle
         ZInteger i;
         
         // Keys missing from the table leave the current group and id unchanged.
-        i = (ZInteger) ht.get((String) type+"_Group");
+        i = (ZInteger) ht.get(type+"_Group");
         if (i != null) groupId = i.getCurrentValue();          
         
-        i = (ZInteger) ht.get((String) type+"_Id");
+        i = (ZInteger) ht.get(type+"_Id");
         if (i != null) handleId = i.getCurrentValue();       
     }
     
@@ -64,7 +64,7 @@ public abstract class PseudoDevActionHandle extends EntityHandle
     {
         // Attribute names take the type as a prefix, for example a "PDevSysOperations" handle uses
         // "PDevSysOperations_Type".
-        ZString z = new ZString((String) type+"_Type");
+        ZString z = new ZString(type+"_Type");
         z.setCurrentValue(type);
         return z;
     }
@@ -72,14 +72,14 @@ public abstract class PseudoDevActionHandle extends EntityHandle
     @Override
 	public ZInteger getGroupId()
     {
-        ZInteger z = new ZInteger((String) type+"_Group");
+        ZInteger z = new ZInteger(type+"_Group");
         z.setCurrentValue(this.groupId);
         return z;
     }
     
     public ZAnyType getId()
     {
-        ZInteger z = new ZInteger((String) type+"_Id");
+        ZInteger z = new ZInteger(type+"_Id");
         z.setCurrentValue(handleId);
         return z;
     }

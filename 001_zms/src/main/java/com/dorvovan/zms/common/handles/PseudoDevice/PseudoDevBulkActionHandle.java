@@ -48,18 +48,18 @@ public class PseudoDevBulkActionHandle extends EntityHandle
     {
         ZInteger i;
         
-        i = (ZInteger) ht.get((String) type+"_Group");
+        i = (ZInteger) ht.get(type+"_Group");
         if (i != null) groupId = i.getCurrentValue();          
         
         // The id is read back here; only the copy constructor sets it, and it starts at 0.
-        i = (ZInteger) ht.get((String) type+"_Id");
+        i = (ZInteger) ht.get(type+"_Id");
         if (i != null) handleId = i.getCurrentValue();       
     }
     
     @Override
 	public ZString getType()
     {
-        ZString z = new ZString((String) type+"_Type");
+        ZString z = new ZString(type+"_Type");
         z.setCurrentValue(type);
         return z;
     }
@@ -67,14 +67,14 @@ public class PseudoDevBulkActionHandle extends EntityHandle
     @Override
 	public ZInteger getGroupId()
     {
-        ZInteger z = new ZInteger((String) type+"_Group");
+        ZInteger z = new ZInteger(type+"_Group");
         z.setCurrentValue(this.groupId);
         return z;
     }
     
     public ZAnyType getId()
     {
-        ZInteger z = new ZInteger((String) type+"_Id");
+        ZInteger z = new ZInteger(type+"_Id");
         z.setCurrentValue(handleId);
         return z;
     }

@@ -189,7 +189,7 @@ public class GM6400SysHandle extends EntityHandle {
 
         // Equality uses only the type string and the parent's ID string. Two handles of the same
         // type under parents with the same ID compare equal whatever their own device IDs.
-        String thisType      = ((GM6400SysHandle)this).getTypeAsString();
+        String thisType      = this.getTypeAsString();
         String thatType      = passedTestHandle.getTypeAsString();
 
         // First check type

@@ -215,7 +215,7 @@ public class GigaMuxExtAlarmHandle extends EntityHandle {
         GigaMuxExtAlarmHandle passedTestHandle = (GigaMuxExtAlarmHandle)passedHandle;
         
         // Equality requires the same type string, the same parent ID string and the same input ID.
-        String thisType      = ((GigaMuxExtAlarmHandle)this).getTypeAsString();
+        String thisType      = this.getTypeAsString();
         String thatType      = passedTestHandle.getTypeAsString();
         
         // First check type

@@ -214,7 +214,7 @@ public class GigaMuxFanHandle extends EntityHandle {
         GigaMuxFanHandle passedTestHandle = (GigaMuxFanHandle)passedHandle;
         
         // Equality requires the same type string, the same parent ID string and the same fan ID.
-        String thisType      = ((GigaMuxFanHandle)this).getTypeAsString();
+        String thisType      = this.getTypeAsString();
         String thatType      = passedTestHandle.getTypeAsString();
         
         // First check type

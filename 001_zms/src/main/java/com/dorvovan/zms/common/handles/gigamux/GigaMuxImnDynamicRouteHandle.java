@@ -217,7 +217,7 @@ public class GigaMuxImnDynamicRouteHandle extends EntityHandle {
         
         // Equality requires the same type string, the same parent ID string and the same route
         // address int.
-        String thisType      = ((GigaMuxImnDynamicRouteHandle)this).getTypeAsString();
+        String thisType      = this.getTypeAsString();
         String thatType      = passedTestHandle.getTypeAsString();
         
         // First check type

@@ -32,7 +32,7 @@ public class Mx19DeviceHandle extends MxKDeviceHandle {
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (Mx19DeviceHandle)(new Mx19DeviceHandle(this));
+		return new Mx19DeviceHandle(this);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class Mx20ActiveEthCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copy constructor keeps the clone as this exact class rather than the base type.
-		return (Mx20ActiveEthCardHandle)(new Mx20ActiveEthCardHandle(this));
+		return new Mx20ActiveEthCardHandle(this);
 	}
 
 }

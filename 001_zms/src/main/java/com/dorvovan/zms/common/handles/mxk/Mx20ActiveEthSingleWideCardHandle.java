@@ -38,7 +38,7 @@ public class Mx20ActiveEthSingleWideCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Returns a new copy of the same class, so the caller's cast back to this type holds.
-		return (Mx20ActiveEthSingleWideCardHandle)(new Mx20ActiveEthSingleWideCardHandle(this));
+		return new Mx20ActiveEthSingleWideCardHandle(this);
 	}
 
 }

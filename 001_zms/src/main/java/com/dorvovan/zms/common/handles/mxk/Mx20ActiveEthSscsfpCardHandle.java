@@ -37,7 +37,7 @@ public class Mx20ActiveEthSscsfpCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copies through the copy constructor so the result keeps this class.
-		return (Mx20ActiveEthSscsfpCardHandle)(new Mx20ActiveEthSscsfpCardHandle(this));
+		return new Mx20ActiveEthSscsfpCardHandle(this);
 	}
 
 }

@@ -30,7 +30,7 @@ public class Mx23DeviceHandle extends MxKDeviceHandle {
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (Mx23DeviceHandle)(new Mx23DeviceHandle(this));
+		return new Mx23DeviceHandle(this);
 	}
 
 	/**

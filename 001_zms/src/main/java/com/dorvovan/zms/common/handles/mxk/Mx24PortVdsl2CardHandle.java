@@ -37,7 +37,7 @@ public class Mx24PortVdsl2CardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copies via the copy constructor so the class is kept.
-		return (Mx24PortVdsl2CardHandle)(new Mx24PortVdsl2CardHandle(this));
+		return new Mx24PortVdsl2CardHandle(this);
 	}
 
 }

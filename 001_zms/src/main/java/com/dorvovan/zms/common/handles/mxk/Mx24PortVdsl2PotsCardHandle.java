@@ -43,7 +43,7 @@ public class Mx24PortVdsl2PotsCardHandle extends MxKCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (Mx24PortVdsl2PotsCardHandle)(new Mx24PortVdsl2PotsCardHandle(this));
+		return new Mx24PortVdsl2PotsCardHandle(this);
 	}
 
 }

@@ -30,7 +30,7 @@ public class Mx3UDeviceHandle extends MxKDeviceHandle {
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (Mx3UDeviceHandle)(new Mx3UDeviceHandle(this));
+		return new Mx3UDeviceHandle(this);
 	}
 
 	/**

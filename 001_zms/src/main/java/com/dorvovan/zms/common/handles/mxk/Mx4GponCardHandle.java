@@ -34,7 +34,7 @@ public class Mx4GponCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copies via the copy constructor so the class is kept.
-		return (Mx4GponCardHandle)(new Mx4GponCardHandle(this));
+		return new Mx4GponCardHandle(this);
 	}
 
 }

@@ -36,7 +36,7 @@ public class Mx4NewGponCardHandle extends MxKCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (Mx4NewGponCardHandle)(new Mx4NewGponCardHandle(this));
+		return new Mx4NewGponCardHandle(this);
 	}
 
 }

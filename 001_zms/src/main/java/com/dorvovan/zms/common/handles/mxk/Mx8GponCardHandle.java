@@ -34,7 +34,7 @@ public class Mx8GponCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copies via the copy constructor so the class is kept.
-		return (Mx8GponCardHandle)(new Mx8GponCardHandle(this));
+		return new Mx8GponCardHandle(this);
 	}
 
 }

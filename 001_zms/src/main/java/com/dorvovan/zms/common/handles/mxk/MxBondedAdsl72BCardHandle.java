@@ -40,7 +40,7 @@ public class MxBondedAdsl72BCardHandle extends MalcXdsl48PortCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxBondedAdsl72BCardHandle)(new MxBondedAdsl72BCardHandle(this));
+		return new MxBondedAdsl72BCardHandle(this);
 	}
 
 }

@@ -40,7 +40,7 @@ public class MxBondedAdsl72CardHandle extends MalcXdsl48PortCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxBondedAdsl72CardHandle)(new MxBondedAdsl72CardHandle(this));
+		return new MxBondedAdsl72CardHandle(this);
 	}
 
 }

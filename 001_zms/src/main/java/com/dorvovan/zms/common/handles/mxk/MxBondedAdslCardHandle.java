@@ -40,7 +40,7 @@ public class MxBondedAdslCardHandle extends MalcXdsl48PortCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxBondedAdslCardHandle)(new MxBondedAdslCardHandle(this));
+		return new MxBondedAdslCardHandle(this);
 	}
 
 }

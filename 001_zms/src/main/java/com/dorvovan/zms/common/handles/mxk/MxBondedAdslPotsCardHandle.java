@@ -48,7 +48,7 @@ public class MxBondedAdslPotsCardHandle extends AdslPots96PortCardHandle {
 	 ================================================================*/
 	public Object clone(){
 		// Always returns this class, whatever class the copied-from handle had.
-		return (MxBondedAdslPotsCardHandle)(new MxBondedAdslPotsCardHandle(this));
+		return new MxBondedAdslPotsCardHandle(this);
 	}
 
 }

@@ -40,7 +40,7 @@ public class MxBondedBAdslCardHandle extends MalcXdsl48PortCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxBondedBAdslCardHandle)(new MxBondedBAdslCardHandle(this));
+		return new MxBondedBAdslCardHandle(this);
 	}
 
 }

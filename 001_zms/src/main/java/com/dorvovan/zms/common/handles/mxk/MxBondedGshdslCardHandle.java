@@ -46,7 +46,7 @@ public class MxBondedGshdslCardHandle extends MalcGshdslBondedCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxBondedGshdslCardHandle)(new MxBondedGshdslCardHandle(this));
+		return new MxBondedGshdslCardHandle(this);
 	}
 
 }

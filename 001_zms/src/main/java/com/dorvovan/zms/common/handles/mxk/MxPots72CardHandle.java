@@ -42,7 +42,7 @@ public class MxPots72CardHandle extends CardHandle {
 	 ================================================================*/
 	public Object clone(){
 		// Copies via the copy constructor so the class is kept.
-		return (MxPots72CardHandle)(new MxPots72CardHandle(this));
+		return new MxPots72CardHandle(this);
 	}
 
 }

@@ -38,6 +38,6 @@ public class MxT1E1BondedCardHandle extends CardHandle {
 	
 	/*** override methods ***/
 	public Object clone() {
-		return (MxT1E1BondedCardHandle) (new MxT1E1BondedCardHandle(this));
+		return new MxT1E1BondedCardHandle(this);
 	}
 }

@@ -43,6 +43,6 @@ public class MxT1E1Pwe24CardHandle extends CardHandle {
 	 **************************************************************************************************************************************************/
 	public Object clone() {
 		// Copies via the copy constructor so the result keeps this class.
-		return (MxT1E1Pwe24CardHandle) (new MxT1E1Pwe24CardHandle(this));
+		return new MxT1E1Pwe24CardHandle(this);
 	}
 }

@@ -36,7 +36,7 @@ public class MxUplink2Tg8gCardHandle extends MxKCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxUplink2Tg8gCardHandle)(new MxUplink2Tg8gCardHandle(this));
+		return new MxUplink2Tg8gCardHandle(this);
 	}
 
 }

@@ -36,7 +36,7 @@ public class MxUplink4gCardHandle extends MxKCardHandle{
 	 ================================================================*/
 	@Override
 	public Object clone() {
-		return (MxUplink4gCardHandle)(new MxUplink4gCardHandle(this));
+		return new MxUplink4gCardHandle(this);
 	}
 
 }

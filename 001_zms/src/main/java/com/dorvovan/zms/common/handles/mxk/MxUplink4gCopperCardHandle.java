@@ -37,7 +37,7 @@ public class MxUplink4gCopperCardHandle extends MxKCardHandle{
 	@Override
 	public Object clone() {
 		// Copies via the copy constructor so the result keeps this class.
-		return (MxUplink4gCopperCardHandle)(new MxUplink4gCopperCardHandle(this));
+		return new MxUplink4gCopperCardHandle(this);
 	}
 
 }
