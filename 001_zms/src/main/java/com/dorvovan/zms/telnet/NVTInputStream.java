@@ -60,7 +60,7 @@ public class NVTInputStream extends FilterInputStream {
         do {
             recIAC = false;
 
-            value = (int) in.read();
+            value = in.read();
 
             if (value == -1) {
                 iac = value;
@@ -68,7 +68,7 @@ public class NVTInputStream extends FilterInputStream {
                 break;
             } else {
                 // not EOF
-                iac = (int) value;
+                iac = value;
             }
 
             // Comparison is done on the byte because IAC is a signed byte constant (-1) while read
@@ -80,7 +80,7 @@ public class NVTInputStream extends FilterInputStream {
 
                 recIAC = true;
                 // get next char
-                in2 = (int) in.read();
+                in2 = in.read();
 
                 // check for EOF
                 if (in2 == -1) {
@@ -154,7 +154,7 @@ public class NVTInputStream extends FilterInputStream {
         do {
             recIAC = false;
 
-            value = (int) in.read();
+            value = in.read();
 
             if (value == -1) {
                 iac = value;
@@ -163,7 +163,7 @@ public class NVTInputStream extends FilterInputStream {
                 break;
             } else {
                 // not EOF
-                iac = (int) value;
+                iac = value;
             }
 
             byte iacByte = (byte) iac;
@@ -173,7 +173,7 @@ public class NVTInputStream extends FilterInputStream {
                 buf.append("IAC|");
                 recIAC = true;
                 // get next char
-                in2 = (int) in.read();
+                in2 = in.read();
 
                 // check for EOF
                 if (in2 == -1) {

@@ -478,7 +478,7 @@ public class AlarmLogServlet extends HttpServlet
       StringTokenizer st = new StringTokenizer(devices, ",");
       while (st.hasMoreTokens())
       {
-         String dev = (String) st.nextToken();
+         String dev = st.nextToken();
          String inputDevicename2 = getDeviceName(dev);
          if (deviceName.equals(inputDevicename2.trim()))
          {

@@ -69,7 +69,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		CommonResponse rsp;
 		
 		try {
-			ADSPasswordBlacklistData pwd = (ADSPasswordBlacklistData)data;
+			ADSPasswordBlacklistData pwd = data;
 			
 			// add the password to the blacklist in db
 			pwd.getPwordBlackListHandle().setGroupId(0);
@@ -152,7 +152,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		CSRootData rd = new CSRootData(rh);
 		// The filter carries no query element, so every blacklist entry is returned and matching
 		// happens here.
-		CommonRequest cr = (CommonRequest)AdsOper.createFilterRequest((byte) 94, rd, bf, null);
+		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, (byte) 94);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {
@@ -183,7 +183,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		BaseFilter bf = new BaseFilter("PasswordBlacklist");
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = (CommonRequest)AdsOper.createFilterRequest((byte) 94, rd, bf, null);
+		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, (byte) 94);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {

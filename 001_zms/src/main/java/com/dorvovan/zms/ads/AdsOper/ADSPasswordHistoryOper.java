@@ -70,7 +70,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 		CommonResponse rsp;
 		
 		try {
-			ADSPasswordHistoryData pwd = (ADSPasswordHistoryData)data;
+			ADSPasswordHistoryData pwd = data;
 			// check current list against the policy limit and remove the oldest entries
 			ADSPasswordHistoryData[] list = list(pwd.getOperatorName().getCurrentValueAsString());
 			
@@ -169,7 +169,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 		bf.addSortElement("Timestamp");
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = (CommonRequest)AdsOper.createFilterRequest((byte) 94, rd, bf, null);
+		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, (byte) 94);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {

@@ -156,13 +156,13 @@ public class ADSPolicyOper extends AdsOper {
 		
 		RootHandle rootHandle = new RootHandle(1, 1, null);
 		// A handle id of 0 with the Policy filter lists every policy.
-		PolicyHandle policyHandle = new PolicyHandle(0, 1, (RootHandle) rootHandle);
+		PolicyHandle policyHandle = new PolicyHandle(0, 1, rootHandle);
 		ADSPolicyData policyData = new ADSPolicyData(policyHandle);
 		
 		BaseFilter bf = new BaseFilter("Policy");
 		
 		CommonRequest cr = 
-			(CommonRequest) AdsOper.createFilterRequest(
+			AdsOper.createFilterRequest(
 					(byte) 94, policyData, bf, null);
 		
 		CommonResponse rsp = dsRequest(cr, (byte) 94);

@@ -356,7 +356,7 @@ public class sampleDiag {
 			Context ctx = getInitialContext();
 			DiagServiceHome dgsHome = (DiagServiceHome)ctx.lookup("DiagService");
 		try {
-			dgsBean = (DiagService)dgsHome.create();
+			dgsBean = dgsHome.create();
 			if (dgsBean == null) {
 				System.out.println("*** Error establishing conntection with DiagService");
 				return null;
@@ -387,7 +387,7 @@ public class sampleDiag {
 			Context ctx = getInitialContext();
 			AdminServiceHome adsHome = (AdminServiceHome)ctx.lookup("AdminService");
 		try {
-			adsBean = (AdminService)adsHome.create();
+			adsBean = adsHome.create();
 			if (adsBean == null) {
 				System.out.println("*** Error establishing conntection with AdminService");
 				return null;

@@ -60,7 +60,7 @@ public class DSBaseOper {
                 Iterator iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
                    // Init must come before performAdd, and cleanup after it, for every element.
                    // Moving init out of the loop would give all elements the first element's
                    // service type.
@@ -130,7 +130,7 @@ public class DSBaseOper {
                     iter = request.getKeys();
                     while(iter.hasNext()) {
                                ival = (Integer)iter.next();
-                       csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                       csre = ((CommonRequest)request).getCommonRequestElement(ival);
                        rspElem = (CommonResponseElement) dba.performAdd(csre.getRequestedServiceType(), csre.getData());
 					if (rspElem.getStatus().getStatus() == 2)
                         overallFailure = true;
@@ -191,7 +191,7 @@ public class DSBaseOper {
                 iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
                    dba.init(csre.getRequestedServiceType());
                    rspElem = (CommonResponseElement) dba.performModify(csre.getRequestedServiceType(), csre.getData());
                    dba.cleanup();
@@ -258,7 +258,7 @@ public class DSBaseOper {
                     iter = request.getKeys();
                     while(iter.hasNext()) {
                        ival = (Integer)iter.next();
-                       csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                       csre = ((CommonRequest)request).getCommonRequestElement(ival);
                        rspElem = (CommonResponseElement) dba.performModify(csre.getRequestedServiceType(), csre.getData());
 					if (rspElem.getStatus().getStatus() == 2)
                         overallFailure = true;
@@ -311,7 +311,7 @@ public class DSBaseOper {
                 // Bulk requests read only element 0 to pick the service type for the connection;
                 // the action itself receives the whole request. The request must therefore hold an
                 // element under key 0, or this cast and the next call fail.
-                csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(0);
+                csre = ((CommonRequest)request).getCommonRequestElement(0);
                 dba.init(csre.getRequestedServiceType());
                 // The response comes back whole from the action, and no overall status is set
                 // here. Whatever the action reports is what the caller sees.
@@ -354,7 +354,7 @@ public class DSBaseOper {
                     // Only element 0 picks the service type. The connection is first set up from
                     // the transaction id, and then init is called again with that service type
                     // before the bulk action runs.
-                    csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(0);
+                    csre = ((CommonRequest)request).getCommonRequestElement(0);
                     dba.init(csre.getRequestedServiceType());
                     // No cleanup follows here, unlike the non-transactional bulkModify. The
                     // connection stays tied to the caller's transaction.
@@ -404,7 +404,7 @@ public class DSBaseOper {
                 iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                    dba.init(csre.getRequestedServiceType());
                    csResponseElement = (CommonResponseElement)dba.performDelete(csre.getRequestedServiceType(), csre.getHandle());
@@ -465,7 +465,7 @@ public class DSBaseOper {
                     iter = request.getKeys();
                     while(iter.hasNext()) {
                                ival = (Integer)iter.next();
-                       csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                       csre = ((CommonRequest)request).getCommonRequestElement(ival);
                           // All keys are attempted even after a failure. Deletes use the element's
                           // handle, not its data.
                           csResponseElement = (CommonResponseElement)dba.performDelete(csre.getRequestedServiceType(), csre.getHandle());
@@ -514,7 +514,7 @@ public class DSBaseOper {
                 dba = new DSDbActionOper(0L, userName, request.getOverwrite(), online);
                 // Only element 0 chooses the service type. performBulkDelete receives the whole
                 // request, and its response is returned with no overall status set here.
-                csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(0);
+                csre = ((CommonRequest)request).getCommonRequestElement(0);
                 dba.init(csre.getRequestedServiceType());
                 commonResponse = (CommonResponse)dba.performBulkDelete(request);
                 dba.cleanup();
@@ -554,7 +554,7 @@ public class DSBaseOper {
                  if (validConn) {
                     // As in bulkModify, element 0 must exist. Init runs a second time, now with
                     // its service type, after the transaction-based init succeeded.
-                    csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(0);
+                    csre = ((CommonRequest)request).getCommonRequestElement(0);
                     dba.init(csre.getRequestedServiceType());
                     commonResponse = (CommonResponse)dba.performBulkDelete(request);
                 } //end if
@@ -899,7 +899,7 @@ public class DSBaseOper {
                 iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                    dba.init(csre.getRequestedServiceType());
                    // Restore passes the element's data, not its handle.
@@ -961,7 +961,7 @@ public class DSBaseOper {
                  iter = request.getKeys();
                  while(iter.hasNext()) {
                     ival = (Integer)iter.next();
-                    csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                    csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                     csResponseElement = (CommonResponseElement)dba.performRestore(csre.getRequestedServiceType(), csre.getData());
 
@@ -1012,7 +1012,7 @@ public class DSBaseOper {
                 iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                    dba.init(csre.getRequestedServiceType());
                    csResponseElement = (CommonResponseElement)dba.performBackup(csre.getRequestedServiceType(), csre.getData());
@@ -1072,7 +1072,7 @@ public class DSBaseOper {
                  iter = request.getKeys();
                  while(iter.hasNext()) {
                     ival = (Integer)iter.next();
-                    csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                    csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                     csResponseElement = (CommonResponseElement)dba.performBackup(csre.getRequestedServiceType(), csre.getData());
 
@@ -1126,7 +1126,7 @@ public class DSBaseOper {
                 iter = request.getKeys();
                 while(iter.hasNext()) {
                    ival = (Integer)iter.next();
-                   csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                   csre = ((CommonRequest)request).getCommonRequestElement(ival);
 
                    // A connection is opened and closed for every element, even when the request
                    // type leads to no action.
@@ -1208,7 +1208,7 @@ public class DSBaseOper {
                     iter = request.getKeys();
                     while(iter.hasNext()) {
                                ival = (Integer)iter.next();
-                       csre = (CommonRequestElement)((CommonRequest)request).getCommonRequestElement(ival);
+                       csre = ((CommonRequest)request).getCommonRequestElement(ival);
                        // Declared inside the loop, so an element never inherits the previous
                        // element's response.
                        CommonResponseElement responseElement = null;

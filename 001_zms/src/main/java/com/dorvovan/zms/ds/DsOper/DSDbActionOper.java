@@ -125,7 +125,7 @@ public class DSDbActionOper {
 
         if (conn != null) {
 
-            BaseHandle hndl = ((BaseData) data).getHandle();
+            BaseHandle hndl = data.getHandle();
             // objectName is kept in a field, so one instance must not serve concurrent calls. Each
             // perform method overwrites it.
             objectName = hndl.getObjectName();
@@ -162,7 +162,7 @@ public class DSDbActionOper {
 
         BaseResponseElement response = null;
         if (conn != null) {
-            BaseHandle hndl = ((BaseData) data).getHandle();
+            BaseHandle hndl = data.getHandle();
             objectName = hndl.getObjectName();
 
             if (Debug.getLevel("DataService") >= 3) {
@@ -199,7 +199,7 @@ public class DSDbActionOper {
         CommonRequestElement commonElem = ((CommonRequest) iceRequest).getCommonRequestElement(0);
         BaseResponse response = null;
         if (conn != null) {
-            BaseHandle hndl = ((BaseHandle) commonElem.getHandle());
+            BaseHandle hndl = commonElem.getHandle();
 
             objectName = hndl.getSuperType();
 
@@ -397,7 +397,7 @@ public class DSDbActionOper {
         BaseResponseElement response = null;
         if (conn != null) {
 
-            BaseHandle hndl = ((BaseData) data).getHandle();
+            BaseHandle hndl = data.getHandle();
             objectName = hndl.getObjectName();
 
             if (Debug.getLevel("DataService") >= 3) {
@@ -428,7 +428,7 @@ public class DSDbActionOper {
         BaseResponseElement response = null;
         if (conn != null) {
 
-            BaseHandle hndl = ((BaseData) data).getHandle();
+            BaseHandle hndl = data.getHandle();
             objectName = hndl.getObjectName();
 
             if (Debug.getLevel("DataService") >= 3) {
@@ -458,7 +458,7 @@ public class DSDbActionOper {
         BaseResponseElement response = null;
         if (conn != null) {
 
-            BaseHandle hndl = ((BaseData) data).getHandle();
+            BaseHandle hndl = data.getHandle();
             objectName = hndl.getObjectName();
 
             if (Debug.getLevel("DataService") >= 3) {

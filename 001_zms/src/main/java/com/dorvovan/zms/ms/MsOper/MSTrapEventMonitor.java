@@ -62,7 +62,7 @@ public class MSTrapEventMonitor implements EventListenerItf
             getHandle("Card");
         // Traps from a card with no "Card" handle are dropped silently.
         if (cardHandle != null) {
-            FSTrapVarBindsData varbinds = (FSTrapVarBindsData) data.getVarBindsAsData();
+            FSTrapVarBindsData varbinds = data.getVarBindsAsData();
             int cardServiceStatus = varbinds.getCardServiceStatus();
             String statusStr = MSUtil.getCardServiceStatusString(cardServiceStatus);
             MSOper.updateCardServiceStatus(cardHandle, statusStr, true);
@@ -74,7 +74,7 @@ public class MSTrapEventMonitor implements EventListenerItf
         throws Exception {
 
         FSTrapVarBindsData varbinds =
-                (FSTrapVarBindsData) data.getVarBindsAsData();
+                data.getVarBindsAsData();
 
        // find the card handle
         Debug.trace("MonitoringService", 3,
@@ -99,7 +99,7 @@ public class MSTrapEventMonitor implements EventListenerItf
         
         if (deviceHandle != null) {
             
-            FSTrapVarBindsData varbinds = (FSTrapVarBindsData) data.getVarBindsAsData();
+            FSTrapVarBindsData varbinds = data.getVarBindsAsData();
             String instance = varbinds.getOIDInstanceAsString("apsChanStatusCurrent");
             // The channel number is taken from everything after the first dot of the OID instance.
             // For instance "3.2" gives 2, and "3.2.5" would hand "2.5" to parseInt and throw

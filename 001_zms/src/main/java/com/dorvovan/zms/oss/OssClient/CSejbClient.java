@@ -50,7 +50,7 @@ public class CSejbClient {
             OSSResponseElement responseElementList[] = ossResponse.responseElements;
             // Only the first response element is read. An empty responseElements array throws
             // ArrayIndexOutOfBoundsException here.
-            OSSResponseElement responseElement = (OSSResponseElement) responseElementList[0];
+            OSSResponseElement responseElement = responseElementList[0];
             NameValue data[] = responseElement.data;
             for (int j = 0; j < data.length; j++) {
                 System.out.println(data[j].name + ":" + data[j].value);
@@ -1197,7 +1197,7 @@ public class CSejbClient {
      */
     private static void printOSSResponse(OSSResponse ossResponse) {
         OSSResponseElement responseElementList[] = ossResponse.responseElements;
-        OSSResponseElement responseElement = (OSSResponseElement) responseElementList[0];
+        OSSResponseElement responseElement = responseElementList[0];
         NameValue data[] = responseElement.data;
         for (int j = 0; j < data.length; j++) {
             System.out.println(data[j].name + ":" + data[j].value);

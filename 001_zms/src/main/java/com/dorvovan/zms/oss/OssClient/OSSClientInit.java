@@ -162,7 +162,7 @@ public class OSSClientInit {
 			rootPOA.activate_object(callback);
 
 			// obtain the object reference for this servant.
-			cbi = (OSSCallbackInterface)callback._this(orb);
+			cbi = callback._this(orb);
 
 			// The POA manager is activated after the servant is registered. Only then are incoming
 			// callback requests dispatched to it.
@@ -190,7 +190,7 @@ public class OSSClientInit {
 			rootPOA.activate_object(callback);
 
 			// obtain the object reference for this servant.
-			cbi = (OSSCallbackInterface)callback._this(orb);
+			cbi = callback._this(orb);
 
 			rootPOA.the_POAManager().activate();
 		} catch (Exception e) {

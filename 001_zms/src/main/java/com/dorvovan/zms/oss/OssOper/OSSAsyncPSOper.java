@@ -64,7 +64,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
             // is caught below as a service contact failure.
             ConfigServiceHome cshome = (ConfigServiceHome) serviceHomes
                     .get("CSHome");
-            cs = (ConfigService) cshome.create();
+            cs = cshome.create();
         }
         catch (CreateException e) {
             Debug.katch("OSS", e);

@@ -2156,14 +2156,14 @@ public class OSSCSOper extends OSSBaseOper {
              BondedPhysicalData bondPhysicalData = (BondedPhysicalData) dataToModify;  
              String ossRequestBondGroupIdx = (String) modifyAttrList.get("bondGroupIdx");
              if (ossRequestBondGroupIdx == null) {
-                 ((BondedPhysicalData)bondPhysicalData).setActionIsAssignLinks(false);
+                 bondPhysicalData.setActionIsAssignLinks(false);
              } else { 
                  // Link assignment is requested only when bondGroupIdx is given and differs from
                  // the stored index. A missing index turns the action off.
                  int isDatabaseBondGroupIfIdxValid = bondPhysicalData.getBondGroupIdx();  
                  int requestBondGroupIdx = Integer.parseInt(ossRequestBondGroupIdx);  
                  if (isDatabaseBondGroupIfIdxValid != requestBondGroupIdx) {
-                     ((BondedPhysicalData)bondPhysicalData).setActionIsAssignLinks(true);
+                     bondPhysicalData.setActionIsAssignLinks(true);
                  }
              }
 

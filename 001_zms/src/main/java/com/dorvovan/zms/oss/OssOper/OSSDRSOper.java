@@ -77,7 +77,7 @@ public class OSSDRSOper {
 		     // errorResponseElements and left out of the request. Indexes kept this way let
 		     // makeOSSResponse put each error back in its input slot.
 		     makeZMSDumpRequest(requestElements);
-		     bresponse = (BaseResponse)drs.perform(request);
+		     bresponse = drs.perform(request);
 		     OSSTrace.traceZMSResponse((CommonResponse)bresponse,"ZMS DUMP RESPONSE");
 		     
 		     response = makeOSSResponse(bresponse);
@@ -107,7 +107,7 @@ public class OSSDRSOper {
 		             errorResponseElements.put(new Integer(i),e.getOSSResponseElement());
 		         }
 		     }
-		     BaseResponse bresponse = (BaseResponse)drs.perform(request);
+		     BaseResponse bresponse = drs.perform(request);
 		     OSSTrace.traceZMSResponse((CommonResponse)bresponse,"ZMS RESTORE RESPONSE");
 		     response = makeOSSResponse(bresponse);
 		  }catch(Exception e){
@@ -285,11 +285,11 @@ public class OSSDRSOper {
 			
 			try{
 				ConfigServiceHome cshome = (ConfigServiceHome)serviceHomes.get("CSHome");
-				cs = (ConfigService)cshome.create();
+				cs = cshome.create();
 				DataServiceHome dshome = (DataServiceHome)serviceHomes.get("DSHome");
-				ds = (DataService)dshome.create();
+				ds = dshome.create();
 				DumpRestoreServiceHome drshome = (DumpRestoreServiceHome)serviceHomes.get("DRSHome");
-				drs = (DumpRestoreService)drshome.create();
+				drs = drshome.create();
 			}catch(CreateException e){
 				Debug.katch("OSS", e);
 				throw new OSSErrorException("Error occured in init(...) method", "Failure", "ZMS_CONTACT_FAILED", null);
@@ -375,7 +375,7 @@ public class OSSDRSOper {
 		BaseResponse bresponse = null;
 		// Errors here are logged and swallowed, so callers must handle a null result.
 		try{
-		     bresponse = (BaseResponse)cs.list(request);
+		     bresponse = cs.list(request);
 		     OSSTrace.traceZMSResponse((CommonResponse)bresponse,"ZMS LIST RESPONSE>>>");
 		}catch(Exception e){
 			Debug.katch("OSS", e);

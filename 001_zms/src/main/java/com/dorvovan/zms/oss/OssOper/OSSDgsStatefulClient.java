@@ -39,7 +39,7 @@ public class OSSDgsStatefulClient{
         HashMap missingAttr = new HashMap(10,1.0f);
         try {
             DiagServiceHome dgshome = (DiagServiceHome)serviceHomes.get("DgsHome");
-            dgs = (DiagService)dgshome.create();
+            dgs = dgshome.create();
         }catch(CreateException e) {
             Debug.katch("OSS", e);
             throw new OSSErrorException("Error occured in init(...) method", "Request Failure", "Unable to contact ZMS services", missingAttr);

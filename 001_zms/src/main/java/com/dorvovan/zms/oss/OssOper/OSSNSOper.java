@@ -65,9 +65,9 @@ public class OSSNSOper implements EventListenerItf
 		try
 		{
 			ConfigServiceHome cshome = (ConfigServiceHome)serviceHomes.get("CSHome");
-			cs = (ConfigService)cshome.create();
+			cs = cshome.create();
 			DataServiceHome dshome = (DataServiceHome)serviceHomes.get("DSHome");
-			ds = (DataService)dshome.create();
+			ds = dshome.create();
 		}
 		catch (CreateException e)
 		{

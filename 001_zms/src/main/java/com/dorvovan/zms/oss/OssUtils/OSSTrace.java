@@ -190,7 +190,7 @@ public class OSSTrace {
     				while(list.hasNext()) {
     					Integer ival = (Integer)list.next();
 
-    					CommonRequestElement reqEle = (CommonRequestElement)request.getCommonRequestElement(ival);
+    					CommonRequestElement reqEle = request.getCommonRequestElement(ival);
 
     					// A missing element for a key is reported and skipped, so the remaining
     					// keys are still traced.
@@ -199,7 +199,7 @@ public class OSSTrace {
     						continue;
     					}
 
-    					BaseData reqData = (BaseData)reqEle.getData(); 
+    					BaseData reqData = reqEle.getData(); 
     					Debug.trace("OSS", 3, "REQUEST OBJECT NAME------" + reqData.getObjectName());
     					if (reqData != null) {
     						Hashtable hh;
@@ -209,7 +209,7 @@ public class OSSTrace {
     							hh = reqData.makeAttrList();
     						else {
     							Debug.trace("OSS", 3, "------- REQUEST INVALID HANDLE PASSED---------");
-    							hh = (Hashtable) reqData.makeDataAttrList();
+    							hh = reqData.makeDataAttrList();
     						}
     						// The banner is written only after the attribute list is built, so an
     						// element whose data is null gets no key banner.
@@ -241,7 +241,7 @@ public class OSSTrace {
     									if (respData.isHandleValid())
     										hh = respData.makeAttrList();
     									else
-    										hh = (Hashtable) respData.makeDataAttrList();
+    										hh = respData.makeDataAttrList();
     									Debug.trace("OSS", 3, "***************** COMPOSITE REQUEST DATA *****************");
     									Enumeration e2 = hh.keys();
     									while (e2.hasMoreElements()) {
@@ -260,14 +260,14 @@ public class OSSTrace {
     						// above, so this test holds for composite elements too. Their children
     						// therefore pass through this loop as well as the composite loop.
     						if(reqEle instanceof CommonRequestElement) {
-    							CommonRequestElement commReqElem = (CommonRequestElement)request.getCommonRequestElement(ival);
+    							CommonRequestElement commReqElem = request.getCommonRequestElement(ival);
     							for (int i = 0; i < commReqElem.numberOfChild(); i++) {
     								BaseData respData = commReqElem.getChild(i);
     								if (respData != null) {
     									if (respData.isHandleValid())
     										hh = respData.makeAttrList();
     									else
-    										hh = (Hashtable) respData.makeDataAttrList();
+    										hh = respData.makeDataAttrList();
     									Debug.trace("OSS", 3, "***************** COMMON REQUEST CHILD DATA *****************");
     									Enumeration e2 = hh.keys();
     									while (e2.hasMoreElements()) {
@@ -287,7 +287,7 @@ public class OSSTrace {
     						if (reqEle instanceof FilterRequestElement) {
     							FilterRequestElement filterReqEle = (FilterRequestElement)request.getCommonRequestElement(ival);
     							if (filterReqEle != null) {
-    								BaseFilter filter = (BaseFilter) filterReqEle.getFilter();
+    								BaseFilter filter = filterReqEle.getFilter();
     								if (filter != null) {
     									traceFilter(filter);
     								} else
@@ -348,7 +348,7 @@ public class OSSTrace {
         				Integer ival = (Integer)list.next();
         			    Debug.trace("OSS", 3, "**************** ZMS RESPONSE ELEMENT - KEY " + ival.intValue() + "  ****************");
 
-        				CommonResponseElement respEle = (CommonResponseElement)locResp.getCommonResponseElement(ival);
+        				CommonResponseElement respEle = locResp.getCommonResponseElement(ival);
 
         				// A missing element is reported and skipped, so later keys are still
         				// traced.
@@ -357,7 +357,7 @@ public class OSSTrace {
     						continue;
     					}
         				
-        				OperationStatus respEleStatus = (OperationStatus)respEle.getStatus();
+        				OperationStatus respEleStatus = respEle.getStatus();
         				// Element failures are traced at level 1 with all details. Successful
         				// elements show their name and description at level 2 and details at level
         				// 3.
@@ -374,7 +374,7 @@ public class OSSTrace {
                             Debug.trace("OSS", 3, "Details : " + respEleStatus.getDetails());
         				}
 
-        				BaseData respData = (BaseData)respEle.getData();
+        				BaseData respData = respEle.getData();
         				if (respData != null) {
         				    Debug.trace("OSS", 3, "**************** Response Data: " + respData.getObjectName());
         					Hashtable hh;
@@ -384,7 +384,7 @@ public class OSSTrace {
         						hh = respData.makeAttrList();
         					}
         					else {
-        						hh = (Hashtable) respData.makeDataAttrList();
+        						hh = respData.makeDataAttrList();
         					}
         					// This inner catch lets a failure while dumping the top-level
         					// attributes still go on to trace the composite and child data of the
@@ -412,13 +412,13 @@ public class OSSTrace {
         						CompositeResponseElement compRespEle = (CompositeResponseElement)locResp.getCommonResponseElement(ival);
         						Debug.trace("OSS",3,"Number of composite response elements..." + compRespEle.numberOfChild());
         						for (int i = 0; i < compRespEle.numberOfChild(); i++) {
-        							respData = (BaseData)compRespEle.getChild(i);
+        							respData = compRespEle.getChild(i);
         							if (respData != null) {
         								if (respData.isHandleValid()) {
-        									hh = (Hashtable) respData.makeAttrList();
+        									hh = respData.makeAttrList();
         								}
         								else {
-        									hh = (Hashtable) respData.makeDataAttrList();
+        									hh = respData.makeDataAttrList();
         								}
         								Debug.trace("OSS",3, "CommonService-***************** COMPOSITE RESPONSE DATA *****************");
         								Enumeration e2 = hh.keys();
@@ -474,7 +474,7 @@ public class OSSTrace {
 				hh = respData.makeAttrList();
 			}
 			else {
-				hh = (Hashtable) respData.makeDataAttrList();
+				hh = respData.makeDataAttrList();
 			}
 			Debug.trace("OSS", 3, "CommonService-***************** " + mesgPrefix + " *****************");
 			Enumeration e = hh.keys();
@@ -542,7 +542,7 @@ public class OSSTrace {
         Debug.trace("OSS", 3,"REQUEST FILTER TYPE..." + filter.getType());
         // getAttrList must yield a Vector and getQueryMap a HashMap, or these casts throw. In
         // traceZMSRequest that exception is caught and printed.
-        Vector filterRet = (Vector) filter.getAttrList();
+        Vector filterRet = filter.getAttrList();
         //Trace the attributes to retrieve, if any
         if (filterRet != null) {
             for (int i = 0; i < filterRet.size(); i++) {
@@ -550,7 +550,7 @@ public class OSSTrace {
             }
         }
         //Retrieve query elements
-        HashMap filterQueryElements = (HashMap) filter.getQueryMap();
+        HashMap filterQueryElements = filter.getQueryMap();
         if (filterQueryElements != null) {
             Iterator it = filterQueryElements.keySet().iterator();
             while (it.hasNext()) {

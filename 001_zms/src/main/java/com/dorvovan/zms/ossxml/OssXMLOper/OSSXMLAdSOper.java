@@ -237,9 +237,9 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
         resp = ads.authenticate(creq);
 
       } else { // AuthData is cached.
-        ADSOperatorData opData = (ADSOperatorData) ((BaseResponseElement) authResp
+        ADSOperatorData opData = (ADSOperatorData) (authResp
             .getResponseElement(0)).getObject();
-        SessionData session = (SessionData) ((BaseResponseElement) authResp.getResponseElement(1))
+        SessionData session = (SessionData) (authResp.getResponseElement(1))
             .getObject();
         double loginSessionId = session.getSessionId();
         NameValue nameValue[] = new NameValue[3];
@@ -470,7 +470,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
       xmlRespElement[0].setDescription("Successfully Authenticated");
 
       ADSOperatorData opData = (ADSOperatorData) brsp.getObject();
-      SessionData session = (SessionData) ((BaseResponseElement) resp.getResponseElement(1))
+      SessionData session = (SessionData) (resp.getResponseElement(1))
           .getObject();
       double sessionId = session.getSessionId();
       nameValue = new NameValue[3];
@@ -614,7 +614,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
     newReqObj.createAllAttributes();
 
     // Get all the attributes in hashtable
-    Hashtable attributeList = (Hashtable)newReqObj.makeDataAttrList();
+    Hashtable attributeList = newReqObj.makeDataAttrList();
     Enumeration attrNames = attributes.keys();
 
     // Replace values taken from request thereby overriding the default values

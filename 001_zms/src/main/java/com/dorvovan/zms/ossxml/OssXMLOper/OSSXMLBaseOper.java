@@ -438,7 +438,7 @@ public abstract class OSSXMLBaseOper {
 				// throws the same way.
 				filter.setQueryElement(stringTokenizer.nextToken(),stringTokenizer.nextToken());
 			}else if (nvs[i].getName().equals("Filter_Retrieve")){
-				filter.addAttrElement((String)(nvs[i].getValue()));
+				filter.addAttrElement(nvs[i].getValue());
 				// instanceKey is added once, after the first retrieved attribute, so it does not
 				// repeat when several Filter_Retrieve entries are given.
 				if (!returnAttrsFlag){

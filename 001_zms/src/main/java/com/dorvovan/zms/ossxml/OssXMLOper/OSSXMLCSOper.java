@@ -1787,7 +1787,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		String attrKey;
 		String attrValue ;
 		while(AttrKeys.hasMoreElements()){
-			attrKey =(String)AttrKeys.nextElement();
+			attrKey =AttrKeys.nextElement();
 			ZSimpleType dataEle = (ZAnyType) dataAttrlist.get(attrKey);
 			if(dataEle!=null){
 				attrValue = (String)attrList.get(attrKey);
@@ -2082,7 +2082,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		String attrKey;
 		String attrValue ;
 		while(AttrKeys.hasMoreElements()){
-			attrKey =(String)AttrKeys.nextElement();
+			attrKey =AttrKeys.nextElement();
 			String sKey = null;
 			// Request names prefixed with vcl are mapped to the end point's own names. For
 			// example, vclAdminStatus maps to adminStatus. Other names pass through unchanged.

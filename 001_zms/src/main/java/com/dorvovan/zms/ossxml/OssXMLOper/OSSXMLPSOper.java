@@ -818,7 +818,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 
 		} else {
 		    if (eResponse.getData() != null) {
-			BaseData data = (BaseData)eResponse.getData();
+			BaseData data = eResponse.getData();
 			oResponseElements[index].setData(makeOSSXMLResponseStatusData(data));
 		    } else {
 			NameValue[] nv = new NameValue[1];

@@ -186,7 +186,7 @@ public class OSSXMLStartupOper implements java.lang.Runnable
 			// Note, the Physical objects are stored in physicalTree
 			while(tempSt.hasMoreTokens()) 
 			{
-				physName = (String)tempSt.nextToken();
+				physName = tempSt.nextToken();
 				
 				// key=physName, value=physName
 				physicalTree.put(physName, physName);
@@ -198,7 +198,7 @@ public class OSSXMLStartupOper implements java.lang.Runnable
 			// Note, the Logical objects are stored in logicalTree.
 			while(tempSt.hasMoreTokens()) 
 			{
-				logicName = (String)tempSt.nextToken();
+				logicName = tempSt.nextToken();
 				
 				// key=logicName, value=logicName
 				logicalTree.put(logicName, logicName);

@@ -179,7 +179,7 @@ public class samplePoll {
 		filter.setType("Filter");
 		BaseData fdata = new CSRootData();
 		filter.setQueryElement("objectType", "EtherPhysical");
-		FilterRequestElement freqElem = new FilterRequestElement((BaseData)fdata, filter);
+		FilterRequestElement freqElem = new FilterRequestElement(fdata, filter);
 		freqElem.setRequestingServiceType("PS");
 		freqElem.setRequestedServiceType("PS");
         listFilterReq.addCommonRequestElement(freqElem);
@@ -218,7 +218,7 @@ public class samplePoll {
 		filterForGroup.setType("FilterGroup");
 		BaseData ffgdata = new CSRootData();
 		filter.setQueryElement("objectType", "EtherPhysical");
-		FilterRequestElement ffgreqElem = new FilterRequestElement((BaseData)ffgdata, filterForGroup);
+		FilterRequestElement ffgreqElem = new FilterRequestElement(ffgdata, filterForGroup);
 		ffgreqElem.setRequestingServiceType("PS");
 		ffgreqElem.setRequestedServiceType("PS");
 		listFilterGroupReq.addCommonRequestElement(ffgreqElem);
@@ -406,7 +406,7 @@ public class samplePoll {
 					sessionId = loginOpData.getSessionId().getCurrentValue();
 					sessionData.setSessionId(sessionId);
 					// overwrite the groupId on Handle
-					int groupId = (int)loginOpData.getCurrentGroup().
+					int groupId = loginOpData.getCurrentGroup().
 						getCurrentValue();
 					sessionData.getHandle().setGroupId(groupId);
 				} else {
@@ -554,7 +554,7 @@ public class samplePoll {
 			Debug.trace("PerformanceService", 1, "Sending " + reqType + " request");
 			// The reply is printed here, and also returned so the caller can read data from it, as
 			// getFilter does.
-			rsp = (CommonResponse) psBean.sendRequest(req);
+			rsp = psBean.sendRequest(req);
 			printRsp(rsp);
 		} catch (RemoteException e) {
 			System.out.println("In samplePoll.sendToDevice: RemoteException: "  + e.getMessage());

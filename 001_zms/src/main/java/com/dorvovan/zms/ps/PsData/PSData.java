@@ -53,7 +53,7 @@ public class PSData  extends EntityData
 			while (e.hasMoreElements())
 			{
 				attrName = (String)e.nextElement();
-				attrList.put(attrName, (Object)aList.get(attrName));
+				attrList.put(attrName, aList.get(attrName));
 			}
 		}
 	

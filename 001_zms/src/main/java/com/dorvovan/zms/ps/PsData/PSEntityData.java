@@ -60,7 +60,7 @@ public class PSEntityData extends EntityData
 			while (e.hasMoreElements())
 			{
 				attrName = (String)e.nextElement();
-				attrList.put(attrName, (Object)aList.get(attrName));
+				attrList.put(attrName, aList.get(attrName));
 			}
 		}
 	}

@@ -1115,7 +1115,7 @@ public class AutoTest
 
             // Only element 0 is inspected for returned data.
             BaseResponseElement elem =
-                    (BaseResponseElement)resp.getResponseElement(0);
+                    resp.getResponseElement(0);
 
             // Extract the data from the response. An add operation
             // will have this information, but a delete will not.

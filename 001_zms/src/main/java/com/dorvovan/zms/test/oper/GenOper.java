@@ -260,14 +260,14 @@ public class GenOper implements Runnable
 			req.setRequestingServiceType("ConfigService");
 			req.addCommonRequestElement(reqElement);
 			BaseResponse response = ads.authenticate(req);
-			BaseResponseElement cre = (BaseResponseElement)
+			BaseResponseElement cre =
 				response.getResponseElement(0);
-			if (((BaseResponseElement)cre).getStatus().getStatus() == 1)
+			if (cre.getStatus().getStatus() == 1)
 			{
 				output("Successfully authenticated");
 				authorizedUser = true;
 				ADSOperatorData od = (ADSOperatorData)cre.getObject();
-				ZInteger group = (ZInteger)od.getCurrentGroup();
+				ZInteger group = od.getCurrentGroup();
 				groupid = group.getCurrentValue();
 				output("Operator Group ID: " + groupid);
 				cre = response.getResponseElement(1);
@@ -872,7 +872,7 @@ public class GenOper implements Runnable
 				while (keyIter.hasNext())
 				{
 					BaseResponseElement bsre =
-						(BaseResponseElement)resp.getResponseElement((Integer)keyIter.next());
+						resp.getResponseElement((Integer)keyIter.next());
 					output("Overall Status of RE: " + bsre.getStatus());
 					HashMap errAttrList = bsre.getErrAttrList();
 					if ((errAttrList != null) && (errAttrList.size() > 0))

@@ -157,8 +157,8 @@ public class MetadataTableModel extends AbstractTableModel
         MetaDataRow msrc=(MetaDataRow)src;
         MetaDataRow mcmp=(MetaDataRow)cmp;
 
-        String msstr=(String)msrc.getColumn(0);
-        String mcstr=(String)mcmp.getColumn(0);
+        String msstr=msrc.getColumn(0);
+        String mcstr=mcmp.getColumn(0);
 
         if(msstr.compareTo(mcstr) > 0)
           ret=1;

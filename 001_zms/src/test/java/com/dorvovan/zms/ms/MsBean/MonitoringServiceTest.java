@@ -76,7 +76,7 @@ public class MonitoringServiceTest {
         request.addCommonRequestElement(new CommonRequestElement(
                 new MSData(new AnyCardHandle(new ShelfHandle(1, 1, device), 1, slot), attrs)));
         MSData data = (MSData) ms.get(request).getCommonResponseElement(0).getData();
-        return (String) ((ZString) data.makeAttrList().get(MSData.CARD_OPER)).getCurrentValue();
+        return ((ZString) data.makeAttrList().get(MSData.CARD_OPER)).getCurrentValue();
     }
 
     /** an "Update Status" of the device: it polls the device, its shelf and cards at once */

@@ -105,7 +105,7 @@ public class DRAddCmd extends DRBaseCmd {
 	protected String appendIpDeviceType(String relFilename, DumpRestoreData saveDrData, CSDeviceData deviceData) {
 		Debug.trace("DumpRestoreService", 2, "DRAddCmd.appendIpDeviceType()...begin");
 
-		String tftpdBaseDir  = (String) DRResMgr.resHandle.getValue("tftpdBaseDir");
+		String tftpdBaseDir  = DRResMgr.resHandle.getValue("tftpdBaseDir");
 		String filenameWithBaseDir = new StringBuffer().append(drBaseDir).append(File.separator).append(relFilename).toString();
 		
 		String currFilename = new StringBuffer().append(tftpdBaseDir).append(filenameWithBaseDir).toString();

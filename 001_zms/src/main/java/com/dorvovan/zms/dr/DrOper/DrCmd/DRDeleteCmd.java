@@ -86,7 +86,7 @@ public class DRDeleteCmd extends DRBaseCmd {
 		try {
 
 		File deleteFile = new File(fileUniqueKey);
-		if (!isWithinBaseDir((String) DRResMgr.resHandle.getValue("tftpdBaseDir"), deleteFile)) {
+		if (!isWithinBaseDir(DRResMgr.resHandle.getValue("tftpdBaseDir"), deleteFile)) {
 			Debug.trace("DumpRestoreService", 1, "Invalid unique key value...");
 			throw new ZMSException("DR_INVALID_FILE_KEY");
 		}
@@ -118,7 +118,7 @@ public class DRDeleteCmd extends DRBaseCmd {
 		Debug.trace("DumpRestoreService", 2, "deleteFile.deleteRestoreCopy()...begin");
 
 		StringBuffer restoreFilename = new StringBuffer("");
-		String tftpdBaseDir = (String) DRResMgr.resHandle.getValue("tftpdBaseDir");
+		String tftpdBaseDir = DRResMgr.resHandle.getValue("tftpdBaseDir");
 		String name = drData.getName().getCurrentValueAsString();
 		File restoreFile = null;
 		

@@ -35,7 +35,7 @@ public class DRListCmd extends DRBaseCmd {
 
 			FilterRequestElement filReqElem = (FilterRequestElement) reqElem;
 
-			com.dorvovan.zms.common.basics.BaseFilter baseFilter = (com.dorvovan.zms.common.basics.BaseFilter) filReqElem
+			com.dorvovan.zms.common.basics.BaseFilter baseFilter = filReqElem
 					.getFilter();
 			if (baseFilter == null) {
 				ZMSException zmsExp = new ZMSException(
@@ -79,7 +79,7 @@ public class DRListCmd extends DRBaseCmd {
 			// FilterRequestElement fails as DR_LIST_FAILURE, not as a validation error.
 			validateRequest(reqElem);
 
-			BaseFilter filter = (BaseFilter) filReqElem.getFilter();
+			BaseFilter filter = filReqElem.getFilter();
 
 			Vector listFiles = listDumpFiles(filter, deviceData);
 

@@ -21,7 +21,7 @@ public class DRModifyCmd extends DRBaseCmd  {
 		try {
 			
 			// only checks that the request carries dump restore data
-			CommonRequestElement commReqElem = (CommonRequestElement)reqElem;
+			CommonRequestElement commReqElem = reqElem;
 			DumpRestoreData drData = (DumpRestoreData)commReqElem.getData();
 			
 		} catch (Exception e) {

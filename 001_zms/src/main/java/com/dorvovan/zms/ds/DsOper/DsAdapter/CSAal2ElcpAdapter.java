@@ -71,9 +71,9 @@ public class CSAal2ElcpAdapter extends CSLogicalAdapter {
             // Every key part is read before the query is built, so a missing Device or Region
             // handle fails here and is caught as a general exception and rethrown as a ZMSException.
             int portId     = elcp.getPortId().getCurrentValue();
-            EntityHandle handle = (EntityHandle)elcp.getEntityHandle();
-            EntityHandle device = (EntityHandle)handle.getHandle("Device");
-            EntityHandle region = (EntityHandle)device.getHandle("Region");
+            EntityHandle handle = elcp.getEntityHandle();
+            EntityHandle device = handle.getHandle("Device");
+            EntityHandle region = device.getHandle("Region");
             int lgId   = elcp.getLineGroupId().getCurrentValue();
             int vpi    = elcp.getVpi().getCurrentValue();
             int vci     = elcp.getVci().getCurrentValue();

@@ -44,7 +44,7 @@ public class CSBondGroupAlarmConfigAdapter extends CSEntityAdapter
 				.valueOf(itHandle.getGroup()));
 
 			// A parent that is not an EntityHandle makes this cast throw.
-			itHandle = (EntityHandle) itHandle.getParentHandle();
+			itHandle = itHandle.getParentHandle();
 		}
 
 		return result;

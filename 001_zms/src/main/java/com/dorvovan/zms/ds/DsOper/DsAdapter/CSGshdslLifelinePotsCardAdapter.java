@@ -53,7 +53,7 @@ public class CSGshdslLifelinePotsCardAdapter extends CSCardAdapter
 		adapter.autoGenerate(conn, data, transId, "Pots_PhysicalTemplate", "Pots Physical Default", offset, count);
 
 		// Add the PlaceHolder card that will occupy the backup slot
-		BaseAdapter baseAdapter = (BaseAdapter) DSMetaOper.getAdapter("PlaceHolderCardAdapter");
+		BaseAdapter baseAdapter = DSMetaOper.getAdapter("PlaceHolderCardAdapter");
 		// The placeholder card fills the backup slot counted in slotsRequired 2.
 		baseAdapter.autoGenerate(conn, data, transId, "PlaceHolder_CardTemplate", "Place Holder Card Default", 1);
 	}

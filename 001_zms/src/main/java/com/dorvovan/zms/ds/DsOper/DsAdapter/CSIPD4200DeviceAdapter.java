@@ -30,7 +30,7 @@ public class CSIPD4200DeviceAdapter extends CSDeviceAdapter {
 	protected void postInsert(Connection conn, BaseData data, long transId)
 			throws Exception {
 		
-		 BaseAdapter adapter = (BaseAdapter)DSMetaOper.getAdapter("DumpRestoreAdapter");	      
+		 BaseAdapter adapter = DSMetaOper.getAdapter("DumpRestoreAdapter");	      
 		    
 		    adapter.autoGenerate(conn, data, transId, "DumpRestoreTemplate", "Dump Restore Default", 1);
 	}

@@ -26,7 +26,7 @@ public class CSIPD8000DeviceAdapter extends CSDeviceAdapter {
 	protected void postInsert(Connection conn, BaseData data, long transId)
 			throws Exception {
 
-		BaseAdapter adapter = (BaseAdapter) DSMetaOper
+		BaseAdapter adapter = DSMetaOper
 				.getAdapter("DumpRestoreAdapter");
 
 		adapter.autoGenerate(conn, data, transId, "DumpRestoreTemplate",

@@ -231,19 +231,19 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       sqlString.append(" where PHYSICAL_ID_1 = ");
       sqlString.append(physicalHandle.getHandleId());
 
-      parentHandle = (EntityHandle)physicalHandle.getParentHandle();
+      parentHandle = physicalHandle.getParentHandle();
       sqlString.append(" and CARD_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and SHELF_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and DEVICE_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getHandle("Region");
+      parentHandle = parentHandle.getHandle("Region");
       sqlString.append(" and REGION_ID = ");
       sqlString.append(parentHandle.getHandleId());
 
@@ -284,19 +284,19 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       sqlString.append(" where PHYSICAL_ID_1 = ");
       sqlString.append(physicalHandle.getHandleId());
 
-      parentHandle = (EntityHandle)physicalHandle.getParentHandle();
+      parentHandle = physicalHandle.getParentHandle();
       sqlString.append(" and CARD_ID_1 = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and SHELF_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and DEVICE_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getHandle("Region");
+      parentHandle = parentHandle.getHandle("Region");
       sqlString.append(" and REGION_ID = ");
       sqlString.append(parentHandle.getHandleId());
 
@@ -386,19 +386,19 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       sqlString.append(" where PHYSICAL_ID_1 = ");
       sqlString.append(physicalHandle.getHandleId());
 
-      parentHandle = (EntityHandle)physicalHandle.getParentHandle();
+      parentHandle = physicalHandle.getParentHandle();
       sqlString.append(" and CARD_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and SHELF_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and DEVICE_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getHandle("Region");
+      parentHandle = parentHandle.getHandle("Region");
       sqlString.append(" and REGION_ID = ");
       sqlString.append(parentHandle.getHandleId());
 
@@ -439,19 +439,19 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       sqlString.append(" where PHYSICAL_ID_1 = ");
       sqlString.append(physicalHandle.getHandleId());
 
-      parentHandle = (EntityHandle)physicalHandle.getParentHandle();
+      parentHandle = physicalHandle.getParentHandle();
       sqlString.append(" and CARD_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and SHELF_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getParentHandle();
+      parentHandle = parentHandle.getParentHandle();
       sqlString.append(" and DEVICE_ID = ");
       sqlString.append(parentHandle.getHandleId());
       
-      parentHandle = (EntityHandle)parentHandle.getHandle("Region");
+      parentHandle = parentHandle.getHandle("Region");
       sqlString.append(" and REGION_ID = ");
       sqlString.append(parentHandle.getHandleId());
 

@@ -54,7 +54,7 @@ public class CSRS232PhysicalAdapter extends CSPhysicalAdapter
 	protected void preUpdateTrigger(Connection dbConn, BaseData data, long transId, short operation) throws Exception {
 		super.preUpdateTrigger(dbConn, data, transId, operation);
 		CSPhysicalData phyData = (CSPhysicalData)data;
-		ZInteger ifIndex = ((CSPhysicalData)phyData).getIfIndex();
+		ZInteger ifIndex = phyData.getIfIndex();
 		
 		if(ifIndex != null) {
 			updateRS232AsyncConfig(dbConn, 

@@ -38,7 +38,7 @@ public class CSVdslPhysicalAdapter extends CSPhysicalAdapter
 			long transId) throws Exception
 	{
 		EntityHandle cardHandle = 
-			(EntityHandle)((EntityHandle)data.getHandle()).getParentHandle();
+			((EntityHandle)data.getHandle()).getParentHandle();
 		String devType = null;
 		// Only a card parent has a device to look up. For any other parent devType stays null, and
 		// the Vdsl2 branch then falls back to the MALC template.

@@ -38,27 +38,27 @@ public class CSZEdge6200DeviceAdapter extends CSDeviceAdapter
 		long transId) throws Exception
 	{
 		// Create shelf template for this new device object
-		BaseAdapter adapter = (BaseAdapter) 
+		BaseAdapter adapter =
 			DSMetaOper.getAdapter("ShelfAdapter");
 		adapter.autoGenerate(conn, data, transId, "ShelfTemplate", 
 			"Shelf Default", 1);
 
 		// Create IpRoutingDomain template for this new device object
-		adapter = (BaseAdapter)  
+		adapter =
 			DSMetaOper.getAdapter("IpRoutingDomainAdapter");
 		adapter.autoGenerate(conn, data, transId, 
 			"IpRoutingDomainTemplate",
 			"Ip Routing Domain Default", 1);
 
 		// Create Software Download template for this device
-		adapter = (BaseAdapter) DSMetaOper.getAdapter(
+		adapter = DSMetaOper.getAdapter(
 				"SoftwareDownloadAdapter");
 		adapter.autoGenerate(conn, data, transId, 
 				"SoftwareDownloadTemplate", 
 				"Software Download Default", 1);
 
 		// Create VASP Default Config template for this device
-		adapter = (BaseAdapter) DSMetaOper.getAdapter(
+		adapter = DSMetaOper.getAdapter(
 				"VASPDefaultConfigAdapter");
 		adapter.autoGenerate(conn, data, transId, 
 				"VASPDefaultConfigTemplate", 

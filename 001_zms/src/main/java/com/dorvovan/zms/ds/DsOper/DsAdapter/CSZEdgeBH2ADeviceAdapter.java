@@ -41,19 +41,19 @@ public class CSZEdgeBH2ADeviceAdapter extends CSDeviceAdapter
 		long transId) throws Exception
 	{
 		// Create shelf template for this new device object
-		BaseAdapter adapter = (BaseAdapter) 
+		BaseAdapter adapter =
 			DSMetaOper.getAdapter("ShelfAdapter");
 		adapter.autoGenerate(conn, data, transId, "ShelfTemplate", 
 			"ZEdge Shelf Default", 1);
 
 		// Create NatConfig template for this new device object
-		adapter = (BaseAdapter)  
+		adapter =
 			DSMetaOper.getAdapter("NatConfigAdapter");
 		adapter.autoGenerate(conn, data, transId, "NatConfigTemplate",
 			"Nat Config Default", 1);
 
 		// Create DHCPServDefault template for this new device object
-		adapter = (BaseAdapter)  
+		adapter =
 			DSMetaOper.getAdapter("DHCPServDefaultAdapter");
 		adapter.autoGenerate(conn, data, transId, 
 			"DHCPServDefaultTemplate", 
@@ -68,7 +68,7 @@ public class CSZEdgeBH2ADeviceAdapter extends CSDeviceAdapter
 		shelfHandle.setShelfId(1);
 		shelfHandle.setParentHandle(deviceHandle);
 
-		adapter = (BaseAdapter) 
+		adapter =
 			DSMetaOper.getAdapter("ZEdgeBH2ACardAdapter");
 		adapter.autoGenerate(conn, shelfData, transId, 
 				"ZEdgeBH2A_CardTemplate", "ZEdge BH2A Card Default", 1);

@@ -35,9 +35,9 @@ public class APAlarmClearOper extends APBaseOper {
             // A transId of 0 means no transaction, so the one-argument DataService call is used;
             // any other value ties the work to that transaction.
             if (transId == 0) {
-                response = (CommonResponse)ds.add(request);
+                response = ds.add(request);
             } else {
-                response = (CommonResponse)ds.add(request, transId);
+                response = ds.add(request, transId);
             }
         } catch(Exception e) {
             // Failures are logged and swallowed, so callers get null instead of an exception and
@@ -61,9 +61,9 @@ public class APAlarmClearOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.modify(request);
+                response = ds.modify(request);
             } else {
-                response = (CommonResponse)ds.modify(request, transId);
+                response = ds.modify(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -83,9 +83,9 @@ public class APAlarmClearOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.delete(request);
+                response = ds.delete(request);
             } else {
-                response = (CommonResponse)ds.delete(request, transId);
+                response = ds.delete(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -105,9 +105,9 @@ public class APAlarmClearOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.get(request);
+                response = ds.get(request);
             } else {
-                response = (CommonResponse)ds.get(request, transId);
+                response = ds.get(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -129,9 +129,9 @@ public class APAlarmClearOper extends APBaseOper {
             if (transId == 0) {
                 // A list request with no matches comes back as the DataService returned it, with
                 // no zero-filled entries added.
-                response = (CommonResponse)ds.list(request);
+                response = ds.list(request);
             } else {
-                response = (CommonResponse)ds.list(request,transId);
+                response = ds.list(request,transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);

@@ -45,9 +45,9 @@ public class APAlarmPropagationOper extends APBaseOper {
             // Zero selects the call without a transaction; every other value, negative ones
             // included, is passed on as a transaction ID.
             if (transId == 0) {
-                response = (CommonResponse)ds.add(request);
+                response = ds.add(request);
             } else {
-                response = (CommonResponse)ds.add(request, transId);
+                response = ds.add(request, transId);
             }
         } catch(Exception e) {
             // The exception is only logged, so a failed call and a call that found nothing both
@@ -70,9 +70,9 @@ public class APAlarmPropagationOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.modify(request);
+                response = ds.modify(request);
             } else {
-                response = (CommonResponse)ds.modify(request, transId);
+                response = ds.modify(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -92,9 +92,9 @@ public class APAlarmPropagationOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.delete(request);
+                response = ds.delete(request);
             } else {
-                response = (CommonResponse)ds.delete(request, transId);
+                response = ds.delete(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -114,9 +114,9 @@ public class APAlarmPropagationOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.get(request);
+                response = ds.get(request);
             } else {
-                response = (CommonResponse)ds.get(request, transId);
+                response = ds.get(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -136,9 +136,9 @@ public class APAlarmPropagationOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.list(request);
+                response = ds.list(request);
             } else {
-                response = (CommonResponse)ds.list(request,transId);
+                response = ds.list(request,transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);

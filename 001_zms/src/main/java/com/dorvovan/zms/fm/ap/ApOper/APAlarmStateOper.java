@@ -32,9 +32,9 @@ public class APAlarmStateOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.add(request);
+                response = ds.add(request);
             } else {
-                response = (CommonResponse)ds.add(request, transId);
+                response = ds.add(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -46,9 +46,9 @@ public class APAlarmStateOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.modify(request);
+                response = ds.modify(request);
             } else {
-                response = (CommonResponse)ds.modify(request, transId);
+                response = ds.modify(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -60,9 +60,9 @@ public class APAlarmStateOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.delete(request);
+                response = ds.delete(request);
             } else {
-                response = (CommonResponse)ds.delete(request, transId);
+                response = ds.delete(request, transId);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -74,9 +74,9 @@ public class APAlarmStateOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.get(request);
+                response = ds.get(request);
             } else {
-                response = (CommonResponse)ds.get(request, transId);
+                response = ds.get(request, transId);
             }
             // An empty result is turned into one zero-counter entry per requested entity, so
             // callers always see a state for each entity they asked about.
@@ -95,9 +95,9 @@ public class APAlarmStateOper extends APBaseOper {
         CommonResponse response = null;
         try {
             if (transId == 0) {
-                response = (CommonResponse)ds.list(request);
+                response = ds.list(request);
             } else {
-                response = (CommonResponse)ds.list(request,transId);
+                response = ds.list(request,transId);
             }
             if(response.size() == 0) {
                createZeroResponse((CommonRequest)request,response);
@@ -117,7 +117,7 @@ public class APAlarmStateOper extends APBaseOper {
             //nothing was found, so answer each requested entity
             //with an alarm state object whose counters are all zero
             for(int x=0; x < request.size(); x++) {
-                CommonRequestElement reqElem = (CommonRequestElement)request.getCommonRequestElement(x);
+                CommonRequestElement reqElem = request.getCommonRequestElement(x);
                 EntityHandle eHandle = (EntityHandle)reqElem.getHandle();
                 DeviceHandle devHandle = (DeviceHandle)eHandle.getHandle("Device");
                 String className = "com.dorvovan.zms.fm.fs.FsData.";

@@ -195,8 +195,8 @@ public class APEventProcessor {
 	    	eventOper = new APAlarmEventOper(alarmPublisher, statePublisher);
 	    	
 	    	trapOper = new TPBaseOper();
-	    	trapAdapter = (BaseAdapter) DSMetaOper.getAdapter("TrapEventAdapter");
-	        alarmEventAdapter =  (BaseAdapter) DSMetaOper.getAdapter("AlarmEventAdapter");
+	    	trapAdapter = DSMetaOper.getAdapter("TrapEventAdapter");
+	        alarmEventAdapter =  DSMetaOper.getAdapter("AlarmEventAdapter");
 
 	    	// Map from alarm name to numeric alarm code, applied in createAlarmEvent. Putting a
 	    	// name again replaces its earlier code.

@@ -1037,7 +1037,7 @@ public class FHPEventProcessor implements NotificationListener {
             while(tokens.hasMoreTokens()) {
             	// Tokens are not trimmed, so "a, b" stores " b" and it will never match an alarm
             	// name.
-            	String alarmName = (String) tokens.nextToken();
+            	String alarmName = tokens.nextToken();
             	alarmForwardStopList.put(alarmName, alarmName);
                 Debug.trace("FaultService", 3, 
                             "Alarm forward stop list: " + alarmName);          
@@ -1058,7 +1058,7 @@ public class FHPEventProcessor implements NotificationListener {
             StringTokenizer tokens = new StringTokenizer(trapStopList, ",");
         
             while(tokens.hasMoreTokens()) {
-            	String trapName = (String) tokens.nextToken();
+            	String trapName = tokens.nextToken();
         	String oid;
         	MibNode mibNode = mibOper.getMibNode(trapName);
         	if (mibNode != null) {
@@ -1203,7 +1203,7 @@ public class FHPEventProcessor implements NotificationListener {
                          //values[16] - ID of the CPE port
                         values[ALARM_CPE_PORT_ID_INDEX] = String.valueOf(parentHandle.getHandleId());
 
-                        EntityHandle pseudoCardH = (EntityHandle) parentHandle.getParentHandle();
+                        EntityHandle pseudoCardH = parentHandle.getParentHandle();
                         values[ALARM_CPE_PORT_TYPE_INDEX] = String.valueOf(pseudoCardH.getHandleId());
                         
                         values[ALARM_CPE_INTERNAL_INDEX] = String.valueOf(1);

@@ -172,7 +172,7 @@ public class FSTrapVarBindsData extends FSEntityData {
         Enumeration e = attrList.keys();
         while(e.hasMoreElements()) {
             String name = (String)e.nextElement();
-            ZSimpleString zvalue = (ZSimpleString)getValue(name);
+            ZSimpleString zvalue = getValue(name);
             ht.put(zvalue.getAttrName(), zvalue.getCurrentValue());
         }
 		return ht;

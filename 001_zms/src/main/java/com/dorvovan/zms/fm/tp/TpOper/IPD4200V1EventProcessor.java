@@ -227,7 +227,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			trapHandle.setParentHandle(parentHandle);
 			// The group id comes from the parent entity, so the trap belongs to the same group as
 			// its device.
-			trapHandle.setGroupId((((EntityHandle) parentHandle).getGroupId().getCurrentValue()));
+			trapHandle.setGroupId((parentHandle.getGroupId().getCurrentValue()));
 									
 			// The table specific to this device is checked first, and the shared table is used
 			// only when the name is not in it. This lets the same name carry a code here that
@@ -322,7 +322,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 			// parentHandle is still null here when deviceHandle is null or the entity lookup
 			// fails. There is no RootHandle fallback in this overload, so that case throws and the
 			// trap is discarded.
-			trapHandle.setGroupId((((EntityHandle) parentHandle).getGroupId().getCurrentValue()));
+			trapHandle.setGroupId((parentHandle.getGroupId().getCurrentValue()));
 									
 			Integer trapCode = (Integer) IPD4200TrapCodes.get(trapName);
 			if(trapCode == null) {

@@ -388,9 +388,9 @@ public class IPDV1EventProcessor extends TPV1EventProcessor {
 			return false;
 
 		// Check if the varBinds are equal
-		FSTrapVarBindsData vb1 = (FSTrapVarBindsData) trap1
+		FSTrapVarBindsData vb1 = trap1
 				.getVarBindsAsData();
-		FSTrapVarBindsData vb2 = (FSTrapVarBindsData) trap2
+		FSTrapVarBindsData vb2 = trap2
 				.getVarBindsAsData();
 
 		if (vb1.getShelfId() != vb2.getShelfId())

@@ -188,8 +188,8 @@ public class OmciEventProcessor extends TPEventProcessor {
 			for(i=0; i < varBindSize; i ++)
 			{			
 				//Process varbind OID instance
-				varbind = (SnmpVarBind)varbinds[i];
-				mibNode = (MibNode)mibOper.getMibNode(varbind.getObjectID());
+				varbind = varbinds[i];
+				mibNode = mibOper.getMibNode(varbind.getObjectID());
 				
 				//Skip varbinds whose OID is not in the loaded MIBs
 				if( mibNode == null )
@@ -328,7 +328,7 @@ public class OmciEventProcessor extends TPEventProcessor {
             }
             asyncTrapOntHandle = null;
             if(onuData != null) {
-            	EntityHandle onuH = (EntityHandle)onuData.getEntityHandle();
+            	EntityHandle onuH = onuData.getEntityHandle();
             	asyncTrapOntHandle = new PseudoDeviceHandle();
             	asyncTrapOntHandle.setParentHandle(onuH);
             	asyncTrapOntHandle.setGroupId(onuH.getGroup());
@@ -429,7 +429,7 @@ public class OmciEventProcessor extends TPEventProcessor {
  	        trapData.setVersion("2");
  	        
 	        //get common data from the device and physical handle 
-	        EntityHandle devH = (EntityHandle)onuPhy.getEntityHandle().getHandle("Device");
+	        EntityHandle devH = onuPhy.getEntityHandle().getHandle("Device");
 
 			trapData.setSeverity(4);
 			trapData.setDescription("");
@@ -547,7 +547,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 	 * <p>Throws   : 														 </p>
 	 */
 	public void synchronizeOmciOntAlarms (CSGponOnuPhysicalData onuPhy) throws Exception {
-		EntityHandle devH = (EntityHandle)onuPhy.getEntityHandle().getHandle("Device");
+		EntityHandle devH = onuPhy.getEntityHandle().getHandle("Device");
 		CSDeviceData devData = (CSDeviceData) FSUtil.getFromDS(devH, "FaultService");
 		
 		synchronizeOmciOntAlarms(onuPhy, devData);
@@ -562,7 +562,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 	 */
 	public void synchronizeOmciOntAlarms (CSGponOnuPhysicalData onuPhy, CSDeviceData devData) throws Exception {
 		
-		ZInteger ifIndex = (ZInteger) onuPhy.getIfIndex();
+		ZInteger ifIndex = onuPhy.getIfIndex();
 		// An ifIndex of 0 cannot address the ONT's alarms text OID, so this is rejected before any
 		// SNMP traffic is sent.
 		if (ifIndex == null || ifIndex.getCurrentValue() == 0) {
@@ -588,7 +588,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 		}
 		
 		//Clear any alarms that no longer exist
-		EntityHandle onuH = (EntityHandle)onuPhy.getEntityHandle();
+		EntityHandle onuH = onuPhy.getEntityHandle();
     	// Mirrors the PseudoDevice handle (id 1 under the ONU physical) built in
     	// getTrapParentHandle. Querying at this level therefore finds stored traps of every class
     	// and entity for the ONT.
@@ -614,7 +614,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 	 * <p>Throws   : 														 </p>
 	 */
 	public static String retrieveOntAlarmText (CSGponOnuPhysicalData onuPhy) throws Exception {
-		EntityHandle devH = (EntityHandle)onuPhy.getEntityHandle().getHandle("Device");
+		EntityHandle devH = onuPhy.getEntityHandle().getHandle("Device");
 		CSDeviceData devData = (CSDeviceData) FSUtil.getFromDS(devH, "FaultService");
 		
 		// Uses the device IP and preferred community from the stored device data of the ONU's
@@ -645,7 +645,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 			snmp.sendToDevice((byte) 81);
 					
 			//Retrieve the OMCI Alarms Text
-			omciAlarmsText = (String)snmp.extractFromDeviceRep(omciAlarmsOid);
+			omciAlarmsText = snmp.extractFromDeviceRep(omciAlarmsOid);
 		}
 		catch(Exception ex) {
 			// Failures are logged and turned into a null return, which callers treat as no alarms
@@ -681,7 +681,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 		
 		//parse the alarms into their fields
 		while(rowTok.hasMoreTokens()) {
-			String row = (String)rowTok.nextToken();
+			String row = rowTok.nextToken();
 			
 			if(row.length() > 1) {
 				StringTokenizer fieldTok = new StringTokenizer(row, ",");
@@ -946,7 +946,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 		        ZSimpleString simpleString = (ZSimpleString) ht.get("varbind"+count);
 		        if(simpleString != null)
 		        {
-		            String attrValue = (String)simpleString.getCurrentValue();
+		            String attrValue = simpleString.getCurrentValue();
 		            
 			        if(attrValue != null)
 			        {

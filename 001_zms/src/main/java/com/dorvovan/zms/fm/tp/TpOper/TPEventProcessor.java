@@ -466,7 +466,7 @@ public class TPEventProcessor
 				parentData = TPUtil.getEntityData(trapData, deviceHandle);
 				if (parentData != null)
 				{
-					parentHandle = (EntityHandle) parentData.getEntityHandle();
+					parentHandle = parentData.getEntityHandle();
 				}
 			}
 			else
@@ -1344,7 +1344,7 @@ public class TPEventProcessor
 				parentData = TPUtil.getEntityData(trapData, deviceHandle);
 				if (parentData != null)
 				{
-					parentHandle = (EntityHandle) parentData.getEntityHandle();
+					parentHandle = parentData.getEntityHandle();
 				}
 				else
 				{
@@ -2077,13 +2077,13 @@ zhinoneMTACvs72 (5098)
 	private int getRelayShelfId(EntityHandle relayHandle)
 	{
 		//return the SHELF handle
-		return ((EntityHandle)relayHandle.getParentHandle()).getParentHandle().getHandleId();
+		return relayHandle.getParentHandle().getParentHandle().getHandleId();
 	}
 
 	
 	private int getRelaySlotId(EntityHandle relayHandle)
 	{
-		return ((EntityHandle)relayHandle.getParentHandle()).getHandleId();
+		return relayHandle.getParentHandle().getHandleId();
 	}
 
 	private int getRelayId(EntityHandle relayHandle)

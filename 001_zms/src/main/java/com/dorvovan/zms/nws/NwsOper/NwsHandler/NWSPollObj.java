@@ -52,7 +52,7 @@ public class NWSPollObj extends NWSObj {
     if (pollInfoList != null) {
       Enumeration<PollInfo> e = pollInfoList.elements();
       while (e.hasMoreElements()) {
-        pollInfo = (PollInfo) e.nextElement();
+        pollInfo = e.nextElement();
         ent = pollInfo.entity;
 
         // entities due within the next 100 ms are polled now
@@ -93,7 +93,7 @@ public class NWSPollObj extends NWSObj {
       ents = new NWSEntity[numPolled];
       Enumeration<PollInfo> e = pollInfoList.elements();
       while (e.hasMoreElements()) {
-        pollInfo = (PollInfo) e.nextElement();
+        pollInfo = e.nextElement();
         if (pollInfo.polled) {
           ent = pollInfo.entity;
           handler.extractFromNWSHandler(ent);

@@ -369,7 +369,7 @@ public class NWSSnmpProtocol extends NWSProtocol {
         // is built on it.
         if (snmpSession == null) {
             snmpAPI = new com.adventnet.snmp.snmp2.SnmpAPI();
-            ((SnmpAPI) snmpAPI).start();
+            snmpAPI.start();
             snmpSession = new com.adventnet.snmp.snmp2.SnmpSession(snmpAPI);
         }
     }
@@ -384,7 +384,7 @@ public class NWSSnmpProtocol extends NWSProtocol {
             snmpSession.close();
         }
         if (snmpAPI != null) {
-            ((SnmpAPI) snmpAPI).close();
+            snmpAPI.close();
         }
         snmpSession = null;
         snmpAPI = null;

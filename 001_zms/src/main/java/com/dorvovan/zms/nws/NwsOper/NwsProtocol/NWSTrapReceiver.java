@@ -38,7 +38,7 @@ public class NWSTrapReceiver implements Runnable {
         final TrapListener trapTest = new TrapListener() {
             public void receivedTrap(TrapEvent trap) {
                 try {
-                    ((EventPublisher) publisher).sendEvent(null, trap
+                    publisher.sendEvent(null, trap
                             .getTrapPDU().toString());
                 } catch (Exception e) {
                     Debug.katch("NetworkService", e);

@@ -82,7 +82,7 @@ public class SnmpConnection implements NwsConnection
 		EntityHandle eh = entity.getEntityHandle();
 		// The adapter class is chosen from the entity handle's type name.
 		SnmpAdapter sa =
-			(SnmpAdapter )sat.createAdapter(eh.getTypeAsString());
+			sat.createAdapter(eh.getTypeAsString());
 		sa.setConnection (this);
 		sa.setEntityData (entity);
 		return (sa);

@@ -32,7 +32,7 @@ public class CSGigaMuxCardAdapter extends CSCardAdapter {
 		tableName = "GIGAMUX_CARD";
 		sequenceName = "GIGAMUX_CARD_SEQ";
 		// The metadata is loaded before makeAttrList, which reads mdHT, so this order has to stay.
-		mdHT = (Hashtable)DSMetaOper.getMetaData("CSGigaMuxCardMD");
+		mdHT = DSMetaOper.getMetaData("CSGigaMuxCardMD");
 		makeAttrList();	
 		defaultName = "GigaMuxCard";
 	}
@@ -43,7 +43,7 @@ public class CSGigaMuxCardAdapter extends CSCardAdapter {
 		this.objectName = objectName;
 		// The metadata key is "CS" + objectName + "MD", so the key for "GigaMuxCard" is
 		// "CSGigaMuxCardMD".
-		mdHT = (Hashtable)DSMetaOper.getMetaData("CS"+objectName+"MD");
+		mdHT = DSMetaOper.getMetaData("CS"+objectName+"MD");
 		makeAttrList();
 		defaultName = objectName;
 		deleteTableName = "GIGAMUX_CARD"; 

@@ -221,7 +221,7 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 			   	// If a name repeats, the last value wins.
 			   	if(data[i].name.startsWith("Parent_Id"))	
 			    		{
-			    		parentId=(String)data[i].value;
+			    		parentId=data[i].value;
 			    		}
 			  	else
 			    	if(data[i].name.startsWith("Parent_Type"))	
@@ -244,7 +244,7 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 			  	else
 			    		if(data[i].name.startsWith("Handle_Group"))	
 			    			{
-						dataToAddGroupId=(String)data[i].value; 
+						dataToAddGroupId=data[i].value; 
 			               	}
 			  	else 
 			    		if ((data[i].name.startsWith("Template_Type")))	
@@ -255,17 +255,17 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 			  	else
 			    		if ((data[i].name.startsWith("Template_Group")))	
 			    			{
-					        templateGroup=(String)data[i].value;
+					        templateGroup=data[i].value;
 					         }
 			  		else
 			  			if ((data[i].name.startsWith("Template_Id")))	
 			    				{
-					       templateId=(String)data[i].value;
+					       templateId=data[i].value;
 					         }
 			  			else
 			  				if ((data[i].name.startsWith("Parent_Group")))	
 			    					{
-					                     parentGroup=(String)data[i].value;
+					                     parentGroup=data[i].value;
 					         		}
 
 			  			else					

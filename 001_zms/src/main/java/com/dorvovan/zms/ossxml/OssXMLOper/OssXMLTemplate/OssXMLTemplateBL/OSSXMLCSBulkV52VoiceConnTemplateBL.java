@@ -233,7 +233,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 
 		CommonRequest cmReq = null;
 		if (super.request != null)
-			cmReq = (CommonRequest)super.request.createCopy();
+			cmReq = super.request.createCopy();
 		else
 			cmReq = new CommonRequest((byte) 94, sd);
 		cmReq.setReqType((byte) 94);

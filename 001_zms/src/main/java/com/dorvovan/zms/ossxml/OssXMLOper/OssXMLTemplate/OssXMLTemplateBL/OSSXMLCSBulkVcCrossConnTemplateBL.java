@@ -203,7 +203,7 @@ public class OSSXMLCSBulkVcCrossConnTemplateBL extends OSSXMLCSCompTemplateBL{
             parentData = getDataFromDB(parentType, parentId);
             if (parentData != null) {
                 if (!(dataType.equals("IpLogical"))) {
-                  handle = (BaseHandle) parentData.getHandle();
+                  handle = parentData.getHandle();
                 }else {
                   // An AAL5 VCL endpoint always overwrites any lineGroupId or lineGroupKey sent in
                   // the request with its own values.

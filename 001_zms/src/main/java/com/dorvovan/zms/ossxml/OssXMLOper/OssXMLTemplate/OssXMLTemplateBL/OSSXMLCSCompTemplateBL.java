@@ -66,12 +66,12 @@ public class OSSXMLCSCompTemplateBL extends OSSXMLCSBaseTemplateBL{
                 if (tmpRspElement.getStatus().getStatus()== 1) {
                     rspElements[index].setStatus("Success");
                     rspElements[index].setDescription(tmpRspElement.getStatus().getErrorName());
-                    BaseData csData = (BaseData)tmpRspElement.getData();
+                    BaseData csData = tmpRspElement.getData();
                     if (csData != null) {
                         Hashtable dataAttrList = null;
                         int attrIndex = 0;
                         Enumeration e = null;
-                        BaseHandle csHandle = (BaseHandle)csData.getHandle();
+                        BaseHandle csHandle = csData.getHandle();
                         dataAttrList = csData.makeDataAttrList();
                         // instanceKey is removed, and the three handle fields are given first.
                         // That is why the array has 3 + size entries. For example, 5 attributes
