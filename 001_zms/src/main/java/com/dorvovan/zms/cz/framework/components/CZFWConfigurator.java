@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.framework.components;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.dialog.CZFWDisposeIfc;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
@@ -619,7 +620,7 @@ public abstract class CZFWConfigurator extends JPanel implements CZFWDisposeIfc
         {
             //If we are in the modification mode, we notify derived classes to decide
             //what the modification status is
-            if( dlgType == 91)
+            if( dlgType == ZMSRequestTypes.MODIFY)
             {
                 objectModified(data);
                 // Derived classes are notified first, then the new data goes into selection 0 of
@@ -628,7 +629,7 @@ public abstract class CZFWConfigurator extends JPanel implements CZFWDisposeIfc
             }
 
             //If an object has been added we notify derived classes
-            if( dlgType == 90 )
+            if( dlgType == ZMSRequestTypes.ADD )
             {
                 objectAdded(data);
                 // After an add, a fresh modify context is built from getObject(), so getObject

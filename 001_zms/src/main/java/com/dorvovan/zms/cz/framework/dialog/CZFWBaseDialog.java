@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.framework.dialog;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
@@ -539,7 +540,7 @@ public abstract class CZFWBaseDialog extends CZFWBaseJDialog
         // For request type 91, elements whose handle id reads "0" and whose type is
         // BondGroupAlarmConfig are taken out of the request. The index is stepped back after each
         // removal so the element that moves into slot i is checked too.
-        if (requestType == 91) {
+        if (requestType == ZMSRequestTypes.MODIFY) {
             for (int i = 0; i < reqElements.size(); i++) {
                 CZSServiceRequestElement reqElement = (CZSServiceRequestElement) reqElements.get(i);
                 if (reqElement.getData().getHandle().getId().getCurrentValueAsString().equals("0")
@@ -551,7 +552,7 @@ public abstract class CZFWBaseDialog extends CZFWBaseJDialog
         }
 
         // performance requests go through the performance service
-        if (requestType == 100) {
+        if (requestType == ZMSRequestTypes.PS_GET_OPER_INFO) {
             if (!CZAAppController.IS_DB_ONLY) {
                 CZSPerfService.instance().makeRequest(request, listener, requestType);
                 requestManager.sentRequest(this);

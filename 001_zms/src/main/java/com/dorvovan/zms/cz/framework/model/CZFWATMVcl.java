@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.framework.model;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
@@ -157,7 +158,7 @@ public class CZFWATMVcl extends CZFWInstance
     final CZFWCard cardObj=(CZFWCard)getParentInstance("Card");
     String error=null;
     if(cardObj!=null)
-       error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard((CSCardData)(cardObj.getData()), (byte) 91);
+       error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard((CSCardData)(cardObj.getData()), ZMSRequestTypes.MODIFY);
 
      // The card check only stops the dialog when the application is not in DB-only mode. In that
      // case a null dialog is returned.
@@ -192,7 +193,7 @@ public class CZFWATMVcl extends CZFWInstance
     {
            String error=null;
            if(cardObj!=null)
-                  error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard((CSCardData)(cardObj.getData()), (byte) 92);
+                  error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard((CSCardData)(cardObj.getData()), ZMSRequestTypes.DELETE);
            // The card check only blocks deletion when the application is not in DB-only mode.
            if(error!=null && !CZAAppController.IS_DB_ONLY)
            {

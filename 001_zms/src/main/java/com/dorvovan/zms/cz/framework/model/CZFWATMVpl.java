@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.framework.model;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
@@ -109,7 +110,7 @@ public class CZFWATMVpl extends CZFWInstance
 
 		// The byte code 91 is passed for modify checks; a non-null result is an error text that
 		// blocks the dialog outside database-only mode.
-		String error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard(cardData, (byte) 91);
+		String error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard(cardData, ZMSRequestTypes.MODIFY);
 		if (error != null && !CZAAppController.IS_DB_ONLY)
 		{
 			CZFWOptionDialog.showInfo(context.getViewport(), error);
@@ -141,7 +142,7 @@ public class CZFWATMVpl extends CZFWInstance
 
 		// Same check as modify but with code 92; when blocked, only the message is shown and the
 		// listener is not notified.
-		String error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard(cardData, (byte) 92);
+		String error = CZFWModelUtils.isAtmEPProvisioningAllowedOnCard(cardData, ZMSRequestTypes.DELETE);
 		if (error != null && !CZAAppController.IS_DB_ONLY)
 		{
 			CZFWOptionDialog.showInfo(context.getViewport(), error);

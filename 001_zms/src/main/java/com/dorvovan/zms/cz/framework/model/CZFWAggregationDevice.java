@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -187,7 +188,7 @@ public abstract class CZFWAggregationDevice extends CZFWBaseDevice implements
 
 			// send request
 			CZSPerfService.instance().makeRequest(request, this,
-					(byte) 100);
+					ZMSRequestTypes.PS_GET_OPER_INFO);
 
 		}
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -203,7 +204,7 @@ public abstract class CZFWBaseDevice extends CZFWInstance implements CZFWModifyL
 
                 }
             }
-        }, (byte) 124);
+        }, ZMSRequestTypes.MS_REFRESH);
 
     }
 
@@ -492,7 +493,7 @@ public abstract class CZFWBaseDevice extends CZFWInstance implements CZFWModifyL
                     fireModifyEvent();
                 }
             }
-        }, (byte) 93);
+        }, ZMSRequestTypes.GET);
 
     }
 

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -1131,7 +1132,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
             public void update(CZSServiceResponse response) {
             }
 
-        }, (byte) 124);
+        }, ZMSRequestTypes.MS_REFRESH);
     }
   
   /**
@@ -2549,7 +2550,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
     				setCardStatus(response);
     			}
 
-    		}, (byte) 93);
+    		}, ZMSRequestTypes.GET);
     	}catch (Exception e) {
     		e.printStackTrace();
     	}

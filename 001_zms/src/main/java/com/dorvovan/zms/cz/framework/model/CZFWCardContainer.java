@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -762,7 +763,7 @@ public class CZFWCardContainer extends CZFWContainer {
             //make the request
             CZMonitoringService.instance().makeRequest(request,
                     new CZSServiceResponseListener(){public void update(CZSServiceResponse response ){setAllCardStatus(response);}},
-                    (byte) 94);
+                    ZMSRequestTypes.LIST);
         }
         catch( Exception e )
         {

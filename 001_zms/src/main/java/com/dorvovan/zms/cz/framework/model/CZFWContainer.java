@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -806,7 +807,7 @@ public abstract class CZFWContainer extends CZFWBaseContainer {
             // create the service request
             CZSServiceRequest request = new CZSListServiceRequest(getAlarmStateHandle(), filter, CZSFaultService.instance().getServiceRequestName());
             // The request type is passed through to makeRequest unchanged.
-            byte requestType = 94;
+            byte requestType = ZMSRequestTypes.LIST;
             CZSFaultService.instance().makeRequest(request, new CZSServiceResponseListener() {
                 public void update(CZSServiceResponse response) {
                     BaseResponse baseResp = response.getResponse();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400DeviceData;
@@ -72,7 +73,7 @@ public class CZFWGM6400 extends CZFWDevice
         data.add(new MSData(hndle, ht));
         CZSServiceRequest request = new CZSServiceRequest(data,CZMonitoringService.instance().getServiceRequestName());
         // The request type is passed to makeRequest as a byte value of 124.
-        byte requestType = 124;
+        byte requestType = ZMSRequestTypes.MS_REFRESH;
         CZMonitoringService.instance().makeRequest(request, 
             new CZSServiceResponseListener()
             {

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxDeviceData;
@@ -96,7 +97,7 @@ public class CZFWGigaMux extends CZFWDevice
 		// The request carries one MSData entry, which pairs this device's handle with the
 		// requested attribute table.
 		CZSServiceRequest request = new CZSServiceRequest(data, CZMonitoringService.instance().getServiceRequestName());
-		byte requestType = 124;
+		byte requestType = ZMSRequestTypes.MS_REFRESH;
 		
 		CZMonitoringService.instance().makeRequest(request,
 			new CZSServiceResponseListener() {
@@ -112,7 +113,7 @@ public class CZFWGigaMux extends CZFWDevice
 						}					
 					}
 			},
-			(byte) 124
+			ZMSRequestTypes.MS_REFRESH
 		);
 	}
 	/**

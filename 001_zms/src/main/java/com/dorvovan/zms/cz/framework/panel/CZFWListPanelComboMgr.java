@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.framework.panel;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanel;
 import com.dorvovan.zms.cz.framework.itface.CZFWUpdateItf;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -106,7 +107,7 @@ public class CZFWListPanelComboMgr extends JPanel
                            (CZFWBaseListPanel) panelListMap.get(title);
       if (listPanel != null) {
             // list request command
-            listPanel.makeServerRequest((byte) 94);
+            listPanel.makeServerRequest(ZMSRequestTypes.LIST);
       }
    } // issueListRequest
    

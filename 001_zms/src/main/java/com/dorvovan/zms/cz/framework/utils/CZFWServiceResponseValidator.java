@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BondGroupAlarmConfigHandle;
 import com.dorvovan.zms.common.utils.ResourceUtility;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -156,7 +157,7 @@ public class CZFWServiceResponseValidator {
 								"OverallStatus");
 			}
 			// request type 100 is the get oper info request
-			if (!isPartialSuccess && invokingRequest.getRequestType() != 100)
+			if (!isPartialSuccess && invokingRequest.getRequestType() != ZMSRequestTypes.PS_GET_OPER_INFO)
 				status.addOverallStatusError(os, overallStatusStr);
 		}
 
@@ -216,7 +217,7 @@ public class CZFWServiceResponseValidator {
 						// For request type 100 the overall status may be an error even though this
 						// element arrived; if every attribute error is one of the four tolerated
 						// names, the element counts as a success.
-						if (invokingRequest.getRequestType() == 100) {				
+						if (invokingRequest.getRequestType() == ZMSRequestTypes.PS_GET_OPER_INFO) {				
 			
 							int finalStatus = os.getStatus();
 			

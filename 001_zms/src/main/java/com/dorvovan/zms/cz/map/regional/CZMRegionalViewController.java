@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -586,7 +587,7 @@ public class CZMRegionalViewController extends CZMCartographicController
             CZSListServiceRequest request = new CZSListServiceRequest(new RootHandle(), filter, CZSFaultService
                     .instance().getServiceRequestName());
 
-            byte requestType = 94;
+            byte requestType = ZMSRequestTypes.LIST;
 
             CZSFaultService.instance().makeRequest(request, new CZSServiceResponseListener()
             {

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -282,7 +283,7 @@ public class CZSAdminService extends CZSService{
 
 		try{	
 			// If creation fails, getReq stays null and is still sent to the bean.
-			getReq = ZMSRequestFactory.createRequest((byte)93,
+			getReq = ZMSRequestFactory.createRequest(ZMSRequestTypes.GET,
 					request.getHandle(),request.getSessionData());      
 		}catch(Exception e)
 		{
@@ -317,7 +318,7 @@ public class CZSAdminService extends CZSService{
 			// Sends the local host address as the client IP in the login data.
 			login.setClientIpAddress(java.net.InetAddress.getLocalHost().getHostAddress());
 			CommonRequestElement reqElement = new CommonRequestElement(login);
-			loginReq = new CommonRequest((byte)57,session);
+			loginReq = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE,session);
 			if(CZUser.instance.isNetVisionUser())  
 				//Specially for the NetVision login case, mention the requesting services type as ConfigService.
 				loginReq.setRequestingServiceType("ConfigService");  
@@ -351,7 +352,7 @@ public class CZSAdminService extends CZSService{
 		PolicyHandle policyHandle = new PolicyHandle(0,1,rootHandle);
 		ADSPolicyData policyData = new ADSPolicyData(policyHandle);
 		CommonRequest creq = new CommonRequest();
-		creq.setReqType((byte)69);
+		creq.setReqType(ZMSRequestTypes.ADS_GET_POLICY);
 		BaseFilter filter = new BaseFilter();
 		FilterRequestElement freqElem = new FilterRequestElement(policyData,filter);
 		freqElem.setRequestedServiceType("ADS");
@@ -382,7 +383,7 @@ public class CZSAdminService extends CZSService{
 		SessionData session = new SessionData(new SessionHandle());
 		session.setSessionId(0);
 		try{                    
-			adsListReq = new CommonRequest((byte)62,session);     
+			adsListReq = new CommonRequest(ZMSRequestTypes.ADS_LIST_SERVICES,session);     
 			adsListReq.addCommonRequestElement(new CommonRequestElement(null));
 		}catch(Exception e)
 		{
@@ -411,7 +412,7 @@ public class CZSAdminService extends CZSService{
 		request.setRequestType(requestType);
 		// Type 92 leaves the caller's client data unchanged; every other type replaces it with the
 		// request type as a Byte.
-		if ( requestType == 92 )
+		if ( requestType == ZMSRequestTypes.DELETE )
 			request.setClientData(request.getClientData());
 		else
 			request.setClientData(new Byte(requestType));

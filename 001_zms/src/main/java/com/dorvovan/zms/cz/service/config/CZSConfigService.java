@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -175,20 +176,20 @@ public class CZSConfigService extends CZSService
 		// Codes map to operations: 90 add, 91 modify, 92 delete, 93 view; 1 and 27 are passed on
 		// to perform with their code. Any other code is dropped with no callback.
 		switch (requestType) {
-			case 91 :
+			case ZMSRequestTypes.MODIFY :
 				mod(request, cb);
 				break;
-			case 90 :
+			case ZMSRequestTypes.ADD :
 				add(request, cb);
 				break;
-			case 1 :
-			case 27 :
+			case ZMSRequestTypes.MOVE :
+			case ZMSRequestTypes.LT_MANAGE :
 				perform(requestType,request, cb);
 				break;
-			case 93 :
+			case ZMSRequestTypes.GET :
 				view(request, cb);
 				break;
-			case 92 :
+			case ZMSRequestTypes.DELETE :
 				delete(request, cb);
 				break;
 		}

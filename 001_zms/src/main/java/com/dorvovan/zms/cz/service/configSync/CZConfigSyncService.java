@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.configSync;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssBean.ConfigSyncService;
 import com.dorvovan.zms.css.CssBean.ConfigSyncServiceHome;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -127,7 +128,7 @@ public class CZConfigSyncService extends CZSService{
 		// to the appropriate method
 		switch (operationID) {
 		// full update request
-		case 123:
+		case ZMSRequestTypes.CSS_FULL_UPDATE:
 			fullUpdate(request, cb);
 			break;
 		default:

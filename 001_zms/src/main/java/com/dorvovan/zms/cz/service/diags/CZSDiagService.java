@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.diags;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -313,37 +314,37 @@ public class CZSDiagService extends CZSService {
 
 		switch (requestType) {
         // start
-        case 10:
+        case ZMSRequestTypes.DGS_START:
             start(request, cb);
 		    break;
 				
 		// update
-		case 11:
+		case ZMSRequestTypes.DGS_UPDATE:
             update(request, cb);
 		    break;
 
 		// get results
-		case 12:
+		case ZMSRequestTypes.DGS_GET_RESULTS:
             getResults(request, cb);
 		    break;
 				
 		// poll results
-		case 13:
+		case ZMSRequestTypes.DGS_POLL_RESULTS:
 				pollResults(request, cb, eventListener);
 		    break;
 				
 		// stop polling
-		case 14:
+		case ZMSRequestTypes.DGS_STOP_POLL:
 				stopPoll(request, cb);
 		    break;
 			
 		// renew lease
-		case 15:
+		case ZMSRequestTypes.DGS_RENEW_LEASE:
 				renewLease(request, cb);
 		    break;
 						
 		// stop
-		case 16:
+		case ZMSRequestTypes.DGS_STOP:
             stop(request, cb);
 		    break;
 					

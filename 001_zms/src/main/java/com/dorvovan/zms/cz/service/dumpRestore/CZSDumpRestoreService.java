@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.dumpRestore;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionFactory;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionValidator;
@@ -199,13 +200,13 @@ public class CZSDumpRestoreService extends CZSService
       {
          // Any other request type falls through the switch silently: no request is built and the
          // listener is never called.
-         case 20:
-         case 21:
-         case 22:
-         case 23:
-         case 24:
-         case 25:
-         case 26:
+         case ZMSRequestTypes.DR_DUMP:
+         case ZMSRequestTypes.DR_RESTORE:
+         case ZMSRequestTypes.DR_LIST:
+         case ZMSRequestTypes.DR_GET:
+         case ZMSRequestTypes.DR_MODIFY:
+         case ZMSRequestTypes.DR_DELETE:
+         case ZMSRequestTypes.DR_ADD:
             request.setRequestType(requestType);
             // The operation request is created for its side effect; the reference is not kept.
             new CZSDumpRestoreOperRequest(this, request, cb);

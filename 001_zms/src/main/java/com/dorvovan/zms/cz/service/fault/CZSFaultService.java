@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.fault;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -294,22 +295,22 @@ public class CZSFaultService extends CZSService {
       // Codes 95 and 96 fall to the default and do nothing, and startTraps and stopTraps cannot be
       // reached through this dispatch.
       switch(requestType) {
-         case 90:
+         case ZMSRequestTypes.ADD:
             add(request, cb);
             break;
-         case 91:
+         case ZMSRequestTypes.MODIFY:
             modify(request, cb);
             break;
-         case 92:
+         case ZMSRequestTypes.DELETE:
             delete(request, cb);
             break;
-         case 93:
+         case ZMSRequestTypes.GET:
             get(request, cb);
             break;
-         case 94:
+         case ZMSRequestTypes.LIST:
             list(request, cb);
             break;
-         case 97:
+         case ZMSRequestTypes.SYNC:
             // Sync takes no listener, so cb is dropped for this request type.
             sync(request);
             break;

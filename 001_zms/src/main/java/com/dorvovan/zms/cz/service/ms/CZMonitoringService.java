@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.ms;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionFactory;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionValidator;
@@ -108,15 +109,15 @@ public class CZMonitoringService extends CZSService
 		byte requestType) {
 		// 93 = get, 94 = list, 124 = refresh
 		switch (requestType) {
-			case 93:
+			case ZMSRequestTypes.GET:
 				new CZMSGetOperRequest(this, request, cb);
 				break;
 			// Matches the default type used by CZSBaseListOperRequest. Any other type is silently
 			// ignored.
-			case 94:
+			case ZMSRequestTypes.LIST:
 				new CZMSListOperRequest(this, request, cb);
 				break;
-			case 124:
+			case ZMSRequestTypes.MS_REFRESH:
 				new CZMSRefreshOperRequest(this, request, cb);
 				break;
 		}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.perf;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -188,22 +189,22 @@ public void list(CZSListServiceRequest rq, CZSServiceResponseListener srl){
 public void makeRequest(CZSServiceRequest rq, CZSServiceResponseListener srl, byte operation) {
 
     switch (operation) {
-    case 100:
+    case ZMSRequestTypes.PS_GET_OPER_INFO:
 	getOperStatus(rq, srl);
 	break;
-    case 101:
+    case ZMSRequestTypes.PS_GET_INTERVAL_STATS:
 	getIntervalStats(rq, srl);
 	break;
-    case 102:
+    case ZMSRequestTypes.PS_GET_STATS:
 	getStats(rq, srl);
 	break;
-    case 104:
+    case ZMSRequestTypes.PS_STOP_STATS_POLL:
 	stopStats(rq, srl);
 	break;
-    case 111:
+    case ZMSRequestTypes.PS_GET_HISTORICAL_STATS:
 	getHistoricalStats(rq, srl);
 	break;
-    case 112:
+    case ZMSRequestTypes.PS_CLEAR_STATS:
 	clearStats(rq, srl);
 	break;
     default:
@@ -221,7 +222,7 @@ public void makeRequest(CZSServiceRequest rq, CZSServiceResponseListener srl, by
 public void makeRequest(CZSServiceRequest rq, CZSServiceResponseListener srl, byte operation, EventListenerItf sel) {
 
     switch (operation) {
-    case 103:
+    case ZMSRequestTypes.PS_START_STATS_POLL:
 	startStats(rq, srl, sel);
 	break;
     default:

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -866,7 +867,7 @@ public class CZFWListRequestDataModel
             instance.getService().makeRequest(
                 request,
                 this,
-                (byte) 93);
+                ZMSRequestTypes.GET);
         }
 
         /**

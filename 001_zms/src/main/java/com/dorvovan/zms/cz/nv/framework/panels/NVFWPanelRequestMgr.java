@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.nv.framework.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -78,7 +79,7 @@ public class NVFWPanelRequestMgr implements CZSServiceResponseListener {
     public void makeGetRequest() {
         // The configuration get runs first and the operational get after it. panelsPopulated is
         // set even if either call sends nothing.
-        makeRequest((byte) 93);
+        makeRequest(ZMSRequestTypes.GET);
         makeOperRequest();
         panelsPopulated = true;
     } // makeGetRequest()
@@ -89,14 +90,14 @@ public class NVFWPanelRequestMgr implements CZSServiceResponseListener {
     public void makeOperRequest() {
         // Request type 100 is sent to the performance service; all other types go to the
         // configuration service.
-        makeRequest((byte) 100);
+        makeRequest(ZMSRequestTypes.PS_GET_OPER_INFO);
     } // makeOperRequest()
 
     /**
      * Make configuration modify request for all panels.
      */
     public void makeModifyRequest() {
-        makeRequest((byte) 91);
+        makeRequest(ZMSRequestTypes.MODIFY);
     } // makeModifyRequest()
 
     /**
@@ -231,8 +232,8 @@ public class NVFWPanelRequestMgr implements CZSServiceResponseListener {
     protected void makeRequest(byte requestType) {
         // The perf path uses OperStatusListener. The config path uses this object, and its
         // responses arrive in update().
-        if (requestType == 100) {
-            CZSServiceRequest request = createPerfServiceRequest((byte) 100);
+        if (requestType == ZMSRequestTypes.PS_GET_OPER_INFO) {
+            CZSServiceRequest request = createPerfServiceRequest(ZMSRequestTypes.PS_GET_OPER_INFO);
             if (request != null) {
                 CZSPerfService.instance().makeRequest(request, new OperStatusListener(),
                         requestType);

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.nv.framework.panels;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanel;
 
@@ -50,7 +51,7 @@ public class NVFWTabSingleListPanel extends NVFWTabPanel
     // the loaded list. A list panel must have been set first, or this throws NullPointerException.
     if (!hasPopulated)
     {
-      listPanel.makeServerRequest((byte)94);
+      listPanel.makeServerRequest(ZMSRequestTypes.LIST);
     }
     // Set even when no request was made, so populate() requests at most once per panel.
     hasPopulated = true;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.nv.views.allDevices;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.app.datamgr.CZAppDataMgr;
 import com.dorvovan.zms.cz.app.view.CZAViewContainer;
 import com.dorvovan.zms.cz.app.view.CZAViewController;
@@ -357,7 +358,7 @@ public class NVAllDevicesViewController extends CZAViewController
         perform.addNotificationListener(new managedDeviceNotifyListener(device));
         // Request code 27 manages a device; the reply arrives asynchronously in
         // managedDeviceNotifyListener, which clears the wait cursor.
-        perform.perform((byte) 27, device.getData());
+        perform.perform(ZMSRequestTypes.LT_MANAGE, device.getData());
     }
 
 
@@ -383,7 +384,7 @@ public class NVAllDevicesViewController extends CZAViewController
             ));
             // Request code 28 unmanages a device; a null node sends nothing and leaves the cursor
             // unchanged.
-            perform.perform((byte) 28, alreadyManagedDeviceNode.getData());
+            perform.perform(ZMSRequestTypes.LT_UNMANAGE, alreadyManagedDeviceNode.getData());
         }
     }
     

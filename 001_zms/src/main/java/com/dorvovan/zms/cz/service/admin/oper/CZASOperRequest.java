@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.oper;
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -44,7 +45,7 @@ public class CZASOperRequest extends CZSServiceOperRequest {
 	protected CommonRequest createRequest(){
 		CommonRequest cr = null;
 		// Request type 93 is the only one built with the true flag; every other type uses false.
-		if (getServiceRequest().getRequestType() == 93){
+		if (getServiceRequest().getRequestType() == ZMSRequestTypes.GET){
 			cr = createRequest(true);
 		}
 		else{

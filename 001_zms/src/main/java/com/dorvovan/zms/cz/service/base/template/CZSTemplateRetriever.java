@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.base.template;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
@@ -168,7 +169,7 @@ public class CZSTemplateRetriever
         CZSConfigService configService = CZSConfigService.instance();
         configService.makeRequest(request, 
             new GetTemplateListener(container, listener), 
-            (byte) 93);
+            ZMSRequestTypes.GET);
         
         // Marks a panel request as outstanding; the matching receivedPanelResponse is in
         // GetTemplateListener.update.

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
@@ -55,7 +56,7 @@ public class CZSCAclAction extends CZFWAction
 	protected void handleAction(ActionEvent e)
 	{
 		// dialog type 0 manages the lists, any other type only views them
-		int dialogType = (getActionType() == (byte) 93) ? 2 : 0;
+		int dialogType = (getActionType() == ZMSRequestTypes.GET) ? 2 : 0;
 		new CZSMCastCLPackageMgmtDialog(getContext(), CZFWParentFrame.getFrame(), dialogType);
 	}
 }

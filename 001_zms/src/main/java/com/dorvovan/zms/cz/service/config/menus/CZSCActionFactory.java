@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionFactory;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -396,10 +397,10 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			// name and action type depend on the user's write permission
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString("ConfigureCrossConnects"));
-				action.setActionType((byte) 90);
+				action.setActionType(ZMSRequestTypes.ADD);
 			} else {
 				action.setName(getString("ViewCrossConnects"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(CONFIGURE_CARDS)) {
 			// The empty name passed here is always replaced below, so the visible label comes only
@@ -407,10 +408,10 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			action = new CZSCConfigureCardsAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString("ConfigureCards"));
-				action.setActionType((byte) 90);
+				action.setActionType(ZMSRequestTypes.ADD);
 			} else {
 				action.setName(getString("ViewCards"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(CARD_STATE)) {
 			action = new CZSCCardStateAction(
@@ -509,10 +510,10 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 				CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString("Ppp"));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewPpp"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(MANAGE_DEVICE)) {
 			action = new CZSCManageDeviceAction(getString(MANAGE_DEVICE),
@@ -520,7 +521,7 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 				"Manage the selected Device",
 				CZSConfigService.instance());
 			// This is the only entry with a fixed action type that does not depend on permissions.
-			action.setActionType((byte) 27);
+			action.setActionType(ZMSRequestTypes.LT_MANAGE);
 		} else if (name.equals(CARD_VIEW)) {
 			action = new CZSCCardChassisViewAction(
 				getString(CARD_VIEW),
@@ -555,46 +556,46 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			action = new CZSCManageIpAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MANAGE_IP));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewIp"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		}  else if (name.equals(MANAGE_ME)){
 			action = new CZSCManageMeAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MANAGE_ME));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString(VIEW_ME));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		}  else if (name.equals(MANAGE_GENERIC)){
 			action = new CZSCManageGenericAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MANAGE_GENERIC));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString(VIEW_GENERIC));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(MANAGE_IP_SLA)){
 			action = new CZSCManageIpSlaAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString("ManageIpSla"));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewIpSla"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(MANAGE_LINE_RED)) {
 			action = new CZSCManageLineRedAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString("ManageLineRed"));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewLineRed"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}			
 		} else if (name.equals(PING)) {
 			action = new CZSCPingAction(getString(PING),
@@ -606,19 +607,19 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			action = new CZSCVlanBridgingAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(VLAN_BRIDGING));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewBridging"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if(name.equals(MCAST_CONTROL_LIST)){
 			action = new CZSCAclAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MCAST_CONTROL_LIST));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewMcastControlList"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if(name.equals(VIDEO_CONFIG)) {
 			// No image is passed, so this action has no icon. The tooltip is a fixed string rather
@@ -643,10 +644,10 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			action = new CZSCManageVoIPAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MANAGE_VOIP));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString("ViewVoIP"));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		}  else if (name.equals(MOVE_DEVICE)) {
 			action = new CZSCMoveDeviceAction(getString(MOVE_DEVICE),
@@ -693,10 +694,10 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			action = new CZSCManageSpecificAction("", CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
 				action.setName(getString(MANAGE_SPECIFIC));
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
 				action.setName(getString(VIEW_SPECIFIC));
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if (name.equals(PSEUDO_DEVICE_CFG_SPECIFIC)) {
 		    action = new CZSPseudoDeviceCfgSpecificProfileAction( getString(PSEUDO_DEVICE_CFG_SPECIFIC), CZSConfigService.instance());
@@ -707,9 +708,9 @@ public class CZSCActionFactory extends CZFWAbstractActionFactory {
 			// write permission.
 			action = new CZSOmciPortStatusAction(getString(OMCI_PORT_STATUS), CZSConfigService.instance());
 			if (CZUser.instance.hasEquipmentWritePermission()) {
-				action.setActionType((byte) 91);
+				action.setActionType(ZMSRequestTypes.MODIFY);
 			} else {
-				action.setActionType((byte) 93);
+				action.setActionType(ZMSRequestTypes.GET);
 			}
 		} else if(name.equals(OMCI_ONT_STATUS)) {
 			action = new CZSOmciOntStatusAction(getString(OMCI_ONT_STATUS), CZSConfigService.instance());

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.actions.CZFWAbstractActionValidator;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -51,7 +52,7 @@ public class CZSCActionValidator extends CZFWAbstractActionValidator {
 				|| type.equals("ManageLineRed") || type.equals("ManageVoIp")
 				|| type.equals("ManageSubscriberPorts") || type.equals("ManageVGSubscribers") || type
 				.equals("ManageMCastCL")
-				|| type.equals("vlanBridging")) && action.getActionType() == ((byte) 93)) {
+				|| type.equals("vlanBridging")) && action.getActionType() == (ZMSRequestTypes.GET)) {
 			if (CZUser.instance.hasViewAllPermission() == false
 					&& CZUser.instance.validateGroupId(obj.getGroupId()) == false) {
 				valid = false;

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -69,7 +70,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
 	        	{
 	            // Fetch reply. Both the software-enable flag and the admin status are set to 2
 	            // before the modify request is sent.
-	            case 93:
+	            case ZMSRequestTypes.GET:
 	            	// handle get
 	            	CSCardData data = (CSCardData)response.getData(0);
 	            	
@@ -87,10 +88,10 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
 	            	data.setAdminStatus(admin);
 	            		            	
 	            	// Send request to modify the card
-	            	sendRequest((byte) 91, data);
+	            	sendRequest(ZMSRequestTypes.MODIFY, data);
 	            	// falls through
 	            	
-	            case 91:
+	            case ZMSRequestTypes.MODIFY:
 	            	// remove the glasspane and revert the context
 	            	setGlassPane(false);
 	            	
@@ -187,7 +188,7 @@ public class CZSCCardDisableAction extends CZFWAction implements CZSServiceRespo
             if (ret)    
             	{
             	// Fetch the card before disabling it
-                sendRequest((byte) 93, 
+                sendRequest(ZMSRequestTypes.GET, 
                 		(CSCardData)getContext().getSelection(0).getData());
             	}
         	}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -66,7 +67,7 @@ public class CZSCCardEnableAction extends CZFWAction implements CZSServiceRespon
 	        	{
 	            // Fetch reply. Only the software-enable flag is set to 1, and the admin status is
 	            // left as the device reported it.
-	            case 93:
+	            case ZMSRequestTypes.GET:
 	            	// handle get
 	            	CSCardData data = (CSCardData)response.getData(0);
 	            	
@@ -78,10 +79,10 @@ public class CZSCCardEnableAction extends CZFWAction implements CZSServiceRespon
 	            	data.setCardSwEnable(card);
 	            	            		            	
 	            	// Send request to modify the card
-	            	sendRequest((byte) 91, data);
+	            	sendRequest(ZMSRequestTypes.MODIFY, data);
 	            	// falls through
 	            	
-	            case 91:
+	            case ZMSRequestTypes.MODIFY:
 	            	// remove the glasspane and revert the context
 	            	setGlassPane(false);
 	            	
@@ -161,7 +162,7 @@ public class CZSCCardEnableAction extends CZFWAction implements CZSServiceRespon
             if (ret)    
             	{
             	// Fetch the card before enabling it
-                sendRequest((byte) 93, 
+                sendRequest(ZMSRequestTypes.GET, 
                 		(CSCardData)getContext().getSelection(0).getData());
             	}
         	}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400CardData;
@@ -92,7 +93,7 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
 	            // GigaMux cards use the set state and GM6400 cards use the admin state; for both,
 	            // the old value is recorded as 1 and the new value set to 2. All other cards get
 	            // admin status 5.
-	            case 93:
+	            case ZMSRequestTypes.GET:
 	            	// handle get
 	            	CSCardData data = (CSCardData)response.getData(0);
 	            	
@@ -117,10 +118,10 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
 	            	}
 
 	            	// Send request to reboot the card
-	            	sendRequest((byte) 91, data);
+	            	sendRequest(ZMSRequestTypes.MODIFY, data);
 	            	// falls through
 	            	
-	            case 91:
+	            case ZMSRequestTypes.MODIFY:
 	            	// remove the glasspane and revert the context
 	            	setGlassPane(false);
 	            	// A context with no action handler is allowed here, so the revert call is
@@ -237,7 +238,7 @@ public class CZSCCardRebootAction extends CZFWAction implements CZSServiceRespon
             if (ret)    
             	{
             	// Fetch the card before rebooting it
-                sendRequest((byte) 93, 
+                sendRequest(ZMSRequestTypes.GET, 
                 		(CSCardData)getContext().getSelection(0).getData());
             	}
         	}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400CardData;
@@ -63,11 +64,11 @@ public class CZSCCardResetToStandbyAction extends CZFWAction implements CZSServi
             {
             // Type 91 is the reply to the modify request; nothing more is sent, and the pane is
             // cleared below.
-            case 91:
+            case ZMSRequestTypes.MODIFY:
                 break;
             // Type 93 is the reply to the retrieve request sent from handleAction; it is followed
             // by a second request of type 91.
-            case 93:
+            case ZMSRequestTypes.GET:
                 // card retrieved: put it into standby and send the modify request
                 data = (CSCardData) a_response.getData(0);
                 // GM-6400 cards carry an admin state object with an old value; other cards only
@@ -84,7 +85,7 @@ public class CZSCCardResetToStandbyAction extends CZFWAction implements CZSServi
                                 
                 // This turns the glass pane on again and leaves the context unreverted until the
                 // type 91 reply arrives.
-                sendRequest ((byte) 91, data);                
+                sendRequest (ZMSRequestTypes.MODIFY, data);                
                 break;
             default:
                 // An unknown request type returns without clearing the glass pane or reverting the
@@ -191,7 +192,7 @@ public class CZSCCardResetToStandbyAction extends CZFWAction implements CZSServi
             {
                 // Type 93 starts the exchange; the modify request is sent only after the retrieved
                 // data comes back in update().
-                sendRequest ((byte) 93, (CSCardData) getContext().getSelection(0).getData());                                
+                sendRequest (ZMSRequestTypes.GET, (CSCardData) getContext().getSelection(0).getData());                                
             }                                    
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
@@ -62,14 +63,14 @@ public class CZSCMSDisableAction
 			// After sending 91, this case falls through to case 91 and breaks out of the switch,
 			// so the glass pane is cleared and the context reverted below only after the follow-up
 			// has been sent.
-			case 93:
+			case ZMSRequestTypes.GET:
 			{
 				// Device data came back: mark monitoring as disabled and send the disable request
 				CSDeviceData data = (CSDeviceData)response.getData(0);
 				data.setMonitorEnable(2);
-				sendRequest((byte)91, data);
+				sendRequest(ZMSRequestTypes.MODIFY, data);
 			}	
-			case 91: //Disable CMS
+			case ZMSRequestTypes.MODIFY: //Disable CMS
 				break;
 	
 			// Responses with any other request type return early and leave the glass pane and
@@ -164,7 +165,7 @@ public class CZSCMSDisableAction
 			if(ret) {	
 				// Request 93 fetches the device data; update() then sends 91 with monitoring set
 				// to 2.
-				sendRequest((byte)93, (CSDeviceData)getContext().getSelection(0).getData());
+				sendRequest(ZMSRequestTypes.GET, (CSDeviceData)getContext().getSelection(0).getData());
 				//TODO: Should the following method be already called in sendRequest?
 				CSDeviceData dev =(CSDeviceData) obj.getData();
 				// The local copy is marked disabled right away, before any server response

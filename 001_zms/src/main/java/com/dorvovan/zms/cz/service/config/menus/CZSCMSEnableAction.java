@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.app.CZAAppFrame;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
@@ -60,14 +61,14 @@ public class CZSCMSEnableAction
 			{
 			// After sending 91, this case falls through to the 91 case so that input is unblocked
 			// and the context is reverted below.
-			case 93:
+			case ZMSRequestTypes.GET:
 			{
 				// Device data came back: mark monitoring as enabled and send the enable request
 				CSDeviceData data = (CSDeviceData)response.getData(0);
 				data.setMonitorEnable(1);
-				sendRequest((byte)91, data);
+				sendRequest(ZMSRequestTypes.MODIFY, data);
 			}		
-			case 91: //Enable CMS request
+			case ZMSRequestTypes.MODIFY: //Enable CMS request
 				break;
 	
 			// Responses with an unknown request type return here and leave the glass pane and wait
@@ -135,7 +136,7 @@ public class CZSCMSEnableAction
 			if(ret) {	
 				// Request 93 fetches the device data; update() then sends request 91 with
 				// monitoring set to 1.
-				sendRequest((byte)93, (CSDeviceData)getContext().getSelection(0).getData());
+				sendRequest(ZMSRequestTypes.GET, (CSDeviceData)getContext().getSelection(0).getData());
 				//TODO: Should the following method be already called in sendRequest?
 				CSDeviceData dev =(CSDeviceData) obj.getData();
 				// The local data is marked enabled immediately, before the server confirms.

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
@@ -63,9 +64,9 @@ public class CZSCRebootAllCardsAction extends CZFWAction implements CZSServiceRe
 			{
 				// Type 91 answers the reboot request and falls through to the shared cleanup
 				// below.
-				case 91:
+				case ZMSRequestTypes.MODIFY:
 					break;
-				case 93:
+				case ZMSRequestTypes.GET:
 				{
 					CSDeviceData data = (CSDeviceData) response.getData(0);
 					// Modifies freshly fetched data instead of the cached object, so the reboot
@@ -73,7 +74,7 @@ public class CZSCRebootAllCardsAction extends CZFWAction implements CZSServiceRe
 					data.setRebootAdmin(1);
 					
 					// ask device to reboot
-					sendRequest((byte) 91, data);
+					sendRequest(ZMSRequestTypes.MODIFY, data);
 					break;
 				}
 				default:
@@ -180,7 +181,7 @@ public class CZSCRebootAllCardsAction extends CZFWAction implements CZSServiceRe
 		// undone here.
 		if (ret)
 		{
-			sendRequest((byte) 93, (CSDeviceData) 
+			sendRequest(ZMSRequestTypes.GET, (CSDeviceData) 
 					getContext().getSelection(0).getData());
 		}
 	}

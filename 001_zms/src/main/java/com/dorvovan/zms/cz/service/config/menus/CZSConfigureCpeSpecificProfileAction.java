@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.GponOnuSpecProfileHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -111,7 +112,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
 
         request = new CZSServiceRequest(dataList);
 
-        CZSConfigService.instance().makeRequest(request, this, (byte) 93);
+        CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.GET);
     }
 
     /**

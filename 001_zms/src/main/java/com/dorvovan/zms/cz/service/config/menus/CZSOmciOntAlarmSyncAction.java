@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -59,6 +60,6 @@ public class CZSOmciOntAlarmSyncAction extends CZSOmciAbstractAction
     	
     	CZSServiceRequest request = new CZSServiceRequest(dataList);
 			
-        CZSFaultService.instance().makeRequest(request, null, (byte) 97);
+        CZSFaultService.instance().makeRequest(request, null, ZMSRequestTypes.SYNC);
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.omci.OmciOntRebootHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -52,7 +53,7 @@ public class CZSOmciOntRebootAction extends CZSOmciAbstractAction implements CZS
 	    	CZSServiceRequest request = new CZSServiceRequest(dataList);
 				
 	        // This action is the response listener, so update reports the outcome.
-	        CZSConfigService.instance().makeRequest(request, this, (byte) 91);
+	        CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
     	}
     }
 

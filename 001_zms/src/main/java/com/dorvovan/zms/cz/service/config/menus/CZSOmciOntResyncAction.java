@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.omci.OmciOntResyncHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -94,7 +95,7 @@ public class CZSOmciOntResyncAction extends CZSOmciAbstractAction implements CZS
 				dataList.add(resyncData);
 				CZSServiceRequest request = new CZSServiceRequest(dataList);
 				// This object is passed as the listener, so the reply arrives in update().
-				CZSConfigService.instance().makeRequest(request, this, (byte)91);
+				CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 			}
 		}
 	

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
@@ -49,7 +50,7 @@ public class CZSPseudoDevActivateSwAction extends CZSPseudoDeviceAbstractAction 
 				dataList.add(pDevH.createActivateSwHandle().createData());
                 CZSServiceRequest request = new CZSServiceRequest(dataList);
                 // This object is passed as the listener, so the reply arrives in update().
-                CZSConfigService.instance().makeRequest(request,this,(byte)91);                
+                CZSConfigService.instance().makeRequest(request,this,ZMSRequestTypes.MODIFY);                
 			}
     	}
 	}

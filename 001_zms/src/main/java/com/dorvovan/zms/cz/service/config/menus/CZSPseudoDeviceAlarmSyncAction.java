@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
@@ -36,6 +37,6 @@ public class CZSPseudoDeviceAlarmSyncAction extends CZSPseudoDeviceAbstractActio
 		
 		CZSServiceRequest request = new CZSServiceRequest(dataList);
 		// The byte value is the request type code the fault service expects for alarm resync.
-		CZSFaultService.instance().makeRequest(request, null, (byte) 97);
+		CZSFaultService.instance().makeRequest(request, null, ZMSRequestTypes.SYNC);
 	}
 }

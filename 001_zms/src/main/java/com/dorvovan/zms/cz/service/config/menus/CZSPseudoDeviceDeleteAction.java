@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -63,7 +64,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 		CZSServiceRequest request = new CZSServiceRequest(dataList);
 		CZSConfigService.instance().makeRequest(request,
 												this,
-												(byte) 93);
+												ZMSRequestTypes.GET);
 	}
 
 	/**
@@ -72,7 +73,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 	 */
 	public void update(CZSServiceResponse response)
 	{
-		if (response.getInvokingRequest().getRequestType() == 93)
+		if (response.getInvokingRequest().getRequestType() == ZMSRequestTypes.GET)
 		{
 			CommonResponse rsp = (CommonResponse)response.getResponse();
 			// Status 1 means success for both the query and the delete.
@@ -95,7 +96,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 			    	CZSServiceRequest request = new CZSServiceRequest(dataList);
 					CZSConfigService.instance().makeRequest(request,
 															this,
-															(byte) 92);
+															ZMSRequestTypes.DELETE);
 			    }
 			}
 			else

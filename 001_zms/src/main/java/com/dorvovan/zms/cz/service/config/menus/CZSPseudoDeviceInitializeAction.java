@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -77,7 +78,7 @@ public class CZSPseudoDeviceInitializeAction extends CZSPseudoDeviceAbstractActi
 		CZSServiceRequest request = new CZSServiceRequest(dataList);
 
 		//retrieve the cpe.
-		CZSConfigService.instance().makeRequest(request, this, (byte) 93);
+		CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.GET);
 	}
 
 	/**
@@ -87,7 +88,7 @@ public class CZSPseudoDeviceInitializeAction extends CZSPseudoDeviceAbstractActi
 		CommonResponse rsp = (CommonResponse)response.getResponse();
 		// Only a type 93 reply starts the second request. Any other reply is taken to be the type
 		// 91 send.
-		if (response.getInvokingRequest().getRequestType() == 93) {
+		if (response.getInvokingRequest().getRequestType() == ZMSRequestTypes.GET) {
 			if(rsp.getOverallStatus().getStatus() != 1) {
 				JOptionPane.showMessageDialog(null, "CPE initialization failed.  Unable to retrieve CPE from database.");
 			} else {
@@ -103,7 +104,7 @@ public class CZSPseudoDeviceInitializeAction extends CZSPseudoDeviceAbstractActi
 				//create the parseable request.
 				CZSServiceRequest request = new CZSServiceRequest(dataList);
 				//send the initialize to the cpe.
-				CZSConfigService.instance().makeRequest(request, this, (byte) 91);
+				CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 			}
 		} else {
 			if(rsp.getOverallStatus().getStatus() != 1) {

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -72,7 +73,7 @@ public class CZSPseudoDeviceLaunchWebUIAction extends CZSPseudoDeviceAbstractAct
 		CZSServiceRequest request = new CZSServiceRequest(dataList);
 
 		//retrieve the cpe.
-		CZSConfigService.instance().makeRequest(request, this, (byte) 93);
+		CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.GET);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -77,7 +78,7 @@ public class CZSPseudoDeviceTelnetAction extends CZSPseudoDeviceAbstractAction i
 		CZSServiceRequest request = new CZSServiceRequest(dataList);
 
 		//retrieve the cpe.
-		CZSConfigService.instance().makeRequest(request, this, (byte) 93);
+		CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.GET);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.oper;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsBean.ConfigService;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -27,7 +28,7 @@ public class CZSModOperRequest extends CZSConfigOperRequest
 		//pass the service, request, and response listener up to
 		//the parent class to make the request complete the response
 		//within the parent class
-		super(service, request, listener, (byte) 91);
+		super(service, request, listener, ZMSRequestTypes.MODIFY);
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class CZSAddDeviceDelegate extends CZSAddDelegate
                 CZUnknownDeviceTypeDialog comp = (CZUnknownDeviceTypeDialog)getRequestContainer();
                 String details = creOs.getDetails();
                 CSSUpdateStatusData updateStatus = new CSSUpdateStatusData(csDeviceData,
-                                                                (byte) 2, details);
+                                                                CSSUpdateStatusData.PROGRESS, details);
                 comp.setUpdateStatusMessage(updateStatus);
             }
         }

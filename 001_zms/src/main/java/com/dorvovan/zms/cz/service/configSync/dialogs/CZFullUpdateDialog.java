@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.configSync.dialogs;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -57,7 +58,7 @@ public class CZFullUpdateDialog implements CZSServiceResponseListener
         Vector dataList = new Vector();
         dataList.add(deviceData);
         // 123: full update
-        CZConfigSyncService.instance().makeRequest(new CZSServiceRequest(dataList), this, (byte) 123);
+        CZConfigSyncService.instance().makeRequest(new CZSServiceRequest(dataList), this, ZMSRequestTypes.CSS_FULL_UPDATE);
     }
 
     /**

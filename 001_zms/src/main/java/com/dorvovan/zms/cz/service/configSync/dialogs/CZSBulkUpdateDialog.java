@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.configSync.dialogs;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ConfigSyncHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -278,7 +279,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 		    deviceDataList = new Vector();
 		    // Scheduled and immediate requests both use type 90. An immediate request is told
 		    // apart by a scheduled time of 0. None switches the type to 92.
-		    byte requestType = 90;
+		    byte requestType = ZMSRequestTypes.ADD;
 		    Vector dataList = new Vector();
 	        long scheduledTime = 0;
 		   
@@ -293,7 +294,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 		    }
 		    else if (rb.getSelectedValue().equals(Integer.toString(UPDATE_TYPE_NONE)))
 		    {
-		        requestType = 92;
+		        requestType = ZMSRequestTypes.DELETE;
 		    }
 		    else if (rb.getSelectedValue().equals(Integer.toString(UPDATE_TYPE_CURRENT)))
 		    {

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.configSync.dialogs;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ConfigSyncHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -591,7 +592,7 @@ public class CZSScheduledUpdateDialog
             
             // Request type 90 is used for both "Scheduled" and "Immediate". The "Disable" branch
             // replaces it with 92.
-            byte requestType = 90;
+            byte requestType = ZMSRequestTypes.ADD;
             Vector dataList = new Vector();
             
             long scheduledTime = 0;
@@ -606,7 +607,7 @@ public class CZSScheduledUpdateDialog
             }
             //for disable set the request type to remove from list and time to zero
             else if(rb.getSelectedValue().equals(Integer.toString(UPDATE_TYPE_NONE))) {
-                requestType = 92;
+                requestType = ZMSRequestTypes.DELETE;
             }
             else if(rb.getSelectedValue().equals(Integer.toString(UPDATE_TYPE_CURRENT))) {
                 scheduledTime = 0;

@@ -46,11 +46,11 @@ public class CZCSSEventBroker implements EventListenerItf {
             // the in-progress flag unchanged.
             if (treeEventListeners.containsKey(ip)) {
                 // status 1: update started, status 5: update finished
-                if (data.getStatus() == 1) {
+                if (data.getStatus() == CSSUpdateStatusData.UPDATE_START) {
                     CZCSSEventHandler eventHandlerInTree = 
                         (CZCSSEventHandler)treeEventListeners.get(data.getDeviceIP());
                     eventHandlerInTree.onEvent(new Boolean(true));
-                } else if (data.getStatus() == 5) {
+                } else if (data.getStatus() == CSSUpdateStatusData.UPDATE_COMPLETE) {
                     CZCSSEventHandler eventHandlerInTree = 
                         (CZCSSEventHandler)treeEventListeners.get(data.getDeviceIP());
                     eventHandlerInTree.onEvent(new Boolean(false));

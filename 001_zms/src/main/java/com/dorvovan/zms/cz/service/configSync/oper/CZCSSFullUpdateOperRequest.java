@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.configSync.oper;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssBean.ConfigSyncService;
 import com.dorvovan.zms.css.CssMessage.CSSRequest;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -39,7 +40,7 @@ public class CZCSSFullUpdateOperRequest extends CZSServiceOperRequest {
 			    SessionData sess = CZUser.instance.getSessionData();
 				// Request code 123 with the current session; the request elements are filled from
 				// the service request data before it is sent.
-				CSSRequest cssRequest = new CSSRequest((byte) 123,
+				CSSRequest cssRequest = new CSSRequest(ZMSRequestTypes.CSS_FULL_UPDATE,
 													   true,
 								                       sess,
 													   0);

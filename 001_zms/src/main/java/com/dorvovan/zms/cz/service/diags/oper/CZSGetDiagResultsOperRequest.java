@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -27,7 +28,7 @@ public class CZSGetDiagResultsOperRequest extends CZSDiagOperRequest {
     public CZSGetDiagResultsOperRequest(CZSService service, CZSServiceRequest eventObject,
         CZSServiceResponseListener listener) {
         // Request type 12 marks a getResults request.
-        super(service, eventObject, listener, (byte) 12);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_GET_RESULTS);
     }
 
    

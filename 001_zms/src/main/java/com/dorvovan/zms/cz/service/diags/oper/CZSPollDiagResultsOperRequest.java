@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -43,7 +44,7 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
         CZSServiceResponseListener listener, EventListenerItf subscriber) {
         // Request type 13 marks a pollResults request. The cast below throws ClassCastException if
         // the service is not a CZSDiagService.
-        super(service, eventObject, listener, (byte) 13);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_POLL_RESULTS);
         eventListener = subscriber;
         eventManager = ((CZSDiagService)service).getEventManager();
     }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.leases.LeaseId;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -34,7 +35,7 @@ public class CZSRenewDiagLeaseOperRequest extends CZSServiceOperRequest {
         super(service, eventObject, listener);
         // Request type 15 marks a renewLease request. It is set after super(...), so the base
         // constructor sees the type the request had before.
-        getServiceRequest().setRequestType((byte) 15);
+        getServiceRequest().setRequestType(ZMSRequestTypes.DGS_RENEW_LEASE);
     }
 
    

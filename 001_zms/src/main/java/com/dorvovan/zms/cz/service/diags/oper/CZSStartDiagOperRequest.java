@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -26,7 +27,7 @@ public class CZSStartDiagOperRequest extends CZSDiagOperRequest {
     public CZSStartDiagOperRequest(CZSService service, CZSServiceRequest eventObject,
         CZSServiceResponseListener listener) {
         // Request type 10 marks a startDiag request.
-        super(service, eventObject, listener, (byte) 10);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_START);
     }
 
    

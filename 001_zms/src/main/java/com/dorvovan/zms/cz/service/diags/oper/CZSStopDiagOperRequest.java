@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -29,7 +30,7 @@ public class CZSStopDiagOperRequest extends CZSDiagOperRequest {
         CZSServiceResponseListener listener) {
         // Request type 16 marks a stopDiag request. The type is set on the request, but stopDiag
         // below is called without it.
-        super(service, eventObject, listener, (byte) 16);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_STOP);
     }
   
     /**

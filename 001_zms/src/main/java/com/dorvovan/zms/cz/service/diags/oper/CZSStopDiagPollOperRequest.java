@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.PollRequest;
@@ -33,7 +34,7 @@ public class CZSStopDiagPollOperRequest extends CZSDiagOperRequest {
     public CZSStopDiagPollOperRequest(CZSService service, CZSServiceRequest eventObject,
         CZSServiceResponseListener listener) {
         // Request type 14 marks a stopPolling request.
-        super(service, eventObject, listener, (byte) 14);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_STOP_POLL);
     }
     
     // Override from CZSServiceOperRequest

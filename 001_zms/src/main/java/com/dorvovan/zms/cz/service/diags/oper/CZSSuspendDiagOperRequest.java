@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -27,7 +28,7 @@ public class CZSSuspendDiagOperRequest extends CZSDiagOperRequest {
         CZSServiceResponseListener listener) {
         // Suspend uses request type 11, the same as update and resume, so the request contents
         // must say which action is meant.
-        super(service, eventObject, listener, (byte) 11);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_UPDATE);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.diags.oper;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -28,7 +29,7 @@ public class CZSUpdateDiagOperRequest extends CZSDiagOperRequest {
     public CZSUpdateDiagOperRequest(CZSService service, CZSServiceRequest eventObject,
         CZSServiceResponseListener listener) {
         // Request type 11 is shared with suspend and resume.
-        super(service, eventObject, listener, (byte) 11);
+        super(service, eventObject, listener, ZMSRequestTypes.DGS_UPDATE);
     }
 
     /**

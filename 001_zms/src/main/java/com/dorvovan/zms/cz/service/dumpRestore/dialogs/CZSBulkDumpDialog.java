@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -395,7 +396,7 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
             {
             	// Immediate backups go straight to the dump/restore service; the status dialog
             	// reports the outcome for each device. The code 20 is passed through as given.
-            	CZSDumpRestoreService.instance().makeRequest(backupConfigDataList, (byte) 20, new CZSBulkDumpStatusDialog(this, deviceDataList, backupConfigDataList));
+            	CZSDumpRestoreService.instance().makeRequest(backupConfigDataList, ZMSRequestTypes.DR_DUMP, new CZSBulkDumpStatusDialog(this, deviceDataList, backupConfigDataList));
         		sentPanelRequest();
             } 
             else

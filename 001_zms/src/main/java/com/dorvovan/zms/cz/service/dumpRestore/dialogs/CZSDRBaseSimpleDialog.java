@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -77,7 +78,7 @@ public abstract class CZSDRBaseSimpleDialog extends CZSimpleConfigDialog
    public void makeModifyRequest( boolean forceModify)
    {
       // Request type 24 is sent; processServerResponse sends its reply to postModifyProcess.
-      makeServerRequest((byte) 24, this);
+      makeServerRequest(ZMSRequestTypes.DR_MODIFY, this);
    }
 
    /**
@@ -94,10 +95,10 @@ public void processServerResponse(BaseData responseData)
          // clientData is cast to Byte; types other than 24 and 26 are ignored.
          switch ((Byte)clientData)
          {
-            case 24:
+            case ZMSRequestTypes.DR_MODIFY:
                postModifyProcess(responseData);
                break;
-            case 26:
+            case ZMSRequestTypes.DR_ADD:
                postAddProcess(responseData);
                break;
          }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -123,7 +124,7 @@ protected BaseData createDataObject()
 	{
 		// Type 20 is the dump request; progress is reported to a new progress dialog that acts as
 		// listener.
-		CZSDumpRestoreService.instance().makeRequest(getDataObject(), (byte) 20, new CZSDumpProgressDialog(getContext(), this));
+		CZSDumpRestoreService.instance().makeRequest(getDataObject(), ZMSRequestTypes.DR_DUMP, new CZSDumpProgressDialog(getContext(), this));
 		sentPanelRequest();
 	}           
    private final String START_DUMP = "StartDump";

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
@@ -259,7 +260,7 @@ public class CZSEditConfigurationDialog extends CZSDRBaseSimpleDialog {
                 CZSDumpRestoreService.instance().getServiceRequestName()
                 ),
             new ListListener( ),
-            (byte) 22);
+            ZMSRequestTypes.DR_LIST);
         // Marks a request as pending; ListListener calls receivedPanelResponse to balance it.
         sentPanelRequest( );
     }
@@ -283,7 +284,7 @@ public class CZSEditConfigurationDialog extends CZSDRBaseSimpleDialog {
         DumpRestoreData restoreData =
             (DumpRestoreData)dataTable.get(fileName);
         // Only the dialog's own data is sent; the entry looked up from the table is not passed on.
-        makeServerRequest((byte) 26, this);
+        makeServerRequest(ZMSRequestTypes.DR_ADD, this);
     }
 
 

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -146,7 +147,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
       // this is for delete
 	   if (clientData != null) {
 		   switch ( ((Byte) clientData).byteValue()) {
-		   case 25:
+		   case ZMSRequestTypes.DR_DELETE:
 			   ((DefaultListModel) fileList.getModel()).removeElement(fileList.getSelectedValue());
 			   break;
 		   }
@@ -347,7 +348,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
          DumpRestoreData data = (DumpRestoreData) dataTable.get(fileList.getSelectedValue());
          data.setDeviceReboot(rebootDeviceCheck.isSelected());
          // 21 = restore request
-         CZSDumpRestoreService.instance().makeRequest(data, (byte) 21,new CZSRestoreProgressDialog(getContext(),this));
+         CZSDumpRestoreService.instance().makeRequest(data, ZMSRequestTypes.DR_RESTORE,new CZSRestoreProgressDialog(getContext(),this));
          // Marks a request as outstanding. The matching receivedPanelResponse comes from the
          // progress dialog or from the listener.
          sentPanelRequest();
@@ -364,7 +365,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
       // with client data 25.
       if (CZFWOptionDialog.showYesNo(this, getDisplayString("ConfirmDelete"))) {
          // 25 = delete request
-         CZSDumpRestoreService.instance().makeRequest((BaseData) dataTable.get(fileList.getSelectedValue()), (byte) 25,
+         CZSDumpRestoreService.instance().makeRequest((BaseData) dataTable.get(fileList.getSelectedValue()), ZMSRequestTypes.DR_DELETE,
             this);
          sentPanelRequest();
       }
@@ -383,12 +384,12 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
       if(isBSHP){
       CZSDumpRestoreService.instance().makeRequest(
          new CZSListServiceRequest(context.getSelection(0).getData(), filter, CZSDumpRestoreService.instance()
-            .getServiceRequestName()), new ListListener(), (byte) 22);
+            .getServiceRequestName()), new ListListener(), ZMSRequestTypes.DR_LIST);
       }
       else{
       CZSDumpRestoreService.instance().makeRequest(
          new CZSListServiceRequest(context.getFirst().getHandle(), filter, CZSDumpRestoreService.instance()
-            .getServiceRequestName()), new ListListener(), (byte) 22);
+            .getServiceRequestName()), new ListListener(), ZMSRequestTypes.DR_LIST);
       }
       sentPanelRequest();
    }

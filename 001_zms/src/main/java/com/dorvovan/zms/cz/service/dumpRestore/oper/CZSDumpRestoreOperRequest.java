@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.dumpRestore.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceOperRequest;
@@ -36,7 +37,7 @@ public class CZSDumpRestoreOperRequest extends CZSServiceOperRequest {
  
             // Request type 22 is the only one built with createRequest(true); every other type
             // passes false.
-            if(getServiceRequest().getRequestType() == 22)
+            if(getServiceRequest().getRequestType() == ZMSRequestTypes.DR_LIST)
             {
                resp = service.perform(createRequest(true));
             }

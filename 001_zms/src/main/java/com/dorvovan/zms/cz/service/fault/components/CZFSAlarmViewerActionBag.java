@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -664,7 +665,7 @@ public class CZFSAlarmViewerActionBag extends CZFSBaseActionBag {
         CZSServiceRequest request =
             new CZSListServiceRequest(bdata, filter, CZSFaultService.instance().getServiceRequestName());
         // The request type is fixed at 94 for this list request.
-        byte requestType = 94;
+        byte requestType = ZMSRequestTypes.LIST;
         CZSFaultService.instance().makeRequest(request, this.new TrapRetriever(), requestType);
 
     }

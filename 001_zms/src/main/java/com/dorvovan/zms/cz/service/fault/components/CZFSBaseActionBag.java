@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.fault.components;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -217,7 +218,7 @@ public abstract class CZFSBaseActionBag implements CZFSFaultModelChangeListener,
 			CZFSTrap trap = (CZFSTrap)bag.getSelectionVector().elementAt(0);			
 			
 			FaultService bean = (FaultService)CZSFaultService.instance().getServiceStub();
-			CommonRequest request = new CommonRequest((byte)93,CZUser.instance.getSessionData());
+			CommonRequest request = new CommonRequest(ZMSRequestTypes.GET,CZUser.instance.getSessionData());
 			CommonRequestElement requestElement = new CommonRequestElement(trap.getData());
 			request.addCommonRequestElement(requestElement);
 			try {

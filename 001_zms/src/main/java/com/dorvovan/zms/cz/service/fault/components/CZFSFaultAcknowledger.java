@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.components;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
@@ -45,7 +46,7 @@ public class CZFSFaultAcknowledger implements CZSServiceResponseListener {
         }
 		if (dataList.size()>0) {
 			CZSServiceRequest request = new CZSServiceRequest(dataList);	
-			byte requestType = 91;
+			byte requestType = ZMSRequestTypes.MODIFY;
 			CZSFaultService.instance().makeRequest(request, this, requestType);
 		}		
 	}
@@ -64,7 +65,7 @@ public class CZFSFaultAcknowledger implements CZSServiceResponseListener {
         }
 		if (dataList.size()>0) {
 			CZSServiceRequest request = new CZSServiceRequest(dataList);	
-			byte requestType = 92;
+			byte requestType = ZMSRequestTypes.DELETE;
 			CZSFaultService.instance().makeRequest(request, this, requestType);
 		}
 	}	
@@ -84,7 +85,7 @@ public class CZFSFaultAcknowledger implements CZSServiceResponseListener {
         }		
 		if (dataList.size()>0) {
 			CZSServiceRequest request = new CZSServiceRequest(dataList);	
-			byte requestType = 91;
+			byte requestType = ZMSRequestTypes.MODIFY;
 			CZSFaultService.instance().makeRequest(request, this, requestType);
 		}
 	}
@@ -101,7 +102,7 @@ public class CZFSFaultAcknowledger implements CZSServiceResponseListener {
    		dataList.addElement(data);
 
 		CZSServiceRequest request = new CZSServiceRequest(dataList);	
-		CZSFaultService.instance().makeRequest(request, this, (byte)91);					
+		CZSFaultService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);					
 	}
 
 	public void update(CZSServiceResponse response) {

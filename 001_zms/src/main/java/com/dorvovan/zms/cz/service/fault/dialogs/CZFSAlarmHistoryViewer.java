@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.fault.dialogs;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -342,7 +343,7 @@ public class CZFSAlarmHistoryViewer extends CZFWSimpleDlg implements ActionListe
 	 */
 	protected void makeADSRequest() {
 		CZSServiceRequest request = new CZSServiceRequest(null, "AdminService");
-		CZSAdminService.instance().makeRequest(request, this, (byte) 63);
+		CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.ADS_LIST_ALARM_LOGS);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.dialogs;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.dialog.CZFWDeleteDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -69,7 +70,7 @@ public class CZFSDeleteDialog extends CZFWDeleteDialog
 	public void okWasChosen() 
 	{
 		// request type for deleting a trap forwarding entry
-		byte requestType = 92;
+		byte requestType = ZMSRequestTypes.DELETE;
 		Vector dataList = new Vector();
 		// Only this one row's data is sent in the request.
 		dataList.addElement(rowData.getData());

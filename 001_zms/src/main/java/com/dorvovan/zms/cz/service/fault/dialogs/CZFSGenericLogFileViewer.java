@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.fault.dialogs;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.dialog.CZFWSimpleDlg;
@@ -269,15 +270,15 @@ public class CZFSGenericLogFileViewer extends CZFWSimpleDlg
 		// Any fileType other than the three known names sends request type 0.
 		byte reqType = 0;
 		if ( fileType.equals( "TrapHistory" ) ) {
-			reqType = 125;
+			reqType = ZMSRequestTypes.ADS_LIST_TRAP_LOGS;
 		} 
 		else if ( fileType.equals( "TrapForwardHistory" ) ) 
 		{     
-			reqType = 126;
+			reqType = ZMSRequestTypes.ADS_LIST_TRAP_FORWARD_LOGS;
 		}
 		else if ( fileType.equals( "AlarmForwardHistory" ) ) 
 		{     
-			reqType = 127;
+			reqType = ZMSRequestTypes.ADS_LIST_ALARM_FORWARD_LOGS;
 		}
 
 		CZSAdminService.instance().makeRequest(request, this, reqType);

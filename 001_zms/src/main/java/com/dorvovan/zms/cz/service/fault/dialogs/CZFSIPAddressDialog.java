@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.fault.dialogs;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelButtonSet;
@@ -69,9 +70,9 @@ public class CZFSIPAddressDialog extends CZFWIPAddressDlg {
 	 */
 	protected CZFWStandardButtonSet getButtonSet() {
 		CZFWStandardButtonSet set = null;
-		if (requestType == 90) {
+		if (requestType == ZMSRequestTypes.ADD) {
         	set = new CZFWOkCancelApplyButtonSet(CZFSIPAddressDialog.this);
-        } else if (requestType == 91) {
+        } else if (requestType == ZMSRequestTypes.MODIFY) {
         	set = new CZFWOkCancelButtonSet(CZFSIPAddressDialog.this);
         }
         return set;
@@ -89,7 +90,7 @@ public class CZFSIPAddressDialog extends CZFWIPAddressDlg {
 		al.addAttribute (getString("community"), textField);
 		// Fields are prefilled only when editing (91) with row data; adding leaves them blank.
 		if (rowData != null) {
-			if (requestType == 91) {
+			if (requestType == ZMSRequestTypes.MODIFY) {
 				ip.setText(rowData.getIP());
 				textField.setText(rowData.getCommunityName());
 			}
@@ -101,7 +102,7 @@ public class CZFSIPAddressDialog extends CZFWIPAddressDlg {
 		boolean retVal = false;
 		// The duplicate check only applies when adding (90), so editing a host may keep its own
 		// address.
-		if (forwardPanel.contains(ip.getText()) && (requestType == 90)) {
+		if (forwardPanel.contains(ip.getText()) && (requestType == ZMSRequestTypes.ADD)) {
 			popupError(getString("duplicate"));
 		} else if (textField.getText().length() <= 0) {
 			popupError(getString("zeroCommunity"));			
@@ -123,7 +124,7 @@ public class CZFSIPAddressDialog extends CZFWIPAddressDlg {
 		boolean retVal = false;
 		// Same checks as OK, but the dialog stays open after a successful apply so more hosts can
 		// be added.
-		if (forwardPanel.contains(ip.getText()) && (requestType == 90)) {
+		if (forwardPanel.contains(ip.getText()) && (requestType == ZMSRequestTypes.ADD)) {
 			popupError(getString("duplicate"));
 		} else if (textField.getText().length() <= 0) {
 			popupError(getString("zeroCommunity"));			

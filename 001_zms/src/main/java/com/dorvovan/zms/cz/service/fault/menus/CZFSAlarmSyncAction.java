@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.fault.menus;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -124,6 +125,6 @@ public class CZFSAlarmSyncAction extends CZFWAction
 		// Request code 97 selects the sync operation in the fault service; no reply callback is
 		// passed.
 		CZSFaultService.instance().makeRequest(request, null, 
-			(byte) 97);
+			ZMSRequestTypes.SYNC);
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.fault.notification;
 
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.messages.NotificationResponse;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -37,7 +38,7 @@ public class CZFSBaseAlarmEventChangeHandler implements EventListenerItf {
 				// Action types other than 91 and 92 fall through with no change to the alarm.
 				switch (responseType) {
 				// Modify
-				case 91: {
+				case ZMSRequestTypes.MODIFY: {
 					// Set alarm state and assignTo as this may change.
 					CZFWLog.level2Trace("- CZFSFaultModelAlarmEventChangeHandler -MODIFY alarm");
 					
@@ -74,7 +75,7 @@ public class CZFSBaseAlarmEventChangeHandler implements EventListenerItf {
 				}
 
 				// Delete
-				case 92: {
+				case ZMSRequestTypes.DELETE: {
 					CZFWLog.level2Trace("- CZFSFaultModelAlarmEventChangeHandler -DELETE alarm");
 					// Unlike the modify case this does not check for null; a null alarm throws
 					// here, and the empty catch below swallows it.

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.cz.framework.dialog.CZFWDisposeIfc;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
@@ -56,7 +57,7 @@ public class CZFSBaseAlarmStateChangeHandler implements CZSServiceResponseListen
 				CZSFaultService.instance().getServiceRequestName());
 			// Request type 94 is passed to the fault service along with this handler as the
 			// response listener, so the result arrives in update().
-			byte serviceRequestType = 94;
+			byte serviceRequestType = ZMSRequestTypes.LIST;
 			// Make the request
 			CZSFaultService.instance().makeRequest(serviceReq, this, serviceRequestType);
 		} catch (Exception e) {

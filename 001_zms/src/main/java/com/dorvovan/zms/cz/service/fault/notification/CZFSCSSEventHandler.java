@@ -84,17 +84,17 @@ public class CZFSCSSEventHandler implements EventListenerItf {
 				cssStarted = true;
 				// Status 1 is the start of sync. Device dialog errors are suppressed for the rest
 				// of the update.
-				if (data.getStatus() == 1) {
+				if (data.getStatus() == CSSUpdateStatusData.UPDATE_START) {
 					CZFWLog.level3Trace("Start of CSS");
 					updateDialog.setVisible(true);
 					updateDialog.setStatusMessage(data.getDescription());
 					if (deviceDialog != null) {
 					    deviceDialog.setIgnoreErrors(true);
 					}
-				} else if (data.getStatus() == 2) {
+				} else if (data.getStatus() == CSSUpdateStatusData.PROGRESS) {
 					CZFWLog.level3Trace(data.getDescription());
 					updateDialog.setStatusMessage(data.getDescription());
-				} else if (data.getStatus() == 3 || data.getStatus() == 4) {
+				} else if (data.getStatus() == CSSUpdateStatusData.UPDATE_ERROR || data.getStatus() == CSSUpdateStatusData.CSS_ERROR) {
 					CZFWLog.level3Trace("Got an Error from CSS");
 
 					// Errors are tracked here, as the final message arrives later
@@ -102,7 +102,7 @@ public class CZFSCSSEventHandler implements EventListenerItf {
                     CZFSEvent event = new CZFSEvent(data.getResponseObjectType(), data.getTimestamp(), description, data.getRequestTypeAsString(), data.getResponseObjectType());
                     updateDialog.addEvent(event);
                     fullupdateSuccessful = false;
-				} else if ( data.getStatus() == 5) {
+				} else if ( data.getStatus() == CSSUpdateStatusData.UPDATE_COMPLETE) {
                     CZFWLog.level3Trace("Complete");
                     // The handler removes itself on completion, so later events for the same IP
                     // need a new handler.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.messages.NotificationResponse;
@@ -61,12 +62,12 @@ CZSServiceResponseListener
 			byte responseType = notificationResponse.getActionType();
 
 			// 90 = add, 91 = modify, 92 = delete
-			if (responseType == 90)
+			if (responseType == ZMSRequestTypes.ADD)
 			{
 				CZFWLog.level2Trace("- CZFSFaultModelAlarmEventChangeHandler -ADD alarm");
 				createAlarm(data);
 			}
-			else if (responseType == 91)
+			else if (responseType == ZMSRequestTypes.MODIFY)
 			{
 				CZFWLog.level2Trace("- CZFSFaultModelAlarmEventChangeHandler -MODIFY alarm");
 				// Modify and delete look the alarm up by its instance key string; an alarm unknown
@@ -93,7 +94,7 @@ CZSServiceResponseListener
 					}
 				}
 			}
-			else if (responseType == 92)
+			else if (responseType == ZMSRequestTypes.DELETE)
 			{
 				CZFWLog.level2Trace("- CZFSFaultModelAlarmEventChangeHandler -DELETE alarm");
 				CZFSAlarm alarm = 
@@ -144,7 +145,7 @@ CZSServiceResponseListener
 			BaseFilter filter = new BaseFilter(filterString);
 			CZSServiceRequest request = new CZSListServiceRequest(
 				handle, filter, CZSFaultService.instance().getServiceRequestName());
-			byte requestType = 94;
+			byte requestType = ZMSRequestTypes.LIST;
 	  		CZSFaultService.instance().makeRequest(request, this, requestType); 
 		}
 		catch(Exception e)

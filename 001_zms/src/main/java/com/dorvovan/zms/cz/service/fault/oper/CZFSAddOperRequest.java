@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -16,7 +17,7 @@ public class CZFSAddOperRequest extends CZFSFaultOperRequest {
 		// The byte is written into the shared service request as its request type before the
 		// superclass constructor runs.
 		super(service, request, respListener, 
-			  (byte) 90);
+			  ZMSRequestTypes.ADD);
 	}//end CZFSAddOperRequest
 	
 	/**

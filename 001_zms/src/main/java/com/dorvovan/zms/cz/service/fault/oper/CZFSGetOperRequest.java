@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -15,7 +16,7 @@ public class CZFSGetOperRequest extends CZFSFaultOperRequest {
 	public CZFSGetOperRequest(CZSService service,
 		CZSServiceRequest request, CZSServiceResponseListener respListener) {
 		super(service, request, respListener, 
-			  (byte) 93);
+			  ZMSRequestTypes.GET);
 	}	//end CZFSGetOperRequest
 	
 	/**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -14,7 +15,7 @@ public class CZFSModifyOperRequest extends CZFSFaultOperRequest {
 	public CZFSModifyOperRequest(CZSService service,
 		CZSServiceRequest request, CZSServiceResponseListener respListener) {
 		super(service, request, respListener, 
-			(byte) 91);
+			ZMSRequestTypes.MODIFY);
 	}
 	
 	public BaseResponse makeRequest() {

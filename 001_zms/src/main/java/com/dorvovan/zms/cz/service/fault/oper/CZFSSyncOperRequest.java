@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.fault.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -13,7 +14,7 @@ public class CZFSSyncOperRequest extends CZFSFaultOperRequest {
 	public CZFSSyncOperRequest(CZSService service, CZSServiceRequest request) {
 		// No response listener is passed; type 97 distinguishes sync from modify even though both
 		// call the same stub method.
-		super(service, request, null,  (byte) 97);
+		super(service, request, null,  ZMSRequestTypes.SYNC);
 	}//end CZFSSyncOperRequest
 	
 	public BaseResponse makeRequest() {

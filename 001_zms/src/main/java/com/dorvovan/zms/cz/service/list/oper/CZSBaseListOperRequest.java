@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.list.oper;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceOperRequest;
@@ -19,7 +20,7 @@ public abstract class CZSBaseListOperRequest extends CZSServiceOperRequest {
 			CZSServiceResponseListener callback) {
 		// Defaults the request type to 94, the value CZMonitoringService.makeRequest dispatches as
 		// a list request.
-		this(service, request, callback, (byte) 94);
+		this(service, request, callback, ZMSRequestTypes.LIST);
 	}
 
 	public CZSBaseListOperRequest(CZSService service, 

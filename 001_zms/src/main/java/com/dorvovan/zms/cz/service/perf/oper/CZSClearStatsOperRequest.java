@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -23,7 +24,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 					CZSServiceResponseListener listener )
 	 {
 		super( service, req, listener, 
-					(byte) 112 );
+					ZMSRequestTypes.PS_CLEAR_STATS );
 	 }
 
 	 public BaseResponse makeRequest( ) 
@@ -48,7 +49,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 
 		try {
 			PollRequest pollReq = 
-				new PollRequest((byte) 112,
+				new PollRequest(ZMSRequestTypes.PS_CLEAR_STATS,
 						CZUser.instance.getSessionData(), 
 						servReq.getPollingInterval(), topicName);
 

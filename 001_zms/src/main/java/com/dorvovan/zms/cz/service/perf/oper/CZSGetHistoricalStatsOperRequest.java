@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -22,7 +23,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 							CZSServiceRequest req, 
 							CZSServiceResponseListener listener)
 	 {
-		super( service, req, listener, (byte) 111 );
+		super( service, req, listener, ZMSRequestTypes.PS_GET_HISTORICAL_STATS );
 	 }
 	
 	 public BaseResponse makeRequest( ) 
@@ -39,7 +40,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 
 		// Client data is tagged with the same type byte so the response handler can tell which
 		// operation answered.
-		servReq.setClientData( new Byte( (byte) 111 ));
+		servReq.setClientData( new Byte( ZMSRequestTypes.PS_GET_HISTORICAL_STATS ));
 
 		try {
 			CommonRequest req = createRequest();

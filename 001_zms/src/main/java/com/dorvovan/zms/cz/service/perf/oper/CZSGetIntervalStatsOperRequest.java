@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -22,7 +23,7 @@ public class CZSGetIntervalStatsOperRequest extends CZSPerfOperRequest {
 						CZSServiceRequest req, 
 						CZSServiceResponseListener reqListener)
 	{
-		super( service, req, reqListener, (byte) 101 );
+		super( service, req, reqListener, ZMSRequestTypes.PS_GET_INTERVAL_STATS );
 	}
 
 	public BaseResponse makeRequest( ) 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -21,7 +22,7 @@ public class CZSGetOperStatusRequest extends CZSPerfOperRequest {
                   CZSServiceRequest req,
                   CZSServiceResponseListener listener)
    {
-      super( service, req, listener, (byte) 100 );
+      super( service, req, listener, ZMSRequestTypes.PS_GET_OPER_INFO );
    }
 
    public BaseResponse makeRequest( ) {
@@ -34,7 +35,7 @@ public class CZSGetOperStatusRequest extends CZSPerfOperRequest {
 
       CZSServiceRequest servReq = getServiceRequest();
       // Tags client data with the type byte so the response can be matched to this operation.
-      servReq.setClientData( new Byte( (byte) 100 ) );
+      servReq.setClientData( new Byte( ZMSRequestTypes.PS_GET_OPER_INFO ) );
 
       try {
          PerformanceService perfStub = (PerformanceService) getService().getServiceStub();

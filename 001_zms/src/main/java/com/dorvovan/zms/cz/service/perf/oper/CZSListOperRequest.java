@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -20,7 +21,7 @@ import com.dorvovan.zms.ps.PsBean.PerformanceService;
 						CZSListServiceRequest req, 
 						CZSServiceResponseListener listener)
 	 {
-	 	super( service, req, listener, (byte) 94 );
+	 	super( service, req, listener, ZMSRequestTypes.LIST );
 	}
 
 	public BaseResponse makeRequest( ) 

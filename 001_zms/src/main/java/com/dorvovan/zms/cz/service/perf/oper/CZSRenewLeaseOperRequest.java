@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -24,7 +25,7 @@ public class CZSRenewLeaseOperRequest extends CZSPerfOperRequest {
 									 CZSServiceResponseListener reqListener )
 	{
 		super( service, request, reqListener, 
-			(byte) 105);
+			ZMSRequestTypes.PS_RENEW_STATS_POLL);
 	}
 	
 	@Override
@@ -48,7 +49,7 @@ public class CZSRenewLeaseOperRequest extends CZSPerfOperRequest {
 		try {
 			// Only the session data and lease id are sent; no topic or elements are attached.
 			PollRequest pollReq = 
-				new PollRequest( (byte) 105,
+				new PollRequest( ZMSRequestTypes.PS_RENEW_STATS_POLL,
 						CZUser.instance.getSessionData(),
 						servReq.getLeaseId() );
 

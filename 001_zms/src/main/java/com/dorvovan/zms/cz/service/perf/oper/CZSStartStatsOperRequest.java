@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -39,7 +40,7 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 							CZSServiceResponseListener listener,
 							EventListenerItf eventListener )
 	{
-		super( service, req, listener, (byte) 103 );
+		super( service, req, listener, ZMSRequestTypes.PS_START_STATS_POLL );
 		this.eventListener = eventListener;
 		// The cast requires the service to be a CZSPerfService and throws otherwise.
 		eventManager = ((CZSPerfService)service).getEventManager();
@@ -83,7 +84,7 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 			servReq.setClientData( new CZSPollSubscriberData( topicName, subscriber ) );
 			try {
 				PollRequest pollReq = 
-					new PollRequest((byte) 103, CZUser.instance.getSessionData(),servReq.getPollingInterval(), topicName);
+					new PollRequest(ZMSRequestTypes.PS_START_STATS_POLL, CZUser.instance.getSessionData(),servReq.getPollingInterval(), topicName);
 
 				// add additional elements to the request
 				setRequestElements( servReq.getData(), pollReq);

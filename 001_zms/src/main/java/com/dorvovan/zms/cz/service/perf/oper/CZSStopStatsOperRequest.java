@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.oper;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -23,7 +24,7 @@ public class CZSStopStatsOperRequest extends CZSPerfOperRequest {
 	public CZSStopStatsOperRequest( CZSService service, CZSServiceRequest req,
 									CZSServiceResponseListener listener ) 
 	{
-		super( service, req, listener, (byte) 104 );
+		super( service, req, listener, ZMSRequestTypes.PS_STOP_STATS_POLL );
 	}
 
 	public BaseResponse makeRequest( ) 
@@ -45,7 +46,7 @@ public class CZSStopStatsOperRequest extends CZSPerfOperRequest {
 			topicName = servReq.getTopicName();
 
 		try {
-			PollRequest pollReq = new PollRequest((byte) 104,
+			PollRequest pollReq = new PollRequest(ZMSRequestTypes.PS_STOP_STATS_POLL,
 									CZUser.instance.getSessionData(), servReq.getLeaseId(),
 									topicName);
 			resp = perfStub.sendRequest( pollReq );

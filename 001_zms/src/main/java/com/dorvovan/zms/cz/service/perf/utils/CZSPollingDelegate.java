@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.utils;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -213,7 +214,7 @@ public class CZSPollingDelegate implements EventListenerItf, CZFWNotifyListener,
             CZSServiceRequest request = new CZSPerfServiceRequest(
                             tmpVector, pollingInterval);
             CZSPerfService.instance().makeRequest(request, this, 
-                                (byte)103,
+                                ZMSRequestTypes.PS_START_STATS_POLL,
                                 onEventProcessor);
         }
     }

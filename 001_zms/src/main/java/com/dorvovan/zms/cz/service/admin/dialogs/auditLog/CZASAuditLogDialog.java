@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.auditLog;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.types.ZSimpleString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
@@ -52,7 +53,7 @@ public class CZASAuditLogDialog extends CZASBaseSimpleDialog
 	{
 		// Request type 54 is the modify request; setSpecialAttributeValues checks for the same
 		// value to know when to copy check box states.
-		super.makeServerRequest( (byte) 54, this );
+		super.makeServerRequest( ZMSRequestTypes.ADS_SET_PROPERTY, this );
 	}
 	/**
 	* Extracts data from the attributes and sets it into the data object.
@@ -71,7 +72,7 @@ public class CZASAuditLogDialog extends CZASBaseSimpleDialog
 		propertyData.setPropertyFileName( "ADS" );
 		// Only the modify request carries check box values; the get request (53) sends only the
 		// property file name.
-		if( getCurrentRequestType() == 54 )
+		if( getCurrentRequestType() == ZMSRequestTypes.ADS_SET_PROPERTY )
 		{
 			// Each panel attribute must have a matching ZSimpleString entry under its attribute
 			// name, or setCurrentValue fails on null. Every attribute is assumed to be a check
@@ -104,7 +105,7 @@ public class CZASAuditLogDialog extends CZASBaseSimpleDialog
 	{
 		// Request type 53 is the get request; it is not matched in setSpecialAttributeValues, so
 		// no check box values are copied.
-		super.makeServerRequest( (byte) 53, this );
+		super.makeServerRequest( ZMSRequestTypes.ADS_GET_PROPERTY, this );
 	}
 	
 	/**

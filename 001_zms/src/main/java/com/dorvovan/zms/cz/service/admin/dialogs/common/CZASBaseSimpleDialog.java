@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.admin.dialogs.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.service.admin.CZSAdminService;
@@ -57,7 +58,7 @@ public abstract class CZASBaseSimpleDialog extends CZSimpleConfigDialog
          {
          // Code 53 also refreshes the panels from the response before the normal handling in
          // super; other codes go straight to super.
-         case 53:
+         case ZMSRequestTypes.ADS_GET_PROPERTY:
             updatePanels(responseData);
             break;
          }  

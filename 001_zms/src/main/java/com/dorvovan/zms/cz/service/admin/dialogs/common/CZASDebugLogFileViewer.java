@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.common;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.dialog.CZFWSimpleDlg;
@@ -250,7 +251,7 @@ public class CZASDebugLogFileViewer extends CZFWSimpleDlg implements ActionListe
         CZSServiceRequest request         = new CZSServiceRequest(null,"AdminService");
 		// Request code 66 asks the admin service for the list of log file names; the reply is
 		// delivered to update().
-		CZSAdminService.instance().makeRequest(request, this, (byte) 66);
+		CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.ADS_LIST_DEBUG_LOGS);
     }
 
     /**

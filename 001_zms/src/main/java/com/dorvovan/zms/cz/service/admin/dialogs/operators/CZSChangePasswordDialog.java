@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.ADSPasswordHistoryData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.PasswordHistoryHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -80,7 +81,7 @@ public class CZSChangePasswordDialog extends CZASBaseSimpleDialog
     // clientData carries the request type byte set when the request was made; responses for types
     // 93 and 100 are consumed without the base handling.
     byte reqType = ((Byte)clientData).byteValue();
-    if (reqType != 93 && reqType != 100)
+    if (reqType != ZMSRequestTypes.GET && reqType != ZMSRequestTypes.PS_GET_OPER_INFO)
        super.processServerResponse(responseData);
   }
   
@@ -206,10 +207,10 @@ public class CZSChangePasswordDialog extends CZASBaseSimpleDialog
     CZSServiceRequest request = new CZSServiceRequest();
     // Request type 70 is used both in the request and as the client data, so the response can be
     // told apart.
-    request.setRequestType((byte) 70);
+    request.setRequestType(ZMSRequestTypes.ADS_ADD_PW_HISTORY);
     request.add(requestElement);
     
-    CZSAdminService.instance().makeRequest(request, this, (byte) 70);
+    CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.ADS_ADD_PW_HISTORY);
   }
     
     

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -100,7 +101,7 @@ public class CZSSecurityPolicyDialog extends CZASBaseSimpleDialog
 					// Opcode 91 is sent with this dialog as listener; the reply arrives through
 					// update, which relies on isModified being set here.
 					makeServerRequest(
-							(byte) 91, this);
+							ZMSRequestTypes.MODIFY, this);
 					isModified = true;
 				}
 			} else {

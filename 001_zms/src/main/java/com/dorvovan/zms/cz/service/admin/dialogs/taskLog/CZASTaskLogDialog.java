@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.taskLog;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.types.ZSimpleString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
@@ -39,7 +40,7 @@ public class CZASTaskLogDialog extends CZASBaseSimpleDialog {
     }
 
     public void modifyProperties() {
-        super.makeServerRequest((byte) 54, this);
+        super.makeServerRequest(ZMSRequestTypes.ADS_SET_PROPERTY, this);
     }
 
     protected void extractData() {
@@ -71,7 +72,7 @@ public class CZASTaskLogDialog extends CZASBaseSimpleDialog {
     }
     
     public void makeGetRequest() {
-        super.makeServerRequest ((byte) 53, this);
+        super.makeServerRequest (ZMSRequestTypes.ADS_GET_PROPERTY, this);
     }
 
     protected CZFWStandardButtonSet createModifyButtonSet() {

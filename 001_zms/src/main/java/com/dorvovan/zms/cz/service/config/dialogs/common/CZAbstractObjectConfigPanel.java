@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -102,7 +103,7 @@ public abstract class CZAbstractObjectConfigPanel extends CZConfigPanel
 
     // Only request type 93 produces an element; it is also the type ObjectRetriever sends. For
     // every other type this method returns null.
-    if ( requestType == 93 )
+    if ( requestType == ZMSRequestTypes.GET )
     {
       reqElem = getServiceRequestElementForGet();
     }
@@ -549,7 +550,7 @@ public abstract class CZAbstractObjectConfigPanel extends CZConfigPanel
         {
           CZSServiceRequest req = new CZSServiceRequest();
           req.add ( reqElem );
-          req.setRequestType ( (byte) 93 );
+          req.setRequestType ( ZMSRequestTypes.GET );
           CZSConfigService.instance().view ( req, getObjectResponseHandler() );
 
           CZFWLog.level2Trace("CZAbstractObjectConfigPanel - ObjectRetriever : get(..)");

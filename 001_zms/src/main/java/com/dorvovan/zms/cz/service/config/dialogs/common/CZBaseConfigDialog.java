@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -1097,11 +1098,11 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
     {
         if (isMod() || isView())
         {
-            makeServerRequest((byte) 93, this);
+            makeServerRequest(ZMSRequestTypes.GET, this);
             
             if (needsRefresh())
             {
-                makeServerRequest((byte) 100, operStatusListener);
+                makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
             }
         }
         else if (isBulkModify())
@@ -1126,7 +1127,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 		{
 			if (needsRefresh())
 			{
-				makeServerRequest((byte) 100, operStatusListener);
+				makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
 			}
 		}
 		else
@@ -1149,7 +1150,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
             this.overwrite = 0;
         }
         
-        makeServerRequest((byte) 91, this);
+        makeServerRequest(ZMSRequestTypes.MODIFY, this);
     }
     
     public void makeModifyActionRequest(boolean force)
@@ -1163,7 +1164,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
             this.overwriteAction = 0;
         }
         
-        makeServerRequest((byte) 91, this);
+        makeServerRequest(ZMSRequestTypes.MODIFY, this);
     }
     
     
@@ -1325,7 +1326,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         CZFWLog.level2Trace("CZBaseConfigDialog - getServerRequest()");
         // Status requests (100) go to the performance path. Every other type is a configuration
         // request.
-        if (requestType == 100)
+        if (requestType == ZMSRequestTypes.PS_GET_OPER_INFO)
         {
             return getPerfServerRequest(requestType);
         }
@@ -1440,7 +1441,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         {   
             return null;
         }
-        if (requestType == 91)
+        if (requestType == ZMSRequestTypes.MODIFY)
         {
             request.setOverwrite(this.overwrite);
         }
@@ -1535,17 +1536,17 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 
 		// Unmodified composite entries are dropped first, so the emptiness test below only sees
 		// real changes.
-		if (requestType == 91)
+		if (requestType == ZMSRequestTypes.MODIFY)
 		{
 			requestElement.removeUnmodifiedCompositeData();
 		}
 
-		if (requestType == 93)
+		if (requestType == ZMSRequestTypes.GET)
 		{
 			requestElement.setFilter(getFilterForGetRequest());
 		}
 		
-		if (requestType == 91 &&  !hasDataChanged() && getCompositeDataObjects().isEmpty())
+		if (requestType == ZMSRequestTypes.MODIFY &&  !hasDataChanged() && getCompositeDataObjects().isEmpty())
 		{
 			return null;
 		}
@@ -1619,17 +1620,17 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
     
     protected boolean isCurrentRequestGet()
     {
-        return getCurrentRequestType() == 93;
+        return getCurrentRequestType() == ZMSRequestTypes.GET;
     }
     
     protected boolean isCurrentRequestAdd()
     {
-        return getCurrentRequestType() == 90;
+        return getCurrentRequestType() == ZMSRequestTypes.ADD;
     }
     
     protected boolean isCurrentRequestMod()
     {
-        return getCurrentRequestType() == 91;
+        return getCurrentRequestType() == ZMSRequestTypes.MODIFY;
     }
     
     /**
@@ -1711,11 +1712,11 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         {
             switch ((Byte)clientData)
             {
-                case 93 :
+                case ZMSRequestTypes.GET :
                     updatePanels(responseData);
                     break;
 
-                case 90 :
+                case ZMSRequestTypes.ADD :
                     if (requestSuccess && context != null)
                     {
                         addToDataModel();
@@ -1723,7 +1724,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
                     postAddProcess(responseData);
                     break;
                     
-                case 91 :
+                case ZMSRequestTypes.MODIFY :
                     if (requestSuccess && context != null)
                     {
                         modifyDataModel();
@@ -1747,12 +1748,12 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         CZFWLog.level2Trace("CZBaseConfigDialog - processServerNotificationResponse()");
         if (responseData instanceof CSEntityData)
         {
-            setClientData(new Byte((byte) 91));
+            setClientData(new Byte(ZMSRequestTypes.MODIFY));
             setDataObject(responseData);
         }
         else if (responseData instanceof PSData)
         {
-            setClientData(new Byte((byte) 100));
+            setClientData(new Byte(ZMSRequestTypes.PS_GET_OPER_INFO));
         }
         processServerResponse(responseData);
     }
@@ -2321,7 +2322,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 		{     
 			case 0 :
 			case 2 :
-				makeServerRequest((byte) 100, operStatusListener);
+				makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
 				for (int i = 0; i < panelHierarchy.getPanels().size(); i++)
 				{
 					CZFWBasePanel panel = (CZFWBasePanel)panelHierarchy.getPanels().get(i);
@@ -2421,7 +2422,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
                 case 2 :
                     if (needsRefresh())
                     {
-                        makeServerRequest((byte) 100, operStatusListener);
+                        makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
                     }
                     break;
                     
@@ -2596,7 +2597,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
                 boolean ret = showAddWarnings();
                 if (ret)
                 { 
-                    makeServerRequest((byte) 90, this);
+                    makeServerRequest(ZMSRequestTypes.ADD, this);
                 }
             }
             else
@@ -2640,7 +2641,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         
                     this.overwrite = 0;
         
-                    makeServerRequest((byte) 91, this);
+                    makeServerRequest(ZMSRequestTypes.MODIFY, this);
                 }
             }
             else
@@ -2732,7 +2733,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
                                               {
                                                   for(int k = 0; k < datas.size(); k++)
                                                   {
-                                                      getDialogUpdateListener().dialogUpdated((BaseData)datas.get(k), (byte) 91);
+                                                      getDialogUpdateListener().dialogUpdated((BaseData)datas.get(k), ZMSRequestTypes.MODIFY);
                                                   }
                                               }
                                              }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -87,7 +88,7 @@ public abstract class CZDynamicListPanel
      */
     public void makeListRequest()
     {
-        CZSServiceRequest listRequest = getServerRequest((byte) 94);
+        CZSServiceRequest listRequest = getServerRequest(ZMSRequestTypes.LIST);
 
         listRequest.setReturnOnMainThread(true);
 
@@ -112,7 +113,7 @@ public abstract class CZDynamicListPanel
         switch (requestType)
         {
         // list request
-        case 94:
+        case ZMSRequestTypes.LIST:
 
             /*
              * NOTE: Use the objectType

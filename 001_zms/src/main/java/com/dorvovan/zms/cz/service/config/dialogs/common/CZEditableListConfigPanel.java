@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -250,8 +251,8 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 		CZFWLog.level2Trace("CZEditableListConfigPanel - makeServerRequest(..)");
 		
 		// Only these two request types trigger a list request; all others are ignored.
-		if ((requestType == 93) ||
-			(requestType == 94))
+		if ((requestType == ZMSRequestTypes.GET) ||
+			(requestType == ZMSRequestTypes.LIST))
 		{
 			makeListRequest();
 		}
@@ -731,7 +732,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 
 				// Request type 90 is used for adds and 91 for modifies, matching the error
 				// prefixes in the delegates.
-				setSpecialAttributes(data, i, (byte)90);
+				setSpecialAttributes(data, i, ZMSRequestTypes.ADD);
 
 				retVec.add(data);
 			}
@@ -752,7 +753,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 
 				// Only configured objects that report a change are sent as modifications.
 				if(data.hasChanged())	{
-					setSpecialAttributes(data, i, (byte)91);
+					setSpecialAttributes(data, i, ZMSRequestTypes.MODIFY);
 					retVec.add(data);
 				}
 			}
@@ -1038,7 +1039,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 						//the response object may be null
 						if(respElem.getObject() != null) {
 							String prefixString = 
-								CZEditableListConfigPanel.this.getErrorPrefix((byte) 90,
+								CZEditableListConfigPanel.this.getErrorPrefix(ZMSRequestTypes.ADD,
 								(BaseData)respElem.getObject());
 							
 							if(prefixString != null)
@@ -1096,7 +1097,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 						if(respElem.getObject() != null)
 						{
 							String prefixString = 
-								CZEditableListConfigPanel.this.getErrorPrefix((byte) 91,
+								CZEditableListConfigPanel.this.getErrorPrefix(ZMSRequestTypes.MODIFY,
 								(BaseData)respElem.getObject());
 							
 							if(prefixString != null)

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.common;
 
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM3200SoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.CZFWMultiLineLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -155,7 +156,7 @@ public class CZGM3200DlActivationDialog extends CZFWSimpleDlg  implements Action
             CZSServiceRequestElement requestElem = new CZSServiceRequestElement(newData);
             CZSServiceRequest request = new CZSServiceRequest();
             request.add(requestElem);
-            CZSConfigService.instance().makeRequest(request, this, (byte) 91);
+            CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 
             setVisible(false);
         }

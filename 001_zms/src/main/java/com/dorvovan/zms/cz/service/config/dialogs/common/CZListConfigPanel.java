@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.framework.components.table.CZFWBaseObjectTableModel;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -142,7 +143,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 		CZFWLog.level2Trace("CZListConfigPanel - makeServerRequest(..)");
 
 		// get and list requests of the dialog fill the list
-		if ((requestType == 93) || (requestType == 94)) {
+		if ((requestType == ZMSRequestTypes.GET) || (requestType == ZMSRequestTypes.LIST)) {
 			makeListRequest();
 		}
 	}
@@ -479,11 +480,11 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	 */
 	public void dialogUpdated(BaseData data, byte requestType) {
 		switch (requestType) {
-			case 90:
+			case ZMSRequestTypes.ADD:
 				if (dataIsOkToAdd(data))
 					addRow(data);
 				break;
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				updateDataObject(data);
 				break;
 			default:

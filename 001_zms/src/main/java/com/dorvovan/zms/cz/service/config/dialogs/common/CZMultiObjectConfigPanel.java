@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -100,9 +101,9 @@ public abstract class CZMultiObjectConfigPanel extends CZConfigPanel
 		Vector reqElems = null;
 		// Request type 93 builds get elements and 91 builds modify elements; any other type
 		// returns null.
-		if (requestType == 93) {
+		if (requestType == ZMSRequestTypes.GET) {
 			reqElems = getServiceRequestElementsForGet();
-		} else if (requestType == 91) {
+		} else if (requestType == ZMSRequestTypes.MODIFY) {
 			reqElems = getServiceRequestElementsForModify();
 		}
 		return reqElems;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.common;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -135,11 +136,11 @@ public abstract class CZPeerConfigPanel extends CZAbstractObjectConfigPanel
 		{
 			// 93 selects the get element and 91 the modify element; any other type, and any
 			// template, gives null.
-			if ( requestType == 93 )
+			if ( requestType == ZMSRequestTypes.GET )
 			{
 				reqElem = getServiceRequestElementForGet();
 			}
-			else if ( requestType == 91 )
+			else if ( requestType == ZMSRequestTypes.MODIFY )
 			{
 				reqElem = getServiceRequestElementForModify();
 			}
@@ -241,7 +242,7 @@ public abstract class CZPeerConfigPanel extends CZAbstractObjectConfigPanel
 				CZSServiceRequest req = new CZSServiceRequest();
 				req.add( reqElem );
 				// 91 is the same modify type that getServiceRequestElement checks for.
-				req.setRequestType( ( byte ) 91 );
+				req.setRequestType( ZMSRequestTypes.MODIFY );
 				
 				CZSConfigService.instance().mod(  req, getObjectResponseHandler() );
 				// Reports to the container that a panel sent its own request.

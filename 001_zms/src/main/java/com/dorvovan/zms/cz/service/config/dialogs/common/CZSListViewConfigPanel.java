@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddModDeleteButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -217,13 +218,13 @@ public class CZSListViewConfigPanel extends CZFWBasePanel implements ActionListe
       CZFWInstance instance;
 
       switch (requestType) {
-         case 90: {
+         case ZMSRequestTypes.ADD: {
             instance = (CZFWInstance)modelContainer.createInstance(data);
             instanceObjects.add(instance);
             getListModel().addElement(instance);
             break;
          }
-         case 91: {
+         case ZMSRequestTypes.MODIFY: {
             // Uses the instance that is selected in the list.
             instance = (CZFWInstance)list.getSelectedValue();
             instance.setData(data);

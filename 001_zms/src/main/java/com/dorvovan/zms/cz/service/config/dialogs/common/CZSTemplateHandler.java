@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -993,7 +994,7 @@ public class CZSTemplateHandler implements Runnable, CZSServiceResponseListener,
             dlg.setDialogUpdateListener(dialogListener);
             // The request type is passed as is to makeRequest together with this handler, which
             // receives the response through update.
-            requestType = 93;
+            requestType = ZMSRequestTypes.GET;
             Vector<BaseData> dataList = new Vector<BaseData>();
             dataList.add(data);
             CZSServiceRequest request = new CZSServiceRequest();

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.delete;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.app.viewport.CZAViewport;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelButtonSet;
@@ -356,7 +357,7 @@ public class CZDeleteDialog extends CZFWSimpleDlg implements ActionListener,
 				// With exit on failure off, one failed delete does not stop the others, and
 				// partial success is reported in update.
 				serviceReq.setExitOnFailure(false);
-				CZSAdminService.instance().makeRequest(serviceReq, this, (byte) 92);
+				CZSAdminService.instance().makeRequest(serviceReq, this, ZMSRequestTypes.DELETE);
 				// Registered after the request is made so the request manager waits for the
 				// matching receivedResponse.
 				requestManager.sentRequest(this);
@@ -365,7 +366,7 @@ public class CZDeleteDialog extends CZFWSimpleDlg implements ActionListener,
 			{
 				serviceReq = new CZSServiceRequest(vec);
 				serviceReq.setExitOnFailure(false);
-				CZSConfigService.instance().makeRequest(serviceReq, this, (byte) 92);
+				CZSConfigService.instance().makeRequest(serviceReq, this, ZMSRequestTypes.DELETE);
 				requestManager.sentRequest(this);
 			}
 		}

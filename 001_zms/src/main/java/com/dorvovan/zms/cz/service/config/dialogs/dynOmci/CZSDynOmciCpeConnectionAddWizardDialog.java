@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeConnectionHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -334,7 +335,7 @@ public class CZSDynOmciCpeConnectionAddWizardDialog extends CZBaseWizardDialog
     	
         // Only request type 90 is built here, with one element per CPE connection; every other
         // request type goes through the base class unchanged.
-        if (!(requestType == 90))
+        if (!(requestType == ZMSRequestTypes.ADD))
         {
             return super.getConfigServerRequest(requestType);
         }

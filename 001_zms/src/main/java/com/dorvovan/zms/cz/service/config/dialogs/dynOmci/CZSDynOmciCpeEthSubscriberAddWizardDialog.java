@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeEthSubscriberHandle;
@@ -204,7 +205,7 @@ public class CZSDynOmciCpeEthSubscriberAddWizardDialog extends CZBaseWizardDialo
 		CZFWLog.level2Trace("CZSDynOmciCpeEthSubscriberAddWizardDialog - getConfigServerRequest(..)");
 
 		// Only the custom request type (90) is built here
-		if (requestType != 90) return super.getConfigServerRequest(requestType);
+		if (requestType != ZMSRequestTypes.ADD) return super.getConfigServerRequest(requestType);
 
 		CZSServiceRequest request = new CZSServiceRequest();
 		request.setRequestType(requestType);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeEthSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -202,7 +203,7 @@ public class CZSDynOmciCpeEthSubscriberWizardDialog extends CZBaseWizardDialog {
 		CZFWLog.level2Trace("CZSDynOmciCpeEthSubscriberWizardDialog - getConfigServerRequest(..)");
 
 		// Only the custom request type (90) is built here
-		if (requestType != 90) return super.getConfigServerRequest(requestType);
+		if (requestType != ZMSRequestTypes.ADD) return super.getConfigServerRequest(requestType);
 
 		CZSServiceRequest request = new CZSServiceRequest();
 		request.setRequestType(requestType);

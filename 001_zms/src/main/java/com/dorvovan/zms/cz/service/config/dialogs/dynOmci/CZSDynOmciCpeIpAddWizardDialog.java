@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeIpHandle;
@@ -227,7 +228,7 @@ public class CZSDynOmciCpeIpAddWizardDialog extends CZBaseWizardDialog
     {
     	CZFWLog.level2Trace("CZSDynOmciCpeIpAddWizardDialog - getConfigServerRequest(..)");
     	
-    	if( requestType != 90)
+    	if( requestType != ZMSRequestTypes.ADD)
     		return super.getConfigServerRequest(requestType);
 
     	CZSServiceRequest request = new CZSServiceRequest();

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeIpHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -225,7 +226,7 @@ public class CZSDynOmciCpeIpWizardDialog extends CZBaseWizardDialog
 		CZFWLog.level2Trace("CZSDynOmciCpeIpWizardDialog - getConfigServerRequest(..)");
 		
 		// only the multiple-instance create request is built here, one element per selected ONU
-		if(requestType != 90)
+		if(requestType != ZMSRequestTypes.ADD)
 		{
 			return super.getConfigServerRequest(requestType);
 		}

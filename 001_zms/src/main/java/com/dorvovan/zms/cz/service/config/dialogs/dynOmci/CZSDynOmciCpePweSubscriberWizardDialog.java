@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpePweSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -346,7 +347,7 @@ public class CZSDynOmciCpePweSubscriberWizardDialog extends CZBaseWizardDialog {
 
         // Only request type 90 is built per ONU here; every other type goes to the superclass
         // unchanged.
-        if (requestType != 90) {
+        if (requestType != ZMSRequestTypes.ADD) {
             return super.getConfigServerRequest(requestType);
         }
 

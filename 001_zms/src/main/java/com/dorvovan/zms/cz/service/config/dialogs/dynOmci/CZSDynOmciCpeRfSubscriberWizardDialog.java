@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeRfSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -314,7 +315,7 @@ public class CZSDynOmciCpeRfSubscriberWizardDialog extends CZBaseWizardDialog {
 		CZFWLog.level2Trace("CZSDynOmciCpeRfSubscriberWizardDialog - getConfigServerRequest(..)");
 		// Only request type 90 gets one element per selected ONU; every other type uses the
 		// superclass request.
-		if(requestType != 90)
+		if(requestType != ZMSRequestTypes.ADD)
 		{
 			return super.getConfigServerRequest(requestType);
 		}

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVoipSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -229,7 +230,7 @@ public class CZSDynOmciCpeVoipSubscriberAddWizardDialog extends CZBaseWizardDial
 
         // Request type 90 is answered with one request holding an element per selected ONU; every
         // other type falls through to the base class.
-        if ( requestType == 90 )
+        if ( requestType == ZMSRequestTypes.ADD )
         {
             CZSServiceRequest request = new CZSServiceRequest();
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.dynOmci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVoipSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -225,7 +226,7 @@ public class CZSDynOmciCpeVoipSubscriberWizardDialog extends CZBaseWizardDialog 
 
         // Request type 90 is built as one request with an element per selected ONU; other types
         // use the base implementation.
-        if ( requestType == 90 )
+        if ( requestType == ZMSRequestTypes.ADD )
         {
             CZSServiceRequest request = new CZSServiceRequest();
 

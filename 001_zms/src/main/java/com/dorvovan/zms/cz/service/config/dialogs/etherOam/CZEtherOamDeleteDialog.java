@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.etherOam;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSEtherOamProfileData;
@@ -94,7 +95,7 @@ public class CZEtherOamDeleteDialog extends CZDeleteDialog {
 
 		// make the request
 		CZSConfigService.instance().makeRequest(serviceReq, this,
-				(byte) 92);
+				ZMSRequestTypes.DELETE);
 		// Registered after makeRequest, so update() may need the request manager to tolerate a
 		// response that arrives first.
 		requestManager.sentRequest(this);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.etherOam;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSEtherOamProfileData;
@@ -114,17 +115,17 @@ public class CZSEtherOamConfigDialog extends CZSimpleConfigDialog {
 			// the delete dialog sends, falls through with no action.
 			switch (((Byte) clientData).byteValue()) {
 			// add request
-			case 90:
+			case ZMSRequestTypes.ADD:
 				postAddProcess(responseData);
 				break;
 
 			// modify request
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				postModifyProcess(responseData);
 				break;
 
 			// get request
-			case 93:
+			case ZMSRequestTypes.GET:
 				// A get response only refreshes the panels and does not run any add or modify
 				// post-processing.
 				updatePanels(responseData);

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.omci.OmciBulkActionHandle;
@@ -97,7 +98,7 @@ implements EventListenerItf, CZSServiceResponseListener
             dialogType = 1;
             // dialogType is set before the request is sent so that update() can tell the two kinds
             // of reply apart.
-            makeServerRequest((byte) 90, this);
+            makeServerRequest(ZMSRequestTypes.ADD, this);
          }
          else
          {
@@ -115,7 +116,7 @@ implements EventListenerItf, CZSServiceResponseListener
 						"OmciAction", this);
 
             dialogType = 0;
-            makeServerRequest((byte) 91, this);
+            makeServerRequest(ZMSRequestTypes.MODIFY, this);
          }
       }
       else

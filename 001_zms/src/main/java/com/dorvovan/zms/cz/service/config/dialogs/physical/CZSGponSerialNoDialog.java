@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AssignOntHandle;
 import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSAssignOntData;
@@ -84,7 +85,7 @@ public class CZSGponSerialNoDialog extends CZSimpleConfigDialog {
 	 protected CZSServiceRequest getConfigServerRequest(byte requestType){
 	    	
 	    	// Only request type 91 is built here; every other type goes to the base class.
-	    	if (requestType != 91){
+	    	if (requestType != ZMSRequestTypes.MODIFY){
 	    		return super.getConfigServerRequest(requestType);
 	    	}
 	    	
@@ -121,7 +122,7 @@ public class CZSGponSerialNoDialog extends CZSimpleConfigDialog {
 		if(requestSuccess){
 			byte requested = response.getInvokingRequest().getRequestType();
 			switch( requested){
-				case 91 : 
+				case ZMSRequestTypes.MODIFY : 
 				{
 					if(oltObj != null){
 						// After a type 91 request succeeds, the OLT subtree is reloaded so newly

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevActionHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -139,7 +140,7 @@ public abstract class CZSAbstractPDevActionDialog extends CZSimpleConfigDialog {
                 }
 
                 // Request type 91 sends the action to the server.
-                makeServerRequest((byte) 91, this);
+                makeServerRequest(ZMSRequestTypes.MODIFY, this);
             }
         } else {
 
@@ -153,7 +154,7 @@ public abstract class CZSAbstractPDevActionDialog extends CZSimpleConfigDialog {
         BaseResponse rsp = response.getResponse();
         // Request type 93 responses are passed on silently. Any other request with overall status
         // 1 shows a success popup before the base class handles the response.
-        if (response.getInvokingRequest().getRequestType() != 93 &&
+        if (response.getInvokingRequest().getRequestType() != ZMSRequestTypes.GET &&
         		rsp.getOverallStatus().getStatus() == 1) {
            	JOptionPane.showMessageDialog(this, "The operation completed successfully.");
         }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevBulkActionHandle;
@@ -123,7 +124,7 @@ public abstract class CZSAbstractPDevBulkActionDialog  extends CZSimpleConfigDia
             statusListener.subscribe((EntityHandle) context.getSelection(0).getHandle(), "PDevAction", this);
 
             // Request type 91 sends the bulk action to the server.
-            makeServerRequest((byte) 91, this);
+            makeServerRequest(ZMSRequestTypes.MODIFY, this);
         } else {
             popupValidationErrors();
         }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -157,7 +158,7 @@ public class CZSSubscriberPortMgmtDialog extends CZFWBaseListPanelDialog impleme
 			CZSUnassignedGatewayListPanel panel = (CZSUnassignedGatewayListPanel)listPanels.get(i);
 			// Every panel, with no exception, is told about the new row and decides for itself
 			// whether to show it.
-			panel.dialogUpdated(data, (byte) 90);
+			panel.dialogUpdated(data, ZMSRequestTypes.ADD);
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.voip;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.VoiceGatewayHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -203,7 +204,7 @@ public class CZSVoiceGatewayAddDialog extends CZBaseWizardDialog {
     super.addConfigChange(parent, data);
 
     // notify the listener with the new vg data
-    getDialogUpdateListener().dialogUpdated(data, (byte) 90);
+    getDialogUpdateListener().dialogUpdated(data, ZMSRequestTypes.ADD);
   }
 
   /**

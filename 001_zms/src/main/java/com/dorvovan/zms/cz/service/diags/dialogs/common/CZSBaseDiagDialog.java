@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.dialogs.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -226,12 +227,12 @@ public abstract class CZSBaseDiagDialog
       switch ( requestType ) {
 
          //Start a poll task.
-         case 13:
+         case ZMSRequestTypes.DGS_POLL_RESULTS:
             request = new CZSDiagServiceRequest( data, getPollingInterval() );
             break;
 
          //Retry a poll task, reusing the subscriber data and lease renewer.
-         case 14:
+         case ZMSRequestTypes.DGS_STOP_POLL:
             // Request type 14 reuses the client data, which must be a CZSPollSubscriberData or the
             // cast fails, together with the current lease renewer, which may still be null if none
             // was set.

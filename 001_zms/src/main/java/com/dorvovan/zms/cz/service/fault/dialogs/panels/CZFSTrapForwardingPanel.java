@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AlarmForwardHostHandle;
 import com.dorvovan.zms.common.handles.ForwardHostHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -91,7 +92,7 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 		CZSServiceRequest req = new CZSListServiceRequest(handle, filter,
 				CZSFaultService.instance().getServiceRequestName());
 		// The list request type; responses arrive through update().
-		byte requestType = 94;
+		byte requestType = ZMSRequestTypes.LIST;
 		CZSFaultService.instance().makeRequest(req, this, requestType);
 		// Stored after the request is sent; the add handler reads it later to pick the trap or
 		// alarm host type.
@@ -143,7 +144,7 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
        */
 	protected void addWasChosen() {
 		ipDialog = new CZFSIPAddressDialog(getParentDialog(), true,
-				ipHandler, this, (byte) 90);
+				ipHandler, this, ZMSRequestTypes.ADD);
 		ipDialog.setVisible(true);
 		enableButtons();
 	} // end addWasChosen
@@ -157,7 +158,7 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 		// Column 0 holds the CZFSRowData for the whole row, not just its text.
 		CZFSRowData rd = (CZFSRowData) tableModel.getValueAt(row, 0);
 		ipDialog = new CZFSIPAddressDialog(getParentDialog(), true,
-				ipHandler, this, (byte) 91, rd);
+				ipHandler, this, ZMSRequestTypes.MODIFY, rd);
 		ipDialog.setVisible(true);
 		ipDialog.toFront();
 		enableButtons();
@@ -302,8 +303,8 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 						
 			// The dialog's request type decides add (90) or modify (91); any other value sends
 			// nothing.
-			if (ipDialog.getRequestType() == 90) {
-				requestType = 90;
+			if (ipDialog.getRequestType() == ZMSRequestTypes.ADD) {
+				requestType = ZMSRequestTypes.ADD;
 				data = new Vector();
 				ForwardHostHandle p;
 				FSForwardHostData forwardHostData;
@@ -323,8 +324,8 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 				req = new CZSServiceRequest(data);
 				CZSFaultService.instance().makeRequest(req, this, requestType);
 			} // end if
-			else if (ipDialog.getRequestType() == 91) {
-				requestType = 91;
+			else if (ipDialog.getRequestType() == ZMSRequestTypes.MODIFY) {
+				requestType = ZMSRequestTypes.MODIFY;
 				data = new Vector();
 				// Edits the row's own data object in place before sending it.
 				FSForwardHostData forwardHostData = ipDialog.getRowData().getData();
@@ -352,9 +353,9 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 						FSForwardHostData fhd = (FSForwardHostData) element.getData();
 						CZFSRowData rowData = new CZFSRowData(fhd);
 						Object[] host = rowData.getRow();           
-						if (requestType == 90) {
+						if (requestType == ZMSRequestTypes.ADD) {
 							addRow(host);
-						} else if (requestType == 91) {
+						} else if (requestType == ZMSRequestTypes.MODIFY) {
 							// Replaces the row selected now; if the selection has changed since
 							// the modify began, a different row is overwritten.
 							int row = selectionModel.getMinSelectionIndex();

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.bridge;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -242,7 +243,7 @@ public class CZSBridgePerfConfigPanel extends CZSBasePerfConfigPanel
             CZSServiceRequest request = new CZSServiceRequest(dataList);
             // Send the request to the server
             CZSConfigService.instance().makeRequest(request, this,
-                                                    (byte) 91);
+                                                    ZMSRequestTypes.MODIFY);
         }
 
     }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -167,7 +168,7 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
     public void makeStartRequest() {
         // Type 103 starts polling. gotFirstResponse is cleared after the timer is zeroed, so the
         // first poll reply after a start keeps the time at 0 instead of adding one interval.
-        makeServerRequest((byte) 103, this);
+        makeServerRequest(ZMSRequestTypes.PS_START_STATS_POLL, this);
         updateTimeField(0);
         gotFirstResponse = false;
     }
@@ -175,7 +176,7 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
     public void makeStopRequest() {
         // Type 104 stops polling. getServerRequest builds this request with the lease renewer and
         // the poll subscriber data, so the subscription made at start can be found and ended.
-        makeServerRequest((byte) 104, this);
+        makeServerRequest(ZMSRequestTypes.PS_STOP_STATS_POLL, this);
     }
 
     protected BaseData getDataObject() {
@@ -301,11 +302,11 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
             // Stop (104) carries the lease renewer and the subscriber data, clear (112) sends the
             // clear objects, and every other type sends the selected data objects. All three use
             // the current polling interval.
-            case 104:
+            case ZMSRequestTypes.PS_STOP_STATS_POLL:
                 request = new CZSPerfServiceRequest(getDataObjects(), configDataModel.getPollingInterval(),
                         (CZSPollSubscriberData) getClientData(), getLeaseRenewer());
                 break;
-            case 112:
+            case ZMSRequestTypes.PS_CLEAR_STATS:
                 request = new CZSPerfServiceRequest(getClearDataObjects(), configDataModel.getPollingInterval());
                 break;
             default:
@@ -326,7 +327,7 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
         switch (requestType) {
             // Only start requests get the event processor, because poll results come back as
             // events that reach onEvent. The other request types just get one response.
-            case 103:
+            case ZMSRequestTypes.PS_START_STATS_POLL:
                 // Start requests also deliver poll events through the event processor
                 super.makeServerRequest(requestType, listener, onEventProcessor);
                 break;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZDouble;
 import com.dorvovan.zms.cz.framework.attributes.CZFWDoubleTableCellAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTableCellAttribute;
@@ -276,7 +277,7 @@ public abstract class CZSPerfReportsDialog extends CZSBasePerfDialog
    public void makeGetIntervalStatsRequest()
    {
       // The byte code must match the case in getServerRequest(); 101 builds an interval request.
-      makeServerRequest((byte) 101, this);
+      makeServerRequest(ZMSRequestTypes.PS_GET_INTERVAL_STATS, this);
    }
 
    //--------------------------------------------------------------------------
@@ -287,7 +288,7 @@ public abstract class CZSPerfReportsDialog extends CZSBasePerfDialog
 
    public void makeGetTotalStatsRequest()
    {
-      makeServerRequest((byte) 102, this);
+      makeServerRequest(ZMSRequestTypes.PS_GET_STATS, this);
    }
 
    //--------------------------------------------------------------------------
@@ -301,7 +302,7 @@ public abstract class CZSPerfReportsDialog extends CZSBasePerfDialog
        switch (requestType)
        {
            // Get interval stats
-           case 101:
+           case ZMSRequestTypes.PS_GET_INTERVAL_STATS:
                // The request carries the currently configured interval along with the selected
                // data objects.
                request = new CZSPerfServiceIntervalRequest(
@@ -309,7 +310,7 @@ public abstract class CZSPerfReportsDialog extends CZSBasePerfDialog
                break;
 
            // Get total stats
-           case 102:
+           case ZMSRequestTypes.PS_GET_STATS:
                request = new CZSServiceRequest(getDataObjects());
                break;
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslPhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -389,7 +390,7 @@ public class CZSPerfADSLDialog extends CZSPerfReportsDialog
 
     if (sendClearStatsRequest)
     {
-      makeServerRequest((byte) 112, this);
+      makeServerRequest(ZMSRequestTypes.PS_CLEAR_STATS, this);
     }
   }
 

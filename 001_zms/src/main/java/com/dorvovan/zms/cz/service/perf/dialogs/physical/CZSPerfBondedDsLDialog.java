@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DSLPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -85,7 +86,7 @@ public class CZSPerfBondedDsLDialog extends CZSPerfReportsDialog
     }
     if (!CZFWVersion.isCardSwVersion_LessThan_1_16(getSwVersion()))
     {
-      makeServerRequest((byte) 112, this);
+      makeServerRequest(ZMSRequestTypes.PS_CLEAR_STATS, this);
     }
 
   }

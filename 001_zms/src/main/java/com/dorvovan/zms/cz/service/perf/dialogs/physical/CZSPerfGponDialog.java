@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -91,13 +92,13 @@ public class CZSPerfGponDialog extends CZSPerfReportsDialog {
 	        else {
 	            // A clear is sent only when the version is at least 2.1.214. Older versions send
 	            // nothing.
-	            makeServerRequest((byte)112, this);
+	            makeServerRequest(ZMSRequestTypes.PS_CLEAR_STATS, this);
 	        }
 	    }
 	    else
 	    {
 		    if (CZFWVersion.isCardSwVersion_GE_2_1_3_100(version)) {
-		    	makeServerRequest((byte)112, this);
+		    	makeServerRequest(ZMSRequestTypes.PS_CLEAR_STATS, this);
 		    }
 	    }
 	}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.VdslPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -78,7 +79,7 @@ public class CZSPerfVDSLDialog extends CZSPerfReportsDialog {
         if (!CZFWVersion.isCardSwVersion_LessThan_2_1(getSwVersion())){
             // Request code 112, which is 0x70; cards older than 2.1 get no request at all and no
             // feedback.
-            makeServerRequest((byte) 112, this);
+            makeServerRequest(ZMSRequestTypes.PS_CLEAR_STATS, this);
         }        
     }
 

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.perf.historicalStats.panels;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkStatsConfigHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -276,7 +277,7 @@ public class CZHistoricalStatsPanel extends CZFWBasePanel implements CZFWCheckBo
 	    	}
 	    	// The request goes out even when it is null, and the response comes back through
 	    	// update. The 111 is passed straight through as the last argument of makeRequest.
-	    	CZSPerfService.instance().makeRequest(request, this, (byte) 111);
+	    	CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_HISTORICAL_STATS);
         }
     	
     	

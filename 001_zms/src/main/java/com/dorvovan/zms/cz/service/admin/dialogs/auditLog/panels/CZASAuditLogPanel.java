@@ -6,6 +6,7 @@ import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZSimpleString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
@@ -372,7 +373,7 @@ public class CZASAuditLogPanel
       
       // Request code 64 asks for the file list; the response is handled in update as
       // ADSFileListData.
-      getService().makeRequest(request, this, (byte) 64);
+      getService().makeRequest(request, this, ZMSRequestTypes.ADS_LIST_AUDIT_LOGS);
    }
    
   
@@ -392,7 +393,7 @@ public class CZASAuditLogPanel
       
       // Request code 65 asks for the events of filename; the response is handled in update as
       // ADSAuthEventData.
-      getService().makeRequest(request, this, (byte) 65);
+      getService().makeRequest(request, this, ZMSRequestTypes.ADS_GET_AUDIT_LOG);
    }
    
    /**

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -356,9 +357,9 @@ private void updateTable(List list)
     CZSServiceRequest request = new CZSServiceRequest();
     // Request type 91 submits the modified operator record; the reply is only checked by the
     // response validator in update().
-    request.setRequestType((byte) 91);
+    request.setRequestType(ZMSRequestTypes.MODIFY);
     request.add(requestElement);
-    CZSAdminService.instance().makeRequest(request, this, (byte) 91);
+    CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
   }
 
   protected void enableThisPanelButtons()

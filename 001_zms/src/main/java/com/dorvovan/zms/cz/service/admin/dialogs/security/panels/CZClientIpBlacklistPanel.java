@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -216,20 +217,20 @@ public class CZClientIpBlacklistPanel extends CZListConfigPanel implements CZSSe
         CZSServiceRequest rq = new CZSServiceRequest();
         // Request type 90 is used both for the request and for the makeRequest call, so the reply
         // comes back to update on this panel.
-        rq.setRequestType((byte) 90);
+        rq.setRequestType(ZMSRequestTypes.ADD);
         rq.add(el);
 
-        CZSAdminService.instance().makeRequest(rq, this, (byte) 90);
+        CZSAdminService.instance().makeRequest(rq, this, ZMSRequestTypes.ADD);
     }
 
     private void deleteClientipFromList(ADSClientipBlacklistData data) {
         CZSServiceRequestElement el = new CZSServiceRequestElement(data, new ArrayList());
         CZSServiceRequest rq = new CZSServiceRequest();
         // Delete uses request type 92, following the same pattern as the add request.
-        rq.setRequestType((byte) 92);
+        rq.setRequestType(ZMSRequestTypes.DELETE);
         rq.add(el);
 
-        CZSAdminService.instance().makeRequest(rq, this, (byte) 92);
+        CZSAdminService.instance().makeRequest(rq, this, ZMSRequestTypes.DELETE);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.ADSClientipWhitelistData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
@@ -188,10 +189,10 @@ implements CZSServiceResponseListener {
         CZSServiceRequest request = new CZSServiceRequest();
         // Request type 90 is used both to route the request and as the tag passed back with the
         // response; the delete path uses 92 the same way.
-        request.setRequestType((byte) 90);
+        request.setRequestType(ZMSRequestTypes.ADD);
         request.add(e);
         CZSAdminService.instance().makeRequest(request, this, 
-                                               (byte) 90);
+                                               ZMSRequestTypes.ADD);
     }
 
     private void deleteClientipFromList(ADSClientipWhitelistData opd) {
@@ -199,10 +200,10 @@ implements CZSServiceResponseListener {
             new CZSServiceRequestElement(opd, new ArrayList());
 
         CZSServiceRequest request = new CZSServiceRequest();
-        request.setRequestType((byte) 92);
+        request.setRequestType(ZMSRequestTypes.DELETE);
         request.add(e);
         CZSAdminService.instance().makeRequest(request, this, 
-                                               (byte) 92);
+                                               ZMSRequestTypes.DELETE);
     }
 
     /**

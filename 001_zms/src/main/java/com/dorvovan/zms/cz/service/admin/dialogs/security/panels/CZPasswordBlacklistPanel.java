@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.security.panels;
 import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PasswordBlacklistHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -170,9 +171,9 @@ public class CZPasswordBlacklistPanel extends CZListConfigPanel implements CZSSe
 		CZSServiceRequest request = new CZSServiceRequest();
 		// Type 90 adds an entry and 92 deletes one; the same byte is passed back to identify the
 		// response.
-		request.setRequestType((byte) 90);
+		request.setRequestType(ZMSRequestTypes.ADD);
 		request.add(e);
-		CZSAdminService.instance().makeRequest(request, this, (byte) 90);  
+		CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.ADD);  
 	}
 	
 	private void deletePasswordFromList(ADSPasswordBlacklistData opd) 
@@ -180,9 +181,9 @@ public class CZPasswordBlacklistPanel extends CZListConfigPanel implements CZSSe
 		CZSServiceRequestElement e = new CZSServiceRequestElement(opd, new ArrayList());
 
 		CZSServiceRequest request = new CZSServiceRequest();
-		request.setRequestType((byte) 92);
+		request.setRequestType(ZMSRequestTypes.DELETE);
 		request.add(e);
-		CZSAdminService.instance().makeRequest(request, this, (byte) 92);    	
+		CZSAdminService.instance().makeRequest(request, this, ZMSRequestTypes.DELETE);    	
 	}	
 
 	/**

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZSimpleString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
@@ -230,7 +231,7 @@ public class CZASTaskLogPanel extends CZConfigPanel implements ActionListener, C
         CZSServiceRequest request = new CZSServiceRequest( null, "AdminService" );        
         // Request code 67 asks for the file list; 68 in makeADSGetRequest asks for the events of
         // one file. Both answers arrive in update.
-        getService().makeRequest(request, this, (byte) 67);
+        getService().makeRequest(request, this, ZMSRequestTypes.ADS_LIST_TASK_LOGS);
     }
     
     
@@ -252,7 +253,7 @@ public class CZASTaskLogPanel extends CZConfigPanel implements ActionListener, C
     	CZSServiceRequestElement elem = new CZSServiceRequestElement(data);
     	request.add(elem);
     	
-        getService().makeRequest(request, this, (byte) 68);
+        getService().makeRequest(request, this, ZMSRequestTypes.ADS_GET_TASK_LOG);
     }
     
     /**

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.card.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -359,7 +360,7 @@ implements CZSServiceResponseListener
      */
     protected void setSpecialAttributes(BaseData data, int row, byte reqType)
     {
-        if (reqType == 90)
+        if (reqType == ZMSRequestTypes.ADD)
         {
             ((CSCardData)data).setSlotIndex(((CZFWCard)baseObjects.get(row)).getSlotId());
             ((CardHandle)data.getHandle()).setCardId(((CZFWCard)baseObjects.get(row)).getSlotId());
@@ -419,7 +420,7 @@ implements CZSServiceResponseListener
     protected String getErrorPrefix( byte reqType, BaseData data )
     {
         String err;
-        if (reqType == 90)
+        if (reqType == ZMSRequestTypes.ADD)
             err = getString("Add_Failed");
         else
             err = getString("Mod_Failed");        

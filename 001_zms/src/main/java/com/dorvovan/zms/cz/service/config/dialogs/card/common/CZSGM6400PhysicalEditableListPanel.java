@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.card.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400PortHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -1074,7 +1075,7 @@ public class CZSGM6400PhysicalEditableListPanel extends CZEditableListConfigPane
 		final CZSServiceRequest request = getPerfServerRequest(portHandle);
 
 		// The reply is delivered asynchronously to this panel's update().
-		CZSPerfService.instance().makeRequest(request, this, (byte) 100);
+		CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
 
 		final Vector rsp = new Vector();
 
@@ -1350,7 +1351,7 @@ public class CZSGM6400PhysicalEditableListPanel extends CZEditableListConfigPane
 		// Request type 90 reports an add failure. Every other type is reported as a modify
 		// failure. The port id is appended to the message, and the cast assumes the data is
 		// physical data.
-		if (reqType == 90) {
+		if (reqType == ZMSRequestTypes.ADD) {
 			err = getString("Add_Failed");
 		} else {
 			err =getString("Mod_Physical_Failed");

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.card.redundancy;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardGroupEntryHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.CardServicesHandle;
@@ -65,7 +66,7 @@ public class CZSCardRedundancyConfigDialog extends CZSimpleConfigDialog implemen
 			super.makeGetRequest();
 		} else {
 			// now we are doing the card search
-			makeServerRequest((byte) 93, this);
+			makeServerRequest(ZMSRequestTypes.GET, this);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.accesslist;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.cs.CsData.CSAccessListEntryData;
@@ -77,7 +78,7 @@ public class CZSAccessEntryConfigDialog extends CZSimpleConfigDialog {
                     // the listener has already stored; 90 is the add request type that
                     // CZSAccessPanel records as "ADD".
                     listener.dialogUpdated((CSAccessListEntryData) data.clone(),
-                            (byte) 90);
+                            ZMSRequestTypes.ADD);
                 }
             } else {
                 popupValidationErrors();

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.accesslist;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSAccessListData;
@@ -85,7 +86,7 @@ public class CZSAccessListConfigDialog extends CZConfigDialog {
     public void closeTheDialog() {
         // Asks the owning list panel to refresh (request 94) before the dialog closes, so its
         // table reflects any adds or deletes.
-        accessListPanel.makeServerRequest((byte) 94);
+        accessListPanel.makeServerRequest(ZMSRequestTypes.LIST);
         super.closeTheDialog();
     }
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.common;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetModifyCloseButtonSet;
@@ -181,7 +182,7 @@ public class CZSClockSourceConfigDialog extends CZFWBaseListPanelDialog {
 
         // Request types other than 91 return null, so a caller must check for null before it sends
         // anything.
-        if (requestType == 91) {
+        if (requestType == ZMSRequestTypes.MODIFY) {
             return getConfigServerRequest(requestType);
         } else {
             return request;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
@@ -156,7 +157,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
                 }
                 // Passing type 1 ties together getServiceRequestElement, processServerResponse and
                 // isSuccessful, which all branch on that same value.
-                makeServerRequest((byte) 1, this);
+                makeServerRequest(ZMSRequestTypes.MOVE, this);
             }       
         } else {
             popupValidationErrors();
@@ -171,7 +172,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
      */
     protected CZSServiceRequestElement getServiceRequestElement(byte requestType)
     {     
-        if (requestType == 1) {
+        if (requestType == ZMSRequestTypes.MOVE) {
             
             // The request carries the selected device's own data; the new region travels as
             // composite data.
@@ -198,7 +199,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
         
         CZFWLog.level2Trace("CZSMoveDeviceConfigDialog - makeServerRequest(...)");
         
-        if(requestType == 1)
+        if(requestType == ZMSRequestTypes.MOVE)
         {
             CZSServiceRequest request = getServerRequest(requestType);
             // If there is no request, this returns quietly, and no request is registered with the
@@ -286,7 +287,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
         {
             // clientData is expected to hold a Byte request type; anything else makes this cast
             // throw.
-            if (((Byte)clientData).byteValue() == 1)
+            if (((Byte)clientData).byteValue() == ZMSRequestTypes.MOVE)
             {
                 postModifyProcess(responseData);
             }
@@ -301,7 +302,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
      */
     public boolean isSuccessful(CZSServiceResponse response)    
     {
-        if(clientData != null && ((Byte)clientData).byteValue() == 1)
+        if(clientData != null && ((Byte)clientData).byteValue() == ZMSRequestTypes.MOVE)
         {
             if(super.isSuccessful(response))
             {

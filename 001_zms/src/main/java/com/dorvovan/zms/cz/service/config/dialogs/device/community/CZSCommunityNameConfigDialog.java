@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.community;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CommunityNameHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSCommunityNameData;
@@ -85,7 +86,7 @@ public class CZSCommunityNameConfigDialog
     public void processServerResponse(BaseData responseData) {
 	if (clientData != null) {	    
             switch(((Byte)clientData).byteValue()) {
-            case 90 : // add request
+            case ZMSRequestTypes.ADD : // add request
 		if(notifyListener != null && cnamePanel.isPrefCommunityName()) {
 		    CSCommunityNameData commData = 
 			(CSCommunityNameData)responseData;

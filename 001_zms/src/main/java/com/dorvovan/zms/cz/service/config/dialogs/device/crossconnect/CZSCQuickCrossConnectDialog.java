@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.crossconnect;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSQuickCrossConnData;
@@ -53,7 +54,7 @@ public class CZSCQuickCrossConnectDialog extends CZSimpleConfigDialog
 		{
 			// Cloning keeps later edits to inData from reaching the listener's copy.
 			BaseData cloneData = (BaseData) inData.clone();
-			getDialogUpdateListener().dialogUpdated(cloneData, (byte) 90);
+			getDialogUpdateListener().dialogUpdated(cloneData, ZMSRequestTypes.ADD);
 		}
 	}
 

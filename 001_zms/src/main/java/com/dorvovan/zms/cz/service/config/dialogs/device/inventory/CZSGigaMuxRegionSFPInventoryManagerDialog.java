@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.inventory;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -439,7 +440,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
                 request = new CZSServiceRequest(psDataList);
 
             // Responses come back through update(CZSServiceResponse), which adds the rows.
-            CZSPerfService.instance().makeRequest(request, this, (byte) 100);
+            CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.inventory;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -298,7 +299,7 @@ public class CZSGigaMuxSFPInventoryManagerDialog extends CZFWSimpleDlg implement
             if( psDataList.size() > 0) {
                 request = new CZSServiceRequest(psDataList);
             }
-            CZSPerfService.instance().makeRequest(request, this, (byte)100);
+            CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
         }
     }
     /**

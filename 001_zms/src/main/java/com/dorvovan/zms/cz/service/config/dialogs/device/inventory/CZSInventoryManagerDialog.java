@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.inventory;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -414,7 +415,7 @@ public class CZSInventoryManagerDialog extends CZFWSimpleDlg implements
 	          }
 	          // One request is sent per polled card. Each response arrives later through update,
 	          // so rows appear as the responses come in.
-	          CZSPerfService.instance().makeRequest(request, this, (byte) 100);	    
+	          CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);	    
 		 }
 		}
 	}

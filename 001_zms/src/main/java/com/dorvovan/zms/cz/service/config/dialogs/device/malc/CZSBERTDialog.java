@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BERTHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -183,7 +184,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 			} catch (Exception ex) {
 			}
 			CZSPerfService.instance().makeRequest(request, this,
-					(byte) 100);
+					ZMSRequestTypes.PS_GET_OPER_INFO);
 
 		}
 	}

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.MALCDeviceHandle;
 import com.dorvovan.zms.common.handles.MTACHandle;
@@ -178,7 +179,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 			} catch (Exception ex) {
 			}
 			CZSPerfService.instance().makeRequest(request, this,
-					(byte) 100);
+					ZMSRequestTypes.PS_GET_OPER_INFO);
 
 		}
 	}

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
@@ -111,7 +112,7 @@ public class CZSDownloadFileDialog extends CZSimpleConfigDialog {
                 }
                 // Request type 91 has to match the check in update, or the completion message
                 // never appears.
-                makeServerRequest((byte) 91, this);
+                makeServerRequest(ZMSRequestTypes.MODIFY, this);
             }
         } else {
             popupValidationErrors();

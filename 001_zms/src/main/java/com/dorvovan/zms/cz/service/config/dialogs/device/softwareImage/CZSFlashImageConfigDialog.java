@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
@@ -104,7 +105,7 @@ public class CZSFlashImageConfigDialog extends CZSimpleConfigDialog {
         // The get request, type 93, is made only in modify or view mode; in other modes the busy
         // dialog is hidden so it does not stay open.
         if (isMod() || isView()) {
-            makeServerRequest((byte) 93, this);
+            makeServerRequest(ZMSRequestTypes.GET, this);
         } else {
             hideBusyDialog();
         }

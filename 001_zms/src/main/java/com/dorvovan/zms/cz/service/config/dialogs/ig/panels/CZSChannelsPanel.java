@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.ig.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
@@ -76,7 +77,7 @@ public class CZSChannelsPanel extends CZConfigPanel {
     
     //channel choices are only processed for request type 91
     public void makeServerRequest(byte requestType) {
-    	if(requestType != 91)
+    	if(requestType != ZMSRequestTypes.MODIFY)
     		return;
     	channelChooser.processChoices();
     }

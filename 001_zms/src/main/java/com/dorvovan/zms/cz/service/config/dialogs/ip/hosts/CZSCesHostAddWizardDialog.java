@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.ip.hosts;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpHostHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -265,7 +266,7 @@ public class CZSCesHostAddWizardDialog extends CZBaseWizardDialog {
 		CZFWLog.level2Trace("CZSIpHostWizardDialog - getConfigServerRequest(..)");
 		// Request type 90 is the only one built here; every other type goes through the base class
 		// unchanged.
-		if(requestType != 90){
+		if(requestType != ZMSRequestTypes.ADD){
 			return super.getConfigServerRequest(requestType);
 		}
 		

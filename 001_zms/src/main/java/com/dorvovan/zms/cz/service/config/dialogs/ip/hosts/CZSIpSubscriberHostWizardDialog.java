@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.ip.hosts;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpHostHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -254,7 +255,7 @@ public class CZSIpSubscriberHostWizardDialog extends CZBaseWizardDialog {
     CZFWLog.level2Trace("CZSIpHostWizardDialog - getConfigServerRequest(..)");
 
     // Only command 90 is built here; every other command goes to the base class.
-    if (command != 90) {
+    if (command != ZMSRequestTypes.ADD) {
       return (super.getConfigServerRequest(command));
     }
 

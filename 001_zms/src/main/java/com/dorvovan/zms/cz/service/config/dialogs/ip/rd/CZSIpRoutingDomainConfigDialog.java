@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.ip.rd;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -47,7 +48,7 @@ public class CZSIpRoutingDomainConfigDialog extends CZConfigDialog {
 			setVisible(false);
 			// The dialog passes itself as the request's listener, and the byte code selects the
 			// request type.
-			makeServerRequest((byte) 90, this);
+			makeServerRequest(ZMSRequestTypes.ADD, this);
         }
 	}
 

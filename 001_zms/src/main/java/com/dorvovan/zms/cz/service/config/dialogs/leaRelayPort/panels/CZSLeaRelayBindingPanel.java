@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.leaRelayPort.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
@@ -143,7 +144,7 @@ public class CZSLeaRelayBindingPanel extends CZConfigPanel {
 		if (dlg.getClientData() != null && dlg.getClientData() instanceof Byte) {
 			Byte b = (Byte) dlg.getClientData();
 			// 91 identifies the bind request
-			if (b.byteValue() == 91) {
+			if (b.byteValue() == ZMSRequestTypes.MODIFY) {
 				updateRelayPort(data);
 			}
 		}

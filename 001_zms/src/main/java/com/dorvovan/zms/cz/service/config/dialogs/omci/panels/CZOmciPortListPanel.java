@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.omci.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
@@ -231,7 +232,7 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 			CZSServiceRequest request = new CZSServiceRequest(omciAutoDetectList);
 						
 			//send the request to the config service
-			CZSConfigService.instance().makeRequest(request, this, (byte)91);
+			CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 		}
 	}
 	
@@ -266,7 +267,7 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 			CZSServiceRequest request = new CZSServiceRequest(omciAdminList);
 						
 			//send the request to the config service
-			CZSConfigService.instance().makeRequest(request, this, (byte)91);
+			CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.physical.common;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -316,7 +317,7 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 		// Request type 90 is treated as an add here and in getErrorPrefix; only then are the slot
 		// index and card id copied from the model card, because the slot column is read-only in
 		// the table.
-		if (reqType == 90)
+		if (reqType == ZMSRequestTypes.ADD)
 		{
 			((CSCardData) data).setSlotIndex(((CZFWCard) baseObjects.get(row))
 					.getSlotId());
@@ -394,7 +395,7 @@ public class CZSPhysicalEditableListPanel extends CZEditableListConfigPanel
 	 */
 	protected String getErrorPrefix(byte reqType, BaseData data) {
 		String err;
-		if (reqType == 90) {
+		if (reqType == ZMSRequestTypes.ADD) {
 			err = getString("Add_Failed");
 		} else {
 			err = getString("Mod_Failed");

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.physical.zedge;
 
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PotsFxsConfigHandle;
 import com.dorvovan.zms.common.handles.PotsPhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -112,7 +113,7 @@ implements CZSServiceResponseListener
     	// here is taken as the reply to the cancel request.
     	byte reqType = response.getInvokingRequest().getRequestType();
     	
-    	if (reqType == 100)
+    	if (reqType == ZMSRequestTypes.PS_GET_OPER_INFO)
     		processRingStatusResponse(response);
     	else
     		processCancelTestResponse(response);
@@ -336,7 +337,7 @@ implements CZSServiceResponseListener
     private void retrieveRingStatus(){
     	
     	// Tags the request with type 100, which update uses to route the reply.
-    	CZSPerfService.instance().makeRequest(request,this,(byte) 100);
+    	CZSPerfService.instance().makeRequest(request,this,ZMSRequestTypes.PS_GET_OPER_INFO);
     }
     
     /**

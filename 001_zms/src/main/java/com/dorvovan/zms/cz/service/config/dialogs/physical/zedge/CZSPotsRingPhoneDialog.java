@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.zedge;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PotsFxsConfigHandle;
 import com.dorvovan.zms.common.handles.PotsPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSPotsFxsConfigData;
@@ -93,7 +94,7 @@ public class CZSPotsRingPhoneDialog extends CZSimpleConfigDialog
        
         
         // after setting the attributes, initiate a ringing test.
-        if (req.getRequestType() == 91) {		
+        if (req.getRequestType() == ZMSRequestTypes.MODIFY) {		
 	        
         	// check for good response
 	        BaseResponseElement rsp;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.shelf.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.types.ZBitSet;
@@ -93,7 +94,7 @@ public class CZShelfStatusPanel extends CZConfigPanel implements CZSServiceRespo
     
     // Instantiate and inititalize the request
     CZSServiceRequest request = new CZSServiceRequest(psList);
-    perfService.makeRequest(request, this, (byte) 100);
+    perfService.makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
   }
   
   /**
@@ -174,7 +175,7 @@ public class CZShelfStatusPanel extends CZConfigPanel implements CZSServiceRespo
     
     // Instantiate and inititalize the request
     CZSServiceRequest request = new CZSServiceRequest(psList);
-    perfService.makeRequest(request, this, (byte) 100);
+    perfService.makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.subscriber.panels;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
@@ -100,7 +101,7 @@ public class CZSGatewayConfigPanel extends CZConfigPanel implements CZFWNotifyLi
     public void makeServerRequest(byte requestType)    	
    	{
    		// Only request type 93 with a context starts the port listing; other requests do nothing.
-   		if ((requestType == 93)
+   		if ((requestType == ZMSRequestTypes.GET)
    		  && (context != null)) {
    		  CSSubscriberData subData = (CSSubscriberData)context.getSelection(0).getData(); 
     	  // This panel is passed as the listener, so the results come back through notify.

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PotsToVoipCmdHandle;
@@ -603,7 +604,7 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
             }
 	    
             // Request type 90 must match the type set in getServerRequestForSubMALC.
-            getService().makeRequest(request, this, (byte) 90);
+            getService().makeRequest(request, this, ZMSRequestTypes.ADD);
 	    getRequestManager().sentRequest(this);
         }
     }
@@ -613,7 +614,7 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
         CZFWLog.level2Trace("CZSRPRPOTSGR303VoiceConfigDialog - getServerRequestForSubMALC(..)");
 
         CZSServiceRequest request = new CZSServiceRequest();
-        request.setRequestType((byte) 90);
+        request.setRequestType(ZMSRequestTypes.ADD);
 	
         Vector dataTypes = new Vector();
 

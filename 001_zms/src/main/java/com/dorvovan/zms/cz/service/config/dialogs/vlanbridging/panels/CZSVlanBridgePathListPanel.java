@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.vlanbridging.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
@@ -592,7 +593,7 @@ public class CZSVlanBridgePathListPanel extends CZListConfigPanel
     			CZSVlanBridgingMgmtDialog dia = (CZSVlanBridgingMgmtDialog)this.getContainer();
    				// The bridges list is notified so it shows the bridge type derived from the
    				// current paths.
-   				dia.getBridgesListPanel().dialogUpdated(bridgeLogicalData, (byte) 91);   			
+   				dia.getBridgesListPanel().dialogUpdated(bridgeLogicalData, ZMSRequestTypes.MODIFY);   			
     		}
         }
         //===========================================================================
@@ -616,7 +617,7 @@ public class CZSVlanBridgePathListPanel extends CZListConfigPanel
     			bridgeLogicalData.setBridgeType(CSBridgeLogicalData.getBridgeType(bridgeLogicalData, pathData));
     			
     			CZSVlanBridgingMgmtDialog dia = (CZSVlanBridgingMgmtDialog)this.getContainer();
-   				dia.getBridgesListPanel().dialogUpdated(bridgeLogicalData, (byte) 91);
+   				dia.getBridgesListPanel().dialogUpdated(bridgeLogicalData, ZMSRequestTypes.MODIFY);
    			    
     		}
         }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.voip.panels;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -142,7 +143,7 @@ public class CZSVoicegatewayConfigPanel extends CZConfigPanel {
     {
         // Only request type 90 builds a voice gateway data object here; every other type goes to
         // the superclass.
-        if(requestType == 90)
+        if(requestType == ZMSRequestTypes.ADD)
         {
             return createServiceRequestElementForAdd();
         }

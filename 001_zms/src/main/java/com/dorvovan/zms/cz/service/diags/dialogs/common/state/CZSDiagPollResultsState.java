@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.common.state;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.framework.utils.CZFWServiceResponseValidator;
@@ -32,7 +33,7 @@ public class CZSDiagPollResultsState extends CZSDiagStartingPollResultsState
 	    // State is switched before the request is sent so the stop-poll response is handled by the
 	    // stopping-poll state.
 	    changeState(context, CZSDiagStoppingPollResultsState.Instance());
-		context.makeServerRequest((byte) 14);
+		context.makeServerRequest(ZMSRequestTypes.DGS_STOP_POLL);
 		CZFWOptionDialog.showError(context, CZRResBundle.getString("com.dorvovan.zms.cz.service.diags.", "properties.error", "stopDiagsRenewLeaseFailed"));	    
 	}
 	

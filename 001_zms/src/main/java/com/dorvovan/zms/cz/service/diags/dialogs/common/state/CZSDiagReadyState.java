@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.common.state;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -27,7 +28,7 @@ public class CZSDiagReadyState extends CZSDiagState
 		{
 	        // Switch first so the response to request 10 is handled by the starting state.
 	        changeState(context, CZSDiagStartingState.Instance());
-	        context.makeServerRequest((byte) 10);
+	        context.makeServerRequest(ZMSRequestTypes.DGS_START);
 		}
 	}
 	

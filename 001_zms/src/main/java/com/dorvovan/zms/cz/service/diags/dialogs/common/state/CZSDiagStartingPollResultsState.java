@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.common.state;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.leases.LeaseId;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.PollResponse;
@@ -30,7 +31,7 @@ public class CZSDiagStartingPollResultsState extends CZSDiagState
 		    // A failed poll request skips the stop-poll step and goes straight to the stop request
 		    // 16.
 		    changeState(context, CZSDiagStoppingState.Instance());
-	        context.makeServerRequest((byte) 16);
+	        context.makeServerRequest(ZMSRequestTypes.DGS_STOP);
 		}
 		else
 		{
@@ -81,7 +82,7 @@ public class CZSDiagStartingPollResultsState extends CZSDiagState
 	    context.getLeaseRenewer().stop();
 
 	    changeState(context, CZSDiagStoppingPollResultsState.Instance());
-		context.makeServerRequest((byte) 14);        
+		context.makeServerRequest(ZMSRequestTypes.DGS_STOP_POLL);        
 	}
 	
 	protected Hashtable extractData(CommonResponse response)

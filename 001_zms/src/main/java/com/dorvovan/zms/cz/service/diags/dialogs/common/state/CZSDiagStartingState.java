@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.common.state;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
 import com.dorvovan.zms.cz.service.diags.dialogs.common.CZSBaseDiagDialog;
 
@@ -13,7 +14,7 @@ public class CZSDiagStartingState extends CZSDiagState
 	public void stop(CZSBaseDiagDialog context)
 	{
         changeState(context, CZSDiagStoppingState.Instance());
-        context.makeServerRequest((byte) 16);
+        context.makeServerRequest(ZMSRequestTypes.DGS_STOP);
 	}
 	
     public synchronized void processServerResponse(CZSBaseDiagDialog context, CZSServiceResponse response, boolean success)
@@ -22,7 +23,7 @@ public class CZSDiagStartingState extends CZSDiagState
         {
             changeState(context, CZSDiagStartingPollResultsState.Instance());
             // A successful start is followed at once by poll request 13.
-            context.makeServerRequest((byte) 13);
+            context.makeServerRequest(ZMSRequestTypes.DGS_POLL_RESULTS);
         }
         else
         {

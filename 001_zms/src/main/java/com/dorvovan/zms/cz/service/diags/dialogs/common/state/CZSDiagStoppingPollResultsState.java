@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.common.state;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
 import com.dorvovan.zms.cz.service.diags.dialogs.common.CZSBaseDiagDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.utils.CZSPerfServiceResponseValidator;
@@ -21,7 +22,7 @@ public class CZSDiagStoppingPollResultsState extends CZSDiagState
         // Stop request 16 is sent whatever the success flag, so a failed stop-poll still ends the
         // test.
         changeState(context, CZSDiagStoppingState.Instance());
-        context.makeServerRequest((byte) 16);		
+        context.makeServerRequest(ZMSRequestTypes.DGS_STOP);		
 	}
 
     /**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.DmmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSDmmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -97,7 +98,7 @@ public class CZSDmmCardStatsDialog extends CZSPerfReportsDialog
     portData.setNwsAttrList(nwsAttrs);
 
     // Sent as request type 80 through the config service, with this dialog as the listener.
-    sendRequest((byte) 80, portData);
+    sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
   }
 
   

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm10gfCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm10gfCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -91,7 +92,7 @@ public class CZSOcm10gfCardStatsDialog extends CZSPerfReportsDialog
     portData.setNwsAttrList(nwsAttrs);
 
     // Sent as request type 80 with this dialog as the callback.
-    sendRequest((byte) 80, portData);
+    sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
   }
 
   

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm4gCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm4gCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -90,7 +91,7 @@ public class CZSOcm4gCardStatsDialog extends CZSPerfReportsDialog
     cardData.setNwsAttrList(nwsAttrs);
 
     // Request type 80 through the config service, with this dialog receiving the response.
-    sendRequest((byte) 80, cardData);
+    sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, cardData);
   }
 
   

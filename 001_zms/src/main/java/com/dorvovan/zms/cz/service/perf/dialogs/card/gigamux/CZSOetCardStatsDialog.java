@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OetCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOetCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -109,7 +110,7 @@ public class CZSOetCardStatsDialog extends CZSPerfReportsDialog {
 		cardData.setNwsAttrList(nwsAttrs);
 
 		// The request type and the resetStats value are passed unchanged to the config service.
-		this.sendRequest((byte) 80, cardData);
+		this.sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, cardData);
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OscCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOscCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -107,7 +108,7 @@ public class CZSOscCardStatsDialog extends CZSPerfReportsDialog {
 
 		portData.setNwsAttrList(nwsAttrs);
 
-		this.sendRequest((byte) 80, portData);
+		this.sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
 	}
 	
 	/**

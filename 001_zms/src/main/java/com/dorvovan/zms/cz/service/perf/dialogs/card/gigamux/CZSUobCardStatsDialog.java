@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.UobCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSUobCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -105,7 +106,7 @@ public class CZSUobCardStatsDialog extends CZSPerfReportsDialog {
 
 		cardData.setNwsAttrList(nwsAttrs);
 
-		this.sendRequest((byte) 80, cardData);
+		this.sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, cardData);
 	}
 	
 	/**

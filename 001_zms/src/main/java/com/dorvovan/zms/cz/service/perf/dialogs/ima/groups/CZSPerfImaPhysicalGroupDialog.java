@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.ImaGroupHandle;
@@ -275,7 +276,7 @@ public class CZSPerfImaPhysicalGroupDialog extends CZSPerfReportsDialog
                             processSpeed();
                     }
 
-                }, (byte) 'f');
+                }, ZMSRequestTypes.PS_GET_STATS);
         }
 
     }

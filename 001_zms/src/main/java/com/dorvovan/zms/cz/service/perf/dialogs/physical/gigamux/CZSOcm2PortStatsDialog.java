@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm2PortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm2PortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -106,7 +107,7 @@ public class CZSOcm2PortStatsDialog
         portData.setNwsAttrList(nwsAttrs);
 
         // send the request to the CS Service
-        sendRequest((byte) 80, portData);
+        sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm4gPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm4gPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -102,7 +103,7 @@ public class CZSOcm4gPortStatsDialog
         portData.setNwsAttrList(nwsAttrs);
 
         // send the request to the CS Service
-        sendRequest((byte) 80, portData);
+        sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OetLinkHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOetLinkData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -94,7 +95,7 @@ public class CZSOetLinkStatsDialog extends CZSPerfReportsDialog
         linkData.setNwsAttrList(nwsAttrs);
 
         // Request type 80 is the code this dialog uses for the reset.
-        sendRequest((byte) 80, linkData);
+        sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, linkData);
     }
 
     private void sendRequest(byte request_type, CSOetLinkData data)

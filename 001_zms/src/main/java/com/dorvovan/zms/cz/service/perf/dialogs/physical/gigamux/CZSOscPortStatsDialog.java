@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OscPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOscPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -92,7 +93,7 @@ public class CZSOscPortStatsDialog extends CZSPerfReportsDialog
         portData.setNwsAttrList(nwsAttrs);
 
         // Request type 80 is the code this dialog uses for the reset.
-        sendRequest((byte) 80, portData);
+        sendRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, portData);
     }
 
     private void sendRequest(byte request_type, CSOscPortData data)

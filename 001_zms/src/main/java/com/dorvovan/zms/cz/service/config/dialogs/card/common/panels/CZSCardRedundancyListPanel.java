@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.card.common.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSCardGroupData;
@@ -182,7 +183,7 @@ import javax.swing.JFrame;
 	    // Set before sending so listReceived does not send a second request.
 	    sentListRequest = true;
 	    // The requestType passed in is ignored; a list request with code 94 is always sent.
-	    super.makeServerRequest((byte) 94);
+	    super.makeServerRequest(ZMSRequestTypes.LIST);
 	}
     }
 
@@ -241,7 +242,7 @@ import javax.swing.JFrame;
 
 	    // Only requests if makeServerRequest was not already called after the handle arrived.
 	    if (sentListRequest == false) {
-		makeServerRequest((byte) 94);
+		makeServerRequest(ZMSRequestTypes.LIST);
 	    }
 	}
     }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.accesslist.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSAccessListEntryData;
 import com.dorvovan.zms.cz.framework.components.table.CZFWBaseObjectTableModel;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -44,7 +45,7 @@ public class CZSAccessPanel extends CZListConfigPanel {
         switch (requestType) {
             // Adds that come back from the entry dialog (type 90) are recorded so that
             // prepareCompositeData can send them later.
-            case 90:
+            case ZMSRequestTypes.ADD:
                 table.sizeColumnToFit(-1);
                 entryList.addObject("ADD", data);
                 break;
@@ -87,10 +88,10 @@ public class CZSAccessPanel extends CZListConfigPanel {
 
         // Only type 90 (add) and type 92 send recorded items, the adds and the deletes
         // respectively; any other type leaves compositeData unchanged.
-        if (requestType == 90) {
+        if (requestType == ZMSRequestTypes.ADD) {
             Vector adds = entryList.getItems("ADD");
             compositeData.addAll(adds);
-        } else if (requestType == 92) {
+        } else if (requestType == ZMSRequestTypes.DELETE) {
             Vector deletes = entryList.getItems("Delete");
             compositeData.addAll(deletes);
         }
@@ -199,7 +200,7 @@ public class CZSAccessPanel extends CZListConfigPanel {
                             (CSAccessListEntryData) model
                                     .getRowData(selectedRows[i]);
                     // Type 91 takes the row out of the table through the superclass.
-                    dialogUpdated(data, (byte) 91);
+                    dialogUpdated(data, ZMSRequestTypes.MODIFY);
                     deletedData.add(data);
                     entryList.addObject("Delete", data);
                 }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.crossconnect.vpCrossCo
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSAtmVpCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSQuickVpCrossConnData;
@@ -59,7 +60,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 		if(getDialogUpdateListener() != null)
 		{
 			BaseData cloneData = (BaseData) data.clone();
-			getDialogUpdateListener().dialogUpdated(cloneData, (byte) 90);
+			getDialogUpdateListener().dialogUpdated(cloneData, ZMSRequestTypes.ADD);
 		}
 	}
 	

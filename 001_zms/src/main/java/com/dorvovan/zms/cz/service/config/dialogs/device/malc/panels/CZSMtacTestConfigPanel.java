@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PotsFxsConfigHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -250,7 +251,7 @@ public class CZSMtacTestConfigPanel extends CZConfigPanel implements CZFWNotifyL
         psList.add(psData);
         CZSServiceRequest request = new CZSServiceRequest(psList);
         // Hook status comes back asynchronously through update(CZSServiceResponse) on this panel.
-        perf.makeRequest(request, this, (byte) 100);
+        perf.makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
     }
     
     /* 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.adsl.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslDeltHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZAsciiStream;
@@ -107,7 +108,7 @@ protected BaseData createTestData() {
 public void makeServerRequest(byte requestType) {
 
    // Only request type 93 triggers a fetch. Any other type is ignored.
-   if (requestType == 93) {
+   if (requestType == ZMSRequestTypes.GET) {
       makeGetRequest();
    }
 }

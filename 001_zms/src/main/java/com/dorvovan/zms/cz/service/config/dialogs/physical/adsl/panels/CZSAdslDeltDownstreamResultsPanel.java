@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.adsl.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslDeltHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZAnyType;
@@ -115,7 +116,7 @@ protected void setFilterForGetRequest(BaseFilter filter) {
 public void makeServerRequest(byte requestType) {
 
    // Only request type 93 triggers a fetch. Any other type is ignored.
-   if (requestType == 93) {
+   if (requestType == ZMSRequestTypes.GET) {
       makeGetRequest();
    }
 }

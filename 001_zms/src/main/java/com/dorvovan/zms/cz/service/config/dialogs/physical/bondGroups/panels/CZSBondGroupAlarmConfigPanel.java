@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.bondGroups.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BondGroupAlarmConfigHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -164,7 +165,7 @@ public class CZSBondGroupAlarmConfigPanel extends CZPeerConfigPanel implements C
 		}
 
 		// Only request type 91 is acted on; any other type returns without sending anything.
-		if (requestType == 91) {
+		if (requestType == ZMSRequestTypes.MODIFY) {
 
 			// An id of "0" marks a record the server has not created yet, so only a new record is
 			// sent.
@@ -185,9 +186,9 @@ public class CZSBondGroupAlarmConfigPanel extends CZPeerConfigPanel implements C
 						
 						CZSServiceRequest request = new CZSServiceRequest();
 						// The request is sent as type 90 even though it was requested as type 91.
-						request.setRequestType((byte) 90);
+						request.setRequestType(ZMSRequestTypes.ADD);
 						request.add(reqElement);
-						getService().makeRequest(request, this, (byte) 90);
+						getService().makeRequest(request, this, ZMSRequestTypes.ADD);
 						// Each sent request is counted with the dialog's request manager; update()
 						// reports the matching response back so the dialog can track what is still
 						// outstanding.

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.bondGroups.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -213,7 +214,7 @@ public class CZSBondGroupLinkListPanel extends CZListConfigPanel implements CZSS
 				Vector dataList = new Vector();
 				dataList.add(psData);
 				CZSServiceRequest request = new CZSServiceRequest(dataList);
-				CZSPerfService.instance().makeRequest(request, this, (byte) 100);
+				CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
 			}
 		}
 

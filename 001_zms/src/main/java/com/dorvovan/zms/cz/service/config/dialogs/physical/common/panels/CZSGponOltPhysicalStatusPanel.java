@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
@@ -544,7 +545,7 @@ public class CZSGponOltPhysicalStatusPanel extends CZSInterfaceStatusPanel
 			
 			//send it to the Performance Service
 			CZSPerfService.instance().makeRequest( request, this,
-			   (byte) 100 );
+			   ZMSRequestTypes.PS_GET_OPER_INFO );
 		}
 		
 		/**

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -76,7 +77,7 @@ public class CZSGponOnu1UPhysicalStatusPanel extends CZSPhysicalStatusPanel
             CZSServiceRequest request = new CZSServiceRequest(psDataList);
             // Asks the perf service for the device's systemUpTime so the difference with
             // ifLastChange can be taken.
-            CZSPerfService.instance().makeRequest(request, this, (byte) 100);
+            CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
 
         }
 

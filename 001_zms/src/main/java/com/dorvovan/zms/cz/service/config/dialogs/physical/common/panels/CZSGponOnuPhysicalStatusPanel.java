@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -75,7 +76,7 @@ public class CZSGponOnuPhysicalStatusPanel extends CZSPhysicalStatusPanel
             psDataList.add(psData);
             CZSServiceRequest request = new CZSServiceRequest(psDataList);
             // The reply arrives later through update, with the request tied to this listener.
-            CZSPerfService.instance().makeRequest(request,this, (byte) 100);
+            CZSPerfService.instance().makeRequest(request,this, ZMSRequestTypes.PS_GET_OPER_INFO);
         }
 
         public void update(CZSServiceResponse response) {

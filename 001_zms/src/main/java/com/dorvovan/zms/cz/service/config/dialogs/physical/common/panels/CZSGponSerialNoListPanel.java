@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AssignOntHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSAssignOntData;
@@ -314,7 +315,7 @@ public class CZSGponSerialNoListPanel extends CZFWBasePanel implements TableMode
 	 * ONU" are left out.
 	 */
 	public CZSServiceRequestElement getServiceRequestElement(byte requestType) {
-		if (requestType != 91) {
+		if (requestType != ZMSRequestTypes.MODIFY) {
 			return null;
 		}
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -314,7 +315,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
       serviceReq.setExitOnFailure(false);
    
       // Request type 91 here must match the check in update(); 100 is used for the status poll.
-      CZSConfigService.instance().makeRequest(serviceReq, this, (byte) 91);
+      CZSConfigService.instance().makeRequest(serviceReq, this, ZMSRequestTypes.MODIFY);
    
       // Paired with receivedPanelResponse at the start of update().
       getContainer().sentPanelRequest();
@@ -327,7 +328,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
       // is released for either.
       getContainer().receivedPanelResponse();
 
-      if (response.getInvokingRequest().getRequestType() == 91)
+      if (response.getInvokingRequest().getRequestType() == ZMSRequestTypes.MODIFY)
       {
          //
          // update/delete request, remove any rows that were successfully deleted...
@@ -363,7 +364,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
                      "Error Dialog", JOptionPane.ERROR_MESSAGE);
          }
       }
-      else if (response.getInvokingRequest().getRequestType() == 100)
+      else if (response.getInvokingRequest().getRequestType() == ZMSRequestTypes.PS_GET_OPER_INFO)
       {
          this.updatePSData((CommonResponse) response.getResponse());
       }
@@ -485,7 +486,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
          // An empty physical list sends a null request rather than skipping the call; any
          // exception is only logged.
          request = (psDataList.size()>0? new CZSServiceRequest(psDataList) : null);
-         CZSPerfService.instance().makeRequest(request, this, (byte) 100);
+         CZSPerfService.instance().makeRequest(request, this, ZMSRequestTypes.PS_GET_OPER_INFO);
       }
       catch (Exception e)
       {

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.pvc.atm.aal2;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
@@ -49,7 +50,7 @@ public class CZSAal2AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
         // clientData of 93 marks the reply to the dialog's own data request; template replies are
         // excluded so the list panel is added only for the real end point data.
         if (!(responseData instanceof CSTemplateData) && 
-                clientData != null && ((Byte)clientData).byteValue() == 93) {
+                clientData != null && ((Byte)clientData).byteValue() == ZMSRequestTypes.GET) {
         	addCidOrElcpPanel(responseData);            
         }
         if (responseData instanceof CSAal2VclAtmEndPointData) {

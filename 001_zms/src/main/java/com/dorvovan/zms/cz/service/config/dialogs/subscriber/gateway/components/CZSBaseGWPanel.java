@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.subscriber.gateway.components;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
@@ -224,7 +225,7 @@ public abstract class CZSBaseGWPanel extends JPanel implements CZSSubscriberPort
       if (connListPanel != null) {
          // Asks the list panel to load connections for the current port through its server
          // request.
-         connListPanel.makeServerRequest((byte) 94);
+         connListPanel.makeServerRequest(ZMSRequestTypes.LIST);
       }
    }
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -285,13 +286,13 @@ public class CZSHuntGroupsIsdnSigPanel extends CZSEndpointPanel {
         {
           // Only request type 91, a modify, is handled. Any other type is ignored, and nothing is
           // sent when there is no change.
-          if (requestType == 91) {
+          if (requestType == ZMSRequestTypes.MODIFY) {
             //Gets the CZSServiceRequestElement for a modify.
             CZSServiceRequestElement reqElem = getServiceRequestElementForModifyForPanel();
             if (reqElem != null) {
                 CZSServiceRequest req = new CZSServiceRequest();
                 req.add(reqElem);
-                req.setRequestType((byte) 91);
+                req.setRequestType(ZMSRequestTypes.MODIFY);
                 CZSConfigService.instance().mod(req,this.getObjectResponseHandler());
                 // Tells the container that a request is outstanding for this panel; this happens
                 // only after mod() has been called.

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -406,14 +407,14 @@ public class CZSHuntGroupsPotsPanel extends CZSEndpointPanel {
     public void makeServerRequest(byte requestType) {
 
         // Creating and adding the modifications request
-        if (requestType == 91) {
+        if (requestType == ZMSRequestTypes.MODIFY) {
             CZSServiceRequestElement reqElem = getServiceRequestElementForModifyForPanel();
             // A null element means nothing changed or the data object is missing, so no request is
             // sent and the status bar is not touched.
             if (reqElem != null) {
                 CZSServiceRequest req = new CZSServiceRequest();
                 req.add(reqElem);
-                req.setRequestType((byte) 91);
+                req.setRequestType(ZMSRequestTypes.MODIFY);
                 CZSConfigService.instance().mod(req,
                         getObjectResponseHandler());
                 // Since we're waiting for a response from the server update

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceAal2EndPointData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceIsdnEndPointData;
@@ -346,7 +347,7 @@ public abstract class CZSIsdnSubscriberVoiceListPanel extends CZSSubscriberVoice
 		CZFWLog.level2Trace("CZListConfigPanel - dialogUpdated(..)");
 		switch(requestType)
 		{
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				updateAssocTable(data);
 				updateRow(getRowForData(data), data);
 				break;

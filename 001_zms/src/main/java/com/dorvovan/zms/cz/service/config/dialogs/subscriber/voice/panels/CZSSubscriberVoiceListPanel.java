@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.cs.CsData.CSEndPointData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -72,7 +73,7 @@ public abstract class CZSSubscriberVoiceListPanel extends CZListConfigStatsPanel
 	{
 		// Only update notifications of request type 91 reach the base class; every other type is
 		// ignored here.
-		if (requestType == 91)
+		if (requestType == ZMSRequestTypes.MODIFY)
 		{
 			super.dialogUpdated(obj, requestType);
 		}

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber.voice.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
@@ -542,7 +543,7 @@ public class CZSVoIPPanel extends CZSEndpointPanel
     public void makeServerRequest(byte requestType)
     {
         // Only request type 91 (modify) is handled; every other type is ignored.
-        if (requestType == 91)
+        if (requestType == ZMSRequestTypes.MODIFY)
         {
 
             CZSServiceRequestElement reqElem = getServiceRequestElementForModifyForPanel();
@@ -553,7 +554,7 @@ public class CZSVoIPPanel extends CZSEndpointPanel
             {
                 CZSServiceRequest req = new CZSServiceRequest();
                 req.add(reqElem);
-                req.setRequestType((byte) 91);
+                req.setRequestType(ZMSRequestTypes.MODIFY);
                 
                 CZSConfigService.instance().mod(req, getObjectResponseHandler());
 

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.v52.ig.workflow;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -91,7 +92,7 @@ public class CZSV52IgWorkflowDialog extends CZSWorkflowDialog
             linksPanel.setLinkMapListener( cchansPanel.getLinkMapListener() );
 
             // Kick off request for link info.
-            linksPanel.makeServerRequest( (byte) 94 );
+            linksPanel.makeServerRequest( ZMSRequestTypes.LIST );
         }
 
         // Add the components to the dialog's main panel.

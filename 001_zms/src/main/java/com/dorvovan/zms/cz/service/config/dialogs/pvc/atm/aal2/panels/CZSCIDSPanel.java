@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.pvc.atm.aal2.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
 import com.dorvovan.zms.cz.framework.components.table.CZFWBaseObjectTableModel;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -81,7 +82,7 @@ public class CZSCIDSPanel extends CZListConfigStatsPanel
 		{
 			// For request type 90, a D-channel CID reloads the list; other CIDs and request type
 			// 91 use the default update. Other request types are ignored.
-			case 90:
+			case ZMSRequestTypes.ADD:
 			{
 				if (isADChannelCID((CSATMCidData) data))
 				{
@@ -93,7 +94,7 @@ public class CZSCIDSPanel extends CZListConfigStatsPanel
 				}
 				break;
 			}
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 			{
 				super.dialogUpdated(data, requestType);
 				break;

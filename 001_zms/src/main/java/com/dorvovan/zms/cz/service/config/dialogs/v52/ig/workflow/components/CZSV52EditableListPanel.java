@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.v52.ig.workflow.components;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.V52LinkHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
@@ -156,7 +157,7 @@ public class CZSV52EditableListPanel extends CZEditableListConfigPanel implement
         String str = null;
         // Request code 90 gives the add-failure prefix; every other request code gives the
         // modify-failure prefix.
-        if (request == 90)
+        if (request == ZMSRequestTypes.ADD)
             str = getString("Add_Failed");
         else
             str = getString("Mod_Failed");
