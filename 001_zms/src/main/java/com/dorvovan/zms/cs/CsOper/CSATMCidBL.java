@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMCidHandle;
 import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -532,7 +533,7 @@ public class CSATMCidBL extends CSBLOper {
 
 			if(dsReq != null && dsReq.size() > 0) 
 			{
-				rsp = sendToDs(dsReq, (byte) 90);
+				rsp = sendToDs(dsReq, ZMSRequestTypes.ADD);
 				if (rsp == null) {
 					throw new ZMSException("CS_BCHAN_CREATE_ERROR");
 				}
@@ -627,7 +628,7 @@ public class CSATMCidBL extends CSBLOper {
 
 			if(dsReq != null && dsReq.size() > 0) 
 			{
-				rsp = sendToDs(dsReq, (byte) 92);
+				rsp = sendToDs(dsReq, ZMSRequestTypes.DELETE);
 
 				if (rsp == null) {
 					throw new ZMSException("CS_CID_BCHAN_DEL_ERROR");

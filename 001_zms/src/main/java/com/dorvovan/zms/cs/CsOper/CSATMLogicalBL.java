@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -98,7 +99,7 @@ public class CSATMLogicalBL extends CSBLOper
 				// elements in one request are assumed to share the same device image.
 				Integer key = null;
 				CommonResponse logiResponse = new CommonResponse();
-				CommonRequest modRequest = new CommonRequest((byte) 91, true, null);
+				CommonRequest modRequest = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 				CommonRequestElement reqElem = null;
 				Vector nwsAttrList = new Vector();
 				
@@ -137,7 +138,7 @@ public class CSATMLogicalBL extends CSBLOper
 					request.setOffline(true);
 
 					// Send the request to the DS
-					CommonResponse dsModRsp = sendToDs(request,(byte) 91);
+					CommonResponse dsModRsp = sendToDs(request,ZMSRequestTypes.MODIFY);
 					// Offline is set on the request before it goes to the DS, so the modify it
 					// triggers does not re-enter a device sync.
 					processDsResponse(dsModRsp);
@@ -181,7 +182,7 @@ public class CSATMLogicalBL extends CSBLOper
 		oneLogiReq.setOffline(false);		// Communicate with devices
 		// The copy keeps the parent's elements and adds the one below; makeNwsGetRequest later
 		// forwards every element it holds.
-		oneLogiReq.setReqType((byte) 93);
+		oneLogiReq.setReqType(ZMSRequestTypes.GET);
 		
 		// This sets the attribute list on the caller's object itself, not on a copy, so the list
 		// stays attached to the data after this call.
@@ -219,7 +220,7 @@ public class CSATMLogicalBL extends CSBLOper
 		if(addr == null || pwd == null)
 			return nwsReq;
 		// The same community string is passed for both strings of the device info.
-		nwsReq = new NWSRequest((byte) 81,
+		nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE,
 							req.getSession(), 
 							new NWSDeviceInfo( addr, pwd, pwd ) );
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -1118,8 +1119,8 @@ public class CSATMTrafficDescBL extends CSBLOper
 			// On request types 90 and 91, an inconsistent-value error from BAN, MALC or Raptor is
 			// reported as a VCL rate oversubscription.
 			if (!CSBLOperUtil.isOk(opStat)  && 
-				((request.getReqType() == 90) ||
-				 (request.getReqType() == 91)) &&
+				((request.getReqType() == ZMSRequestTypes.ADD) ||
+				 (request.getReqType() == ZMSRequestTypes.MODIFY)) &&
 				opStat.getErrorName().equals("NWS_INCONSISTENT_VALUE_ERROR"))
 			{
 				ATMTrafficDescHandle handle = (ATMTrafficDescHandle)nwsElem.getHandle();
@@ -1213,10 +1214,10 @@ public class CSATMTrafficDescBL extends CSBLOper
         			ZString pwd = getPrefCommString();
         			
         			reqList = new NWSRequest[2];
-					reqList[0] = new NWSRequest((byte) 80,
+					reqList[0] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,
 												request.getSession(), 
 												new NWSDeviceInfo(addr, pwd, pwd));
-					reqList[1] = new NWSRequest((byte) 80,
+					reqList[1] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,
 												request.getSession(), 
 												new NWSDeviceInfo(addr, pwd, pwd));
 					// identify augmentation attr's

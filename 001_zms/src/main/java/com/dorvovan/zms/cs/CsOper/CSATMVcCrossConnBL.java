@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -470,7 +471,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 			commitChanges();
 
 			CommonRequest delReq = request.createCopy();
-			delReq.setReqType((byte) 92);
+			delReq.setReqType(ZMSRequestTypes.DELETE);
 			CommonResponseElement rspElem = null;
 			Integer key = null;
 			CommonResponse delRsp = null;
@@ -498,7 +499,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 					// Each successful delete commits right away, so a later rollback cannot undo it.
 					commitChanges();
 					CSBaseOper.notifyEvent(session, delRsp, 
-							(byte) 92);
+							ZMSRequestTypes.DELETE);
 				}
 				delReq.removeElement(key);
 			}
@@ -519,7 +520,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		Debug.trace("ConfigService", 3,
 				"CSATMVcCrossConnBL.modifyAdminStatus() start");
 		CommonRequest modReq = request.createCopy();
-		modReq.setReqType((byte) 91);
+		modReq.setReqType(ZMSRequestTypes.MODIFY);
 		CommonResponseElement rspElem = null;
 		CSBLOper vclBL = null;
 		CommonResponse modRsp = null;
@@ -748,7 +749,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		try {
 			CSDeviceData deviceData = getDeviceData();
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte) 93);
+			req.setReqType(ZMSRequestTypes.GET);
 			// The query is run offline, so it reads the database and not the device.
 			req.setOffline(true);
 			Integer key = new Integer(0);
@@ -761,7 +762,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 			// set filter name to connection name
 			filter.setQueryElement("name", connName);
 			CommonResponse rsp = sendToDs(req,
-					(byte) 94);
+					ZMSRequestTypes.LIST);
 			// Any match, including the XC being checked, counts as a duplicate.
 			if ( rsp.size() > 0 ) {
 				return false;

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -157,7 +158,7 @@ public class CSATMVpVcCrossConnBL extends CSATMVcCrossConnBL
 		// removal that did not happen.
 		if( CSBLOperUtil.isOk( delVpRsp ))
 		{
-			 CSBaseOper.notifyEvent( session, delVpRsp, (byte) 92 );
+			 CSBaseOper.notifyEvent( session, delVpRsp, ZMSRequestTypes.DELETE );
 		}
 
 		// return the response status for the delete.

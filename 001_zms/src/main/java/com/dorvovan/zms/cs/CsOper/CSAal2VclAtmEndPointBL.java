@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -72,7 +73,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 
 		// query the DS for the matching traffic descriptors
 		CommonRequest req = request.createCopy();
-		req.setReqType((byte) 94);
+		req.setReqType(ZMSRequestTypes.LIST);
 
 		// set up the filter
 		BaseFilter filter = new BaseFilter("ATMTrafficDesc");
@@ -129,7 +130,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 				req.addCommonRequestElement(filtreq);
 
 				// send to DS
-				CommonResponse rsp = sendToDs(req, (byte) 94);
+				CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
 				if (!CSBLOperUtil.isOk(rsp))
 				{
@@ -456,7 +457,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 
 				// create a new filter-request
 				CommonRequest dsreq = request.createCopy();
-				dsreq.setReqType((byte) 93);
+				dsreq.setReqType(ZMSRequestTypes.GET);
 				BaseFilter filter = new BaseFilter("Vcl_AtmEndPoint");
 
 				// create the specific parent handle - I want an ATMLogical
@@ -550,9 +551,9 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 
 			// Index 0 carries the PVC attributes and index 1 the augmented attributes.
 			// defaultAddMultiNS sends them in that order.
-			nwsReqList[0] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(devIP, devcomm, devcomm));
+			nwsReqList[0] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(devIP, devcomm, devcomm));
 
-			nwsReqList[1] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(devIP, devcomm, devcomm));
+			nwsReqList[1] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(devIP, devcomm, devcomm));
 
 			// now we need to separate the aug data from the normal pvc data
 			augdata = data.separateAugData();
@@ -884,7 +885,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		{
 			//do another send here
 			Integer pingKey = null;
-			CommonRequest pingReq = new CommonRequest((byte) 80, session);
+			CommonRequest pingReq = new CommonRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, session);
 			Enumeration pen = pingList.keys();
 			while (pen.hasMoreElements())
 			{
@@ -971,7 +972,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 	protected void updateCids(Vector cids, Integer reqId)
 	{
 		CommonRequest req = request.createCopy();
-		req.setReqType((byte) 91);
+		req.setReqType(ZMSRequestTypes.MODIFY);
 		for(int i = 0; i < cids.size(); ++i)
 		{
 			req.addCommonRequestElement(new CommonRequestElement((CSATMCidData)cids.elementAt(i)));

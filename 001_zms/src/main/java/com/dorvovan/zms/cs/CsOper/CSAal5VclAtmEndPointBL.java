@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -84,7 +85,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 		   }
 	
 		   // encapsType may not be changed by a local modify request unless in CSS mode
-		   if (!cssMode && request.getReqType() == 91 &&
+		   if (!cssMode && request.getReqType() == ZMSRequestTypes.MODIFY &&
 				   zet.hasChanged())
 		   {
 			   OperationStatus os = new OperationStatus(2,"CS_MOD_ATTR_DISALLOWED");
@@ -270,7 +271,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 		  if(pingList != null)
 		  {
 			  	Integer key = null;
-				CommonRequest  req = new CommonRequest((byte) 80,session);
+				CommonRequest  req = new CommonRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,session);
 				Enumeration e = pingList.keys();
 				while(e.hasMoreElements())
 				{
@@ -310,7 +311,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 		   {  
 			   CommonRequest req = new CommonRequest();
 			   // Request type 93 is used here for a count query through the data store.
-			   req.setReqType((byte) 93);
+			   req.setReqType(ZMSRequestTypes.GET);
 		  	   BaseFilter filter = new BaseFilter("AtmEndPoint");
 		  	   req.addCommonRequestElement(new FilterRequestElement(logical, filter));
 		  	   count = getDs().getCount(req, transId);

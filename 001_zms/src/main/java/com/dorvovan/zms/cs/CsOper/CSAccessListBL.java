@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
@@ -195,7 +196,7 @@ public class CSAccessListBL extends CSBLOper
    {
       //delete all the children first...
       preDeleteOper();
-      sendToDs((byte) 92);
+      sendToDs(ZMSRequestTypes.DELETE);
    }
 
 
@@ -216,7 +217,7 @@ public class CSAccessListBL extends CSBLOper
       }
         // Runs after the index is set so a generated name can include it.
         preAddOper();
-        sendToDs((byte) 90);
+        sendToDs(ZMSRequestTypes.ADD);
     }
 
    protected void preAddOper() throws ZMSException

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
@@ -44,7 +45,7 @@ public class CSAccessListEntryBL extends CSBLOper {
 	protected void defaultAddOper() throws ZMSException {
 
 		getParentInfo();
-		sendToDs((byte)90);
+		sendToDs(ZMSRequestTypes.ADD);
 
 		if (!offline) {
 			nwsPreprocessAddOper();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.AdslPhysicalHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -17,6 +18,7 @@ import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSInterfaceData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -64,7 +66,7 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
         snmp.addToDeviceRep(oid.toString() , null);
         // The returned OID is read as the next one after the requested OID, so the request is a
         // get-next rather than a plain get.
-        snmp.sendToDevice ((byte) 82);
+        snmp.sendToDevice (NWSProtocol.GET_NEXT);
         String nextOid = snmp.extractNextFromDeviceRep (oid.toString ());
         // A null OID, an OID with no dot, or a non-numeric last component each end in
         // CS_FETCH_IFINDEX_FAILED, so a returned value is never the initial 0 from a failed parse.
@@ -172,7 +174,7 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
                 topLayerData = (CSInterfaceData)comRsp.getCommonResponseElement(0).getData();
                 //update the the ifIndex(higher layer interface) of parent configuration object
                 topLayerData.setIfIndex(topIfIndex);
-                CommonResponseElement comElem = sendToDs(topLayerData, (byte) 91);
+                CommonResponseElement comElem = sendToDs(topLayerData, ZMSRequestTypes.MODIFY);
                 Debug.trace("ConfigService",3,"CSAdslCardBL.updateTopLayerIfIndex() end");
                 return (CSInterfaceData)comElem.getData();
          }else
@@ -375,7 +377,7 @@ public class CSAdslPhysicalBL extends CSXdslPhysicalBL {
      * processed.
      */
     protected void getOper() throws ZMSException  {
-        CommonResponse rsp = sendToDs (request, (byte) 93);
+        CommonResponse rsp = sendToDs (request, ZMSRequestTypes.GET);
         CSAdslPhysicalData phyData = null;
 
         // Only the first response element is checked; if rsp is null, processDsResponse is still

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DS3CardHandle;
 import com.dorvovan.zms.common.handles.DSLCardHandle;
@@ -25,6 +26,7 @@ import com.dorvovan.zms.cs.CsData.CSEtherCardData;
 import com.dorvovan.zms.cs.CsData.CSInfoServCardData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -184,11 +186,11 @@ public class CSAnyCardBL extends CSBLOper {
         String cardDorvovanType = null;
         // The NWS request is built before the SNMP send, but it is only filled after the device
         // replies.
-        NWSRequest nwsReq = new NWSRequest( (byte) 81, comReq.getSession(), deviceInfo );
+        NWSRequest nwsReq = new NWSRequest( ZMSRequestTypes.NWS_GET_FROM_DEVICE, comReq.getSession(), deviceInfo );
         CommonRequest newReq = null;
         try {
             // send snmp request
-            snmp.sendToDevice( (byte) 81 );
+            snmp.sendToDevice( NWSProtocol.GET );
             outputDebug( new StringBuffer().append( "size: " ).append( size ).toString() );
 
             // create NWS requests from the SNMP response
@@ -220,7 +222,7 @@ public class CSAnyCardBL extends CSBLOper {
             if( nwsRsp != null ) {
                 // The NWS response is turned into a new request with op code 90, and that request
                 // is what gets added to the database.
-                newReq = processResponse( "ConfigService", (byte) 90, nwsRsp );
+                newReq = processResponse( "ConfigService", ZMSRequestTypes.ADD, nwsRsp );
             }
 
             return newReq;

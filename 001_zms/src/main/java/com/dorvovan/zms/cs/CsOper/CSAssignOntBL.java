@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AssignOntHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
@@ -204,7 +205,7 @@ public class CSAssignOntBL extends CSBLOper {
         try {
             // The serial numbers come from the performance service, not the configuration
             // database.
-            CommonRequest psReq = new CommonRequest( (byte) 94, false, session );
+            CommonRequest psReq = new CommonRequest( ZMSRequestTypes.LIST, false, session );
 
             BaseFilter filter = new BaseFilter( "GponSerialNo" );
             filter.addAttrElement( "serialNoVendorId" );

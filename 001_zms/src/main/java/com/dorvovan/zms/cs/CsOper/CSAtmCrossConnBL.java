@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -146,7 +147,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		 */
 
 		pvcModifies = request.createCopy();
-		pvcModifies.setReqType((byte) 91);
+		pvcModifies.setReqType(ZMSRequestTypes.MODIFY);
 		// The child list must hold at least two CSAtmEndPointData elements; only the first two are
 		// used.
 		Vector list = reqElem.getChildList();
@@ -163,7 +164,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 
 		//Send the modification to the domain server.
 		CommonResponse resp = this.sendToDs(pvcModifies,
-				(byte) 91);
+				ZMSRequestTypes.MODIFY);
 
 		//Check to make sure that it did not fail, if it did
 		//throw an exception to return the user back.
@@ -199,7 +200,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		Debug.trace("ConfigService", 3, "CSAtmCrossConnBL.modifyCcid() start");
 
 		CommonRequest modReq = request.createCopy();
-		modReq.setReqType((byte) 91);
+		modReq.setReqType(ZMSRequestTypes.MODIFY);
 		modReq.setOffline(true);
 		CommonResponseElement rspElem = null;
 		Iterator iter = rsp.getKeys();
@@ -216,7 +217,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 
 		CommonResponse modRsp = null;
 		try {
-			modRsp = sendToDs(modReq, (byte) 91);
+			modRsp = sendToDs(modReq, ZMSRequestTypes.MODIFY);
 			// An empty reply is filled with the original elements so the caller still sees which
 			// end points were involved.
 			if (modRsp.size() < 1) {
@@ -387,7 +388,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		Debug.trace("ConfigService", 3, "CSAtmVpCrossConnBL.modRelatedPvcs() begin");
 		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 		CommonRequest modReq = request.createCopy();
-		modReq.setReqType((byte) 91);
+		modReq.setReqType(ZMSRequestTypes.MODIFY);
 		modReq.setOffline(true);
 		CommonRequestElement reqElem = null;
 		CommonResponseElement rspElem = null;
@@ -409,7 +410,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		}
 
 		//Send to ds.
-		CommonResponse modRsp = sendToDs(modReq, (byte) 91);
+		CommonResponse modRsp = sendToDs(modReq, ZMSRequestTypes.MODIFY);
 
 		//Check the status
 		if (!(CSBLOperUtil.isOk(modRsp))) {
@@ -429,11 +430,11 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		CommonRequest dsreq = null;
 		try {
 			dsreq = request.createCopy();
-			dsreq.setReqType((byte) 93);
+			dsreq.setReqType(ZMSRequestTypes.GET);
 			dsreq.addCommonRequestElement(new FilterRequestElement(((CSAtmEndPointData) list.elementAt(0)), new BaseFilter("Data")));
 			dsreq.addCommonRequestElement(new FilterRequestElement(((CSAtmEndPointData) list.elementAt(1)), new BaseFilter("Data")));
 
-			CommonResponse rsp = sendToDs(dsreq, (byte) 93);
+			CommonResponse rsp = sendToDs(dsreq, ZMSRequestTypes.GET);
 
 			if (CSBLOperUtil.isOk(rsp)) {
 				// Results are read by keys 0 and 1, so the reply order must match the request

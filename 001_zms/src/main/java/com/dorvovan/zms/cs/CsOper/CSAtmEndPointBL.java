@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.filters.VersioningFilter;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
@@ -248,7 +249,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         int maxConnections = card.getMaxAtmConnections().getCurrentValue();
         int total = 0;
         CustomQueryFilter filter = new CustomQueryFilter("Vpl_AtmEndPoint","CountVplsOnCard");
-        CommonRequest req = new CommonRequest((byte) 93, true, this.session, 1);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.GET, true, this.session, 1);
         req.addCommonRequestElement(new FilterRequestElement(card, filter));
         int count = 0;
         try{
@@ -510,7 +511,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                     }
                 }
                 CommonRequest dsreq = request.createCopy();
-                dsreq.setReqType((byte) 93); 
+                dsreq.setReqType(ZMSRequestTypes.GET); 
                 BaseFilter filter = new BaseFilter("ATM_Logical");
                 AtmEndPointHandle pvcHandle = (AtmEndPointHandle) data.getHandle();
                 // have to create logical handle from pvc handle
@@ -618,7 +619,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                     data.setAdminStatus(2);                 
                     
                     if (null == adminRequest){
-                        adminRequest = new NWSRequest((byte) 80, 
+                        adminRequest = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
                                                       request.getSession(), 
                                                       new NWSDeviceInfo(addr, pcs, pcs)); 
                     }
@@ -658,7 +659,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
      */
     protected void initExtraRequest(ZIPAddress addr, ZString pcs){
         if (null == extraRequest){
-            extraRequest = new NWSRequest((byte) 80, 
+            extraRequest = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
                                           request.getSession(), 
                                           new NWSDeviceInfo(addr, pcs, pcs));
         }
@@ -717,7 +718,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         if (list != null && 0 < list.size()){
             ZIPAddress addr = getIPAddress();
             ZString pwd = getPrefCommString();
-            nwsReq = new NWSRequest((byte) 80,
+            nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,
                                     request.getSession(),
                                     new NWSDeviceInfo(addr,pwd, pwd));
             nwsReq.addCommonRequestElement(new CommonRequestElement(data));
@@ -753,7 +754,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                         nwsList.add("adminStatus");
                         cardData.setNwsAttrList(nwsList);
                         NWSRequest req = createNwsPvcRequest(cardData);
-                        req.setReqType((byte) 81);
+                        req.setReqType(ZMSRequestTypes.NWS_GET_FROM_DEVICE);
                         rsp = super.sendToNwS(req, false);
                     }catch (Exception e){
                         Debug.trace("ConfigService", 1,"Can't verify Card status: " + e);
@@ -906,7 +907,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         
         if(pvcData!=null)
         {
-            if(request.getReqType()!=90)
+            if(request.getReqType()!=ZMSRequestTypes.ADD)
             {
                 BaseFilter filter = new BaseFilter("PhysicalForPvc");
             

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -321,7 +322,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 				CSVplAtmEndPointBL otherbl = new CSVplAtmEndPointBL();
 				this.initBL(otherbl);
 				CommonRequest delReq = request.createCopy();
-				delReq.setReqType((byte) 92);
+				delReq.setReqType(ZMSRequestTypes.DELETE);
 				CommonResponseElement rspElem = null;
 				Integer key = null;
 				CommonResponse delRsp = null;
@@ -345,7 +346,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 						// Each Vpl's successful delete commits right away; a failed delete
 						// rolls back and its status replaces os.
 						commitChanges();
-						CSBaseOper.notifyEvent(session, delRsp, (byte) 92);
+						CSBaseOper.notifyEvent(session, delRsp, ZMSRequestTypes.DELETE);
 					}
 					// The one delete request is reused, so the key is removed to keep it to a
 					// single element per call.
@@ -370,7 +371,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 		Debug.trace("ConfigService", 3, "CSAtmVpCrossConnBL.modifyAdminStatus() start");
 
 		CommonRequest modReq = request.createCopy();
-		modReq.setReqType((byte) 91);
+		modReq.setReqType(ZMSRequestTypes.MODIFY);
 		CommonResponseElement rspElem = null;
 		Iterator iter = rsp.getKeys();
 		while (iter.hasNext()) {

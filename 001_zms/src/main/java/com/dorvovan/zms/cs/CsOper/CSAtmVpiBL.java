@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AtmVpiHandle;
@@ -575,7 +576,7 @@ public class CSAtmVpiBL extends CSBLOper {
                 // use custom getChild to obtain unique wrapper
                 CommonRequest dsreq = request.createCopy();
                 // Request type 93 is used here, as in the card count queries.
-                dsreq.setReqType((byte) 93);
+                dsreq.setReqType(ZMSRequestTypes.GET);
                 BaseFilter filter = new BaseFilter("ATM_Logical");
                 ATMLogicalHandle atmHandle = (ATMLogicalHandle)((EntityHandle)data.getHandle()).getParentHandle();
                 CSATMLogicalData atmData = new CSATMLogicalData(atmHandle);
@@ -670,7 +671,7 @@ public class CSAtmVpiBL extends CSBLOper {
                 CustomQueryFilter filter = new CustomQueryFilter("Vpl_AtmEndPoint", "CountVplsOnCard");
 
                 // Build the CommonRequest
-                CommonRequest req = new CommonRequest((byte) 93
+                CommonRequest req = new CommonRequest(ZMSRequestTypes.GET
                                                       , true, session, 1);
                 FilterRequestElement fre = new FilterRequestElement(card, filter);
                 req.addCommonRequestElement(fre);
@@ -735,7 +736,7 @@ public class CSAtmVpiBL extends CSBLOper {
             int count = cardList.size();
             if(count > 0) {
                 CommonRequest req = request.createCopy();
-                req.setReqType((byte) 91);
+                req.setReqType(ZMSRequestTypes.MODIFY);
 
                 Enumeration e = updateCardList.keys();
                 while(e.hasMoreElements()) {

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -26,6 +27,7 @@ import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
 import com.dorvovan.zms.fm.tp.TpOper.TrapSequencerCache;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Date;
@@ -180,7 +182,7 @@ public class CSAutoDiscoveryBL extends CSBLOper
 				protocol.addToDeviceRep(sysName, null);
 
 				// The values can only be read back after this send.
-				protocol.sendToDevice((byte) 81);
+				protocol.sendToDevice(NWSProtocol.GET);
 
 				String sysObjectIDValue = protocol.extractFromDeviceRep(sysObjectID);
 				String sysNameValue     = protocol.extractFromDeviceRep(sysName);
@@ -229,7 +231,7 @@ public class CSAutoDiscoveryBL extends CSBLOper
 					// A separate copy of the request per device, so the add does not reuse the
 					// discovery element.
 					CommonRequest req = request.createCopy();
-					req.setReqType((byte) 90);
+					req.setReqType(ZMSRequestTypes.ADD);
 					req.setRequestingServiceType("CS");
 					req.addCommonRequestElement(new CommonRequestElement(realDeviceData));
 
@@ -384,7 +386,7 @@ public class CSAutoDiscoveryBL extends CSBLOper
 				regionData.setGlobalFocusX(0);
 	
 				CommonRequest req = request.createCopy();
-				req.setReqType((byte) 90);
+				req.setReqType(ZMSRequestTypes.ADD);
 				req.setRequestingServiceType("CS");
 				req.addCommonRequestElement(new CommonRequestElement(regionData));
 	

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -63,6 +64,7 @@ import com.dorvovan.zms.common.types.VersionString;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.ps.PsData.PSData;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.InfoEventHandle;
@@ -351,7 +353,7 @@ public abstract class CSBLOper
     {
         // Reads with the request code passed to sendToDs and hands the result to
         // processDsResponse; subclasses may override this.
-        CommonResponse dsRsp = sendToDs(request, ((byte)93));
+        CommonResponse dsRsp = sendToDs(request, (ZMSRequestTypes.GET));
         processDsResponse(dsRsp);
     }
 
@@ -378,7 +380,7 @@ public abstract class CSBLOper
 
     protected void listOper() throws ZMSException
     {
-        CommonResponse dsRsp = sendToDs(request, ((byte)94));
+        CommonResponse dsRsp = sendToDs(request, (ZMSRequestTypes.LIST));
 		// Parent data is attached only when the DataService call succeeded and returned at least
 		// one element; otherwise the response is passed on unchanged.
 		if ( (CSBLOperUtil.isOk(dsRsp)) && (dsRsp.size() > 0) ) {
@@ -638,7 +640,7 @@ public abstract class CSBLOper
 			getNextIndex();
 		}
 		preAddOper();
-		sendToDs((byte) 90);
+		sendToDs(ZMSRequestTypes.ADD);
 		if ( !offline ) {
 			nwsPreprocessAddOper();
 			sendAddToNws();
@@ -665,15 +667,15 @@ public abstract class CSBLOper
         
         // Request types other than 27, 28 and 1 fall through and return whatever response this
         // instance already holds, which may be null.
-        if ( commonRequest.getReqType() == 27)
+        if ( commonRequest.getReqType() == ZMSRequestTypes.LT_MANAGE)
         {
         	response = manage (commonRequest);
         }
-        else if ( commonRequest.getReqType() == 28)
+        else if ( commonRequest.getReqType() == ZMSRequestTypes.LT_UNMANAGE)
         {
         	response = unmanage (commonRequest);
         }
-        else if ( commonRequest.getReqType() == 1)
+        else if ( commonRequest.getReqType() == ZMSRequestTypes.MOVE)
         {
         	response = move (commonRequest);
         }
@@ -716,7 +718,7 @@ public abstract class CSBLOper
 	protected void defaultManageOper() throws ZMSException
 	{
 		preManageOper();
-		sendToDs((byte) 27);
+		sendToDs(ZMSRequestTypes.LT_MANAGE);
 	}
 	
 	protected void defaultPostManageOper() throws ZMSException
@@ -759,7 +761,7 @@ public abstract class CSBLOper
 	protected void defaultUnManageOper() throws ZMSException
 	{
 		preUnManageOper();		
-		sendToDs((byte) 28);
+		sendToDs(ZMSRequestTypes.LT_UNMANAGE);
 	}
 	
 	protected void defaultPostUnManageOper() throws ZMSException
@@ -837,7 +839,7 @@ public abstract class CSBLOper
 	}
 
 	protected void defaultMoveOper() throws ZMSException {
-		sendToDs((byte) 1);
+		sendToDs(ZMSRequestTypes.MOVE);
 	}
 
 	protected void defaultPostMoveOper() throws ZMSException {
@@ -900,7 +902,7 @@ public abstract class CSBLOper
 		preModifyOper();
 		// DS is written before NWS. If the DS step throws, NWS is never contacted. Offline
 		// operations stop after DS.
-		sendToDs((byte) 91);
+		sendToDs(ZMSRequestTypes.MODIFY);
 		if (!offline) {
 			nwsPreprocessModifyOper();
 			sendToNws();
@@ -963,7 +965,7 @@ public abstract class CSBLOper
 		preDeleteOper();
 		// The same order as modify: preDeleteOper may reload element data from DS before the
 		// delete is sent, and NWS is only reached when online.
-		sendToDs((byte) 92);
+		sendToDs(ZMSRequestTypes.DELETE);
 		if (!offline) {
 			nwsPreprocessDeleteOper();
 			sendToNws();
@@ -1343,28 +1345,28 @@ public abstract class CSBLOper
 			// 93 get, 94 list. Any other code returns a response with status 2 and COMMON_FAILURE
 			// instead of throwing.
 			switch (reqType) {
-				case 1:
+				case ZMSRequestTypes.MOVE:
 					rsp = (CommonResponse) ds.perform(req, transId);
 					break;
-				case 27:
+				case ZMSRequestTypes.LT_MANAGE:
 					rsp = (CommonResponse) ds.restore(req);
 					break;
-				case 28:
+				case ZMSRequestTypes.LT_UNMANAGE:
 					rsp = (CommonResponse) ds.backup(req);
 					break;
-				case 90:
+				case ZMSRequestTypes.ADD:
 					rsp = (CommonResponse) ds.add(req, transId);
 					break;
-				case 91:
+				case ZMSRequestTypes.MODIFY:
 					rsp = (CommonResponse) ds.modify(req, transId);
 					break;
-				case 92:
+				case ZMSRequestTypes.DELETE:
 					rsp = (CommonResponse) ds.delete(req, transId);
 					break;
-				case 93:
+				case ZMSRequestTypes.GET:
 					rsp = (CommonResponse) ds.get(req, transId);
 					break;
-				case 94:
+				case ZMSRequestTypes.LIST:
 					rsp = (CommonResponse) ds.list(req, transId);
 					break;
 				default: {
@@ -1803,7 +1805,7 @@ public abstract class CSBLOper
 					}
 					// The same community string is passed as both the read and the write
 					// credential.
-					nwsReq = new NWSRequest((byte)80, session, new NWSDeviceInfo(addr, pwd, pwd));
+					nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, session, new NWSDeviceInfo(addr, pwd, pwd));
 				}
 				nwsReq.addCommonRequestElement(ival, reqElem);
 			}
@@ -1898,7 +1900,7 @@ public abstract class CSBLOper
 			// Unlike createNwsRequest, this path refuses to send when either the address or the
 			// community string is null.
 			if (ipAddr != null && pwd != null ) {
-				nwsReq = new NWSRequest((byte)80, session, new NWSDeviceInfo(ipAddr, pwd, pwd));
+				nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, session, new NWSDeviceInfo(ipAddr, pwd, pwd));
 			} else {
 				Debug.trace("ConfigService",1,"can not get ipAddr or community string");
 				throw new ZMSException("CS_INVALID_DATA");
@@ -1992,7 +1994,7 @@ public abstract class CSBLOper
 			ht.put(type, attr);
 			MSData data = new MSData(handle, ht);
 			req.addCommonRequestElement(new CommonRequestElement(data));
-			req.setReqType((byte)93);
+			req.setReqType(ZMSRequestTypes.GET);
 			CommonResponse rsp = ms.get(req);
 
 
@@ -2461,7 +2463,7 @@ public abstract class CSBLOper
 		CSEntityData rspData = null;
 		// Unlike sendToNws(CSEntityData), this request is built even when the community string is
 		// null.
-		NWSRequest nwsReq = new NWSRequest((byte)81, session, new NWSDeviceInfo(zipAddr, pwd, pwd));
+		NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, new NWSDeviceInfo(zipAddr, pwd, pwd));
 		nwsReq.addCommonRequestElement(reqElement);
 		try {
 			nwsRsp = nws.sendRequest(nwsReq);
@@ -2501,9 +2503,9 @@ public abstract class CSBLOper
 		CSEntityData data = null;
 		try {
 			BaseFilter filter = new BaseFilter("Data");
-			CommonRequest dbReq = (CommonRequest)ZMSRequestFactory.createRequest((byte)93, handle, filter, session);
+			CommonRequest dbReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, handle, filter, session);
 
-			CommonResponse dbRsp = sendToDs(dbReq, (byte)93);
+			CommonResponse dbRsp = sendToDs(dbReq, ZMSRequestTypes.GET);
 
 			if (!CSBLOperUtil.isOk(dbRsp)) {
 				Debug.trace("ConfigService",1,"Error retrieving data from DB: "+dbRsp.getOverallStatus());
@@ -2532,9 +2534,9 @@ public abstract class CSBLOper
 		EntityData data = null;
 		try {
 			BaseFilter filter = new BaseFilter("Data");
-			CommonRequest dbReq = (CommonRequest)ZMSRequestFactory.createRequest((byte)93, handle, filter, session);
+			CommonRequest dbReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, handle, filter, session);
 
-			CommonResponse dbRsp = sendToDs(dbReq, (byte)93);
+			CommonResponse dbRsp = sendToDs(dbReq, ZMSRequestTypes.GET);
 			if (!CSBLOperUtil.isOk(dbRsp)) {
 				Debug.trace("ConfigService",1,"Error retrieving data from DB: "+dbRsp.getOverallStatus());
 				ZMSException zmsExp = new ZMSException(dbRsp.getOverallStatus());
@@ -2574,13 +2576,13 @@ public abstract class CSBLOper
         if (request != null) {
             req = request.createCopy();
         } else {
-            req = new CommonRequest((byte) 94, offline, session);
+            req = new CommonRequest(ZMSRequestTypes.LIST, offline, session);
         }
 
         // The type is set even on the copy, because the copied request may carry a different type.
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
         return rsp;
     }
@@ -2592,12 +2594,12 @@ public abstract class CSBLOper
         if (request != null) {
             req = request.createCopy();
         } else {
-            req = new CommonRequest((byte) 94, offline, session);
+            req = new CommonRequest(ZMSRequestTypes.LIST, offline, session);
         }
 
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
         // Unlike getViaFilter, a failed status here is turned into an exception, so callers only
         // ever get a successful response.
@@ -2618,10 +2620,10 @@ public abstract class CSBLOper
         if (request != null) {
             req = request.createCopy();
         } else {
-            req = new CommonRequest((byte) 98, offline, session);
+            req = new CommonRequest(ZMSRequestTypes.COUNT, offline, session);
         }
 
-        req.setReqType((byte) 98);
+        req.setReqType(ZMSRequestTypes.COUNT);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
         // Any DS failure, whatever its cause, is reported as CS_LIST_ERROR, and the original
         // exception is dropped.
@@ -2670,10 +2672,10 @@ public abstract class CSBLOper
             // This needs a non-null request to copy, so it must not be used with no current
             // request, unlike getViaFilter.
             CommonRequest req = request.createCopy();
-            req.setReqType((byte) 92);
+            req.setReqType(ZMSRequestTypes.DELETE);
             CommonRequestElement reqElem = new CommonRequestElement(rspElem.getData());
             req.addCommonRequestElement(reqElem);
-            resp = sendToDs(req, (byte) 92);
+            resp = sendToDs(req, ZMSRequestTypes.DELETE);
             if (!CSBLOperUtil.isOk(resp)) {
                 Debug.trace("ConfigService", 1, "Could not delete the data from database");
                 throw new ZMSException(resp.getOverallStatus());
@@ -2689,7 +2691,7 @@ public abstract class CSBLOper
 
         try {
             CommonRequest req = request.createCopy();
-            req.setReqType((byte) 91);
+            req.setReqType(ZMSRequestTypes.MODIFY);
             req.addCommonRequestElement(new CommonRequestElement(data));
             CSBLOper blOper = CSEntityDataUtil.createBL(data);
             initBL(blOper);
@@ -2749,7 +2751,7 @@ public abstract class CSBLOper
 
         try {
             dsReq = (CommonRequest) ZMSRequestFactory.createRequest(
-                    (byte) 94,
+                    ZMSRequestTypes.LIST,
                     offline,
                     rootHandle,
                     filter,
@@ -2759,7 +2761,7 @@ public abstract class CSBLOper
             throw (new ZMSException("CS_INVALID_DATA"));
         }
 
-        dsRsp = sendToDs(dsReq, (byte) 94);
+        dsRsp = sendToDs(dsReq, ZMSRequestTypes.LIST);
 
         if (CSBLOperUtil.isOk(dsRsp)) {
 
@@ -2871,7 +2873,7 @@ public abstract class CSBLOper
         }
 
         // The same community string is passed twice to NWSDeviceInfo.
-        nwsReq = new NWSRequest((byte) 81, req.getSession(),
+        nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, req.getSession(),
                 new NWSDeviceInfo(addr, pwd, pwd));
 
         CommonRequestElement reqElem = null;
@@ -3030,10 +3032,10 @@ public abstract class CSBLOper
                     FilterRequestElement reqElement = new FilterRequestElement(
                             cachedDeviceData, filter);
                     CommonRequest req = request.createCopy();
-                    req.setReqType((byte) 93);
+                    req.setReqType(ZMSRequestTypes.GET);
                     req.addCommonRequestElement(reqElement);
                     CommonResponse rsp = sendToDs(req,
-                            (byte) 93);
+                            ZMSRequestTypes.GET);
                     if (CSBLOperUtil.isOk(rsp)) {
                         // Only the first response element is read, and a successful response with
                         // no elements is not checked for here.
@@ -3090,7 +3092,7 @@ public abstract class CSBLOper
         CommonResponse rsp = postListOper(parent, type);
         if (rsp.size() > 0) {
             req = request.createCopy();
-            req.setReqType((byte) 92);
+            req.setReqType(ZMSRequestTypes.DELETE);
             // The children found are turned into one delete request. The handler for the first
             // child is used for all of them, so every listed child is assumed to share that type.
             CSBLOperUtil.fillRequest(req, rsp);
@@ -3142,11 +3144,11 @@ public abstract class CSBLOper
                 // request.
                 init(req);
                 byte reqType = req.getReqType();
-                if (90 == reqType) {
+                if (ZMSRequestTypes.ADD == reqType) {
                     os = addRollback();
-                } else if (91 == reqType) {
+                } else if (ZMSRequestTypes.MODIFY == reqType) {
                     os = modifyRollback();
-                } else if (92 == reqType) {
+                } else if (ZMSRequestTypes.DELETE == reqType) {
                     os = deleteRollback();
                 } else {
                     // the list has more than 0 element, but the operation is not correct
@@ -4543,7 +4545,7 @@ public abstract class CSBLOper
 
     protected NWSRequest createNwsConfigRequest (CSEntityData objToConfig) {
         ZString commName = getPrefCommString();
-        NWSRequest nwsReq = new NWSRequest((byte) 80, 
+        NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
             request.getSession(), new NWSDeviceInfo(getIPAddress(), 
             commName, commName));
 
@@ -4564,7 +4566,7 @@ public abstract class CSBLOper
             NWSSnmpProtocol snmpProtocol = new NWSSnmpProtocol(devInfo);
 
             snmpProtocol.addToDeviceRep(InstancedMfgChassisOID, null);
-            snmpProtocol.sendToDevice((byte) 81);
+            snmpProtocol.sendToDevice(NWSProtocol.GET);
 
             String chassisType = snmpProtocol.extractFromDeviceRep(InstancedMfgChassisOID);
             Debug.trace("ConfigSyncService", 3, "CssGigaMuxTable.getGigaMuxChassisType()...end");
@@ -4727,7 +4729,7 @@ public abstract class CSBLOper
 
             // Errors are not rethrown. A null response or any exception in this method yields an
             // empty map, so callers cannot tell a failed lookup from a node with no physicals.
-            CommonRequest dsReq = new CommonRequest((byte) 94, true, request.getSession()); // call to DS
+            CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.LIST, true, request.getSession()); // call to DS
             dsReq.setRequestingServiceType("DS");
             dsReq.addCommonRequestElement(new FilterRequestElement(rootNode, filter));
 
@@ -4783,7 +4785,7 @@ public abstract class CSBLOper
             NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
             snmp.addToDeviceRep(oidName, null);
             // The same community serves for both credentials here too.
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
             Debug.trace("ConfigSyncService", 3, "CSBLOper.getConfigAtten()...end");
             String value = snmp.extractFromDeviceRep(oidName);
             return value;
@@ -4817,7 +4819,7 @@ public abstract class CSBLOper
             NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr, pass, pass);
             NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
             protocol.addToDeviceRep(oidName, oidValue);
-            protocol.sendToDevice((byte) 80);
+            protocol.sendToDevice(NWSProtocol.SET);
             return;
         }
         catch (NWSException nwsExp)
@@ -4854,7 +4856,7 @@ public abstract class CSBLOper
             NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr, pass, pass);
             NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
             snmp.addToDeviceRep(oidName, null);
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
             Debug.trace("ConfigSyncService", 3, "CSBLOper.getConfigAtten()...end");
             String value = snmp.extractFromDeviceRep(oidName);
             return value;
@@ -4886,7 +4888,7 @@ public abstract class CSBLOper
             NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr, pass, pass);
             NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
             protocol.addToDeviceRep(oidName, oidValue);
-            protocol.sendToDevice((byte) 80);
+            protocol.sendToDevice(NWSProtocol.SET);
             return;
         }
         catch (NWSException nwsExp)
@@ -4914,7 +4916,7 @@ public abstract class CSBLOper
                 // the current OID.
                 NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
                 snmp.addToDeviceRep(oidName, null);
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
 
                 String nextOid = snmp.extractNextFromDeviceRep(oidName);
                 String nextValue = snmp.extractFromDeviceRep(oidName);
@@ -5027,9 +5029,9 @@ public abstract class CSBLOper
                     buf.append("updating xDsl reserve state to: ").append(state);
                     Debug.trace("ConfigService", 3, buf.toString());
                 }
-                CommonRequest req = new CommonRequest((byte) 91, offline, session);
+                CommonRequest req = new CommonRequest(ZMSRequestTypes.MODIFY, offline, session);
                 req.addCommonRequestElement(new CommonRequestElement(xDSL));
-                sendToDs(req, (byte) 91);
+                sendToDs(req, ZMSRequestTypes.MODIFY);
             }
             catch (Exception e)
             {
@@ -5430,7 +5432,7 @@ public abstract class CSBLOper
 
             // Order matters: the database row is written first, then the attribute list is
             // narrowed to portType so that sendToNws pushes only that one attribute to the device.
-            sendToDs(ulcConfigData, (byte) 91);
+            sendToDs(ulcConfigData, ZMSRequestTypes.MODIFY);
             Vector nwsAttrList = new Vector();
             nwsAttrList.add("portType");
             ulcConfigData.setNwsAttrList(nwsAttrList);
@@ -5441,7 +5443,7 @@ public abstract class CSBLOper
             // copy.
             potsPhyData.setIfType((portType == 1) ? 245 : 102);
             // physical data is updated in the database only
-            sendToDs(potsPhyData, (byte) 91);
+            sendToDs(potsPhyData, ZMSRequestTypes.MODIFY);
 
             //send portType changes
             sendToNws(ulcConfigData);
@@ -5515,7 +5517,7 @@ public abstract class CSBLOper
 
             // Order matters: the database row is written first, then the attribute list is
             // narrowed to portType so that sendToNws pushes only that one attribute to the device.
-            sendToDs(ulcConfigData, (byte) 91);
+            sendToDs(ulcConfigData, ZMSRequestTypes.MODIFY);
             Vector nwsAttrList = new Vector();
             nwsAttrList.add("portType");
             ulcConfigData.setNwsAttrList(nwsAttrList);
@@ -5524,7 +5526,7 @@ public abstract class CSBLOper
             // 1 gives 245, any other gives 102.
             potsPhyData.setIfType((portType == 1) ? 245 : 102);
             // physical data is updated in the database only
-            sendToDs(potsPhyData, (byte) 91);
+            sendToDs(potsPhyData, ZMSRequestTypes.MODIFY);
 
             //send portType changes
             sendToNws(ulcConfigData);
@@ -5554,7 +5556,7 @@ public abstract class CSBLOper
             for (index=0; index < oidNames.length; index++) {
                 snmpProt.addToDeviceRep(oidNames[index],values[index]);
             }
-            snmpProt.sendToDevice((byte) 80);
+            snmpProt.sendToDevice(NWSProtocol.SET);
         } catch (NWSException nwsExp) {
             Debug.katch("NetworkService", nwsExp);
             // getErrorName and getAttrName come from the exception; when the length check fails
@@ -5647,7 +5649,7 @@ public abstract class CSBLOper
                     gtpData.setAttrValue("extraUsBwType", extraUsBwType);
                     // The database create (90) assigns the handle id, so gtpIndex has to be read
                     // after this call and not before.
-                    sendToDs(gtpData, (byte) 90);
+                    sendToDs(gtpData, ZMSRequestTypes.ADD);
                     gtpIndex = gtpData.getHandle().getHandleId();
                     gtpData.setRowStatus(4);
 

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -719,7 +720,7 @@ public class CSBLOperUtil
                 } else {
                     checkRange = true;
                     // For request type 91, attributes that have not changed are not range checked.
-                    if (reqType == 91
+                    if (reqType == ZMSRequestTypes.MODIFY
                         && !reqItem.hasChanged())
                     {
                         checkRange = false; 
@@ -830,7 +831,7 @@ public class CSBLOperUtil
                 int access = metaItem.getAccessType();
                 // On request type 91, changing an access type 3 attribute is rejected. checkRange
                 // is set again below, so a value that is out of range also gets a range error.
-                if (reqType == 91 && 
+                if (reqType == ZMSRequestTypes.MODIFY && 
                      3 == access && reqItem.hasChanged())
                 {
                     OperationStatus status = new OperationStatus(2,
@@ -849,7 +850,7 @@ public class CSBLOperUtil
                                 append(attrName).toString());
                 } else {
                     checkRange = true;
-                    if (reqType == 91
+                    if (reqType == ZMSRequestTypes.MODIFY
                         && !reqItem.hasChanged())
                     {
                         checkRange = false; 
@@ -955,7 +956,7 @@ public class CSBLOperUtil
                                 append(attrName).toString());
                 } else {
                     checkRange = true;
-                    if (reqType == 91
+                    if (reqType == ZMSRequestTypes.MODIFY
                         && !reqItem.hasChanged())
                     {
                         checkRange = false; 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.IfXtranslateHandle;
@@ -19,6 +20,7 @@ import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Vector;
@@ -48,7 +50,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 		inverseOidBuf.append(lowIfIndex);
 		nwsProto.addToDeviceRep(inverseOidBuf.toString(), null);
 
-		nwsProto.sendToDevice((byte) 82);
+		nwsProto.sendToDevice(NWSProtocol.GET_NEXT);
 		
 		//  A higher layer stacked on the ifIndex we're interested in
 		// appears in the next oid as .lowIfIndex.higherLayerIfIndex
@@ -109,7 +111,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 		oidBuf.append(data.getIfIndex().getCurrentValue());
 		nwsProto.addToDeviceRep(oidBuf.toString(), null);
 
-		nwsProto.sendToDevice((byte) 81); 
+		nwsProto.sendToDevice(NWSProtocol.GET); 
     	
     	String value = nwsProto.extractFromDeviceRep(oidBuf.toString());
     	
@@ -142,7 +144,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 
 		nwsProto.addToDeviceRep(oidBuf.toString(), String.valueOf(ifTypeExt));
 				
-    	nwsProto.sendToDevice((byte) 80);
+    	nwsProto.sendToDevice(NWSProtocol.SET);
 	}
 	
 	protected void updateIfTypeExt(CSInterfaceData intfData, int newIfTypeExt)  
@@ -160,7 +162,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 
 		nwsProto.addToDeviceRep(oidBuf.toString(), String.valueOf(newIfTypeExt));
 				
-    	nwsProto.sendToDevice((byte) 80);
+    	nwsProto.sendToDevice(NWSProtocol.SET);
 	}
 	
 	
@@ -236,7 +238,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 				.append(phy.getIfTypeString())
 				.toString());
 		
-		sendToDs(atmData, (byte) 91);
+		sendToDs(atmData, ZMSRequestTypes.MODIFY);
 	}
 	
 	protected void updateLineGroupName(CSLineGroupData lgData, String oldBgType, 
@@ -254,7 +256,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 		String newName = new StringBuffer().append(oldName.substring(0, index)).append(newBgType).toString();
 		
 		lgData.setName(newName);
-		sendToDs(lgData, (byte) 91);
+		sendToDs(lgData, ZMSRequestTypes.MODIFY);
 		
 		// The database name is always updated; the device copy only when online, and only the name
 		// attribute is sent.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventCache;
@@ -175,7 +176,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			// Request type 1 publishes three events. The first is a delete event (92) built from
 			// the request data paired with the per-element statuses. Then the response is
 			// published as type 1 and as type 90.
-			if (request.getReqType() == 1) {
+			if (request.getReqType() == ZMSRequestTypes.MOVE) {
 				// re-construct the response for publishing delete events
 				CommonResponse delResponse = new CommonResponse(response
 						.getOverallStatus());
@@ -190,9 +191,9 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 					delResponse.addCommonResponseElement(delRspElem);
 				}
 
-				notifyEvent(request.getSession(), delResponse, (byte) 92);
-				notifyEvent(request.getSession(), response, (byte) 1);
-				notifyEvent(request.getSession(), response, (byte) 90);
+				notifyEvent(request.getSession(), delResponse, ZMSRequestTypes.DELETE);
+				notifyEvent(request.getSession(), response, ZMSRequestTypes.MOVE);
+				notifyEvent(request.getSession(), response, ZMSRequestTypes.ADD);
 			} else {
 				notifyEvent(request.getSession(), response, request.getReqType());
 			}
@@ -249,14 +250,14 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			// In external mode, postAddConfiguration runs in the caller's transaction. In internal
 			// mode it runs in a fresh transaction opened by handlePostAddConfiguration.
 			if (!internalTrans) {
-				handleExternalReq(request, transId, (byte) 90);
+				handleExternalReq(request, transId, ZMSRequestTypes.ADD);
 				postAddConfiguration(request, transId);
 			} else {
 				if (request.isExitOnFailure()) {
-					handleReq(request, transId, (byte) 90);
+					handleReq(request, transId, ZMSRequestTypes.ADD);
 					handlePostAddConfiguration(request);
 				} else {
-					handleAtomicReq(request, transId, (byte) 90);
+					handleAtomicReq(request, transId, ZMSRequestTypes.ADD);
 					handlePostAddConfiguration(request);
 				}
 			}
@@ -320,9 +321,9 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			}
 
 			if (!internalTrans) {
-				handleExternalReq(request, transId, (byte) 92);
+				handleExternalReq(request, transId, ZMSRequestTypes.DELETE);
 			} else {
-				handleAtomicReq(request, transId, (byte) 92);
+				handleAtomicReq(request, transId, ZMSRequestTypes.DELETE);
 			}
 			response.rollupStatus();
 		} catch (Exception e) {
@@ -381,12 +382,12 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			}
 
 			if (!internalTrans) {
-				handleExternalReq(request, transId, (byte) 91);
+				handleExternalReq(request, transId, ZMSRequestTypes.MODIFY);
 			} else {
 				if (request.isExitOnFailure()) {
-					handleReq(request, transId, (byte) 91);
+					handleReq(request, transId, ZMSRequestTypes.MODIFY);
 				} else {
-					handleAtomicReq(request, transId, (byte) 91);
+					handleAtomicReq(request, transId, ZMSRequestTypes.MODIFY);
 				}
 			}
 			response.rollupStatus();
@@ -590,19 +591,19 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 					// Request types handled: 90 is add, 92 is delete, 91 is modify, and 27, 28 and
 					// 1 all go through perform. Any other type stops the loop here without adding
 					// a response.
-					if (90 == reqType) {
+					if (ZMSRequestTypes.ADD == reqType) {
 						resp = blOper.add(req);
-					} else if (92 == reqType) {
+					} else if (ZMSRequestTypes.DELETE == reqType) {
 						resp = blOper.delete(req);
 						// notify topic if so
 						if(blOper.shouldNotifyOnDelete()) {
-							notifyEventForDeletion(req, resp, (byte) 92); 
+							notifyEventForDeletion(req, resp, ZMSRequestTypes.DELETE); 
 						}
-					} else if (91 == reqType) {
+					} else if (ZMSRequestTypes.MODIFY == reqType) {
 						resp = blOper.modify(req);
-					} else if (27 == reqType
-							|| 28 == reqType
-							|| 1 == reqType) {
+					} else if (ZMSRequestTypes.LT_MANAGE == reqType
+							|| ZMSRequestTypes.LT_UNMANAGE == reqType
+							|| ZMSRequestTypes.MOVE == reqType) {
 						resp = blOper.perform(req);
 					} else {
 						break;
@@ -682,15 +683,15 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 					blOper.setEventListener(this);
 					blOper.setTransactionProcessor(this);
 
-					if (90 == reqType) {
+					if (ZMSRequestTypes.ADD == reqType) {
 						resp = blOper.add(req);
-					} else if (92 == reqType) {
+					} else if (ZMSRequestTypes.DELETE == reqType) {
 						resp = blOper.delete(req);
-					} else if (91 == reqType) {
+					} else if (ZMSRequestTypes.MODIFY == reqType) {
 						resp = blOper.modify(req);
-					} else if (27 == reqType
-							|| 28 == reqType
-							|| 1 == reqType) {
+					} else if (ZMSRequestTypes.LT_MANAGE == reqType
+							|| ZMSRequestTypes.LT_UNMANAGE == reqType
+							|| ZMSRequestTypes.MOVE == reqType) {
 						resp = blOper.perform(req);
 					}
 					applyResponseInfo(resp);
@@ -723,12 +724,12 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 
 					// blOper is non-null here, because a null blOper produces an error response,
 					// so this branch is reached only when an operator was created.
-					if (92 == reqType && blOper.shouldNotifyOnDelete()) {
+					if (ZMSRequestTypes.DELETE == reqType && blOper.shouldNotifyOnDelete()) {
 						// notify topic if so
-                        notifyEventForDeletion(req, resp, (byte) 92); 
-					} else if (90 == reqType && blOper.shouldNotifyOnAdd()) {
+                        notifyEventForDeletion(req, resp, ZMSRequestTypes.DELETE); 
+					} else if (ZMSRequestTypes.ADD == reqType && blOper.shouldNotifyOnAdd()) {
 						// notify topic if so
-						notifyEvent(req.getSession(), resp, (byte) 90);
+						notifyEvent(req.getSession(), resp, ZMSRequestTypes.ADD);
 					}
 
 				} else {
@@ -829,15 +830,15 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 					blOper.setInternalTransaction(internalTrans);
 					blOper.setEventListener(this);
 					blOper.setTransactionProcessor(this);
-					if (90 == reqType) {
+					if (ZMSRequestTypes.ADD == reqType) {
 						resp = blOper.add(req);
-					} else if (92 == reqType) {
+					} else if (ZMSRequestTypes.DELETE == reqType) {
 						resp = blOper.delete(req);
-					} else if (91 == reqType) {
+					} else if (ZMSRequestTypes.MODIFY == reqType) {
 						resp = blOper.modify(req);
-					} else if (27 == reqType
-							|| 28 == reqType
-							|| 1 == reqType) {
+					} else if (ZMSRequestTypes.LT_MANAGE == reqType
+							|| ZMSRequestTypes.LT_UNMANAGE == reqType
+							|| ZMSRequestTypes.MOVE == reqType) {
 						resp = blOper.perform(req);
 					}
 
@@ -885,9 +886,9 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 
 				// blOper belongs to the last element processed; the combined response of all
 				// elements is published.
-				if (90 == reqType && blOper.shouldNotifyOnAdd()) {
+				if (ZMSRequestTypes.ADD == reqType && blOper.shouldNotifyOnAdd()) {
 					// notify topic if so
-					notifyEvent(req.getSession(), response, (byte) 90);
+					notifyEvent(req.getSession(), response, ZMSRequestTypes.ADD);
 				} 
  
 			} else {
@@ -1639,7 +1640,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 						BaseData event = (BaseData) eventData.getEvent();
 
 						CommonRequest req = new CommonRequest(
-								(byte) 90, false, eventData.getSession(), 1);
+								ZMSRequestTypes.ADD, false, eventData.getSession(), 1);
 						CommonRequestElement elem = new CommonRequestElement(
 								event);
 						elem.setRequestedServiceType("FS");
@@ -1699,7 +1700,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			startTransaction();
 			// Only reqType 90 runs postAddConfiguration. Otherwise the new transaction is
 			// committed or rolled back with no work in it.
-			if (request.getReqType() == 90) {
+			if (request.getReqType() == ZMSRequestTypes.ADD) {
 				postAddConfiguration(request, transId);
 			}
 

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.BondGroupAlarmConfigHandle;
 import com.dorvovan.zms.common.handles.BondGroupPhysicalHandle;
@@ -126,7 +127,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		bondGroup = createGroupPhyData(bondGroup);
 
 		// Add the bond group to the database (via the data store).  
-		CommonResponseElement rspElem = sendToDs(bondGroup, (byte) 90);
+		CommonResponseElement rspElem = sendToDs(bondGroup, ZMSRequestTypes.ADD);
 		// Each stage needs status 1 from the one before it; any other status stops the chain with
 		// that status, leaving the earlier stages in the database for the caller to deal with.
 		if (rspElem.getStatus().getStatus() != 1) {
@@ -364,8 +365,8 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			bgAlarmConfigData.setIfIndex(ifIndex);
 			bgAlarmConfigData.setLineGroupId(lineGroupId);
 			try {
-				BaseRequest req = ZMSRequestFactory.createRequest((byte) 90, bgAlarmConfigData, request.getSession());
-				sendToDs((CommonRequest) req, (byte) 90);
+				BaseRequest req = ZMSRequestFactory.createRequest(ZMSRequestTypes.ADD, bgAlarmConfigData, request.getSession());
+				sendToDs((CommonRequest) req, ZMSRequestTypes.ADD);
 			} catch (Exception e) {
 				Debug.katch("ConfigService", e);
 				Debug.trace("ConfigService", 1, "Error while trying to add Bond Group Alarm Config in DB" + e);
@@ -426,7 +427,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 							updateFriendlyNames(friendlyName, phyList);
 							// Request type 91 is used to notify listeners about the physicals that
 							// were renamed.
-							CSBaseOper.notifyEventList(session, new Vector(phyList), (byte) 91);
+							CSBaseOper.notifyEventList(session, new Vector(phyList), ZMSRequestTypes.MODIFY);
 						}
 					}
 				}
@@ -457,7 +458,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	protected void deleteGroupPhyFromDB(CSBondGroupPhysicalData bondGroup) throws ZMSException {	
 		
 		// Delete the group physical information from the database (via the data store).
-		CommonResponseElement rspElem = sendToDs(bondGroup, (byte) 92);
+		CommonResponseElement rspElem = sendToDs(bondGroup, ZMSRequestTypes.DELETE);
 		if (rspElem.getStatus().getStatus() != 1) {
 			throw new ZMSException(rspElem.getStatus());
 		}

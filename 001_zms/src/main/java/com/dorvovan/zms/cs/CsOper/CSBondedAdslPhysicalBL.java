@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -100,7 +101,7 @@ public class CSBondedAdslPhysicalBL extends CSBondedPhysicalBL {
 		// Get the line group Entry for the adsl's ifIndex if one exists
 		CSLineGroupEntryData lgEntry = getLineGroupEntry(device, adsl.getIfIndex().getCurrentValue());
 		if (lgEntry != null) {
-			sendToDs(lgEntry, (byte) 92);
+			sendToDs(lgEntry, ZMSRequestTypes.DELETE);
 		}
 		
 		//	Add adsl to bondGroup by creating lgEntry
@@ -117,11 +118,11 @@ public class CSBondedAdslPhysicalBL extends CSBondedPhysicalBL {
 		// The port's own line group and ATM logical are removed because the bond group line group
 		// now stands in for them.
 		CSLineGroupData adslLg = new CSLineGroupData(adslLgH);				
-		sendToDs(adslLg, (byte) 92);						
+		sendToDs(adslLg, ZMSRequestTypes.DELETE);						
 			
 		//	Remove adslAtmLogical from the DS
 		CSATMLogicalData adslATM = getATMLogical(adsl);
-		sendToDs(adslATM, (byte) 92);
+		sendToDs(adslATM, ZMSRequestTypes.DELETE);
 
 
 		//	Update the physical's lineGroup info in db to contain bondGroup info
@@ -183,12 +184,12 @@ public class CSBondedAdslPhysicalBL extends CSBondedPhysicalBL {
 		//	remove old lineGroupEntry from db
 		CSLineGroupEntryData oldLgEntry = getLineGroupEntry(device, adsl.getIfIndex().getCurrentValue());
 		if (oldLgEntry != null) {
-			sendToDs(oldLgEntry, (byte) 92);
+			sendToDs(oldLgEntry, ZMSRequestTypes.DELETE);
 		}
 		
 		//  Create a new adsl LineGroup in db
 		CSLineGroupData adslLg = createLineGroupData(adsl, adslLgIdx);
-		CommonResponseElement rspElem = sendToDs(adslLg, (byte) 90);	
+		CommonResponseElement rspElem = sendToDs(adslLg, ZMSRequestTypes.ADD);	
 		adslLg = (CSLineGroupData) rspElem.getData();
 		
 		//	Create the new lineGroupEntry between the new adsl lineGroup and the

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BondGroupPhysicalHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -264,7 +265,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 			preModifyOper();
 			// The data store is updated before the device stacks change. If a device step then
 			// fails, the stored data already reflects the request.
-			sendToDs((byte) 91);
+			sendToDs(ZMSRequestTypes.MODIFY);
 			if (!this.offline) {
 				try {
 					for (Iterator iter = request.getKeys(); iter.hasNext();) {
@@ -315,7 +316,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 		CSPhysicalData phyData = null;
 		Integer key = null;
 
-		CommonRequest dsReq = new CommonRequest((byte) 91, true, null);
+		CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 		CommonRequestElement reqElem = null;
 		Vector logicalList = null;
 		List bondGroupList = new ArrayList();
@@ -411,7 +412,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 
 		// All physical and logical updates go to the data store in a single request after the
 		// loop.
-		sendToDs(dsReq, (byte) 91);
+		sendToDs(dsReq, ZMSRequestTypes.MODIFY);
 	}
 
 	protected void defaultPostModifyOper()
@@ -562,7 +563,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 			// The copied request is an offline add (type 90) marked as coming from "CSS", carrying
 			// only the new bond group element.
 			CommonRequest addBondReq = this.request.createCopy();
-			addBondReq.setReqType((byte) 90);
+			addBondReq.setReqType(ZMSRequestTypes.ADD);
 			addBondReq.setOffline(true);
 			addBondReq.setRequestingServiceType("CSS");
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
@@ -102,7 +103,7 @@ public class CSBondedVdslPhysicalBL extends CSBondedPhysicalBL
 		CSLineGroupEntryData lgEntry = getLineGroupEntry( devData, physData.getIfIndex().getCurrentValue() );
 		if( lgEntry  != null )
 		{
-			sendToDs( lgEntry, (byte) 92 );
+			sendToDs( lgEntry, ZMSRequestTypes.DELETE );
 		}
 		
 		lgEntry = createLineGroupEntryData(physData, gbondLg);
@@ -116,7 +117,7 @@ public class CSBondedVdslPhysicalBL extends CSBondedPhysicalBL
 				(DeviceHandle) devData.getHandle());
 		CSLineGroupData vdslLg = new CSLineGroupData(vdslLgH);
 		// Only the handle is set on this line group; that is enough for the DS delete (op 92).
-		sendToDs( vdslLg, (byte) 92 );
+		sendToDs( vdslLg, ZMSRequestTypes.DELETE );
 		
 		// The returned physical carries the gbond line group info that the device step reads.
 		rspElem = updatePhysicalsLineGroupInfo( physData, gbondLg );
@@ -160,11 +161,11 @@ public class CSBondedVdslPhysicalBL extends CSBondedPhysicalBL
 		CSLineGroupEntryData oldLgEntry = getLineGroupEntry( devData, physData.getIfIndex().getCurrentValue() );
 		if (oldLgEntry != null)
 		{
-			sendToDs( oldLgEntry, (byte) 92 );
+			sendToDs( oldLgEntry, ZMSRequestTypes.DELETE );
 		}
 		
 		CSLineGroupData vdslLg = createLineGroupData( physData, vdslLgIdx );
-		CommonResponseElement rspElem = sendToDs( vdslLg, (byte) 90 );
+		CommonResponseElement rspElem = sendToDs( vdslLg, ZMSRequestTypes.ADD );
 		vdslLg = (CSLineGroupData)rspElem.getData();
 		
 		// Then add line group entry to Ds.

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
@@ -41,7 +42,7 @@ public class CSBridgeCfgBL extends CSBLOper
 			currentData.setMemberIndex(memberNextIndex);
 		}
 		
-		sendToDs((byte) 90);
+		sendToDs(ZMSRequestTypes.ADD);
 		
 		if( !offline ) {
 			nwsPreprocessAddOper();
@@ -103,7 +104,7 @@ public class CSBridgeCfgBL extends CSBLOper
 		Debug.trace("ConfigService", 3,
 				CLASSNAME + ".defaultDeleteOper() begin");
 		
-		sendToDs((byte) 92);	
+		sendToDs(ZMSRequestTypes.DELETE);	
 		
 		Debug.trace("ConfigService", 3,
 				CLASSNAME + ".defaultDeleteOper() after sendToDs()");		

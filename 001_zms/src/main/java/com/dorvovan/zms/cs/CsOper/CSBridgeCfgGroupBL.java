@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -212,7 +213,7 @@ public class CSBridgeCfgGroupBL extends CSBLOper
 						data, "BridgeCfg");				
 				
 				bridgeCfgPublisher.sendEvent(
-						session, response, (byte) 92);
+						session, response, ZMSRequestTypes.DELETE);
 		
 				Debug.trace("ConfigService", 3,
 						CLASSNAME + ".preDeleteOper() after deleteChildren()");		
@@ -284,7 +285,7 @@ public class CSBridgeCfgGroupBL extends CSBLOper
 							
 		try {
 			preDeleteOper();					
-			sendToDs((byte) 92);	
+			sendToDs(ZMSRequestTypes.DELETE);	
 		} finally {		
 			bridgeCfgPublisher.close();
 		}	
@@ -303,13 +304,13 @@ public class CSBridgeCfgGroupBL extends CSBLOper
 		}        
 		preAddOper();
 	
-		sendToDs((byte) 90);		
+		sendToDs(ZMSRequestTypes.ADD);		
 	}
 	
 	protected void defaultModifyOper()
 	    throws ZMSException
 	{
-		sendToDs( (byte) 91 );            
+		sendToDs( ZMSRequestTypes.MODIFY );            
 	}
 	
 	protected void preAddOper()

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -30,12 +31,12 @@ public abstract class CSBridgeCommonBL extends CSLogicalBL
 			new FilterRequestElement(getDeviceData(), filter);
 
 		CommonRequest req =
-			new CommonRequest((byte) 94, request.getSession());
+			new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 		
 		req.addCommonRequestElement(reqElement);
 		
 		CommonResponse rsp =
-			sendToDs(req, (byte) 94);	
+			sendToDs(req, ZMSRequestTypes.LIST);	
 		
 		int size = rsp.size();
 		if (size == 0){

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -133,11 +134,11 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 				BaseFilter filter = new BaseFilter("Bridge_Logical");
 				filter.setQueryElement("lineGroupId", phyLgId);
 				FilterRequestElement reqElement = new FilterRequestElement(devData, filter);
-				CommonRequest req = new CommonRequest((byte) 94,
+				CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST,
 						request.getSession());
 				req.addCommonRequestElement(reqElement);
 
-				CommonResponse bridgeRsp = sendToDs(req, (byte) 94);
+				CommonResponse bridgeRsp = sendToDs(req, ZMSRequestTypes.LIST);
 				int bridgeCount = bridgeRsp.size();
 				for (int j=0; j<bridgeCount; j++) {
 					CSBridgeLogicalData existingBlData = (CSBridgeLogicalData) bridgeRsp.
@@ -194,12 +195,12 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 
 				// Add the profile to the db, but only after checking for the existence.
 				try {
-					BaseRequest stpReq = ZMSRequestFactory.createRequest((byte) 90,  
+					BaseRequest stpReq = ZMSRequestFactory.createRequest(ZMSRequestTypes.ADD,  
 							sbcData,  request.getSession());
 
 					// calling sendToDs
 					CommonResponse resp = sendToDs((CommonRequest) stpReq, 
-							(byte) 90);
+							ZMSRequestTypes.ADD);
 
 					if (!CSBLOperUtil.isOk(resp)) {
 						Debug.trace("ConfigService", 1, 
@@ -250,11 +251,11 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 				BaseFilter filter = new BaseFilter("Bridge_Logical");
 				filter.setQueryElement("lineGroupId", phyLgId);
 				FilterRequestElement reqElement = new FilterRequestElement(devData, filter);
-				CommonRequest req = new CommonRequest((byte) 94,
+				CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST,
 						request.getSession());
 				req.addCommonRequestElement(reqElement);
 
-				CommonResponse bridgeRsp = sendToDs(req, (byte) 94);
+				CommonResponse bridgeRsp = sendToDs(req, ZMSRequestTypes.LIST);
 				int bridgeCount = bridgeRsp.size();
 				for (int j=0; j<bridgeCount; j++) {
 					CSBridgeLogicalData existingBlData = (CSBridgeLogicalData) bridgeRsp.
@@ -488,7 +489,7 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 
 					// Create a new request to add bridge path
 					CommonRequest addBPReq = request.createCopy();
-					addBPReq.setReqType((byte) 90);
+					addBPReq.setReqType(ZMSRequestTypes.ADD);
 					addBPReq.setOffline(request.getOffline());
 					addBPReq.setRequestingServiceType("CS");
 					// Fill with values from bridge; the path type depends on the bridge type and VLANs

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -40,6 +41,7 @@ import com.dorvovan.zms.cs.CsProv.components.bridge.handler.DeleteBridgeOatmHand
 import com.dorvovan.zms.cs.CsProv.components.bridge.handler.DeleteBridgeOetherHandler;
 import com.dorvovan.zms.cs.CsProv.components.bridge.handler.ListBridgePathHandler;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Iterator;
@@ -81,13 +83,13 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			CSGponPortPhysicalData gponPhy, boolean isAdslFallbackPhy) {
 		ProvHandler handler = null;
 		switch (reqType) {
-		case 90:
+		case ZMSRequestTypes.ADD:
 			handler = createAddHandler(transOper, data, gponPhy, isAdslFallbackPhy);
 			break;
-		case 91:
+		case ZMSRequestTypes.MODIFY:
 			handler = createModifyHandler(transOper, data);
 			break;
-		case 92:
+		case ZMSRequestTypes.DELETE:
 			handler = createDeleteHandler(transOper, data, isAdslFallbackPhy);
 			break;
 		
@@ -136,7 +138,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				// The ADSL fallback check uses the physical of each bridge.
 				CSPhysicalData phyData = getPhysicalByLgId(getDeviceData(), bridge.getLineGroupId().getCurrentValue());
 				boolean isAdslFallbackPhy = TypeUtils.isAdslFallbackPhysical(phyData.getEntityHandle());
-		    	handler = createHandler((byte) 92, 
+		    	handler = createHandler(ZMSRequestTypes.DELETE, 
 		    			transOper, bridge, gponPort, isAdslFallbackPhy);
 				
 				if (!cssMode) {
@@ -208,7 +210,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			// Each delete is a copy of the current request, so it keeps the session and offline
 			// mode of this operation.
 			CommonRequest delReq = this.request.createCopy();
-			delReq.setReqType((byte) 92);
+			delReq.setReqType(ZMSRequestTypes.DELETE);
 			delReq.setOffline(this.request.getOffline());
 			delReq.setRequestingServiceType("CS");
 			CommonRequestElement elem = new CommonRequestElement(cpeConnData);
@@ -313,7 +315,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 						bridge.setIsPPPoA(2);
 					}
 
-					handler = createHandler((byte) 90, transOper,
+					handler = createHandler(ZMSRequestTypes.ADD, transOper,
 							bridge, gponPort, isAdslFallbackPhy);
 					// preAddOper reads element 0 of the request, not the current bridge, so its
 					// RSTP checks use the first bridge's data.
@@ -388,7 +390,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				this.setGroupIndicesFromTemplate(bridge);
 		    	// Modify always passes false for ADSL fallback and a null GPON port, which
 		    	// BridgeModifyHandler does not receive anyway.
-		    	handler = createHandler((byte) 91, transOper, bridge, gponPort, false);
+		    	handler = createHandler(ZMSRequestTypes.MODIFY, transOper, bridge, gponPort, false);
 		    	
 		    	//check if pppoa is enabled for bridges without a virtual circuit
 		    	int vpi = bridge.getVpi().getCurrentValue();
@@ -512,11 +514,11 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			BaseFilter filter = new BaseFilter("Bridge_Logical");
 			filter.setQueryElement("lineGroupId", lineGroupId);
 			FilterRequestElement reqElement = new FilterRequestElement(devData, filter);
-	        CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+	        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 	        req.addCommonRequestElement(reqElement);
 	        // All bridges on the line group are listed. A single bridge with RSTP 2 blocks adding
 	        // an RSTP-enabled bridge.
-	        CommonResponse bridgeRsp = sendToDs(req, (byte) 94);
+	        CommonResponse bridgeRsp = sendToDs(req, ZMSRequestTypes.LIST);
 			int bridgeCount = bridgeRsp.size();
 			for (int i = 0; i < bridgeCount; i++) {
 				CSBridgeLogicalData existingBlData = (CSBridgeLogicalData)bridgeRsp.getCommonResponseElement(i).getData();
@@ -561,8 +563,8 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				sbcData.setPortPriority(stpPriority);
 				
 				try	{
-					BaseRequest stpReq = ZMSRequestFactory.createRequest((byte) 90, sbcData, request.getSession());
-					CommonResponse resp = sendToDs((CommonRequest)stpReq, (byte) 90);
+					BaseRequest stpReq = ZMSRequestFactory.createRequest(ZMSRequestTypes.ADD, sbcData, request.getSession());
+					CommonResponse resp = sendToDs((CommonRequest)stpReq, ZMSRequestTypes.ADD);
 					if ( !CSBLOperUtil.isOk(resp))
 					{
 						Debug.trace("ConfigService", 1, "Could not insert STP bind config profile in database. ");
@@ -593,9 +595,9 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			BaseFilter filter = new BaseFilter("Bridge_Logical");
 			filter.setQueryElement("lineGroupId", lineGroupId);
 			FilterRequestElement reqElement = new FilterRequestElement(devData, filter);
-	        CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+	        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 	        req.addCommonRequestElement(reqElement);
-	        CommonResponse bridgeRsp = sendToDs(req, (byte) 94);
+	        CommonResponse bridgeRsp = sendToDs(req, ZMSRequestTypes.LIST);
 			int bridgeCount = bridgeRsp.size();
 			for (int i = 0; i < bridgeCount; i++) {
 				CSBridgeLogicalData existingBlData = (CSBridgeLogicalData)bridgeRsp.getCommonResponseElement(i).getData();
@@ -644,9 +646,9 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				filter.setQueryElement("lineGroupId", Integer.toString(lineGroupId));
 				filter.setQueryElement("instanceId", Integer.toString(0));
 				FilterRequestElement reqElement = new FilterRequestElement(getDeviceData(), filter);
-				CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+				CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 				req.addCommonRequestElement(reqElement);
-				CommonResponse rsp = sendToDs(req, (byte) 94);
+				CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 				OperationStatus os = rsp.getOverallStatus();
 				OperationStatus overallStatus = this.response.getOverallStatus();
 				// A failed lookup is reported only if the overall response is not already failed,
@@ -662,12 +664,12 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 					return;
 				}
 				
-				req = new CommonRequest((byte) 92, request.getSession());
+				req = new CommonRequest(ZMSRequestTypes.DELETE, request.getSession());
 				// The delete uses the handle id of the first matching database row.
 				sbcHandle.setHandleId(rsp.getCommonResponseElement(0).getData().getHandle().getHandleId());
 				reqElement = new FilterRequestElement(sbcData, filter);
 				req.addCommonRequestElement(reqElement);
-				rsp = sendToDs(req, (byte) 92);
+				rsp = sendToDs(req, ZMSRequestTypes.DELETE);
 				os = rsp.getOverallStatus();
 				overallStatus = this.response.getOverallStatus();
 				if (os.getStatus() == 2 && overallStatus.getStatus() != 2) {
@@ -709,9 +711,9 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			filter.setQueryElement("lineGroupId", Integer.toString(lineGroupId));
 			filter.setQueryElement("rstpEnable", "1");
 			FilterRequestElement reqElement = new FilterRequestElement(getDeviceData(), filter);
-			CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 			req.addCommonRequestElement(reqElement);
-			CommonResponse rsp = sendToDs(req, (byte) 94);
+			CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 			rstpBridgeCount = rsp.size();
 			OperationStatus os = rsp.getOverallStatus();
 			OperationStatus overallStatus = this.response.getOverallStatus();
@@ -783,7 +785,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
         StringBuffer oid = new StringBuffer(mibOidPlusDot);
         oid.append(ifIndex);
         snmp.addToDeviceRep(oid.toString(), null);
-        snmp.sendToDevice((byte) 81);
+        snmp.sendToDevice(NWSProtocol.GET);
         String value = snmp.extractFromDeviceRep(oid.toString());
         return Integer.parseInt(value);
 	}
@@ -818,7 +820,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			  
 				if (CSBridgeLogicalData.isBridgeTypeValidForAutoCreateOfBridgePath(bridgeType)) {
 					 CommonRequest addBPReq = this.request.createCopy();
-					 addBPReq.setReqType((byte) 90);
+					 addBPReq.setReqType(ZMSRequestTypes.ADD);
 					 addBPReq.setOffline(this.request.getOffline());
 					 addBPReq.setRequestingServiceType("CS");
 					 // 3 stays the path type for type 1 bridges with a VLAN or SLAN and for any

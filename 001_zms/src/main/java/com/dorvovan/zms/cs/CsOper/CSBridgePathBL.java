@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -94,7 +95,7 @@ public class CSBridgePathBL extends CSBLOper
         }
         else {
             // Request type 92 selects DeleteBridgePathHandler in createHandler.
-            ProvHandler handler = createHandler((byte) 92);
+            ProvHandler handler = createHandler(ZMSRequestTypes.DELETE);
             execute(handler);
         }
     }
@@ -156,7 +157,7 @@ public class CSBridgePathBL extends CSBLOper
             }
             
             // Request type 90 selects AddBridgePathHandler in createHandler.
-            ProvHandler handler = createHandler((byte) 90);
+            ProvHandler handler = createHandler(ZMSRequestTypes.ADD);
             execute(handler);
         }
     }
@@ -195,7 +196,7 @@ public class CSBridgePathBL extends CSBLOper
         }
         else {
             // Request type 91 selects DsModifyHandler when offline and ModifyHandler otherwise.
-            ProvHandler handler = createHandler((byte) 91);
+            ProvHandler handler = createHandler(ZMSRequestTypes.MODIFY);
             execute(handler);
         }
     }
@@ -306,11 +307,11 @@ public class CSBridgePathBL extends CSBLOper
     	TransactionOper transOper = new TransactionOper(offline, session, transId, dev);
         
         switch (reqType) {
-            case 90:
+            case ZMSRequestTypes.ADD:
                 handler = new AddBridgePathHandler();
                 break;
             
-            case 91:
+            case ZMSRequestTypes.MODIFY:
                 if (offline) {
                     handler = new DsModifyHandler();
                 }
@@ -319,7 +320,7 @@ public class CSBridgePathBL extends CSBLOper
                 }
                 break;
             
-            case 92:
+            case ZMSRequestTypes.DELETE:
                 handler = new DeleteBridgePathHandler();
                 break;
         }

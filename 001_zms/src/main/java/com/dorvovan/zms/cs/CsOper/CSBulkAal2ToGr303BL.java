@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ListOperationStatus;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.Gr303CRVHandle;
 import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
@@ -704,7 +705,7 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 		CommonResponse rsp = null;
 		CSEntityData entityData = null;
 		CommonRequest req = request.createCopy();
-		req.setReqType((byte) 92);
+		req.setReqType(ZMSRequestTypes.DELETE);
 		ListOperationStatus los = new ListOperationStatus();
 
 		Vector orderedNotifyList = arrangeOrderForRollback(notifyList);

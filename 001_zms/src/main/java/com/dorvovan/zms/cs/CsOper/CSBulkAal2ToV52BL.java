@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ListOperationStatus;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.SubVoiceV52EndPointHandle;
@@ -953,7 +954,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 		CommonResponse rsp = null;
 		CSEntityData entityData = null;
 		CommonRequest req = this.request.createCopy();
-		req.setReqType( (byte) 92 );
+		req.setReqType( ZMSRequestTypes.DELETE );
 		ListOperationStatus los = new ListOperationStatus();
 
 		// Get the ordered notify list.
@@ -1074,7 +1075,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 		try
 		{
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte) 93);
+			req.setReqType(ZMSRequestTypes.GET);
 			req.addCommonRequestElement(new CommonRequestElement(endPtMapData));
 			CSV52EndPtMapBL v52EndMapBL = new CSV52EndPtMapBL();
 			this.initBL( v52EndMapBL );

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -647,14 +648,14 @@ protected void performModifying() throws Exception
     {
         // Event code 92 carries the old state and 90 the new one, in that order for both the group
         // and the config.
-        bridgeCfgPublisher.sendEvent(session, listsResp, (byte)92);
-        bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(grpData), (byte)90);
+        bridgeCfgPublisher.sendEvent(session, listsResp, ZMSRequestTypes.DELETE);
+        bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(grpData), ZMSRequestTypes.ADD);
     }
     
     // These config events go out even when nothing changed, in which case both carry the same
     // values.
-    bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(origCfgDataFromDb), (byte)92);
-    bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(origCfgData), (byte)90);
+    bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(origCfgDataFromDb), ZMSRequestTypes.DELETE);
+    bridgeCfgPublisher.sendEvent(session, new CommonResponseElement(origCfgData), ZMSRequestTypes.ADD);
     // The publisher is closed here and again in the finally block of defaultModifyOper.
     bridgeCfgPublisher.close();
     

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -542,7 +543,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 		CommonResponse response = new CommonResponse();
 		try {
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte)93);
+			req.setReqType(ZMSRequestTypes.GET);
 			req.addCommonRequestElement(new CommonRequestElement(endPtMapData));
 			CSGr303EndPtMapBL gr303EndMapBL = new CSGr303EndPtMapBL();
 			initBL(gr303EndMapBL);

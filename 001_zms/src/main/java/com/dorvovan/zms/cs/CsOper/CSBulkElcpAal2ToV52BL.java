@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ListOperationStatus;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.Aal2ElcpHandle;
 import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -861,7 +862,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
         CommonResponse rsp = null;
         CSEntityData entityData = null;
         CommonRequest req = request.createCopy();
-        req.setReqType ((byte) 92);
+        req.setReqType (ZMSRequestTypes.DELETE);
         ListOperationStatus los = new ListOperationStatus();
 
         // arrange new order in orderedNoticeList so that roll back operation will delete this list
@@ -973,7 +974,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
         try
         {
             CommonRequest req = request.createCopy();
-            req.setReqType ((byte) 93);
+            req.setReqType (ZMSRequestTypes.GET);
             req.addCommonRequestElement (new CommonRequestElement (endPtMapData));
 
             CSV52EndPtMapBL v52EndMapBL = new CSV52EndPtMapBL ();

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -109,7 +110,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
          // A separate request is built here so the request type set below applies only to this
          // fetch.
          CommonRequest req = request.createCopy();
-         req.setReqType((byte) 93);
+         req.setReqType(ZMSRequestTypes.GET);
          req.addCommonRequestElement(new CommonRequestElement(endPtMapData));
          
          CSV52EndPtMapBL v52EndMapBL = new CSV52EndPtMapBL();

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -702,8 +703,8 @@ public class CSBulkMCListBL extends CSBLOper
 		if( listsNameChanged )
 		{
     	// Sending out the CSMcastControlLists change events.
-    	mcastPublisher.sendEvent( session, listsResp, (byte) 92);
-    	mcastPublisher.sendEvent( session, new CommonResponseElement(aLists), (byte) 90);
+    	mcastPublisher.sendEvent( session, listsResp, ZMSRequestTypes.DELETE);
+    	mcastPublisher.sendEvent( session, new CommonResponseElement(aLists), ZMSRequestTypes.ADD);
 		}
   	mcastPublisher.close();
 	  Debug.trace("ConfigService", 3, "CSBulkMCListBL.performModifying() end");

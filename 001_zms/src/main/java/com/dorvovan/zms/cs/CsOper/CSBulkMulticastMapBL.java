@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -367,7 +368,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
       	// Rollback the vcl
       	//
       	CommonRequest vclDeleteRequest = request.createCopy();
-    		vclDeleteRequest.setReqType((byte) 92);	// delete request
+    		vclDeleteRequest.setReqType(ZMSRequestTypes.DELETE);	// delete request
 	    	vclDeleteRequest.addCommonRequestElement(
 		    		new CommonRequestElement(otherVclData));
 	    	CommonResponse vclDeleteResponse = otherVclBL.delete(vclDeleteRequest);

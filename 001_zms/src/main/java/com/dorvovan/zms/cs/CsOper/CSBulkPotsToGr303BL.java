@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -761,7 +762,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			CommonRequest req = request.createCopy();
 			// The request type is changed so the copied request acts as a get for the endpoint
 			// map.
-			req.setReqType((byte) 93);
+			req.setReqType(ZMSRequestTypes.GET);
 			CommonRequestElement reqElem = new CommonRequestElement(endPtMapData);
 			
 			req.addCommonRequestElement(reqElem);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -95,7 +96,7 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 
 		try {
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte) 93);
+			req.setReqType(ZMSRequestTypes.GET);
 			req.addCommonRequestElement(new CommonRequestElement(endPtMapData));
 
 			// get the endPointMap

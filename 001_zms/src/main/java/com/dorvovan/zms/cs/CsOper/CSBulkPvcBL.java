@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkPvcHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -326,7 +327,7 @@ public abstract class CSBulkPvcBL extends CSBLOper {
       }
       else {
         // The creation event is sent only for PVCs that were added successfully.
-        CSBaseOper.notifyEvent(session, rsp, (byte) 90);
+        CSBaseOper.notifyEvent(session, rsp, ZMSRequestTypes.ADD);
         response.addCommonResponseElement(rsp.getCommonResponseElement(0));
         commitChanges(transId);
         success_counter++;

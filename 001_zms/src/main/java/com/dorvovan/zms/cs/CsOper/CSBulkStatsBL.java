@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkStatsCollectionHandle;
 import com.dorvovan.zms.common.handles.BulkStatsHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -286,7 +287,7 @@ public class CSBulkStatsBL extends CSBLOper {
 
 		//Add request per stats
 		CommonRequest req = request.createCopy();
-		req.setReqType((byte) 90);
+		req.setReqType(ZMSRequestTypes.ADD);
 		req.addCommonRequestElement(new CommonRequestElement(statsData));
 		statsBL  = (CSBulkStatsCollectionBL)statsData.createBL();
 		initBL(statsBL);
@@ -461,7 +462,7 @@ public class CSBulkStatsBL extends CSBLOper {
 	CSBulkStatsCollectionBL statsBL =null;
 
 	CommonRequest req = request.createCopy();
-	req.setReqType((byte) 92);
+	req.setReqType(ZMSRequestTypes.DELETE);
 	req.addCommonRequestElement(new CommonRequestElement(statsData));
 	statsBL  = (CSBulkStatsCollectionBL)statsData.createBL();
 	initBL(statsBL);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
@@ -668,7 +669,7 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
             Debug.trace("ConfigService", 3, "Notification size = " + count);
 			for (int i=0; i<count; i++) {
     			CommonResponse rsp = (CommonResponse)notifyList.elementAt(i);
-    			CSBaseOper.notifyEvent(session,rsp,(byte) 90);
+    			CSBaseOper.notifyEvent(session,rsp,ZMSRequestTypes.ADD);
 			}
 		}
 		else {

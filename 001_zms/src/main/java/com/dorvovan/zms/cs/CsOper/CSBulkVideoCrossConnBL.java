@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -132,7 +133,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 		// Create CommonRequests
 		// This will be the request for upstream default channel VCLs.
 		CommonRequest usVclRequest = request.createCopy();
-		usVclRequest.setReqType((byte) 91);                    		
+		usVclRequest.setReqType(ZMSRequestTypes.MODIFY);                    		
 		usVclRequest.addCommonRequestElement(new CommonRequestElement(defaultChannelVcl));
 		CommonResponse usVclResponse = null;
 		
@@ -276,7 +277,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 					os.addDetailsPlus(crossConnResponse.getOverallStatus().getDescription());
 					CommonRequest deleteRequest = request.createCopy();
 					// The delete uses its own copy, so the reusable add request keeps its type.
-					deleteRequest.setReqType((byte) 92);                    		
+					deleteRequest.setReqType(ZMSRequestTypes.DELETE);                    		
 					deleteRequest.addCommonRequestElement(new CommonRequestElement(dsVclData));
 					// By now the downstream VCL add has already succeeded, so it is deleted
 					// explicitly before rolling back. A failed delete is only added to the error

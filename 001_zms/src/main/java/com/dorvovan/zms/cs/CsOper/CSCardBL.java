@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.CardDefaultHandle;
@@ -494,7 +495,7 @@ public class CSCardBL extends CSBLOper {
 
 			
 			NWSDeviceInfo deviceInfo = createDeviceInfo();
-			NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+			NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 			CommonResponse nwsRsp = null;
 			CommonRequestElement reqElement = null;
 
@@ -807,7 +808,7 @@ public class CSCardBL extends CSBLOper {
 		defCardData.setNwsAttrList(nwsList);
 
 		NWSDeviceInfo deviceInfo = createDeviceInfo();
-		NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+		NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 		CommonResponse nwsRsp = null;
 		CommonRequestElement reqElement = null;
 
@@ -870,7 +871,7 @@ public class CSCardBL extends CSBLOper {
 			CommonResponseElement nwsElem = rsp.getCommonResponseElement(key);		
 
 			// delete request
-			if (request.getReqType() == 92) {
+			if (request.getReqType() == ZMSRequestTypes.DELETE) {
 				OperationStatus status = nwsElem.getStatus();
 				OperationStatus ovStatus = rsp.getOverallStatus();
 
@@ -897,7 +898,7 @@ public class CSCardBL extends CSBLOper {
 		if (!CSBLOperUtil.isOk(opStat)) {
           		// A general device error on request type 90 is reported as a delete followed too
           		// closely by a re-add rather than passed through unchanged.
-          		if ((request.getReqType() == 90) &&
+          		if ((request.getReqType() == ZMSRequestTypes.ADD) &&
 					(opStat.getErrorName().equals("NWS_GENERAL_ERROR"))) {
 				OperationStatus status = new OperationStatus(2, "CS_RECENT_DELETE_RE_ADD_ERROR");
 				response.setOverallStatus(status);
@@ -932,7 +933,7 @@ public class CSCardBL extends CSBLOper {
 		if (!CSBLOperUtil.isOk(opStat)) {
           		// Same mapping as in processNwsResponse, so merged and unmerged paths report the
           		// same error name.
-          		if ((request.getReqType() == 90) &&
+          		if ((request.getReqType() == ZMSRequestTypes.ADD) &&
 					(opStat.getErrorName().equals("NWS_GENERAL_ERROR"))) {
 				OperationStatus status = new OperationStatus(2, "CS_RECENT_DELETE_RE_ADD_ERROR");
 				response.setOverallStatus(status);
@@ -1056,8 +1057,8 @@ public class CSCardBL extends CSBLOper {
 			}else{
 				reqList = new NWSRequest[2];
 			}
-            reqList[0] = new NWSRequest((byte) 80, request.getSession(), deviceInfo);
-			reqList[1] = new NWSRequest((byte) 80, request.getSession(), deviceInfo);
+            reqList[0] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), deviceInfo);
+			reqList[1] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), deviceInfo);
 
 			// The augmented attributes are split out of the card data so they travel in their own
 			// device request, reqList[1].
@@ -1069,7 +1070,7 @@ public class CSCardBL extends CSBLOper {
 			changedHT.remove("rowStatus");
 
 			if (cardReboot) {
-				 reqList[2] = new NWSRequest((byte) 80, request.getSession(), deviceInfo);
+				 reqList[2] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), deviceInfo);
             	 rebootData = data.createRebootData();
            	  	 rebootData.setCardReboot(1);
            	     rebootHT = rebootData.makeModifiedAttrList();
@@ -1111,7 +1112,7 @@ public class CSCardBL extends CSBLOper {
 	protected void defaultModifyOper() throws ZMSException {
 		// The database is updated before the device; the device is contacted only when online.
 		preModifyOper();
-		sendToDs((byte) 91);
+		sendToDs(ZMSRequestTypes.MODIFY);
 
 		if (!offline) {
 			nwsPreprocessModifyOper();
@@ -1279,7 +1280,7 @@ public class CSCardBL extends CSBLOper {
 				Hashtable cardMap = new Hashtable(request.size());
 				String msAttrName = "CardOper";
 				ZString attr = new ZString(msAttrName);
-				req.setReqType((byte) 93);
+				req.setReqType(ZMSRequestTypes.GET);
 				MSData data = null;
 				Hashtable ht = null;
 				Iterator iter = request.getKeys();
@@ -1826,8 +1827,8 @@ public class CSCardBL extends CSBLOper {
 		try {
 			// The card is read back from the database first so only provision state and version
 			// change on the stored record.
-			req = ZMSRequestFactory.createRequest((byte) 93, card, request.getSession());
-			rsp = super.sendToDs((CommonRequest)req, (byte) 93);
+			req = ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, card, request.getSession());
+			rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.GET);
 
 			if ( (rsp.getOverallStatus().getStatus() == 1) && (rsp.size() > 0) ) {
 				CSCardData tempCardData = (CSCardData)
@@ -1843,8 +1844,8 @@ public class CSCardBL extends CSBLOper {
 						tempCardData.setSwPreviousVersion(cardSwRunningVers);
 					tempCardData.setSwRunningVersion(cardSwRunningVers);
 				}
-				req = ZMSRequestFactory.createRequest((byte) 91, tempCardData, request.getSession());
-				rsp = super.sendToDs((CommonRequest)req, (byte) 91);
+				req = ZMSRequestFactory.createRequest(ZMSRequestTypes.MODIFY, tempCardData, request.getSession());
+				rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.MODIFY);
 			} else {
 				StringBuffer buf = new StringBuffer(200);
 				buf.append("Unable to find existing card object while trying ");
@@ -2097,7 +2098,7 @@ public class CSCardBL extends CSBLOper {
                     		CommonRequest req = request.createCopy();
                     		// Port add is done as request type 90 with the offline flag set, so
                     		// only local records are touched here.
-                    		req.setReqType((byte) 90);
+                    		req.setReqType(ZMSRequestTypes.ADD);
                     		req.setOffline(true);
 
                     		Iterator iter = listRsp.getKeys();
@@ -2176,7 +2177,7 @@ public class CSCardBL extends CSBLOper {
 					CommonRequest req = request.createCopy();
 					// The sync request is marked online so the physicals are reconciled with the
 					// device.
-					req.setReqType((byte) 97);
+					req.setReqType(ZMSRequestTypes.SYNC);
 					req.setOffline(false);
 					Iterator iter = listRsp.getKeys();
 					CommonRequestElement elem = null;
@@ -2240,7 +2241,7 @@ public class CSCardBL extends CSBLOper {
 			cardData.setNwsAttrList(nwsList);
 
 			NWSDeviceInfo deviceInfo = createDeviceInfo();
-			NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+			NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 			CommonResponse nwsRsp = null;
 			CommonRequestElement reqElement = null;
 
@@ -2278,8 +2279,8 @@ public class CSCardBL extends CSBLOper {
 				BaseRequest req = null;
 
 		try {
-			req = ZMSRequestFactory.createRequest((byte) 93, genCardData.getEntityHandle(), request.getSession());
-			rsp = super.sendToDs((CommonRequest)req, (byte) 93);
+			req = ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, genCardData.getEntityHandle(), request.getSession());
+			rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.GET);
 
 			// Only the three generic attributes are overwritten on the stored record; the write is
 			// marked offline so it stays in the database.
@@ -2290,9 +2291,9 @@ public class CSCardBL extends CSBLOper {
 				tempCardData.setSwAdmin(genCardData.getSwAdmin().getCurrentValue());
 				req = (BaseRequest) request.createCopy();
 				req.setOffline(true);
-				req.setReqType((byte) 91);
+				req.setReqType(ZMSRequestTypes.MODIFY);
 				((CommonRequest)req).addCommonRequestElement(new CommonRequestElement(tempCardData));
-				rsp = super.sendToDs((CommonRequest)req, (byte) 91);
+				rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.MODIFY);
 			} else {
 				StringBuffer buf = new StringBuffer(160);
 				buf.append("Unable to find existing gen card object while ");
@@ -2509,7 +2510,7 @@ public class CSCardBL extends CSBLOper {
             }
             if (atmConfigAttr != null) {
                 // modify or add request
-                if(request.getReqType() == 91 || request.getReqType() == 90) {
+                if(request.getReqType() == ZMSRequestTypes.MODIFY || request.getReqType() == ZMSRequestTypes.ADD) {
                     int atmConfigVal = atmConfigAttr.getCurrentValue();
 
                     if (!verifyAtmConfigAttrValue(atmConfigVal) )
@@ -2857,7 +2858,7 @@ public class CSCardBL extends CSBLOper {
 
 		// The card records are written before the entry is added, so a failure here leaves no
 		// entry behind.
-		rsp = sendToDs(req, (byte) 91);
+		rsp = sendToDs(req, ZMSRequestTypes.MODIFY);
 		if (!CSBLOperUtil.isOk(rsp))
 			throw new ZMSException(rsp.getOverallStatus());
 
@@ -3077,7 +3078,7 @@ public class CSCardBL extends CSBLOper {
 		CommonResponse rsp = null;
 
 		deleteClockSourceEntryReq = request.createCopy();
-       			deleteClockSourceEntryReq.setReqType((byte) 92);
+       			deleteClockSourceEntryReq.setReqType(ZMSRequestTypes.DELETE);
 
 		CSPhysicalData currPhy = (CSPhysicalData) physicals.firstElement();
 		// we can just use the first element in the list to get the shelf and card info, 
@@ -3227,7 +3228,7 @@ public class CSCardBL extends CSBLOper {
 					lastCard.setIsRedundant(2);
 					CommonRequest req = request.createCopy();
 					req.addCommonRequestElement(new CommonRequestElement(lastCard));
-					rsp = sendToDs(req, (byte) 91);
+					rsp = sendToDs(req, ZMSRequestTypes.MODIFY);
 					generateCardEvent(lastCard,
 						"cardRedundancyStatusChanged",
 						"NotRedundant", false);
@@ -3313,7 +3314,7 @@ public class CSCardBL extends CSBLOper {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmCCs(): deleting "+ccSize+" ATMVcXCs.");
                     deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
-                    deleteAtmCCsReq.setReqType ((byte) 92);
+                    deleteAtmCCsReq.setReqType (ZMSRequestTypes.DELETE);
                     CSATMVcCrossConnBL ccBL = new CSATMVcCrossConnBL();
 					initBL(ccBL);
 					// Forced deletes are done offline, only in the local records.
@@ -3328,7 +3329,7 @@ public class CSCardBL extends CSBLOper {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmCCs(): deleting "+ccSize+" ATMVpXCs.");
                     deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
-                    deleteAtmCCsReq.setReqType ((byte) 92);
+                    deleteAtmCCsReq.setReqType (ZMSRequestTypes.DELETE);
                     CSAtmVpCrossConnBL ccBL = new CSAtmVpCrossConnBL();
 					initBL(ccBL);
 					ccBL.setForceDelete(true);
@@ -3342,7 +3343,7 @@ public class CSCardBL extends CSBLOper {
                     Debug.trace("ConfigService", 3, "CSCardBL.deleteAtmVpVcCCs(): deleting "+ccSize+" ATMPVpVcXCs.");
                     deleteAtmCCsReq = request.createCopy();
                     deleteAtmCCsReq.setOffline(true);
-                    deleteAtmCCsReq.setReqType ((byte) 92);
+                    deleteAtmCCsReq.setReqType (ZMSRequestTypes.DELETE);
                     CSATMVcCrossConnBL ccBL = new CSATMVcCrossConnBL();
 					initBL(ccBL);
 					ccBL.setForceDelete(true);
@@ -3447,7 +3448,7 @@ public class CSCardBL extends CSBLOper {
 						otherCard.setAtmConfiguration(atmConfigAttr.getCurrentValue());
                				req.addCommonRequestElement(new CommonRequestElement(otherCard));
            			}
-				sendToDs(req, (byte) 91);
+				sendToDs(req, ZMSRequestTypes.MODIFY);
 			}
 		}
     }

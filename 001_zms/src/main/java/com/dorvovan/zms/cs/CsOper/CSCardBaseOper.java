@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -203,7 +204,7 @@ public class CSCardBaseOper extends CSBaseOper {
 				//we have everything need to issue the modify call now
 				CSBaseOper baseOper = new CSBaseOper();
 				// Request type 91 is the modify request type that CSCardExternalRelayBL also uses.
-				modReq.setReqType((byte) 91);
+				modReq.setReqType(ZMSRequestTypes.MODIFY);
 				modRsp = baseOper.modify(modReq);
 				if(!CSBLOperUtil.isOk(modRsp)) {
 					OperationStatus modOs = modRsp.getOverallStatus();
@@ -315,7 +316,7 @@ public class CSCardBaseOper extends CSBaseOper {
 			//we have everything need to issue the get call now
 			CSBaseOper baseOper = new CSBaseOper();
 			// Request type 93 is used for the get.
-			getReq.setReqType((byte) 93);
+			getReq.setReqType(ZMSRequestTypes.GET);
 			getRsp = baseOper.get(getReq, transId);
 			if(!CSBLOperUtil.isOk(getRsp)) {
 				Debug.trace("ConfigService", 1, 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.CardExternalRelayHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -110,7 +111,7 @@ public class CSCardExternalRelayBL extends CSBLOper{
 									// continues with the iterator it already took from the list
 									// response.
 									rsp = null;
-									rsp = sendToDs(req,(byte) 91);
+									rsp = sendToDs(req,ZMSRequestTypes.MODIFY);
 									if(rsp == null || !CSBLOperUtil.isOk(rsp)){
 										throw new ZMSException(rsp.getOverallStatus());
 									}

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -20,7 +21,7 @@ public class CSCardGroupBL extends CSBLOper {
      */
     protected void defaultAddOper() throws ZMSException {
     	// Request type 90 is sent to the device service for the add.
-    	sendToDs((byte) 90);
+    	sendToDs(ZMSRequestTypes.ADD);
     }
     
     

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.CardGroupHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -26,7 +27,7 @@ public class CSCardGroupEntryBL extends CSBLOper{
      protected void defaultAddOper() throws ZMSException {
      	// The device service add always runs; the NWS work runs after it and only when the request
      	// is online.
-     	sendToDs((byte) 90);
+     	sendToDs(ZMSRequestTypes.ADD);
      	//do the nws work
      	if(!offline)
      	{
@@ -37,7 +38,7 @@ public class CSCardGroupEntryBL extends CSBLOper{
      
      protected void defaultDeleteOper() throws ZMSException {
     	 //send the delete to the device service
-     	sendToDs((byte) 92);	
+     	sendToDs(ZMSRequestTypes.DELETE);	
      }
      
     /** 

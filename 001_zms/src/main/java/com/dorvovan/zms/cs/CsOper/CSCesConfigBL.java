@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.Aal5VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.BulkCrossConnHandle;
@@ -189,18 +190,18 @@ public class CSCesConfigBL extends CSBLOper {
 
                 reqList = new NWSRequest[6];
 
-                reqList[0] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[0] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[1] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[1] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[2] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[2] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[3] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[3] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[4] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[4] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
 
-                reqList[5] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[5] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
 
                 // The attribute lists are built after all the setters above, so values set on the
@@ -383,7 +384,7 @@ public class CSCesConfigBL extends CSBLOper {
             preDeleteCesIp();
         }
 
-        sendToDs((byte) 92);
+        sendToDs(ZMSRequestTypes.DELETE);
 
         // In offline mode only the datastore record is removed and nothing is sent to the device.
         if (!offline) {
@@ -458,11 +459,11 @@ public class CSCesConfigBL extends CSBLOper {
                 // The delete order is ces, then stack, then interface, the reverse of the add
                 // order, so no row is removed while a row above it still refers to it.
                 reqList = new NWSRequest[3];
-                reqList[0] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[0] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[1] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[1] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
-                reqList[2] = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr,
+                reqList[2] = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,
                         pwd, pwd));
 
                 reqElem1 = new CommonRequestElement(cesData);
@@ -494,7 +495,7 @@ public class CSCesConfigBL extends CSBLOper {
 
         // Request type 92 is the delete type also sent to the datastore in defaultDeleteOper;
         // other types use the base sending code.
-        if (request.getReqType() == 92) {
+        if (request.getReqType() == ZMSRequestTypes.DELETE) {
             NWSRequest[] reqList = null;
             CommonResponse resp = null;
             int step = 0;
@@ -1116,7 +1117,7 @@ public class CSCesConfigBL extends CSBLOper {
         // get password
         ZString pwd = getPrefCommString();
         // build the nws request and request elem
-        NWSRequest nwsReq = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(
+        NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(
                 getIPAddress(), pwd, pwd));
         CommonRequestElement reqElem = new CommonRequestElement(data);
         nwsReq.addCommonRequestElement(reqElem);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.BondGroupPhysicalHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -159,7 +160,7 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 						blData.setSSP(newSSP);
 					}
 				}
-				sendToDs(blData, (byte) 91);
+				sendToDs(blData, ZMSRequestTypes.MODIFY);
 				if (!offline)
 				{
 					// Only the name attribute is pushed to the device, because the SSP change here
@@ -204,7 +205,7 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 						ipLogicalData.setSSP(newSSP);
 					}
 				}
-				sendToDs(ipLogicalData, (byte) 91);
+				sendToDs(ipLogicalData, ZMSRequestTypes.MODIFY);
 				if (!offline)
 				{
 					Vector nwsAttrs = new Vector();
@@ -257,8 +258,8 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 
 		// The delete comes before the add, because both records share the same group and handle
 		// ids.
-		sendToDs(bgData, (byte) 92);
-		sendToDs(newBgData, (byte) 90);
+		sendToDs(bgData, ZMSRequestTypes.DELETE);
+		sendToDs(newBgData, ZMSRequestTypes.ADD);
 
 		// A failed alarm-config add is only traced, so the type change still goes through without
 		// it.
@@ -266,9 +267,9 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 		{
 			// Adding the Alarm Config for new entity in DB
 			BaseRequest req = ZMSRequestFactory.createRequest(
-					(byte) 90, newAlarmConfigData, request
+					ZMSRequestTypes.ADD, newAlarmConfigData, request
 							.getSession());
-			sendToDs((CommonRequest) req, (byte) 90);
+			sendToDs((CommonRequest) req, ZMSRequestTypes.ADD);
 		} catch (Exception e)
 		{
 			Debug.katch("ConfigService", e);
@@ -333,10 +334,10 @@ public class CSChangeBondTypeBL extends CSBondGroupPhysicalBL
 			filter.setQueryElement("ifIndex", ifIndex);
 			filter.setQueryElement("lineGroupId", lineGroupId);
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte) 94);
+			req.setReqType(ZMSRequestTypes.LIST);
 			req.addCommonRequestElement(reqElement);
 
-			CommonResponse rsp = sendToDs(req, (byte) 94);
+			CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 			CSBondGroupAlarmConfigData alarmConfigData = (CSBondGroupAlarmConfigData) rsp
 					.getCommonResponseElement(0).getData();
 			// A clone is returned so the caller can send it as a new record without changing the

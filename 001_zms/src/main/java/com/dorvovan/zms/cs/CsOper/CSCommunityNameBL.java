@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -161,7 +162,7 @@ public class CSCommunityNameBL extends CSBLOper
 			
 		preAddOper();
             
-		sendToDs((byte)90);
+		sendToDs(ZMSRequestTypes.ADD);
 	
 		//addToNemosys
 		if(!offline) 

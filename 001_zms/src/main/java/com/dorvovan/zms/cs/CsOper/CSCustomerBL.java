@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -27,7 +28,7 @@ public class CSCustomerBL  extends CSBLOper
 	protected void deleteValidate() throws ZMSException
 	{
 		// 92 is the delete request type that validate checks for.
-		validate((byte) 92);
+		validate(ZMSRequestTypes.DELETE);
 	}
 
 	/**
@@ -50,7 +51,7 @@ public class CSCustomerBL  extends CSBLOper
 				superSub = (CSCustomerData )request.getCommonRequestElement(key).getData();
 
 				// 92 is the delete request type
-				if(reqType == 92)
+				if(reqType == ZMSRequestTypes.DELETE)
 				{
 					checkChildren(superSub);
 				}
@@ -83,9 +84,9 @@ public class CSCustomerBL  extends CSBLOper
 			superSub.getInstanceKey().getCurrentValueAsString());
 
 		// 94 is used both as the list request type and as the type passed to sendToDs.
-		CommonRequest listReq = new CommonRequest((byte) 94, offline, session);
+		CommonRequest listReq = new CommonRequest(ZMSRequestTypes.LIST, offline, session);
 		listReq.addCommonRequestElement(new FilterRequestElement(superSub, filter));
-		CommonResponse listRsp = sendToDs(listReq, (byte) 94);
+		CommonResponse listRsp = sendToDs(listReq, ZMSRequestTypes.LIST);
 	
 		if(!CSBLOperUtil.isOk(listRsp))
 		{

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZIPAddress;
@@ -219,13 +220,13 @@ public class CSDHCPHostBL extends CSBLOper
                 
             reqList[0] = 
                 new NWSRequest(
-                        (byte) 80, 
+                        ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
                         request.getSession(),
                         new NWSDeviceInfo(addr,pwd,pwd));
                         
             reqList[1] =
                 new NWSRequest(
-                        (byte) 80, 
+                        ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
                         request.getSession(),
                         new NWSDeviceInfo(addr,pwd,pwd));
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
@@ -32,13 +33,13 @@ public class CSDHCPSubnetBL extends CSBLOper
         // 90 = create, 91 = modify, 92 = delete
         switch (reqType)
         {
-        	case 90:
+        	case ZMSRequestTypes.ADD:
         		handler = new AddDhcpSubnetHandler();
         		break;
-        	case 91:
+        	case ZMSRequestTypes.MODIFY:
         		handler = new ModifyDhcpSubnetHandler();
         		break;  
-            case 92:
+            case ZMSRequestTypes.DELETE:
         		handler = new DeleteHandler();  
         		break;          
         	default:
@@ -88,17 +89,17 @@ public class CSDHCPSubnetBL extends CSBLOper
     
     protected void defaultAddOper() throws ZMSException
     {
-        performOper((byte) 90);
+        performOper(ZMSRequestTypes.ADD);
     }
 
     protected void defaultDeleteOper() throws ZMSException
     {
-        performOper((byte) 92);
+        performOper(ZMSRequestTypes.DELETE);
     }
 
     protected void defaultModifyOper() throws ZMSException
     {
-        performOper((byte) 91);
+        performOper(ZMSRequestTypes.MODIFY);
     }
     
 }

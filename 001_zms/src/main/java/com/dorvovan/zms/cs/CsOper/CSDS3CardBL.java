@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -104,7 +105,7 @@ public class CSDS3CardBL extends CSCardBL
             // The copy of the incoming request is switched to request type 90 and offline before
             // it is handed to the port logic. Each listed port's data becomes one element of it.
             CommonRequest req = request.createCopy();
-            req.setReqType((byte) 90);
+            req.setReqType(ZMSRequestTypes.ADD);
             req.setOffline(true);
 
             CommonRequestElement elem = null;

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.ATMZmcPvcHandle;
@@ -34,12 +35,12 @@ public class CSDevMgmtConnBL extends CSBLOper {
 
 	/** overriding */
 	protected void defaultAddOper() throws ZMSException {
-		defaultOper((byte) 90);
+		defaultOper(ZMSRequestTypes.ADD);
 	}
 	
 	/** overriding  */
 	protected void defaultModifyOper() throws ZMSException {
-		defaultOper((byte) 91);
+		defaultOper(ZMSRequestTypes.MODIFY);
 	}
 
 	/**
@@ -228,7 +229,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 		CommonRequest req=request.createCopy();
 		// Sub-objects are always added with type 90, even when the outer operation is a modify
 		// (91).
-		req.setReqType((byte) 90);
+		req.setReqType(ZMSRequestTypes.ADD);
 		req.addCommonRequestElement(new CommonRequestElement(td));
 			
 		resp=bl.add(req);				
@@ -296,7 +297,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 
 		initBL(bl);
 		CommonRequest req=request.createCopy();
-		req.setReqType((byte) 90);
+		req.setReqType(ZMSRequestTypes.ADD);
 		req.addCommonRequestElement(new CommonRequestElement(pvc));
 			
 		resp=bl.add(req);				
@@ -339,7 +340,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 	
 		initBL(bl);
 		CommonRequest req=request.createCopy();
-		req.setReqType((byte) 90);
+		req.setReqType(ZMSRequestTypes.ADD);
 		req.addCommonRequestElement(new CommonRequestElement(zmc));
 			
 		resp=bl.add(req);				
@@ -401,7 +402,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 			if(bl!=null){
 				initBL(bl);
 				CommonRequest req=request.createCopy();
-				req.setReqType((byte) 92);
+				req.setReqType(ZMSRequestTypes.DELETE);
 				req.addCommonRequestElement(new CommonRequestElement(pvc));
 		
 				resp=bl.delete(req);				
@@ -450,7 +451,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 			if(bl!=null){
 				initBL(bl);
 				CommonRequest req=request.createCopy();
-				req.setReqType((byte) 92);
+				req.setReqType(ZMSRequestTypes.DELETE);
 				req.addCommonRequestElement(new CommonRequestElement(td));
 		
 				resp=bl.delete(req);				

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -177,7 +178,7 @@ public abstract class CSDeviceBL extends CSBLOper
 
     // SEND REQUEST TO DATASERVER
     
-    CommonResponse rsp = sendToDs(dsRequest,(byte) 90);
+    CommonResponse rsp = sendToDs(dsRequest,ZMSRequestTypes.ADD);
     processDsResponse(rsp);
     
    // The data service reply to the add is taken as the new copy of the device, replacing the clone
@@ -307,7 +308,7 @@ public abstract class CSDeviceBL extends CSBLOper
     // Both community slots of the device info get the preferred community name.
     NWSRequest nwsReq = new NWSRequest
       (
-        (byte) 80, request.getSession(), 
+        ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), 
         new NWSDeviceInfo(addr, pwd, pwd)
       );
     Vector list = new Vector(3);
@@ -506,7 +507,7 @@ public abstract class CSDeviceBL extends CSBLOper
 		  
 		  NWSDeviceInfo deviceInfo = new NWSDeviceInfo( addr, pwd , pwd );
 		  
-		  NWSRequest nwsReq = new NWSRequest( (byte) 81,session,deviceInfo);
+		  NWSRequest nwsReq = new NWSRequest( ZMSRequestTypes.NWS_GET_FROM_DEVICE,session,deviceInfo);
 		  CommonResponse nwsRsp = null;
 		  CommonRequestElement reqElement = null;
 		  
@@ -592,7 +593,7 @@ public abstract class CSDeviceBL extends CSBLOper
 				initBL( trapConfigBL );
 				
 				CommonRequest req = request.createCopy();
-				req.setReqType((byte) 90);
+				req.setReqType(ZMSRequestTypes.ADD);
 				req.setOffline(false);
 				
 				CommonRequestElement reqElem = null;
@@ -680,7 +681,7 @@ public abstract class CSDeviceBL extends CSBLOper
 	      }
 	      
 	      NWSRequest nwsReq = new NWSRequest
-	      		( (byte) 80, request.getSession(), 
+	      		( ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), 
 	      		new NWSDeviceInfo(ipAddr, pwd, pwd)
 	      	);
 	      nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
@@ -717,9 +718,9 @@ public abstract class CSDeviceBL extends CSBLOper
 			
 		  try{
 			   BaseFilter filter = new BaseFilter("TrapConfigTemplate");
-			   dsReq = (CommonRequest)ZMSRequestFactory.createRequest((byte) 94, offline,  new RootHandle(),
+			   dsReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.LIST, offline,  new RootHandle(),
 			                                                         filter, session); 
-			   dsRsp = sendToDs( dsReq, (byte) 94 );
+			   dsRsp = sendToDs( dsReq, ZMSRequestTypes.LIST );
 			
 			   if ( CSBLOperUtil.isOk(dsRsp) && dsRsp.size() > 0) 
 			   {
@@ -848,7 +849,7 @@ public abstract class CSDeviceBL extends CSBLOper
 		ZString pwd = data.getPrefCommName();
 		
 		NWSRequest nwsReq = new NWSRequest
-			( (byte) 81, request.getSession(), new NWSDeviceInfo(addr,pwd,pwd));
+			( ZMSRequestTypes.NWS_GET_FROM_DEVICE, request.getSession(), new NWSDeviceInfo(addr,pwd,pwd));
 		
 		Vector list = new Vector( 2 );
 		list.addElement("zmsExists");
@@ -881,7 +882,7 @@ public abstract class CSDeviceBL extends CSBLOper
 			data.setZmsIPAddress( "0.0.0.0" );
 			
 			nwsReq = new NWSRequest
-				((byte) 80, request.getSession(), new NWSDeviceInfo(addr,pwd,pwd));
+				(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr,pwd,pwd));
 			nwsReq.addCommonRequestElement(new CommonRequestElement(data));
 			resp = sendToNwS(nwsReq, false);
 			if(!CSBLOperUtil.isOk(resp))
@@ -1020,9 +1021,9 @@ public abstract class CSDeviceBL extends CSBLOper
 				updatedData = rspElem.getData();
 
 				int me = monitorEnable.getCurrentValue();
-				byte msReqType = 18;
+				byte msReqType = ZMSRequestTypes.MS_START_MONITORING;
 				if (me == 2) {
-					msReqType = 19;
+					msReqType = ZMSRequestTypes.MS_STOP_MONITORING;
 				}
 
 				try {
@@ -1082,10 +1083,10 @@ public abstract class CSDeviceBL extends CSBLOper
         CommonRequest dsReq = (CommonRequest)
             ZMSRequestFactory.createRequest
             (
-                (byte) 94, offline, deviceData.getEntityHandle(),
+                ZMSRequestTypes.LIST, offline, deviceData.getEntityHandle(),
                 filter, session
             );
-        CommonResponse dsRsp = sendToDs( dsReq, (byte) 94 );
+        CommonResponse dsRsp = sendToDs( dsReq, ZMSRequestTypes.LIST );
         if ( CSBLOperUtil.isOk(dsRsp) && dsRsp.size() > 0 )
         {
         	shelfData = (CSShelfData)dsRsp.getCommonResponseElement( 0 ).getData();
@@ -1153,7 +1154,7 @@ public abstract class CSDeviceBL extends CSBLOper
     super.postCommit();
     // Full update runs only for online adds (request type 90).
     if ( !offline 
-         && request.getReqType() == 90 )
+         && request.getReqType() == ZMSRequestTypes.ADD )
     {
       Debug.trace("ConfigService", 3, "CSBANDeviceBL.postCommit(): Performing full update on the device.");
       doFullUpdate();
@@ -1223,7 +1224,7 @@ public abstract class CSDeviceBL extends CSBLOper
 	              
 					Vector dsCardList = getDeviceCardList(data);
 							
-					CommonRequest req = new CommonRequest((byte) 91, offline, session);
+					CommonRequest req = new CommonRequest(ZMSRequestTypes.MODIFY, offline, session);
 		            
 					for (int i = 0; i < dsCardList.size(); i++) 
 					{
@@ -1253,7 +1254,7 @@ public abstract class CSDeviceBL extends CSBLOper
 					}
 					
 					if(req.size() > 0)
-						sendToDs(req,(byte) 91);
+						sendToDs(req,ZMSRequestTypes.MODIFY);
 				}
 				catch(Exception exp)
 				{
@@ -1306,10 +1307,10 @@ public abstract class CSDeviceBL extends CSBLOper
 	      CommonRequest dsReq = (CommonRequest)
 	                            ZMSRequestFactory.createRequest
 	                            (
-	                            (byte) 94, offline, deviceData.getEntityHandle(),
+	                            ZMSRequestTypes.LIST, offline, deviceData.getEntityHandle(),
 	                            filter, session
 	                            );
-	      CommonResponse dsRsp = sendToDs( dsReq, (byte) 94 );
+	      CommonResponse dsRsp = sendToDs( dsReq, ZMSRequestTypes.LIST );
 	
 	      if ( CSBLOperUtil.isOk(dsRsp) && dsRsp.size() > 0 )
 	      {
@@ -1346,7 +1347,7 @@ public abstract class CSDeviceBL extends CSBLOper
 			{
 				CSBaseOper.notifyEventList
 				(
-						request.getSession(), linkData, (byte) 90
+						request.getSession(), linkData, ZMSRequestTypes.ADD
 				);
 			}
 	}
@@ -1454,7 +1455,7 @@ public abstract class CSDeviceBL extends CSBLOper
 		    		dsReq.addCommonRequestElement( ival, new CommonRequestElement(card) );
 		    	}
 		    	
-		    	sendToDs( dsReq, (byte) 91 );
+		    	sendToDs( dsReq, ZMSRequestTypes.MODIFY );
 			}
 		}
 		catch(Exception e)
@@ -1474,9 +1475,9 @@ public abstract class CSDeviceBL extends CSBLOper
 			
 			CommonRequest dsReq = (CommonRequest)
 				ZMSRequestFactory.createRequest
-				( (byte) 94, offline, new RootHandle(), filter, session );
+				( ZMSRequestTypes.LIST, offline, new RootHandle(), filter, session );
 			
-			CommonResponse dsRsp = sendToDs( dsReq, (byte) 94 );
+			CommonResponse dsRsp = sendToDs( dsReq, ZMSRequestTypes.LIST );
 			
 			// A null response, a status other than 1 or no rows all read as "no lock"; errors also
 			// return null, so a failing lookup reads the same as an unlocked device.
@@ -1501,7 +1502,7 @@ public abstract class CSDeviceBL extends CSBLOper
 		{
 			// The lock delete is sent offline with CS as both requesting and requested service
 			// type.
-			CommonRequest lockRequest = new CommonRequest( (byte) 92, true, request.getSession() );
+			CommonRequest lockRequest = new CommonRequest( ZMSRequestTypes.DELETE, true, request.getSession() );
 			
 			CommonRequestElement elem = new CommonRequestElement( lock );
 			elem.setRequestingServiceType( "CS" );
@@ -1509,7 +1510,7 @@ public abstract class CSDeviceBL extends CSBLOper
 			lockRequest.addCommonRequestElement( elem );
 			
 			CommonResponse lockResponse = 
-				sendToDs( lockRequest, (byte) 92 );
+				sendToDs( lockRequest, ZMSRequestTypes.DELETE );
 			
 
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -158,7 +159,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                     CommonRequest req = request.createCopy();
                     // The copied request is switched to type 90 and offline mode, so the ports are
                     // added through the port business logic rather than as a new card add.
-                    req.setReqType((byte)90);
+                    req.setReqType(ZMSRequestTypes.ADD);
                     req.setOffline(true);    // set offline mode
                     CommonRequestElement elem = null;
                     Integer key2 = null;

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -89,7 +90,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 					CommonRequest req = request.createCopy(); 
 					// Request type 90 with offline set re-adds the listed physicals through
 					// portAdd rather than going through the caller's original operation.
-					req.setReqType((byte) 90);
+					req.setReqType(ZMSRequestTypes.ADD);
 					req.setOffline(true);
 					CommonRequestElement elem = null;
 					for (Iterator iter = rsp.getKeys(); iter.hasNext();)

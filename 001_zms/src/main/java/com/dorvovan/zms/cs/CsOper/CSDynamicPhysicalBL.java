@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IfXtranslateHandle;
@@ -199,7 +200,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       phy.setLineGroupKey( phyLG.getInstanceKey().getCurrentValue() );
       
       // The status is returned, not checked, so callers must inspect the element.
-      return sendToDs( phy, (byte)91 );
+      return sendToDs( phy, ZMSRequestTypes.MODIFY );
    }
 
 
@@ -208,7 +209,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
    {      
       // Operation 90 is the same one used for line group entries below. The response status is
       // left to the caller.
-      return sendToDs( lineGroup, (byte)90 );
+      return sendToDs( lineGroup, ZMSRequestTypes.ADD );
    }
 
 
@@ -216,7 +217,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
    throws ZMSException
    {
       
-      return sendToDs( lineGroup, (byte)90 );
+      return sendToDs( lineGroup, ZMSRequestTypes.ADD );
    }
 
 
@@ -245,7 +246,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       // delete the old entry
       CSLineGroupEntryData lgEntry = (CSLineGroupEntryData)lgEntryRsp.
                                          getCommonResponseElement( 0 ).getData();
-      CommonResponseElement rspElem = sendToDs( lgEntry, (byte)92 );
+      CommonResponseElement rspElem = sendToDs( lgEntry, ZMSRequestTypes.DELETE );
       if ( rspElem.getStatus().getStatus() != 1 )
          throw new ZMSException( rspElem.getStatus() );
 
@@ -254,7 +255,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       // newLineGroupKey is narrowed to int, and values above the int range wrap.
       lgH.setHandleId( (int)newLineGroupKey );
       // Any status other than 1 on this add, as on the delete above, throws.
-      rspElem = sendToDs( lgEntry, (byte)90 );
+      rspElem = sendToDs( lgEntry, ZMSRequestTypes.ADD );
       if ( rspElem.getStatus().getStatus() != 1 )
          throw new ZMSException( rspElem.getStatus() );
    }
@@ -281,7 +282,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
 	   // delete the old entry
 	   CSLineGroupEntryData lgEntry = (CSLineGroupEntryData)lgEntryRsp.
 	                                      getCommonResponseElement( 0 ).getData();
-	   sendToDs( lgEntry, (byte)92 );
+	   sendToDs( lgEntry, ZMSRequestTypes.DELETE );
    		
    }
 
@@ -302,7 +303,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       CSLineGroupData lineGroup = new CSLineGroupData( lgHandle );
       lineGroup.createAllAttributes();
       
-      CommonResponseElement rspElem = sendToDs( lineGroup, (byte)92 );
+      CommonResponseElement rspElem = sendToDs( lineGroup, ZMSRequestTypes.DELETE );
       if ( rspElem.getStatus().getStatus() != 1 )
          throw new ZMSException( rspElem.getStatus() );
    }
@@ -320,7 +321,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       CSLineGroupData lineGroup = new CSLineGroupData( lgHandle );
       lineGroup.createAllAttributes();
       
-      CommonResponseElement rspElem = sendToDs( lineGroup, (byte)92 );
+      CommonResponseElement rspElem = sendToDs( lineGroup, ZMSRequestTypes.DELETE );
       if ( rspElem.getStatus().getStatus() != 1 )
          throw new ZMSException( rspElem.getStatus() );
    }
@@ -383,7 +384,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
    throws ZMSException
    {
       // delete phy from internal DB
-      CommonResponseElement rspElem = sendToDs( phyData, (byte)92 );
+      CommonResponseElement rspElem = sendToDs( phyData, ZMSRequestTypes.DELETE );
       if ( rspElem.getStatus().getStatus() != 1 )
          throw new ZMSException( rspElem.getStatus() );            
    }

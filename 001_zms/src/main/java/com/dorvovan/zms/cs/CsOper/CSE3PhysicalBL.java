@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -50,8 +51,8 @@ public class CSE3PhysicalBL extends CSDS3PhysicalBL
 				if ((dsReq != null) && (dsReq.size() > 0))
 				{
 					// Save the ifIndices to the database
-					dsReq.setReqType((byte) 91);
-					dsRsp = sendToDs(dsReq, (byte) 91);
+					dsReq.setReqType(ZMSRequestTypes.MODIFY);
+					dsRsp = sendToDs(dsReq, ZMSRequestTypes.MODIFY);
 					// On success, move on to the next E3Physical. If this check fails with a null
 					// dsRsp, the throw below dereferences it.
 					if ((dsRsp != null) && CSBLOperUtil.isOk(dsRsp))

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -201,7 +202,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			// The profile id is set to 0 here, just as in the delete path, and the physical is
 			// then written back with request type 91.
 			phy.setEtherOamProfileId(0);
-			sendToDs(phy, (byte) 91);
+			sendToDs(phy, ZMSRequestTypes.MODIFY);
 		} catch (ZMSException e){
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
 			os.setStatus(2);
@@ -218,7 +219,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			// Clears the profile id on the parent physical. Errors are recorded on the response
 			// and not thrown.
 			phy.setEtherOamProfileId(0);
-			sendToDs(phy, (byte) 91);
+			sendToDs(phy, ZMSRequestTypes.MODIFY);
 		} catch (ZMSException e){
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
 			os.setStatus(2);

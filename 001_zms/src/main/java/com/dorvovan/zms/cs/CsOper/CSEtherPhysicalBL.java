@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -52,7 +53,7 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 		// and that is all.
 		// Send DS and exit
 		preModifyOper();
-		sendToDs((byte) 91);
+		sendToDs(ZMSRequestTypes.MODIFY);
 		try {
 			Iterator iter = request.getKeys();
 			while (iter.hasNext()) {
@@ -188,7 +189,7 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 				.getCurrentValue());
 		if (lgEntry != null) {
 			sendToDs(lgEntry,
-					(byte) 92);
+					ZMSRequestTypes.DELETE);
 		}
 		// Create linkAgg LineGroupEntry
 		//RO
@@ -200,7 +201,7 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 				(int)ether.getLineGroupKey().getCurrentValue(), (DeviceHandle)device.getHandle());
         CSLineGroupData etherLg = new CSLineGroupData(etherLgH);
         sendToDs(etherLg,
-        		(byte) 92);
+        		ZMSRequestTypes.DELETE);
        	//Update interface with reference to new LineGrp
         //Get-Set-Set
         rspElem = updatePhysicalsLineGroupInfo(ether, linkAggLg);
@@ -256,7 +257,7 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 				.getCurrentValue());
 		if (lgEntry != null) {
 			sendToDs(lgEntry,
-					(byte) 92);
+					ZMSRequestTypes.DELETE);
 		}
 		// Create linkAgg LineGroupEntry
 		lgEntry = createLineGroupEntryData(redEther, linkAggLg);
@@ -300,12 +301,12 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 				.getCurrentValue());
 		if (lgEntry != null) {
 			sendToDs(lgEntry,
-					(byte) 92);
+					ZMSRequestTypes.DELETE);
 		}
         CSLineGroupData etherLg = createLineGroupData(ether, etherLgIdx);
 		//Get-Set (still caller's set is an issue)
         CommonResponseElement rspElem = sendToDs(
-        		etherLg, (byte) 90);
+        		etherLg, ZMSRequestTypes.ADD);
         //Get-set (no caller side effects)
         etherLg = (CSLineGroupData)rspElem.getData();
         // Create a LineGroupEntry for the etherLg
@@ -364,7 +365,7 @@ public class CSEtherPhysicalBL extends CSBondedPhysicalBL
 			.getCurrentValue());
 		if (lgEntry != null) {
 			sendToDs(lgEntry,
-			(byte) 92);
+			ZMSRequestTypes.DELETE);
 		}
         CSLineGroupData etherLg = getLineGroup(device, etherLgIdx);
 		// Create a LineGroupEntry for the etherLg

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.InfoEventHandle;
 import com.dorvovan.zms.cs.CsData.CSCardData;
@@ -32,7 +33,7 @@ public class CSFmOnlyDeviceBL extends CSDeviceBL
 	
 	protected void postCommit() throws ZMSException
 	{
-		if (request.getReqType() == 90) {
+		if (request.getReqType() == ZMSRequestTypes.ADD) {
 			//Generate alarms for the new device
 			Debug.trace("ConfigService", 3,
 					"CSWSDeviceBL.postCommit(): Performing alarm update on the WS 32xx device." );

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -89,7 +90,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 		CSATMLogicalData atmData = getATM(data);
 		// The ATM logical is looked up after the group row is deleted, so the lookup must not
 		// depend on that row.
-		sendToDs(atmData, (byte) 92);
+		sendToDs(atmData, ZMSRequestTypes.DELETE);
 
 	}
 

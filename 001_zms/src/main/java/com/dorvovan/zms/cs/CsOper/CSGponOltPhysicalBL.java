@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
@@ -30,6 +31,7 @@ import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsProv.exceptions.ValidationException;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Iterator;
@@ -214,7 +216,7 @@ public class CSGponOltPhysicalBL extends CSLineRedundantPhysicalBL {
 			
 	    	initBL(portBL);
 	    	CommonRequest req = request.createCopy();
-	    	req.setReqType((byte) 90);
+	    	req.setReqType(ZMSRequestTypes.ADD);
 	    	req.setOffline(true);
 	    	req.addCommonRequestElement(new CommonRequestElement(phy));
 							    			
@@ -289,7 +291,7 @@ protected void postProcessModifyOper() throws ZMSException {
 		   		   	   // The pair gets the same attributes and is written to DS with request type
 		   		   	   // 91.
 		   		   	   copyPhysicalAttributes(phy, otherPhy);    
-		   		   	   sendToDs(otherPhy, (byte) 91);  
+		   		   	   sendToDs(otherPhy, ZMSRequestTypes.MODIFY);  
 		   		   }
 		   	   }	
         }
@@ -342,7 +344,7 @@ protected void postProcessModifyOper() throws ZMSException {
                 // OLT goes to DS.
                 dsReq.clear();
                 dsReq.addCommonRequestElement(new CommonRequestElement(oltData));
-				sendToDs(dsReq, (byte) 91);
+				sendToDs(dsReq, ZMSRequestTypes.MODIFY);
             }
             
         }
@@ -409,7 +411,7 @@ protected void postProcessModifyOper() throws ZMSException {
 					
 					// add from snmp response
 					CommonRequest req = request.createCopy();
-					req.setReqType((byte) 90);
+					req.setReqType(ZMSRequestTypes.ADD);
 					req.setOffline(true);
 				
 					CommonRequestElement elem = null;
@@ -463,7 +465,7 @@ protected void postProcessModifyOper() throws ZMSException {
 		if (!CSBLOperUtil.isOk(allocRsp)) {
 			throw new ZMSException("Unable to update GponAllocIdProfiles for " + oltPhy.getName().getCurrentValue());
 		}
-		CommonRequest modReq = new CommonRequest((byte) 91, true, null);
+		CommonRequest modReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 
 		Iterator it = allocRsp.getKeys();
 		while (it.hasNext()) {
@@ -477,7 +479,7 @@ protected void postProcessModifyOper() throws ZMSException {
 			modReq.addCommonRequestElement(reqElem);
 		}
 
-		sendToDs(modReq, (byte) 91);
+		sendToDs(modReq, ZMSRequestTypes.MODIFY);
 	}
 	
 	
@@ -511,7 +513,7 @@ protected void postProcessModifyOper() throws ZMSException {
 				// A new SNMP protocol object is built for each GETNEXT-style step (type 82).
 				NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(nextOid, null);
-				snmp.sendToDevice((byte) 82);
+				snmp.sendToDevice(NWSProtocol.GET_NEXT);
 				nextOid = snmp.extractNextFromDeviceRep(nextOid);
 			
 				if (nextOid != null && nextOid.startsWith(oltOidName + ".")) {
@@ -564,7 +566,7 @@ protected void postProcessModifyOper() throws ZMSException {
 	
 	
 	private CSGponOnuPhysicalData addOnuToDB(CSGponOnuPhysicalData onuData) throws ZMSException {
-		CommonResponseElement rspElem = sendToDs(onuData, (byte) 90);
+		CommonResponseElement rspElem = sendToDs(onuData, ZMSRequestTypes.ADD);
 		// Any status other than 1 counts as failure.
 		if (rspElem.getStatus().getStatus() != 1) {
 			throw new ZMSException("Error adding ONU "+onuData.getHandle()+"\n"+rspElem.getStatus());
@@ -588,7 +590,7 @@ protected void postProcessModifyOper() throws ZMSException {
 		lgEntryData.setInstanceKey(lgKey);
 		lgEntryData.setName(lgKey+" Line Group Entry");
 	
-		CommonResponseElement rspElem = sendToDs(lgEntryData, (byte) 90);
+		CommonResponseElement rspElem = sendToDs(lgEntryData, ZMSRequestTypes.ADD);
 		if (rspElem.getStatus().getStatus() != 1) {
 			throw new ZMSException("Error adding LineGroupEntry for "+onuData.getHandle()+"\n"+rspElem.getStatus());
 		}

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOnuGenProfileHandle;
 import com.dorvovan.zms.common.handles.GponOnuGenProfileImportHandle;
@@ -56,7 +57,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 		// or file import.
 		if (request.getRequestingServiceType().equals("CSS"))
         {
-			sendToDs((byte) 90);
+			sendToDs(ZMSRequestTypes.ADD);
         }
 		else
 		{
@@ -68,7 +69,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 			genH.setHandleId(getNewOmciProfileIndex(genProfileData));
 			//goes to DS.
 			genProfileData.createEmptyProfile();
-			CommonResponseElement rspElem = sendToDs(genProfileData, (byte) 90);
+			CommonResponseElement rspElem = sendToDs(genProfileData, ZMSRequestTypes.ADD);
 			
 			
 			// In offline mode the profile exists only in the data store.
@@ -97,7 +98,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 			    importData.setHandle(importH);
 	            CommonRequest importRequest = request.createCopy();
 	            // The import runs as a MODIFY request built from a copy of this request.
-	            importRequest.setReqType((byte) 91);
+	            importRequest.setReqType(ZMSRequestTypes.MODIFY);
 	            CommonRequestElement importCRE = new CommonRequestElement(importData);
 	            importRequest.addCommonRequestElement(importCRE );
 	            CSGponOnuGenProfileImportBL importBL = new CSGponOnuGenProfileImportBL();
@@ -143,7 +144,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 		// interleaving with other OMCI downloads.
 		synchronized (CSGponOnuOmciProfileBL.omciDownloadLock)
 		{
-			CommonResponseElement rspElem = sendToDs(genProfileData, (byte) 91);
+			CommonResponseElement rspElem = sendToDs(genProfileData, ZMSRequestTypes.MODIFY);
 			response.addCommonResponseElement(rspElem);
 			
 			String serviceType = request.getRequestingServiceType();
@@ -221,13 +222,13 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 			// Children are found by matching their parentGeneric attribute to this profile's name,
 			// not by handle.
 			filter.setQueryElement("parentGeneric",genData.getName().getCurrentValue());
-			CommonRequest req = new CommonRequest((byte) 94, null); 
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, null); 
 
 			CSDeviceData devData = getDeviceData();
 			FilterRequestElement elem = new FilterRequestElement(devData, filter);
 			req.addCommonRequestElement(elem);
 			
-			CommonResponse rsp = sendToDs(req, (byte) 94);
+			CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 			OperationStatus os = rsp.getOverallStatus();
 
 			// Deletion is blocked when the list returned entries and the status is not 2.

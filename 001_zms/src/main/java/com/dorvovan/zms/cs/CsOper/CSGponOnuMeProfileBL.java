@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuMeProfileHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -44,7 +45,7 @@ public class CSGponOnuMeProfileBL extends CSGponOnuOmciProfileBL {
         }
 
 		//goes to DS, adds the entry.
-        CommonResponseElement rspElem = sendToDs(meProfileData, (byte) 90);
+        CommonResponseElement rspElem = sendToDs(meProfileData, ZMSRequestTypes.ADD);
         // The response already holds the store result before the device steps run, even if those
         // steps then fail.
         response.addCommonResponseElement(rspElem);

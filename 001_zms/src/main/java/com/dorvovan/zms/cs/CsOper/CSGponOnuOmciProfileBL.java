@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponOnuOmciProfileHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
@@ -22,6 +23,7 @@ import com.dorvovan.zms.css.CssOper.CSSBaseOper;
 import com.dorvovan.zms.ds.DsData.DSMetaData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -595,11 +597,11 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
     
     protected boolean isGenProfileNameAlreadyUsed(String genProfileName) throws ZMSException
     {     
-        CommonRequest req = new CommonRequest((byte) 94, offline, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, offline, session);
         BaseFilter filter = new BaseFilter("GponOnuGenProfile");
         filter.setQueryElement("name", genProfileName);
         req.addCommonRequestElement(new FilterRequestElement(getDeviceData(), filter));
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
         // Returns true only when the first returned element carries data. An empty response or
         // null data counts as unused.
         if (rsp.size() == 0)
@@ -645,7 +647,7 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
                 // from an empty request.
                 snmp = new NWSSnmpProtocol(deviceInfo);
                 snmp.addToDeviceRep(nextOid, null);
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
                 
                 currentOid = nextOid;
                 nextOid = snmp.extractNextFromDeviceRep(nextOid);
@@ -723,10 +725,10 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
             // A handle id of 0 marks a profile that is not on the device yet. That path gets a
             // freshly walked index and action 90, and it also has createProfileOnDevice called
             // below. Any other id keeps its index and uses action 91.
-            byte actionType = 91;
+            byte actionType = ZMSRequestTypes.MODIFY;
             if (profileH.getHandleId() == 0)
             {
-                actionType = 90;
+                actionType = ZMSRequestTypes.ADD;
                 profileH.setHandleId(getNewOmciProfileIndex(profileData));
             }
                 
@@ -738,7 +740,7 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
             downloadFileOntoDevice(getDeviceData(), fileName);
             try
             {
-                if (actionType == 90)
+                if (actionType == ZMSRequestTypes.ADD)
                 {
                     createProfileOnDevice(profileData);
                 }

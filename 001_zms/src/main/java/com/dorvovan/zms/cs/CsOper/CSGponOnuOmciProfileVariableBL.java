@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuOmciProfileHandle;
 import com.dorvovan.zms.common.handles.GponOnuOmciProfileVariableHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -1013,7 +1014,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
         
         // Both overloads send the same profile-level modify request. The tables are not read here,
         // since updateProfileText has already written the values into profileData.
-        varRequest.setReqType((byte) 91);
+        varRequest.setReqType(ZMSRequestTypes.MODIFY);
         CommonRequestElement reqElem = new CommonRequestElement(profileData);
         varRequest.addCommonRequestElement(reqElem);
 
@@ -1030,7 +1031,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
         
         varRequest = request.createCopy();
         
-        varRequest.setReqType((byte) 91);
+        varRequest.setReqType(ZMSRequestTypes.MODIFY);
         CommonRequestElement reqElem = new CommonRequestElement(profileData);
         varRequest.addCommonRequestElement(reqElem);
 

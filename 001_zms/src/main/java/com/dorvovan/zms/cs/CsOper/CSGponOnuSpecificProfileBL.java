@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -68,7 +69,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         if(request.getRequestingServiceType().equals("CSS"))
         {
             // This is used as a generator to support multiple additions from CSS and XAPI.
-            sendToDs((byte) 90);
+            sendToDs(ZMSRequestTypes.ADD);
         }
         else
         {
@@ -123,7 +124,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
                         
                         CommonRequest importRequest = request.createCopy();
                         //The onu spec profile modify will fail because of the request type. 
-                        importRequest.setReqType((byte) 91);
+                        importRequest.setReqType(ZMSRequestTypes.MODIFY);
                         
                         CommonRequestElement importCRE = new CommonRequestElement(importData);
                         importRequest.addCommonRequestElement(importCRE);
@@ -192,7 +193,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         	{
         		// The store is written before the parents are looked up again, so the response
         		// carries the newly named generic and ME profile data.
-        		CommonResponseElement rspElem = sendToDs(specData, (byte) 91);
+        		CommonResponseElement rspElem = sendToDs(specData, ZMSRequestTypes.MODIFY);
         		
                 //Get the parent generic profile data
                 CSGponOnuGenProfileData parentGen = getGenericProfileData(specData, 
@@ -217,7 +218,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         synchronized(omciDownloadLock)
         {
             // Modify the profile entry in the data store
-            CommonResponseElement rspElem = sendToDs(specData, (byte) 91);
+            CommonResponseElement rspElem = sendToDs(specData, ZMSRequestTypes.MODIFY);
             response.addCommonResponseElement(rspElem);
             
             String serviceType = request.getRequestingServiceType();
@@ -276,7 +277,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         // Handle the Child and grand children obj association first before deleting the parent
         preDeleteOper();
         
-        sendToDs((byte) 92);
+        sendToDs(ZMSRequestTypes.DELETE);
         
         // Remove the ONU's profile data.
         resetAllOnusProfileData();
@@ -372,7 +373,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
         specData.createEmptyProfile();
         
         //Add the new record to the data store
-        sendToDs(specData, (byte) 90);
+        sendToDs(specData, ZMSRequestTypes.ADD);
         
         // If there's no CPE associated with this ONU, then add the generic profile
         // record to the ONUs table.

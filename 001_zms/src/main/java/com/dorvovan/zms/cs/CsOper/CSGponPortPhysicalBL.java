@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -32,6 +33,7 @@ import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Enumeration;
@@ -64,12 +66,12 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
     protected void processAddRelatives() throws ZMSException {
         // Request types 91 and 92 are used together here: 91 carries ONU updates and 92 carries
         // ONU removals.
-        CommonRequest dsReq = new CommonRequest((byte) 91, true, null);
+        CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
         BaseHandle gponH = request.getCommonRequestElement(0).getHandle();
         EntityHandle oltH = ((EntityHandle) gponH).getParentHandle();
         CSGponOltPhysicalData oltData = (CSGponOltPhysicalData) getCSEntityFromDs(oltH);
         getLowerLayerIfIndices(dsReq, oltData);
-        sendToDs(dsReq, (byte) 91);
+        sendToDs(dsReq, ZMSRequestTypes.MODIFY);
         // Runs after the DS update so ONUs whose ifIndex stayed 0 are the ones found by this query
         // and removed.
         removeInvalidOnus(oltData);
@@ -127,7 +129,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
         // The device is contacted only if at least one OID was queued.
         if (stillMore) {
             // send to device to get Stack Table info
-            snmp.sendToDevice((byte) 82);
+            snmp.sendToDevice(NWSProtocol.GET_NEXT);
             // This second pass covers every entry in ifIndexList, not just GEM ports, and each one
             // is cast to a GPON port.
             e = ifIndexList.elements();
@@ -198,7 +200,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
 
         CommonResponse rsp = listChildren(oltData, filter);
         if (rsp.size() > 0) {
-            CommonRequest dsReq = new CommonRequest((byte) 92, true, null);
+            CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.DELETE, true, null);
             BaseData onu = null;
             Integer key = null;
             Iterator iter = rsp.getKeys();
@@ -209,7 +211,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
                 dsReq.addCommonRequestElement(reqElem);
             }
 
-            sendToDs(dsReq, (byte) 92);
+            sendToDs(dsReq, ZMSRequestTypes.DELETE);
         }
     }
 
@@ -270,7 +272,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
         }
         // The DB add runs after the device add, so a device failure leaves no DB row; a DB failure
         // after that leaves the device row in place.
-        CommonResponseElement rspElem = sendToDs(gponPort, (byte) 90);
+        CommonResponseElement rspElem = sendToDs(gponPort, ZMSRequestTypes.ADD);
         if (rspElem.getStatus().getStatus() != 1) {
             throw new ZMSException(rspElem.getStatus());
         }
@@ -385,7 +387,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
             // get gpon-port interface from device and pick up ifIndex
             // set the ifIndex of gpon port
             CommonRequestElement reqElem = createInterfaceReqElement(gponPort);
-            CommonRequest commonReq = new CommonRequest((byte) 93, false,
+            CommonRequest commonReq = new CommonRequest(ZMSRequestTypes.GET, false,
                     session);
             commonReq.addCommonRequestElement(reqElem);
             NWSRequest nwsReq = createNwsGetRequest(commonReq);

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponTrafficProfileHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -130,10 +131,10 @@ public class CSGponTrafficProfileBL extends CSBLOper {
 		BaseFilter filter = new BaseFilter("GponPort_Physical");
 		filter.setQueryElement("trafficProfileIdx", gtpIndex);
 		FilterRequestElement reqElement = new FilterRequestElement(getDeviceData(), filter);
-		CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
 		req.addCommonRequestElement(reqElement);
 
-		CommonResponse rsp = sendToDs(req, (byte) 94);
+		CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
 		// Each returned port counts as one user; any non-zero count blocks the delete and names
 		// the count in the message.

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSImaLinkData;
@@ -21,15 +22,15 @@ import java.util.Vector;
 public class CSImaLinkBL extends CSBLOper {
 
   protected void defaultDeleteOper() throws ZMSException {
-    execute((byte) 92);
+    execute(ZMSRequestTypes.DELETE);
   }
 
   protected void defaultAddOper() throws ZMSException {
-    execute((byte) 90);
+    execute(ZMSRequestTypes.ADD);
   }
 
   protected void defaultModifyOper() throws ZMSException {
-    execute((byte) 91);
+    execute(ZMSRequestTypes.MODIFY);
   }
 
   protected void defaultValidateForModify() throws ZMSException {
@@ -56,13 +57,13 @@ public class CSImaLinkBL extends CSBLOper {
 
     // Request types: 90 add, 91 modify, 92 delete.
     switch (reqType) {
-      case 90:
+      case ZMSRequestTypes.ADD:
         handler = new AddImaLinkHandler();
         break;
-      case 91:
+      case ZMSRequestTypes.MODIFY:
         handler = new ModifyHandler();
         break;
-      case 92:
+      case ZMSRequestTypes.DELETE:
         handler = new DeleteImaLinkHandler();
         break;
       default:
@@ -88,7 +89,7 @@ public class CSImaLinkBL extends CSBLOper {
 
         // Collect the link's DS1 only if add/delete succeeded
         if (handler.getResponseElement().getStatus().getStatus() == 1
-            && (reqType == 90 || reqType == 92)) {
+            && (reqType == ZMSRequestTypes.ADD || reqType == ZMSRequestTypes.DELETE)) {
 
           // This cast depends on the add and delete handlers being ImaLinkHandler; type 91 never
           // reaches it.
@@ -97,11 +98,11 @@ public class CSImaLinkBL extends CSBLOper {
       }
 
       // Announce the affected DS1s with a delete event followed by an add event
-      if (reqType == 90 || reqType == 92) {
+      if (reqType == ZMSRequestTypes.ADD || reqType == ZMSRequestTypes.DELETE) {
         // Delete then add events go out even when the list is empty, and are skipped when a
         // handler throws.
-        CSBaseOper.notifyEventList(request.getSession(), dsOneList, (byte) 92);
-        CSBaseOper.notifyEventList(request.getSession(), dsOneList, (byte) 90);
+        CSBaseOper.notifyEventList(request.getSession(), dsOneList, ZMSRequestTypes.DELETE);
+        CSBaseOper.notifyEventList(request.getSession(), dsOneList, ZMSRequestTypes.ADD);
       }
     } catch (CommandException cExp) {
       // key is the element that was being handled, or null if the failure came before the first

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -19,6 +20,7 @@ import com.dorvovan.zms.cs.CsData.CSImaPhysicalGroupData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.cs.CsData.CSLineGroupEntryData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -58,7 +60,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
         session = initializingReq.getSession();
         // The request is built from the fields just copied, and the setters that follow write the
         // same values again directly from initializingReq.
-        request = makeCommonRequest((byte) 91);
+        request = makeCommonRequest(ZMSRequestTypes.MODIFY);
         request.setExitOnFailure(initializingReq.isExitOnFailure());
         request.setRequestingServiceType(initializingReq
                 .getRequestingServiceType());
@@ -112,10 +114,10 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
             Debug.trace("ConfigService", 3, "...sending get-next PDU...");
             // The get-next reply holds the next OID after ifInverseStackStatus.<lower>, so its
             // last component is read below as the upper layer's ifIndex.
-            snmp.sendToDevice((byte) 82);
+            snmp.sendToDevice(NWSProtocol.GET_NEXT);
 
             CommonResponse dsModRsp = null;
-            CommonRequest dsModReq = makeCommonRequest((byte) 91);
+            CommonRequest dsModReq = makeCommonRequest(ZMSRequestTypes.MODIFY);
 
             int logicalIfIndex = 0;
             String nextOid = snmp.extractNextFromDeviceRep(oid.toString());
@@ -386,7 +388,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
 
         OperationStatus status = null;
         CommonResponse dsModRsp = null;
-        CommonRequest dsModReq = makeCommonRequest((byte) 91);
+        CommonRequest dsModReq = makeCommonRequest(ZMSRequestTypes.MODIFY);
 
         // A null list sends nothing and does not fail.
         if (dataList != null)
@@ -452,7 +454,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
             oid.append(lowerLayerIfIndex);
             snmp.addToDeviceRep(oid.toString(), null);
             Debug.trace("ConfigService", 3, "...sending get-next PDU...");
-            snmp.sendToDevice((byte) 82);
+            snmp.sendToDevice(NWSProtocol.GET_NEXT);
             String nextOid = snmp.extractNextFromDeviceRep(oid.toString());
 
             if (nextOid != null)
@@ -687,11 +689,11 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
     {
         Debug.trace("ConfigService", 3, "CSImaPhysicalGroupBL.listChildren() begin");
 
-        CommonRequest req = makeCommonRequest((byte) 94);
+        CommonRequest req = makeCommonRequest(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
 
         // Any response that CSBLOperUtil does not report as OK is turned into CS_LIST_ERROR.
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
         if (!CSBLOperUtil.isOk(rsp))
         {

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -33,7 +34,7 @@ public class CSIntegralCardBL extends CSCardBL
         {
             // A default request is made when none was set up, because the card is added to it
             // below.
-            request = new CommonRequest((byte) 90, offline, session);
+            request = new CommonRequest(ZMSRequestTypes.ADD, offline, session);
         }
 
         BaseFilter filter = new BaseFilter("Integral_Card");

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -151,7 +152,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 		 // itself skip this, so the helper cannot recurse into another commit.
 		 if ((! offline) &&
 			 ( ! iAmUsedForTransactOnly_ ) &&
-			 ( (reqType == 90) || (reqType == 91) ))
+			 ( (reqType == ZMSRequestTypes.ADD) || (reqType == ZMSRequestTypes.MODIFY) ))
  		{
  			if (filterTransactBl_ == null)
 			{
@@ -194,7 +195,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 		 if ((! offline) &&
 			( ! iAmUsedForTransactOnly_ ) &&
 			 ( request != null ) &&
-			 ( request.getReqType() == 91 ))
+			 ( request.getReqType() == ZMSRequestTypes.MODIFY ))
 		  {
 			  if (filterTransactBl_ == null)
 			 {
@@ -229,12 +230,12 @@ public class CSIpFilterSpecBL extends CSBLOper
 				 if (dbData != null)
 				 {
 					 // Type 93 is the get/list request used to read the stored spec.
-					 CommonRequest req = new CommonRequest((byte) 93,
+					 CommonRequest req = new CommonRequest(ZMSRequestTypes.GET,
 						 offline, session, 1);
 					 BaseFilter filter = new BaseFilter("IpFilterSpec");
 					 FilterRequestElement reqElem = new FilterRequestElement(dbData, filter);
 					 req.addCommonRequestElement(new Integer(1), reqElem);
-					 CommonResponse rsp = sendToDs(req, (byte) 93);
+					 CommonResponse rsp = sendToDs(req, ZMSRequestTypes.GET);
 					 if (CSBLOperUtil.isOk(rsp))
 					 {
 						 Hashtable origValues = dataObj.makeAttrList();
@@ -303,10 +304,10 @@ public class CSIpFilterSpecBL extends CSBLOper
 			  String errName;
 			  switch (request.getReqType())
 			  {
-			  case 90:
+			  case ZMSRequestTypes.ADD:
 				  errName = "CS_ADD_ERROR";
 				  break;
-			  case 91:
+			  case ZMSRequestTypes.MODIFY:
 				  errName = "CS_MODIFY_ERROR";
 				  break;
 			  default:
@@ -408,7 +409,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 				  // The specs are read first with a type 93 get, then copied into a type 91 modify
 				  // request. The offline and getList flags are restored first, since get may
 				  // change them.
-				  req = new CommonRequest((byte) 93, offline, session, handleList.size());
+				  req = new CommonRequest(ZMSRequestTypes.GET, offline, session, handleList.size());
 				  BaseFilter filter = new BaseFilter("IpFilterSpec");
 
 				  Enumeration enumer = handleList.keys();
@@ -426,7 +427,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 				  {
 						offline = originalOfflineFlag;
 						getList = originalGetListFlag;
-						req = new CommonRequest((byte) 91, offline, session, handleList.size());
+						req = new CommonRequest(ZMSRequestTypes.MODIFY, offline, session, handleList.size());
 						CSBLOperUtil.fillRequest(req, rsp);
 						if (Debug.debugEnabled("ConfigService", 3))
 						{

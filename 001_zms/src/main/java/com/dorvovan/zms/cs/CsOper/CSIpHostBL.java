@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.CesConfigHandle;
@@ -287,7 +288,7 @@ public class CSIpHostBL extends CSLogicalBL {
 		         nwsAttrList.add("lineType");
 		         ds1Port.setNwsAttrList(nwsAttrList);
 		         sendToNws(ds1Port);
-		         sendToDs(ds1Port, (byte) 91); 
+		         sendToDs(ds1Port, ZMSRequestTypes.MODIFY); 
 		      } catch (ZMSException e) {
 				 throw e;
 		      } catch (Exception e) {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -224,7 +225,7 @@ public class CSIpStaticRouteBL extends CSBLOper
 				DeviceHandle devHandle = (DeviceHandle)currRoute.getEntityHandle().getHandle( "Device" );
 				// Request type 90 is compared here as the add request; other request types on
 				// these devices still pass through.
-				if (ZMSObjectTypes.isS100ADevice(devHandle) && request.getReqType() == 90)
+				if (ZMSObjectTypes.isS100ADevice(devHandle) && request.getReqType() == ZMSRequestTypes.ADD)
 				{
 					errorName = "CS_ADD_DISALLOWED";
 					OperationStatus os = new OperationStatus(2, errorName);

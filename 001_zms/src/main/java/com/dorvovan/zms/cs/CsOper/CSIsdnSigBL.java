@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSIsdnSigData;
@@ -32,7 +33,7 @@ public class CSIsdnSigBL extends CSBLOper {
 		
 		// Modify and delete use DefaultHandler with the codes 92 and 91 passed as they stand; add
 		// uses AddIsdnSigHandler.
-		execute( DefaultHandler.createHandler( (byte) 92,
+		execute( DefaultHandler.createHandler( ZMSRequestTypes.DELETE,
 				                               offline, null, null ));
 
 	}
@@ -44,7 +45,7 @@ public class CSIsdnSigBL extends CSBLOper {
 
 	@Override
 	protected void defaultModifyOper() throws ZMSException {		
-		execute( DefaultHandler.createHandler( (byte) 91,
+		execute( DefaultHandler.createHandler( ZMSRequestTypes.MODIFY,
 			                                   offline, null, null ));
 	}
 	

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -140,7 +141,7 @@ public class CSIuaServerBL extends CSBLOper
         // Byte codes 92 (delete) and 91 (modify) select the default handler operation; offline is
         // passed through to it.
         execute(DefaultHandler.createHandler(
-                (byte) 92, offline,
+                ZMSRequestTypes.DELETE, offline,
                 null, null));
     }
 
@@ -160,7 +161,7 @@ public class CSIuaServerBL extends CSBLOper
     protected void defaultModifyOper() throws ZMSException
     {
         execute(DefaultHandler.createHandler(
-                (byte) 91, offline,
+                ZMSRequestTypes.MODIFY, offline,
                 null, null));
     }
 

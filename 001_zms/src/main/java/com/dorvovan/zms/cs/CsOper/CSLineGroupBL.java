@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -80,7 +81,7 @@ public class CSLineGroupBL extends CSBLOper {
     				// The copy keeps the caller's request context but is sent as a request of type
     				// 97, forced online, carrying the fetched ATM Logicals instead of line groups.
     				CommonRequest syncReq = request.createCopy();
-    				syncReq.setReqType((byte) 97);
+    				syncReq.setReqType(ZMSRequestTypes.SYNC);
     				syncReq.setOffline(false);
 
     				CommonRequestElement elem = null;
@@ -208,7 +209,7 @@ public class CSLineGroupBL extends CSBLOper {
     		preAddOper();
     		// preAddOper runs in both cases, so it sees the index fetched from the device when
     		// online.
-    		sendToDs((byte) 90);
+    		sendToDs(ZMSRequestTypes.ADD);
     }
     
     /** 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.LineGroupHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -62,7 +63,7 @@ public class CSLineGroupEntryBL extends CSBLOper {
     protected void defaultAddOper() throws ZMSException {
     
     	// Unlike line groups, entries need no index from the device before the add.
-    	sendToDs((byte) 90);
+    	sendToDs(ZMSRequestTypes.ADD);
 
     }
     
@@ -349,7 +350,7 @@ public class CSLineGroupEntryBL extends CSBLOper {
 			CommonRequest req = request.createCopy();
 			// Request type 92 is set on this copy only; the Logical and T1 channel deletes keep
 			// the caller's type.
-			req.setReqType((byte) 92);
+			req.setReqType(ZMSRequestTypes.DELETE);
 			Integer key;
 			for (Iterator iter = rsp.getKeys(); iter.hasNext();) {
 				key = (Integer) iter.next();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -203,7 +204,7 @@ public abstract class CSLineRedundantPhysicalBL extends CSDynamicPhysicalBL {
 
             // Operation code 91 is the same code createRedundantPair uses to save the modified
             // physical.
-            rspElem = sendToDs(secondaryPhy, (byte) 91);
+            rspElem = sendToDs(secondaryPhy, ZMSRequestTypes.MODIFY);
 
             if (CSBLOperUtil.isOk(rspElem)) {
                 // In offline mode only the database changes and nothing is sent to the device.
@@ -270,7 +271,7 @@ public abstract class CSLineRedundantPhysicalBL extends CSDynamicPhysicalBL {
         secondaryPhy.setLineGroupKey(primaryPhy.getLineGroupKey().getCurrentValue());
 
         // Modify the db with the new updated linegroup key
-        CommonResponseElement rspElem = sendToDs(secondaryPhy, (byte) 91);
+        CommonResponseElement rspElem = sendToDs(secondaryPhy, ZMSRequestTypes.MODIFY);
         if (CSBLOperUtil.isOk(rspElem)) {
             if(!offline) {
                 createRedundantPairOnDevice(secondaryPhy, oldSecondaryLgId, primaryPhy.getLineGroupId().getCurrentValue());

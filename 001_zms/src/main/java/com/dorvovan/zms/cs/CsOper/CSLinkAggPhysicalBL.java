@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -38,7 +39,7 @@ public class CSLinkAggPhysicalBL extends CSBondGroupPhysicalBL {
         CommonResponseElement rspElem;
 
         // Operation code 90 adds the new physical.
-        rspElem = sendToDs(redGroup, (byte) 90);
+        rspElem = sendToDs(redGroup, ZMSRequestTypes.ADD);
         if (rspElem.getStatus().getStatus() == 1) {
             redGroup = (CSBondGroupPhysicalData) rspElem.getData();
             CSLineGroupEntryData lgEntry = createLineGroupEntryData(redGroup, bondGroupLG);
@@ -119,7 +120,7 @@ public class CSLinkAggPhysicalBL extends CSBondGroupPhysicalBL {
             CSEntityData redGroup = (CSEntityData) rsp.getCommonResponseElement(0).getData();
 
             // Operation code 92 deletes the physical.
-            CommonResponseElement rspElem = sendToDs(redGroup, (byte) 92);
+            CommonResponseElement rspElem = sendToDs(redGroup, ZMSRequestTypes.DELETE);
             if (rspElem.getStatus().getStatus() == 1) {
                 redGroup = (CSBondGroupPhysicalData) rspElem.getData();
             } else {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.BridgeCfgGroupHandle;
 import com.dorvovan.zms.common.handles.BridgeCfgHandle;
@@ -59,9 +60,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 			BaseFilter filter = new BaseFilter("StpBindConfig");    
 			filter.setQueryElement("lineGroupId", Integer.toString(lineGroupId));
 			FilterRequestElement reqElement = new FilterRequestElement(getDeviceData(), filter);
-			CommonRequest req = new CommonRequest((byte) 94, this.request.getSession());
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 			req.addCommonRequestElement(reqElement);
-			CommonResponse rsp = sendToDs(req, (byte) 94);
+			CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 			OperationStatus os = rsp.getOverallStatus();
 			OperationStatus overallStatus= this.response.getOverallStatus();
 			// The DS status is copied into the response only if the response has not already
@@ -83,7 +84,7 @@ public abstract class CSLogicalBL extends CSBLOper {
 	// creates sub request to add the GPON Port and returns the newly added port entity
 	protected CSGponPortPhysicalData addGponPort(CSGponPortPhysicalData gponPhy) throws ZMSException {
 		CommonRequest addGponReq = this.request.createCopy();
-		addGponReq.setReqType((byte) 90);
+		addGponReq.setReqType(ZMSRequestTypes.ADD);
 		addGponReq.setOffline(this.request.getOffline());
 		addGponReq.setRequestingServiceType("CS");
 		CommonRequestElement elem = new CommonRequestElement(gponPhy);
@@ -170,8 +171,8 @@ public abstract class CSLogicalBL extends CSBLOper {
 		// CS_DS_GET_FAILURE.
 		try {
 			BaseFilter filter = new BaseFilter("Data");
-			CommonRequest dsReq = (CommonRequest)ZMSRequestFactory.createRequest((byte) 93, handle, filter, session);
-			CommonResponse dsRsp = sendToDs(dsReq, (byte) 93);
+			CommonRequest dsReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, handle, filter, session);
+			CommonResponse dsRsp = sendToDs(dsReq, ZMSRequestTypes.GET);
 			if(!CSBLOperUtil.isOk(dsRsp)) {
 				Debug.trace("ConfigService", 3, "Gpon Port Physical did not exist in database.  port=\n" + handle);
 				return null;
@@ -217,9 +218,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 		BaseFilter filter = new BaseFilter("BridgeCfgGroupTemplate");
 		filter.setQueryElement("templateName", prgTemplateName);
 		FilterRequestElement reqElement = new FilterRequestElement(filter);
-		CommonRequest req = new CommonRequest((byte) 94, this.request.getSession());
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 		req.addCommonRequestElement(reqElement);
-		CommonResponse rsp = sendToDs(req, (byte) 94);		
+		CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);		
 		// A size of 0 covers both "no such template" and a failed query; the status is not
 		// checked.
 		if(rsp.size() == 0){
@@ -238,9 +239,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 			filter = new BaseFilter("BridgeCfgTemplate");
 			filter.setQueryElement("templateName", memberTemplateNameList[i]);
 			reqElement = new FilterRequestElement(filter);
-			req = new CommonRequest((byte) 94, this.request.getSession());
+			req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 			req.addCommonRequestElement(reqElement);
-			rsp = sendToDs(req, (byte) 94);		
+			rsp = sendToDs(req, ZMSRequestTypes.LIST);		
 			if(rsp.size() == 0){
 				throw new ZMSException("MISSING PRG MEMBER TEMPLATE => " + memberTemplateNameList[i] + " could not be located in ZMS database.");
 			}
@@ -256,9 +257,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 		BaseFilter filter = new BaseFilter("DHCPSubnetTemplate");
 		filter.setQueryElement("templateName", dhcpSubnetTemplateName);
 		FilterRequestElement reqElement = new FilterRequestElement(filter);
-		CommonRequest req = new CommonRequest((byte) 94, this.request.getSession());
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 		req.addCommonRequestElement(reqElement);
-		CommonResponse rsp = sendToDs(req, (byte) 94);		
+		CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);		
 		if(rsp.size() == 0){
 			throw new ZMSException("MISSING DHCP SUBNET TEMPLATE => " + dhcpSubnetTemplateName + " could not be located in ZMS database.");
 		}
@@ -278,9 +279,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 		// First check the packetRuleGroup Records, if any, already existing on the device.
 		BaseFilter filter = new BaseFilter("BridgeCfgGroup");
 		FilterRequestElement reqElement = new FilterRequestElement(devData ,filter);
-		CommonRequest req = new CommonRequest((byte) 94, this.request.getSession());
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 		req.addCommonRequestElement(reqElement);
-		CommonResponse rsp = sendToDs(req, (byte) 94);
+		CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 		int existingPrgCount = rsp.size();
 		if(existingPrgCount == 0){
 			return 0;
@@ -296,9 +297,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 			existingPrgData = (CSBridgeCfgGroupData)rsp.getCommonResponseElement(i).getData();
 			filter = new BaseFilter("BridgeCfg");
 			reqElement = new FilterRequestElement(existingPrgData, filter);
-			req = new CommonRequest((byte) 94, this.request.getSession());
+			req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 			req.addCommonRequestElement(reqElement);
-			CommonResponse memRsp = sendToDs(req, (byte) 94);
+			CommonResponse memRsp = sendToDs(req, ZMSRequestTypes.LIST);
 			int currentMemberListSize = memRsp.size();
 			if(currentMemberListSize == memberTemplateListSize){
 				memberDataList = new CSBridgeCfgData[currentMemberListSize];
@@ -332,9 +333,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 				filter.setQueryElement("alternateServer", subnetData.getAlternateServer().getCurrentValue());
 				filter.setQueryElement("subnetGroup", subnetData.getSubnetGroup().getCurrentValue());
 				reqElement = new FilterRequestElement(getDeviceData(), filter);
-				req = new CommonRequest((byte) 94, this.request.getSession());
+				req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 				req.addCommonRequestElement(reqElement);
-				rsp = sendToDs(req, (byte) 94);
+				rsp = sendToDs(req, ZMSRequestTypes.LIST);
 				if(rsp.size() != 0) {
 					subnetData = (CSDHCPSubnetData)rsp.getCommonResponseElement(0).getData();
 					int subnetIndex = subnetData.getSubnetGroup().getCurrentValue();
@@ -450,9 +451,9 @@ public abstract class CSLogicalBL extends CSBLOper {
 		filter.setQueryElement("subnetGroup", subnetData.getSubnetGroup().getCurrentValue());
 
 		FilterRequestElement reqElement = new FilterRequestElement(getDeviceData(), filter);
-		CommonRequest req = new CommonRequest((byte) 94, this.request.getSession());
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, this.request.getSession());
 		req.addCommonRequestElement(reqElement);
-		CommonResponse rsp = sendToDs(req, (byte) 94);		
+		CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);		
 		if(rsp.size() != 0) {
 			subnetData = (CSDHCPSubnetData)rsp.getCommonResponseElement(0).getData();
 			return subnetData.getSubnetGroup().getCurrentValue();
@@ -567,7 +568,7 @@ public abstract class CSLogicalBL extends CSBLOper {
 			}
 
 			CommonRequest delGponReq = this.request.createCopy();
-			delGponReq.setReqType((byte) 92);
+			delGponReq.setReqType(ZMSRequestTypes.DELETE);
 			delGponReq.setOffline(this.request.getOffline());
 			delGponReq.setRequestingServiceType("CS");
 			CommonRequestElement elem = new CommonRequestElement(gponPort);
@@ -593,7 +594,7 @@ public abstract class CSLogicalBL extends CSBLOper {
 	{
 		try {
 			CommonRequest delGponReq = this.request.createCopy();
-			delGponReq.setReqType((byte) 92);
+			delGponReq.setReqType(ZMSRequestTypes.DELETE);
 			delGponReq.setOffline(this.request.getOffline());
 			delGponReq.setRequestingServiceType("CS");
 			CommonRequestElement elem = new CommonRequestElement(gponPhy);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -402,7 +403,7 @@ public class CSMTACBL extends CSBLOper
     	{
     		// Handle the cross connects and overall modify
     		preModifyOper();
-    		sendToDs((byte) 0x5B);
+    		sendToDs(ZMSRequestTypes.MODIFY);
     		
     		CSMTACData data = (CSMTACData)request.getCommonRequestElement(0).getData();
     		
@@ -477,7 +478,7 @@ public class CSMTACBL extends CSBLOper
 
 	protected void getOper() throws ZMSException
 	{
-		CommonResponse rsp = sendToDs(request, (byte) 0x5D);
+		CommonResponse rsp = sendToDs(request, ZMSRequestTypes.GET);
 		processDsResponse(rsp);
 	}
 	

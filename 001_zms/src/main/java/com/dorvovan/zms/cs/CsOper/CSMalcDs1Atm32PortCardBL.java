@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -126,7 +127,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
       CommonRequest req = request.createCopy();
       // The copy keeps the original request context, but its type and offline flag are overridden
       // for the port add.
-      req.setReqType((byte) 90);
+      req.setReqType(ZMSRequestTypes.ADD);
       req.setOffline(true);
           
       boolean isAtmPhysical = false;

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -50,7 +51,7 @@ public class CSMalcT1E1Pwe24CardBL extends CSXdslCardBL {
     CommonResponse rsp = null;
     deletePSCEntryReq = request.createCopy();
     // The copy keeps the request context, and its type is set for the delete.
-    deletePSCEntryReq.setReqType((byte) 92);
+    deletePSCEntryReq.setReqType(ZMSRequestTypes.DELETE);
     for(Iterator it = physicals.iterator(); it.hasNext();)
     {
       CSPhysicalData currPhy = (CSPhysicalData)it.next();

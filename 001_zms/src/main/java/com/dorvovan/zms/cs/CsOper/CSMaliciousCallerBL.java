@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsProv.common.ProvHandler;
 import com.dorvovan.zms.cs.CsProv.components.defaults.handler.AddHandler;
 import com.dorvovan.zms.cs.CsProv.components.defaults.handler.DefaultExecutor;
@@ -15,7 +16,7 @@ public class CSMaliciousCallerBL extends CSBLOper {
   protected void defaultDeleteOper() throws ZMSException {
 
      ProvHandler handler = DefaultHandler.createHandler(
-                           (byte) 92,
+                           ZMSRequestTypes.DELETE,
                            offline, null, null);
 
      DefaultExecutor.execute(transId, request, response, handler);
@@ -37,7 +38,7 @@ public class CSMaliciousCallerBL extends CSBLOper {
 
   protected void defaultModifyOper() throws ZMSException {
 
-     ProvHandler handler = DefaultHandler.createHandler((byte) 91,
+     ProvHandler handler = DefaultHandler.createHandler(ZMSRequestTypes.MODIFY,
                             offline, null, null);
      DefaultExecutor.execute(transId, request, response, handler);
   }

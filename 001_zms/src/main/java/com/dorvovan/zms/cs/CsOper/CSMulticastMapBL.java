@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventPublisher;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -106,7 +107,7 @@ public class CSMulticastMapBL extends CSBLOper
 		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
 
 		// Delete multicast map from network element
-		CommonResponseElement rspElem = sendToDs(data, (byte) 92);
+		CommonResponseElement rspElem = sendToDs(data, ZMSRequestTypes.DELETE);
 		// The element's response is recorded before checking it, so a failure still shows in the
 		// response.
 		response.addCommonResponseElement(next, rspElem);
@@ -225,7 +226,7 @@ public class CSMulticastMapBL extends CSBLOper
 			CSBLOper vclBL = CSEntityDataUtil.createBL(vclData);
 			initBL(vclBL);
 			// delete the vcl thru its business logic
-			CommonRequest deleteRequest = new CommonRequest((byte) 92, false, session);
+			CommonRequest deleteRequest = new CommonRequest(ZMSRequestTypes.DELETE, false, session);
 			deleteRequest.addCommonRequestElement(new CommonRequestElement(vclData));
 			CommonResponse deleteResponse = vclBL.delete(deleteRequest);
 			// Check response

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -86,7 +87,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 					CommonRequest req = request.createCopy();
 					// All listed OltOnu entries go to portAdd together, in one offline copy of the
 					// original request with type 90.
-					req.setReqType((byte) 90);
+					req.setReqType(ZMSRequestTypes.ADD);
 					req.setOffline(true);
 
 					CommonRequestElement elem = null;
@@ -149,7 +150,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 
 				initBL(portBL);
 				CommonRequest req = request.createCopy();
-				req.setReqType((byte) 90);
+				req.setReqType(ZMSRequestTypes.ADD);
 				req.setOffline(true);
 
 				CommonRequestElement elem = null;

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -43,6 +44,7 @@ import com.dorvovan.zms.cs.CsData.CSPhysicalPortDescriptionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -206,7 +208,7 @@ public class CSPhysicalBL extends CSBLOper
 			init(req);
 			getNextIndex();
 			preAddOper();
-			CommonResponse dsRsp = sendToDs(request, (byte) 91);
+			CommonResponse dsRsp = sendToDs(request, ZMSRequestTypes.MODIFY);
 	
 			getList = false;
 			processDsResponse(dsRsp);
@@ -302,7 +304,7 @@ public class CSPhysicalBL extends CSBLOper
 	    }
 	    
 	    NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
-	    NWSRequest ifReq = new NWSRequest((byte) 81, session, deviceInfo);	 
+	    NWSRequest ifReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);	 
 	    CommonResponse partialNwsRsp = null;
 		CommonResponse nwsRsp = null;
 		// Cycle thru all the physicals. Get ifIndex from the device.
@@ -462,7 +464,7 @@ public class CSPhysicalBL extends CSBLOper
         }
 
         NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
-        NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+        NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 
         CommonRequestElement phyReqElem = null;
         CSPhysicalData phyData = null;
@@ -511,7 +513,7 @@ public class CSPhysicalBL extends CSBLOper
      	// Step 2: populate the original request with the response info
     	request.clear();
 		
-		request.setReqType((byte) 91);
+		request.setReqType(ZMSRequestTypes.MODIFY);
 
 		CSBLOperUtil.fillRequest(request, phyRsp);
 
@@ -525,9 +527,9 @@ public class CSPhysicalBL extends CSBLOper
 
 		// Request type 90 is sent on to the DS as type 91. Any other type uses the base class
 		// path.
-		if(reqType == 90) {
-			request.setReqType((byte) 91);
-			CommonResponse dsRsp = sendToDs(request, (byte) 91);
+		if(reqType == ZMSRequestTypes.ADD) {
+			request.setReqType(ZMSRequestTypes.MODIFY);
+			CommonResponse dsRsp = sendToDs(request, ZMSRequestTypes.MODIFY);
 
 			// A null response and a non-success status both stop the modify with an exception.
 			if (dsRsp == null) {
@@ -573,7 +575,7 @@ public class CSPhysicalBL extends CSBLOper
 
     	// Step 0: set deviceInfo and session on our nwsRequest
 	    NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
-	    NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+	    NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 
 	    // Step 1a: populate the nwsReq with a request element for each phsyical in our original request
 
@@ -637,7 +639,7 @@ public class CSPhysicalBL extends CSBLOper
 		// Step 3a: populate the original request with the response info
 		CommonRequest phyReq = request.createCopy();
 
-		phyReq.setReqType((byte) 91);
+		phyReq.setReqType(ZMSRequestTypes.MODIFY);
 
 		CommonResponseElement pseudoElement = null;
 		CSInterfacePseudoData pseudoData = null;
@@ -896,7 +898,7 @@ public class CSPhysicalBL extends CSBLOper
 	private CommonResponse updateEntity(CSEntityData data) throws ZMSException {
 		try {
 			CommonRequest req = request.createCopy();
-			req.setReqType((byte) 91);
+			req.setReqType(ZMSRequestTypes.MODIFY);
 			req.addCommonRequestElement(new CommonRequestElement(data));
 			CSBLOper blOper = CSEntityDataUtil.createBL(data);
 			initBL(blOper);
@@ -1023,7 +1025,7 @@ public class CSPhysicalBL extends CSBLOper
 
     	// Step 1a: set deviceInfo and session on our nwsRequest
 	    NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
-	    NWSRequest nwsReq = new NWSRequest((byte) 81, session, deviceInfo);
+	    NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
 
 	    // Step 1b: populate the nwsRequest with a request element for each physical in our request
     	CommonRequestElement phyReqElem = null;
@@ -1080,7 +1082,7 @@ public class CSPhysicalBL extends CSBLOper
 
      	// Step 2: populate the original request with the response info
     	request.clear();
-		request.setReqType((byte) 91);
+		request.setReqType(ZMSRequestTypes.MODIFY);
 
 		CSBLOperUtil.fillRequest(request, phyRsp);
 
@@ -1106,7 +1108,7 @@ public class CSPhysicalBL extends CSBLOper
 	    	NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 	    	String ifAliasOidName = "ifAlias."+ifIndex;   	    	
 		snmp.addToDeviceRep(ifAliasOidName, null);
-		snmp.sendToDevice((byte) 81);
+		snmp.sendToDevice(NWSProtocol.GET);
 	    	// On any failure, "" is returned, so callers cannot tell a missing alias from an empty
 	    	// one.
 	    	value = snmp.extractFromDeviceRep(ifAliasOidName);
@@ -1128,7 +1130,7 @@ public class CSPhysicalBL extends CSBLOper
 	    	NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 	    	String ifAliasOidName = "ifAlias."+ifIndex;
 		snmp.addToDeviceRep(ifAliasOidName, newIfAlias);
-		snmp.sendToDevice((byte) 80);
+		snmp.sendToDevice(NWSProtocol.SET);
 		    Debug.trace("ConfigService", 3, "CSPhysicalBL.setIfAlias()...end" );
 
 	    }
@@ -1163,7 +1165,7 @@ public class CSPhysicalBL extends CSBLOper
 			while(stillWalking) { 
 				snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(ifAliasOidName, null); 
-				snmp.sendToDevice((byte) 82);
+				snmp.sendToDevice(NWSProtocol.GET_NEXT);
 				nextOid =
 				           snmp.extractNextFromDeviceRep(ifAliasOidName);
 		    	nextValue =
@@ -1284,7 +1286,7 @@ public class CSPhysicalBL extends CSBLOper
 		// Collect the DB interfaces of each physical, fill in the info fetched from the
 		// device and send them to the DS in one modify request.
 		
-		CommonRequest dsReq = new CommonRequest((byte) 91, true, null);
+		CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 
 		CommonRequestElement reqElem = null;
 	
@@ -1326,7 +1328,7 @@ public class CSPhysicalBL extends CSBLOper
 	    }
 
 		// send a modify to the DS
-		sendToDs(dsReq, (byte) 91);
+		sendToDs(dsReq, ZMSRequestTypes.MODIFY);
 
 		Debug.trace("ConfigService", 3, "CSPhysicalBL.updateDB()...end" );
 	}
@@ -1568,7 +1570,7 @@ public class CSPhysicalBL extends CSBLOper
 				}
 			} //end while
 			if(varBindCount > 0) {
-				snmp.sendToDevice((byte) 82);
+				snmp.sendToDevice(NWSProtocol.GET_NEXT);
 				//istStack of nextIfIndex objects
 				Iterator partialStackIterator = partialStackList.iterator();
 				while(partialStackIterator.hasNext()) {
@@ -1802,7 +1804,7 @@ public class CSPhysicalBL extends CSBLOper
 		CSPhysicalData phyData = null;
 		Integer key = null;
 		
-		CommonRequest dsReq = new CommonRequest((byte) 91, true, null);
+		CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 		
 		CommonRequestElement reqElem = null;
 		Vector logicalList = null;
@@ -1843,7 +1845,7 @@ public class CSPhysicalBL extends CSBLOper
 			}
 	    }   	
         // send a modify to the DS
-		sendToDs(dsReq, (byte) 91);
+		sendToDs(dsReq, ZMSRequestTypes.MODIFY);
 		
 	    Debug.trace("ConfigService", 3, "CSPhysicalBL.updateLineGroupIdInPhysicalsAndLogicals()...end" );	    
 	}
@@ -1857,7 +1859,7 @@ public class CSPhysicalBL extends CSBLOper
 		Integer key = null;
 
 		CommonResponse dsRsp = new CommonResponse();
-		CommonRequest dsReq = new CommonRequest((byte) 91, true, null);
+		CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.MODIFY, true, null);
 		
 		CommonRequestElement reqElem = null;
     	Iterator iter = request.getKeys();
@@ -1886,7 +1888,7 @@ public class CSPhysicalBL extends CSBLOper
             }
 	    }  	
         // send a modify to the DS
-	    dsRsp = sendToDs(dsReq, (byte) 91);
+	    dsRsp = sendToDs(dsReq, ZMSRequestTypes.MODIFY);
 	
         // The DS response is merged into this request's response, so a failed update shows up in
         // the overall status.
@@ -1998,7 +2000,7 @@ public class CSPhysicalBL extends CSBLOper
 				//set the flag to true
 				request.setOffline(true);
 	
-				CommonResponse dsModRsp = sendToDs(request, (byte) 91);
+				CommonResponse dsModRsp = sendToDs(request, ZMSRequestTypes.MODIFY);
 				
 				processDsResponse( dsModRsp );	   	
 			} //end if nwsAttrList.size() > 0
@@ -2030,7 +2032,7 @@ public class CSPhysicalBL extends CSBLOper
 	    
 	    CommonRequest onePhyReq = request.createCopy();
 	    onePhyReq.setOffline(false);
-	    onePhyReq.setReqType((byte) 93);
+	    onePhyReq.setReqType(ZMSRequestTypes.GET);
 	    physicalData.setNwsAttrList(nwsAttrList);
 	    onePhyReq.addCommonRequestElement(new CommonRequestElement(physicalData));
 
@@ -2062,7 +2064,7 @@ public class CSPhysicalBL extends CSBLOper
         	}
 	 
 		// Create new Request
-        	nwsReq = new NWSRequest((byte) 81, req.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
+        	nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, req.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
 			
 		CommonRequestElement reqElem = null;
 		BaseData data = null;
@@ -2113,7 +2115,7 @@ public class CSPhysicalBL extends CSBLOper
 					{
 				    
 			    		CommonRequest syncReq = request.createCopy();
-			    		syncReq.setReqType((byte) 91);
+			    		syncReq.setReqType(ZMSRequestTypes.MODIFY);
 		    			syncReq.setOffline(false);
 			    
  						// Now add all the entries to this request.
@@ -2225,7 +2227,7 @@ public class CSPhysicalBL extends CSBLOper
 		if(lineGroupEntryRsp != null && lineGroupEntryRsp.size() > 0 ) {
 		
 		    BaseFilter filter = new BaseFilter("Data");
-			CommonRequest dsReq = new CommonRequest((byte) 93, true, null);
+			CommonRequest dsReq = new CommonRequest(ZMSRequestTypes.GET, true, null);
 
 	    	Iterator iter = lineGroupEntryRsp.getKeys();
 	    	while (iter.hasNext()) {
@@ -2241,7 +2243,7 @@ public class CSPhysicalBL extends CSBLOper
 			}
 			
 		    // Send the request to the DS.
-		    lineGroupRsp = sendToDs(dsReq, (byte) 93);
+		    lineGroupRsp = sendToDs(dsReq, ZMSRequestTypes.GET);
 		}			
 	    
 	    Debug.trace("ConfigService", 3, "CSPhysicalBL.fetchLineGroups()...End" );
@@ -2404,11 +2406,11 @@ public class CSPhysicalBL extends CSBLOper
 		request.removeElement(reqKeyOfBadPhy);
 		try {
 			CommonRequest phyDelReq = request.createCopy();
-			phyDelReq.setReqType((byte) 92);
+			phyDelReq.setReqType(ZMSRequestTypes.DELETE);
 			phyDelReq.setOffline(true);
 			CommonRequestElement elem = new CommonRequestElement(badPhy);
 			phyDelReq.addCommonRequestElement(elem);
-			CommonResponse phyDelRsp = this.sendToDs(phyDelReq,(byte) 92);
+			CommonResponse phyDelRsp = this.sendToDs(phyDelReq,ZMSRequestTypes.DELETE);
 			OperationStatus os = phyDelRsp.getOverallStatus();
 			if(!CSBLOperUtil.isOk(os)) {
 				Debug.trace("ConfigService", 1, "Unable to delete non-existant physical from DB : "+ badPhy.getHandle());

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSPhysicalPortDescriptionData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 /**
@@ -110,7 +111,7 @@ public class CSPhysicalPortDescriptionBL extends CSBLOper {
 
 		NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 		snmp.addToDeviceRep(portDescNextIndex, devIP.getCurrentValue());
-		snmp.sendToDevice((byte) 81);
+		snmp.sendToDevice(NWSProtocol.GET);
 
 		int index = Integer.parseInt(snmp.extractFromDeviceRep(portDescNextIndex));
     	

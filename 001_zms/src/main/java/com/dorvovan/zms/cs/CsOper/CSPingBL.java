@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSPingData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Iterator;
@@ -104,7 +105,7 @@ public class CSPingBL extends CSBLOper {
 				instarglist[i] = buf.toString();
 			}
 
-			snmp.sendToDevice((byte) 82);
+			snmp.sendToDevice(NWSProtocol.GET_NEXT);
 
 			// nextOid will be set to the next OID in the response.
 			nextOid = snmp.extractNextFromDeviceRep(instarglist[0]);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSPotsFxsConfigData;
 import com.dorvovan.zms.cs.CsProv.exceptions.ValidationException;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Iterator;
@@ -103,7 +104,7 @@ public class CSPotsFxsConfigBL extends CSBLOper {
 				instarglist[i] = buf.toString();
 			}
 
-			snmp.sendToDevice((byte) 82);
+			snmp.sendToDevice(NWSProtocol.GET_NEXT);
 
 			// nextOid will be set to the next OID in the response.
 			nextOid = snmp.extractNextFromDeviceRep(instarglist[0]);
@@ -147,7 +148,7 @@ public class CSPotsFxsConfigBL extends CSBLOper {
 					// Deletes go out as separate requests so the walk object isn't changed.
 					NWSSnmpProtocol delSnmp = new NWSSnmpProtocol(deviceInfo);
 					delSnmp.addToDeviceRep("dorvovanVoiceRingRowStatus" + instanceOid, String.valueOf(6));
-					delSnmp.sendToDevice((byte) 80);
+					delSnmp.sendToDevice(NWSProtocol.SET);
 				} else {
 					rowsNotDeleted++;
 				}

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -508,7 +509,7 @@ public class CSPweStdConfigBL extends CSBLOper {
         pweStdConfigData.setBundleIfIndex(actualInstanceIfIndex);
         // The data store is written before any NWS or pw mib work, so a later SNMP failure leaves
         // the stored bundle in place.
-        sendToDs((byte) 90);
+        sendToDs(ZMSRequestTypes.ADD);
         
         if(offline == false)
         {
@@ -627,7 +628,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             this.response.getCommonResponseElement(0).setData(updatedPweStdConfigData);
 
             // step 5 - create an admin set to the physical
-            CommonRequest phyReq = new CommonRequest((byte) 91, offline, session);
+            CommonRequest phyReq = new CommonRequest(ZMSRequestTypes.MODIFY, offline, session);
             // If the physical is stored as down, the data store is updated to up. On new-style
             // cards an already-up physical is cycled down on the device. In every case up is then
             // written to the device.
@@ -637,7 +638,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 phyData.setIfAdminStatus(1);
                 phyReq.addCommonRequestElement(new CommonRequestElement(phyData));
-                sendToDs(phyReq, (byte) 91);
+                sendToDs(phyReq, ZMSRequestTypes.MODIFY);
             }
             else if(isOldStylePweBundle == false)
             {
@@ -652,7 +653,7 @@ public class CSPweStdConfigBL extends CSBLOper {
                     1);
 
             // create an admin set to the bundle
-            CommonRequest bundleReq = new CommonRequest((byte) 91, offline, session);
+            CommonRequest bundleReq = new CommonRequest(ZMSRequestTypes.MODIFY, offline, session);
             // The bundle follows the same pattern as the physical: store up if needed, cycle on
             // new-style cards, then set pwAdminStatus up on the device.
             boolean isBundleUp = updatedPweStdConfigData.getAdminStatus().getCurrentValue() == 1;
@@ -660,7 +661,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 updatedPweStdConfigData.setAdminStatus(1);
                 bundleReq.addCommonRequestElement(new CommonRequestElement(updatedPweStdConfigData));
-                sendToDs(bundleReq, (byte) 91);
+                sendToDs(bundleReq, ZMSRequestTypes.MODIFY);
             }
             else if(isOldStylePweBundle == false)
             {

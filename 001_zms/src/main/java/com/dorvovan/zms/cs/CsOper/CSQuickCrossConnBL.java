@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.ATMVcCrossConnHandle;
@@ -307,7 +308,7 @@ public class CSQuickCrossConnBL extends CSBLOper
     protected void checkForPvcs(CSQuickCrossConnData cconn, int index, int vpi, int vci) throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         // now setup a filter to see if OtherVcls already exist
         BaseFilter filter = new BaseFilter();
         filter.setType("OtherVcl_AtmEndPoint");
@@ -324,7 +325,7 @@ public class CSQuickCrossConnBL extends CSBLOper
                     .createDataByHandle(handle);
 
             req.addCommonRequestElement(new FilterRequestElement(data, filter));
-            rsp = sendToDs(req, (byte) 94);
+            rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
         } catch (Exception e) {
             Debug.trace("ConfigService", 1,
@@ -589,7 +590,7 @@ public class CSQuickCrossConnBL extends CSBLOper
 
         // use the values in the vcl add response to create events.
         if( CSBLOperUtil.isOk(response) )
-          CSBaseOper.notifyEvent(session, pvcAddRsp, (byte) 90);
+          CSBaseOper.notifyEvent(session, pvcAddRsp, ZMSRequestTypes.ADD);
     }
     
     /**

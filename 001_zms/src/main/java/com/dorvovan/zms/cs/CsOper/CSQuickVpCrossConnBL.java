@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AtmVpCrossConnHandle;
@@ -270,7 +271,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 	protected void checkForVpls(CSQuickVpCrossConnData cconn, int index, int vpi) throws ZMSException {
 		// query the device for vpls already using this ifIndex and vpi
 		CommonRequest req = request.createCopy();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
 		BaseFilter filter = new BaseFilter();
 		filter.setType("Vpl_AtmEndPoint");
 		filter.setQueryElement("logicalIfIndex", Integer.toString(index));
@@ -283,7 +284,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 			req.addCommonRequestElement(new FilterRequestElement(data, filter));
 			// Request type 94 is sent to the data store with a filter on (logicalIfIndex, vpi), so
 			// any existing endpoint on that pair counts as a conflict.
-			rsp = sendToDs(req, (byte) 94);
+			rsp = sendToDs(req, ZMSRequestTypes.LIST);
 		}
 		catch (Exception e) {
             Debug.trace("ConfigService", 1,
@@ -503,7 +504,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
         if( CSBLOperUtil.isOk(response) ) {
         	// Event 90 for the new endpoints is sent only after the cross connect succeeds, using
         	// the endpoint add response kept in pvcAddRsp.
-        	CSBaseOper.notifyEvent(session, pvcAddRsp, (byte) 90);
+        	CSBaseOper.notifyEvent(session, pvcAddRsp, ZMSRequestTypes.ADD);
         }
 	}
 

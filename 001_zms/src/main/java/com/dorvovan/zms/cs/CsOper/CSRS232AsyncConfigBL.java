@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -88,7 +89,7 @@ public class CSRS232AsyncConfigBL extends CSBLOper
 			// update RS232 AsyncConfig in the DS with the network data
 			if (nwsResponse != null) 
 			{
-				dsModReq = new CommonRequest( (byte) 91,
+				dsModReq = new CommonRequest( ZMSRequestTypes.MODIFY,
 											  false,
 											  session,
 											  1);

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -228,7 +229,7 @@ public class CSRS232PhysicalBL extends CSPhysicalBL
 			// update RS232 physical in the DS with the network data
 			if (nwsResponse != null) 
 			{
-				dsModReq = new CommonRequest( (byte) 91,
+				dsModReq = new CommonRequest( ZMSRequestTypes.MODIFY,
 											  false,
 											  session,
 											  1);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 
 /**
@@ -20,7 +21,7 @@ public class CSRaptor50DeviceBL extends CSRaptorDeviceBL
 		// only.
 		super.postCommit();
 		
-		if( request.getReqType() == 90)
+		if( request.getReqType() == ZMSRequestTypes.ADD)
 		{
 			// Do a full update  
 			doFullUpdate();

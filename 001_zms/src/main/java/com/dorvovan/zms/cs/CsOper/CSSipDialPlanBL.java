@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -115,7 +116,7 @@ public class CSSipDialPlanBL extends CSBLOper {
      // Request type 92 is the delete type, as also used for the offline delete in
      // CSSnmpErrorCodesBL.
      ProvHandler handler = DefaultHandler.createHandler(
-                           (byte) 92,
+                           ZMSRequestTypes.DELETE,
                            offline, null, null);
 
      DefaultExecutor.execute(transId, request, response, handler);
@@ -141,7 +142,7 @@ public class CSSipDialPlanBL extends CSBLOper {
   protected void defaultModifyOper() throws ZMSException {
 
      // Request type 91 is the modify type, matching the modify request in CSSnmpErrorCodesBL.
-     ProvHandler handler = DefaultHandler.createHandler((byte) 91,
+     ProvHandler handler = DefaultHandler.createHandler(ZMSRequestTypes.MODIFY,
                             offline, null, null);
      DefaultExecutor.execute(transId, request, response, handler);
   }

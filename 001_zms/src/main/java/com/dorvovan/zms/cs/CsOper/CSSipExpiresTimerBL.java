@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -40,7 +41,7 @@ public class CSSipExpiresTimerBL extends CSBLOper {
     
     protected void defaultModifyOper() throws ZMSException {
 
-        ProvHandler handler = DefaultHandler.createHandler((byte) 91,
+        ProvHandler handler = DefaultHandler.createHandler(ZMSRequestTypes.MODIFY,
                                    offline, null, null);
         DefaultExecutor.execute(transId, request, response, handler);
     }

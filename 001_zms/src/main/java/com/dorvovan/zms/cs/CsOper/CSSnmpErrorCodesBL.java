@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.SnmpErrorCodesHandle;
 import com.dorvovan.zms.common.handles.ZmsParamsHandle;
@@ -148,7 +149,7 @@ public class CSSnmpErrorCodesBL extends CSBLOper {
 			// the filter.
 			CommonResponse rsp = listChildren(new CSRootData(), filter);
 			if(rsp != null && rsp.size() > 0){
-				rsp = sendToDs(delReq, (byte) 92);			
+				rsp = sendToDs(delReq, ZMSRequestTypes.DELETE);			
 			}
 		
 			
@@ -168,7 +169,7 @@ public class CSSnmpErrorCodesBL extends CSBLOper {
 				secData.setErrorCodeText(errorCodeText);
 				
 				CommonRequest addSnmpErrorCodesReq = new CommonRequest(request.createCopy());
-				addSnmpErrorCodesReq.setReqType((byte) 90);
+				addSnmpErrorCodesReq.setReqType(ZMSRequestTypes.ADD);
 				addSnmpErrorCodesReq.setOffline(true);	 
 				addSnmpErrorCodesReq.clear();
 				addSnmpErrorCodesReq.addCommonRequestElement(new CommonRequestElement(secData));
@@ -204,7 +205,7 @@ public class CSSnmpErrorCodesBL extends CSBLOper {
 				zpData.setInstanceKey(existingZpData.getInstanceKey().getCurrentValue());
 				
 				CommonRequest modReq = request.createCopy();
-        		modReq.setReqType((byte) 91);
+        		modReq.setReqType(ZMSRequestTypes.MODIFY);
         		modReq.setOffline(true);
 				Debug.trace("ConfigService", 2, "Updating the ZMS_PARAMS devVersion to " + devVersion);
         		modReq.addCommonRequestElement(new CommonRequestElement(zpData));
@@ -212,7 +213,7 @@ public class CSSnmpErrorCodesBL extends CSBLOper {
         		
 			} else {
 			    CommonRequest addReq = request.createCopy();
-        		addReq.setReqType((byte) 90);
+        		addReq.setReqType(ZMSRequestTypes.ADD);
         		addReq.setOffline(true);
 				Debug.trace("ConfigService", 2, "Adding the devVersion to ZMS_PARAMS table as " + devVersion);
         		addReq.addCommonRequestElement(new CommonRequestElement(zpData));

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -33,6 +34,7 @@ import com.dorvovan.zms.css.CssOper.CSSBaseOper;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -1011,7 +1013,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 		CommonRequest rebootRequest = new CommonRequest();
 		rebootRequest.setSession(session);
 		rebootRequest.setOffline(false);
-		rebootRequest.setReqType((byte) 91);
+		rebootRequest.setReqType(ZMSRequestTypes.MODIFY);
 
 		// set reboot admin to reboot
 		CSDeviceData tempDeviceData = (CSDeviceData) deviceData.clone();
@@ -1097,7 +1099,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 					// send. The device's preferred community name is used for both of
 					// NWSDeviceInfo's community parameters, and later elements are added to the
 					// same request.
-					nwsReq = new NWSRequest((byte) 80, req
+					nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, req
 							.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
 				}
 				// copy over common request element
@@ -1332,7 +1334,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
 
 			protocol.addToDeviceRep(oidName, null);
-			protocol.sendToDevice((byte) 81);
+			protocol.sendToDevice(NWSProtocol.GET);
 
 			value = protocol.extractFromDeviceRep(oidName);
 		}

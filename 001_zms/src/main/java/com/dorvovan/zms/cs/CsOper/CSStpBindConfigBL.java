@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -39,8 +40,8 @@ public class CSStpBindConfigBL extends CSBLOper
 	  { 
 		  CSStpBindConfigData sbcData = (CSStpBindConfigData)request.getCommonRequestElement(0).getData();
 		  //Add entry to DB
-		  BaseRequest req = ZMSRequestFactory.createRequest((byte) 90, sbcData, request.getSession());
-		  sendToDs((CommonRequest)req, (byte) 90);
+		  BaseRequest req = ZMSRequestFactory.createRequest(ZMSRequestTypes.ADD, sbcData, request.getSession());
+		  sendToDs((CommonRequest)req, ZMSRequestTypes.ADD);
 		  
 	      // then call SNMP to set the data
 		  if(!offline) {
@@ -85,8 +86,8 @@ public class CSStpBindConfigBL extends CSBLOper
    					                       key).getData();
    		       
 			   //send request to DS to delete entry in DB
-			   BaseRequest req = ZMSRequestFactory.createRequest((byte) 92, sbcData, request.getSession());
-			   CommonResponse dsRsp = sendToDs((CommonRequest)req, (byte) 92);
+			   BaseRequest req = ZMSRequestFactory.createRequest(ZMSRequestTypes.DELETE, sbcData, request.getSession());
+			   CommonResponse dsRsp = sendToDs((CommonRequest)req, ZMSRequestTypes.DELETE);
 			   if (!CSBLOperUtil.isOk(dsRsp)) throw new ZMSException(dsRsp.getOverallStatus());
 		
 				if(!offline)
@@ -122,7 +123,7 @@ public class CSStpBindConfigBL extends CSBLOper
    {
   	   // Sends the whole request to the data store first; changed elements are sent again below
   	   // with the same code 91.
-  	   sendToDs((byte) 91);
+  	   sendToDs(ZMSRequestTypes.MODIFY);
   	   
   	   CSStpBindConfigData sbcData = null;
   	   if(!offline)
@@ -142,8 +143,8 @@ public class CSStpBindConfigBL extends CSBLOper
 			      // is skipped.
 			      if(portPriority != null && portPriority.hasChanged()) {
 					  //send changed data to DS
-					  BaseRequest req = ZMSRequestFactory.createRequest((byte) 91, sbcDataReq, request.getSession());
-					  sendToDs((CommonRequest)req, (byte) 91);
+					  BaseRequest req = ZMSRequestFactory.createRequest(ZMSRequestTypes.MODIFY, sbcDataReq, request.getSession());
+					  sendToDs((CommonRequest)req, ZMSRequestTypes.MODIFY);
 		  
 					  if (!offline) 
 					  {  // continue set port priority if it's not offline

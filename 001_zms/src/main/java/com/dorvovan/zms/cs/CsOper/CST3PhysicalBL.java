@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -18,6 +19,7 @@ import com.dorvovan.zms.cs.CsProv.common.TransactionOper;
 import com.dorvovan.zms.cs.CsProv.components.defaults.entity.DefaultEntity;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Enumeration;
@@ -113,7 +115,7 @@ public class CST3PhysicalBL extends CSDS3PhysicalBL
 	    int lIndex = -1;
 		ZString pwd = getPrefCommString();
 		CommonResponse nwsRsp = null;
-		NWSRequest nwsReq = new NWSRequest((byte) 81, 
+		NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, 
 				request.getSession(), new NWSDeviceInfo
 				(getIPAddress(),pwd,pwd));
 		
@@ -152,9 +154,9 @@ public class CST3PhysicalBL extends CSDS3PhysicalBL
 		}
 		
 		lReq = createDsReqFromNwsRsp(nwsRsp);
-		lReq.setReqType((byte) 91);
+		lReq.setReqType(ZMSRequestTypes.MODIFY);
 			
-		sendToDs(lReq, (byte) 91);		
+		sendToDs(lReq, ZMSRequestTypes.MODIFY);		
 		
 		//create the system clock sources for the updated channels
 		createSytemClockSrc(lReq);	
@@ -268,7 +270,7 @@ public class CST3PhysicalBL extends CSDS3PhysicalBL
 		if(stillMore)
 		{	
 			//send the oids
-			snmp.sendToDevice((byte) 82);
+			snmp.sendToDevice(NWSProtocol.GET_NEXT);
 			
 			//pull oids out one at a time and check their values
 			for(Enumeration e = ifIndexList.elements(); e.hasMoreElements();)
@@ -347,7 +349,7 @@ public class CST3PhysicalBL extends CSDS3PhysicalBL
 				lTempOid = (String)previousOidList.elementAt(lIndex);
 				snmp.addToDeviceRep(lTempOid, null);
 			}			
-	    	snmp.sendToDevice((byte) 82);
+	    	snmp.sendToDevice(NWSProtocol.GET_NEXT);
 			// Cleared after sending so that only matches from this round feed the next one; an
 			// empty list sends no OIDs.
 			previousOidList.clear();

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -35,7 +36,7 @@ public class CSTemplateBL extends CSBLOper
   protected void defaultAddOper () throws ZMSException
   {
     // don't perform any special business logic... just a CRUD against DB
-    sendToDs ((byte) 90);
+    sendToDs (ZMSRequestTypes.ADD);
   }
 
   protected void defaultValidateForModify () throws ZMSException
@@ -46,7 +47,7 @@ public class CSTemplateBL extends CSBLOper
   protected void defaultModifyOper () throws ZMSException
   {
     // don't perform any special business logic... just a CRUD against DB
-    sendToDs ((byte) 91);
+    sendToDs (ZMSRequestTypes.MODIFY);
   }
 
   protected void defaultValidateForDelete () throws ZMSException
@@ -57,7 +58,7 @@ public class CSTemplateBL extends CSBLOper
   protected void defaultDeleteOper () throws ZMSException
   {
     // don't perform any special business logic... just a CRUD against DB
-    sendToDs ((byte) 92);
+    sendToDs (ZMSRequestTypes.DELETE);
   }
 
   /**
@@ -237,9 +238,9 @@ public class CSTemplateBL extends CSBLOper
       CSRootData rootData = new CSRootData(); 
       FilterRequestElement reqElement = new FilterRequestElement(rootData, filter);
         
-      CommonRequest req = new CommonRequest((byte) 94, request.getSession());
+      CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, request.getSession());
       req.addCommonRequestElement(reqElement);    
-      CommonResponse rsp = sendToDs(req, (byte) 94);
+      CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
       OperationStatus os = rsp.getOverallStatus();
       

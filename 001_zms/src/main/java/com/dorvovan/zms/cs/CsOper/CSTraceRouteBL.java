@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSTraceRouteData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Iterator;
@@ -105,7 +106,7 @@ public class CSTraceRouteBL extends CSBLOper {
 				// the same keys.
 				instarglist[i] = buf.toString();
 			}
-			snmp.sendToDevice((byte) 82);
+			snmp.sendToDevice(NWSProtocol.GET_NEXT);
 			// A missing next OID ends the walk.
 			nextOid = snmp.extractNextFromDeviceRep(instarglist[0]);
 			if(nextOid == null){

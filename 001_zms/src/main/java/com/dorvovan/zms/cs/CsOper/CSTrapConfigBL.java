@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -78,7 +79,7 @@ public class CSTrapConfigBL extends CSBLOper {
 	    	}
     	    if (deviceData != null) {
     	    	// The back-end list request is built from this request's session.
-    	    	CommonRequest req = new CommonRequest((byte) 94, true, request.getSession());
+    	    	CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, true, request.getSession());
     	    	FilterRequestElement reqElem = new FilterRequestElement(deviceData, filter); 
             	reqElem.setRequestingServiceType("CS");
             	req.addCommonRequestElement(reqElem);

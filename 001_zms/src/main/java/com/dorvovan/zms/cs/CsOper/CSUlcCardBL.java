@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.UlcConfigHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -123,7 +124,7 @@ public class CSUlcCardBL extends CSCardBL {
  		}
 
  		NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
- 		NWSRequest ulcReq = new NWSRequest((byte) 81, session, deviceInfo);
+ 		NWSRequest ulcReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, session, deviceInfo);
          
  		CommonResponse nwsRsp = null;
  		Integer key = null;
@@ -165,7 +166,7 @@ public class CSUlcCardBL extends CSCardBL {
         	ulcReq.addCommonRequestElement(new CommonRequestElement(ulcConfigs[i]));
         }
         CommonResponse rsp =
-				sendToDs(ulcReq, (byte) 90);
+				sendToDs(ulcReq, ZMSRequestTypes.ADD);
 
 		if (!CSBLOperUtil.isOk(rsp)) {
 			throw new ZMSException(rsp.getOverallStatus());

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -140,9 +141,9 @@ public class CSVASPCardBL extends CSCardBL
 						//overwrite request
 						config.setModificationState(state);
 						req = ZMSRequestFactory.createRequest(
-							(byte) 91, 
+							ZMSRequestTypes.MODIFY, 
 							config, request.getSession());
-						rsp = super.sendToDs((CommonRequest)req, (byte) 91);
+						rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.MODIFY);
 					}
 				}
 				else

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -58,7 +59,7 @@ public class CSVASPDefaultConfigBL extends CSBLOper
 			{
 				// Request type 93 reads the stored config so the check sees the state saved on the
 				// device, not the one sent in the request.
-				req = ZMSRequestFactory.createRequest((byte) 93, 
+				req = ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, 
 					config.getEntityHandle(), request.getSession());
 			}
 			catch(Exception e)
@@ -67,7 +68,7 @@ public class CSVASPDefaultConfigBL extends CSBLOper
 				throw new ZMSException("COMMON_FAILURE"); 
 			}
 			
-			CommonResponse rsp = super.sendToDs((CommonRequest)req, (byte) 93);
+			CommonResponse rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.GET);
 
 			// Read the stored config to get its current mod_state
 			if (rsp != null && rsp.getOverallStatus().getStatus() == 1 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -97,7 +98,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
         {
             // Missing VPI/VCI is an error only for request type 90; other request types may omit
             // them and pass.
-            if (request.getReqType()==90)
+            if (request.getReqType()==ZMSRequestTypes.ADD)
             {
                 OperationStatus os = new OperationStatus(2,
                 		"CS_MISSING_VPIVCI");
@@ -148,7 +149,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
         {
             // Only request type 90 requires VPI and VCI; for all others, absent values are
             // allowed.
-            if (request.getReqType()==90)
+            if (request.getReqType()==ZMSRequestTypes.ADD)
             {
                 OperationStatus os = new OperationStatus(2,
                 		"CS_MISSING_VPIVCI");
@@ -358,7 +359,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
                     // The count query copies the request and changes only its type and element,
                     // leaving the original request unchanged.
                     req = request.createCopy();
-                    req.setReqType((byte) 93);
+                    req.setReqType(ZMSRequestTypes.GET);
                     req.addCommonRequestElement(new FilterRequestElement(logical, filter));
                     count = ds.getCount(req, transId);
                     if (3 == debugLevel)
@@ -421,7 +422,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
                 }                        
                 
                 // save
-                super.sendToDs(xDSL, (byte) 91);
+                super.sendToDs(xDSL, ZMSRequestTypes.MODIFY);
             }                        
         }            
     } 
@@ -557,7 +558,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
         ZString pcs = this.getPrefCommString();
         
         // create nws request
-        NWSRequest oltRequest = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr, pcs, pcs));
+        NWSRequest oltRequest = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr, pcs, pcs));
         oltRequest.addCommonRequestElement(next,new CommonRequestElement(dataCopy));             
 
         if(oltRequest != null){

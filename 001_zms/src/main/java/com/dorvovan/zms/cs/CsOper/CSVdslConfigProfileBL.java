@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -86,7 +87,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
       NWSDeviceInfo deviceInfo = new NWSDeviceInfo(addr, pwd, pwd);
       // One request object is reused for every batch; it is cleared after each send so elements
       // from an earlier batch are not resent.
-      NWSRequest miniReq = new NWSRequest((byte) 80,
+      NWSRequest miniReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,
             session, deviceInfo);
 
       CommonResponse partialNwsRsp = null;

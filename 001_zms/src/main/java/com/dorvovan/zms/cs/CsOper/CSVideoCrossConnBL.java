@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -163,7 +164,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
         
         // delete video cross conn in ds
-        CommonResponseElement rspElem = sendToDs(data, (byte) 92);
+        CommonResponseElement rspElem = sendToDs(data, ZMSRequestTypes.DELETE);
         // Stored under the request key so defaultDeleteOper can report this element even if a
         // later step fails.
         response.addCommonResponseElement(key, rspElem);  
@@ -239,7 +240,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         CommonRequest modReq = request.createCopy();
         // Request type 91 turns the copied request into a modify; the cross connect id is cleared
         // before the VCL is deleted.
-        modReq.setReqType((byte) 91);
+        modReq.setReqType(ZMSRequestTypes.MODIFY);
         vclData.setCrossConnId(0);
         modReq.addCommonRequestElement(new CommonRequestElement(vclData));
         CommonResponse modRes = blOper.modify(modReq);
@@ -335,7 +336,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
             
             // reset cross conn id for upstream vcl
             CommonRequest modReq = request.createCopy();
-            modReq.setReqType((byte) 91);
+            modReq.setReqType(ZMSRequestTypes.MODIFY);
             vclData.setCrossConnId(0);
             modReq.addCommonRequestElement(new CommonRequestElement(vclData));
             CommonResponse modRes = blOper.modify(modReq);

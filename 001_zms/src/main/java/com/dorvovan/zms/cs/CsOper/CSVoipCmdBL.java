@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.Aal5VclAtmEndPointHandle;
@@ -342,7 +343,7 @@ public class CSVoipCmdBL extends CSBLOper {
 					// The VCL is stored in the database first and only then sent to the device; a
 					// device failure is rethrown as a ZMSException but does not undo the database
 					// add here.
-					sendToDs(aal5Vcl, (byte) 90);
+					sendToDs(aal5Vcl, ZMSRequestTypes.ADD);
 					addVclToDevice(aal5Vcl);
 
 				} catch (Exception ex) {
@@ -464,12 +465,12 @@ public class CSVoipCmdBL extends CSBLOper {
 
 		CSATMTrafficDescData data = null;
 		CommonRequest req = request.createCopy();
-		req.setReqType((byte) 90);
+		req.setReqType(ZMSRequestTypes.ADD);
 		Integer key = new Integer(0);
 		req.addCommonRequestElement(key, new CommonRequestElement(td));
 		CommonResponse rsp = sendToDs(
 				req,
-				(byte) 90);
+				ZMSRequestTypes.ADD);
 
 		if (CSBLOperUtil.isOk(rsp) == false) {
 			OperationStatus os = CSBLOperUtil
@@ -688,7 +689,7 @@ public class CSVoipCmdBL extends CSBLOper {
 		ZString pwd = getPrefCommString();
 		// Request type 80 is used for all device config requests here; the preferred community
 		// string is passed as both the read and the write credential.
-		NWSRequest nwsReq = new NWSRequest((byte) 80, request
+		NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request
 				.getSession(), new NWSDeviceInfo(getIPAddress(), pwd, pwd));
 
 		CommonRequestElement reqElem = new CommonRequestElement(data);

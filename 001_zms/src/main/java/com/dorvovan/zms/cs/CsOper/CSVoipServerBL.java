@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -174,7 +175,7 @@ public class CSVoipServerBL extends CSBLOper
 	{
 		// Request type 92 is used for delete here and in the other business logic classes; 91 is
 		// used for modify.
-		execute(DefaultHandler.createHandler((byte) 92, offline, null, null));
+		execute(DefaultHandler.createHandler(ZMSRequestTypes.DELETE, offline, null, null));
 	}
 
 	protected void defaultAddOper() throws ZMSException
@@ -189,7 +190,7 @@ public class CSVoipServerBL extends CSBLOper
 
 	protected void defaultModifyOper() throws ZMSException
 	{
-		execute(DefaultHandler.createHandler((byte) 91, offline, null, null));
+		execute(DefaultHandler.createHandler(ZMSRequestTypes.MODIFY, offline, null, null));
 	}
 
 	

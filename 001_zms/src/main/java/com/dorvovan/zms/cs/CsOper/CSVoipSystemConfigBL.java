@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSVoipSystemConfigData;
@@ -49,7 +50,7 @@ public class CSVoipSystemConfigBL extends CSBLOper
 
   protected void defaultDeleteOper() throws ZMSException
   {
-    execute((byte) 92);
+    execute(ZMSRequestTypes.DELETE);
   }
 
   protected void defaultAddOper() throws ZMSException
@@ -59,7 +60,7 @@ public class CSVoipSystemConfigBL extends CSBLOper
 
   protected void defaultModifyOper() throws ZMSException
   {
-    execute((byte) 91);
+    execute(ZMSRequestTypes.MODIFY);
   }
 
   private void execute(byte reqType) throws ZMSException

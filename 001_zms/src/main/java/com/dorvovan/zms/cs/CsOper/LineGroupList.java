@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -156,7 +157,7 @@ public class LineGroupList {
 		
 		try {
 			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-				(byte) 93,
+				ZMSRequestTypes.GET,
 				handle, new BaseFilter("Data"), this.session_);
 			rsp = (CommonResponse)this.ds_.get(req, this.transId_);
 		} catch (Exception e) {
@@ -201,7 +202,7 @@ public class LineGroupList {
 		if ((this.offline_ == false) && (needNewLineGroups_ > 0)) {
 			nwsAttrList = new Vector(1);
 			nwsAttrList.add("nextLineGroupId");
-			getLgIdReq = new NWSRequest((byte) 81,
+			getLgIdReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE,
 				this.session_,
 				new NWSDeviceInfo(device.getDeviceIP(),
 				device.getPrefCommName(), device.getPrefCommName()));
@@ -230,7 +231,7 @@ public class LineGroupList {
 		
 		if (needNewLineGroups_ > 0) {
 			CommonRequest addNewLgReq =  new CommonRequest(
-				(byte) 90, this.offline_, this.session_);
+				ZMSRequestTypes.ADD, this.offline_, this.session_);
 			// Exit on failure stops the batch at the first failed element.
 			addNewLgReq.setExitOnFailure(true);
 			
@@ -310,7 +311,7 @@ public class LineGroupList {
 				filter.setQueryElement("physicalKey", 
 					currPhyKey.toString());
 				CommonRequest req = 
-					new CommonRequest((byte) 94, 
+					new CommonRequest(ZMSRequestTypes.LIST, 
 					this.offline_, this.session_);
 				req.addCommonRequestElement(
 					new FilterRequestElement(device, filter));
@@ -346,7 +347,7 @@ public class LineGroupList {
 		// own business operation created from a sample record.
 		HashMap updatePhyReqList = new HashMap();
 		CommonRequest addLgeReq = new CommonRequest(
-			(byte) 90, this.offline_,
+			ZMSRequestTypes.ADD, this.offline_,
 			this.session_);
 		addLgeReq.setExitOnFailure(true);
 		
@@ -385,7 +386,7 @@ public class LineGroupList {
 						newPhy.getHandle().getTypeAsString());
 					if (currPhyReq == null) {
 						currPhyReq = new CommonRequest(
-							(byte) 91, this.offline_,
+							ZMSRequestTypes.MODIFY, this.offline_,
 							this.session_);
 						currPhyReq.setExitOnFailure(true);
 						updatePhyReqList.put(
@@ -467,7 +468,7 @@ public class LineGroupList {
 		CommonRequest req = null;
 		// Unlike the other requests this one is built with true instead of offline_.
 		CommonRequest deleteLgeReq = new CommonRequest(
-			(byte) 92, true,
+			ZMSRequestTypes.DELETE, true,
 			this.session_);
 		deleteLgeReq.setExitOnFailure(true);
 		
@@ -484,7 +485,7 @@ public class LineGroupList {
 				currPhy.getInstanceKey().getCurrentValueAsString());
 			
 			req = 
-				new CommonRequest((byte) 94,
+				new CommonRequest(ZMSRequestTypes.LIST,
 				this.offline_, this.session_);					
 			req.addCommonRequestElement(
 				new FilterRequestElement(device, filter));

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AtmVpiHandle;
@@ -44,7 +45,7 @@ public class CSAtmOamF4PingEventProcessor extends CSEventProcessor {
 			}
 		
 			// retrieve the vpi from DB
-			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest((byte) 93, vpiHandle, CSEventReceiver.session);
+			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, vpiHandle, CSEventReceiver.session);
 			CommonResponse rsp = (CommonResponse)ds.get(req);
 			// An empty response skips the modify but still falls through to log the info event
 			// below.
@@ -64,7 +65,7 @@ public class CSAtmOamF4PingEventProcessor extends CSEventProcessor {
 						vpi.setOamF4Ping(1);
 						
 						// update the database
-						req = new CommonRequest((byte) 91, CSEventReceiver.session);
+						req = new CommonRequest(ZMSRequestTypes.MODIFY, CSEventReceiver.session);
 						req.addCommonRequestElement(new CommonRequestElement(vpi));
 						// The modify is marked offline.
 						req.setOffline(true);
@@ -93,7 +94,7 @@ public class CSAtmOamF4PingEventProcessor extends CSEventProcessor {
 			}
 			
 			FaultService fs = (FaultService)ZMSUtils.createEJB("FaultService");
-			req = new CommonRequest((byte) 90, CSEventReceiver.session);
+			req = new CommonRequest(ZMSRequestTypes.ADD, CSEventReceiver.session);
 			CommonRequestElement el = new CommonRequestElement(iedata);
 			req.addCommonRequestElement(el);
 			fs.add(req);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.InfoEventHandle;
 import com.dorvovan.zms.common.handles.VclAtmEndPointHandle;
@@ -42,7 +43,7 @@ public class CSAtmOamF5PingEventProcessor extends CSEventProcessor {
 			}
 		
 			// retrieve the pvc from DB
-			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest((byte) 93, pvcHandle, CSEventReceiver.session);
+			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, pvcHandle, CSEventReceiver.session);
 			CommonResponse rsp = (CommonResponse)ds.get(req);
 			// Unlike the F4 handler, the info event is logged only when the PVC was found, because
 			// it is built from the PVC's own handle.
@@ -61,7 +62,7 @@ public class CSAtmOamF5PingEventProcessor extends CSEventProcessor {
 						pvc.setOamF5Ping(1);
 						
 						// update the database
-						req = new CommonRequest((byte) 91, CSEventReceiver.session);
+						req = new CommonRequest(ZMSRequestTypes.MODIFY, CSEventReceiver.session);
 						req.addCommonRequestElement(new CommonRequestElement(pvc));
 						// The modify is marked offline.
 						req.setOffline(true);
@@ -89,7 +90,7 @@ public class CSAtmOamF5PingEventProcessor extends CSEventProcessor {
 				}
 				
 				FaultService fs = (FaultService)ZMSUtils.createEJB("FaultService");
-				req = new CommonRequest((byte) 90, CSEventReceiver.session);
+				req = new CommonRequest(ZMSRequestTypes.ADD, CSEventReceiver.session);
 				CommonRequestElement el = new CommonRequestElement(iedata);
 				req.addCommonRequestElement(el);
 				fs.add(req);

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AtmVpiHandle;
@@ -23,6 +24,7 @@ import com.dorvovan.zms.cs.CsOper.CSBaseOper;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapVarBindsData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.HashMap;
@@ -52,7 +54,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 				
 			// Read the device from the database
 			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-				(byte) 93, devHandle, CSEventReceiver.session);
+				ZMSRequestTypes.GET, devHandle, CSEventReceiver.session);
 			CommonResponse rsp = (CommonResponse)ds.get(req);
 			// Assumes the device exists; an empty response fails here and the whole event is
 			// dropped in the catch.
@@ -140,7 +142,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 			}
 			
 			// Send MIB elements list to device
-			snmp.sendToDevice((byte) 82);
+			snmp.sendToDevice(NWSProtocol.GET_NEXT);
 			
 			// Get the OID of the first MIB
 			nextOid = snmp.extractNextFromDeviceRep(instarglist[0]);
@@ -211,7 +213,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 		
 		// Get all the VPIs from the database and insert them into a map
 		Debug.trace("ConfigService", 3, "  Retrieving all atmVpis from the database");
-		CommonRequest req = new CommonRequest((byte) 94, CSEventReceiver.session);
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, CSEventReceiver.session);
 		req.setOffline(true);
 		BaseFilter filter = new BaseFilter("AtmVpi");
 		req.addCommonRequestElement(new FilterRequestElement(dev, filter));
@@ -247,7 +249,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 		
 		Debug.trace("ConfigService", 3, "  Comparing device and database vpi lists");
 		
-		req = new CommonRequest((byte) 90, CSEventReceiver.session);
+		req = new CommonRequest(ZMSRequestTypes.ADD, CSEventReceiver.session);
 		int count = vpiList.size();
 		for (int i = 0; i < count; i++) {
 			vpi = (CSAtmVpiData)vpiList.elementAt(i);
@@ -297,7 +299,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 			
 			Debug.trace("ConfigService", 3, "  Response from vpi autocreate update: "+rsp.getOverallStatus());
 			
-			CSBaseOper.notifyEvent(CSEventReceiver.session, rsp, (byte) 90);
+			CSBaseOper.notifyEvent(CSEventReceiver.session, rsp, ZMSRequestTypes.ADD);
 		} else {
 			Debug.trace("ConfigService", 3, "No Vpis to add");
 		}
@@ -312,7 +314,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 		BaseFilter filter = new BaseFilter("ATM_Logical");
 		filter.setQueryElement("ifIndex", ifIndex);
 		
-		CommonRequest req = new CommonRequest((byte) 93, CSEventReceiver.session);
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.GET, CSEventReceiver.session);
 		req.setOffline(true);
 		req.addCommonRequestElement(new FilterRequestElement(dev, filter));
 		try {
@@ -340,7 +342,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 
 		if (slot > 0) {
 			// if the slot was specified update the vpi state of the cards (owner & redundant)
-			CommonRequest req = new CommonRequest((byte) 94, CSEventReceiver.session);
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, CSEventReceiver.session);
 			BaseFilter filter = new BaseFilter("Card");
 			filter.setQueryElement("Card_Id_1", Integer.toString(slot));
 			req.addCommonRequestElement(new FilterRequestElement(device, filter));
@@ -358,7 +360,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 					card.setVpiState(3);
 					// The list request is reused as the modify request by changing its type and
 					// clearing it.
-					req.setReqType((byte) 91);
+					req.setReqType(ZMSRequestTypes.MODIFY);
 					req.clear();
 					req.addCommonRequestElement(new CommonRequestElement(card));
 					rsp = (CommonResponse)cs.modify(req);
@@ -370,7 +372,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 				if (card.getIsRedundant().getCurrentValue() == 1) {
 
 					req.clear();
-					req.setReqType((byte) 94);
+					req.setReqType(ZMSRequestTypes.LIST);
 					filter = new BaseFilter("Card");
 					String cgkey = card.getCardGroupKey().getCurrentValueAsString();
 					filter.setQueryElement("cardGroupKey", cgkey);
@@ -390,7 +392,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 						if (2 == vpiState) {
 							// set the redundant card vpiState back to enabled
 							card.setVpiState(3);
-							req.setReqType((byte) 91);
+							req.setReqType(ZMSRequestTypes.MODIFY);
 							req.clear();
 							req.addCommonRequestElement(new CommonRequestElement(card));
 							rsp = (CommonResponse)cs.modify(req);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -59,7 +60,7 @@ public class CSBlockCliEventProcessor implements EventListenerItf
 			rootData.setHandle(deviceHandle);
 			BaseFilter filter = new BaseFilter("Device");
 			FilterRequestElement reqElem = new FilterRequestElement(rootData, filter);
-			CommonRequest request = new CommonRequest((byte) 93, CSEventReceiver.session);
+			CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, CSEventReceiver.session);
 			request.addCommonRequestElement(reqElem);
 			CommonResponse response = (CommonResponse)csBean.get(request);
 			// Status 1 is the only status taken as success. An empty or failed response skips the
@@ -72,7 +73,7 @@ public class CSBlockCliEventProcessor implements EventListenerItf
 				data.setZmsBlockCLI(blockCli);
 				// The record is sent back whole, so every other field goes back with the values
 				// just read.
-				request = new CommonRequest((byte) 91, true, CSEventReceiver.session);
+				request = new CommonRequest(ZMSRequestTypes.MODIFY, true, CSEventReceiver.session);
 				request.addCommonRequestElement(new CommonRequestElement(data));
 				response = (CommonResponse)csBean.modify(request);
 				if(null == response || response.getOverallStatus().getStatus() != 1)

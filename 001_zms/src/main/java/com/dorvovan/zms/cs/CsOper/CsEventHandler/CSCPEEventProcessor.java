@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -368,7 +369,7 @@ public class CSCPEEventProcessor implements EventListenerItf
 		Debug.trace("ConfigService", 3, "CS Submitting add cpe request for\n" + data);
 		
 		CommonRequest req = new CommonRequest();
-		req.setReqType((byte) 90);			
+		req.setReqType(ZMSRequestTypes.ADD);			
 		req.addCommonRequestElement(new CommonRequestElement(data));
 				
 		// The returned result is not inspected; only an exception from add reaches the handler in

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -52,7 +53,7 @@ public class CSCardStatusChangeEP extends CSEventProcessor {
 
             	// get the device
                 CommonRequest req = (CommonRequest)
-					ZMSRequestFactory.createRequest((byte) 93,
+					ZMSRequestFactory.createRequest(ZMSRequestTypes.GET,
 					                                deviceHandle,
                                                     CSEventReceiver.session);
                 CommonResponse rsp = 
@@ -85,7 +86,7 @@ public class CSCardStatusChangeEP extends CSEventProcessor {
     private void updateCardState(CSDeviceData device, int slot) 
     	throws Exception {
         // get the card for the given slot
-	    CommonRequest req = new CommonRequest((byte) 94,
+	    CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST,
         	                                      CSEventReceiver.session);
            // Cards are selected by slot number, passed as a string because the filter takes string
            // values.
@@ -111,7 +112,7 @@ public class CSCardStatusChangeEP extends CSEventProcessor {
                    // The same request object is reused for the modify. Its type is changed and its
                    // elements cleared before the card is added, so the filter element is not sent
                    // again.
-                   req.setReqType((byte) 91);
+                   req.setReqType(ZMSRequestTypes.MODIFY);
                    req.clear();
                    req.addCommonRequestElement(new CommonRequestElement(card));
                    // Reads go through ds and the write goes through cs. The modify result is only

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
@@ -780,7 +781,7 @@ public class CSEventProcessor implements EventListenerItf
 					// A new publisher is created and closed for every event, so none is kept
 					// between traps.
 					EventPublisher pub = EMStartup.csEventManager.createPublisher(topicName, EMStartup.csTrapFilter);
-					pub.sendEvent(CSEventReceiver.session, rspElement,(byte) 91);
+					pub.sendEvent(CSEventReceiver.session, rspElement,ZMSRequestTypes.MODIFY);
 					pub.close();
 			}
 		}

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -41,7 +42,7 @@ public class CSEventProcessorUtils {
             BaseFilter filter = new BaseFilter("Data");
 
             dsReq = (CommonRequest) ZMSRequestFactory
-                .createRequest((byte) 93,
+                .createRequest(ZMSRequestTypes.GET,
                     entityHandle, filter, session);
             try {
                 dsRsp = (CommonResponse) CSEventProcessor.ds.get(dsReq);
@@ -89,7 +90,7 @@ public class CSEventProcessorUtils {
             "CS---In CSEventProcessor.submitListRequest:begin()");
         CommonRequest request =
             new CommonRequest(
-                (byte) 94, true, session, 1);
+                ZMSRequestTypes.LIST, true, session, 1);
 
         FilterRequestElement reqElem =
             new FilterRequestElement(topLevelData, filter);
@@ -150,7 +151,7 @@ public class CSEventProcessorUtils {
             SessionData session)
         throws ZMSException {
         CommonRequest request = new CommonRequest(
-            (byte) 91,
+            ZMSRequestTypes.MODIFY,
             true,
             session, 1);
 
@@ -188,7 +189,7 @@ public class CSEventProcessorUtils {
 
         throws ZMSException {
         CommonRequest request = new CommonRequest(
-            (byte) 90,
+            ZMSRequestTypes.ADD,
             true, session, 1);
 
         CommonRequestElement reqElem = new CommonRequestElement(recordData);
@@ -225,7 +226,7 @@ public class CSEventProcessorUtils {
             "CS---In CSEventProcessor.listAllChildren:begin()");
         CommonRequest request =
             new CommonRequest(
-                (byte) 94, true, session, 1);
+                ZMSRequestTypes.LIST, true, session, 1);
 
         FilterRequestElement reqElem =
             new FilterRequestElement(topLevelData, filter);
@@ -253,7 +254,7 @@ public class CSEventProcessorUtils {
             SessionData session)
  throws ZMSException {
         CommonRequest request = new CommonRequest(
-            (byte) 92,
+            ZMSRequestTypes.DELETE,
             true,
             session, 1);
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -168,7 +169,7 @@ public class CSEventReceiver implements Runnable, EventListenerItf {
         // The ADS login runs with this fixed service account.
         LoginData login = new LoginData("svcuser", "<PASSWORD>");
         // The request carries the current session, which is still null on the first login.
-        CommonRequest request = new CommonRequest((byte) 57,
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE,
                 session);
 
         CommonRequestElement reqElem =

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400CardHandle;
@@ -22,6 +23,7 @@ import com.dorvovan.zms.ds.DsOper.DSDatabaseOper;
 import com.dorvovan.zms.ds.DsOper.DSMetaOper;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapV1VarBindsData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.sql.Connection;
@@ -112,7 +114,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 					response = CSEventProcessorUtils.submitModifyRequest(
 								recordData, CSEventReceiver.session);
 					// notify card state change
-					CSBaseOper.notifyEvent(CSEventReceiver.session, response, (byte) 42);
+					CSBaseOper.notifyEvent(CSEventReceiver.session, response, ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
 				}
 			}
 			
@@ -147,11 +149,11 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 						String cardSlotMibName = new StringBuffer().append("eqptSlot.").append(instanceId).toString();
 				        NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 						snmp.addToDeviceRep(cardSlotMibName, null);
-						snmp.sendToDevice((byte) 81);
+						snmp.sendToDevice(NWSProtocol.GET);
 						recordData.setAttrValue("cardProvisionState", Integer.toString(5));
 						response = CSEventProcessorUtils.submitModifyRequest(recordData, CSEventReceiver.session);
 						// notify card state change
-						CSBaseOper.notifyEvent(CSEventReceiver.session, response, (byte) 42);
+						CSBaseOper.notifyEvent(CSEventReceiver.session, response, ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
 					} catch (Exception e) {
 						response = CSEventProcessorUtils.submitDeleteRequest(recordData, CSEventReceiver.session);
 					}
@@ -330,7 +332,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 								append(sBay).append(".").append(sShelf).append(".").append(sSlot).toString());
 						snmp = new NWSSnmpProtocol(deviceInfo);
 						snmp.addToDeviceRep(subTypeOID, null);
-						snmp.sendToDevice((byte) 81);
+						snmp.sendToDevice(NWSProtocol.GET);
 						String sSubType = snmp.extractFromDeviceRep(subTypeOID);
 						if (sSubType.indexOf("T4") != -1)
 							this.cardType = cardType + "t4";
@@ -420,7 +422,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 			OIDName = new StringBuffer().append(OIDName).append(".").append(instanceId).toString(); 
 	        snmp = new NWSSnmpProtocol(deviceInfo);
 			snmp.addToDeviceRep(OIDName, null);
-			snmp.sendToDevice((byte) 81);
+			snmp.sendToDevice(NWSProtocol.GET);
 			attrValue = snmp.extractFromDeviceRep(OIDName);
 			if (attrName.equals("Shelf_Id")) {
 				attrName = "cardShelfIndex";
@@ -545,7 +547,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 						}
 						snmp = new NWSSnmpProtocol(deviceInfo);
 						snmp.addToDeviceRep(OIDName, null);
-						snmp.sendToDevice((byte) 81);
+						snmp.sendToDevice(NWSProtocol.GET);
 						String attrValue = snmp.extractFromDeviceRep(OIDName);
 						// Same "NULL" defaulting as for cards, but here it also covers ZIPAddress
 						// attributes.

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxCardHandle;
@@ -24,6 +25,7 @@ import com.dorvovan.zms.ds.DsData.DSMetaData;
 import com.dorvovan.zms.ds.DsOper.DSMetaOper;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapV1VarBindsData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Enumeration;
@@ -175,7 +177,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                                                                         CSEventReceiver.session);
                    CSBaseOper.notifyEvent(CSEventReceiver.session, 
                                                                         response, 
-                                                                        (byte) 41);
+                                                                        ZMSRequestTypes.GIGAMUX_DEVICE_MODIFY);
                }
            } else if (trapName.equals("luxNdateTimeSetTrap") ||
                       trapName.equals("luxNipNetmaskChangedTrap") ||
@@ -254,7 +256,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                         // notifies the client
                         CSBaseOper.notifyEvent(CSEventReceiver.session,
                                                 response,
-                                                (byte) 42);
+                                                ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
                     }
                  }
 
@@ -313,7 +315,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
             // notifies the GUI client
             CSBaseOper.notifyEvent(CSEventReceiver.session,
                                    response,
-                                   (byte) 42);
+                                   ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
 
             if (response.getOverallStatus().getStatus() != 1) {
                 Debug.trace("ConfigService",
@@ -344,7 +346,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
             // notifies the GUI client
             CSBaseOper.notifyEvent(CSEventReceiver.session,
                                    response,
-                                   (byte) 42);
+                                   ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
         } else if(    (trapName.equals("luxNcardDeletedTrap") || 
                        trapName.equals("luxNcardLostTrap") ||
                        trapName.equals("luxNstandbyMPMLostTrap"))
@@ -366,7 +368,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                        // query the card slot on the device
                        NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
                        snmp.addToDeviceRep(cardSlotMibName, null);
-                       snmp.sendToDevice((byte) 81);
+                       snmp.sendToDevice(NWSProtocol.GET);
                        recordData.setAttrValue("cardProvisionState", 
                                                Integer.toString(3));
                        response = CSEventProcessorUtils.submitModifyRequest(
@@ -375,7 +377,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                        // notifies the GUI client
                        CSBaseOper.notifyEvent(CSEventReceiver.session,
                                                   response,
-                                                  (byte) 42);
+                                                  ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
                     } catch (Exception e) {
                         response = CSEventProcessorUtils.submitDeleteRequest(
                                        recordData, 
@@ -660,7 +662,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
             } else {
                 snmp = new NWSSnmpProtocol(deviceInfo);
                 snmp.addToDeviceRep(OIDName, null);
-                snmp.sendToDevice((byte) 81);
+                snmp.sendToDevice(NWSProtocol.GET);
                 String attrValue = snmp.extractFromDeviceRep(OIDName);
                 //map the shelf id to the card shelf index
                 if(attrName.equals("Shelf_Id")) {
@@ -814,7 +816,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                     } else {
                         snmp = new NWSSnmpProtocol(deviceInfo);
                         snmp.addToDeviceRep(OIDName, null);
-                        snmp.sendToDevice((byte) 81);
+                        snmp.sendToDevice(NWSProtocol.GET);
                         attrValue = snmp.extractFromDeviceRep(OIDName);
                     }
                     //map the shelf id to the card shelf index
@@ -937,7 +939,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                                 "The String in INSTANCE ID is: "+OIDName);
                     snmp = new NWSSnmpProtocol(deviceInfo);
                     snmp.addToDeviceRep(OIDName, null);
-                    snmp.sendToDevice((byte) 81);
+                    snmp.sendToDevice(NWSProtocol.GET);
                     attrValue = snmp.extractFromDeviceRep(OIDName);
                     //map the shelf id to the card shelf index
                     if(attrName.equals("Shelf_Id")) {
@@ -1019,7 +1021,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                 String sNumPorts="";
                 snmp = new NWSSnmpProtocol(deviceInfo);
                 snmp.addToDeviceRep(numPortsOID, null);
-                snmp.sendToDevice((byte) 81);
+                snmp.sendToDevice(NWSProtocol.GET);
                 sNumPorts=snmp.extractFromDeviceRep(numPortsOID);
                 if(sNumPorts == null || 
                    sNumPorts.equals("NULL") ||

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -70,7 +71,7 @@ public class CSIPEventProcessor implements EventListenerItf {
 	    FilterRequestElement reqElem = new FilterRequestElement(rootData, filter);
 			
 	    CommonRequest request = 
-		new CommonRequest((byte)94, 
+		new CommonRequest(ZMSRequestTypes.LIST, 
 				  CSEventReceiver.session);
 	    request.addCommonRequestElement(reqElem);
 			
@@ -94,7 +95,7 @@ public class CSIPEventProcessor implements EventListenerItf {
 
 	    // The modify request is built from scratch, so it carries the fetched entry with only the
 	    // destination address changed.
-	    request = new CommonRequest((byte)91, true,CSEventReceiver.session);
+	    request = new CommonRequest(ZMSRequestTypes.MODIFY, true,CSEventReceiver.session);
 	    request.addCommonRequestElement(new CommonRequestElement(ipData));
 			
 	    response = (CommonResponse)csBean.modify(request);

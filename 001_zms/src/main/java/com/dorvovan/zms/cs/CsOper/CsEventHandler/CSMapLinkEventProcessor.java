@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -47,7 +48,7 @@ public class CSMapLinkEventProcessor extends CSEventProcessor
     				(DeviceHandle)trap.getEntityHandle().getHandle("Device");
 
     			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-            			(byte)93,
+            			ZMSRequestTypes.GET,
             			devHandle, CSEventReceiver.session);
 
             	// Reads the full device data through ds, which this class inherits from

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -94,7 +95,7 @@ public class CSOntEventProcessor implements EventListenerItf {
 		
 		// Writes the whole OLT record back with only the count changed; a modify failure is logged
 		// and not retried.
-		CommonRequest request = new CommonRequest((byte)91, true, CSEventReceiver.session);
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.MODIFY, true, CSEventReceiver.session);
 		request.addCommonRequestElement(new CommonRequestElement(oltData));
 		BaseResponse response = csBean.modify(request);
 		if (response == null || response.getOverallStatus().getStatus() != 1) { 

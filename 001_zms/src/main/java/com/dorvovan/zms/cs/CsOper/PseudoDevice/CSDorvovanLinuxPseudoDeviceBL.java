@@ -6,6 +6,7 @@ import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.ZLPTrapConfigHandle;
@@ -139,7 +140,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
 
             // Send it to NWS
             NWSRequest nwsReq =
-                    new NWSRequest((byte) 80, getSession(), cpe.getNWSDeviceInfo());
+                    new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe.getNWSDeviceInfo());
             nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
             CommonResponse rsp = sendToNwS(nwsReq, false);
 
@@ -182,7 +183,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
 
                 // Send it to NWS
                 nwsReq =
-                        new NWSRequest((byte) 80, getSession(), cpe
+                        new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe
                                 .getNWSDeviceInfo());
                 nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
                 rsp = sendToNwS(nwsReq, false);
@@ -229,7 +230,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
             trapConfigData.setNwsAttrList(list);
 
             NWSRequest nwsReq =
-                    new NWSRequest((byte) 80, getSession(), cpe.getNWSDeviceInfo());
+                    new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe.getNWSDeviceInfo());
             nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
             CommonResponse rsp = sendToNwS(nwsReq, false);
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.async.TaskScheduler;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevActionHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevBulkActionHandle;
@@ -168,7 +169,7 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
                 if (nwsReq == null) {
                     try {
                         CSPseudoDeviceData cpe = (CSPseudoDeviceData) getEntityFromDs(pDevH);
-                        nwsReq = new NWSRequest((byte) 80, session, cpe.getNWSDeviceInfo());
+                        nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, session, cpe.getNWSDeviceInfo());
                     } catch (ZMSException zmsE) {
                         Debug.trace("ConfigService", 1, "Eror occurred while trying to retrieve cpeData for " + pDevH);
                         return null;

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CpeMgrGlobalHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -65,7 +66,7 @@ public class CSPseudoDeviceBL extends CSBLOper
    protected void defaultAddOper() throws ZMSException
    {
       preAddOper();
-      sendToDs((byte) 90);
+      sendToDs(ZMSRequestTypes.ADD);
    }
 
    /**
@@ -1203,7 +1204,7 @@ public class CSPseudoDeviceBL extends CSBLOper
          CSGponOnuSpecProfileData specProfile = getCpeSpecificProfile(cpeMgrHost);
          if (specProfile != null)
          {
-            sendToDs(specProfile, (byte) 92);
+            sendToDs(specProfile, ZMSRequestTypes.DELETE);
          }
          deleteIpLogical(cpeMgrHost);
       }

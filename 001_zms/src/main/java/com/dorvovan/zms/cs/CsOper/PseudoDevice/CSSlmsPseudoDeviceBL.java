@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.PseudoDevice;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.handles.TrapConfigHandle;
@@ -47,7 +48,7 @@ public class CSSlmsPseudoDeviceBL extends CSPseudoDeviceBL {
       list.add("rowStatus");
       trapConfigData.setNwsAttrList(list);
 
-      NWSRequest nwsReq = new NWSRequest((byte) 80, getSession(), cpe
+      NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe
           .getNWSDeviceInfo());
       nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
 
@@ -98,7 +99,7 @@ public class CSSlmsPseudoDeviceBL extends CSPseudoDeviceBL {
       list.add("rowStatus");
       trapConfigData.setNwsAttrList(list);
 
-      NWSRequest nwsReq = new NWSRequest((byte) 80, getSession(), cpe
+      NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe
           .getNWSDeviceInfo());
       nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
 

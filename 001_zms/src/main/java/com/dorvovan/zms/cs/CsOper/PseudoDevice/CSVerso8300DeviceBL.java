@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.net.InetAddress;
@@ -40,7 +41,7 @@ public class CSVerso8300DeviceBL extends CSPseudoDeviceBL {
         trapHost = new String("ipadTrapDestination." + i);
         snmp = new NWSSnmpProtocol(deviceInfo);
         snmp.addToDeviceRep(trapHost, null);
-        snmp.sendToDevice((byte) 81);
+        snmp.sendToDevice(NWSProtocol.GET);
 
         attrValue = snmp.extractFromDeviceRep(trapHost);
         if (attrValue.equals(zmsIpAddr))
@@ -89,7 +90,7 @@ public class CSVerso8300DeviceBL extends CSPseudoDeviceBL {
       // The write reuses trapHost from the slot where the loop stopped.
       snmp = new NWSSnmpProtocol(deviceInfo);
       snmp.addToDeviceRep(trapHost, zmsIpAddr);
-      snmp.sendToDevice((byte) 80);
+      snmp.sendToDevice(NWSProtocol.SET);
     }
     catch (Exception e)
     {
@@ -119,7 +120,7 @@ public class CSVerso8300DeviceBL extends CSPseudoDeviceBL {
 
         snmp = new NWSSnmpProtocol(deviceInfo);
         snmp.addToDeviceRep(trapHost, null);
-        snmp.sendToDevice((byte) 81);
+        snmp.sendToDevice(NWSProtocol.GET);
 
         String attrValue = snmp.extractFromDeviceRep(trapHost);
         if (attrValue.equals(zmsIpAddr))
@@ -129,7 +130,7 @@ public class CSVerso8300DeviceBL extends CSPseudoDeviceBL {
               + cpeH.getCpeIdString());
           snmp = new NWSSnmpProtocol(deviceInfo);
           snmp.addToDeviceRep(trapHost, "0.0.0.0");
-          snmp.sendToDevice((byte) 80);
+          snmp.sendToDevice(NWSProtocol.SET);
           return;
         }
         else

@@ -5,6 +5,7 @@ import com.adventnet.snmp.mibs.MibOperations;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.ZLPTrapConfigHandle;
@@ -127,7 +128,7 @@ public class CSZnidNextGenPseudoDeviceBL extends CSPseudoDeviceBL
             list.add("rowStatus");
             trapConfigData.setNwsAttrList(list);
             
-            NWSRequest nwsReq = new NWSRequest((byte) 80, getSession(), cpe.getNWSDeviceInfo());
+            NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe.getNWSDeviceInfo());
             nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
             CommonResponse rsp = sendToNwS(nwsReq, false);
             // Status 1 means success. NWS_WRONG_VALUE_ERROR is read as the row already existing
@@ -182,7 +183,7 @@ public class CSZnidNextGenPseudoDeviceBL extends CSPseudoDeviceBL
             list.add("rowStatus");
             trapConfigData.setNwsAttrList(list);
             
-            NWSRequest nwsReq = new NWSRequest((byte) 80, getSession(), cpe.getNWSDeviceInfo());
+            NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe.getNWSDeviceInfo());
             nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
             CommonResponse rsp = sendToNwS(nwsReq, false);
             if (rsp.getOverallStatus().getStatus() != 1)

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AtmVpiHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -24,6 +25,7 @@ import com.dorvovan.zms.cs.CsOper.CSBaseOper;
 import com.dorvovan.zms.ds.DsOper.DsAdapter.CSAtmEndPointAdapter;
 import com.dorvovan.zms.ds.DsOper.DsAdapter.CSAtmVpiAdapter;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.HashMap;
@@ -120,13 +122,13 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
      * Retrieve the card entity from the ZMS DB for the specified slot.
      */
     public void retrieveCard() throws ZMSException {
-        CommonRequest req = new CommonRequest((byte) 94, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, session);
         BaseFilter filter = new BaseFilter("Card");
         filter.setQueryElement("Card_Id_1", Integer.toString(slot));
 
         req.addCommonRequestElement(
             new FilterRequestElement(device, filter));
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
         OperationStatus os = rsp.getOverallStatus();
 
         if (os.getStatus() == 1) {
@@ -151,12 +153,12 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         Debug.trace("ConfigService", 3,
            "  Retrieving all atmVpis from the database");
         // Get "all" the vpis of the device from the database.
-        CommonRequest req = new CommonRequest((byte) 94, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, session);
         req.setOffline(true);
         BaseFilter filter = new BaseFilter("AtmVpi");
         req.addCommonRequestElement(
             new FilterRequestElement(device, filter));
-        CommonResponse rsp = sendToDs(req, (byte) 94);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
 
         Debug.trace("ConfigService", 3,
            "  Building key map from vpi response");
@@ -244,7 +246,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
                 snmp.addToDeviceRep(buf.toString(), null);
                 instarglist[i] = buf.toString();
             }
-            snmp.sendToDevice((byte) 82);
+            snmp.sendToDevice(NWSProtocol.GET_NEXT);
             // Only the first column's next OID drives the walk, and the second column is assumed
             // to return the same instance.
             nextOid = snmp.extractNextFromDeviceRep(instarglist[0]);
@@ -332,7 +334,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         String ifIndex = null;
         Debug.trace("ConfigService", 3,
             "  Comparing device and database vpi lists");
-        CommonRequest req = new CommonRequest((byte) 90,
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD,
                                               session);
         CSAtmVpiData vpi = null;
         AtmVpiHandle handle = null;
@@ -390,13 +392,13 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         if (req.size() > 0) {
             Debug.trace("ConfigService", 3,
                 "  Adding new vpis to database" + req.toString());
-            CommonResponse rsp = sendToDs(req, (byte) 90);
+            CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
             Debug.trace("ConfigService", 3,
                 "  Response from vpi autocreate update: "
                 + rsp.getOverallStatus());
 
             // Notify the rest of the world, if needed.
-            CSBaseOper.notifyEvent(session, rsp, (byte) 90);
+            CSBaseOper.notifyEvent(session, rsp, ZMSRequestTypes.ADD);
         } else {
             Debug.trace("ConfigService", 3,
                "No Vpis to add");
@@ -413,13 +415,13 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         // do the getFilter - looking for the atmLogical
         BaseFilter filter = new BaseFilter("ATM_Logical");
         filter.setQueryElement("ifIndex", ifIndex);
-        CommonRequest req = new CommonRequest((byte) 94, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, session);
         req.setOffline(true);
         req.addCommonRequestElement(new FilterRequestElement(device, filter));
         try {
             // The query element is the ifIndex as text, the same string taken from the vpi's
             // current value.
-            CommonResponse rsp = sendToDs(req, (byte) 94);
+            CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
             OperationStatus os = rsp.getOverallStatus();
             if (1 == os.getStatus()) {
                 CommonResponseElement elem =
@@ -499,7 +501,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
      */
     public void updateCardState() throws ZMSException {
         // One request object is reused: it is cleared and its type is reset before each send.
-        CommonRequest req = new CommonRequest((byte) 91, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.MODIFY, session);
         CommonResponse rsp = null;
         OperationStatus os = null;
         int vpiState = card.getVpiState().getCurrentValue();
@@ -509,10 +511,10 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         if (2 == vpiState) {
             // modify the card state to provisioned
             card.setVpiState(3);
-            req.setReqType((byte) 91);
+            req.setReqType(ZMSRequestTypes.MODIFY);
             req.clear();
             req.addCommonRequestElement(new CommonRequestElement(card));
-            rsp = sendToDs(req, (byte) 91);
+            rsp = sendToDs(req, ZMSRequestTypes.MODIFY);
             os = rsp.getOverallStatus();
             Debug.trace("ConfigService", 3,
                 "  Card vpiState Modify result: " + os.toString());
@@ -522,7 +524,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         if (1 == card.getIsRedundant().getCurrentValue()) {
             // need to get the redundant card
             req.clear();
-            req.setReqType((byte) 94);
+            req.setReqType(ZMSRequestTypes.LIST);
             BaseFilter filter = new BaseFilter("Card");
             // only care if the card is in our same group
             String cgkey =
@@ -533,7 +535,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
                 "\u0011");
             req.addCommonRequestElement(
                 new FilterRequestElement(device, filter));
-            rsp = sendToDs(req, (byte) 94);
+            rsp = sendToDs(req, ZMSRequestTypes.LIST);
             os = rsp.getOverallStatus();
             // If the lookup fails or returns nothing, the primary card's update still stands and
             // no error is raised.
@@ -549,10 +551,10 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
                 if (2 == vpiState) {
                     // modify the card state to provisioned
                     card.setVpiState(3);
-                    req.setReqType((byte) 91);
+                    req.setReqType(ZMSRequestTypes.MODIFY);
                     req.clear();
                     req.addCommonRequestElement(new CommonRequestElement(card));
-                    rsp = sendToDs(req, (byte) 91);
+                    rsp = sendToDs(req, ZMSRequestTypes.MODIFY);
                     os = rsp.getOverallStatus();
                     Debug.trace("ConfigService", 3,
                         " red. Card vpiState Modify result: " + os.toString());

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.ATMVcCrossConnHandle;
@@ -1881,7 +1882,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void verifyTDsExist() throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 98);
+        req.setReqType(ZMSRequestTypes.COUNT);
         BaseFilter filter = new BaseFilter("ATMTrafficDesc");
 
         // setup the base count var so we know if txTd == req'd td count
@@ -2030,11 +2031,11 @@ public class CSBulkVcCrossConnBL extends CSBLOper
 
         //	create the add request	
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         Integer key = new Integer(0);
         req.addCommonRequestElement(key, new CommonRequestElement(td));
 
-        CommonResponse rsp = sendToDs(req, (byte) 90);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
         if (CSBLOperUtil.isOk(rsp))
         {
             data = (CSATMTrafficDescData) rsp.getCommonResponseElement(key).getData();
@@ -2440,7 +2441,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void checkForVcl(int index, int vpi, int vci) throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         BaseFilter filter = new BaseFilter();
         filter.setType("OtherVcl_AtmEndPoint");
         filter.setQueryElement("logicalIfIndex", Integer.toString(index));
@@ -2627,10 +2628,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void addTrunkVCLToDatabase() throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         Integer key = new Integer(0);
         req.addCommonRequestElement(key, new CommonRequestElement(trunkVcl));
-        CommonResponse rsp = sendToDs(req, (byte) 90);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
         if (CSBLOperUtil.isOk(rsp))
         {
             trunkVcl = (CSOtherVclAtmEndPointData) rsp.getCommonResponseElement(key).getData();
@@ -2666,10 +2667,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void addLineVCLToDatabase() throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         Integer key = new Integer(0);
         req.addCommonRequestElement(key, new CommonRequestElement(lineVcl));
-        CommonResponse rsp = sendToDs(req, (byte) 90);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
         if (CSBLOperUtil.isOk(rsp))
         {
             lineVcl = (CSOtherVclAtmEndPointData) rsp.getCommonResponseElement(key).getData();
@@ -2910,7 +2911,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 // The device is updated first. The db is written only if the device update does
                 // not throw.
                 sendToNws(ds1Port);
-                sendToDs(ds1Port, (byte) 91);
+                sendToDs(ds1Port, ZMSRequestTypes.MODIFY);
             }
             catch (ZMSException e) 
             {
@@ -2950,7 +2951,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     buf.append("updating xDsl reserve state to: ").append(state);
                     Debug.trace("ConfigService", 3, buf.toString());
                 }
-                sendToDs(xDSL, (byte) 91);
+                sendToDs(xDSL, ZMSRequestTypes.MODIFY);
             }
             catch (Exception e)
             {
@@ -2968,7 +2969,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void updateVclCcid() throws ZMSException
     {
         CommonRequest pvcModifies = request.createCopy();
-        pvcModifies.setReqType((byte) 91);
+        pvcModifies.setReqType(ZMSRequestTypes.MODIFY);
         // Both vcls get the same index in one modify request, keyed 0 for trunk and 1 for line.
         int index = ccData.getIndex().getCurrentValue();
         trunkVcl.setCrossConnId(index);
@@ -2984,7 +2985,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             pvcModifies.addCommonRequestElement(lineKey, new CommonRequestElement(lineVcl));
         }
-        CommonResponse rsp = sendToDs(pvcModifies, (byte) 91);
+        CommonResponse rsp = sendToDs(pvcModifies, ZMSRequestTypes.MODIFY);
         if (CSBLOperUtil.isOk(rsp))
         {
             return;
@@ -3002,10 +3003,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void addXCToDatabase() throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         Integer key = new Integer(0);
         req.addCommonRequestElement(key, new CommonRequestElement(ccData));
-        CommonResponse rsp = sendToDs(req, (byte) 90);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
         if (CSBLOperUtil.isOk(rsp))
         {
             ccData = (CSATMVcCrossConnData) rsp.getCommonResponseElement(key).getData();
@@ -3026,10 +3027,10 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void addBulkXCToDatabase() throws ZMSException
     {
         CommonRequest req = request.createCopy();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         Integer key = new Integer(0);
         req.addCommonRequestElement(key, new CommonRequestElement(ccData));
-        CommonResponse rsp = sendToDs(req, (byte) 90);
+        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.ADD);
         if (CSBLOperUtil.isOk(rsp))
         {
             ccData = (CSATMVcCrossConnData) rsp.getCommonResponseElement(key).getData();
@@ -3330,7 +3331,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         NWSRequest oltRequest = null;
         ZIPAddress addr = this.getIPAddress();
         ZString pcs = getPrefCommString();
-        oltRequest = new NWSRequest((byte) 80, request.getSession(),
+        oltRequest = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(),
                 new NWSDeviceInfo(addr, pcs, pcs));
         oltRequest.addCommonRequestElement(new CommonRequestElement(dataCopy));
 
@@ -3434,7 +3435,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             // Build and send the request
             CommonRequest req = request.createCopy();
-            req.setReqType((byte) 93);
+            req.setReqType(ZMSRequestTypes.GET);
             // The lookup runs with the offline flag set, and sendToDs is given request type 94.
             req.setOffline(true);
             Integer key = new Integer(0);
@@ -3451,7 +3452,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             }
             req.addCommonRequestElement(new FilterRequestElement(deviceData, filter));
             filter.setQueryElement("name", bulkName);
-            CommonResponse rsp = sendToDs(req, (byte) 94);
+            CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
             if (rsp.size() > 0)
             {
                 // a cross connect with this name already exists
@@ -3594,9 +3595,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     Debug.trace("ConfigService", 1, " VCL exists in device, marking as suspect");
                     markData(trunkVcl);
                     CommonRequest mReq = request.createCopy();
-                    mReq.setReqType((byte) 91);
+                    mReq.setReqType(ZMSRequestTypes.MODIFY);
                     mReq.addCommonRequestElement(new CommonRequestElement(trunkVcl));
-                    CommonResponse mRsp = sendToDs(mReq, (byte) 91);
+                    CommonResponse mRsp = sendToDs(mReq, ZMSRequestTypes.MODIFY);
                     if (3 == debugLevel)
                     {
                         os = CSBLOperUtil.getFirstRealOperationStatus(mRsp);
@@ -3686,9 +3687,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     Debug.trace("ConfigService", 1, " VCL exists in device, marking as suspect");
                     markData(trunkVcl);
                     CommonRequest mReq = request.createCopy();
-                    mReq.setReqType((byte) 91);
+                    mReq.setReqType(ZMSRequestTypes.MODIFY);
                     mReq.addCommonRequestElement(new CommonRequestElement(lineVcl));
-                    CommonResponse mRsp = sendToDs(mReq, (byte) 91);
+                    CommonResponse mRsp = sendToDs(mReq, ZMSRequestTypes.MODIFY);
                     if (3 == debugLevel)
                     {
                         os = CSBLOperUtil.getFirstRealOperationStatus(mRsp);
@@ -3729,9 +3730,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     {
         Debug.trace("ConfigService", 3, "CSBulkVcCrossConnBL.rollbackLineVcl() begin");
         CommonRequest dreq = request.createCopy();
-        dreq.setReqType((byte) 92);
+        dreq.setReqType(ZMSRequestTypes.DELETE);
         dreq.addCommonRequestElement(new CommonRequestElement(lineVcl));
-        CommonResponse dbrsp = sendToDs(dreq, (byte) 92);
+        CommonResponse dbrsp = sendToDs(dreq, ZMSRequestTypes.DELETE);
         if (CSBLOperUtil.isOk(dbrsp))
         {
             if (lineCes)
@@ -3761,9 +3762,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if (CSBLOperUtil.isOk(rollrsp))
         {
             CommonRequest dreq = request.createCopy();
-            dreq.setReqType((byte) 92);
+            dreq.setReqType(ZMSRequestTypes.DELETE);
             dreq.addCommonRequestElement(new CommonRequestElement(trunkVcl));
-            CommonResponse dbrsp = sendToDs(dreq, (byte) 92);
+            CommonResponse dbrsp = sendToDs(dreq, ZMSRequestTypes.DELETE);
             if (!CSBLOperUtil.isOk(dbrsp))
             {
                 Debug.trace("ConfigService", 1, "trunkVcl could not be removed from DB: "
@@ -3800,7 +3801,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void rollbackTrunkCes() throws ZMSException
     {
         Debug.trace("ConfigService", 3, "CSBulkVcCrossConnBL.rollbackTrunkCes() begin");
-        trunkCesRequest.setReqType((byte) 92);
+        trunkCesRequest.setReqType(ZMSRequestTypes.DELETE);
         trunkCesResponse = trunkCesBL.delete(trunkCesRequest);
         if (!CSBLOperUtil.isOk(trunkCesResponse))
         {
@@ -3820,7 +3821,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 lineTypeAttr.setCurrentValue(lineType);
                 try
                 {
-                    sendToDs(trunkp, (byte) 91);
+                    sendToDs(trunkp, ZMSRequestTypes.MODIFY);
                     sendToNws(trunkp);
                 }
                 catch (Exception e)
@@ -3836,7 +3837,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void rollbackLineCes() throws ZMSException
     {
         Debug.trace("ConfigService", 3, "CSBulkVcCrossConnBL.rollbackLineCes() begin");
-        lineCesRequest.setReqType((byte) 92);
+        lineCesRequest.setReqType(ZMSRequestTypes.DELETE);
         lineCesResponse = lineCesBL.delete(lineCesRequest);
         if (!CSBLOperUtil.isOk(lineCesResponse))
         {
@@ -3854,7 +3855,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 lineTypeAttr.setCurrentValue(lineType);
                 try
                 {
-                    sendToDs(linep, (byte) 91);
+                    sendToDs(linep, ZMSRequestTypes.MODIFY);
                     sendToNws(linep);
                 }
                 catch (Exception e)
@@ -3952,9 +3953,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     Debug.trace("ConfigService", 1, " XC exists in device, marking as suspect");
                     markData(ccData);
                     CommonRequest mReq = request.createCopy();
-                    mReq.setReqType((byte) 91);
+                    mReq.setReqType(ZMSRequestTypes.MODIFY);
                     mReq.addCommonRequestElement(new CommonRequestElement(ccData));
-                    CommonResponse mRsp = sendToDs(mReq, (byte) 91);
+                    CommonResponse mRsp = sendToDs(mReq, ZMSRequestTypes.MODIFY);
                     if (3 == debugLevel)
                     {
                         os = CSBLOperUtil.getFirstRealOperationStatus(mRsp);
@@ -3977,9 +3978,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     else
                     { // remove from db, again its here but not on the device
                         CommonRequest dsr = request.createCopy();
-                        dsr.setReqType((byte) 92);
+                        dsr.setReqType(ZMSRequestTypes.DELETE);
                         dsr.addCommonRequestElement(new CommonRequestElement(ccData));
-                        CommonResponse dRsp = sendToDs(dsr, (byte) 92);
+                        CommonResponse dRsp = sendToDs(dsr, ZMSRequestTypes.DELETE);
                         if (CSBLOperUtil.isOk(dRsp))
                         {
                             Debug.trace("ConfigService", 3, "Added XC data successfully removed");
@@ -4044,9 +4045,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                     Debug.trace("ConfigService", 1, " XC exists in device, marking as suspect");
                     markData(ccData);
                     CommonRequest mReq = request.createCopy();
-                    mReq.setReqType((byte) 91);
+                    mReq.setReqType(ZMSRequestTypes.MODIFY);
                     mReq.addCommonRequestElement(new CommonRequestElement(ccData));
-                    CommonResponse mRsp = sendToDs(mReq, (byte) 91);
+                    CommonResponse mRsp = sendToDs(mReq, ZMSRequestTypes.MODIFY);
                     if (3 == debugLevel)
                     {
                         os = CSBLOperUtil.getFirstRealOperationStatus(mRsp);
@@ -4088,11 +4089,11 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     {
         Debug.trace("ConfigService", 3, "CSBulkVcCrossConnBL.rollbackBulkXC() begin");
         CommonRequest dsr = request.createCopy();
-        dsr.setReqType((byte) 92);
+        dsr.setReqType(ZMSRequestTypes.DELETE);
         // The vcls are rolled back only when the db delete succeeds. Otherwise everything is left
         // in place and the mismatch is logged.
         dsr.addCommonRequestElement(new CommonRequestElement(ccData));
-        CommonResponse dRsp = sendToDs(dsr, (byte) 92);
+        CommonResponse dRsp = sendToDs(dsr, ZMSRequestTypes.DELETE);
         if (CSBLOperUtil.isOk(dRsp))
         {
             Debug.trace("ConfigService", 3, "Added XC data successfully removed");
@@ -4121,9 +4122,9 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         if (CSBLOperUtil.isOk(rollrsp))
         {
             CommonRequest dreq = request.createCopy();
-            dreq.setReqType((byte) 92);
+            dreq.setReqType(ZMSRequestTypes.DELETE);
             dreq.addCommonRequestElement(new CommonRequestElement(lineVcl));
-            CommonResponse dRsp = sendToDs(dreq, (byte) 92);
+            CommonResponse dRsp = sendToDs(dreq, ZMSRequestTypes.DELETE);
             if (CSBLOperUtil.isOk(dRsp))
             {
                 if (lineCes)
@@ -4309,7 +4310,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     protected NWSRequest createNwsConfigRequest(CSEntityData data)
     {
         ZString pwd = getPrefCommString();
-        NWSRequest nwsReq = new NWSRequest((byte) 80, request.getSession(),
+        NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(),
                 new NWSDeviceInfo(getIPAddress(), pwd, pwd));
         CommonRequestElement reqElem = new CommonRequestElement(data);
         nwsReq.addCommonRequestElement(reqElem);
@@ -4322,7 +4323,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     protected NWSRequest createNwsGetRequest(CSEntityData data)
     {
         ZString pwd = getPrefCommString();
-        NWSRequest nwsReq = new NWSRequest((byte) 81, request.getSession(),
+        NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, request.getSession(),
                 new NWSDeviceInfo(getIPAddress(), pwd, pwd));
         CommonRequestElement reqElem = new CommonRequestElement(data);
         nwsReq.addCommonRequestElement(reqElem);
@@ -4551,7 +4552,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 }
             }
         }
-        CSBaseOper.notifyEventList(request.getSession(), eventList, (byte) 90);
+        CSBaseOper.notifyEventList(request.getSession(), eventList, ZMSRequestTypes.ADD);
         // The list is cleared after each notify, so every call sends only the events collected
         // since the last one.
         eventList.clear();

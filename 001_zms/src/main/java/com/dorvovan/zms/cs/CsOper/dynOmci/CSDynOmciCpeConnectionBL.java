@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.dynOmci;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponPortPhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -31,7 +32,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 		preAddOper();
 		// The bridge and GEM port indexes are filled in by preAddOper before this, so they are
 		// part of what is sent here.
-		sendToDs((byte) 0x5A);
+		sendToDs(ZMSRequestTypes.ADD);
 		
 		// Offline adds stop after this step; the network-side preprocessing and add run only when
 		// not offline.

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cs.CsData.gigamux.CSGM3200SoftwareDownloadData;
 import com.dorvovan.zms.dr.DrOper.DrCmd.DRDumpCmd;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 public class CSGM3200SoftwareDownloadBL extends CSGigaMuxBL  
@@ -116,7 +117,7 @@ public class CSGM3200SoftwareDownloadBL extends CSGigaMuxBL
 	    		 NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr,pass,pass);
 	    		 NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);	    		 
 	    		 protocol.addToDeviceRep(oid,oidValue);
-	    		 protocol.sendToDevice((byte) 80);
+	    		 protocol.sendToDevice(NWSProtocol.SET);
 	    	   } 
 
 	    	catch(NWSException nwsExp){

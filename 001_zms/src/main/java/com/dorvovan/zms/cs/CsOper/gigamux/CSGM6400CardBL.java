@@ -12,6 +12,7 @@ import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmad100CardData;
 import com.dorvovan.zms.ds.DsData.DSMetaData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Enumeration;
@@ -184,7 +185,7 @@ public class CSGM6400CardBL extends CSGM6400BL
             if(snmpVarValue != null)
             {
                 protocol.addToDeviceRep("gncSysAddCard.0",snmpVarValue);
-                protocol.sendToDevice((byte) 80);
+                protocol.sendToDevice(NWSProtocol.SET);
             }
             else
             {

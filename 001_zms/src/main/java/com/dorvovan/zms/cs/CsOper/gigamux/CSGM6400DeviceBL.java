@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.gigamux;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -15,6 +16,7 @@ import com.dorvovan.zms.cs.CsOper.CSBLOperUtil;
 import com.dorvovan.zms.cs.CsOper.CSDeviceBL;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Vector;
@@ -47,7 +49,7 @@ public class CSGM6400DeviceBL extends CSDeviceBL {
       ZString pwd = data.getPrefCommName();
 
       // Send the ZMS IP address to the device
-      NWSRequest nwsReq = new NWSRequest((byte) 80, request.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
+      NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, request.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
 
       // Limiting the attribute list to "zmsIPAddress" keeps the other device attributes from being
       // sent in this request.
@@ -125,7 +127,7 @@ public class CSGM6400DeviceBL extends CSDeviceBL {
             snmp = new NWSSnmpProtocol(deviceInfo);
             // get
             snmp.addToDeviceRep(trapHost, null);
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
             
             // Each slot gets its own protocol object and its own get (81), which means up to 32
             // round trips.
@@ -160,7 +162,7 @@ public class CSGM6400DeviceBL extends CSDeviceBL {
 
             // Set the zms ip address at the first available trap index
             snmp.addToDeviceRep(trapHost, zmsIpAddr);
-            snmp.sendToDevice((byte) 80);
+            snmp.sendToDevice(NWSProtocol.SET);
 
          }
          
@@ -197,7 +199,7 @@ public class CSGM6400DeviceBL extends CSDeviceBL {
             
             // get the ip address of the this index
             snmp.addToDeviceRep( trapHost , null) ; 
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
             String attrValue = snmp.extractFromDeviceRep(trapHost);
             
             if (attrValue.equals(zmsIpAddr))
@@ -208,7 +210,7 @@ public class CSGM6400DeviceBL extends CSDeviceBL {
                // not sent again.
                snmp  = new NWSSnmpProtocol(deviceInfo);
                snmp.addToDeviceRep(trapHost,"0.0.0.0");
-               snmp.sendToDevice((byte) 80);
+               snmp.sendToDevice(NWSProtocol.SET);
                break;
 
             }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -82,11 +83,11 @@ public class CSGM6400PortBL extends CSGM6400BL {
             
             portData.setAttrValue("facCfgAtten",configAtten);
             
-            req = ZMSRequestFactory.createRequest((byte) 91, portData, request.getSession());
-            rsp = super.sendToDs((CommonRequest)req,(byte) 91);
+            req = ZMSRequestFactory.createRequest(ZMSRequestTypes.MODIFY, portData, request.getSession());
+            rsp = super.sendToDs((CommonRequest)req,ZMSRequestTypes.MODIFY);
             
             // need to send events to the GUI
-            CSBaseOper.notifyEvent(CSEventReceiver.session,rsp,(byte) 51);
+            CSBaseOper.notifyEvent(CSEventReceiver.session,rsp,ZMSRequestTypes.GM6400_PORT_MODIFY);
           
             }
             

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -18,6 +19,7 @@ import com.dorvovan.zms.cs.CsOper.CsEventHandler.CSEventReceiver;
 import com.dorvovan.zms.ds.DsData.DSMetaData;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Enumeration;
@@ -103,7 +105,7 @@ public class CSGigaMuxCardBL extends CSGigaMuxBL {
 		   						.append(cardData.getSlotIndex().getCurrentValue()).toString();
 		   
 		   protocol.addToDeviceRep("sysAddCard.0" , snmpVarValue);
-		   protocol.sendToDevice((byte) 80);
+		   protocol.sendToDevice(NWSProtocol.SET);
 		   
 	   }catch(NWSException nwsExp){
 		   
@@ -326,11 +328,11 @@ public class CSGigaMuxCardBL extends CSGigaMuxBL {
          try {
 
             if(needsToRefresh) {
-               req = ZMSRequestFactory.createRequest((byte) 91, cardData, request.getSession());
-               rsp = super.sendToDs((CommonRequest)req,(byte) 91);
+               req = ZMSRequestFactory.createRequest(ZMSRequestTypes.MODIFY, cardData, request.getSession());
+               rsp = super.sendToDs((CommonRequest)req,ZMSRequestTypes.MODIFY);
 
                // need to send events to the GUI                                     
-               CSBaseOper.notifyEvent(CSEventReceiver.session,rsp,(byte) 42);
+               CSBaseOper.notifyEvent(CSEventReceiver.session,rsp,ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
             }
 
          }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.gigamux;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxCrossConnData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 
@@ -26,17 +27,17 @@ public class CSGigaMuxCrossConnBL extends CSBLOper
             // index it already holds.
             getNextIndex();		    
 	    }
-		sendToDs((byte) 90);	
+		sendToDs(ZMSRequestTypes.ADD);	
 	}
 
 	protected void defaultDeleteOper() throws ZMSException
 	{
-		sendToDs((byte) 92);	
+		sendToDs(ZMSRequestTypes.DELETE);	
 	}
 
 	protected void defaultModifyOper() throws ZMSException
 	{
-		sendToDs((byte) 91);	
+		sendToDs(ZMSRequestTypes.MODIFY);	
 	}
 	
 }

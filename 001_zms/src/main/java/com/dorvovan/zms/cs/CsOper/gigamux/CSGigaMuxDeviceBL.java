@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.gigamux;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -15,6 +16,7 @@ import com.dorvovan.zms.cs.CsOper.CSBLOperUtil;
 import com.dorvovan.zms.cs.CsOper.CSDeviceBL;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Vector;
@@ -43,7 +45,7 @@ public class CSGigaMuxDeviceBL extends CSDeviceBL
         ZIPAddress addr = data.getDeviceIP();
         ZString    pwd  = data.getPrefCommName();
 
-		NWSRequest nwsReq = new NWSRequest((byte) 80,
+		NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE,
 			request.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
 		
 		Vector list = new Vector(1);
@@ -131,7 +133,7 @@ public class CSGigaMuxDeviceBL extends CSDeviceBL
 
 				snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(trapHost, null);
-				snmp.sendToDevice((byte) 81);
+				snmp.sendToDevice(NWSProtocol.GET);
 				
 				//
 				// The above snmp message will get us the trap host
@@ -197,7 +199,7 @@ public class CSGigaMuxDeviceBL extends CSDeviceBL
 				Integer.toString(162));
 			snmp.addToDeviceRep(trapCommunity,
 				pass.getCurrentValue());
-			snmp.sendToDevice((byte) 80);
+			snmp.sendToDevice(NWSProtocol.SET);
 		}
 		catch (Exception e)
 		{
@@ -228,7 +230,7 @@ public class CSGigaMuxDeviceBL extends CSDeviceBL
 
 				NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(trapHost, null);
-				snmp.sendToDevice((byte) 81);
+				snmp.sendToDevice(NWSProtocol.GET);
 				
 				//
 				// The above snmp message will get us the trap host
@@ -251,7 +253,7 @@ public class CSGigaMuxDeviceBL extends CSDeviceBL
 
 					snmp = new NWSSnmpProtocol(deviceInfo);
 					snmp.addToDeviceRep(trapHost, "0.0.0.0");
-					snmp.sendToDevice((byte) 80);
+					snmp.sendToDevice(NWSProtocol.SET);
 					
 					return;
 				}

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.gigamux;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -10,6 +11,7 @@ import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxImnStaticRouteData;
 import com.dorvovan.zms.cs.CsOper.CSBLOperUtil;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -111,7 +113,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 			protocol.addToDeviceRep("sysImnAddRoute.0", snmpVarValue);
 					
 			/* Send the nws request to the nws */
-			protocol.sendToDevice((byte) 80);
+			protocol.sendToDevice(NWSProtocol.SET);
 			nwsRsp.getOverallStatus().setStatus(1);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 				
@@ -153,7 +155,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
         preDeleteOper();
 
         // Perform the DS delete operation.
-        sendToDs((byte) 92);
+        sendToDs(ZMSRequestTypes.DELETE);
 
         // Perform the NwS delete operation, only if this is not an offline
         // operation.
@@ -207,7 +209,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 			protocol.addToDeviceRep("sysImnDeleteRoute.0", snmpVarValue);
 					
 			/* Send the nws request to the nws */
-			protocol.sendToDevice((byte) 80);
+			protocol.sendToDevice(NWSProtocol.SET);
 			nwsRsp.getOverallStatus().setStatus(1);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 			

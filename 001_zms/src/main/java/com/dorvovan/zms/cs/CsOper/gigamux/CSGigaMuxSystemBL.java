@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.InfoEventHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxDeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxSystemHandle;
@@ -170,7 +171,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
                 if ((2 == access) ||
                     (3 == access)) {
                     checkRange = true;
-                    if ((reqType == 91) &&
+                    if ((reqType == ZMSRequestTypes.MODIFY) &&
                         (! reqItem.hasChanged()))
                         checkRange = false;
                 } else {
@@ -232,7 +233,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
         Iterator iter = request.getKeys();
         while (iter.hasNext()) {
             CommonRequest req =
-                new CommonRequest((byte) 91, session);
+                new CommonRequest(ZMSRequestTypes.MODIFY, session);
 
             next = (Integer)iter.next();
 
@@ -297,7 +298,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
             // Send device modify request to DS
 
             req.addCommonRequestElement(new CommonRequestElement(deviceData));
-            CommonResponse rsp = sendToDs(req, (byte) 91);
+            CommonResponse rsp = sendToDs(req, ZMSRequestTypes.MODIFY);
 
             if (! CSBLOperUtil.isOk(rsp)) {
                 OperationStatus os = rsp.getOverallStatus();

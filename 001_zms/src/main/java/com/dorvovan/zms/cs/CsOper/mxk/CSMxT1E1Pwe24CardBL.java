@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.mxk;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -58,7 +59,7 @@ public class CSMxT1E1Pwe24CardBL extends CSXdslCardBL {
 
         deletePSCEntryReq = request.createCopy();
         // Request type 92 is set on the copy, so the request that came in stays unchanged.
-        deletePSCEntryReq.setReqType((byte) 92);
+        deletePSCEntryReq.setReqType(ZMSRequestTypes.DELETE);
 
         Iterator it = physicals.iterator();
 

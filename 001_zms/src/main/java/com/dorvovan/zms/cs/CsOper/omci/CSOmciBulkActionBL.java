@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
@@ -120,7 +121,7 @@ public class CSOmciBulkActionBL extends CSOmciBL
                 }
                 else
                 {
-                    CSBaseOper.notifyEvent(session, actionRsp, (byte) 91);
+                    CSBaseOper.notifyEvent(session, actionRsp, ZMSRequestTypes.MODIFY);
                 }
                 
                 if (actionData.isActionAborted())

@@ -13,6 +13,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.omci.CSOmciOntUpgradeStatusData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 public class CSOmciOntUpgradeStatusBL extends CSOmciBL {
@@ -112,7 +113,7 @@ public class CSOmciOntUpgradeStatusBL extends CSOmciBL {
                 snmp.addToDeviceRep(nextUpgradeTypeOid, null);
                 snmp.addToDeviceRep(nextPartitionOid, null);
                 // The byte 82 sets the type of request sent to the device.
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
     
                 // The previous OIDs are kept because each get-next response holds the values for
                 // the OIDs that follow them. Those values are read below under these keys.

@@ -14,6 +14,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cs.CsData.omci.CSOmciPortStatsData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 	            // the one OID being walked.
 	            NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 	            snmp.addToDeviceRep(nextOid, null);
-	            snmp.sendToDevice((byte) 82);
+	            snmp.sendToDevice(NWSProtocol.GET_NEXT);
 		            
 		        String currentOid = nextOid;
 	            nextOid = snmp.extractNextFromDeviceRep(nextOid);
@@ -258,7 +259,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 	        {
 	            NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 	            snmp.addToDeviceRep(nextOid, null);
-	            snmp.sendToDevice((byte) 82);
+	            snmp.sendToDevice(NWSProtocol.GET_NEXT);
 		            
 		        String currentOid = nextOid;
 	            nextOid = snmp.extractNextFromDeviceRep(nextOid);

@@ -14,6 +14,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cs.CsData.omci.CSOmciPortStatusData;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
             {
                 NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
                 snmp.addToDeviceRep(nextOid, null);
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
                     
                 String currentOid = nextOid;
                 nextOid = snmp.extractNextFromDeviceRep(nextOid);
@@ -177,7 +178,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
             snmp.addToDeviceRep(autoDetectOid, null);
             // This is a single get for one OID, unlike the walks above, which pass 82 to step
             // through a column.
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
         
             autoDetectValue = snmp.extractFromDeviceRep(autoDetectOid);
             

@@ -129,7 +129,7 @@ public abstract class AbstractEntity implements ProvEntity
 	
 		initNwsCmd();
 		// Command types used here: 1 add, 2 delete, 3 update or set, 4 get.
-		nwsCmd.setType((byte)1);
+		nwsCmd.setType(NwsCommand.ADD);
 		return nwsCmd.execute();		
 	}
 	
@@ -154,7 +154,7 @@ public abstract class AbstractEntity implements ProvEntity
 		if (!transOper.getOffline())
 		{
 			initNwsCmd();
-			nwsCmd.setType((byte)2);
+			nwsCmd.setType(NwsCommand.DELETE);
 			nwsCmd.execute();
 		}
 
@@ -185,7 +185,7 @@ public abstract class AbstractEntity implements ProvEntity
 		{
 			this.data.setNwsAttrList(null);
 			initNwsCmd();
-			nwsCmd.setType((byte)3);
+			nwsCmd.setType(NwsCommand.MODIFY);
 			nwsCmd.execute();
 		}
 		
@@ -220,7 +220,7 @@ public abstract class AbstractEntity implements ProvEntity
 	public CSEntityData getFromDevice()
 	{
 		initNwsCmd();
-		nwsCmd.setType((byte)4);
+		nwsCmd.setType(NwsCommand.GET);
 		return nwsCmd.execute();
 	}
 	
@@ -483,7 +483,7 @@ public abstract class AbstractEntity implements ProvEntity
 		if (!transOper.getOffline())
 		{
 			initNwsCmd();
-			nwsCmd.setType((byte)3);
+			nwsCmd.setType(NwsCommand.MODIFY);
 			nwsCmd.execute();
 			// Unlike updateToDevice, this always sends and clears the attribute list after
 			// sending.

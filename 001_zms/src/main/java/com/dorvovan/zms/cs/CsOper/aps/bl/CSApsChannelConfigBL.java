@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.aps.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSApsChannelConfigData;
@@ -29,7 +30,7 @@ public class CSApsChannelConfigBL extends CSApsProvEntityBL {
 		CSApsChannelConfigData channelData = null;
 		ApsChannelEntity channelEntity = null;
 		// A type 90 request is set up so the create runs as an add, keyed by the first group only.
-		request = new CommonRequest((byte) 90, false, session);
+		request = new CommonRequest(ZMSRequestTypes.ADD, false, session);
 		request.addCommonRequestElement(new CommonRequestElement(groups[0]));
 		CreateApsAction action = new CreateApsAction(this);
 		

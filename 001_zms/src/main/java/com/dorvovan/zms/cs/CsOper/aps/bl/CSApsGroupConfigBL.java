@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.aps.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.MALCDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -24,7 +25,7 @@ public class CSApsGroupConfigBL extends CSApsProvEntityBL {
 	 */
 	public CSApsGroupConfigData[] createDefaultGroups(int numGroup, MALCDeviceHandle devHandle) throws ZMSException {
 		CSApsGroupConfigData[] groups = new CSApsGroupConfigData[numGroup];
-		request = new CommonRequest((byte) 90, false, session);
+		request = new CommonRequest(ZMSRequestTypes.ADD, false, session);
 		
 		CreateApsAction action = new CreateApsAction(this);
 		

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.aps.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.aps.action.ApsAction;
@@ -34,15 +35,15 @@ public abstract class CSApsProvEntityBL extends CSBLOper {
     }
 
     protected void defaultAddOper() throws ZMSException {
-        performOper((byte) 90);
+        performOper(ZMSRequestTypes.ADD);
     }
 
     protected void defaultDeleteOper() throws ZMSException {
-        performOper((byte) 92);
+        performOper(ZMSRequestTypes.DELETE);
     }
 
     protected void defaultModifyOper() throws ZMSException {
-        performOper((byte) 91);
+        performOper(ZMSRequestTypes.MODIFY);
     }
     
     protected void performOper(byte reqType) throws ZMSException {
@@ -81,13 +82,13 @@ public abstract class CSApsProvEntityBL extends CSBLOper {
     public ApsAction createAction(byte reqType) throws ZMSException{
 		ApsAction act = null;
 		switch (reqType) {
-		case 90:
+		case ZMSRequestTypes.ADD:
 			act = new DsAddApsAction(this);
 			break;
-		case 92:
+		case ZMSRequestTypes.DELETE:
 			act = new DsDeleteApsAction(this);
 			break;
-		case 91:
+		case ZMSRequestTypes.MODIFY:
 			if (cssMode || offline) //when css mode or offline
 				act = new DsModifyApsAction(this);
 			else

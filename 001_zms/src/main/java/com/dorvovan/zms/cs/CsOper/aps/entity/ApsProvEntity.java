@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.aps.entity;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.aps.action.ApsAction;
@@ -61,8 +62,8 @@ public abstract class ApsProvEntity {
         Vector nwsAttrList = new Vector();
 
         //delete requests carry only the row status
-        if (reqType != 92) {
-            if (reqType == 91)
+        if (reqType != ZMSRequestTypes.DELETE) {
+            if (reqType == ZMSRequestTypes.MODIFY)
                 attrs = data.makeModifiedAttrList();
             else
                 attrs = data.makeDataAttrList();
@@ -89,15 +90,15 @@ public abstract class ApsProvEntity {
         }
         //do rowstatus update
         if(mdHT.get("rowStatus") != null) {
-            if (reqType == 92) {
+            if (reqType == ZMSRequestTypes.DELETE) {
                 data.setRowStatus(6);
                 nwsAttrList.add("rowStatus");
             }
-            else if (reqType == 90) {
+            else if (reqType == ZMSRequestTypes.ADD) {
                 data.setRowStatus(4);
                 nwsAttrList.add("rowStatus");
             }
-            else if (reqType == 91) {
+            else if (reqType == ZMSRequestTypes.MODIFY) {
                 nwsAttrList.remove("rowStatus");
             }
         }
@@ -111,11 +112,11 @@ public abstract class ApsProvEntity {
         // Add and set keep only attributes with access type 2 or 3; get keeps every SNMP or
         // multi-service attribute; any other request type keeps none.
         if(md.isSnmpService() || md.isMultiService()) {
-            if((reqType == 90) ||
-                (reqType == 91))
+            if((reqType == ZMSRequestTypes.ADD) ||
+                (reqType == ZMSRequestTypes.MODIFY))
                 retValue = (md.getAccessType() == 2) ||
                     (md.getAccessType() == 3);
-            else if(reqType == 93)
+            else if(reqType == ZMSRequestTypes.GET)
                 retValue = true;
         }
         return retValue;
@@ -124,20 +125,20 @@ public abstract class ApsProvEntity {
 	public CSEntityData addToDB( CSBLOper oper ) throws ZMSException {
 	    // The data store result replaces this entity's data.
 	    data = (CSEntityData)oper.sendToDs(
-	              data, (byte) 90 ).getData() ;
+	              data, ZMSRequestTypes.ADD ).getData() ;
 	    return data ;
 	}
 	
     public CSEntityData deleteFromDB( CSBLOper oper ) throws ZMSException {
         data = (CSEntityData)oper.sendToDs(
-                  data, (byte) 92 ).getData() ;
+                  data, ZMSRequestTypes.DELETE ).getData() ;
         return data ;
     }
 
     public CSEntityData updateToDB( CSBLOper oper ) throws ZMSException {
          // The result is returned, but this entity's data is left as it was.
          return (CSEntityData)oper.sendToDs(
-                  data, (byte) 91 ).getData() ;
+                  data, ZMSRequestTypes.MODIFY ).getData() ;
     }
     
     public CSEntityData addToDevice( CSBLOper oper ) throws ZMSException {
@@ -153,7 +154,7 @@ public abstract class ApsProvEntity {
 		// is built.
 		initForNwsAction(oper) ;
 		
-		this.data.setNwsAttrList(createNwsAttrList((byte) 91)) ;
+		this.data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.MODIFY)) ;
 		try {
 			oper.sendToNws(this.data);
 		} catch(ZMSException zmsExp) {

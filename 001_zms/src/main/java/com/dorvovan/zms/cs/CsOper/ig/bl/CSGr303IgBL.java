@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.ig.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
 import com.dorvovan.zms.cs.CsOper.ig.action.Action;
@@ -61,17 +62,17 @@ public class CSGr303IgBL extends CSIgBL
 				prov.setEntity(entity,childList);
 
 				// 90 = add, 92 = delete, 91 = modify
-				if( reqType == 90 )
+				if( reqType == ZMSRequestTypes.ADD )
 				{
 					entity = (CSGr303IgData)prov.add(act);				
 					// After an add, the line maps are sent back as the response's child list.
 					response.getCommonResponseElement(key).setChildList(prov.getLineMaps());
 				}
-				else if( reqType == 92 )
+				else if( reqType == ZMSRequestTypes.DELETE )
 				{
 					entity = (CSGr303IgData)prov.delete(act);
 				}
-				else if( reqType == 91 )
+				else if( reqType == ZMSRequestTypes.MODIFY )
 				{
 					entity = (CSGr303IgData)prov.modify(act);
 				}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.ig.action.Action;
@@ -29,15 +30,15 @@ public abstract class CSIgBL extends CSBLOper
 	}
 	protected void defaultAddOper() throws ZMSException 
 	{
-		performOper((byte) 90);
+		performOper(ZMSRequestTypes.ADD);
 	}
 	protected void defaultDeleteOper() throws ZMSException 
 	{
-		performOper((byte) 92);
+		performOper(ZMSRequestTypes.DELETE);
 	}
 	protected void defaultModifyOper() throws ZMSException 
 	{
-		performOper((byte) 91);		
+		performOper(ZMSRequestTypes.MODIFY);		
 	}
 
 	/**
@@ -68,11 +69,11 @@ public abstract class CSIgBL extends CSBLOper
 				// response.
 				prov.setEntity(entity);
 				// 90 = add, 92 = delete, 91 = modify
-				if( reqType == 90 )
+				if( reqType == ZMSRequestTypes.ADD )
                     entity = prov.add(act);
-				else if( reqType == 92 )
+				else if( reqType == ZMSRequestTypes.DELETE )
 					entity = prov.delete(act);
-				else if( reqType == 91 )
+				else if( reqType == ZMSRequestTypes.MODIFY )
 					entity = prov.modify(act);
 								
 				response.getCommonResponseElement(

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSV52CChannelData;
 import com.dorvovan.zms.cs.CsOper.ig.action.Action;
@@ -48,11 +49,11 @@ public class CSV52CChannelBL extends CSIgBL
 				}
 				prov.setEntity(entity);
 				// 90 = add, 92 = delete, 91 = modify
-				if( reqType == 90 )
+				if( reqType == ZMSRequestTypes.ADD )
                     entity = (CSV52CChannelData)prov.add(act);
-				else if( reqType == 92 )
+				else if( reqType == ZMSRequestTypes.DELETE )
 					entity = (CSV52CChannelData)prov.delete(act);
-				else if( reqType == 91 )
+				else if( reqType == ZMSRequestTypes.MODIFY )
 					entity = (CSV52CChannelData)prov.modify(act);
 								
 				response.getCommonResponseElement(key).setData(entity);

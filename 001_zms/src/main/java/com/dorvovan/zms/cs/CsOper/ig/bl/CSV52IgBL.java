@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.ig.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cs.CsOper.ig.action.Action;
@@ -57,17 +58,17 @@ public class CSV52IgBL extends CSIgBL
 				childList = request.getCommonRequestElement(key).getChildList();
 				prov.setEntity(entity,childList);
 				// 90 = add, 92 = delete, 91 = modify
-				if( reqType == 90 )
+				if( reqType == ZMSRequestTypes.ADD )
 				{
 					entity = (CSV52IgData)prov.add(act);				
 					// After an add, the created links are sent back as the response's child list.
 					response.getCommonResponseElement(key).setChildList(prov.getLinks());
 				}
-				else if( reqType == 92 )
+				else if( reqType == ZMSRequestTypes.DELETE )
 				{
 					entity = (CSV52IgData)prov.delete(act);
 				}
-				else if( reqType == 91 )
+				else if( reqType == ZMSRequestTypes.MODIFY )
 					entity = (CSV52IgData)prov.modify(act);
 				response.getCommonResponseElement(
 					key).setData(entity);
@@ -92,7 +93,7 @@ public class CSV52IgBL extends CSIgBL
 	{
             try
             {
-                if( reqType == 90)
+                if( reqType == ZMSRequestTypes.ADD)
                 {
                     if( !(request.getRequestingServiceType().equals(
                         "CSS")))

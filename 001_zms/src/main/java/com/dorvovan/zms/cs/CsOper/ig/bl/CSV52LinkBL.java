@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSV52CChannelData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
@@ -91,7 +92,7 @@ public class CSV52LinkBL extends CSIgBL
                 prov.setEntity(entity,childList);
 
                 //invoke corresponding operation according to req type (90 add, 92 delete, 91 modify)
-                if(reqType == 90)
+                if(reqType == ZMSRequestTypes.ADD)
                 {
                     // Only add copies the provisioned channels back into the response, so the
                     // client receives the child list as created.
@@ -99,9 +100,9 @@ public class CSV52LinkBL extends CSIgBL
                     response.getCommonResponseElement(key).
                         setChildList(prov.getChannels());
                 }
-                else if(reqType == 92)
+                else if(reqType == ZMSRequestTypes.DELETE)
                     entity = (CSV52LinkData)prov.delete(act);
-                else if(reqType == 91)
+                else if(reqType == ZMSRequestTypes.MODIFY)
                     entity = (CSV52LinkData)prov.modify(act);
 
                 //set the client-side Data object after operation

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.entity;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -49,7 +50,7 @@ public class BANGr303Ig extends Gr303Ig
 
         // All freed DS1s are sent to the data store as one modify (91) request.
         req = new CommonRequest();
-        req.setReqType((byte)91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
 
         BANGr303LineMap lineMap = new BANGr303LineMap();
         ArrayList ds1List;
@@ -80,7 +81,7 @@ public class BANGr303Ig extends Gr303Ig
 
         // With no lines, rsp is still the lookup response, so its status decides the outcome.
         if(req.size()>0)
-            rsp = oper.sendToDs(req,(byte)91);
+            rsp = oper.sendToDs(req,ZMSRequestTypes.MODIFY);
 
         if(!CSBLOperUtil.isOk(rsp))
             throw new ZMSException(rsp.getOverallStatus());

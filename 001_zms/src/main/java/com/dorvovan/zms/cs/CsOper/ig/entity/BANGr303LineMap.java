@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -143,13 +144,13 @@ public class BANGr303LineMap extends Gr303LineMap
         if (ds1List !=null)
         {
             req= new CommonRequest();
-            req.setReqType((byte)91);
+            req.setReqType(ZMSRequestTypes.MODIFY);
             for(int i=0;i<ds1List.size();i++)
             {
                 ds1Phy = (CSEntityData)ds1List.get(i);
                 phyType = ds1Phy.getHandle().getTypeAsString();
 
-                if(reqType==90)
+                if(reqType==ZMSRequestTypes.ADD)
                 {
                     ((CST1ChannelData)ds1Phy).setIsLineUsed(1);
                 }
@@ -166,7 +167,7 @@ public class BANGr303LineMap extends Gr303LineMap
 
             if (req.size() >0)
             {
-                rsp= oper.sendToDs(req,(byte)91);
+                rsp= oper.sendToDs(req,ZMSRequestTypes.MODIFY);
             }
             // rsp is never null here, because the lookup throws on an empty result so req always
             // holds at least one element.

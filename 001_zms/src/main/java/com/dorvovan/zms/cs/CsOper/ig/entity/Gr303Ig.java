@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -216,7 +217,7 @@ public abstract class Gr303Ig extends IgProvEntity {
         }
 
         // Opcode 92 is also passed to createNwsAttrList in deleteFromDevice.
-        data = (CSEntityData) oper.sendToDs(data, (byte) 92).
+        data = (CSEntityData) oper.sendToDs(data, ZMSRequestTypes.DELETE).
                getData();
         return data;
     }
@@ -240,7 +241,7 @@ public abstract class Gr303Ig extends IgProvEntity {
         // deleteValidate or deleteFromDB, and a null crvs throws.
         deleteFreeUserPorts(oper);
         initForNwsAction(oper);
-        data.setNwsAttrList(createNwsAttrList((byte) 92));
+        data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.DELETE));
         return oper.sendToNws(data);
     }
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -305,14 +306,14 @@ public abstract class Gr303LineMap extends IgProvEntity {
      */
     public CSEntityData addToDB (CSBLOper oper) throws ZMSException, Exception {
         data = super.addToDB(oper);
-        updateLine((byte) 90, oper);
+        updateLine(ZMSRequestTypes.ADD, oper);
         return data;
     }
 
     public CSEntityData deleteFromDB (CSBLOper oper) throws ZMSException,
             Exception {
         data = super.deleteFromDB(oper);
-        updateLine((byte) 92, oper);
+        updateLine(ZMSRequestTypes.DELETE, oper);
         return data;
     }
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -122,11 +123,11 @@ public abstract class  IgProvEntity
 		Hashtable attrs = null;
 		final Vector nwsAttrList = new Vector();
 		
-		if (reqType == 92)
+		if (reqType == ZMSRequestTypes.DELETE)
 		{
 			//do nothing
 		}
-		else if (reqType == 91)
+		else if (reqType == ZMSRequestTypes.MODIFY)
 		{
 			attrs = data.makeModifiedAttrList();
 			// Instance attributes identify the row, so they are stripped before filtering;
@@ -179,17 +180,17 @@ public abstract class  IgProvEntity
 		// Entities without rowStatus metadata get no row status handling at all.
 		if (mdHT.get("rowStatus") != null)
 		{
-			if (reqType == 92)
+			if (reqType == ZMSRequestTypes.DELETE)
 			{	
 				// A delete sends only rowStatus with value 6.
 				data.setRowStatus(6);
 				nwsAttrList.add("rowStatus");
-			} else if (reqType == 90)
+			} else if (reqType == ZMSRequestTypes.ADD)
 			{
 				data.setRowStatus(4);
 				nwsAttrList.add("rowStatus");
 			}
-			else if (reqType == 91)
+			else if (reqType == ZMSRequestTypes.MODIFY)
 			{	
 				// A modify never sends rowStatus, even if it was among the changed attributes.
 				nwsAttrList.remove("rowStatus");
@@ -208,8 +209,8 @@ public abstract class  IgProvEntity
 		
 		if (md != null && (md.isSnmpService() || md.isMultiService()))
 		{
-			if(reqType == 90 ||
-					reqType == 91)
+			if(reqType == ZMSRequestTypes.ADD ||
+					reqType == ZMSRequestTypes.MODIFY)
 			{
 				if (md.getAccessType() == 2
 						|| md.getAccessType() == 3 )
@@ -217,7 +218,7 @@ public abstract class  IgProvEntity
 					retValue = true;
 				}
 			}
-			else if(reqType == 93)
+			else if(reqType == ZMSRequestTypes.GET)
 			{
 				retValue = true;
 			}
@@ -231,7 +232,7 @@ public abstract class  IgProvEntity
 		// The entity returned from the add replaces the held data, so later steps see what the
 		// store returned.
 		data = (CSEntityData) (oper.sendToDs(data, 
-				(byte) 90)).getData();
+				ZMSRequestTypes.ADD)).getData();
 		return data;
 	}
 	
@@ -239,7 +240,7 @@ public abstract class  IgProvEntity
 				throws ZMSException, Exception
 	{
 		data = (CSEntityData) (oper.sendToDs(data, 
-				(byte) 92)).getData();
+				ZMSRequestTypes.DELETE)).getData();
 		return data;
 	}
 	
@@ -248,7 +249,7 @@ public abstract class  IgProvEntity
 	{
 		// Unlike add and delete, the held data is not replaced by the result here.
 		return (CSEntityData) (oper.sendToDs(data, 
-				(byte) 91)).getData();
+				ZMSRequestTypes.MODIFY)).getData();
 	}
 	
 	public CSEntityData addToDevice(final CSBLOper oper) 
@@ -256,7 +257,7 @@ public abstract class  IgProvEntity
 	{
 		initForNwsAction(oper);
 		data.setNwsAttrList(
-			createNwsAttrList((byte) 90));
+			createNwsAttrList(ZMSRequestTypes.ADD));
 		return oper.sendToNws(data);
 	}
 	
@@ -265,7 +266,7 @@ public abstract class  IgProvEntity
 	{
 		initForNwsAction(oper);
 		data.setNwsAttrList(
-					createNwsAttrList((byte) 92));
+					createNwsAttrList(ZMSRequestTypes.DELETE));
 		return oper.sendToNws(data);
 	}
 	
@@ -274,7 +275,7 @@ public abstract class  IgProvEntity
 	{
 		initForNwsAction(oper);
 		data.setNwsAttrList(
-				createNwsAttrList((byte) 91));
+				createNwsAttrList(ZMSRequestTypes.MODIFY));
 		return oper.sendToNws(data);
 	}
 	
@@ -340,7 +341,7 @@ public abstract class  IgProvEntity
 		if (action != null && action.hasChanged())
 		{
 			ig = (CSIgData)(oper.sendToDs(ig, 
-									(byte) 91)).getData();
+									ZMSRequestTypes.MODIFY)).getData();
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.entity;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -48,7 +49,7 @@ public class MalcGr303Ig extends Gr303Ig
 		CommonResponse rsp = Gr303LineMap.isLineMapExist(oper, (CSGr303IgData)ig,
 														-1);
 		req = new CommonRequest();
-		req.setReqType((byte) 91);
+		req.setReqType(ZMSRequestTypes.MODIFY);
 		final MalcGr303LineMap lineMap = new MalcGr303LineMap();
 		for (int i = 0 ; i < rsp.size(); i++)
 		{
@@ -74,7 +75,7 @@ public class MalcGr303Ig extends Gr303Ig
 		// response is what gets checked below.
 		if (req.size() > 0)
 		{
-			rsp  = oper.sendToDs(req, (byte) 91);
+			rsp  = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
 		}
 		
 		if (CSBLOperUtil.isOk(rsp) == false)

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -141,11 +142,11 @@ public class  MalcGr303LineMap  extends Gr303LineMap
 		if (ds1List.size() > 0)
 		{
 			CommonRequest req = new CommonRequest();
-			req.setReqType((byte) 91);
+			req.setReqType(ZMSRequestTypes.MODIFY);
 			for (int i = 0 ; i < ds1List.size(); i++)
 			{
 				ds1Phy = (CST1PhysicalData)ds1List.get(i);
-				if (reqType == 90)
+				if (reqType == ZMSRequestTypes.ADD)
 				{
 					ds1Phy.setIsLineUsed(1);
 				} 
@@ -158,7 +159,7 @@ public class  MalcGr303LineMap  extends Gr303LineMap
 			CommonResponse rsp = null;
 			if (req.size() > 0)
 			{
-				rsp  = oper.sendToDs(req, (byte) 91);
+				rsp  = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
 			}
 			if (CSBLOperUtil.isOk(rsp) == false)
 			{

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.ig.entity;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -52,7 +53,7 @@ public class S100Gr303Ig extends Gr303Ig
                 oper, (CSGr303IgData) ig, -1);
 
         req = new CommonRequest();
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         S100Gr303LineMap lineMap = new S100Gr303LineMap();
         for (int i = 0; i < rsp.size(); i++)
         {
@@ -73,7 +74,7 @@ public class S100Gr303Ig extends Gr303Ig
             }
         }
         // send entire block to MOD
-        if (req.size() > 0)  rsp = oper.sendToDs(req, (byte) 91);
+        if (req.size() > 0)  rsp = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
         if (!CSBLOperUtil.isOk(rsp))
         {
             throw new ZMSException(rsp.getOverallStatus());

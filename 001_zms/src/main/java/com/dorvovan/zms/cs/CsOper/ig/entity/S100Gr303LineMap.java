@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -143,13 +144,13 @@ public class S100Gr303LineMap extends Gr303LineMap
         if (ds1List.size() > 0)
         {
           CommonRequest req = new CommonRequest();
-          req.setReqType((byte) 91);
+          req.setReqType(ZMSRequestTypes.MODIFY);
           for (int i = 0; i < ds1List.size(); i++)
           {
             ds1Phy = (CST1PhysicalData)ds1List.get(i);
 
             // 90 marks the DS1 used (1); any other reqType, including delete, marks it unused (2).
-            if (reqType == 90)
+            if (reqType == ZMSRequestTypes.ADD)
             {
               // turn on the isLineUsed
               ds1Phy.setIsLineUsed(1);
@@ -164,7 +165,7 @@ public class S100Gr303LineMap extends Gr303LineMap
           }
           CommonResponse rsp = null;
           // send entire block to MOD
-          if (req.size() > 0) rsp = oper.sendToDs(req, (byte) 91);
+          if (req.size() > 0) rsp = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
           if (!CSBLOperUtil.isOk(rsp))
           {
             throw new ZMSException(rsp.getOverallStatus());

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.V52LinkHandle;
 import com.dorvovan.zms.common.handles.V52ProtectionCPathHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -401,7 +402,7 @@ public class V52CChannel extends IgProvEntity {
     } else {
       link.setDs1Role(2);
     }
-    oper.sendToDs(link, (byte) 91);
+    oper.sendToDs(link, ZMSRequestTypes.MODIFY);
   }
 
   public void updateIgForPriLogChanId(CSBLOper oper) throws ZMSException, Exception {
@@ -422,7 +423,7 @@ public class V52CChannel extends IgProvEntity {
         v52Ig.setPriLogicalChanId(chan.getLogicalChannelId().getCurrentValue());
         // The IG is replaced by the stored response, so later steps see the stored IG and not the
         // local copy.
-        ig = (CSV52IgData) oper.sendToDs(v52Ig, (byte) 91).getData();
+        ig = (CSV52IgData) oper.sendToDs(v52Ig, ZMSRequestTypes.MODIFY).getData();
       }
     }
   }
@@ -485,7 +486,7 @@ public class V52CChannel extends IgProvEntity {
           lProtectionCPathHandle.setParentHandle(lV52IgData.getEntityHandle());
 
           lRequest = new CommonRequest();
-          lRequest.setReqType((byte) 90);
+          lRequest.setReqType(ZMSRequestTypes.ADD);
 
           for (int lIndex = 1; lIndex <= maxNumOfCPaths; lIndex ++) {
             lProtectionCPathData = new CSV52ProtectionCPathData(lProtectionCPathHandle);
@@ -493,7 +494,7 @@ public class V52CChannel extends IgProvEntity {
             lProtectionCPathData.setCPathId(lIndex);
             lRequest.addCommonRequestElement(new CommonRequestElement(lProtectionCPathData));
           }
-          pOper.sendToDs(lRequest, (byte) 90);
+          pOper.sendToDs(lRequest, ZMSRequestTypes.ADD);
         } else {
           Debug.trace("ConfigService", 3,
             "ProtectionCPath already exists.");
@@ -504,7 +505,7 @@ public class V52CChannel extends IgProvEntity {
           Debug.trace("ConfigService", 3,
             "ProtectionCPath exists. Deleting it.");
           lRequest = new CommonRequest();
-          lRequest.setReqType((byte) 92);
+          lRequest.setReqType(ZMSRequestTypes.DELETE);
           lIter = lListResp.getKeys();
           while (lIter.hasNext()) {
             lKey = (Integer) lIter.next();
@@ -514,7 +515,7 @@ public class V52CChannel extends IgProvEntity {
           }
           // The delete request is sent only when it holds at least one element.
           if (lRequest.size() > 0) {
-            pOper.sendToDs(lRequest, (byte) 92);
+            pOper.sendToDs(lRequest, ZMSRequestTypes.DELETE);
           }
         }
       }

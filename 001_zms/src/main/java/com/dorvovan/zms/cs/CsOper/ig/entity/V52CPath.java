@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -234,7 +235,7 @@ public class V52CPath extends IgProvEntity {
             // avoids a redundant write.
             if (logChanId != priLogChanId) {
                 v52Ig.setPriLogicalChanId(logChanId);
-    			oper.sendToDs(v52Ig, (byte) 91);
+    			oper.sendToDs(v52Ig, ZMSRequestTypes.MODIFY);
             }
 		}
 		return data;
@@ -367,7 +368,7 @@ public class V52CPath extends IgProvEntity {
     	CSV52LinkData link = (CSV52LinkData) oper.getCSEntityFromDs(
     			                              channel.getEntityHandle().getParentHandle());
     	link.setDs1Role(3);
-    	oper.sendToDs(link, (byte) 91); 
+    	oper.sendToDs(link, ZMSRequestTypes.MODIFY); 
 	}
 	
 	public CSEntityData add(Action act) throws ZMSException, Exception {

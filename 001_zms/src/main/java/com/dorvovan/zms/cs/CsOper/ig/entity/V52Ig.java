@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.V52CChannelHandle;
 import com.dorvovan.zms.common.handles.V52CPathHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
@@ -306,7 +307,7 @@ public class V52Ig extends IgProvEntity {
         CommonResponse rsp = V52Link.isLinkExist(oper,
                 (CSV52IgData) super.ig, -1);
         req = new CommonRequest();
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         for (int i = 0; i < rsp.size(); i++) {
             link = (CSV52LinkData) rsp.getCommonResponseElement(i).getData();
             lgId = link.getDsnLgId().getCurrentValue();
@@ -327,7 +328,7 @@ public class V52Ig extends IgProvEntity {
         // With no physicals to free, no update is sent and rsp is still the link listing response,
         // so isOk is checked against that listing instead.
         if (req.size() > 0) {
-            rsp = oper.sendToDs(req, (byte) 91);
+            rsp = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
         }
         if (!CSBLOperUtil.isOk(rsp)) {
             throw new ZMSException(rsp.getOverallStatus());
@@ -478,7 +479,7 @@ public class V52Ig extends IgProvEntity {
         // data is replaced by what the store returns for the delete, and that value is what is
         // returned.
         data = (CSEntityData) oper.sendToDs(
-            super.data, (byte) 92).getData();
+            super.data, ZMSRequestTypes.DELETE).getData();
         return super.data;
     }
 
@@ -492,7 +493,7 @@ public class V52Ig extends IgProvEntity {
     @Override
     public CSEntityData addToDB(CSBLOper oper) throws ZMSException, Exception {
         data = (CSEntityData) oper.sendToDs(super.data,
-                (byte) 90).getData();
+                ZMSRequestTypes.ADD).getData();
         // ig is pointed at the data returned by the store, so later steps use the stored entity
         // with its handle.
         ig = (CSV52IgData)super.data;
@@ -511,7 +512,7 @@ public class V52Ig extends IgProvEntity {
             Exception {
         CSEntityData lCSEntityData = null;
         lCSEntityData = (CSEntityData) oper.sendToDs(super.data,
-                (byte) 91).getData();
+                ZMSRequestTypes.MODIFY).getData();
         // Unlike addToDB, the returned data is not stored back into data or ig.
         return lCSEntityData;
 
@@ -545,7 +546,7 @@ public class V52Ig extends IgProvEntity {
         // deleteFromDB.
         deleteFreeUserPorts(oper);
         initForNwsAction(oper);
-        super.data.setNwsAttrList(createNwsAttrList((byte) 92));
+        super.data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.DELETE));
         return oper.sendToNws(super.data);
     }
 
@@ -931,7 +932,7 @@ public class V52Ig extends IgProvEntity {
 
         // prepare delete common request
         lRequest = new CommonRequest();
-        lRequest.setReqType((byte) 92);
+        lRequest.setReqType(ZMSRequestTypes.DELETE);
 
         // Every protection cpath listed under this IG is deleted in one request. If there are
         // none, no request is sent.
@@ -945,7 +946,7 @@ public class V52Ig extends IgProvEntity {
         }
 
         if (lRequest.size() > 0) {
-            pOper.sendToDs(lRequest, (byte) 92);
+            pOper.sendToDs(lRequest, ZMSRequestTypes.DELETE);
         }
         Debug.trace("ConfigService", 3,
                 "V52Ig.deleteProtectionCPath() :: end");
@@ -970,7 +971,7 @@ public class V52Ig extends IgProvEntity {
 
         lRequest = new CommonRequest();
 
-        lRequest.setReqType((byte) 90);
+        lRequest.setReqType(ZMSRequestTypes.ADD);
 
         // Always two entries, with cPathIds 1 and 2, one for each of the two group 1 channels
         // required above. Calling this twice sends the two adds again.
@@ -987,7 +988,7 @@ public class V52Ig extends IgProvEntity {
                     lProtectionCPathData));
 
         }
-        pOper.sendToDs(lRequest, (byte) 90);
+        pOper.sendToDs(lRequest, ZMSRequestTypes.ADD);
         Debug.trace("ConfigService", 3,
                 "V52Ig.addProtectionCPath() :: end");
     }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.ig.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -700,7 +701,7 @@ public class V52Link extends IgProvEntity {
         data = super.addToDB(oper);
 
         // Mark the physicals as used
-        updatePhy((byte)90, oper);
+        updatePhy(ZMSRequestTypes.ADD, oper);
         return data;
     }
 
@@ -708,7 +709,7 @@ public class V52Link extends IgProvEntity {
         data = super.deleteFromDB(oper);
 
         // Mark the physicals as free
-        updatePhy((byte)92, oper);
+        updatePhy(ZMSRequestTypes.DELETE, oper);
         return data;
     }
     /**
@@ -727,13 +728,13 @@ public class V52Link extends IgProvEntity {
             link.getDs1ChannelNumber().getCurrentValue());
         if (phyList != null && phyList.size() > 0) {
             CommonRequest req = new CommonRequest();
-            req.setReqType((byte)91);
+            req.setReqType(ZMSRequestTypes.MODIFY);
 
             for (int i = 0; i < phyList.size(); i++) {
                 CSDS1PhysicalData phyData = (CSDS1PhysicalData)phyList.get(i);
                 // Request type 90 marks the line as used (1); any other type, such as 92 on
                 // delete, marks it free (2).
-                if (reqType == 90) {
+                if (reqType == ZMSRequestTypes.ADD) {
                     phyData.setIsLineUsed(1);
                 }
                 else {
@@ -744,7 +745,7 @@ public class V52Link extends IgProvEntity {
 
             CommonResponse rsp = null;
             if (req.size() > 0) {
-                rsp = oper.sendToDs(req, (byte)91);
+                rsp = oper.sendToDs(req, ZMSRequestTypes.MODIFY);
             }
 
             // rsp stays null only when nothing was queued, which cannot happen here because the
@@ -804,7 +805,7 @@ public class V52Link extends IgProvEntity {
     public CSEntityData addToDevice(CSBLOper oper) throws ZMSException,
     Exception {
         initForNwsAction(oper);
-        Vector nwsAttrList = createNwsAttrList((byte)90);
+        Vector nwsAttrList = createNwsAttrList(ZMSRequestTypes.ADD);
         // checkId and block are not sent down as part of the add
         nwsAttrList.remove("checkId");
         nwsAttrList.remove("block");

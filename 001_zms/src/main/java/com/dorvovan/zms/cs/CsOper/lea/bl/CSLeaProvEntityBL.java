@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.lea.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.lea.action.CreateLeaAction;
@@ -49,7 +50,7 @@ public abstract class CSLeaProvEntityBL extends CSBLOper{
     protected void defaultAddOper() throws ZMSException {
     	// Request code 90 is add, 91 is modify and 92 is delete; createAction and the sendToDs
     	// calls in LeaProvEntity use the same three codes.
-    	performOper((byte) 90);
+    	performOper(ZMSRequestTypes.ADD);
     }
     
 	/**
@@ -57,7 +58,7 @@ public abstract class CSLeaProvEntityBL extends CSBLOper{
 	 * @throws ZMSException ZMS Exception
 	 */
     protected void defaultDeleteOper() throws ZMSException {
-    	performOper((byte) 92);
+    	performOper(ZMSRequestTypes.DELETE);
     }
     
     /**
@@ -65,7 +66,7 @@ public abstract class CSLeaProvEntityBL extends CSBLOper{
 	 * @throws ZMSException ZMS Exception
 	 */ 
     protected void defaultModifyOper() throws ZMSException {
-    	performOper((byte) 91);
+    	performOper(ZMSRequestTypes.MODIFY);
     }
     
     /**
@@ -112,7 +113,7 @@ public abstract class CSLeaProvEntityBL extends CSBLOper{
     	LeaAction[] act = null;
 
         switch(reqType){
-    		case 91: 
+    		case ZMSRequestTypes.MODIFY: 
     			// Online, a modify writes to the data store first and then updates the device;
     			// offline, it only writes to the data store.
     			if (!offline){
@@ -125,11 +126,11 @@ public abstract class CSLeaProvEntityBL extends CSBLOper{
     				act[0] = new DsModifyLeaAction(this);
     			}
     			break;
-    		case 90:
+    		case ZMSRequestTypes.ADD:
     			act = new LeaAction[1];
                 act[0] = new CreateLeaAction(this);
     			break;
-    		case 92:
+    		case ZMSRequestTypes.DELETE:
     			act = new LeaAction[1];
     			act[0] = new DsDeleteLeaAction(this);
     			break;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.lea.entity;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -32,7 +33,7 @@ public class LeaControllerEntity extends LeaProvEntity{
 	public Vector createNwsAttrList(byte reqType) throws ZMSException {
 		Vector nwsList = new Vector();
 		
-		if (reqType == 81){
+		if (reqType == ZMSRequestTypes.NWS_GET_FROM_DEVICE){
 			nwsList.add("activeDuration");
 			nwsList.add("resetAllRelayStatus");
 			nwsList.add("sysContact");
@@ -66,7 +67,7 @@ public class LeaControllerEntity extends LeaProvEntity{
 	public CSEntityData getFromDevice(CSBLOper oper) throws ZMSException{
 		// The device reply is copied into the attribute objects already held in data; current and
 		// old values are set equal, so the entity does not report them as changed.
-		CSLeaControllerData ctrl = (CSLeaControllerData)this.sendToDevice(oper, (byte) 81);		
+		CSLeaControllerData ctrl = (CSLeaControllerData)this.sendToDevice(oper, ZMSRequestTypes.NWS_GET_FROM_DEVICE);		
 		ZInteger status = ((CSLeaControllerData)data).getResetAllRelayStatus();
 		ZInteger duration = ((CSLeaControllerData)data).getActiveDuration();
 		ZString location = ((CSLeaControllerData)data).getSysLocation();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.lea.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -37,17 +38,17 @@ public abstract class LeaProvEntity{
 	 * Store code 90 adds, 91 updates and 92 deletes; data is replaced with what the store returns.
 	 */
 	public CSEntityData addToDB(CSBLOper oper) throws ZMSException{
-		data = (CSEntityData)oper.sendToDs(data, (byte) 90).getData();
+		data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.ADD).getData();
 		return data;
 	}
 	
 	public CSEntityData deleteFromDB(CSBLOper oper) throws ZMSException{
-		data = (CSEntityData)oper.sendToDs(data, (byte) 92).getData();
+		data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.DELETE).getData();
 		return data;
 	}
 	
 	public CSEntityData updateToDB(CSBLOper oper) throws ZMSException{
-		data = (CSEntityData)oper.sendToDs(data, (byte) 91).getData();
+		data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.MODIFY).getData();
 		return data;
 	}
 		
@@ -62,7 +63,7 @@ public abstract class LeaProvEntity{
 	public CSEntityData updateToDevice(CSBLOper oper) throws ZMSException{
 		// Code 80 writes to the device and code 81 reads from it; createNwsAttrList picks the
 		// attributes to send based on this code.
-		return sendToDevice(oper, (byte) 80);
+		return sendToDevice(oper, ZMSRequestTypes.NWS_CONFIGURE_DEVICE);
   	}
 	
 	/**
@@ -72,7 +73,7 @@ public abstract class LeaProvEntity{
 	 * @throws ZMSException ZMS Exception
 	 */
 	public CSEntityData getFromDevice(CSBLOper oper) throws ZMSException{
-		return sendToDevice(oper, (byte) 81);
+		return sendToDevice(oper, ZMSRequestTypes.NWS_GET_FROM_DEVICE);
 	}	
 
 	public void setEntity(CSEntityData entity){

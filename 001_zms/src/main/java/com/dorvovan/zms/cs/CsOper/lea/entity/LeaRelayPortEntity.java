@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.lea.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.LeaControllerHandle;
 import com.dorvovan.zms.common.handles.LeaRelayPortHandle;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -32,7 +33,7 @@ public class LeaRelayPortEntity extends LeaProvEntity{
         ZInteger status = ((CSLeaRelayPortData)data).getStatus();
 
 		// Code 81 always reads status; other codes send status only when it has changed.
-		if(reqType == 81){
+		if(reqType == ZMSRequestTypes.NWS_GET_FROM_DEVICE){
 			nwsList.add("status");
         }else if (status != null && status.hasChanged())
            nwsList.add("status");
@@ -90,7 +91,7 @@ public class LeaRelayPortEntity extends LeaProvEntity{
 	 * @throws ZMSException ZMS Exception
 	 */	
 	public CSEntityData getFromDevice(CSBLOper oper) throws ZMSException{
-		CSLeaRelayPortData port = (CSLeaRelayPortData)sendToDevice(oper, (byte) 81);		
+		CSLeaRelayPortData port = (CSLeaRelayPortData)sendToDevice(oper, ZMSRequestTypes.NWS_GET_FROM_DEVICE);		
 		ZInteger status = ((CSLeaRelayPortData)data).getStatus();
         // Current and old status are set to the device value, so status does not count as changed
         // afterwards.

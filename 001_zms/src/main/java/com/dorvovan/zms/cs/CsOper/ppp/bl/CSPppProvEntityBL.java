@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.ppp.bl;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSEntityDataUtil;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
@@ -36,7 +37,7 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 	protected void defaultAddOper() throws ZMSException{	
 		// Add is allowed only in CSS mode; in any other mode it fails with CS_OPER_ERROR.
 		if(cssMode)
-			performOper((byte) 90);
+			performOper(ZMSRequestTypes.ADD);
 		else{
 			Debug.trace("ConfigService",1, "Adding PPP is not supported in this release"); 
 			throw new ZMSException("CS_OPER_ERROR");
@@ -46,7 +47,7 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 		
 	protected void defaultDeleteOper() throws ZMSException{
 		if(cssMode)
-			performOper((byte) 92);
+			performOper(ZMSRequestTypes.DELETE);
 		else{
 			// The delete path reuses the add message text, so the trace reads "Adding" even for a
 			// rejected delete.
@@ -58,7 +59,7 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 	protected void defaultModifyOper() throws ZMSException{
 		// Modify has no mode check; createAction chooses between database-only and
 		// database-plus-device.
-		performOper((byte) 91);
+		performOper(ZMSRequestTypes.MODIFY);
 	}
 	
   /**
@@ -99,10 +100,10 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 		PppAction act = null;
 		
 		switch(reqType){
-			case 90:
+			case ZMSRequestTypes.ADD:
 				act = new DsAddPppAction(this);
 				break;
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				// Device updates happen only online and outside CSS mode; otherwise the change
 				// stays in the database.
 				if (cssMode || offline)				
@@ -110,10 +111,10 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 				else
 					act = new UpdatePppAction(this);
 				break;
-			case 92:
+			case ZMSRequestTypes.DELETE:
 				act = new DsDeletePppAction(this);
 				break;
-			case 93:
+			case ZMSRequestTypes.GET:
 				act = new DsGetPppAction(this);
 				break;
 			default:
@@ -135,7 +136,7 @@ public abstract class CSPppProvEntityBL extends CSBLOper{
 	Integer key = null;
 	CSPppProvEntityBL bl = null;	
 
-	act = createAction((byte) 93);
+	act = createAction(ZMSRequestTypes.GET);
 	
 	try{      
 		Iterator iter = request.getKeys(); 

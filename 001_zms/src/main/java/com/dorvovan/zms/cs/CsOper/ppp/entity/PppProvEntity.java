@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ZEdgeBH2ADeviceHandle;
 import com.dorvovan.zms.common.handles.ZEdgeH2ADeviceHandle;
@@ -70,8 +71,8 @@ public abstract class PppProvEntity {
 		Vector nwsAttrList = new Vector();
 
 		// 90 = insert, 91 = update, 92 = delete
-		if (reqType != 92) {
-			if (reqType == 91) {
+		if (reqType != ZMSRequestTypes.DELETE) {
+			if (reqType == ZMSRequestTypes.MODIFY) {
 				attrs = data.makeModifiedAttrList();
 			} else {
 				attrs = data.makeDataAttrList();
@@ -92,15 +93,15 @@ public abstract class PppProvEntity {
 		// rowStatus is only handled when the meta data defines it: delete sets 6 and insert sets
 		// 4, each then listed; update drops it so it is never sent on modify.
 		if (mdHT.get("rowStatus") != null) {
-			if (reqType == 92) {
+			if (reqType == ZMSRequestTypes.DELETE) {
 				data.setRowStatus(6);
 				nwsAttrList.add("rowStatus");
 			}
-			else if (reqType == 90) {
+			else if (reqType == ZMSRequestTypes.ADD) {
 				data.setRowStatus(4);
 				nwsAttrList.add("rowStatus");
 			}
-			else if (reqType == 91) {
+			else if (reqType == ZMSRequestTypes.MODIFY) {
 				nwsAttrList.remove("rowStatus");
 			}
 		}
@@ -115,12 +116,12 @@ public abstract class PppProvEntity {
 		boolean retValue = false;
 
 		if (md.isSnmpService() || md.isMultiService()) {
-			if (reqType == 90 || reqType == 91) {
+			if (reqType == ZMSRequestTypes.ADD || reqType == ZMSRequestTypes.MODIFY) {
 				if (md.getAccessType() == 2
 						|| md.getAccessType() == 3) {
 					retValue = true;
 				}
-			} else if (reqType == 93) {
+			} else if (reqType == ZMSRequestTypes.GET) {
 				retValue = true;
 			}
 		}
@@ -132,7 +133,7 @@ public abstract class PppProvEntity {
 	 */
 	public CSEntityData addToDB(CSBLOper oper) throws ZMSException {
 		// The returned data replaces the held data, so later steps see what the store gave back.
-		data = (CSEntityData)oper.sendToDs(data, (byte) 90).getData();
+		data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.ADD).getData();
 		return data;
 	}
 
@@ -140,7 +141,7 @@ public abstract class PppProvEntity {
 	 * Delete the entity data from the DB via sendToDs()
 	 */
 	public CSEntityData deleteFromDB(CSBLOper oper) throws ZMSException {
-		data = (CSEntityData)oper.sendToDs(data, (byte) 92).getData();
+		data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.DELETE).getData();
 		return data;
 	}
 
@@ -149,7 +150,7 @@ public abstract class PppProvEntity {
 	 */
 	public CSEntityData updateToDB(CSBLOper oper) throws ZMSException {
 		// Unlike add and delete, the held data is not replaced by the result.
-		return (CSEntityData)oper.sendToDs(data, (byte) 91).getData();
+		return (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.MODIFY).getData();
 	}
 	
 	/**
@@ -209,7 +210,7 @@ public abstract class PppProvEntity {
 		// Loads meta data before building the list, since createNwsAttrList reads mdHT and
 		// instanceAttrs.
 		initForNwsAction(oper);
-		this.data.setNwsAttrList(createNwsAttrList((byte) 91)); 
+		this.data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.MODIFY)); 
 		try {
 		    oper.sendToNws(this.data);
 		} catch (ZMSException zmsExp) {

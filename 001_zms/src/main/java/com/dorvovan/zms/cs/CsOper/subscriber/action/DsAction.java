@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.action;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceV52EndPointData;
@@ -151,7 +152,7 @@ public class DsAction implements Action
     public CSEntityData add(BanSubPort entity) throws ZMSException, Exception
     {
         CSEntityData subPort = entity.addToDB(oper);
-        entity.updatePhyPort(oper, (byte) 90);
+        entity.updatePhyPort(oper, ZMSRequestTypes.ADD);
         return subPort;
     }
 
@@ -170,7 +171,7 @@ public class DsAction implements Action
         entity.deleteAllDataConnections(this);
         entity.deleteAllVoiceConnections(this);
         CSEntityData subPort = entity.deleteFromDB(oper);
-        entity.updatePhyPort(oper, (byte) 92);
+        entity.updatePhyPort(oper, ZMSRequestTypes.DELETE);
         return subPort;
     }
 
@@ -194,7 +195,7 @@ public class DsAction implements Action
     public CSEntityData add(MalcSubPort entity) throws ZMSException, Exception
     {
         CSEntityData subPort = entity.addToDB(oper);
-        entity.updatePhyPort(oper, (byte) 90);
+        entity.updatePhyPort(oper, ZMSRequestTypes.ADD);
         return subPort;
     }
 
@@ -208,14 +209,14 @@ public class DsAction implements Action
         // delete any voice connections first
         entity.deleteAllVoiceConnections(this);
         CSEntityData subPort = entity.deleteFromDB(oper);
-        entity.updatePhyPort(oper, (byte) 92);
+        entity.updatePhyPort(oper, ZMSRequestTypes.DELETE);
         return subPort;
     }
 
     public CSEntityData add(ZedgeSubPort entity) throws ZMSException, Exception
     {
         CSEntityData subPort = entity.addToDB(oper);
-        entity.updatePhyPort(oper, (byte) 90);
+        entity.updatePhyPort(oper, ZMSRequestTypes.ADD);
         return subPort;
     }
 
@@ -233,14 +234,14 @@ public class DsAction implements Action
         entity.deleteAllVoiceConnections(this);
         entity.deleteAllDataConnections(this);
         CSEntityData subPort = entity.deleteFromDB(oper);
-        entity.updatePhyPort(oper, (byte) 92);
+        entity.updatePhyPort(oper, ZMSRequestTypes.DELETE);
         return subPort;
     }
 
     public CSEntityData add(ZrgSubPort entity) throws ZMSException, Exception
     {
         CSEntityData subPort = entity.addToDB(oper);
-        entity.updatePhyPort(oper, (byte) 90);
+        entity.updatePhyPort(oper, ZMSRequestTypes.ADD);
         return subPort;
     }
 
@@ -255,7 +256,7 @@ public class DsAction implements Action
         entity.deleteAllVoiceConnections(this);
         entity.deleteAllDataConnections(this);
         CSEntityData subPort = entity.deleteFromDB(oper);
-        entity.updatePhyPort(oper, (byte) 92);
+        entity.updatePhyPort(oper, ZMSRequestTypes.DELETE);
         return subPort;
     }
 
@@ -299,7 +300,7 @@ public class DsAction implements Action
         entity.freeAtmCid(oper);
         entity.freeCrv(oper);
         oper.commitChanges(oper.getTransId());
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -342,7 +343,7 @@ public class DsAction implements Action
 
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -376,7 +377,7 @@ public class DsAction implements Action
         entity.freeAtmCid(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -404,7 +405,7 @@ public class DsAction implements Action
         entity.freePotsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -434,7 +435,7 @@ public class DsAction implements Action
         entity.freePotsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -658,7 +659,7 @@ public class DsAction implements Action
         entity.freePotsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -675,7 +676,7 @@ public class DsAction implements Action
         entity.freeCrv(oper);
         oper.commitChanges(oper.getTransId());
         
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -693,7 +694,7 @@ public class DsAction implements Action
         entity.freeCrv(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -710,7 +711,7 @@ public class DsAction implements Action
         entity.freeUserPort(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -737,7 +738,7 @@ public class DsAction implements Action
         entity.freePotsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -764,7 +765,7 @@ public class DsAction implements Action
         entity.freeEbsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -793,7 +794,7 @@ public class DsAction implements Action
         entity.freePotsPhysical(oper);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -829,7 +830,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -886,7 +887,7 @@ public class DsAction implements Action
         
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -914,7 +915,7 @@ public class DsAction implements Action
         notifyList.add(voice);
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
         if (autoDeletion)
         {
             deleteEndPoints(entity);
@@ -988,7 +989,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
     private void deleteEndPoints(PotsToV52 entity) throws ZMSException, Exception
@@ -1010,7 +1011,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
     private void deleteEndPoints(PotsToGr303 entity) throws ZMSException, Exception
@@ -1032,7 +1033,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
 
@@ -1055,7 +1056,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
     private void deleteEndPoints(VoipToGr303 entity) throws ZMSException, Exception
@@ -1081,7 +1082,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
     private void deleteEndPoints(VoipToV52 entity) throws ZMSException, Exception
@@ -1107,7 +1108,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
     /**
      * Each B channel is deleted and queued for notify, and its CID is freed. Nothing is committed
@@ -1171,7 +1172,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
     /**
@@ -1220,7 +1221,7 @@ public class DsAction implements Action
         }
         oper.commitChanges(oper.getTransId());
 
-        sendNotification((byte) 92);
+        sendNotification(ZMSRequestTypes.DELETE);
     }
 
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.action;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
 import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
@@ -600,7 +601,7 @@ public class DsNwsAction extends DsAction {
 		// the connection's removal is kept even when the device read failed; any other
 		// ZMSException leaves before this point and nothing is committed here.
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		// End points are removed only after the connection is committed, and they get their own
 		// commit inside deleteEndPoints. So a failure there cannot roll back the connection
@@ -699,7 +700,7 @@ public class DsNwsAction extends DsAction {
 		
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -792,7 +793,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -877,7 +878,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -957,7 +958,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1036,7 +1037,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1682,7 +1683,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1762,7 +1763,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1841,7 +1842,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1919,7 +1920,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -1998,7 +1999,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -2076,7 +2077,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -2155,7 +2156,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -2248,7 +2249,7 @@ public class DsNwsAction extends DsAction {
 		}
 		
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 		
 		if(autoDeletion)
 		{
@@ -2392,7 +2393,7 @@ public class DsNwsAction extends DsAction {
 		// This commit covers only the end-point deletions; the connection itself was already
 		// committed by the caller.
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(PotsToV52 entity)
@@ -2416,7 +2417,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(VoipToV52 entity)
@@ -2440,7 +2441,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(PotsToGr303 entity)
@@ -2464,7 +2465,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(EbsToGr303 entity)
@@ -2488,7 +2489,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(PotsToVoip entity)
@@ -2512,7 +2513,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteBChans(SubVoiceConn entity)
@@ -2602,7 +2603,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	private void deleteEndPoints(ElcpAal2ToV52 entity)
@@ -2643,7 +2644,7 @@ public class DsNwsAction extends DsAction {
 		}
 	
 		oper.commitChanges(oper.getTransId());
-		sendNotification((byte) 92);
+		sendNotification(ZMSRequestTypes.DELETE);
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.subscriber.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
 import com.dorvovan.zms.cs.CsOper.subscriber.action.Action;
@@ -48,15 +49,15 @@ public abstract class CSSubProvEntityBL extends CSBLOper {
    * against these same literals.
    */
   protected void defaultAddOper() throws ZMSException {
-    performOper((byte) 90);
+    performOper(ZMSRequestTypes.ADD);
   }
 
   protected void defaultDeleteOper() throws ZMSException {
-    performOper((byte) 92);
+    performOper(ZMSRequestTypes.DELETE);
   }
 
   protected void defaultModifyOper() throws ZMSException {
-    performOper((byte) 91);
+    performOper(ZMSRequestTypes.MODIFY);
   }
 
 
@@ -79,11 +80,11 @@ public abstract class CSSubProvEntityBL extends CSBLOper {
         prov = createProvEntity(entity);
         // Any other reqType leaves entity as the input data, so that data is echoed back
         // unchanged.
-        if (reqType == 90) {
+        if (reqType == ZMSRequestTypes.ADD) {
           entity = prov.add(act);
-        } else if (reqType == 92) {
+        } else if (reqType == ZMSRequestTypes.DELETE) {
           entity = prov.delete(act);
-        } else if (reqType == 91) {
+        } else if (reqType == ZMSRequestTypes.MODIFY) {
           entity = prov.modify(act);
         }
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -102,13 +103,13 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
                                         Action act) throws ZMSException,
       Exception {
     CSSubVoiceConnData entity = null;
-    if (reqType == 90) {
+    if (reqType == ZMSRequestTypes.ADD) {
       entity = (CSSubVoiceConnData) prov.add(act);
     }
-    else if (reqType == 92) {
+    else if (reqType == ZMSRequestTypes.DELETE) {
       entity = (CSSubVoiceConnData) prov.delete(act);
     }
-    else if (reqType == 91) {
+    else if (reqType == ZMSRequestTypes.MODIFY) {
       entity = (CSSubVoiceConnData) prov.modify(act);
       CSSubVoiceConnData conn=(CSSubVoiceConnData)prov.getEntity();
       // The linked VoIP connection is updated only when ESA mode is on and admin status changed in
@@ -129,7 +130,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
     DeviceHandle dev = (DeviceHandle) esaConn.getEntityHandle().getHandle("Device");
     // Uses the device of the linked connection, not the device of the request.
     TransactionOper transOper = new TransactionOper(offline, session, transId, dev);
-    ProvHandler handler = createHandler((byte) 91);
+    ProvHandler handler = createHandler(ZMSRequestTypes.MODIFY);
     handler.init(transOper, esaConn);
     handler.validate();
     handler.execute();
@@ -201,7 +202,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
           // Copying the request keeps its session context; reqType 92 makes the copy a delete of
           // the port alone.
           CommonRequest req = request.createCopy();
-          req.setReqType((byte) 92);
+          req.setReqType(ZMSRequestTypes.DELETE);
           req.addCommonRequestElement(new CommonRequestElement(subPortData));
 
           CSSubscriberPortBL subPortBL = new CSSubscriberPortBL();
@@ -253,11 +254,11 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 			conn.getConnectionType().getCurrentValue() == 3 ||
 			conn.getConnectionType().getCurrentValue() == 15 ||
 			conn.getConnectionType().getCurrentValue() == 20) {
-			execute(createHandler((byte) 92));
+			execute(createHandler(ZMSRequestTypes.DELETE));
 		} else {
 			// The main connection is deleted first; the ESA lookup then still works because it
 			// relies only on request data and device listings.
-			performOper((byte) 92);
+			performOper(ZMSRequestTypes.DELETE);
 
 			if (conn.getEsaMode() != null && conn.getEsaMode().getCurrentValue())
 			{
@@ -285,9 +286,9 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 			connType == 8 ||
 			connType == 15 ||
 			connType == 20) {
-			execute(createHandler((byte) 90));
+			execute(createHandler(ZMSRequestTypes.ADD));
 		} else {
-			performOper((byte) 90);
+			performOper(ZMSRequestTypes.ADD);
 		}
 	}
 
@@ -303,9 +304,9 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 			conn.getConnectionType().getCurrentValue() == 3 ||
 			conn.getConnectionType().getCurrentValue() == 10 ||
 			conn.getConnectionType().getCurrentValue() == 20) {
-			execute(createHandler((byte) 91));
+			execute(createHandler(ZMSRequestTypes.MODIFY));
 		} else {
-			performOper((byte) 91);
+			performOper(ZMSRequestTypes.MODIFY);
 		}
 	}
 
@@ -317,7 +318,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 		// find the VoIP portion of the ESA connection
 		CSSubVoiceConnData esaConn = getEsaConnection();
 
-		ProvHandler handler = createHandler((byte) 92);
+		ProvHandler handler = createHandler(ZMSRequestTypes.DELETE);
         // The transaction uses the device of the original connection, while the handler acts on
         // the linked ESA connection.
         DeviceHandle dev = (DeviceHandle) conn.getEntityHandle().getHandle("Device");
@@ -482,15 +483,15 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
      {
          switch (reqType)
          {
-         case 90:
+         case ZMSRequestTypes.ADD:
              handler = new DsAddVoiceConnHandler();
              break;
 
-         case 92:
+         case ZMSRequestTypes.DELETE:
              handler = new DsDeleteVoiceConnHandler();
              break;
 
-         case 91:
+         case ZMSRequestTypes.MODIFY:
              handler = new DsModifyHandler();
              break;
 
@@ -502,15 +503,15 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
      {
          switch (reqType)
          {
-         case 90:
+         case ZMSRequestTypes.ADD:
              handler = new AddVoiceConnHandler();
              break;
 
-         case 92:
+         case ZMSRequestTypes.DELETE:
              handler = new DeleteVoiceConnHandler();
              break;
 
-         case 91:
+         case ZMSRequestTypes.MODIFY:
              handler = new ModifyHandler();
              break;
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.subscriber.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
 import com.dorvovan.zms.cs.CsOper.subscriber.action.Action;
@@ -49,7 +50,7 @@ public class CSSubscriberBL extends CSSubProvEntityBL
                  prov = (Subscriber)createProvEntity(entity);
             
                  // 90 = add, 92 = delete, 91 = modify
-                 if (reqType == 90)
+                 if (reqType == ZMSRequestTypes.ADD)
                  {
                     // The child list must be a Vector of subscriber port data so the ports can be
                     // rebuilt before the add.
@@ -61,11 +62,11 @@ public class CSSubscriberBL extends CSSubProvEntityBL
                                                              (this,childList));
                     entity = (CSSubscriberData)prov.add(act);
                 }
-                else if (reqType == 92)
+                else if (reqType == ZMSRequestTypes.DELETE)
                 {
                     entity = (CSSubscriberData)prov.delete(act);                    
                 }
-                else if (reqType == 91)
+                else if (reqType == ZMSRequestTypes.MODIFY)
                 {
                     childList = request.
                                 getCommonRequestElement(key).getChildList();

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.subscriber.bl;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.cs.CsData.CSEndPointData;
@@ -46,15 +47,15 @@ public class CSSubscriberPortBL extends CSSubProvEntityBL
                  prov = EntityCreator.createSubscriberPort(this,
                                             (CSSubscriberPortData)entity);
                  // 90 = add, 92 = delete, 91 = modify
-                 if (reqType == 90)
+                 if (reqType == ZMSRequestTypes.ADD)
                  {
                     entity = prov.add(act);
                 }
-                else if (reqType == 92)
+                else if (reqType == ZMSRequestTypes.DELETE)
                 {
                     entity = prov.delete(act);                    
                 }
-                else if (reqType == 91)
+                else if (reqType == ZMSRequestTypes.MODIFY)
                 {
                     entity = prov.modify(act);
                 }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -191,7 +192,7 @@ public class Aal2Vcl extends SubProvEntity {
 			updateToDevice(oper);
 		}
 
-		data.setNwsAttrList(createNwsAttrList((byte) 92));
+		data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.DELETE));
 
 		return oper.sendToNws(data);
 	}

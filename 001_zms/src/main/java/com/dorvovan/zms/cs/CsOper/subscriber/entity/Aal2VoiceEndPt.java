@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -340,7 +341,7 @@ public class Aal2VoiceEndPt extends VoiceEndPt {
         
         if (cid != null) {
             cid.setInUse(2);
-            oper.sendToDs(cid, (byte) 91);
+            oper.sendToDs(cid, ZMSRequestTypes.MODIFY);
         }
     }
     

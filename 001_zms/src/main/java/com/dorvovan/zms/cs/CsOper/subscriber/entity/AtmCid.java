@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
@@ -92,11 +93,11 @@ public class AtmCid extends SubProvEntity {
         bChans = listBChanCid(oper);
         if (bChans != null) {
             for (int i=0; i < bChans.length; i++) {
-                oper.sendToDs(bChans[i], (byte) 92);
+                oper.sendToDs(bChans[i], ZMSRequestTypes.DELETE);
             }
         }
         
-        data = (CSEntityData) oper.sendToDs(data, (byte) 92).getData();
+        data = (CSEntityData) oper.sendToDs(data, ZMSRequestTypes.DELETE).getData();
         
         return data;
     }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -224,12 +225,12 @@ public class EbsVoiceEndPt extends VoiceEndPt {
 		CommonResponse lRsp = null;
 
 		// Form the request for the DS
-		lReq.setReqType((byte) 91);
+		lReq.setReqType(ZMSRequestTypes.MODIFY);
 		// mEbsPhysical must be loaded first; this method does not load it itself.
 		lReq.addCommonRequestElement(new CommonRequestElement(mEbsPhysical));
 
 		// send the request to the DS
-		lRsp = oper.sendToDs(lReq, (byte) 91);
+		lRsp = oper.sendToDs(lReq, ZMSRequestTypes.MODIFY);
 		// Any response that is not OK is thrown with the data store's overall status.
 		if (!CSBLOperUtil.isOk(lRsp))
 			throw new ZMSException(lRsp.getOverallStatus());

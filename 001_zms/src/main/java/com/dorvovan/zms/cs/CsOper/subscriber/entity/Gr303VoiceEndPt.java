@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
@@ -213,7 +214,7 @@ public class Gr303VoiceEndPt extends VoiceEndPt {
 		if (crv != null) {
 			// In use value 2 marks the CRV as free before it is written back to DS.
 			crv.setInUse(2);
-			oper.sendToDs(crv, (byte) 91);
+			oper.sendToDs(crv, ZMSRequestTypes.MODIFY);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -325,9 +326,9 @@ public class PotsVoiceEndPt extends VoiceEndPt
 		CommonResponse lRsp = null;
 		
 		// The request type and the expected response type must both be 91.
-		lReq.setReqType((byte) 91);
+		lReq.setReqType(ZMSRequestTypes.MODIFY);
 		lReq.addCommonRequestElement(new CommonRequestElement(mPotsPhysical));
-		lRsp = oper.sendToDs(lReq, (byte) 91);
+		lRsp = oper.sendToDs(lReq, ZMSRequestTypes.MODIFY);
 		if (!CSBLOperUtil.isOk(lRsp))
 		{
 			throw new ZMSException(lRsp.getOverallStatus());

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -106,10 +107,10 @@ public  abstract class SubProvEntity
         
         Vector nwsAttrList = new Vector();
         // a delete only sends the row status
-        if(reqType != 92)
+        if(reqType != ZMSRequestTypes.DELETE)
         {
             // A modify sends only changed attributes; an add sends all data attributes.
-            if(reqType == 91)
+            if(reqType == ZMSRequestTypes.MODIFY)
                 attrs = data.makeModifiedAttrList();
             else
                 attrs = data.makeDataAttrList();
@@ -137,17 +138,17 @@ public  abstract class SubProvEntity
         // for add, and it is dropped on modify.
         if(mdHT.get("rowStatus") != null)
         {
-             if(reqType == 92)
+             if(reqType == ZMSRequestTypes.DELETE)
              {
                  data.setRowStatus(6);
                  nwsAttrList.add("rowStatus");
              }
-             else if(reqType == 90)
+             else if(reqType == ZMSRequestTypes.ADD)
              {
                  data.setRowStatus(4);
                  nwsAttrList.add("rowStatus");
              }
-             else if(reqType == 91)
+             else if(reqType == ZMSRequestTypes.MODIFY)
                  nwsAttrList.remove("rowStatus");
         }
 
@@ -164,12 +165,12 @@ public  abstract class SubProvEntity
 
         if(md.isSnmpService() || md.isMultiService())
         {
-            if((reqType == 90)||(reqType == 91))
+            if((reqType == ZMSRequestTypes.ADD)||(reqType == ZMSRequestTypes.MODIFY))
             {
                 if((md.getAccessType() == 2)||(md.getAccessType() == 3))
                     retValue = true;
             }
-            else if(reqType == 93)
+            else if(reqType == ZMSRequestTypes.GET)
                 retValue = true;
         }
 
@@ -181,28 +182,28 @@ public  abstract class SubProvEntity
     {
         // Keeps the stored copy returned by the DS, so later device calls use it; updateToDB does
         // not replace data.
-        data = (CSEntityData)oper.sendToDs(data, (byte) 90).getData();
+        data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.ADD).getData();
         return data;
     }
 
     public  CSEntityData deleteFromDB(CSBLOper oper)
         throws ZMSException, Exception
     {
-        data = (CSEntityData)oper.sendToDs(data, (byte) 92).getData();
+        data = (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.DELETE).getData();
         return data;
     }
 
     public  CSEntityData  updateToDB(CSBLOper oper)
         throws ZMSException, Exception
     {
-        return (CSEntityData )oper.sendToDs(data, (byte) 91).getData();
+        return (CSEntityData )oper.sendToDs(data, ZMSRequestTypes.MODIFY).getData();
     }
 
     public  CSEntityData  addToDevice(CSBLOper oper)
         throws ZMSException, Exception
     {
         initForNwsAction(oper);
-        data.setNwsAttrList(createNwsAttrList((byte) 90));
+        data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.ADD));
         return oper.sendToNws(data);
     }
 
@@ -210,7 +211,7 @@ public  abstract class SubProvEntity
         throws ZMSException, Exception
     {
         initForNwsAction(oper);
-        data.setNwsAttrList(createNwsAttrList((byte) 92));
+        data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.DELETE));
         return oper.sendToNws(data);
     }
 
@@ -218,7 +219,7 @@ public  abstract class SubProvEntity
         throws ZMSException, Exception
     {
         initForNwsAction(oper);
-        data.setNwsAttrList(createNwsAttrList((byte) 91));
+        data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.MODIFY));
         return oper.sendToNws(data);
     }
 

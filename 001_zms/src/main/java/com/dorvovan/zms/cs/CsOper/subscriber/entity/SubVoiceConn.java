@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -275,7 +276,7 @@ public abstract class SubVoiceConn extends SubProvEntity
         }    
 
         // Rebuilt after the update, since updateToDevice left the modify list on data.
-        data.setNwsAttrList(createNwsAttrList((byte) 92));
+        data.setNwsAttrList(createNwsAttrList(ZMSRequestTypes.DELETE));
         return oper.sendToNws(data);
     }
 

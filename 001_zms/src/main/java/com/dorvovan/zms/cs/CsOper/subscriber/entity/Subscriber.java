@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -239,7 +240,7 @@ public class Subscriber extends SubProvEntity
 
         // skip the DS update when no attribute was modified
         if(data.makeModifiedAttrList().size() > 0)
-            retValue= (CSEntityData)oper.sendToDs(data, (byte) 91).getData();
+            retValue= (CSEntityData)oper.sendToDs(data, ZMSRequestTypes.MODIFY).getData();
         else
             retValue = data;
         return retValue;

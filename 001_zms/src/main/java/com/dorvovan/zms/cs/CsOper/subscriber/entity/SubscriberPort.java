@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -213,11 +214,11 @@ public abstract class SubscriberPort extends SubProvEntity
 
 		// Any reqType other than 90 or 92 writes 0, which is neither assigned nor unassigned.
 		int yesNo = 0;
-		if ( reqType == 90)
+		if ( reqType == ZMSRequestTypes.ADD)
 		{
 			yesNo = 1; // yes == 1
 		}
-		else if ( reqType == 92 )
+		else if ( reqType == ZMSRequestTypes.DELETE )
 		{
 			yesNo = 2; // no == 2
 		}
@@ -240,7 +241,7 @@ public abstract class SubscriberPort extends SubProvEntity
 		// The returned copy replaces the cache so a later update carries the data store's new
 		// Timestamp.
 		phyPort = (CSXdslPhysicalData)oper.sendToDs(xdsl , 
-			(byte) 91).getData();
+			ZMSRequestTypes.MODIFY).getData();
 		
 	}
 

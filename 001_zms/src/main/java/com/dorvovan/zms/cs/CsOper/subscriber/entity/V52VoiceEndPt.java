@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.subscriber.entity;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -243,7 +244,7 @@ public class V52VoiceEndPt extends VoiceEndPt
             // An in-use value of 2 marks the port as free, and this is saved to DS with request
             // type 91.
             userPort.setInUse( 2 );
-            oper.sendToDs( userPort, (byte) 91 );
+            oper.sendToDs( userPort, ZMSRequestTypes.MODIFY );
         }
     }
     
@@ -285,13 +286,13 @@ public class V52VoiceEndPt extends VoiceEndPt
             if( 2 != val )
             {
                 userPort.setInUse( 2 );            
-                oper.sendToDs( userPort, (byte) 91 );
+                oper.sendToDs( userPort, ZMSRequestTypes.MODIFY );
             }
 
             CSV52UserPortBL bl = new CSV52UserPortBL( );   
             oper.initBL( bl );
             CommonRequest req = new CommonRequest( );
-            req.setReqType( (byte) 92 );
+            req.setReqType( ZMSRequestTypes.DELETE );
             req.addCommonRequestElement ( new CommonRequestElement( userPort ) ); 
             CommonResponse rsp = bl.delete( req );
             // A failed delete is only logged and does not throw. The delete event is sent only
@@ -304,7 +305,7 @@ public class V52VoiceEndPt extends VoiceEndPt
             else 
             {
                 //notify the event
-                CSBaseOper.notifyEvent( oper.getSession(), rsp, (byte) 92 ); 
+                CSBaseOper.notifyEvent( oper.getSession(), rsp, ZMSRequestTypes.DELETE ); 
 
             }
         }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsProv.components.atm.entity;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.cs.CsData.CSAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -237,7 +238,7 @@ public abstract class CrossConnEntity extends AbstractEntity {
 		}
 
 		initNwsCmd();
-		nwsCmd.setType((byte) 1);
+		nwsCmd.setType(NwsCommand.ADD);
 		CSEntityData nwsData = nwsCmd.execute();
 
 		try {
@@ -248,7 +249,7 @@ public abstract class CrossConnEntity extends AbstractEntity {
 		} catch (RuntimeException re) {
 			// Resets the command type to add before rethrowing, so the shared command is not left
 			// in another mode.
-			nwsCmd.setType((byte) 1);
+			nwsCmd.setType(NwsCommand.ADD);
 			throw re;
 		}
 		return nwsData;
@@ -271,7 +272,7 @@ public abstract class CrossConnEntity extends AbstractEntity {
 			data.setName(name);
 			setToDevice();
 		} catch (CommandException ce) {
-			nwsCmd.setType((byte) 1);
+			nwsCmd.setType(NwsCommand.ADD);
 			Throwable cause = ce.getRootCause();
 			if (cause != null) {
 				String msg = cause.getMessage();

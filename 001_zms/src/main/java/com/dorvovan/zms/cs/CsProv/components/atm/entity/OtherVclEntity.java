@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.atm.entity;
 
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -150,7 +151,7 @@ public class OtherVclEntity extends VclEndPointEntity {
 			}
 			
 			initNwsCmd();
-			nwsCmd.setType((byte) 1);
+			nwsCmd.setType(NwsCommand.ADD);
 			vclData = (CSVclAtmEndPointData) nwsCmd.execute();
 			
 			try {
@@ -161,7 +162,7 @@ public class OtherVclEntity extends VclEndPointEntity {
 					nwsList.addElement("oltTrafficContainerIndex");
 					vclData.setNwsAttrList(nwsList);
 					// Type 3 issues a modify of only the listed attribute.
-					nwsCmd.setType((byte) 3);
+					nwsCmd.setType(NwsCommand.MODIFY);
 					vclData = (CSVclAtmEndPointData) nwsCmd.execute();
 				}
 
@@ -172,12 +173,12 @@ public class OtherVclEntity extends VclEndPointEntity {
 					nwsList.addElement("adminStatus");
 					vclData.setAdminStatus(1);
 					vclData.setNwsAttrList(nwsList);
-					nwsCmd.setType((byte) 3);
+					nwsCmd.setType(NwsCommand.MODIFY);
 					vclData = (CSVclAtmEndPointData) nwsCmd.execute();
 				}
 			} catch (RuntimeException re) {
 				// Resets the command type to add before rethrowing.
-				nwsCmd.setType((byte) 1);
+				nwsCmd.setType(NwsCommand.ADD);
 				throw re;
 			}
 		}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.atm.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -26,7 +27,7 @@ public class AddAtmTDHandler extends AtmTDHandler {
         curData = (CSATMTrafficDescData) entity.addToDB();
         entity.addToDevice();
         // Event code 90 is sent only after both the database and the device adds succeed.
-        oper.addNotifyEvent(curData, (byte) 90);
+        oper.addNotifyEvent(curData, ZMSRequestTypes.ADD);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.atm.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -19,7 +20,7 @@ public class DeleteAtmTDHandler extends AtmTDHandler {
 		// curData is replaced by what deleteFromDB returns, so the notification carries the
 		// deleted record.
 		curData = (CSATMTrafficDescData) entity.deleteFromDB();
-		oper.addNotifyEvent(curData, (byte) 92);
+		oper.addNotifyEvent(curData, ZMSRequestTypes.DELETE);
 	}
 
 	public final void validate() throws ValidationException {

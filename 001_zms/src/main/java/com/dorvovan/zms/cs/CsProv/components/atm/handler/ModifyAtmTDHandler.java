@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.atm.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -21,7 +22,7 @@ public class ModifyAtmTDHandler extends AtmTDHandler {
 		// failure follows a db change in the same transaction.
 		curData = (CSATMTrafficDescData) entity.updateToDB();
 		entity.updateToDevice();
-		oper.addNotifyEvent(curData, (byte) 91);
+		oper.addNotifyEvent(curData, ZMSRequestTypes.MODIFY);
 	}
 
 	/**

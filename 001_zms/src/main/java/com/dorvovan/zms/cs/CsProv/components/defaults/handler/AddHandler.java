@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -92,7 +93,7 @@ public class AddHandler extends DefaultHandler {
         // writes succeed.
         if (shouldNotify) {
             oper.addNotifyEvent(curData,
-                    (byte) 90);
+                    ZMSRequestTypes.ADD);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.ExceptionHandler;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -124,13 +125,13 @@ public abstract class DefaultHandler extends AbstractHandler {
         if (dbOnly) {
             // Database only handler
             switch (reqType) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     handler = new DsAddHandler();
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     handler = new DsModifyHandler();
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     handler = new DsDeleteHandler();
                     break;
                 default:
@@ -139,13 +140,13 @@ public abstract class DefaultHandler extends AbstractHandler {
         } else {
             // Normal handler
             switch (reqType) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     handler = new AddHandler();
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     handler = new ModifyHandler();
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     handler = new DeleteHandler();
                     break;
                 default:

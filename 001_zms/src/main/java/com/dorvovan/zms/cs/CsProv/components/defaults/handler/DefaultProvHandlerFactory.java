@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsProv.common.ProvHandler;
@@ -30,20 +31,20 @@ public class DefaultProvHandlerFactory implements ProvHandlerFactory {
         // Database only metas.
 
         ProvHandlerMeta.Handler[] dsList =
-                {new ProvHandlerMeta.Handler((byte) 90, new DsAddHandler()),
-                        new ProvHandlerMeta.Handler((byte) 92, new DsDeleteHandler()),
-                        new ProvHandlerMeta.Handler((byte) 91, new DsModifyHandler()),
-                        new ProvHandlerMeta.Handler((byte) 93, new GetHandler()),
-                        new ProvHandlerMeta.Handler((byte) 94, new ListHandler())};
+                {new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new DsAddHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DsDeleteHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.MODIFY, new DsModifyHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.GET, new GetHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.LIST, new ListHandler())};
 
         // Normal metas.
 
         ProvHandlerMeta.Handler[] list =
-                {new ProvHandlerMeta.Handler((byte) 90, new AddHandler()),
-                        new ProvHandlerMeta.Handler((byte) 92, new DeleteHandler()),
-                        new ProvHandlerMeta.Handler((byte) 91, new ModifyHandler()),
-                        new ProvHandlerMeta.Handler((byte) 93, new GetHandler()),
-                        new ProvHandlerMeta.Handler((byte) 94, new ListHandler())};
+                {new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new AddHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DeleteHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.MODIFY, new ModifyHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.GET, new GetHandler()),
+                        new ProvHandlerMeta.Handler(ZMSRequestTypes.LIST, new ListHandler())};
 
         // Types 93 and 94 map to the same get and list handlers in both tables, since those only
         // read the database.

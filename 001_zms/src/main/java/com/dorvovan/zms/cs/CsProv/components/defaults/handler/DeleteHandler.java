@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -46,7 +47,7 @@ public class DeleteHandler extends DefaultHandler {
 
         if (shouldNotify) {
             oper.addNotifyEvent(curData,
-                    (byte) 92);
+                    ZMSRequestTypes.DELETE);
         }
 
         // This handler commits the transaction itself and always passes true, whatever

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -41,7 +42,7 @@ public class DsAddHandler extends DefaultHandler {
 
         if (shouldNotify) {
             oper.addNotifyEvent(curData,
-                    (byte) 90);
+                    ZMSRequestTypes.ADD);
         }
     }
 }

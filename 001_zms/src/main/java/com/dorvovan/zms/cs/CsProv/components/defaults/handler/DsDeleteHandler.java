@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.defaults.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -44,7 +45,7 @@ public class DsDeleteHandler extends DefaultHandler {
 
         if (shouldNotify) {
             oper.addNotifyEvent(curData,
-                    (byte) 92);
+                    ZMSRequestTypes.DELETE);
         }
     }
 }

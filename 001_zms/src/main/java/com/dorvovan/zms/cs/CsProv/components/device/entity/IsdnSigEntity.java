@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.device.entity;
 
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.cs.CsData.CSIsdnSigData;
 import com.dorvovan.zms.cs.CsData.CSNextIndexPseudoData;
 import com.dorvovan.zms.cs.CsProv.common.AbstractEntity;
@@ -41,7 +42,7 @@ public class IsdnSigEntity extends AbstractEntity {
             command.getData().setAttrValue("isdnSignalingGetIndex", String.valueOf(nextIndex));
             // Type 3 sets the command kind for this write; the same index is then stored on the
             // data so both agree.
-            command.setType((byte) 3);
+            command.setType(NwsCommand.MODIFY);
             command.execute();
             
             ((CSIsdnSigData)data).setIndex(nextIndex);

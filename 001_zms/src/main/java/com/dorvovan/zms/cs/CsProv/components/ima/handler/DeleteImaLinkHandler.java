@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsProv.components.ima.handler;
 
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -90,7 +91,7 @@ public class DeleteImaLinkHandler extends ImaLinkHandler
     {
         CommonRequest req = new CommonRequest();
 
-        req.setReqType((byte)90);
+        req.setReqType(ZMSRequestTypes.ADD);
         req.setOffline(oper.getOffline());
         req.setExitOnFailure(false);
         req.setRequestingServiceType("ConfigService");

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsProv.components.intf.entity;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.cs.CsData.CSInterfaceData;
@@ -59,7 +60,7 @@ public abstract class InterfaceEntity extends AbstractEntity
         catch (CommandException ce)
         {
             // Reset the command type before deciding whether to ignore the error
-            nwsCmd.setType((byte)1);
+            nwsCmd.setType(NwsCommand.ADD);
             Throwable cause = ce.getRootCause();
             if (cause == null)
             {

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSIpHostData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
@@ -77,7 +78,7 @@ public abstract class AddIpHostHandler extends AddIpOatmHandler {
 		nearEndIp.updateName(name);
 
 		// notify the IP
-		oper.addNotifyEvent(entity.getData(), (byte) 90);
+		oper.addNotifyEvent(entity.getData(), ZMSRequestTypes.ADD);
 	}
 
 	/**
@@ -105,7 +106,7 @@ public abstract class AddIpHostHandler extends AddIpOatmHandler {
 				.append(farIp.getIp().getIfIndex().getCurrentValue())
 				.toString();
 		farIp.updateName(name);
-		oper.addNotifyEvent(ip, (byte) 90);
+		oper.addNotifyEvent(ip, ZMSRequestTypes.ADD);
 	}
 
 	protected CSIpHostData getIpHost() {

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -95,7 +96,7 @@ public abstract class AddIpHostOetherHandler extends AddIpOetherHandler {
         nearEndIp.updateName(name);
 
         // notify the IP
-        oper.addNotifyEvent(entity.getData(), (byte) 90);
+        oper.addNotifyEvent(entity.getData(), ZMSRequestTypes.ADD);
     }
 
     /**
@@ -118,7 +119,7 @@ public abstract class AddIpHostOetherHandler extends AddIpOetherHandler {
                 .append(farIp.getIp().getIfIndex().getCurrentValue()).toString();
         farIp.updateName(name);
 
-        oper.addNotifyEvent(ip, (byte) 90);
+        oper.addNotifyEvent(ip, ZMSRequestTypes.ADD);
     }
 
     protected CSIpHostData getIpHost() {

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -94,7 +95,7 @@ public class AddIpOatmHandler extends IpOatmHandler {
             getIpEntity().synchronizeName();
         }
 
-        oper.addNotifyEvent(getIpEntity().getData(), (byte) 90);
+        oper.addNotifyEvent(getIpEntity().getData(), ZMSRequestTypes.ADD);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -85,7 +86,7 @@ public class AddIpOnGponHandler extends AddIpOetherHandler {
         ipEntity.addToDevice();
         ipEntity.updateName(name);
         
-        oper.addNotifyEvent(getIpEntity().getData(), (byte)90);
+        oper.addNotifyEvent(getIpEntity().getData(), ZMSRequestTypes.ADD);
     }
 	
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -100,7 +101,7 @@ public class AddOssIpOetherHandler extends IpHandler {
     		ipEntity.addToDevice();
     		ipEntity.synchronizeName();
     	}
-        oper.addNotifyEvent(getIpEntity().getData(), (byte)90);
+        oper.addNotifyEvent(getIpEntity().getData(), ZMSRequestTypes.ADD);
     }
     
     /**

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -30,7 +31,7 @@ public class DeleteIpHostOetherHandler extends DeleteIpOetherHandler
 				farIp.deleteFromDevice();
 				farIp.deleteFromDB();
 				// Event code 92 goes out for each far-end IP that is removed.
-				oper.addNotifyEvent(farIp.getData(), (byte) 92);
+				oper.addNotifyEvent(farIp.getData(), ZMSRequestTypes.DELETE);
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSIpHostData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsProv.common.TransactionOper;
@@ -58,7 +59,7 @@ public class DynIpHostOnGponHandler extends DynIpHostOetherHandler
 		
 		// Event code 90 goes out for the added near-end IP.
 		oper.addNotifyEvent(entity.getData(),  
-							(byte) 90);
+							ZMSRequestTypes.ADD);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.ip.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSIpHostData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsProv.common.TransactionOper;
@@ -46,6 +47,6 @@ public class StaticIpHostOnGponHandler extends StaticIpHostOetherHandler {
 	    nearEndIp.addToDB();
 	    nearEndIp.addToDevice();
 	    nearEndIp.updateName(name);
-	    oper.addNotifyEvent(entity.getData(), (byte) 90);
+	    oper.addNotifyEvent(entity.getData(), ZMSRequestTypes.ADD);
   }
 }

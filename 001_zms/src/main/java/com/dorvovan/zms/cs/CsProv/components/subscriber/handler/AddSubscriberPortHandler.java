@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -26,6 +27,6 @@ public class AddSubscriberPortHandler
 		curData = ( CSSubscriberPortData ) entity.addToDB();
 		entity.addToDevice();
 		// Event code 90 is the add notification used by every add handler here.
-		oper.addNotifyEvent( curData, ( byte ) 90 );
+		oper.addNotifyEvent( curData, ZMSRequestTypes.ADD );
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -64,7 +65,7 @@ public class AddVoiceConnHandler
 		if ( isEnabled ) {
 			voice.updateAdminStatus( 1 );
 		}
-		oper.addNotifyEvent( curData, ( byte ) 90 );
+		oper.addNotifyEvent( curData, ZMSRequestTypes.ADD );
 	}
 
 	/**

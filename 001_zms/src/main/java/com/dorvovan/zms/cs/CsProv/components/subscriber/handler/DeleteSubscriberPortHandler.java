@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -28,7 +29,7 @@ public class DeleteSubscriberPortHandler
 		this.deleteAllVoiceConns();
 		curData = ( CSSubscriberPortData ) entity.deleteFromDB();
 		entity.deleteFromDevice();
-		oper.addNotifyEvent( curData, ( byte ) 92 );
+		oper.addNotifyEvent( curData, ZMSRequestTypes.DELETE );
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.common.exceptions.NwsAccessException;
@@ -34,7 +35,7 @@ public class DeleteVoiceConnHandler
 		curData = ( CSSubVoiceConnData ) entity.deleteFromDB();
 		entity.deleteFromDevice();
 		// The notification uses the entity's data, not the value returned by the delete.
-		oper.addNotifyEvent( entity.getData(), ( byte ) 92 );
+		oper.addNotifyEvent( entity.getData(), ZMSRequestTypes.DELETE );
 
 		if ( autoDelete ) {
 			for ( int i = 0; i < endPoints.length; i++ ) {
@@ -52,7 +53,7 @@ public class DeleteVoiceConnHandler
 			for ( int i = 0; i < voices.length; i++ ) {
 				voices[ i ].deleteFromDB();
 				voices[ i ].deleteFromDevice();
-				oper.addNotifyEvent( voices[ i ].getData(), ( byte ) 92 );
+				oper.addNotifyEvent( voices[ i ].getData(), ZMSRequestTypes.DELETE );
 			}
 		}
 	}
@@ -68,13 +69,13 @@ public class DeleteVoiceConnHandler
 			if ( tp.isRemovable() ) {
 				tp.deleteFromDB();
 				tp.deleteFromDevice();
-				oper.addNotifyEvent( tp.getData(), ( byte ) 92 );
+				oper.addNotifyEvent( tp.getData(), ZMSRequestTypes.DELETE );
 				if ( tp.isAtmVoiceTermPoint() ) {
 					Aal2VclEntity aal2 = ( Aal2VclEntity ) tp.getParent();
 					if ( aal2.getNumofChildren() <= 0 ) {
 						aal2.deleteFromDB();
 						aal2.deleteFromDevice();
-						oper.addNotifyEvent( aal2.getData(), ( byte ) 92 );
+						oper.addNotifyEvent( aal2.getData(), ZMSRequestTypes.DELETE );
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
@@ -19,7 +20,7 @@ public class DsAddSubscriberPortHandler
 	public void doExecute()
 			throws CommandException, DbAccessException {
 		curData = ( CSSubscriberPortData ) entity.addToDB();
-		oper.addNotifyEvent( curData, ( byte ) 90 );
+		oper.addNotifyEvent( curData, ZMSRequestTypes.ADD );
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
@@ -22,7 +23,7 @@ public class DsDeleteSubscriberPortHandler
 			throws CommandException, DbAccessException {
 
 		curData = ( CSSubscriberPortData ) entity.deleteFromDB();
-		oper.addNotifyEvent( curData, ( byte ) 92 );
+		oper.addNotifyEvent( curData, ZMSRequestTypes.DELETE );
 	}
 
 	/**

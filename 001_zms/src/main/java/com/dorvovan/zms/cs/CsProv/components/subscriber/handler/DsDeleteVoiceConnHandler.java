@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.exceptions.DbAccessException;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
@@ -23,7 +24,7 @@ public class DsDeleteVoiceConnHandler
 			endPoints[ 0 ].loadBChanVoiceConns();
 
 		curData = ( CSSubVoiceConnData ) entity.deleteFromDB();
-		oper.addNotifyEvent( entity.getData(), ( byte ) 92 );
+		oper.addNotifyEvent( entity.getData(), ZMSRequestTypes.DELETE );
 
 		if ( autoDelete ) {
 			for ( int i = 0; i < endPoints.length; i++ ) {
@@ -38,7 +39,7 @@ public class DsDeleteVoiceConnHandler
 		VoiceConnEntity[] voices = ept.loadBChanVoiceConns();
 		for ( int i = 0; i < voices.length; i++ ) {
 			voices[ i ].deleteFromDB();
-			oper.addNotifyEvent( voices[ i ].getData(), ( byte ) 92 );
+			oper.addNotifyEvent( voices[ i ].getData(), ZMSRequestTypes.DELETE );
 		}
 	}
 
@@ -52,12 +53,12 @@ public class DsDeleteVoiceConnHandler
 		if ( tp != null ) {
 			if ( tp.isRemovable() ) {
 				tp.deleteFromDB();
-				oper.addNotifyEvent( tp.getData(), ( byte ) 92 );
+				oper.addNotifyEvent( tp.getData(), ZMSRequestTypes.DELETE );
 				if ( tp.isAtmVoiceTermPoint() ) {
 					Aal2VclEntity aal2 = ( Aal2VclEntity ) tp.getParent();
 					if ( aal2.getNumofChildren() <= 0 ) {
 						aal2.deleteFromDB();
-						oper.addNotifyEvent( aal2.getData(), ( byte ) 92 );
+						oper.addNotifyEvent( aal2.getData(), ZMSRequestTypes.DELETE );
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsProv.components.subscriber.handler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsProv.common.ProvHandler;
@@ -79,10 +80,10 @@ public class SubscriberProvHandlerFactory implements ProvHandlerFactory
 	private ProvHandlerMeta.Handler[][] createSubPortHandlerList()
 	{
 		ProvHandlerMeta.Handler[][] lists = new ProvHandlerMeta.Handler[2][2];
-		lists[0][0] = new ProvHandlerMeta.Handler((byte) 90, new DsAddSubscriberPortHandler());
-		lists[0][1] = new ProvHandlerMeta.Handler((byte) 92, new DsDeleteSubscriberPortHandler());
-		lists[1][0] = new ProvHandlerMeta.Handler((byte) 90, new AddSubscriberPortHandler());
-		lists[1][1] = new ProvHandlerMeta.Handler((byte) 92, new DeleteSubscriberPortHandler());
+		lists[0][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new DsAddSubscriberPortHandler());
+		lists[0][1] = new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DsDeleteSubscriberPortHandler());
+		lists[1][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new AddSubscriberPortHandler());
+		lists[1][1] = new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DeleteSubscriberPortHandler());
 		
 		return lists;
 	}
@@ -90,10 +91,10 @@ public class SubscriberProvHandlerFactory implements ProvHandlerFactory
 	private ProvHandlerMeta.Handler[][] createVoiceConnHandlerList()
 	{
 		ProvHandlerMeta.Handler[][] lists = new ProvHandlerMeta.Handler[2][2];
-		lists[0][0] = new ProvHandlerMeta.Handler((byte) 90, new DsAddVoiceConnHandler());
-		lists[0][1] = new ProvHandlerMeta.Handler((byte) 92, new DsDeleteVoiceConnHandler());
-		lists[1][0] = new ProvHandlerMeta.Handler((byte) 90, new AddVoiceConnHandler());
-		lists[1][1] = new ProvHandlerMeta.Handler((byte) 92, new DeleteVoiceConnHandler());
+		lists[0][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new DsAddVoiceConnHandler());
+		lists[0][1] = new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DsDeleteVoiceConnHandler());
+		lists[1][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new AddVoiceConnHandler());
+		lists[1][1] = new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DeleteVoiceConnHandler());
 		
 		return lists;
 	}
@@ -102,8 +103,8 @@ public class SubscriberProvHandlerFactory implements ProvHandlerFactory
 	{
 		ProvHandlerMeta.Handler[][] lists = new ProvHandlerMeta.Handler[2][1];
 		// Both request codes 90 and 92 map to the delete handler for end points.
-		lists[0][0] = new ProvHandlerMeta.Handler((byte) 90, new DeleteVoiceEndPointHandler());
-		lists[1][0] = new ProvHandlerMeta.Handler((byte) 92, new DeleteVoiceEndPointHandler());
+		lists[0][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.ADD, new DeleteVoiceEndPointHandler());
+		lists[1][0] = new ProvHandlerMeta.Handler(ZMSRequestTypes.DELETE, new DeleteVoiceEndPointHandler());
 		
 		return lists;
 	}
