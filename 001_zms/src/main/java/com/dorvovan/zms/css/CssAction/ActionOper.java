@@ -18,6 +18,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsOper.CSBLOperUtil;
 import com.dorvovan.zms.cs.CsOper.CSBaseOper;
+import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssOper.CSSBaseOper;
 import com.dorvovan.zms.css.CssOper.CSSStartup;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
@@ -106,7 +107,7 @@ public final class ActionOper {
         transId = oper.getUpdate().getTransactionId();
         // One request object is reused by every DS call in this class. Each call clears it and
         // sets its own request type first, so calls must not overlap on the same instance.
-        req = new CommonRequest((byte) 90, true, CSSStartup.session);
+        req = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
         req.setRequestingServiceType("CSS");
         ds = CSSStartup.ds;
         nwsReq = null;
@@ -127,7 +128,7 @@ public final class ActionOper {
         // uses `nwsReq`, so it needs this to have run first. The preferred community name is
         // passed for both community arguments.
         CSDeviceData dev = oper.getUpdate().getDeviceData();
-        nwsReq = new NWSRequest((byte) 81, null, new NWSDeviceInfo(dev.getDeviceIP(),
+        nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, null, new NWSDeviceInfo(dev.getDeviceIP(),
             dev.getPrefCommName(), dev.getPrefCommName()));
 
     }
@@ -405,13 +406,13 @@ public final class ActionOper {
             // 90, 91 and 92 select add, modify and delete, matching the request type already set
             // on the request.
             switch (reqType) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     rsp = (CommonResponse) ds.add(req, transId);
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     rsp = (CommonResponse) ds.modify(req, transId);
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     rsp = (CommonResponse) ds.delete(req, transId);
                     break;
             }
@@ -470,13 +471,13 @@ public final class ActionOper {
         }
         try {
             switch (reqType) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     rsp = (CommonResponse) ds.add(req, transId);
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     rsp = (CommonResponse) ds.modify(req, transId);
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     rsp = (CommonResponse) ds.delete(req, transId);
                     break;
             }
@@ -523,13 +524,13 @@ public final class ActionOper {
         }
         try {
             switch (reqType) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     rsp = (CommonResponse) ds.add(req, transId);
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     rsp = (CommonResponse) ds.modify(req, transId);
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     rsp = (CommonResponse) ds.delete(req, transId);
                     break;
             }
@@ -569,7 +570,7 @@ public final class ActionOper {
         CommonResponse rsp = null;
         CSEntityData[] retValue = null;
         req.clear();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
 
         try {
@@ -617,7 +618,7 @@ public final class ActionOper {
         CommonResponse rsp = null;
         CSEntityData data = null;
         req.clear();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(parent, filter));
         try {
             rsp = (CommonResponse) ds.list(req, transId);
@@ -650,7 +651,7 @@ public final class ActionOper {
         CommonResponse rsp = null;
         BaseData data = null;
         req.clear();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(parent, filter));
         try {
             rsp = (CommonResponse) ds.list(req, transId);
@@ -683,7 +684,7 @@ public final class ActionOper {
         // follows the response's key iteration.
         CommonResponse rsp = null;
         req.clear();
-        req.setReqType((byte) 94);
+        req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(parent, filter));
         try {
             rsp = (CommonResponse) ds.list(req, transId);
@@ -926,7 +927,7 @@ public final class ActionOper {
         try {
             // Status type 2 is used for progress messages and 4 for errors. A failed send is only
             // logged, so reporting never stops the sync.
-            oper.sendStatusEvent((byte) 2, msg);
+            oper.sendStatusEvent(CSSUpdateStatusData.PROGRESS, msg);
         } catch (CSSException exp) {
             Debug.katch("ConfigSyncService", exp);
             Debug.trace("ConfigSyncService", 1, "Fail to send a progress event");
@@ -935,7 +936,7 @@ public final class ActionOper {
 
     public void sendErrorEvent(String msg) {
         try {
-            oper.sendStatusEvent((byte) 4, msg);
+            oper.sendStatusEvent(CSSUpdateStatusData.CSS_ERROR, msg);
         } catch (CSSException exp) {
             Debug.katch("ConfigSyncService", exp);
             Debug.trace("ConfigSyncService", 1, "Fail to send a progress event");
@@ -1100,9 +1101,9 @@ public final class ActionOper {
             node = (TreeNode) nodes[i];
 
             if (node != null) {
-                if (node.action == 90) {
+                if (node.action == ZMSRequestTypes.ADD) {
                     numAdded++;
-                } else if (node.action == 91) {
+                } else if (node.action == ZMSRequestTypes.MODIFY) {
                     numChanged++;
                 } else {
                     numUnchanged++;
@@ -1154,6 +1155,6 @@ public final class ActionOper {
     	status.setStatus(1);
         response.addCommonResponseElement(new CommonResponseElement(newData));
 
-        CSBaseOper.notifyEvent(req.getSession(), response, (byte) 90);
+        CSBaseOper.notifyEvent(req.getSession(), response, ZMSRequestTypes.ADD);
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssAction;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssTree.card.CardNode;
@@ -51,7 +52,7 @@ public final class FullUpdate
 
         // When action is 90, fresh data is created and curVersion stays null, so both version
         // fields get the device value.
-        if (node.action == 90) {
+        if (node.action == ZMSRequestTypes.ADD) {
             card = (CSCardData) node.createData();
         }
         else {

@@ -46,7 +46,7 @@ public class NonSlmsActionOper {
 		try {
 			// Status code 2 reports the database update phase. This event goes out before any
 			// database work starts.
-			oper.sendStatusEvent((byte) 2, "Updating ZMS database");
+			oper.sendStatusEvent(CSSUpdateStatusData.PROGRESS, "Updating ZMS database");
 			cssDevice.updateZMS();
 			cssDevice.postConfigSync();
 		} catch (Exception e) {
@@ -78,7 +78,7 @@ public class NonSlmsActionOper {
 	 */
 	public static void sendErrorEvent(CSDeviceData deviceData, String msg) {
 		try {
-			CSSUpdateStatusData event = new CSSUpdateStatusData(deviceData, (byte) 4, msg);
+			CSSUpdateStatusData event = new CSSUpdateStatusData(deviceData, CSSUpdateStatusData.CSS_ERROR, msg);
 			EventPublisher publisher = EMStartup.cssEventManager.createPublisher(
 				  			EventConstants.CSSNotifyTopics.UPDATE_STATUS_EVENT, null);
 			publisher.sendEvent (CSSStartup.session, event);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssAction;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BondGroupPhysicalHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
@@ -252,10 +253,10 @@ public class OfflineFullUpdate implements NodeAction
 
   public void execute(LgNode node) throws CSSException
   {
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       defaultAddToDB(node);
-      node.action = 91;
+      node.action = ZMSRequestTypes.MODIFY;
     }
     else
     {
@@ -277,7 +278,7 @@ public class OfflineFullUpdate implements NodeAction
            * lineGroup does not exist
            */
           defaultAddToDB(node);
-          node.action = 91;
+          node.action = ZMSRequestTypes.MODIFY;
         }
         else
         {
@@ -328,7 +329,7 @@ public class OfflineFullUpdate implements NodeAction
     Debug
       .trace("ConfigSyncService", 3, "execute " + node);
 
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       CSLineGroupData lg = (CSLineGroupData) device.cardNodes[node.slot - 1]
         .getLgNode(node.lgId).data;
@@ -405,11 +406,11 @@ public class OfflineFullUpdate implements NodeAction
   public void execute(CardNode node) throws CSSException
   {
     // Request type 90 adds a record; elsewhere 91 modifies and 92 deletes.
-    byte reqType = 90;
+    byte reqType = ZMSRequestTypes.ADD;
 
     try
     {
-      if ( node.action == 90 )
+      if ( node.action == ZMSRequestTypes.ADD )
       {
         if (node.data == null)
         {
@@ -498,18 +499,18 @@ public class OfflineFullUpdate implements NodeAction
 
   public void execute(AccessListNode node) throws CSSException
   {
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       node.createData();
       node.updateAttrs();
-      node.data = oper.updateToDB(node.data, (byte) 90);
+      node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
     }
     else
     {
       if (hasDatabaseAttributeValueChanged(node.data))
       {
         node.data = oper.updateToDB(node.data,
-          (byte) 91);
+          ZMSRequestTypes.MODIFY);
       }
       AccessListReconciler rcn = new AccessListReconciler(oper, node);
       rcn.reconcile();
@@ -548,18 +549,18 @@ public class OfflineFullUpdate implements NodeAction
 
   public void execute(McastControlListsNode node) throws CSSException
   {
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       node.createData();
       node.updateAttrs();
-      node.data = oper.updateToDB(node.data, (byte) 90);
+      node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
     }
     else
     {
       if (hasDatabaseAttributeValueChanged(node.data))
       {
         node.data = oper.updateToDB(node.data,
-          (byte) 91);
+          ZMSRequestTypes.MODIFY);
       }
       McastControlListsReconciler rcn = new McastControlListsReconciler(oper,
         node);
@@ -574,18 +575,18 @@ public class OfflineFullUpdate implements NodeAction
 
   public void execute(BridgeCfgGroupNode node) throws CSSException
   {
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       node.createData();
       node.updateAttrs();
-      node.data = oper.updateToDB(node.data, (byte) 90);
+      node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
     }
     else
     {
       if (hasDatabaseAttributeValueChanged(node.data))
       {
         node.data = oper.updateToDB(node.data,
-          (byte) 91);
+          ZMSRequestTypes.MODIFY);
       }
       BridgeCfgGroupReconciler rcn = new BridgeCfgGroupReconciler(oper, node);
       rcn.reconcile();
@@ -834,7 +835,7 @@ public class OfflineFullUpdate implements NodeAction
     oper.updateData(device.data, node.attrs, false);
     device.updateAttrs();
     device.data = oper.updateToDB(device.data,
-      (byte) 91);
+      ZMSRequestTypes.MODIFY);
   }
 
   public void execute(TrapConfigNode node) throws CSSException
@@ -1124,7 +1125,7 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         defaultAddToDB(node);
       }
@@ -1161,7 +1162,7 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         defaultAddToDB(node);
       }
@@ -1208,7 +1209,7 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         defaultAddToDB(node);
       }
@@ -1274,23 +1275,23 @@ public class OfflineFullUpdate implements NodeAction
       node.updateAttrs();
       node.data.getEntityHandle().setHandleId(
         phy.getEntityHandle().getHandleId());
-      node.data = oper.updateToDB(node.data, (byte) 90);
+      node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
     }
   }
 
   public void execute(ImaLinkNode node) throws CSSException
   {
-    if ( node.action == 90 )
+    if ( node.action == ZMSRequestTypes.ADD )
     {
       node.createData();
-      node.data = oper.updateToDB(node.data, (byte) 90);
+      node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
     }
     else
     {
       if (hasDatabaseAttributeValueChanged(node.data))
       {
         node.data = oper.updateToDB(node.data,
-          (byte) 91);
+          ZMSRequestTypes.MODIFY);
       }
     }
   }
@@ -1299,12 +1300,12 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         oper.createData(node);
         node.updateAttrs();
         node.data = oper.updateToDB(node.data,
-          (byte) 90);
+          ZMSRequestTypes.ADD);
       }
       else
       {
@@ -1318,13 +1319,13 @@ public class OfflineFullUpdate implements NodeAction
         node.videoInterface.execute(this);
       }
 
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         // Counters are read after the write, when defaultModifyToDB may have reset the action to 0
         // for an unchanged node.
         oper.getUpdateInfo().updateNumAdded("Ip Interface", 1);
       }
-      else if (node.action == 91)
+      else if (node.action == ZMSRequestTypes.MODIFY)
       {
         oper.getUpdateInfo().updateNumChanged("Ip Interface", 1);
       }
@@ -1451,7 +1452,7 @@ public class OfflineFullUpdate implements NodeAction
   public void execute(IpRip2ConfigNode node) throws CSSException
   {
     // New RIP2 config records are never added during an offline full update; they are only logged.
-    if (node.action == 90)
+    if (node.action == ZMSRequestTypes.ADD)
     {
       Debug.trace("ConfigSyncService",
         1,
@@ -1507,12 +1508,12 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if ( node.action == 90 )
+      if ( node.action == ZMSRequestTypes.ADD )
       {
         oper.createData(node);
         node.updateAttrs();
         node.data = oper.updateToDB(node.data,
-          (byte) 90);
+          ZMSRequestTypes.ADD);
       }
       else
       {
@@ -1939,7 +1940,7 @@ public class OfflineFullUpdate implements NodeAction
         {
           // The old entry is searched under the card's parent, not the device, so the physical's
           // card must have a parent with data.
-          oper.updateToDB(lgEntryData, (byte) 92);
+          oper.updateToDB(lgEntryData, ZMSRequestTypes.DELETE);
         }
 
         if (lgNode != null)
@@ -2256,7 +2257,7 @@ public class OfflineFullUpdate implements NodeAction
     if (phy.getCpeKeyAttr().hasChanged() || phy.getCpeObjTypeAttr().hasChanged()
       || phy.getCpeDescriptionAttr().hasChanged())
     {
-      oper.updateToDB(phy, (byte) 91);
+      oper.updateToDB(phy, ZMSRequestTypes.MODIFY);
     }
   }
 
@@ -3051,7 +3052,7 @@ public class OfflineFullUpdate implements NodeAction
 
     oper.createData(node);
     node.updateAttrs();
-    node.data = oper.updateToDB(node.data, (byte) 90);
+    node.data = oper.updateToDB(node.data, ZMSRequestTypes.ADD);
   }
 
   /**
@@ -3086,7 +3087,7 @@ public class OfflineFullUpdate implements NodeAction
     if (hasDatabaseAttributeValueChanged(node.data))
     {
       node.data = oper.updateToDB(node.data,
-        (byte) 91);
+        ZMSRequestTypes.MODIFY);
     }
     else
     {
@@ -3139,7 +3140,7 @@ public class OfflineFullUpdate implements NodeAction
     bgList.add(newBgData);
 
     // The delete must go before the add, since both records share the same handle id.
-    oper.updateToDB(bgList, (byte) 92);
+    oper.updateToDB(bgList, ZMSRequestTypes.DELETE);
 
     defaultAddToDB(node);
     // The line group entry must be refreshed because the new physical has a new instance key.
@@ -3166,7 +3167,7 @@ public class OfflineFullUpdate implements NodeAction
 
       if (hasDatabaseAttributeValueChanged(mau))
       {
-        oper.updateToDB(mau, (byte) 91);
+        oper.updateToDB(mau, ZMSRequestTypes.MODIFY);
       }
     }
   }
@@ -3188,7 +3189,7 @@ public class OfflineFullUpdate implements NodeAction
       .getCurrentValue());
 
     lgEntry = (CSLineGroupEntryData) oper.updateToDB(lgEntry,
-      (byte) 90);
+      ZMSRequestTypes.ADD);
   }
 
   private void updateLineGroupEntry(PhyNode node) throws CSSException
@@ -3230,14 +3231,14 @@ public class OfflineFullUpdate implements NodeAction
         if (hasDatabaseAttributeValueChanged(lgEntry))
         {
           lgEntry = (CSLineGroupEntryData) oper.updateToDB(lgEntry,
-            (byte) 91);
+            ZMSRequestTypes.MODIFY);
         }
       }
       else
       {
         // Entry has changed from one linegroup to another.
         // Delete old entry and create new one
-        oper.updateToDB(lgEntry, (byte) 92);
+        oper.updateToDB(lgEntry, ZMSRequestTypes.DELETE);
 
         addLineGroupEntryToDB(node, lgNode);
       }
@@ -3257,7 +3258,7 @@ public class OfflineFullUpdate implements NodeAction
   {
     try
     {
-      if (node.action == 90)
+      if (node.action == ZMSRequestTypes.ADD)
       {
         defaultAddToDB(node);
       }
@@ -3332,7 +3333,7 @@ public class OfflineFullUpdate implements NodeAction
       if (chan != null)
       {
         chan.data = chanData[i];
-        chan.action = 91;
+        chan.action = ZMSRequestTypes.MODIFY;
       }
     }
   }
@@ -3355,7 +3356,7 @@ public class OfflineFullUpdate implements NodeAction
             }
 
             oltOnu.data = oltOnus[i];
-            oltOnu.action = 91;
+            oltOnu.action = ZMSRequestTypes.MODIFY;
         }
     }
     
@@ -3401,7 +3402,7 @@ public class OfflineFullUpdate implements NodeAction
 
             if (phyData == null)
             {
-                oper.updateToDB(lgData, (byte) 92);
+                oper.updateToDB(lgData, ZMSRequestTypes.DELETE);
             }
             else
             {
@@ -3414,12 +3415,12 @@ public class OfflineFullUpdate implements NodeAction
             // afterwards for the kept physical.
             if ( lgEntryData != null )
             {
-                oper.updateToDB(lgEntryData, (byte) 92);
+                oper.updateToDB(lgEntryData, ZMSRequestTypes.DELETE);
             }
 
             if ( atmData != null )
             {
-                oper.updateToDB(atmData, (byte) 92);
+                oper.updateToDB(atmData, ZMSRequestTypes.DELETE);
             }
         }
 
@@ -3441,7 +3442,7 @@ public class OfflineFullUpdate implements NodeAction
         lgEntryData.setPhysicalIfIndex(validPhysicalData.getIfIndex().getCurrentValue());
         lgEntryData.setPhysicalKey(validPhysicalData.getInstanceKey().getCurrentValue());
 
-        oper.updateToDB(lgEntryData, (byte) 90);
+        oper.updateToDB(lgEntryData, ZMSRequestTypes.ADD);
 
         return validLineGroupData;
     }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.async.TaskExecuter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -94,7 +95,7 @@ public class ConfigSyncServiceBean implements SessionBean {
           // CSS_UNKNOWN_REQUEST through the CSSException handler.
           switch (req.getReqType()) {
             // Full sync request
-            case 123:
+            case ZMSRequestTypes.CSS_FULL_UPDATE:
               Debug.trace("ConfigSyncService", 3, "CSS---Received full udpate request");
               // Only element 0 is read; any further elements in the request are ignored.
               if (req.size() < 1) {

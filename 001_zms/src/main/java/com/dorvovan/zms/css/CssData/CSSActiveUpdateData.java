@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.ActiveUpdateHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -486,7 +487,7 @@ public class CSSActiveUpdateData extends EntityData {
   
   public CommonResponse submitCacheListRequest(BaseFilter filter) 
       throws CSSException {
-    CommonRequest request = new CommonRequest((byte) 94,
+    CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST,
         true, CSSStartup.session, 1);
     FilterRequestElement reqElem = new FilterRequestElement(new CSRootData(), filter);
     reqElem.setRequestedServiceType("CS");

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZTimeStamp;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
@@ -136,10 +137,10 @@ public static final byte UPDATE_START = 1;
       String value = "";
       switch (reqType)
       {
-         case 90:
+         case ZMSRequestTypes.ADD:
             value = "Add";
             break;
-         case 91:
+         case ZMSRequestTypes.MODIFY:
             value = "Modify";
             break;
       }

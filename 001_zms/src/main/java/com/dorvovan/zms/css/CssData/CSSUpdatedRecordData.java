@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssData;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 
 import java.io.Serializable;
 import java.util.Vector;
@@ -74,11 +75,11 @@ public class CSSUpdatedRecordData implements Serializable {
      */
     public void setAction(String value) {
         if (value.equals(ADD_STR)) {
-            setAction((byte) 90);
+            setAction(ZMSRequestTypes.ADD);
         } else if (value.equals(MODIFY_STR)) {
-            setAction((byte) 91);
+            setAction(ZMSRequestTypes.MODIFY);
         } else if (value.equals(DELETE_STR)) {
-            setAction((byte) 92);
+            setAction(ZMSRequestTypes.DELETE);
         }
     }
     

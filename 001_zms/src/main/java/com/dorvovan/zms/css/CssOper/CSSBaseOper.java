@@ -450,7 +450,7 @@ public class CSSBaseOper {
 		CommonResponse response = null;
 		CommonRequest request =
 			new CommonRequest(
-				(byte) 90,
+				ZMSRequestTypes.ADD,
 				true,
 				CSSStartup.session,
 				1);
@@ -480,7 +480,7 @@ public class CSSBaseOper {
 			retData = responseElement.getData();
 		} else {
 			Debug.trace("ConfigSyncService", 1, "DS add failed");
-			logFailedRecords(response, (byte) 90);
+			logFailedRecords(response, ZMSRequestTypes.ADD);
 			throw createServiceFailureException("CSS_DS_ADD", response);
 		}
 
@@ -498,7 +498,7 @@ public class CSSBaseOper {
 		throws CSSException {
 		CommonRequest request =
 			new CommonRequest(
-				(byte) 92,
+				ZMSRequestTypes.DELETE,
 				true,
 				CSSStartup.session,
 				1);
@@ -529,7 +529,7 @@ public class CSSBaseOper {
 
 		if (response.getOverallStatus().getStatus() != 1) {
 			Debug.trace("ConfigSyncService", 1, "DS Delete error");
-			logFailedRecords(response, (byte) 92);
+			logFailedRecords(response, ZMSRequestTypes.DELETE);
 			throw createServiceFailureException("CSS_DS_DELETE", response);
 		}
 	}
@@ -554,13 +554,13 @@ public class CSSBaseOper {
 		// Request type codes: 90 is add, 91 is modify, 92 is delete. Any other code leaves the
 		// text null.
 		switch (reqType) {
-			case 91 :
+			case ZMSRequestTypes.MODIFY :
 				request = "Modify";
 				break;
-			case 92 :
+			case ZMSRequestTypes.DELETE :
 				request = "Delete";
 				break;
-			case 90 :
+			case ZMSRequestTypes.ADD :
 				request = "Add";
 		}
 		OperationStatus status = response.getOverallStatus();
@@ -627,7 +627,7 @@ public class CSSBaseOper {
 		throws CSSException {
 		BaseData retData = null;
 		CommonRequest request =
-			new CommonRequest((byte) 90, true, CSSStartup.session);
+			new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
 		request.setRequestingServiceType("CSS");
 		CommonRequestElement elem = new CommonRequestElement(data);
 		elem.setRequestingServiceType("CSS");
@@ -663,18 +663,18 @@ public class CSSBaseOper {
 					"ConfigSyncService",
 					1,
 					"Duplicate object found and ignored.");
-				logFailedRecords(response, (byte) 90);
+				logFailedRecords(response, ZMSRequestTypes.ADD);
 				
 				String objName = data.getObjectName();
 				generateDuplicateInformationAlarm(
 					update,
 					objName);
 			} else {
-				logFailedRecords(response, (byte) 90);
+				logFailedRecords(response, ZMSRequestTypes.ADD);
 				generateServiceFailureAlarm(
 					update,
 					response,
-					(byte) 90,
+					ZMSRequestTypes.ADD,
 					"ConfigService");
 
 				// Any other failure throws unless continueOnFailure is exactly "true". The key
@@ -708,7 +708,7 @@ public class CSSBaseOper {
 		CommonResponse response = null;
 		CommonRequest request =
 			new CommonRequest(
-				(byte) 91,
+				ZMSRequestTypes.MODIFY,
 				true,
 				CSSStartup.session);
 		request.setRequestingServiceType("CSS");
@@ -732,7 +732,7 @@ public class CSSBaseOper {
 				"ConfigSyncService",
 				1,
 				"CS modify of updated ZMS object fialed");
-			logFailedRecords(response, (byte) 91);
+			logFailedRecords(response, ZMSRequestTypes.MODIFY);
 
 			if (!getResource("continueOnFailure").equals("true")) {
 				throw createServiceFailureException("CSS_CS_MODIFY", response);
@@ -760,7 +760,7 @@ public class CSSBaseOper {
 		
 		CommonResponse response = null;
 		CommonRequest request =
-			new CommonRequest((byte) 92, true, CSSStartup.session);
+			new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
 		request.setRequestingServiceType("CSS");
 		CommonRequestElement elem = new CommonRequestElement(data);
 		request.addCommonRequestElement(elem);
@@ -781,7 +781,7 @@ public class CSSBaseOper {
 				"ConfigSyncService",
 				1,
 				"CS delete of updated ZMS object fialed");
-			logFailedRecords(response, (byte) 92);
+			logFailedRecords(response, ZMSRequestTypes.DELETE);
 
 			// Failed deletes throw unless continueOnFailure is "true". Nothing is returned either
 			// way.
@@ -853,7 +853,7 @@ public class CSSBaseOper {
 						String msg = "Processing " + records.size() + " " + recordName
 								+ " records from update file";
 
-						sendStatusEvent((byte) 2, msg);
+						sendStatusEvent(CSSUpdateStatusData.PROGRESS, msg);
 						Debug.trace("ConfigSyncService", 3, msg);
 
 						// Static routes arrive with device type codes. These must be remapped
@@ -984,17 +984,17 @@ public class CSSBaseOper {
 	 * are never resubmitted. Must run before any addToRequest call for the level.
 	 */
 	private void initializeRequests() {
-		addedRecordsRequest = new CommonRequest((byte) 90, true, CSSStartup.session);
+		addedRecordsRequest = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
 		addedRecordsRequest.setRequestingServiceType("CSS");
 		addedRecords = new Vector();
 
 		modifiedRecordsRequest =
-			new CommonRequest((byte) 91, true, CSSStartup.session);
+			new CommonRequest(ZMSRequestTypes.MODIFY, true, CSSStartup.session);
 		modifiedRecordsRequest.setRequestingServiceType("CSS");
 		modifiedRecords = new Vector();
 
 		deletedRecordsRequest =
-			new CommonRequest((byte) 92, true, CSSStartup.session);
+			new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
 		deletedRecordsRequest.setRequestingServiceType("CSS");
 	}
 
@@ -1004,17 +1004,17 @@ public class CSSBaseOper {
 		// Actions other than 90, 91 and 92 fall through without being queued. Such a record is
 		// translated but never sent.
 		switch (recordData.getAction()) {
-			case 90 :
+			case ZMSRequestTypes.ADD :
 				addedRecordsRequest.addCommonRequestElement(elem);
 				// The record is kept in a parallel vector. processResponseData can then copy the
 				// data CS returns back onto the same record by position.
 				addedRecords.addElement(recordData);
 				break;
-			case 91 :
+			case ZMSRequestTypes.MODIFY :
 				modifiedRecordsRequest.addCommonRequestElement(elem);
 				modifiedRecords.addElement(recordData);
 				break;
-			case 92 :
+			case ZMSRequestTypes.DELETE :
 				// Delete results are never copied back, so no parallel record list is kept for
 				// deletes.
 				deletedRecordsRequest.addCommonRequestElement(elem);
@@ -1039,7 +1039,7 @@ public class CSSBaseOper {
 		OperationStatus status = response.getOverallStatus();
 		if (status.getStatus() != 1) {
 			Debug.trace("ConfigSyncService", 1, "CSS---CS delete of ZMS object fialed");
-			logFailedRecords(response, (byte) 92);
+			logFailedRecords(response, ZMSRequestTypes.DELETE);
 			
 			// A DS_DELETE_GET_ERROR means the object is already gone. It is only logged, with no
 			// alarm and no exception.
@@ -1049,11 +1049,11 @@ public class CSSBaseOper {
 							1, 
 							"the object does not exist in DB:" + objName);
 			}else{
-				logFailedRecords(response, (byte) 92);
+				logFailedRecords(response, ZMSRequestTypes.DELETE);
 				generateServiceFailureAlarm(
 					update,
 					response,
-					(byte) 92,
+					ZMSRequestTypes.DELETE,
 					"ConfigService");
 			
 				if (!getResource("continueOnFailure").equals("true")) {
@@ -1083,7 +1083,7 @@ public class CSSBaseOper {
 				"ConfigSyncService",
 				1,
 				"CS modify of updated ZMS object fialed");
-			locateFailedRecords(response, (byte) 91);
+			locateFailedRecords(response, ZMSRequestTypes.MODIFY);
 
 			if (!getResource("continueOnFailure").equals("true")) {
 				throw createServiceFailureException("CSS_CS_MODIFY", response);
@@ -1136,11 +1136,11 @@ public class CSSBaseOper {
 				generateServiceFailureAlarm(
 					update,
 					response,
-					(byte) 90,
+					ZMSRequestTypes.ADD,
 					"ConfigService");
 				// Sends a status event for each failed element. logFailedRecords only writes the
 				// trace log.
-				locateFailedRecords(response, (byte) 90);
+				locateFailedRecords(response, ZMSRequestTypes.ADD);
 				if (!getResource("continueOnFailure").equals("true")) {
 					throw createServiceFailureException("CSS_CS_ADD", response);
 				}
@@ -1273,7 +1273,7 @@ public class CSSBaseOper {
 		long retry;
 		int count = 0;
 
-		sendStatusEvent((byte) 2, "Polling device for status of file transfer");
+		sendStatusEvent(CSSUpdateStatusData.PROGRESS, "Polling device for status of file transfer");
 
 		// The post-increment makes count 1 on the first pass, so the first sleep uses
 		// initialPollWait and later sleeps use retryPeriod. For example, with 3 polls, an initial
@@ -1300,7 +1300,7 @@ public class CSSBaseOper {
 		// Plain concatenation, so updateFileLocation must end with a path separator.
 		String file = location + filename;
 		
-		sendStatusEvent((byte) 2, "Reading update file");
+		sendStatusEvent(CSSUpdateStatusData.PROGRESS, "Reading update file");
 		
 		try {
 			Debug.trace("ConfigSyncService", 2, "CSS update file = " + file);
@@ -1350,7 +1350,7 @@ public class CSSBaseOper {
 		NWSDeviceInfo devInfo =
 			new NWSDeviceInfo(csDevice.getDeviceIP(), commName, commName);
 
-		NWSRequest req = new NWSRequest((byte) 81, null, devInfo);
+		NWSRequest req = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, null, devInfo);
 		req.addCommonRequestElement(element);
 
 		CommonResponse response = null;
@@ -1596,7 +1596,7 @@ public class CSSBaseOper {
 		if (response != null && response.getOverallStatus().getStatus() == 1) {
 			return response;
 		} else {
-			logFailedRecords(response, (byte) 94);
+			logFailedRecords(response, ZMSRequestTypes.LIST);
 			throw createServiceFailureException("CSS_DS_QUERY", response);
 		}
 	}
@@ -1609,7 +1609,7 @@ public class CSSBaseOper {
      */
     private void setCardsProvisioned() throws CSSException {
         
-		sendStatusEvent((byte) 2, "Validating card configuration");
+		sendStatusEvent(CSSUpdateStatusData.PROGRESS, "Validating card configuration");
 		
 		Vector records = update.getUpdateFileData().getUpdatedRecords("Card_Profile");
 		// A full update without Card_Profile records skips provisioning, and its time stays from
@@ -1631,7 +1631,7 @@ public class CSSBaseOper {
 			
 			// Cards being deleted in this update are not marked provisioned. Only ZMS-applicable
 			// records with translated data are modified.
-			if(recordData.getZMSApplicable() && recordData.getAction() != 92){
+			if(recordData.getZMSApplicable() && recordData.getAction() != ZMSRequestTypes.DELETE){
 				cardData = (CSCardData)recordData.getData();
 				if(cardData != null) {
 					// The card group is updated before the card itself is marked provisioned and
@@ -1746,7 +1746,7 @@ public class CSSBaseOper {
 	          alarm = (FSInfoEventData)alarms.elementAt(i);
 	          
 	          // Events go to FS as non-persistent add requests.
-	          CommonRequest req = new CommonRequest((byte) 90, false, 
+	          CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, false, 
 	            CSSStartup.session, 1);
 	          
 	          CommonRequestElement elem = new CommonRequestElement(alarm);
@@ -1775,7 +1775,7 @@ public class CSSBaseOper {
 	}
 	
 	public static void addAlarm(FSInfoEventData eventData) throws CSSException {
-		CommonRequest req = new CommonRequest((byte) 90, false, 
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, false, 
 			CSSStartup.session, 1);
 
 		CommonRequestElement elem = new CommonRequestElement(eventData);
@@ -1926,7 +1926,7 @@ public class CSSBaseOper {
 		 CommonRequestElement element = new CommonRequestElement(cssDevice);
 		 ZString commName = device.getPrefCommName();
 		 NWSDeviceInfo devInfo = new NWSDeviceInfo(device.getDeviceIP(), commName,commName);
-		 NWSRequest req = new NWSRequest((byte) 81, null, devInfo);
+		 NWSRequest req = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, null, devInfo);
 		 req.addCommonRequestElement(element);
 	
 		 CommonResponse response = null;

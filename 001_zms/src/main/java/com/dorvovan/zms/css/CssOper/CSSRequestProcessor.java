@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssOper;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -99,7 +100,7 @@ public class CSSRequestProcessor {
 	private static NWSRequest createNwsRequest(CSSDeviceData cssDevice, CSSActiveUpdateData update) {
 		CSDeviceData device = update.getDeviceData();
 		CommonRequestElement element = new CommonRequestElement(cssDevice);
-		NWSRequest req = new NWSRequest( (byte) 80, 
+		NWSRequest req = new NWSRequest( ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
 				null, new NWSDeviceInfo(update.getDeviceIP(), device.getPrefCommName(), device.getPrefCommName()));
 		req.addCommonRequestElement(element);
 		

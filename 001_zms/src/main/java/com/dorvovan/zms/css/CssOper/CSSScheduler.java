@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -32,6 +33,7 @@ import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTRUtils;
 import com.dorvovan.zms.ds.DsOper.DsAdapter.CSAtmEndPointAdapter;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.rmi.RemoteException;
@@ -156,7 +158,7 @@ public class CSSScheduler
                 
                 // Send started status.
                 sendStatusEvent( updateData,
-                               (byte) 1,
+                               CSSUpdateStatusData.UPDATE_START,
                        "Update started for " + dev.getNameAndIp() );
                      
                 // generate an alarm
@@ -168,7 +170,7 @@ public class CSSScheduler
                                            true);
                 
                 sendStatusEvent( updateData,
-                               (byte) 2,
+                               CSSUpdateStatusData.PROGRESS,
                        "Requesting update file from " + dev.getNameAndIp() );
 
             }
@@ -216,7 +218,7 @@ public class CSSScheduler
                 msg = cssbo.getUpdateStatus();
             
             sendStatusEvent( updateData,
-                             (byte) 5,
+                             CSSUpdateStatusData.UPDATE_COMPLETE,
                              msg );
             
             Debug.trace( "ConfigSyncService" ,1,getUpdateTypeString( updateType ) +
@@ -396,7 +398,7 @@ public class CSSScheduler
         deviceLock.setLockState(1);
 
         CommonResponse response = null;
-        CommonRequest request =  new CommonRequest((byte) 90, true, CSSStartup.session);
+        CommonRequest request =  new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
         CommonRequestElement elem = new CommonRequestElement(deviceLock);
         elem.setRequestingServiceType("CSS");
         elem.setRequestedServiceType("CSS");
@@ -450,7 +452,7 @@ public class CSSScheduler
         CSSDeviceLockData data = getDeviceLock( device,transId );
         
         CommonResponse response = null;
-        CommonRequest request =  new CommonRequest((byte) 92, true, CSSStartup.session);
+        CommonRequest request =  new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
         CommonRequestElement elem = new CommonRequestElement(data);
         elem.setRequestingServiceType("CSS");
         elem.setRequestedServiceType("CSS");
@@ -631,7 +633,7 @@ public class CSSScheduler
         String msg = "";
         // Status 2 by default, and 3 when the full request is refused. A status event is sent only
         // for full requests.
-        byte status = 2;
+        byte status = CSSUpdateStatusData.PROGRESS;
         int scheduledType = getScheduledUpdateType( deviceKey );
     
         // current update is full and new full update requested.
@@ -640,7 +642,7 @@ public class CSSScheduler
         {
             msg = "Full update not being scheduled for " + device.getNameAndIp() +
                    ".\nThere is a full update currently running.";
-            status = 3;
+            status = CSSUpdateStatusData.UPDATE_ERROR;
         }
         
         // scheduled update is full and new update requested.
@@ -649,7 +651,7 @@ public class CSSScheduler
             msg =  "Full update not being scheduled for " + device.getNameAndIp() +
                    ".\nThere is already a full update scheduled to run as soon as " +
                    "\nthe current partial update completes.";
-            status = 3;
+            status = CSSUpdateStatusData.UPDATE_ERROR;
         }
         
         // scheduled update is partial.
@@ -774,7 +776,7 @@ public class CSSScheduler
                 NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
                 
                 snmp.addToDeviceRep(zmsIpAddress, device.getZmsIPAddress().getCurrentValue());		
-                snmp.sendToDevice( (byte) 80 );
+                snmp.sendToDevice( NWSProtocol.SET );
             } 
             catch (Exception ex) 
             { 
@@ -816,7 +818,7 @@ public class CSSScheduler
                 
                 // send status event.
                 try {   
-                    sendStatusEvent( update,(byte) 4,desc );   
+                    sendStatusEvent( update,CSSUpdateStatusData.CSS_ERROR,desc );   
                 }
                 catch(Exception ex)
                 {   Debug.trace( "ConfigSyncService" ,1,"Generate status event"); }
@@ -824,7 +826,7 @@ public class CSSScheduler
         }
         
         // second, we need to send a final completion event so listeners know they can dismantle
-        try { sendStatusEvent( update,(byte) 5,
+        try { sendStatusEvent( update,CSSUpdateStatusData.UPDATE_COMPLETE,
                                "Update Complete" );  }
         catch(Exception ex)
         {   Debug.trace( "ConfigSyncService" ,1,"Generate status event"); }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -96,7 +97,7 @@ public class CSSStartup implements Runnable {
 		CommonResponse auth = null;
 		LoginData ldata = new LoginData("css_user", "<PASSWORD>");
 		// The request carries the current static session, which is still null on the first call.
-		CommonRequest req = new CommonRequest((byte) 57, session);
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE, session);
 		CommonRequestElement element1 = new CommonRequestElement(ldata);
 		req.addCommonRequestElement(element1);
 		req.setRequestingServiceType("ConfigSyncService");

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssNonSLMS.device;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -189,10 +190,10 @@ public abstract class CssBaseDevice implements CssDevice
             return;
 
         CommonResponse rsp = null;
-        CommonRequest req = new CommonRequest((byte) 90,true,
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD,true,
                                               CSSStartup.session);
         req.setRequestingServiceType("CSS");
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         req.addCommonRequestElement(new CommonRequestElement(newDeviceData));
 
         try

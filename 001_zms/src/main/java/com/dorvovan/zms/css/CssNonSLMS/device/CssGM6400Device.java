@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssNonSLMS.device;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -19,6 +20,7 @@ import com.dorvovan.zms.css.CssOper.CSSStartup;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssOper.CssException.UpdateException;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.rmi.RemoteException;
@@ -169,7 +171,7 @@ public class CssGM6400Device extends CssBaseDevice {
 			NWSDeviceInfo	deviceInfo = new NWSDeviceInfo(addr, pwd, pwd); 
 			NWSSnmpProtocol	snmp = new NWSSnmpProtocol(deviceInfo);
     		snmp.addToDeviceRep(oidName, null);
-    		snmp.sendToDevice((byte) 0x51);
+    		snmp.sendToDevice(NWSProtocol.GET);
 			Debug.trace("ConfigSyncService", 2, "getOIDValueFromDevice()...end");
 			// Any exception, including one from extraction, is logged and turned into a null
 			// return, so callers must check for null.
@@ -194,7 +196,7 @@ public class CssGM6400Device extends CssBaseDevice {
 	 */
 	protected List getExistingRecordsFromDB(String objectType)
 	{
-		CommonRequest	req	= new CommonRequest((byte) 94, true, CSSStartup.session);
+		CommonRequest	req	= new CommonRequest(ZMSRequestTypes.LIST, true, CSSStartup.session);
 		req.setRequestingServiceType("CSS");
 		
 		try
@@ -253,7 +255,7 @@ public class CssGM6400Device extends CssBaseDevice {
 	 */
 	private void deleteEntriesFromDB(BaseHandle handle) throws UpdateException
 	{
-		CommonRequest	req	= new CommonRequest((byte) 92, true, CSSStartup.session);
+		CommonRequest	req	= new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
 		req.setRequestingServiceType("CSS");
 		
 		// The filter covers every record of the handle's type under that handle, not just one

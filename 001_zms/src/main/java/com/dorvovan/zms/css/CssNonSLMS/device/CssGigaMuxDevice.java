@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssNonSLMS.device;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxImnDynamicRouteHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxPowerSupplyHandle;
@@ -28,6 +29,7 @@ import com.dorvovan.zms.css.CssOper.CSSStartup;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssOper.CssException.UpdateException;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.rmi.RemoteException;
@@ -277,7 +279,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
                 snmp.addToDeviceRep(psPerfType_OIDName.toString(), null);
                 snmp.addToDeviceRep(psPerfState_OIDName.toString(), null);
                 snmp.addToDeviceRep(psPerfStatus_OIDName.toString(), null);
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
                 nextOid = snmp.extractNextFromDeviceRep(psPerfID_OIDName.toString());
             } 
             catch(Exception e) {
@@ -325,7 +327,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
             psData.setHandle(psHandle);                   
 
             CommonResponse rsp = null;
-            CommonRequest req = new CommonRequest((byte) 90, true, CSSStartup.session);
+            CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
             req.setRequestingServiceType("CSS");
 
             // These parses run outside any try. A null or non-numeric reply value therefore leaves
@@ -380,7 +382,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
             // Get the value of the OID provided
             NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
             snmp.addToDeviceRep(oidName, null);
-            snmp.sendToDevice((byte) 81);
+            snmp.sendToDevice(NWSProtocol.GET);
 
             Debug.trace("ConfigSyncService",
                 2,
@@ -471,7 +473,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
                 snmp.addToDeviceRep(imnDynRouteMetric_OIDName.toString(), null);
                 snmp.addToDeviceRep(imnDynRouteNextHop_OIDName.toString(), null);
                 snmp.addToDeviceRep(imnDynRouteSysName_OIDName.toString(), null);
-                snmp.sendToDevice((byte) 82);
+                snmp.sendToDevice(NWSProtocol.GET_NEXT);
                 nextOid = snmp.extractNextFromDeviceRep(imnDynRouteIP_OIDName.toString());
             } 
             catch(Exception e) {
@@ -514,7 +516,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
             imnDynData.setHandle(imnDynHandle);                   
 
             CommonResponse rsp = null;
-            CommonRequest req = new CommonRequest((byte) 90, true, CSSStartup.session);
+            CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
             req.setRequestingServiceType("CSS");
 
             // Missing columns get defaults, so the setters never get null. The metric default of
@@ -564,7 +566,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
      * elements. It returns null only when an exception is caught and logged.
      */
     protected List getExistingRecordsFromDB(String objectType) {
-        CommonRequest req = new CommonRequest((byte) 94, true, CSSStartup.session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, true, CSSStartup.session);
         req.setRequestingServiceType("CSS");
 
         try {
@@ -616,7 +618,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
      */
     private void deleteEntriesFromDB (BaseHandle handle) throws UpdateException {
         // Deletes every record matching the handle's type through a filter, not one record by id.
-        CommonRequest req = new CommonRequest((byte) 92, true, CSSStartup.session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
         req.setRequestingServiceType("CSS");
 
         String objectType = handle.getTypeAsString();

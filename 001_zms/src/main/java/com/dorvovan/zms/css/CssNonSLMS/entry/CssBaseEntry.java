@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssNonSLMS.entry;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -131,9 +132,9 @@ public class CssBaseEntry implements CssEntry{
     //Save record to DS
     CommonResponse rsp = null;
     // The add request code is both passed to the constructor and set again with setReqType.
-    CommonRequest req = new CommonRequest((byte) 90, true, CSSStartup.session);
+    CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
     req.setRequestingServiceType("CSS");
-    req.setReqType((byte) 90);
+    req.setReqType(ZMSRequestTypes.ADD);
     req.addCommonRequestElement(new CommonRequestElement(csData));
 
     // Special logic for MCM card
@@ -180,7 +181,7 @@ public class CssBaseEntry implements CssEntry{
 
     //Save record to DS
     CommonResponse rsp = null;
-    CommonRequest req = new CommonRequest((byte) 92, true, CSSStartup.session);
+    CommonRequest req = new CommonRequest(ZMSRequestTypes.DELETE, true, CSSStartup.session);
     req.setRequestingServiceType("CSS");
     req.addCommonRequestElement(new CommonRequestElement(csData));
     try {
@@ -207,7 +208,7 @@ public class CssBaseEntry implements CssEntry{
     //Save record to DS
     CommonResponse rsp = null;
     // Request code 91 is used for modify, beside 90 for add and 92 for delete.
-    CommonRequest req = new CommonRequest((byte) 91, true, CSSStartup.session);
+    CommonRequest req = new CommonRequest(ZMSRequestTypes.MODIFY, true, CSSStartup.session);
     req.setRequestingServiceType("CSS");
     CSEntityData mergedData = mergeData(existingRecord);
     // Null from mergeData means no tracked attribute differed, so no modify is sent and the caller

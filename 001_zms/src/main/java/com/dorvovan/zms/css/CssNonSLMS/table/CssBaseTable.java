@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssNonSLMS.table;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -225,7 +226,7 @@ public abstract class CssBaseTable implements CssTable {
 	 * is then added.
 	 */
 	protected List getPreConfigSyncRecords() {
-		CommonRequest req = new CommonRequest((byte) 94, true, CSSStartup.session);   
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, true, CSSStartup.session);   
 		req.setRequestingServiceType( "CSS" );
 		
 		try {
@@ -288,7 +289,7 @@ public abstract class CssBaseTable implements CssTable {
 	 */
 	protected void deleteNonExistantEntry(CSEntityData oldRecord) {
 		CommonResponse rsp = null;
-		CommonRequest req = new CommonRequest( (byte) 92, true, CSSStartup.session ) ;
+		CommonRequest req = new CommonRequest( ZMSRequestTypes.DELETE, true, CSSStartup.session ) ;
 		req.setRequestingServiceType( "CSS" );
 		req.addCommonRequestElement(new CommonRequestElement(oldRecord));
 		try {

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMVcCrossConnHandle;
 import com.dorvovan.zms.common.handles.ATMVpVcCrossConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -52,15 +53,15 @@ public class CSSATMVcCrossConnTR extends CSSTROper {
 
     BaseData data = getData();
     
-    if (recordData.getAction() == 90) {
+    if (recordData.getAction() == ZMSRequestTypes.ADD) {
       // Action 90 is skipped quietly when an endpoint is missing; the record is still marked
       // ZMS-applicable.
       if (pvcsExist) {
         processAction(data); 
       }
-    } else if (recordData.getAction() == 91)  {
+    } else if (recordData.getAction() == ZMSRequestTypes.MODIFY)  {
       processAction(data); 
-    } else if (recordData.getAction() == 92) {
+    } else if (recordData.getAction() == ZMSRequestTypes.DELETE) {
       if (pvcsExist) {
         // The cross connect id is cleared on both found endpoints before the action itself is
         // processed.

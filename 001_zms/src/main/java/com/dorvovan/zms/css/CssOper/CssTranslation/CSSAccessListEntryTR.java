@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -52,7 +53,7 @@ public class CSSAccessListEntryTR extends CSSTROper
     {
         BaseData data = super.getData();
         // for any action other than 92, resubmit the existing access list
-        if (data != null && recordData.getAction() != 92) {
+        if (data != null && recordData.getAction() != ZMSRequestTypes.DELETE) {
             modifyAccessList();
         }
         return data;
@@ -144,7 +145,7 @@ public class CSSAccessListEntryTR extends CSSTROper
 
         entries.addElement(entry);
 
-        CommonRequest        request = new CommonRequest((byte) 90, true, CSSStartup.session, 1);
+        CommonRequest        request = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session, 1);
         CompositeRequestElement reqElem = new CompositeRequestElement(accessList, entries);
         request.addCommonRequestElement(reqElem);
         request.setRequestingServiceType("CSS");
@@ -169,7 +170,7 @@ public class CSSAccessListEntryTR extends CSSTROper
                                 " - could not identify correct handle for " +
                                 "subscriber parent of added record");
             CSSBaseOper.generateServiceFailureAlarm(update,
-                response, (byte) 90, "ConfigService");
+                response, ZMSRequestTypes.ADD, "ConfigService");
             if (!CSSBaseOper.getResource("continueOnFailure").equals("true"))
                 CSSBaseOper.createServiceFailureException("CSS_ADD_ACCESS_LIST", response);
         }

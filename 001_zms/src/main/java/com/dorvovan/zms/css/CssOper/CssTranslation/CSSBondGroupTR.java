@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.cs.CsData.CSBondGroupPhysicalData;
@@ -156,7 +157,7 @@ public class CSSBondGroupTR extends CSSPhysicalTR
 		if (data == null) 
 		{
 			// Create data object and add it to device
-			recordData.setAction((byte) 0x5a);
+			recordData.setAction(ZMSRequestTypes.ADD);
 			BaseHandle parentHandle = createParentHandle();
 			
 			if (parentHandle != null) {
@@ -188,7 +189,7 @@ public class CSSBondGroupTR extends CSSPhysicalTR
 		else // data exists --> modify object in device 
 		{
 			Debug.trace("ConfigSyncService", 2, "Modifying " + data.getHandle().getTypeAsString() + " : " + recordData.toString());
-			recordData.setAction((byte) 0x5b);
+			recordData.setAction(ZMSRequestTypes.MODIFY);
 			recordData.setData(data);
 			// if bond type is changed, do not update any attribute, just pass the data on
 			if( data instanceof CSChangeBondTypeData ){

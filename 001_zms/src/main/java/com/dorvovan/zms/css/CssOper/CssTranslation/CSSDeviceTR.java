@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
@@ -39,9 +40,9 @@ public class CSSDeviceTR extends CSSTROper {
 		// Action 92 is rejected, and 90 is rewritten to 91 so that later steps treat it as 91.
 		byte action = update.getCurrentRecordData().getAction();
 		
-		if (action == 92)
+		if (action == ZMSRequestTypes.DELETE)
 			throw new CSSException("CSS_NOT_IMPLEMENTED");
-		else if(action == 90){
+		else if(action == ZMSRequestTypes.ADD){
 		    action = (byte) 91;
 			update.getCurrentRecordData().setAction(action);
 		}

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.E1PhysicalHandle;
 import com.dorvovan.zms.common.handles.T1PhysicalHandle;
@@ -294,11 +295,11 @@ public class CSSDs1PhysicalTR extends CSSPhysicalTR
     	// Map add to modify; delete is not supported
         if (card instanceof CSMalcT1E1Pwe24CardData) {
             byte action = update.getCurrentRecordData().getAction();
-            if (action == 92) {
+            if (action == ZMSRequestTypes.DELETE) {
                 throw new CSSException("CSS_NOT_IMPLEMENTED");
             }
-            if (action == 90) {
-                update.getCurrentRecordData().setAction((byte) 91);
+            if (action == ZMSRequestTypes.ADD) {
+                update.getCurrentRecordData().setAction(ZMSRequestTypes.MODIFY);
             }
         }
 
@@ -316,13 +317,13 @@ public class CSSDs1PhysicalTR extends CSSPhysicalTR
         byte action = recordData.getAction();
         switch (action)
         {
-        case 90:
+        case ZMSRequestTypes.ADD:
             add(data);
             break;
-        case 91:
+        case ZMSRequestTypes.MODIFY:
             modify(data);
             break;
-        case 92:
+        case ZMSRequestTypes.DELETE:
             delete(data);
             break;
         default:

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.GponOnu1UPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGponOnu1UPhysicalData;
@@ -73,7 +74,7 @@ public class CSSGponOnu1UPhysicalTR extends CSSPhysicalTR {
 		super.translate(records);
 		// The name is only copied after a successful add, which is action 90; a modify, action 91,
 		// does not refresh it here.
-		if (recordData.getZMSApplicable() && recordData.getAction() == 90)
+		if (recordData.getZMSApplicable() && recordData.getAction() == ZMSRequestTypes.ADD)
 			setName();
 	}
 	
@@ -116,7 +117,7 @@ public class CSSGponOnu1UPhysicalTR extends CSSPhysicalTR {
     	// A null data means the object is not yet known, so the record becomes an add; otherwise
     	// it becomes a modify.
     	if (data == null) {
-    		recordData.setAction((byte) 90);
+    		recordData.setAction(ZMSRequestTypes.ADD);
     		// write the Object out
     		BaseHandle parentHandle = createParentHandle();
     		if (parentHandle != null) {
@@ -145,7 +146,7 @@ public class CSSGponOnu1UPhysicalTR extends CSSPhysicalTR {
     		Debug.trace("ConfigSyncService", 2,"Modifying " +
     				data.getHandle().getTypeAsString() + " : " + recordData.toString());
     		// MODIFY
-    		recordData.setAction((byte) 91);
+    		recordData.setAction(ZMSRequestTypes.MODIFY);
     		// write the object out
             recordData.setData(data);
             //fill the attributes into the data-object which comes from filter query.

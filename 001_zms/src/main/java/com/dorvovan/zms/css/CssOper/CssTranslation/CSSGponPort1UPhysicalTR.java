@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.GponOnu1UPhysicalHandle;
 import com.dorvovan.zms.common.handles.GponPort1UPhysicalHandle;
@@ -65,7 +66,7 @@ public class CSSGponPort1UPhysicalTR extends CSSPhysicalTR {
 		super.translate(records);
 		// The name is copied only for records still applicable to ZMS after an add. Action 90 is
 		// the value that add() sets when it creates data.
-		if (recordData.getZMSApplicable() && recordData.getAction() == 90) {
+		if (recordData.getZMSApplicable() && recordData.getAction() == ZMSRequestTypes.ADD) {
 			setName();
 		}
 	}	
@@ -305,7 +306,7 @@ public class CSSGponPort1UPhysicalTR extends CSSPhysicalTR {
 		if (data == null) {
 			// Marked as an add (90) before any early return. The standby and no-parent paths then
 			// leave action 90 with ZMS not applicable.
-			recordData.setAction((byte) 90);
+			recordData.setAction(ZMSRequestTypes.ADD);
 
 			BaseHandle parentHandle = createParentHandle();
 			if (parentHandle != null) {
@@ -341,7 +342,7 @@ public class CSSGponPort1UPhysicalTR extends CSSPhysicalTR {
 					+ recordData.toString());
 
 			// Action 91 marks a modify of existing data.
-			recordData.setAction((byte) 91);
+			recordData.setAction(ZMSRequestTypes.MODIFY);
 			recordData.setData(data);
 			CSSTRUtils.setAttributes(update);
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 
@@ -24,14 +25,14 @@ public class CSSIpDnsResolverConfigTR extends CSSTROper {
         switch (action) {
         // Adds and modifies are both handled as a modify when the object already exists on the
         // device.
-        case 90:
-        case 91:
+        case ZMSRequestTypes.ADD:
+        case ZMSRequestTypes.MODIFY:
             BaseData data = getData();
 
             if (data != null) {
 
                 // obj exist on dev - modify it
-                recordData.setAction((byte) 91);
+                recordData.setAction(ZMSRequestTypes.MODIFY);
                 recordData.setData(data);
 
                 CSSTRUtils.setAttributes(update);
@@ -43,7 +44,7 @@ public class CSSIpDnsResolverConfigTR extends CSSTROper {
             }
             break;
 
-        case 92:
+        case ZMSRequestTypes.DELETE:
             // Deletes are never sent.
             recordData.setZMSApplicable(false);
             break;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 
@@ -27,17 +28,17 @@ public class CSSIsdnAlarmProfileTR extends CSSTROper {
         byte action = recordData.getAction();
 
         switch (action) {
-        case 91:
+        case ZMSRequestTypes.MODIFY:
             // A modify is the only operation that is applied to ZMS; add() sends it as a modify of
             // the profile found.
             modify(data);
             add(data);
             break;
-        case 90:
+        case ZMSRequestTypes.ADD:
             recordData.setZMSApplicable(false);
             break;
 
-        case 92:
+        case ZMSRequestTypes.DELETE:
             recordData.setZMSApplicable(false);
             break;
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.LinkAggPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSLinkAggPhysicalData;
@@ -57,7 +58,7 @@ public class CSSLinkAggGroupTR extends CSSBondGroupTR {
             Vector stacks = update.getUpdateFileData().getRecordsByObjectType("Stack");
             for (int i = 0; i < stacks.size(); i++) {
                 CSSUpdatedRecordData stack = (CSSUpdatedRecordData) stacks.get(i);
-                if (stack.getAction() == 90) {
+                if (stack.getAction() == ZMSRequestTypes.ADD) {
                     String hiIfIdx = stack.getAttributeValue("ifStackHigherLayer");
                     if (hiIfIdx.equals(lgId)) {
                         String lowIfIdx = stack.getAttributeValue("ifStackLowerLayer");

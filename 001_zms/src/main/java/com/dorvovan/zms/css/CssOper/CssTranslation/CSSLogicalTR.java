@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssOper.CssTranslation;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssData.CSSUpdatedRecordData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
@@ -58,7 +59,7 @@ public abstract class CSSLogicalTR extends CSSTROper {
 		super.translate(cfgCodes);
 		//set name to the recordData if action is change
 		if (recordData.getZMSApplicable() && 
-				recordData.getAction() == 90) {
+				recordData.getAction() == ZMSRequestTypes.ADD) {
 			//ifAlias change 
 			setName();
 		}

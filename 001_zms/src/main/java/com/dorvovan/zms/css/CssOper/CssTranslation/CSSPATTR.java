@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PATHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -48,7 +49,7 @@ public class CSSPATTR extends CSSTROper {
 		try {
 			// Action 90 reads the values from the record's attributes, while 92 reads them from
 			// the existing PAT data, which is already being removed.
-			if (this.recordData.getAction() == 90) {
+			if (this.recordData.getAction() == ZMSRequestTypes.ADD) {
 				localIp = this.recordData.getAttributeValue("localAddr");
 				publicPort = Integer.parseInt(this.recordData
 						.getAttributeValue("publicPort").trim());
@@ -56,7 +57,7 @@ public class CSSPATTR extends CSSTROper {
 						.getAttributeValue("localPort").trim());
 				portType = Integer.parseInt(this.recordData
 						.getAttributeValue("portType").trim());
-			} else if (this.recordData.getAction() == 92) {
+			} else if (this.recordData.getAction() == ZMSRequestTypes.DELETE) {
 				localIp = ((CSPATData) data).getLocalAddr()
 						.getCurrentValueAsString();
 				publicPort = ((CSPATData) data).getPublicPort()
@@ -124,7 +125,7 @@ public class CSSPATTR extends CSSTROper {
 
 		// The null case has already returned, so this test always holds.
 		if (onu != null) {
-			if (this.recordData.getAction() == 90) {
+			if (this.recordData.getAction() == ZMSRequestTypes.ADD) {
 				gponPort = this.getPhysicalData(card
 						.getHandle().getHandleId(), port, subPort,
 						"GponPort_Physical");
@@ -155,7 +156,7 @@ public class CSSPATTR extends CSSTROper {
 				cpe = (CSPseudoDeviceData) CSSBaseOper.submitCSAddRequest(cpe,
 						update);
 
-			} else if (this.recordData.getAction() == 92) {
+			} else if (this.recordData.getAction() == ZMSRequestTypes.DELETE) {
 				cpeH = new PseudoDeviceHandle();
 				cpeH.setParentHandle(onu.getEntityHandle());
 				cpeH.setGroupId(onu.getEntityHandle().getGroup());
@@ -198,7 +199,7 @@ public class CSSPATTR extends CSSTROper {
 		}
 
 		if (phy != null) {
-			if (this.recordData.getAction() == 90) {
+			if (this.recordData.getAction() == ZMSRequestTypes.ADD) {
 				// insert
 				try {
 					cpeH = new PseudoDeviceHandle();
@@ -219,7 +220,7 @@ public class CSSPATTR extends CSSTROper {
 				} catch (Exception e) {
 					// add failures are ignored
 				}
-			} else if (this.recordData.getAction() == 92) {
+			} else if (this.recordData.getAction() == ZMSRequestTypes.DELETE) {
 				try {
 					cpeH = new PseudoDeviceHandle();
 					cpeH.setParentHandle(phy.getEntityHandle());

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalPortDescriptionHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -40,7 +41,7 @@ public class CSSPhysicalPortDescriptionTR extends CSSTROper {
 
 		// The referencing physicals are cleared before the base processing deletes the
 		// description, so none is left pointing at a removed index.
-		if (this.recordData.getAction() == 92
+		if (this.recordData.getAction() == ZMSRequestTypes.DELETE
 				&& data != null) {
 
 			// find all physicals pointing to this description index and clear

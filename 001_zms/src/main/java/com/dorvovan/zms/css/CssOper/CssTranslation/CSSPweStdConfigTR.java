@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PweStdConfigHandle;
@@ -97,7 +98,7 @@ public class CSSPweStdConfigTR extends CSSTROper {
 
         if( data == null ) {
     		
-            recordData.setAction( (byte) 90 );
+            recordData.setAction( ZMSRequestTypes.ADD );
                 
             BaseHandle parentHandle = createParentHandle();
             if( parentHandle != null ) {
@@ -139,7 +140,7 @@ public class CSSPweStdConfigTR extends CSSTROper {
                          data.getHandle().getTypeAsString()  + " : " + 
                          recordData.toString() );
 
-            recordData.setAction( (byte) 91 );
+            recordData.setAction( ZMSRequestTypes.MODIFY );
             recordData.setData( data );
             setDs0BundleValue(data);
             CSSTRUtils.setAttributes( update );

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.StpBindConfigHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -113,10 +114,10 @@ public class CSSStpBindConfigTR extends CSSTROper {
 		{
 			// Action 90 sets rstpEnable to 1 on every bridge of the line group; action 92 sets it
 			// to 2. Other actions leave bridges unchanged.
-			case 90:
+			case ZMSRequestTypes.ADD:
 			updateBridgeRstpEnabled(1);
 			break;
-			case 92:
+			case ZMSRequestTypes.DELETE:
 			updateBridgeRstpEnabled(2);
 			break;
 			

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -97,13 +98,13 @@ public abstract class CSSTROper {
             // Action codes: 91 modifies, 90 adds, 92 deletes. Case 91 has no break, so a modify
             // also runs add(); add() then decides from whether data was found whether the record
             // is really an add or a modify. Putting a break here would skip that step entirely.
-            case 91:
+            case ZMSRequestTypes.MODIFY:
                 modify(data);
                 // flow through intentional
-            case 90:
+            case ZMSRequestTypes.ADD:
                 add(data);
                 break;
-            case 92:
+            case ZMSRequestTypes.DELETE:
                 delete(data);
                 break;
             default:
@@ -138,7 +139,7 @@ public abstract class CSSTROper {
 
             // No existing object was found, so the action is forced to 90 even when the record
             // came in as a modify (91). The record is then handled as an add.
-            recordData.setAction((byte) 90);
+            recordData.setAction(ZMSRequestTypes.ADD);
 
             // get handle of parent
             BaseHandle parentHandle = createParentHandle();
@@ -170,7 +171,7 @@ public abstract class CSSTROper {
                     + recordData.toString());
             // An existing object was found, so the action is forced to 91 even when the record
             // came in as an add (90).
-            recordData.setAction((byte) 91);
+            recordData.setAction(ZMSRequestTypes.MODIFY);
             recordData.setData(data);
             CSSTRUtils.setAttributes(update);
             // This runs only on the modify path. Objects created automatically by another add get

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -690,7 +691,7 @@ public class CSSTRUtils
     CommonResponse response = null;
 
     // create the request
-    CommonRequest request = new CommonRequest ((byte) 94, true,
+    CommonRequest request = new CommonRequest (ZMSRequestTypes.LIST, true,
         CSSStartup.session, 1);
     // The parent data scopes the filter, so the list is limited to that parent's children.
     FilterRequestElement reqElem = new FilterRequestElement (topLevelData, filter);

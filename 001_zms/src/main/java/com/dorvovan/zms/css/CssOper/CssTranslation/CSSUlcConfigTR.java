@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 
@@ -51,15 +52,15 @@ public class CSSUlcConfigTR extends CSSTROper
     switch (action)
     {
       // Actions 90 and 92 are recorded as not applicable to ZMS, so nothing is sent.
-      case 90 :
+      case ZMSRequestTypes.ADD :
         recordData.setZMSApplicable (false);
         break;
       // Only action 91 reaches the DS, through add.
-      case 91 :
+      case ZMSRequestTypes.MODIFY :
         // Add data to ZMS.
         add (data);
         break;
-      case 92 :
+      case ZMSRequestTypes.DELETE :
         recordData.setZMSApplicable (false);
         break;
       default :

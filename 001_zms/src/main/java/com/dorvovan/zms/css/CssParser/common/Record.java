@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssParser.common;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssAction.RecordAction;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssOper.CssException.SyntaxException;
@@ -171,13 +172,13 @@ public abstract class Record {
 
 		// convert action to string
 		switch (action) {
-		case 90:
+		case ZMSRequestTypes.ADD:
 			retValue = "ADD";
 			break;
-		case 91:
+		case ZMSRequestTypes.MODIFY:
 			retValue = "MODIFY";
 			break;
-		case 92:
+		case ZMSRequestTypes.DELETE:
 			retValue = "DELETE";
 			break;
 		default:
@@ -196,11 +197,11 @@ public abstract class Record {
 		byte retValue;
     
 		if (act.equalsIgnoreCase("ADD")){
-			retValue = 90;
+			retValue = ZMSRequestTypes.ADD;
 		} else if (act.equalsIgnoreCase("DELETE")){
-			retValue = 92;
+			retValue = ZMSRequestTypes.DELETE;
 		} else if (act.equalsIgnoreCase("MODIFY")) {
-			retValue = 91;
+			retValue = ZMSRequestTypes.MODIFY;
 		} else {
 			throw createSyntaxException("unsupported action");
 		}

@@ -5,6 +5,7 @@ import com.adventnet.snmp.mibs.MibOperations;
 import com.adventnet.snmp.snmp2.SnmpInt;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
@@ -434,7 +435,7 @@ public class CardNodeFactory
       node = new CardGroupNode();
       node.cgId = cgId;
       // Action is fixed at 90 and attrs at null, since no parsed record exists for a card group.
-      node.action = 90;
+      node.action = ZMSRequestTypes.ADD;
       node.attrs = null;
 
       return node;
@@ -455,7 +456,7 @@ public class CardNodeFactory
 	      node.shelf = cNode.shelf;
 	      // Shelf, slot, group id and attrs are copied from the card node, so the entry shares the
 	      // card's attrs object.
-	      node.action = 90;
+	      node.action = ZMSRequestTypes.ADD;
 	      node.cgId = cNode.cgId;
 	      node.attrs = cNode.attrs;
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssTree.common;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZSimpleType;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.NodeAction;
@@ -14,7 +15,7 @@ public abstract class TreeNode {
     public static final String EOL = "\n";
     
     // 90 = add, 91 = modify, 92 = delete
-    public byte                action = 90;
+    public byte                action = ZMSRequestTypes.ADD;
     /**
      * Null until a caller assigns it, so addAttr and getAttrValue throw NullPointerException until
      * then.
@@ -82,13 +83,13 @@ public abstract class TreeNode {
         String retValue=null;
         
         switch (action) {
-            case 90:
+            case ZMSRequestTypes.ADD:
                 retValue = "ADD";
                 break;
-            case 91:
+            case ZMSRequestTypes.MODIFY:
                 retValue = "MODIFY";
                 break;
-            case 92:    
+            case ZMSRequestTypes.DELETE:    
                 retValue = "DELETE";
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssTree.device;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.NodeAction;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
@@ -26,7 +27,7 @@ public class Bh2aZedgeNode extends DeviceNode
         CardNode card = new ZedgeIsdnCardNode(6);
         card.attrs = new Hashtable();
         // 91 = modify
-        card.action = 91;
+        card.action = ZMSRequestTypes.MODIFY;
         addChild(card);
     }
 

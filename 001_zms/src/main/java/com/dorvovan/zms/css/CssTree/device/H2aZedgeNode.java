@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssTree.device;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ZEdgeH2ADeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSZEdgeH2ADeviceData;
@@ -41,7 +42,7 @@ public class H2aZedgeNode extends DeviceNode
         CardNode card = new ZedgePotsCardNode(6);
         // The card gets an empty attribute table and a preset action code before it is attached.
         card.attrs = new Hashtable();
-        card.action = 91;
+        card.action = ZMSRequestTypes.MODIFY;
         addChild(card);
 
     }

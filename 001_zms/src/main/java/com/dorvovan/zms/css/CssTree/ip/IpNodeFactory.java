@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssTree.ip;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.css.CssParser.ip.DHCPDefaultRecord;
 import com.dorvovan.zms.css.CssParser.ip.DHCPGroupRecord;
 import com.dorvovan.zms.css.CssParser.ip.DHCPHostRecord;
@@ -407,7 +408,7 @@ public class IpNodeFactory
 		IpRoutingDomainNode node = new IpRoutingDomainNode();
 
 		// The action code 93 is given as is; it is not taken from a record.
-		node.action = 93;
+		node.action = ZMSRequestTypes.GET;
 		// Index 1 is the default routing domain, as the method comment says.
 		node.index = 1;
 

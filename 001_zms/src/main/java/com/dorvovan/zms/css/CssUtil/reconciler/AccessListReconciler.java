@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSAccessListEntryData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
@@ -48,7 +49,7 @@ public final class AccessListReconciler extends Reconciler {
                 if (node != null) {
                     node.data = data;
                     // Marks the matched node as already present so no add is done for it.
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     // Clearing the slot keeps a matched record out of the delete call below; every
                     // record left unmatched is deleted.
                     dataList[i] = null;

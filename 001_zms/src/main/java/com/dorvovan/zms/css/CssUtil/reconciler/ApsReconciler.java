@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSApsChannelConfigData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
@@ -47,7 +48,7 @@ public final class ApsReconciler extends Reconciler {
                 if (node != null) {
                     node.data = data;
                     // Marks the channel as present so it is not added again.
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     // Only records still non-null after the loop get deleted, that is, database
                     // channels with no tree node.
                     dataList[i] = null;

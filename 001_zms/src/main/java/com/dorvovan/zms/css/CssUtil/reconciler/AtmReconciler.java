@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
 import com.dorvovan.zms.cs.CsData.CSAal2ElcpData;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
@@ -87,7 +88,7 @@ public final class AtmReconciler extends Reconciler {
                 if (node != null) {
                     node.data = data;
                     // Marks the PVC as already present so it is not added.
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     // Nulling a matched record keeps it from being deleted; whatever remains in
                     // the list is removed.
                     dataList[i] = null;
@@ -117,7 +118,7 @@ public final class AtmReconciler extends Reconciler {
                 node = atmNode.getAtmVpi(data.getVpi().getCurrentValue());
                 if (node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 } //end if
             } //end for
@@ -145,7 +146,7 @@ public final class AtmReconciler extends Reconciler {
                 node = atmNode.getAtmVpl(data.getVpi().getCurrentValue());
                 if (node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 } //end if
             } //end for
@@ -173,7 +174,7 @@ public final class AtmReconciler extends Reconciler {
                 node = atmNode.getAal5Pvc(data.getVpi().getCurrentValue(), data.getVci().getCurrentValue());
                 if (node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 } //end if
             } //end for
@@ -202,7 +203,7 @@ public final class AtmReconciler extends Reconciler {
                 node = atmNode.getOtherPvc(data.getVpi().getCurrentValue(), data.getVci().getCurrentValue());
                 if (node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 } //end if
             } //end for
@@ -240,7 +241,7 @@ public final class AtmReconciler extends Reconciler {
                 }
                 if (node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 } //end if
             } //end for
@@ -275,7 +276,7 @@ public final class AtmReconciler extends Reconciler {
                     node = aal2Node.getAtmCid(data.getIndex().getCurrentValue());
                     if (node != null) {
                         node.data = data;
-                        node.action = 91;
+                        node.action = ZMSRequestTypes.MODIFY;
                         dataList[i] = null;
                     } //end if
                 } //end if
@@ -309,7 +310,7 @@ public final class AtmReconciler extends Reconciler {
                     node = aal2Node.getAal2Elcp(data.getPortId().getCurrentValue());
                     if (node != null) {
                         node.data = data;
-                        node.action = 91;
+                        node.action = ZMSRequestTypes.MODIFY;
                         dataList[i] = null;
                     } //end if
                 } //end if

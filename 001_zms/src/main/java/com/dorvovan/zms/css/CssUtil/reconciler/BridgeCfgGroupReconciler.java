@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
@@ -48,7 +49,7 @@ public final class BridgeCfgGroupReconciler extends Reconciler {
                 if (node != null) {
                     node.data = data;
                     // Marks the entry as present so it is not added again.
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     // Clearing the slot stops the delete call from removing a matched record;
                     // unmatched database entries are deleted.
                     dataList[i] = null;

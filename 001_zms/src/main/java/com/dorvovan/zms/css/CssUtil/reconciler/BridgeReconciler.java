@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSStpBindConfigData;
@@ -61,7 +62,7 @@ public final class BridgeReconciler extends Reconciler
                         node.data = data;
                         // Matched nodes are marked with action 91 and take the loaded data, and
                         // the slot is nulled so delete skips it.
-                        node.action = 91;
+                        node.action = ZMSRequestTypes.MODIFY;
                         dataList[i] = null;
                     }
                     else
@@ -118,7 +119,7 @@ public final class BridgeReconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
                 else
@@ -164,7 +165,7 @@ public final class BridgeReconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
                 else

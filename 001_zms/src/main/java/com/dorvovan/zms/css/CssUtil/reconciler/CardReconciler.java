@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardExternalRelayData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -75,7 +76,7 @@ public final class CardReconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -151,7 +152,7 @@ public final class CardReconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -204,7 +205,7 @@ public final class CardReconciler extends Reconciler
                         if ( node != null )
                         {
                             node.data = data;
-                            node.action = 91;
+                            node.action = ZMSRequestTypes.MODIFY;
 
                             lgId = data.getLineGroupId().getCurrentValue();
                             // A line group id of 0 or less means no line group, so only a positive
@@ -213,7 +214,7 @@ public final class CardReconciler extends Reconciler
                             {
                                 // update the linegroup node as well
                                 LgNode lg = card.getLgNode( lgId );
-                                if ( lg != null ) lg.action = 91;
+                                if ( lg != null ) lg.action = ZMSRequestTypes.MODIFY;
                             }
                             dataList[i] = null;
                         }

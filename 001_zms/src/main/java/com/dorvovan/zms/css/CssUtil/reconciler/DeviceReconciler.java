@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.types.ZIPAddress;
@@ -214,11 +215,11 @@ public final class DeviceReconciler extends Reconciler {
 					// card stays in the list to be deleted.
 					if (isCardMatch(data, node)) {
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					} else {
 						numDeleted++;
-						node.action = 90;
+						node.action = ZMSRequestTypes.ADD;
 					}
 				}
 				else {
@@ -267,7 +268,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -298,7 +299,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}
 				}
@@ -323,7 +324,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -347,7 +348,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				
@@ -373,7 +374,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				
@@ -398,7 +399,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -422,7 +423,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -446,7 +447,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -470,7 +471,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -492,7 +493,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -516,7 +517,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -545,7 +546,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}
 				}
@@ -576,7 +577,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				else
@@ -618,7 +619,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				else
@@ -661,7 +662,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				else
@@ -699,7 +700,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				else
@@ -734,7 +735,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -761,7 +762,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -786,7 +787,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -811,7 +812,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -836,7 +837,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -863,7 +864,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 				else
@@ -897,7 +898,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -922,7 +923,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -950,7 +951,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -980,7 +981,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1008,7 +1009,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1036,7 +1037,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1064,7 +1065,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1092,7 +1093,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1121,7 +1122,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1147,7 +1148,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1173,7 +1174,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1202,7 +1203,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1230,7 +1231,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1256,7 +1257,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1282,7 +1283,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1308,7 +1309,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1334,7 +1335,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1356,7 +1357,7 @@ public final class DeviceReconciler extends Reconciler {
 		    	node = device.getIpSlaGlobalNode();
 		    	if(node != null) {
 		    		node.data = data;
-		    		node.action = 91;
+		    		node.action = ZMSRequestTypes.MODIFY;
 		    		dataList[i] = null;
 		    	}
 		    }
@@ -1375,7 +1376,7 @@ public final class DeviceReconciler extends Reconciler {
 		    	node = device.getIpSlaCosActionNode(data.getActionIndex());
 		    	if(node != null) {
 		    		node.data = data;
-		    		node.action = 91;
+		    		node.action = ZMSRequestTypes.MODIFY;
 		    		dataList[i] = null;
 		    	}
 		    }
@@ -1394,7 +1395,7 @@ public final class DeviceReconciler extends Reconciler {
 		    	node = device.getIpSlaCosMapNode(data.getDscpIndex());
 		    	if(node != null) {
 		    		node.data = data;
-		    		node.action = 91;
+		    		node.action = ZMSRequestTypes.MODIFY;
 		    		dataList[i] = null;
 		    	}
 		    }
@@ -1414,7 +1415,7 @@ public final class DeviceReconciler extends Reconciler {
 		    	node = device.getIpSlaStaticPathNode(data.getTargetIP());
 		    	if(node != null) {
 		    		node.data = data;
-		    		node.action = 91;
+		    		node.action = ZMSRequestTypes.MODIFY;
 		    		dataList[i] = null;
 		    	}
 		    }
@@ -1441,7 +1442,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1465,7 +1466,7 @@ public final class DeviceReconciler extends Reconciler {
 				node = device.getPATNode(data.getPatBindIndex().getCurrentValue());
 				if(node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1498,7 +1499,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1533,7 +1534,7 @@ public final class DeviceReconciler extends Reconciler {
 					
 					if(node != null) {
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					} else {
 						numDeleted++;
@@ -1583,7 +1584,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -1612,7 +1613,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 				}
 			}
 		}
@@ -1637,7 +1638,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				} else {
 					numDeleted++;
@@ -1673,7 +1674,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 					
 					//If this node was deleted then we cannot reconcile it's children b/c 
@@ -1714,7 +1715,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null && node.getNodeName() != null && node.getNodeName().equals("LgNode"))
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				} 
 			}
@@ -1768,7 +1769,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}					
 				}
@@ -1805,7 +1806,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}					
 				}
@@ -1840,7 +1841,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}					
 				}
@@ -1873,7 +1874,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}					
 				}
@@ -1920,7 +1921,7 @@ public final class DeviceReconciler extends Reconciler {
 					if(node != null)
 					{
 						node.data = data;
-						node.action = 91;
+						node.action = ZMSRequestTypes.MODIFY;
 						dataList[i] = null;
 					}					
 				}
@@ -1965,7 +1966,7 @@ public final class DeviceReconciler extends Reconciler {
 						if(node != null)
 						{
 							node.data = data;
-							node.action = 91;
+							node.action = ZMSRequestTypes.MODIFY;
 							dataList[i] = null;
 						}					
 					}
@@ -2010,7 +2011,7 @@ public final class DeviceReconciler extends Reconciler {
 						if(node != null)
 						{
 							node.data = data;
-							node.action = 91;
+							node.action = ZMSRequestTypes.MODIFY;
 							dataList[i] = null;
 						}					
 					}
@@ -2040,7 +2041,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2068,7 +2069,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2096,7 +2097,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2124,7 +2125,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2152,7 +2153,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2261,7 +2262,7 @@ public final class DeviceReconciler extends Reconciler {
 				if(node != null)
 				{
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				} else {
 					numDeleted++;
@@ -2301,7 +2302,7 @@ public final class DeviceReconciler extends Reconciler {
 					CSPseudoDeviceData cpe = cpeH.createData();
 					// A failure to delete the CPE is only traced. The physical below is still
 					// cleared, so one missing CPE does not stop the rest of the list.
-					oper.updateToDB(cpe, (byte) 92);
+					oper.updateToDB(cpe, ZMSRequestTypes.DELETE);
 				} catch (Exception e) {
 					Debug.trace("ConfigSyncService", 2, "Unable to delete CPE for a pat-bind record that no longer exists.  CPE record probably didn't exist.  Pat-bind = "+dataList[i]);
 				}
@@ -2311,7 +2312,7 @@ public final class DeviceReconciler extends Reconciler {
 				phy.setCpeObjType("");
 				phy.setCpeDescription("");
 				phy.setCpeKey(0L);
-				oper.updateToDB(phy, (byte) 91);	
+				oper.updateToDB(phy, ZMSRequestTypes.MODIFY);	
 			}
 		}
 	}
@@ -2590,7 +2591,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2614,7 +2615,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2641,7 +2642,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2667,7 +2668,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2689,7 +2690,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2712,7 +2713,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2735,7 +2736,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2757,7 +2758,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2779,7 +2780,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2803,7 +2804,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2827,7 +2828,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2850,7 +2851,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2873,7 +2874,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}
@@ -2896,7 +2897,7 @@ public final class DeviceReconciler extends Reconciler {
 
 				if (node != null) {
 					node.data = data;
-					node.action = 91;
+					node.action = ZMSRequestTypes.MODIFY;
 					dataList[i] = null;
 				}
 			}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
 import com.dorvovan.zms.cs.CsData.CSGr303LineMapData;
@@ -44,7 +45,7 @@ public final class Gr303Reconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -77,7 +78,7 @@ public final class Gr303Reconciler extends Reconciler
                 if ( node != null )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSImaLinkData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
@@ -56,7 +57,7 @@ public final class ImaReconciler extends Reconciler
                 if ( node != null && !doDuplicateImaLinksExist( dupImaLinks, node ) )
                 {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDHCPLeaseData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSIpDnsResolverConfigData;
@@ -55,7 +56,7 @@ public final class IpReconciler extends Reconciler
               if ( node != null )
               {
                   node.data = data;
-                  node.action = 91;
+                  node.action = ZMSRequestTypes.MODIFY;
                   // This method never calls delete, so unmatched RIP2 configs are left in place.
                   dataList[i] = null;
               }
@@ -87,7 +88,7 @@ public final class IpReconciler extends Reconciler
               if ( node != null )
               {
                   node.data = data;
-                  node.action = 91;
+                  node.action = ZMSRequestTypes.MODIFY;
                   dataList[i] = null;
               }
             }
@@ -117,7 +118,7 @@ public final class IpReconciler extends Reconciler
               if ( node != null )
               {
                   node.data = data;
-                  node.action = 91;
+                  node.action = ZMSRequestTypes.MODIFY;
                   dataList[i] = null;
               }
             }
@@ -154,7 +155,7 @@ public final class IpReconciler extends Reconciler
               if ( node != null )
               {
                   node.data = data;
-                  node.action = 91;
+                  node.action = ZMSRequestTypes.MODIFY;
                   dataList[i] = null;
               }
             }
@@ -180,7 +181,7 @@ public final class IpReconciler extends Reconciler
             if ( rdNode.rip2Global != null )
             {
                 rdNode.rip2Global.data = data;
-                rdNode.rip2Global.action = 91;
+                rdNode.rip2Global.action = ZMSRequestTypes.MODIFY;
             }
         }
     }
@@ -204,7 +205,7 @@ public final class IpReconciler extends Reconciler
             if ( rdNode.dnsCfg != null )
             {
                 rdNode.dnsCfg.data = data;
-                rdNode.dnsCfg.action = 91;
+                rdNode.dnsCfg.action = ZMSRequestTypes.MODIFY;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSMcastControlListData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
@@ -44,7 +45,7 @@ public final class McastControlListsReconciler extends Reconciler
               if ( node != null )
               {
                   node.data = data;
-                  node.action = 91;
+                  node.action = ZMSRequestTypes.MODIFY;
                   dataList[i] = null;
               }
             }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
 import com.dorvovan.zms.css.CssOper.CssException.UpdateException;
@@ -56,7 +57,7 @@ public abstract class Reconciler {
             // Only non-null entries reach the database, and an all-null or empty input makes no
             // call at all. The byte 92 is passed as the update kind; the returned list is not
             // used.
-            list = oper.updateToDB(list, (byte) 92);
+            list = oper.updateToDB(list, ZMSRequestTypes.DELETE);
         }
     }
 

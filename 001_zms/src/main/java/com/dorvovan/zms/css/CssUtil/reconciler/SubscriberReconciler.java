@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSSubDataConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
@@ -49,7 +50,7 @@ public final class SubscriberReconciler extends Reconciler {
                     node.data = data;
                     // 91 marks the node as already present; the entry is nulled so the delete
                     // below skips it.
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -79,7 +80,7 @@ public final class SubscriberReconciler extends Reconciler {
                 node = subNode.getDataConn(data.getDataIfIndex().getCurrentValue());
                 if(node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }

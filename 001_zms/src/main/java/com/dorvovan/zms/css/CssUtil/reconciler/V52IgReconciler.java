@@ -1,5 +1,6 @@
 package com.dorvovan.zms.css.CssUtil.reconciler;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSV52CChannelData;
 import com.dorvovan.zms.cs.CsData.CSV52CPathData;
@@ -51,7 +52,7 @@ public final class V52IgReconciler extends Reconciler {
                     data.getDs1ChannelNumber().getCurrentValue());
                 if(node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -79,7 +80,7 @@ public final class V52IgReconciler extends Reconciler {
                 node = igNode.getCPath(data.getId().getCurrentValue());
                 if(node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }
@@ -116,7 +117,7 @@ public final class V52IgReconciler extends Reconciler {
                         data.getTimeSlotIndex().getCurrentValue());
                     if(node != null) {
                         node.data = data;
-                        node.action = 91;
+                        node.action = ZMSRequestTypes.MODIFY;
                         dataList[i] = null;
                     }
                 }
@@ -148,7 +149,7 @@ public final class V52IgReconciler extends Reconciler {
                     data.getAddress().getCurrentValue());
                 if(node != null) {
                     node.data = data;
-                    node.action = 91;
+                    node.action = ZMSRequestTypes.MODIFY;
                     dataList[i] = null;
                 }
             }

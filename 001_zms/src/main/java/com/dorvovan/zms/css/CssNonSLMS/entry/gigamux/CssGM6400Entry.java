@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssNonSLMS.entry.gigamux;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.LocationHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
@@ -89,9 +90,9 @@ extends CssBaseEntry {
 
     //Save record to DS
     CommonResponse rsp = null;
-    CommonRequest req = new CommonRequest((byte) 90, true, CSSStartup.session);
+    CommonRequest req = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
     req.setRequestingServiceType("CSS");
-    req.setReqType((byte) 90);
+    req.setReqType(ZMSRequestTypes.ADD);
     req.addCommonRequestElement(new CommonRequestElement(csData));
 
     // Get the type of entity we're trying to add
@@ -125,9 +126,9 @@ extends CssBaseEntry {
         if(bayWasNotPresent) {
           CSLocationData bayData = new CSLocationData(bayHandle);
           bayData.createAllAttributes();
-          CommonRequest req2 = new CommonRequest((byte) 90, true, CSSStartup.session);
+          CommonRequest req2 = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
           req2.setRequestingServiceType("CSS");
-          req2.setReqType((byte) 90);
+          req2.setReqType(ZMSRequestTypes.ADD);
           req2.addCommonRequestElement(new CommonRequestElement(bayData));
 
           // finally, send the bayData off...
@@ -146,9 +147,9 @@ extends CssBaseEntry {
           ShelfHandle shelfHandle = new ShelfHandle(bayHandle, shelfId);
           CSShelfData shelfData = new CSShelfData(shelfHandle);
           shelfData.createAllAttributes();
-          CommonRequest req3 = new CommonRequest((byte) 90, true, CSSStartup.session);
+          CommonRequest req3 = new CommonRequest(ZMSRequestTypes.ADD, true, CSSStartup.session);
           req3.setRequestingServiceType("CSS");
-          req3.setReqType((byte) 90);
+          req3.setReqType(ZMSRequestTypes.ADD);
           req3.addCommonRequestElement(new CommonRequestElement(shelfData));
 
           // finally, send the shelfData off...

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.Aal5VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -32,6 +33,7 @@ import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTROper;
 import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTRUtils;
 import com.dorvovan.zms.ms.MsOper.MSOper;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -107,7 +109,7 @@ public class CSSIfStackTR extends CSSTROper {
 		if (imaLink != null) {
 			// Action 92 is treated as delete throughout this class, 90 as add; any other action on
 			// an existing link does nothing.
-			if (recordData.getAction () == 92) {
+			if (recordData.getAction () == ZMSRequestTypes.DELETE) {
 				CSSBaseOper.submitCSDeleteRequest (imaLink, update);
 			}
 			
@@ -176,7 +178,7 @@ public class CSSIfStackTR extends CSSTROper {
 	 */
 	private void processImaGroup (CSImaLinkData imaLink, CSImaGroupData imaGroup, String higherLayerIndex, String lowerLayerIndex) throws CSSException {
 		
-		if (recordData.getAction () == 90) {
+		if (recordData.getAction () == ZMSRequestTypes.ADD) {
 			imaLink = new CSImaLinkData ();
 			imaLink.createAllAttributes ();
 			imaLink.getEntityHandle ().setParentHandle (imaGroup.getEntityHandle ());
@@ -202,11 +204,11 @@ public class CSSIfStackTR extends CSSTROper {
 			return;
 		}
 		
-		if (recordData.getAction () == 90) {
+		if (recordData.getAction () == ZMSRequestTypes.ADD) {
 			phy.setBondGroupIdx (bondGroup.getIfIndex ().getCurrentValue ());
 			phy.setBondGroupLgIdx (bondGroup.getLineGroupId ().getCurrentValue ());
 			phy.setActionIsAssignLinks (true);
-		} else if (recordData.getAction () == 92){
+		} else if (recordData.getAction () == ZMSRequestTypes.DELETE){
 			phy.setBondGroupIdx (0);
 			phy.setBondGroupLgIdx (0);
 			phy.setActionIsAssignLinks (true);
@@ -224,11 +226,11 @@ public class CSSIfStackTR extends CSSTROper {
 		CSPhysicalData phy = getPhysical (lowerLayerIndex);
 		BondedPhysicalData vdsl = (BondedPhysicalData) phy;
 		
-		if (recordData.getAction () == 90) {
+		if (recordData.getAction () == ZMSRequestTypes.ADD) {
 			vdsl.setBondGroupIdx (bondGroup.getIfIndex ().getCurrentValue ());
 			vdsl.setBondGroupLgIdx (bondGroup.getLineGroupId ().getCurrentValue ());
 			vdsl.setActionIsAssignLinks (true);
-		} else if (recordData.getAction () == 92){
+		} else if (recordData.getAction () == ZMSRequestTypes.DELETE){
 			vdsl.setBondGroupIdx (0);
 			vdsl.setBondGroupLgIdx (0);
 			
@@ -259,11 +261,11 @@ public class CSSIfStackTR extends CSSTROper {
 			return;
 		}
 		
-		if (recordData.getAction () == 90) {
+		if (recordData.getAction () == ZMSRequestTypes.ADD) {
 			ether.setBondGroupIdx (linkAgg.getIfIndex ().getCurrentValue ());
 			ether.setBondGroupLgIdx (linkAgg.getLineGroupId ().getCurrentValue ());
 			ether.setActionIsAssignLinks (true);
-		} else if (recordData.getAction () == 92){
+		} else if (recordData.getAction () == ZMSRequestTypes.DELETE){
 			ether.setBondGroupIdx (0);
 			ether.setBondGroupLgIdx (0);
 			
@@ -282,7 +284,7 @@ public class CSSIfStackTR extends CSSTROper {
 	 */
 	private void processPhysical (CSPhysicalData phy, String higherLayerIndex) throws CSSException {
 		
-		if (recordData.getAction () == 90) {
+		if (recordData.getAction () == ZMSRequestTypes.ADD) {
 			
 			int hiIndex = Integer.parseInt (higherLayerIndex.trim ());
 			CSLineGroupData lg;
@@ -326,7 +328,7 @@ public class CSSIfStackTR extends CSSTROper {
 			
 			try {
 				// Check to see if this is a LineGroup Stack we are processing
-				if (ifTranslate.getAction () == 90) {
+				if (ifTranslate.getAction () == ZMSRequestTypes.ADD) {
 					
 					int index = Integer.parseInt (ifTranslate.getAttributeValue ("dorvovanIfIndex"));
 					int typeExt = Integer.parseInt (ifTranslate.getAttributeValue ("ifTypeExtension"));
@@ -422,7 +424,7 @@ public class CSSIfStackTR extends CSSTROper {
 			for (int i = 0; i < stacks.size (); i++) {
 				CSSUpdatedRecordData stack = (CSSUpdatedRecordData)stacks.get (i);
 				
-				if (stack.getAction () == 90) {
+				if (stack.getAction () == ZMSRequestTypes.ADD) {
 					if (phyIfIndex.equals (stack.getAttributeValue ("ifStackLowerLayer"))) {
 						return Integer.parseInt (stack.getAttributeValue ("ifStackHigherLayer"));
 					}
@@ -562,7 +564,7 @@ public class CSSIfStackTR extends CSSTROper {
         snmp.addToDeviceRep (oid.toString (), null);
         
         // The 82 passed here is the SNMP request type used to fetch the following OID.
-        snmp.sendToDevice ((byte)82);
+        snmp.sendToDevice (NWSProtocol.GET_NEXT);
         
         String nextOid = snmp.extractNextFromDeviceRep (oid.toString ());
         String highOidInstance = "." + higherLayerIndex + ".";

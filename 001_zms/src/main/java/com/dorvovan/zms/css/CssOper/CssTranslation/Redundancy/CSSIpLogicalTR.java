@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation.Redundancy;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSLineGroupData;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
@@ -48,7 +49,7 @@ public class CSSIpLogicalTR extends com.dorvovan.zms.css.CssOper.CssTranslation.
         
         // Only applicable records with action 90 get their line group id stamped; all other
         // records keep what the superclass translation produced.
-        if (recordData.getZMSApplicable() && recordData.getAction() == 90)
+        if (recordData.getZMSApplicable() && recordData.getAction() == ZMSRequestTypes.ADD)
         {
             setLgId();
         }
