@@ -62,24 +62,24 @@ public class NetworkServiceBean implements SessionBean
 			switch (requestType)
 			{
 			
-				case 80:
-				case 81:
+				case ZMSRequestTypes.NWS_CONFIGURE_DEVICE:
+				case ZMSRequestTypes.NWS_GET_FROM_DEVICE:
 					getFromDevice(requestType,request,nwsRsp);
 					break;
-				case 33:
+				case ZMSRequestTypes.NWS_CLEAR_STATS:
 					setOnDevice(requestType,request,nwsRsp);
 					break;
-				case 82:
+				case ZMSRequestTypes.NWS_GET_NEXT_FROM_DEVICE:
 					getNextFromDevice(requestType,request,nwsRsp);
 					break;
 				// Types 84, 89 and 85 cast the request to NWSPollRequest; any other request class
 				// with these types throws ClassCastException, which the generic catch turns into
 				// COMMON_FAILURE.
-				case 84:
-				case 89:
+				case ZMSRequestTypes.NWS_POLL_DEVICE:
+				case ZMSRequestTypes.NWS_CONFIG_POLL_DEVICE:
 					startPollingDevice((NWSPollRequest) request, nwsRsp);
 					break;
-				case 85:
+				case ZMSRequestTypes.NWS_STOP_POLL:
 					stopPollingDevice((NWSPollRequest) request, nwsRsp);
 					break;
 				default:

@@ -1,7 +1,9 @@
 package com.dorvovan.zms.nws.NwsMessage;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 
 import java.io.Serializable;
 import java.util.StringTokenizer;
@@ -297,13 +299,13 @@ public class NWSDeviceInfo implements Serializable
 		// 81 (GET) is the field default, so an unset request type reports GET.
 		switch (this.reqType)
 		{
-		case 80:
+		case NWSProtocol.SET:
 			return "SET";
-		case 81:
+		case NWSProtocol.GET:
 			return "GET";
-		case 82:
+		case NWSProtocol.GET_NEXT:
 			return "GET_NEXT";
-		case 83:
+		case NWSProtocol.GET_BULK:
 			return "GET_BULK";
 		default:
 			return "Unknown";
@@ -363,7 +365,7 @@ public class NWSDeviceInfo implements Serializable
 	private ZString commName = null;
 	private ZString writeCommName = null;
 	private int remoteSnmpPort = 161;
-	private byte reqType = 81;
+	private byte reqType = ZMSRequestTypes.NWS_GET_FROM_DEVICE;
 	private int iSNMPVersion = 1;
 
 	static final long serialVersionUID = -8516143711416117421L;

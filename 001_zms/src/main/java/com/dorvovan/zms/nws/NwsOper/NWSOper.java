@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.NwsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -53,7 +54,7 @@ public class NWSOper {
 
 			// Create an NWSEntity based on request type (82 = GET_NEXT)
 
-			if (req.getReqType() == 82)
+			if (req.getReqType() == ZMSRequestTypes.NWS_GET_NEXT_FROM_DEVICE)
 				entityList[i] = new NWSNextEntity(dataObj);
 			else {
 				entityList[i] = new NWSEntity(dataObj);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.NwsOper.NwsHandler;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventPublisher;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.nws.NwsData.NwsEntity.NWSEntity;
@@ -396,7 +397,7 @@ public class NWSPollHandler extends NWSHandler {
 
     private Hashtable rspInfoList = new Hashtable();
     private int i = 0;
-    byte reqType = 81;  
+    byte reqType = ZMSRequestTypes.NWS_GET_FROM_DEVICE;  
     protected static final int STATS_MAX_VAR_BINDS_TO_POLL = 64;
 
 }

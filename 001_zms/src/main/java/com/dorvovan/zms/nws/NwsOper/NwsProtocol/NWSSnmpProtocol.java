@@ -226,16 +226,16 @@ public class NWSSnmpProtocol extends NWSProtocol {
                 // stops the session and reports NWS_NO_SNMP_TYPE_SPECIFIED without sending.
                 switch (type) {
 
-                case 83:
+                case NWSProtocol.GET_BULK:
                     reqType = SnmpAPI.GETBULK_REQ_MSG;
                     break;
-                case 81:
+                case NWSProtocol.GET:
                     reqType = SnmpAPI.GET_REQ_MSG;
                     break;
-                case 82:
+                case NWSProtocol.GET_NEXT:
                     reqType = SnmpAPI.GETNEXT_REQ_MSG;
                     break;
-                case 80:
+                case NWSProtocol.SET:
                     reqType = SnmpAPI.SET_REQ_MSG;
                     break;
 

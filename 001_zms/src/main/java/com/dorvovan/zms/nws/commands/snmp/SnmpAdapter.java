@@ -131,11 +131,11 @@ public class SnmpAdapter implements NwsCommand {
 		// Type 1 is add and 2 is delete; every other value, including modify (3) and get (4), goes
 		// straight to sendToDevice, where an unknown type throws a RuntimeException.
 		switch (cmdType) {
-		case 1:
+		case NwsCommand.ADD:
 			addToDevice();
 			break;
 
-		case 2:
+		case NwsCommand.DELETE:
 			deleteFromDevice();
 			break;
 
@@ -170,7 +170,7 @@ public class SnmpAdapter implements NwsCommand {
 
 	/** get all attributes from network service. */
 	protected CSEntityData getFromDevice() {
-		sendToDevice((byte) 4);
+		sendToDevice(NwsCommand.GET);
 		return data;
 	}
 
@@ -186,7 +186,7 @@ public class SnmpAdapter implements NwsCommand {
 		// existence check overwrite the attribute list of data.
 		CSEntityData orgData = (CSEntityData) data.clone();
 		try {
-			sendToDevice((byte) 1);
+			sendToDevice(NwsCommand.ADD);
 		} // try
 		catch (CommandException exp) {
 			// The add error is rethrown only when the object is not on the device; an existing
@@ -212,8 +212,8 @@ public class SnmpAdapter implements NwsCommand {
 
 		// The modification list is built from the original attributes, without instance attributes
 		// and keeping only those writable for modify.
-		data.setNwsAttrList(createNwsAttrList((byte) 3, orgData.makeDataAttrList()));
-		sendToDevice((byte) 3);
+		data.setNwsAttrList(createNwsAttrList(NwsCommand.MODIFY, orgData.makeDataAttrList()));
+		sendToDevice(NwsCommand.MODIFY);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class SnmpAdapter implements NwsCommand {
 	 */
 	protected CSEntityData deleteFromDevice() {
 		try {
-			sendToDevice((byte) 2);
+			sendToDevice(NwsCommand.DELETE);
 		} catch (CommandException exp) {
 			// A failed delete is reported only if the object is still present; if it is already
 			// gone, the delete counts as done.
@@ -275,7 +275,7 @@ public class SnmpAdapter implements NwsCommand {
 		Vector nwsAttrList = data.getNwsAttrList();
 		loadDataFromDB();
 		data.setNwsAttrList(nwsAttrList);
-		sendToDevice((byte) 3);
+		sendToDevice(NwsCommand.MODIFY);
 	}
 
 	/**
@@ -285,15 +285,15 @@ public class SnmpAdapter implements NwsCommand {
 	public void undo() {
 		// reset the command data to last successful status.
 		switch (cmdType) {
-		case 1:
+		case NwsCommand.ADD:
 			undoAdd();
 			break;
 
-		case 2:
+		case NwsCommand.DELETE:
 			undoDelete();
 			break;
 
-		case 3:
+		case NwsCommand.MODIFY:
 			undoModify();
 			break;
 
@@ -325,7 +325,7 @@ public class SnmpAdapter implements NwsCommand {
 				// A get request uses 81; every other request type uses 80.
 				int snmpOper = 80;
 
-				if (reqType == 4)
+				if (reqType == NwsCommand.GET)
 					snmpOper = 81;
 
 				handler.sendToDevice((byte) snmpOper);
@@ -401,16 +401,16 @@ public class SnmpAdapter implements NwsCommand {
 	 */
 	protected void createNwsAttrList(byte reqType) {
 		switch (reqType) {
-		case 1:
+		case NwsCommand.ADD:
 			createNwsAttrListForAdd();
 			break;
-		case 2:
+		case NwsCommand.DELETE:
 			createNwsAttrListForDel();
 			break;
-		case 4:
+		case NwsCommand.GET:
 			createNwsAttrListForGet();
 			break;
-		case 3:
+		case NwsCommand.MODIFY:
 			createNwsAttrListForMod();
 			break;
 		default:
@@ -456,7 +456,7 @@ public class SnmpAdapter implements NwsCommand {
 		// A get reuses a list already set, such as the rowStatus-only list for the existence
 		// check; only an empty or null list is rebuilt.
 		if (nwsAttrList == null || nwsAttrList.size() <= 0) {
-			nwsAttrList = createNwsAttrList((byte) 4, data.makeDataAttrList());
+			nwsAttrList = createNwsAttrList(NwsCommand.GET, data.makeDataAttrList());
 			data.setNwsAttrList(nwsAttrList);
 		}
 	}
@@ -469,7 +469,7 @@ public class SnmpAdapter implements NwsCommand {
 	}
 
 	protected void createNwsAttrListForAdd() {
-		Vector nwsAttrList = createNwsAttrList((byte) 1, data.makeDataAttrList());
+		Vector nwsAttrList = createNwsAttrList(NwsCommand.ADD, data.makeDataAttrList());
 
 		// rowStatus is added after filtering so it is sent on add whatever its metadata says; its
 		// value is 4.
@@ -481,7 +481,7 @@ public class SnmpAdapter implements NwsCommand {
 	protected void createNwsAttrListForMod() {
 		Vector nwsAttrList = data.getNwsAttrList();
 		if (nwsAttrList == null || nwsAttrList.size() <= 0) {
-			nwsAttrList = createNwsAttrList((byte) 3, data.makeModifiedAttrList());
+			nwsAttrList = createNwsAttrList(NwsCommand.MODIFY, data.makeModifiedAttrList());
 			data.setNwsAttrList(nwsAttrList);
 		}
 		// rowStatus is never sent on modify, even when the caller supplied it in the list.

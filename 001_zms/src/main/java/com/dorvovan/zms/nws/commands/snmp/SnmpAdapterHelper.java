@@ -1,5 +1,6 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.ds.DsData.DSMetaData;
 
 import java.util.Hashtable;
@@ -29,8 +30,8 @@ public class SnmpAdapterHelper {
 		// out for every request type.
 		if (md.isSnmpService() || md.isMultiService()) {
 			switch (reqType) {
-			case 1:
-			case 3:
+			case NwsCommand.ADD:
+			case NwsCommand.MODIFY:
 				// Add and modify accept only access types 2 and 3; delete (2) and unknown types
 				// are never accessible.
 				if (md.getAccessType() == 2
@@ -38,7 +39,7 @@ public class SnmpAdapterHelper {
 					retValue = true;
 				break;
 
-			case 4:
+			case NwsCommand.GET:
 				// A get may read any SNMP attribute, whatever its access type.
 				retValue = true;
 				break;

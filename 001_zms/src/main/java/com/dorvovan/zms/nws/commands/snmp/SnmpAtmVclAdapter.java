@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -62,13 +63,13 @@ public class SnmpAtmVclAdapter extends SnmpAdapter {
 			Vector nwsList = new Vector();
 			nwsList.add("oltTrafficContainerIndex");
 			vclData.setNwsAttrList(nwsList);
-			sendToDevice((byte) 3);
+			sendToDevice(NwsCommand.MODIFY);
 
 			// after add the container, need set admin status here.
 			nwsList = new Vector();
 			nwsList.add("adminStatus");
 			vclData.setNwsAttrList(nwsList);
-			sendToDevice((byte) 3);
+			sendToDevice(NwsCommand.MODIFY);
 		}
 		return data;
 	}
@@ -88,12 +89,12 @@ public class SnmpAtmVclAdapter extends SnmpAdapter {
 				Vector nwsList = new Vector();
 				nwsList.add("adminStatus");
 				vcl.setNwsAttrList(nwsList);
-				sendToDevice((byte) 3);
+				sendToDevice(NwsCommand.MODIFY);
 			}
 
 			// If the admin-down set fails, the delete is skipped and the existence check decides
 			// whether to rethrow.
-			sendToDevice((byte) 2);
+			sendToDevice(NwsCommand.DELETE);
 		} catch (CommandException exp) {
 			if (isExistingInDevice()) {
 				throw exp;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -155,7 +156,7 @@ public class SnmpBridgeAdapter extends SnmpAdapter {
 	 * create attributes list for add operation.
 	 */
 	protected final void createNwsAttrListForAdd() {
-		Vector nwsAttrList = createNwsAttrList((byte) 1, data.makeDataAttrList());
+		Vector nwsAttrList = createNwsAttrList(NwsCommand.ADD, data.makeDataAttrList());
 
 		// rowStatus is set to 4 and added before the removals, as in the base add.
 		data.setRowStatus(4);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
@@ -153,7 +154,7 @@ public class SnmpBridgePathAdapter extends SnmpAdapter {
     try
     {
       // act like a normal delete.
-      sendToDevice ((byte) 2);
+      sendToDevice (NwsCommand.DELETE);
     }
     catch (CommandException exp)
     {

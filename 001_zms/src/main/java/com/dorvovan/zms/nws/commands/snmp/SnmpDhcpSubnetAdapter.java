@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -128,7 +129,7 @@ public class SnmpDhcpSubnetAdapter extends SnmpAdapter {
 		{ 
 			// we're the default route, so send a 2nd pdu with the rest...
 			data.setNwsAttrList (create2ndPduForAdd());
-			sendToDevice ((byte) 3);
+			sendToDevice (NwsCommand.MODIFY);
 		}
 
 		return (data);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -45,7 +46,7 @@ public class SnmpIpAdapter extends SnmpAdapter {
    *-------------------------------------------------------------------*/
   protected final void createNwsAttrListForAdd()
   {
-    Vector nwsAttrList = createNwsAttrList ((byte) 1,
+    Vector nwsAttrList = createNwsAttrList (NwsCommand.ADD,
           data.makeDataAttrList());
     CSIpLogicalData ipData = (CSIpLogicalData )data;
 

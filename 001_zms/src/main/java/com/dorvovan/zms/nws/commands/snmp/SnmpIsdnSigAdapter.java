@@ -1,5 +1,6 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 
@@ -37,7 +38,7 @@ public class SnmpIsdnSigAdapter extends SnmpAdapter {
     super.addToDevice();
     // The add's list is cleared so the second request carries no attributes.
     data.setNwsAttrList (null);
-    sendToDevice ((byte) 4);  
+    sendToDevice (NwsCommand.GET);  
     return data;
   } // addToDevice()  
   

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.cs.CsData.CSNextIndexPseudoData;
 
 import java.util.Vector;
@@ -19,7 +20,7 @@ public class SnmpNextIndex {
     adapter.getData().setNwsAttrList(nwsAttrList);
     // The attribute is seeded with "0" before the request of type 4 is sent.
     adapter.getData().setAttrValue(attributeName, "0");
-    adapter.setType((byte) 4);
+    adapter.setType(NwsCommand.GET);
     CSNextIndexPseudoData data = 
       (CSNextIndexPseudoData)adapter.execute();
     return data.get(attributeName);

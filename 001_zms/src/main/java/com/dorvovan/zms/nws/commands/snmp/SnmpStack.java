@@ -3,6 +3,7 @@ package com.dorvovan.zms.nws.commands.snmp;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class SnmpStack
                 .getDeviceInfo());
         nwsProt.addToDeviceRep(name, null);
         // Request type 82 makes the protocol fetch the variable after name, not name itself.
-        nwsProt.sendToDevice ((byte) 82);
+        nwsProt.sendToDevice (NWSProtocol.GET_NEXT);
         String reply = nwsProt.extractNextFromDeviceRep(name);
         ret=reply;
     } catch (NWSException nwsExp) {
@@ -65,7 +66,7 @@ public class SnmpStack
         NWSSnmpProtocol nwsProt = new NWSSnmpProtocol(conn
                 .getDeviceInfo());
         nwsProt.addToDeviceRep(name, null);
-        nwsProt.sendToDevice ((byte) 82);
+        nwsProt.sendToDevice (NWSProtocol.GET_NEXT);
         String reply = nwsProt.extractNextFromDeviceRep(name);
         ret=reply;
         retVal = nwsProt.extractFromDeviceRep(name);

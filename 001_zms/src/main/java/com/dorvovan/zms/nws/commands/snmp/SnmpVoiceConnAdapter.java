@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.commands.snmp;
 
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
+import com.dorvovan.zms.common.connections.NwsCommand;
 import com.dorvovan.zms.common.connections.NwsConnection;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
@@ -60,7 +61,7 @@ public class SnmpVoiceConnAdapter extends SnmpAdapter {
             
             data.setNwsAttrList(nwsList);
             
-            sendToDevice((byte) 3);
+            sendToDevice(NwsCommand.MODIFY);
         }
         return (super.deleteFromDevice());
     }
