@@ -8,6 +8,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -84,7 +85,7 @@ public class sampleDiag {
 			sessionData.setSessionId(0);
 
 			CommonRequest request = new CommonRequest(
-									(byte) 57, sessionData);
+									ZMSRequestTypes.ADS_AUTHENTICATE, sessionData);
 			request.addCommonRequestElement(new CommonRequestElement(login));
 			BaseResponse ro = adsBean.authenticate (request);
 			CommonResponseElement respElem = (CommonResponseElement)ro.getResponseElement(0);
@@ -149,7 +150,7 @@ public class sampleDiag {
 	private static void startDiag() {
 
 		CommonRequest request = new CommonRequest(
-									(byte) 10, sessionData);
+									ZMSRequestTypes.DGS_START, sessionData);
 		ZByte testType = new ZByte("testType");
 		testType.setCurrentValue((byte) 1);
 
@@ -188,7 +189,7 @@ public class sampleDiag {
 	 */
 	private static void updateDiag(int action) {
 		CommonRequest request = new CommonRequest(
-									(byte) 11, sessionData);
+									ZMSRequestTypes.DGS_UPDATE, sessionData);
 
 		ZByte testType = new ZByte("testType");
 		testType.setCurrentValue((byte) 1);
@@ -262,7 +263,7 @@ public class sampleDiag {
 	      }
 
 	      PollRequest pollReq = new PollRequest
-	              ((byte) 13, sessionData, 5, name);
+	              (ZMSRequestTypes.DGS_POLL_RESULTS, sessionData, 5, name);
 	      try {
 			Debug.trace ("DiagService", 1, "Poll Results");
 			PollResponse pollRsp = (PollResponse) dgsBean.pollResults(pollReq);
@@ -293,7 +294,7 @@ public class sampleDiag {
 		// Uses the same session, interval value and topic name as the original poll request, plus
 		// the lease id from pollResults.
 		PollRequest pollReq = new PollRequest
-              ((byte) 15, sessionData, 5, name);
+              (ZMSRequestTypes.DGS_RENEW_LEASE, sessionData, 5, name);
 		pollReq.setLeaseId (leaseId);
 		try {
 			Debug.trace ("DiagService", 1, "Renew Lease");
@@ -308,7 +309,7 @@ public class sampleDiag {
 	private static void stopPolling() {
 		CommonResponse rsp = null;
 		PollRequest pollReq = new PollRequest
-             ((byte) 14, sessionData, 5, name);
+             (ZMSRequestTypes.DGS_STOP_POLL, sessionData, 5, name);
 		pollReq.setLeaseId (leaseId);
 		try {
 			Debug.trace ("DiagService", 1, "Stop Polling");

@@ -3,6 +3,7 @@ package com.dorvovan.zms.dgs.DgsOper;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -10,6 +11,7 @@ import com.dorvovan.zms.common.opers.CommonNWSOper;
 import com.dorvovan.zms.common.types.ZAnyType;
 import com.dorvovan.zms.common.types.ZByte;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.dgs.DgsData.DGSCardConfigData;
 import com.dorvovan.zms.dgs.DgsData.DGSConfigData;
 import com.dorvovan.zms.dgs.DgsData.DGSData;
 import com.dorvovan.zms.dgs.DgsData.DGSOperData;
@@ -127,7 +129,7 @@ public class DGSCardBL extends DGSBL {
 			// Send a config request setting rowStatus to 6 for this test's index
 			Hashtable ht = new Hashtable();
 			ZByte rowStatus = new ZByte("rowStatus");
-			rowStatus.setCurrentValue((byte) 6);
+			rowStatus.setCurrentValue(DGSData.DESTROY);
 			ht.put("rowStatus", rowStatus);
 			DGSUpdateData updateData = new DGSUpdateData(configData.getEntityHandle(),
 			        ht);
@@ -205,7 +207,7 @@ public class DGSCardBL extends DGSBL {
 		Hashtable attrs = dgsData.makeAttrList();
 
 		switch (reqType) {
-		case 11: {
+		case ZMSRequestTypes.DGS_UPDATE: {
 			if (!attrs.containsKey("action")) {
 				status.setErrorName("DGS_ACTION_REQUIRED");
 				status.setStatus(2);
@@ -222,10 +224,10 @@ public class DGSCardBL extends DGSBL {
 		        && configData.getHandle().getObjectName() != null) {
 			String objName = configData.getHandle().getObjectName();
 			switch (testType) {
-			case 1:
-			case 3:
-			case 4:
-			case 12: {
+			case DGSCardConfigData.SELF_TEST:
+			case DGSCardConfigData.CARD_EE_PROM:
+			case DGSCardConfigData.FR_BUS:
+			case DGSCardConfigData.BACK_PLANE: {
 				if (!configData.getHandle().getSuperType().equals("Card")) {
 					status.setErrorName("DGS_INVALID_TEST");
 					status.setStatus(2);
@@ -233,12 +235,12 @@ public class DGSCardBL extends DGSBL {
 
 				break;
 			}
-			case 2:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9: {
+			case DGSCardConfigData.SUPV_BUS:
+			case DGSCardConfigData.PCMCIA:
+			case DGSCardConfigData.SHELF_LAMP:
+			case DGSCardConfigData.REAL_TIME_CLOCK:
+			case DGSCardConfigData.FAN_TRAY:
+			case DGSCardConfigData.SHELF_MONITOR: {
 				if (objName.indexOf("Info") == -1 && objName.indexOf("IMA") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");
 					status.setStatus(2);
@@ -246,7 +248,7 @@ public class DGSCardBL extends DGSBL {
 
 				break;
 			}
-			case 13: {
+			case DGSCardConfigData.MID_PLANE: {
 				if (objName.indexOf("Info") == -1 && objName.indexOf("Ether") == -1
 				        && objName.indexOf("IMA") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");
@@ -255,8 +257,8 @@ public class DGSCardBL extends DGSBL {
 
 				break;
 			}
-			case 10:
-			case 11: {
+			case DGSCardConfigData.IO_CARD:
+			case DGSCardConfigData.MEZZANINE_CARD: {
 				if (objName.indexOf("DSL") == -1 && objName.indexOf("OC3") == -1
 				        && objName.indexOf("T3") == -1 && objName.indexOf("E3") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.dgs.DgsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.leases.LeaseExpiredItf;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.common.utils.ZMSUtils;
@@ -21,7 +22,7 @@ public class DGSLeaseExpired implements LeaseExpiredItf {
         PollRequest req = (PollRequest) obj;
         // Builds a type-14 request for the same session and request name; failures are logged, not
         // rethrown.
-        PollRequest stopReq = new PollRequest((byte) 14, req.getSession(),0,req.getReqName());
+        PollRequest stopReq = new PollRequest(ZMSRequestTypes.DGS_STOP_POLL, req.getSession(),0,req.getReqName());
         dgsBean.stopPolling(stopReq);
       }
       catch(Exception e){
