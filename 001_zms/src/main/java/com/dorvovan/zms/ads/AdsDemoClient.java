@@ -17,6 +17,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ActionHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.GroupRoleHandle;
@@ -161,7 +162,7 @@ public class AdsDemoClient {
                         Debug.trace("AdminService", 1, "login of " + name);
                         // The login request carries the static session, which is still the empty
                         // SessionData(0,"") before the first successful login.
-                        request = createRequest((byte) 57, login, session);
+                        request = createRequest(ZMSRequestTypes.ADS_AUTHENTICATE, login, session);
                         ro = adm.authenticate(request);
                         printStatus(ro);
                          // get the first response - it is the OperatorProfileData
@@ -216,7 +217,7 @@ public class AdsDemoClient {
                         // carrier used for name and password in login.
                         LoginData login = new LoginData(service, level);
                         
-                        request = createRequest((byte) 61, login, session);
+                        request = createRequest(ZMSRequestTypes.ADS_SWITCH_GROUP, login, session);
                         ro = adm.makeRequest(request);
                         printStatus(ro);
 
@@ -251,7 +252,7 @@ public class AdsDemoClient {
                                 opd.setOperatorName(name);
                                 opd.setPassword(passwd);
                                 opd.setState(1);
-                                request = createRequest((byte) 90, opd, session);
+                                request = createRequest(ZMSRequestTypes.ADD, opd, session);
                                 ro = adm.add(request);
                                 printStatus(ro);
                                 // get the first response
@@ -275,7 +276,7 @@ public class AdsDemoClient {
                                 ADSGroupData gd = new ADSGroupData(gh);
                                 gd.createAllAttributes();
                                 gd.setGroupName(name);
-                                request = createRequest((byte) 90, gd, session);
+                                request = createRequest(ZMSRequestTypes.ADD, gd, session);
                                 ro = adm.add(request);
                                 printStatus(ro);
                                 // get the first response
@@ -300,7 +301,7 @@ public class AdsDemoClient {
                                 
                                 Debug.trace("AdminService", 1, "Set groupId to " + groupId);
 
-                                request = createRequest((byte) 90, rd, session);
+                                request = createRequest(ZMSRequestTypes.ADD, rd, session);
                                 ro = adm.add(request);
                                 printStatus(ro);
                                 // get the first response
@@ -368,7 +369,7 @@ public class AdsDemoClient {
                             // The session is fetched by the id and group saved at login.
                             sh.setSessionId(sessionId);
                             sh.setGroupId(groupId);
-                            request = createRequest((byte) 93, sdata, session);
+                            request = createRequest(ZMSRequestTypes.GET, sdata, session);
                             ro = adm.get(request);
                             printStatus(ro);
                             // get the first response
@@ -413,7 +414,7 @@ public class AdsDemoClient {
                                         grh.setParentHandle(rh);
                                         grh.setRoleName(name);
                                         ADSGroupRoleData grd = new ADSGroupRoleData(grh);
-                                        request = createRequest((byte) 90, grd, session);
+                                        request = createRequest(ZMSRequestTypes.ADD, grd, session);
                                         ro = adm.add(request);
                                         printStatus(ro);
                                         // get the first response
@@ -569,7 +570,7 @@ public class AdsDemoClient {
 
         // The lookup is sent through makeRequest with code 93, the same code createRequest uses
         // for "Data"-filter gets, but here the element carries the Operator filter instead.
-        request = createFilterRequest((byte) 93, 
+        request = createFilterRequest(ZMSRequestTypes.GET, 
                                             od, bf, session);
 
         try {
@@ -607,7 +608,7 @@ public class AdsDemoClient {
         rh.setParentHandle(root);
         ADSRoleData rd = new ADSRoleData(rh);
 
-        request = createRequest( (byte) 93, rd, session );
+        request = createRequest( ZMSRequestTypes.GET, rd, session );
 
         try {
             ro = adm.makeRequest( request );
@@ -642,7 +643,7 @@ public class AdsDemoClient {
         gh.setParentHandle(root);
         ADSGroupData gd = new ADSGroupData(gh);
 
-        request = createRequest( (byte) 93, gd, session );
+        request = createRequest( ZMSRequestTypes.GET, gd, session );
 
         try {
             ro = adm.makeRequest( request );
@@ -671,7 +672,7 @@ public class AdsDemoClient {
         OperatorHandle oh = new OperatorHandle();
         oh.setGroupId(groupId);
         ADSOperatorData opd = new ADSOperatorData(oh);
-        BaseRequest br = createFilterRequest((byte) 94, opd, bf, session);
+        BaseRequest br = createFilterRequest(ZMSRequestTypes.LIST, opd, bf, session);
         try {
             // If this call throws, ro still holds the previous response, and the status check
             // below reads that one.
@@ -697,7 +698,7 @@ public class AdsDemoClient {
         RoleHandle rh = new RoleHandle();
         rh.setGroupId(groupId);
         ADSRoleData rd = new ADSRoleData(rh);
-        BaseRequest br = createFilterRequest((byte) 94, rd, bf, session);
+        BaseRequest br = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
         try {
             ro = adm.makeRequest( br );
         } catch (Exception e) {e.printStackTrace(); };
@@ -721,7 +722,7 @@ public class AdsDemoClient {
         GroupHandle gh = new GroupHandle();
         gh.setGroupId(groupId);
         ADSGroupData gd = new ADSGroupData(gh);
-        BaseRequest br = createFilterRequest((byte) 94, gd, bf, session);
+        BaseRequest br = createFilterRequest(ZMSRequestTypes.LIST, gd, bf, session);
         try {
             ro = adm.makeRequest( br );
         } catch (Exception e) {e.printStackTrace(); };
@@ -745,7 +746,7 @@ public class AdsDemoClient {
         ADSGroupData gd = getGroup(name);
         if (gd != null) {
             BaseFilter bf = new BaseFilter("GroupRole");
-            BaseRequest br = createFilterRequest((byte) 94, gd, bf, session);
+            BaseRequest br = createFilterRequest(ZMSRequestTypes.LIST, gd, bf, session);
             try {
                 ro = adm.makeRequest( br );
             } catch (Exception e) {e.printStackTrace(); };
@@ -773,7 +774,7 @@ public class AdsDemoClient {
         ADSRoleData rd = getRole(name);
         if (rd != null) {
             BaseFilter bf = new BaseFilter("Action");
-            BaseRequest br = createFilterRequest((byte) 94, rd, bf, session);
+            BaseRequest br = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
             try {
                 ro = adm.makeRequest( br );
             } catch (Exception e) {e.printStackTrace(); };
@@ -833,7 +834,7 @@ public class AdsDemoClient {
                     // group number.
                     ogrd.setGroupName(gd.getGroupName().getCurrentValue());
 
-                    request = createRequest((byte) 90, ogrd, session);
+                    request = createRequest(ZMSRequestTypes.ADD, ogrd, session);
                     try {
                         // A failure here is swallowed, and the status printed next then comes from
                         // the previous response in ro.
@@ -889,7 +890,7 @@ public class AdsDemoClient {
                 ad.setAction("Faults_Action", 2);
                 Debug.trace("AdminService", 3, "Creating Actions for Object " + objName);
 
-                request = createRequest( (byte) 90, ad, session);
+                request = createRequest( ZMSRequestTypes.ADD, ad, session);
                 try {
                     ro = adm.makeRequest( request );
                 } catch (Exception e) {}
@@ -910,7 +911,7 @@ public class AdsDemoClient {
         CommonRequestElement reqElement = null;
 
         // get requests carry a "Data" filter
-        if ( type == 93 ) {
+        if ( type == ZMSRequestTypes.GET ) {
 
             BaseFilter filter = new BaseFilter("Data");
             reqElement = new FilterRequestElement(data,filter);

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.ads.AdsAuditLog;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.CalendarUtil;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -81,7 +82,7 @@ public class AlarmForwardLogServlet extends HttpServlet {
 	private String[] getFileList(String dir) {
 		File file = new File(dir);
 
-		String[] list = file.list(new LogFilenameFilter((byte) 127));
+		String[] list = file.list(new LogFilenameFilter(ZMSRequestTypes.ADS_LIST_ALARM_FORWARD_LOGS));
 
 		// Sort by date.
 		if (null != list && list.length > 0) {

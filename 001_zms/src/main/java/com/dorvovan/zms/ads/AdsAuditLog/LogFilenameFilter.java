@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ads.AdsAuditLog;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -29,13 +30,13 @@ public class LogFilenameFilter implements FilenameFilter {
         String fileType = null;
         boolean accept = false;
         switch (reqType) {
-            case 125:
+            case ZMSRequestTypes.ADS_LIST_TRAP_LOGS:
                 fileType = "trap";
                 break;
-            case 126:
+            case ZMSRequestTypes.ADS_LIST_TRAP_FORWARD_LOGS:
                 fileType = "TrapForward";
                 break;
-            case 127:
+            case ZMSRequestTypes.ADS_LIST_ALARM_FORWARD_LOGS:
                 fileType = "AlarmForward";
                 break;
             default:

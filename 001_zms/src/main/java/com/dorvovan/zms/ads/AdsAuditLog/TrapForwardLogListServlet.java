@@ -1,5 +1,6 @@
 package com.dorvovan.zms.ads.AdsAuditLog;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.CalendarUtil;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -65,7 +66,7 @@ public class TrapForwardLogListServlet extends HttpServlet {
 	    File file = new File(logDir);
 	    // File.list returns null when the directory is missing or unreadable, so callers must
 	    // check for null as well as for an empty array.
-	    String[] list = file.list(new LogFilenameFilter((byte)'~'));
+	    String[] list = file.list(new LogFilenameFilter(ZMSRequestTypes.ADS_LIST_TRAP_FORWARD_LOGS));
 	    if (list != null && list.length > 0)
 	    {
 	    	// The files are put in the order CalendarUtil gives them, and both the options and the

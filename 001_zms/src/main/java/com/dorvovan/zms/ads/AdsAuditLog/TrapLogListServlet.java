@@ -1,5 +1,6 @@
 package com.dorvovan.zms.ads.AdsAuditLog;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.CalendarUtil;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -67,7 +68,7 @@ public class TrapLogListServlet extends HttpServlet {
 	    File file = new File(logDir);
 	    // The '}' filter argument is what keeps Trap logs apart from the '~' files listed by the
 	    // TrapForward servlets.
-	    String[] list = file.list(new LogFilenameFilter((byte)'}'));
+	    String[] list = file.list(new LogFilenameFilter(ZMSRequestTypes.ADS_LIST_TRAP_LOGS));
 	    // File.list returns null for a missing or unreadable directory, which is why both null and
 	    // empty are checked.
 	    if (list != null && list.length > 0)

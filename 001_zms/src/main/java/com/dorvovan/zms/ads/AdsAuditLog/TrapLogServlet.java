@@ -1,5 +1,6 @@
 package com.dorvovan.zms.ads.AdsAuditLog;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.utils.CalendarUtil;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -77,7 +78,7 @@ import javax.servlet.http.HttpServletResponse;
 	 */
 	private String[] getFileList(String logDir) {
 	    File file = new File(logDir);
-	    String[] list = file.list(new LogFilenameFilter((byte)'}'));
+	    String[] list = file.list(new LogFilenameFilter(ZMSRequestTypes.ADS_LIST_TRAP_LOGS));
 	    if (list != null && list.length > 0)
 	    {
 	    	list = CalendarUtil.sortFilenamesByDate( list );

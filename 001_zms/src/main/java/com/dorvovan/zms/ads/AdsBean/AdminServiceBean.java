@@ -22,6 +22,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.basics.ZmsXMLUtils;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -86,13 +87,13 @@ public class AdminServiceBean implements SessionBean {
     	// authorize the request; determine if it needs to be rejected
 		retrieveReqParams(req);
 		authorizeFailures = new HashMap(10,1);
-		if (!(reqType == 62 || reqType == 53 || 
-			  reqType == 54 || reqType == 65 || 
-			  reqType == 68 || reqType == 69 || 
-			  reqType == 70 || reqType == 63 || 
-			  reqType == 64 || reqType == 67 || 
-			  reqType == 125 || reqType == 126 ||
-			  reqType == 127 || reqType == 66 )) {
+		if (!(reqType == ZMSRequestTypes.ADS_LIST_SERVICES || reqType == ZMSRequestTypes.ADS_GET_PROPERTY || 
+			  reqType == ZMSRequestTypes.ADS_SET_PROPERTY || reqType == ZMSRequestTypes.ADS_GET_AUDIT_LOG || 
+			  reqType == ZMSRequestTypes.ADS_GET_TASK_LOG || reqType == ZMSRequestTypes.ADS_GET_POLICY || 
+			  reqType == ZMSRequestTypes.ADS_ADD_PW_HISTORY || reqType == ZMSRequestTypes.ADS_LIST_ALARM_LOGS || 
+			  reqType == ZMSRequestTypes.ADS_LIST_AUDIT_LOGS || reqType == ZMSRequestTypes.ADS_LIST_TASK_LOGS || 
+			  reqType == ZMSRequestTypes.ADS_LIST_TRAP_LOGS || reqType == ZMSRequestTypes.ADS_LIST_TRAP_FORWARD_LOGS ||
+			  reqType == ZMSRequestTypes.ADS_LIST_ALARM_FORWARD_LOGS || reqType == ZMSRequestTypes.ADS_LIST_DEBUG_LOGS )) {
 			response = (CommonResponse) authorize(request);
 			processAuthResponse(response);
 		}
@@ -101,7 +102,7 @@ public class AdminServiceBean implements SessionBean {
 		switch (reqType) {
 			
 			// administrative processing - begin
-			case 61: {
+			case ZMSRequestTypes.ADS_SWITCH_GROUP: {
 				// set the debug level of a service
 				response = new CommonResponse();
 				CommonRequestElement reqElem = request.getCommonRequestElement(new Integer(0));
@@ -119,75 +120,75 @@ public class AdminServiceBean implements SessionBean {
 				}
 				break;
 			}
-			case 53: { 
+			case ZMSRequestTypes.ADS_GET_PROPERTY: { 
 				getProperties();
 				break;
 			}
-			case 54: { 
+			case ZMSRequestTypes.ADS_SET_PROPERTY: { 
 				setProperties();
 				break;
 			}
-			case 63: {
+			case ZMSRequestTypes.ADS_LIST_ALARM_LOGS: {
 				listAlarmLogs();
 				break;
 			}
-			case 64: {
+			case ZMSRequestTypes.ADS_LIST_AUDIT_LOGS: {
 				listAuditLogs();
 				break;
 			}
-			case 125:
-			case 126:
-			case 127:
+			case ZMSRequestTypes.ADS_LIST_TRAP_LOGS:
+			case ZMSRequestTypes.ADS_LIST_TRAP_FORWARD_LOGS:
+			case ZMSRequestTypes.ADS_LIST_ALARM_FORWARD_LOGS:
 			{
 				listGenericLogs(reqType);
 				break;
 			}
-			case 66: {
+			case ZMSRequestTypes.ADS_LIST_DEBUG_LOGS: {
 				listDebugLogs();
 				break;
 			}
-			case 65: {
+			case ZMSRequestTypes.ADS_GET_AUDIT_LOG: {
 				response = adsBaseOper.getAuditLog(request);
 				break;
 			}
-			case 67: {
+			case ZMSRequestTypes.ADS_LIST_TASK_LOGS: {
 				listTaskLogs();
 				break;
 			}
-			case 68: {
+			case ZMSRequestTypes.ADS_GET_TASK_LOG: {
 				response = adsBaseOper.getTaskLog(request);
 				break;
 			}
-			case 69: {
-				response = adsBaseOper.dsRequest(request, (byte) 93);
+			case ZMSRequestTypes.ADS_GET_POLICY: {
+				response = adsBaseOper.dsRequest(request, ZMSRequestTypes.GET);
 				break;
 			}
-			case 62: {
+			case ZMSRequestTypes.ADS_LIST_SERVICES: {
 				response = adsBaseOper.listServices();
 				break;
 			}
-			case 90: { 
+			case ZMSRequestTypes.ADD: { 
 				response = adsBaseOper.add(request);
 				break;
 			}
-			case 70: {
+			case ZMSRequestTypes.ADS_ADD_PW_HISTORY: {
 				response = adsBaseOper.add(request);
 				break;
 			}
-			case 91: {
+			case ZMSRequestTypes.MODIFY: {
 				response = adsBaseOper.modify(request);
 				break;
 			}
-			case 92: {
+			case ZMSRequestTypes.DELETE: {
 				response = adsBaseOper.delete(request);
 				break;
 			}
-			case 93: {
-				response = adsBaseOper.dsRequest(request, (byte) 93);
+			case ZMSRequestTypes.GET: {
+				response = adsBaseOper.dsRequest(request, ZMSRequestTypes.GET);
 				break;
 			}
-			case 94: {
-				response = adsBaseOper.dsRequest(request, (byte) 94);
+			case ZMSRequestTypes.LIST: {
+				response = adsBaseOper.dsRequest(request, ZMSRequestTypes.LIST);
 				break;
 			}
 			// administrative processing - end
@@ -579,7 +580,7 @@ public class AdminServiceBean implements SessionBean {
 				CommonResponse cr = new CommonResponse();
 				cre.setStatus(status);
 				cr.addCommonResponseElement(cre);
-				CSBaseOper.notifyEvent(sd, cr, (byte) 92);
+				CSBaseOper.notifyEvent(sd, cr, ZMSRequestTypes.DELETE);
 				
 			} else {	// logout anyway
 		        buf.append(ZmsXMLUtils.createElement("user",opname));
@@ -599,7 +600,7 @@ public class AdminServiceBean implements SessionBean {
 			ADSOperatorSessionData opsd = soper.find(opname, sd);
 			if (opsd != null) {
 				session = new SessionData(sid, opname);
-				CommonRequest dbreq = AdsOper.createRequest((byte) 92, opsd, session);
+				CommonRequest dbreq = AdsOper.createRequest(ZMSRequestTypes.DELETE, opsd, session);
 				soper.setRequest(dbreq);
 				soper.delete(opsd);
 			} else {

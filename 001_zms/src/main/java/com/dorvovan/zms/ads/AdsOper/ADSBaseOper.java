@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -295,19 +296,19 @@ public class ADSBaseOper {
         init();
         try {
             switch (type) {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     response = (CommonResponse) ds.add(request);
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     response = (CommonResponse) ds.modify(request);
                     break;
-                case 92:
+                case ZMSRequestTypes.DELETE:
                     response = (CommonResponse) ds.delete(request);
                     break;
-                case 93:
+                case ZMSRequestTypes.GET:
                     response = (CommonResponse) ds.get(request);
                     break;
-                case 94:
+                case ZMSRequestTypes.LIST:
                     response = (CommonResponse) ds.list(request);
                     break;
                 default:
@@ -699,7 +700,7 @@ public class ADSBaseOper {
         CSDeviceData device = null;
         // Code 94 is the list operation in dsRequest; the filter asks only for the name and
         // deviceIP of the matching Device_Id.
-        CommonRequest req = new CommonRequest((byte) 94, null);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, null);
         CSRootData data = new CSRootData();
         BaseFilter filter = new BaseFilter("Device");
         filter.addAttrElement("name");
@@ -707,7 +708,7 @@ public class ADSBaseOper {
         filter.setQueryElement("Device_Id", devId);
         FilterRequestElement elem = new FilterRequestElement(data, filter);
         req.addCommonRequestElement(elem);
-        CommonResponse rsp = dsRequest(req, (byte) 94);
+        CommonResponse rsp = dsRequest(req, ZMSRequestTypes.LIST);
         OperationStatus os = rsp.getOverallStatus();
         // A successful lookup with no results gives null, which is treated the same as a deleted
         // device.

@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.ADSEntityData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -51,7 +52,7 @@ public class ADSClientipBlacklistOper extends AdsOper {
 			// Blacklist entries are always stored under group 0, whatever group id the caller
 			// sent.
 			pwd.getClientipBlacklistHandle().setGroupId(0);// Blacklist entries are stored under group 0
-			CommonResponse rsp = sendToDS(pwd, (byte) 90);
+			CommonResponse rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
 			rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rspElem.getStatus();
 			// If the overall status succeeds, an element left at status 0 is promoted to success;
@@ -81,8 +82,8 @@ public class ADSClientipBlacklistOper extends AdsOper {
 	    // Lists every ClientipBlacklist entry; a failed list returns an empty array, not null.
 	    RootHandle rh = new RootHandle(1, 1, null);
 	    CSRootData rd = new CSRootData(rh);
-	    CommonRequest cr = createFilterRequest((byte) 94, rd, bf, null);
-	    CommonResponse rsp = dsRequest(cr, (byte) 94);
+	    CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+	    CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 	    if (rsp.getOverallStatus().getStatus() == 1) {
 	        int size = rsp.size();
 	        listArray = new ADSClientipBlacklistData[size];
@@ -116,7 +117,7 @@ public class ADSClientipBlacklistOper extends AdsOper {
         rspElem.getStatus();
         try {
             ADSClientipBlacklistData opd = (ADSClientipBlacklistData) data;
-            CommonResponse rsp = sendToDS(opd, (byte) 92);
+            CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
             rspElem = rsp.getCommonResponseElement(new Integer(0));
             // The element always takes the overall status, whether the delete succeeded or failed.
             OperationStatus os = rsp.getOverallStatus();

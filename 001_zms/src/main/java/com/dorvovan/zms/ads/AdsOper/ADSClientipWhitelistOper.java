@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.ADSEntityData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -64,7 +65,7 @@ public class ADSClientipWhitelistOper extends AdsOper {
             pwd.getClientipWhitelistHandle().setGroupId(0);
             // The reply element at index 0 replaces the local one, so the status read below comes
             // from the data service.
-            CommonResponse rsp = sendToDS(pwd, (byte) 90);
+            CommonResponse rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
             rspElem = rsp.getCommonResponseElement(new Integer(0));
             
             OperationStatus os = rspElem.getStatus();
@@ -103,8 +104,8 @@ public class ADSClientipWhitelistOper extends AdsOper {
         RootHandle rh = new RootHandle(1, 1, null);
         CSRootData rd = new CSRootData(rh);
         
-        CommonRequest cr = createFilterRequest((byte) 94, rd, bf, null);
-        CommonResponse rsp = this.dsRequest(cr, (byte) 94);
+        CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+        CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         if (rsp.getOverallStatus().getStatus() == 1) {
             CommonResponseElement resp;
             int size = rsp.size();
@@ -135,7 +136,7 @@ public class ADSClientipWhitelistOper extends AdsOper {
         OperationStatus status = rspElem.getStatus();
         try {
             ADSClientipWhitelistData opd = (ADSClientipWhitelistData) data;
-            CommonResponse rsp = sendToDS(opd, (byte) 92);
+            CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
             // Takes the first reply element, then copies the overall status onto it, so callers
             // see the overall result whatever the element said.
             rspElem = rsp.getCommonResponseElement(new Integer(0));

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -47,7 +48,7 @@ public class ADSGroupOper extends AdsOper {
             // Replaces the stored group, so later checks on this instance use the last group
             // passed in.
             groupData = (ADSGroupData) data;
-            CommonResponse rsp = sendToDS(groupData, (byte) 90);
+            CommonResponse rsp = sendToDS(groupData, ZMSRequestTypes.ADD);
             rspElem = rsp.getCommonResponseElement(new Integer(0));  
         } catch (Exception e) {
             setErrorResponse("COMMON_FAILURE", e);
@@ -64,7 +65,7 @@ public class ADSGroupOper extends AdsOper {
          rspElem = new CommonResponseElement(data);
          try {
             groupData = (ADSGroupData) data;
-            CommonResponse rsp = sendToDS(groupData, (byte) 91);
+            CommonResponse rsp = sendToDS(groupData, ZMSRequestTypes.MODIFY);
             rspElem = rsp.getCommonResponseElement(new Integer(0));  
          } catch (Exception e) {
              setErrorResponse("COMMON_FAILURE", e);
@@ -84,7 +85,7 @@ public class ADSGroupOper extends AdsOper {
             // refusal status is returned unchanged.
             OperationStatus os = validateDelete();
             if (os.getStatus() == 1) {
-                CommonResponse rsp = sendToDS(groupData, (byte) 92);
+                CommonResponse rsp = sendToDS(groupData, ZMSRequestTypes.DELETE);
                 rspElem = rsp.getCommonResponseElement(new Integer(0)); 
             } else {
                 rspElem.setStatus(os);
@@ -145,8 +146,8 @@ public class ADSGroupOper extends AdsOper {
         bf.setQueryElement("CurrentGroup", gh.getGroupNumber().getCurrentValueAsString());
         RootHandle rh = new RootHandle(1, 1, null);        
         CSRootData rd = new CSRootData(rh);   
-        CommonRequest cr = createFilterRequest((byte) 94, rd, bf, null);
-        CommonResponse rsp = this.dsRequest(cr, (byte) 94);
+        CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+        CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         
         if (rsp.getOverallStatus().getStatus() == 1) {
             int size = rsp.size();
@@ -191,8 +192,8 @@ public class ADSGroupOper extends AdsOper {
         CSRootData rd = new CSRootData(rh);
         // Unlike the operator query, this request is addressed to the CS service, since regions,
         // customers and subscribers are looked up there.
-        CommonRequest cr = createCSFilterRequest((byte) 94, rd, bf, null);
-        CommonResponse rsp = this.dsRequest(cr, (byte) 94);
+        CommonRequest cr = createCSFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+        CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         
         if (rsp.getOverallStatus().getStatus() == 1) {
             int size = rsp.size();
@@ -226,8 +227,8 @@ public class ADSGroupOper extends AdsOper {
         bf.setQueryElement("GroupName", name);
         RootHandle rh = new RootHandle(1, 1, null);
         CSRootData rd = new CSRootData(rh);
-        CommonRequest cr = createFilterRequest((byte) 94, rd, bf, null);
-        CommonResponse rsp = this.dsRequest(cr, (byte) 94);
+        CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+        CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         if (rsp.getOverallStatus().getStatus() == 1) {
             int size = rsp.size();
             if (size < 1) {

@@ -9,6 +9,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.OperatorGroupRoleHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -153,7 +154,7 @@ public class ADSOperatorOper extends AdsOper
 						/*
 						 * Step 2: Send operator create request to DS.
 						 */
-						CommonResponse rsp = sendToDS(opd, (byte) 90);
+						CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.ADD);
 
 						/*
 						 * Step 3: Get the status back from sendToDS().
@@ -539,7 +540,7 @@ public class ADSOperatorOper extends AdsOper
 		Debug.trace("AdminService", 3,
 				"ADSOperatorOper.modifyOperator() begin");
 
-		CommonResponse rsp = sendToDS(opd, (byte) 91);
+		CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.MODIFY);
 		rspElem = rsp.getCommonResponseElement(new Integer(0));
 		OperationStatus os = rspElem.getStatus();
 		OperationStatus status = rsp.getOverallStatus();
@@ -626,7 +627,7 @@ public class ADSOperatorOper extends AdsOper
 					/*
 					 * Step 2: Send operator delete request to DS.
 					 */
-					CommonResponse rsp = sendToDS(opd, (byte) 92);
+					CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 
 					rspElem = rsp.getCommonResponseElement(new Integer(0));
 					OperationStatus os = rsp.getOverallStatus();
@@ -689,8 +690,8 @@ public class ADSOperatorOper extends AdsOper
 
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, session);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
 		if (rsp.getOverallStatus().getStatus() == 1)
 		{
@@ -732,8 +733,8 @@ public class ADSOperatorOper extends AdsOper
 		ADSOperatorGroupRoleData adsOrgData = new ADSOperatorGroupRoleData(ogrh);
 		BaseFilter bf = new BaseFilter("OperatorGroupRole");
 
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, adsOrgData, bf, null);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, adsOrgData, bf, null);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
 		if (rsp.getOverallStatus().getStatus() == 1)
 		{

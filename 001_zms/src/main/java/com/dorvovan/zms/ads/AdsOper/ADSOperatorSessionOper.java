@@ -6,6 +6,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -79,7 +80,7 @@ public class ADSOperatorSessionOper extends AdsOper
 						/*
 						 * Step 2: Send operator session create request to DS.
 						 */
-						CommonResponse rsp = sendToDS(opd, (byte) 90);
+						CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.ADD);
 
 						/*
 						 * Step 3: Get the status back from sendToDS().
@@ -149,7 +150,7 @@ public class ADSOperatorSessionOper extends AdsOper
 			/*
 			 * Send operator session delete request to DS.
 			 */
-			CommonResponse rsp = sendToDS(opd, (byte) 92);
+			CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 
 			rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
@@ -204,8 +205,8 @@ public class ADSOperatorSessionOper extends AdsOper
 
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, session);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
 		if (rsp.getOverallStatus().getStatus() == 1)
 		{

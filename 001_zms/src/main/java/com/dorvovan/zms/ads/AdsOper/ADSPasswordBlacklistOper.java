@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.ADSPasswordBlacklistData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -76,7 +77,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 			
 			// The element status is only changed when the overall status disagrees with it: a 0
 			// becomes success, and anything but 2 becomes failure.
-			rsp = sendToDS(pwd, (byte) 90);
+			rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = this.rspElem.getStatus();
 			if (rsp.getOverallStatus().getStatus() == 1) {
@@ -122,7 +123,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 			ADSPasswordBlacklistData opd = (ADSPasswordBlacklistData) data;
 			// The element's own status is replaced by the overall status whatever its value, so
 			// both branches below do the same thing.
-			rsp = sendToDS(opd, (byte) 92);
+			rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
 			if (os.getStatus() == 1) {
@@ -152,8 +153,8 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		CSRootData rd = new CSRootData(rh);
 		// The filter carries no query element, so every blacklist entry is returned and matching
 		// happens here.
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {
 			int size = rsp.size();
@@ -183,8 +184,8 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		BaseFilter bf = new BaseFilter("PasswordBlacklist");
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {
 			String passwd_inlist = "";

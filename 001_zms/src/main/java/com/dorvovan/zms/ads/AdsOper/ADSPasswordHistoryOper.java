@@ -6,6 +6,7 @@ import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -94,7 +95,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 			// add the new password to the history in db
 			pwd.getPwordHistoryHandle().setGroupId(0);
 			
-			rsp = sendToDS(pwd, (byte) 90);
+			rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = this.rspElem.getStatus();
 			if (rsp.getOverallStatus().getStatus() == 1) {
@@ -139,7 +140,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 			ADSPasswordHistoryData opd = (ADSPasswordHistoryData) data;
 			// The element's own status is replaced by the overall status whatever its value, so
 			// both branches below do the same thing.
-			rsp = sendToDS(opd, (byte) 92);
+			rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
 			if (os.getStatus() == 1) {
@@ -169,8 +170,8 @@ public class ADSPasswordHistoryOper extends AdsOper {
 		bf.addSortElement("Timestamp");
 		RootHandle rh = new RootHandle(1, 1, null);
 		CSRootData rd = new CSRootData(rh);
-		CommonRequest cr = AdsOper.createFilterRequest((byte) 94, rd, bf, null);
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
 		if (rsp.getOverallStatus().getStatus() == 1) {
 			int size = rsp.size();

@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.ADSPolicyData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PolicyHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -108,7 +109,7 @@ public class ADSPolicyOper extends AdsOper {
 	private final void modifyOperator(ADSPolicyData opd) {
 		Debug.trace("AdminService", 3, "ADSPolicyOper.modifyOperator() begin");
 		
-		CommonResponse rsp = sendToDS(opd, (byte) 91);
+		CommonResponse rsp = sendToDS(opd, ZMSRequestTypes.MODIFY);
 		// Replaces the response element with the first element from the data service; errors
 		// thrown here propagate to modify's catch.
 		this.rspElem = rsp.getCommonResponseElement(new Integer(0));
@@ -163,9 +164,9 @@ public class ADSPolicyOper extends AdsOper {
 		
 		CommonRequest cr = 
 			AdsOper.createFilterRequest(
-					(byte) 94, policyData, bf, null);
+					ZMSRequestTypes.LIST, policyData, bf, null);
 		
-		CommonResponse rsp = dsRequest(cr, (byte) 94);
+		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		if (rsp.getOverallStatus().getStatus() == 1) {
 			int size = rsp.size();
 			// When there is not exactly one policy, the unfilled template built above is returned

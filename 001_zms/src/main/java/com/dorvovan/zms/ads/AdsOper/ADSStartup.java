@@ -8,6 +8,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -76,7 +77,7 @@ public class ADSStartup implements Runnable {
 		reqElement.setRequestingServiceType("ADS");
 		reqElement.setRequestedServiceType("ADS");
 		
-		CommonRequest req = new CommonRequest((byte) 94, session);
+		CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, session);
 		req.addCommonRequestElement(reqElement);
 		
 		DataService ds = null;
@@ -99,7 +100,7 @@ public class ADSStartup implements Runnable {
 		
 		if(rsp != null && rsp.getOverallStatus().getStatus() == 1) {
 			
-			CommonRequest delReq = new CommonRequest((byte) 92, session);
+			CommonRequest delReq = new CommonRequest(ZMSRequestTypes.DELETE, session);
 			
 			// The i<1 bound limits this pass to the first listed session only.
 			for(int i=0;i<rsp.size() && i<1;i++) {
@@ -133,7 +134,7 @@ public class ADSStartup implements Runnable {
 			AdminService adm = (AdminService) ZMSUtils.createEJB("AdminService");
 
 			CommonRequest request = new CommonRequest();
-			request.setReqType((byte) 57);
+			request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
 			request.setRequestingServiceType("AdminService");
 			LoginData login = new LoginData("sysadmin", "<PASSWORD>");
 			CommonRequestElement reqElem = new CommonRequestElement(login);

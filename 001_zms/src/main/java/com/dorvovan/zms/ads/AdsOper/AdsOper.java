@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -109,19 +110,19 @@ public abstract class AdsOper
             // 2 with ADS_INVALID_REQ, and the DataService is not called.
             switch( type)
             {
-                case 90:
+                case ZMSRequestTypes.ADD:
                     response = (CommonResponse)ds.add(request);
                     break;
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                     response = (CommonResponse)ds.modify(request);
                     break;
-                case 92:	
+                case ZMSRequestTypes.DELETE:	
                     response = (CommonResponse)ds.delete(request);
                     break;
-                case 93:
+                case ZMSRequestTypes.GET:
                     response = (CommonResponse)ds.get(request);
                     break;
-                case 94:
+                case ZMSRequestTypes.LIST:
                     response = (CommonResponse)ds.list(request);
                     break;
                 default:

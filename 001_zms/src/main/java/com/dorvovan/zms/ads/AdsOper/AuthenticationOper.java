@@ -152,8 +152,8 @@ public class AuthenticationOper {
 									statusMsg = buf.toString();
 									error_name = "ADS_BADLOGIN_LIMIT";
 								}
-								CommonRequest dbreq = AdsOper.createRequest((byte) 91, opd, null);
-								oper.dsRequest(dbreq, (byte) 91);
+								CommonRequest dbreq = AdsOper.createRequest(ZMSRequestTypes.MODIFY, opd, null);
+								oper.dsRequest(dbreq, ZMSRequestTypes.MODIFY);
 							}
 
 							// Send zms alarm if ZMS Failure Alarm Level is
@@ -264,8 +264,8 @@ public class AuthenticationOper {
 						opd.clearBadLogins();
 
 						session = new SessionData(sessionId, opd.getOperatorName().getCurrentValue());
-						CommonRequest dbreq = AdsOper.createRequest((byte) 91, opd, session);
-						CommonResponse rsp = oper.dsRequest(dbreq, (byte) 91);
+						CommonRequest dbreq = AdsOper.createRequest(ZMSRequestTypes.MODIFY, opd, session);
+						CommonResponse rsp = oper.dsRequest(dbreq, ZMSRequestTypes.MODIFY);
 
 						if (rsp.getOverallStatus().getStatus() == 1) {
 							// use the operator data returned by the db response
@@ -663,23 +663,23 @@ public class AuthenticationOper {
 			authAdminUser();
 		} else {
 			switch (reqType) {
-			case 90:
+			case ZMSRequestTypes.ADD:
 				authAddReqElements();
 				break;
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				authModReqElements();
 				break;
-			case 92:
+			case ZMSRequestTypes.DELETE:
 				authDelReqElements();
 				break;
-			case 93:
+			case ZMSRequestTypes.GET:
 				authGetReqElements();
 				break;
-			case 94:
-			case 97:
+			case ZMSRequestTypes.LIST:
+			case ZMSRequestTypes.SYNC:
 				authListReqElements();
 				break;
-			case 1:
+			case ZMSRequestTypes.MOVE:
 				authMoveReqElements();
 				break;
 			default:
@@ -758,7 +758,7 @@ public class AuthenticationOper {
 					permissionGranted(objType, key, rspElem);
 				} else {
 					// List requests are checked against the filter type
-					if (reqType == 94) {
+					if (reqType == ZMSRequestTypes.LIST) {
 						String requestedObjType = ((FilterRequestElement) reqElem).getFilter().getType();
 						if (requestedObjType.equals("Group")
 								|| requestedObjType.equals("Operator")
@@ -1631,7 +1631,7 @@ public class AuthenticationOper {
 			StringBuffer buf = new StringBuffer(48);
 			buf.append("Authorizing ").append(reqName).append("<reqtype>");
 			buf.append(reqType).append("</reqtype>");
-			if ((reqType != 94) && (reqType != 93))
+			if ((reqType != ZMSRequestTypes.LIST) && (reqType != ZMSRequestTypes.GET))
 				Debug.trace("AdminService", 3, buf.toString());
 		}
 
@@ -1772,7 +1772,7 @@ public class AuthenticationOper {
 		status.setErrorName("COMMON_SUCCESS");
 
 		// We don't need lots of messages from these type of requests.
-		if ((reqType != 94) && (reqType != 93)) {
+		if ((reqType != ZMSRequestTypes.LIST) && (reqType != ZMSRequestTypes.GET)) {
 			outputAuthGranted(objType);
 		}
 
@@ -1787,17 +1787,17 @@ public class AuthenticationOper {
 			String authGroupNameStr = getAuthGroupNameInfo();
 
 			switch (reqType) {
-			case 90:
+			case ZMSRequestTypes.ADD:
 				String str = new StringBuffer().append("create \"").append(authGroupNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str));
 				buf.append(insertAuthGroupInfo());
 				break;
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				String str2 = new StringBuffer().append("modify \"").append(authGroupNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str2));
 				buf.append(insertAuthGroupInfo());
 				break;
-			case 92:
+			case ZMSRequestTypes.DELETE:
 				String str3 = new StringBuffer().append("delete \"").append(authGroupNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str3));
 				break;
@@ -1809,18 +1809,18 @@ public class AuthenticationOper {
 			String authOperNameStr = getAuthOperNameInfo();
 
 			switch (reqType) {
-			case 90:
+			case ZMSRequestTypes.ADD:
 
 				String str = new StringBuffer().append("create \"").append(authOperNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str));
 				buf.append(insertAuthInfo());
 				break;
-			case 91:
+			case ZMSRequestTypes.MODIFY:
 				String str2 = new StringBuffer().append("modify \"").append(authOperNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str2));
 				buf.append(insertAuthInfo());
 				break;
-			case 92:
+			case ZMSRequestTypes.DELETE:
 				String str3 = new StringBuffer().append("delete \"").append(authOperNameStr).append("\"").toString();
 				buf.append(ZmsXMLUtils.createElement("msg", str3));
 				break;
@@ -1871,12 +1871,12 @@ public class AuthenticationOper {
 	 */
 	private final String insertAuthInfo() {
 		String addLogging = ZMSProperties.getProperty("ADS", "logAddDetails");
-		if ((reqType == 90) && (addLogging.equals("1"))) {
+		if ((reqType == ZMSRequestTypes.ADD) && (addLogging.equals("1"))) {
 			return "";
 		} else {
 
 			String modLogging = ZMSProperties.getProperty("ADS", "logModDetails");
-			if ((reqType == 91) && (modLogging.equals("1"))) {
+			if ((reqType == ZMSRequestTypes.MODIFY) && (modLogging.equals("1"))) {
 				return "";
 			}
 		}
@@ -1885,7 +1885,7 @@ public class AuthenticationOper {
 		String aname = null;
 		ZSimpleType ztype = null;
 		Hashtable hash = null;
-		if (reqType == 90) // Add
+		if (reqType == ZMSRequestTypes.ADD) // Add
 		{
 			hash = authData.makeDataAttrList();
 		} else {
@@ -1893,7 +1893,7 @@ public class AuthenticationOper {
 		}
 
 		if (hash.size() > 0) {
-			if (reqType == 90) // Add
+			if (reqType == ZMSRequestTypes.ADD) // Add
 			{
 				buf.append(ZmsXMLUtils.openElement("add"));
 			} else {
@@ -1915,7 +1915,7 @@ public class AuthenticationOper {
 					Debug.trace("AdminService", 3,
 							new StringBuffer().append("Operator detail available, attr=").append(aname).toString());
 
-					if (reqType == 90) {
+					if (reqType == ZMSRequestTypes.ADD) {
 
 						if (!aname.equals("OperatorPassword")) {
 							buf.append(ZmsXMLUtils.createElement("val",
@@ -1945,7 +1945,7 @@ public class AuthenticationOper {
 				}
 			}
 
-			if (reqType == 90) // Add
+			if (reqType == ZMSRequestTypes.ADD) // Add
 			{
 				buf.append(ZmsXMLUtils.closeElement("add"));
 			} else {
@@ -1961,12 +1961,12 @@ public class AuthenticationOper {
 	 */
 	private final String insertAuthGroupInfo() {
 		String addLogging = ZMSProperties.getProperty("ADS", "logAddDetails");
-		if ((reqType == 90) && (addLogging.equals("1"))) {
+		if ((reqType == ZMSRequestTypes.ADD) && (addLogging.equals("1"))) {
 			return "";
 		} else {
 
 			String modLogging = ZMSProperties.getProperty("ADS", "logModDetails");
-			if ((reqType == 91) && (modLogging.equals("1"))) {
+			if ((reqType == ZMSRequestTypes.MODIFY) && (modLogging.equals("1"))) {
 				return "";
 			}
 		}
@@ -1975,7 +1975,7 @@ public class AuthenticationOper {
 		String aname = null;
 		ZSimpleType ztype = null;
 		Hashtable hash = null;
-		if (reqType == 90) // Add
+		if (reqType == ZMSRequestTypes.ADD) // Add
 		{
 			hash = authData.makeDataAttrList();
 		} else {
@@ -1983,7 +1983,7 @@ public class AuthenticationOper {
 		}
 
 		if (hash.size() > 0) {
-			if (reqType == 90) // Add
+			if (reqType == ZMSRequestTypes.ADD) // Add
 			{
 				buf.append(ZmsXMLUtils.openElement("add"));
 			} else {
@@ -2001,7 +2001,7 @@ public class AuthenticationOper {
 					Debug.trace("AdminService", 3,
 							new StringBuffer().append("Operator detail available, attr=").append(aname).toString());
 
-					if (reqType == 90) {
+					if (reqType == ZMSRequestTypes.ADD) {
 						buf.append(ZmsXMLUtils.createElement("val", ztype.getCurrentValueAsString()));
 					} else {
 						if (ztype instanceof ZAnyType) {
@@ -2015,7 +2015,7 @@ public class AuthenticationOper {
 				}
 			}
 
-			if (reqType == 90) // Add
+			if (reqType == ZMSRequestTypes.ADD) // Add
 			{
 				buf.append(ZmsXMLUtils.closeElement("add"));
 			} else {
@@ -2116,7 +2116,7 @@ public class AuthenticationOper {
 		opsd.setSessionId(opd.getSessionId().getCurrentValue());
 		opsd.setClientIPAddress(opd.getClientIPAddress().getCurrentValueAsString());
 		opsd.setCurrentGroup(opd.getCurrentGroup().getCurrentValue());
-		CommonRequest dbreq = AdsOper.createRequest((byte) 90, opsd, session);
+		CommonRequest dbreq = AdsOper.createRequest(ZMSRequestTypes.ADD, opsd, session);
 		oper.setRequest(dbreq);
 		oper.add(opsd);
 	}
@@ -2135,10 +2135,10 @@ public class AuthenticationOper {
 			handle = authData.getHandle();
 			if (handle != null) {
 				switch (reqType) {
-				case 90:
+				case ZMSRequestTypes.ADD:
 					str = getAddObjInfo(handle);
 					break;
-				case 91:
+				case ZMSRequestTypes.MODIFY:
 					str = getModDetails(handle);
 					break;
 				default:

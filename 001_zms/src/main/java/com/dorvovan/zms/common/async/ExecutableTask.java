@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -29,6 +30,7 @@ import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
 import com.dorvovan.zms.cs.CsData.omci.CSOmciData;
 import com.dorvovan.zms.cs.CsOper.CSBaseOper;
 import com.dorvovan.zms.css.CssData.CSSActiveUpdateData;
+import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.css.CssOper.CSSScheduler;
 import com.dorvovan.zms.dr.DrData.DumpRestoreData;
 import com.dorvovan.zms.dr.DrOper.DROper;
@@ -36,6 +38,7 @@ import com.dorvovan.zms.fm.fs.FsOper.FSUtil;
 import com.dorvovan.zms.fm.tp.TpOper.TPFactory;
 import com.dorvovan.zms.ms.MsOper.MSOper;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 import com.dorvovan.zms.properties.ZMSProperties;
 
@@ -266,7 +269,7 @@ public class ExecutableTask implements Executable{
 
         req.addCommonRequestElement(new CommonRequestElement(drData));
         req.setSession(TaskExecuter.getInstance().getAsyncSession());
-        req.setReqType((byte) 20);
+        req.setReqType(ZMSRequestTypes.DR_DUMP);
         req.setRequestingServiceType("DR");
         req.setRequestFromTaskExecuter(true);
 
@@ -301,7 +304,7 @@ public class ExecutableTask implements Executable{
 
         req.addCommonRequestElement(new CommonRequestElement(swData));
         req.setSession(TaskExecuter.getInstance().getAsyncSession());
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         req.setRequestingServiceType("CS");
         req.setRequestFromTaskExecuter(true);
 
@@ -336,7 +339,7 @@ public class ExecutableTask implements Executable{
 		CommonRequest req = new CommonRequest();
         req.addCommonRequestElement(new CommonRequestElement(data));
         req.setSession(TaskExecuter.getInstance().getAsyncSession());
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         req.setRequestingServiceType("CS");
         req.setRequestFromTaskExecuter(true);
 
@@ -466,7 +469,7 @@ public class ExecutableTask implements Executable{
             protocol.addToDeviceRep(OIDName, null);
             // Request type 81 is passed to sendToDevice as is; the value comes from the protocol's
             // own codes.
-            protocol.sendToDevice((byte) 81);
+            protocol.sendToDevice(NWSProtocol.GET);
         } catch (Exception ex) {
             return null;
         }
@@ -550,7 +553,7 @@ public class ExecutableTask implements Executable{
 
         req.addCommonRequestElement(new CommonRequestElement(data));
         req.setSession(TaskExecuter.getInstance().getAsyncSession());
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         req.setRequestingServiceType("CS");
         req.setRequestFromTaskExecuter(true);
 
@@ -608,7 +611,7 @@ public class ExecutableTask implements Executable{
 
         req.addCommonRequestElement(new CommonRequestElement(data));
         req.setSession(TaskExecuter.getInstance().getAsyncSession());
-        req.setReqType((byte) 91);
+        req.setReqType(ZMSRequestTypes.MODIFY);
         req.setRequestingServiceType("CS");
         req.setRequestFromTaskExecuter(true);
 
@@ -670,7 +673,7 @@ public class ExecutableTask implements Executable{
             String msg = "Maximum number of synchronizations are already running." +
                     "  Waiting for " + numTasksToWaitOn + " synchronizations to finish.";
 
-            CSSScheduler.sendStatusEvent((CSDeviceData)devData,(byte) 2, msg);
+            CSSScheduler.sendStatusEvent((CSDeviceData)devData,CSSUpdateStatusData.PROGRESS, msg);
 
         } catch(Exception e) {
             Debug.katch("AsyncService", e);
@@ -689,7 +692,7 @@ public class ExecutableTask implements Executable{
             return;
         }
         String msg = "This synchronization will not execute.  It has been cancelled.";
-        CSSScheduler.sendStatusEvent(device, (byte) 2, msg);
+        CSSScheduler.sendStatusEvent(device, CSSUpdateStatusData.PROGRESS, msg);
     }
 
     //get a string version of the task type.

@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -962,7 +963,7 @@ public class TaskExecuter
         }
         
       CommonRequest request = new CommonRequest();
-      request.setReqType((byte) 57);
+      request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
       
       request.setRequestingServiceType("FaultService");
       

@@ -205,7 +205,7 @@ public abstract class BaseRequest extends BaseMessage
             switch(reqType) 
             {
                 // modify request
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                         BaseData data = (BaseData)reqElem.getObject();
                         if (data != null)
                         {
@@ -218,7 +218,7 @@ public abstract class BaseRequest extends BaseMessage
                         break;
 
                 // remove request
-                case 92:
+                case ZMSRequestTypes.DELETE:
                         data = (BaseData)reqElem.getObject();
                         if ((data != null) && (data.getHandle() != null))
                         {

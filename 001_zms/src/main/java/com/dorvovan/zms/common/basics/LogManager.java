@@ -344,7 +344,7 @@ public class LogManager implements Runnable {
 			SessionData sessionData = new SessionData(new SessionHandle());
 			sessionData.setSessionId(0.0);
 			CommonRequest request = new CommonRequest(
-					(byte) 94, sessionData);
+					ZMSRequestTypes.LIST, sessionData);
 			request.setOffline(true);
 			CSRootData data = new CSRootData();
 			BaseFilter filter = new BaseFilter("BulkStatsConfig");

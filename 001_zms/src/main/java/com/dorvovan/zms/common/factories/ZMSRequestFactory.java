@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseRequest;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -33,7 +34,7 @@ public class ZMSRequestFactory
 		CommonRequest req = null;
 		// Only 93 and 92 are accepted from a handle. Any other value throws before a request is
 		// built.
-		if( reqType == 93 )
+		if( reqType == ZMSRequestTypes.GET )
 		{
 			// The data object carries only the handle, so the request identifies the object
 			// without attribute values.
@@ -44,7 +45,7 @@ public class ZMSRequestFactory
 			req = new CommonRequest(reqType, session);
 			req.addCommonRequestElement( reqElement );
 		}
-		else if( reqType == 92 )
+		else if( reqType == ZMSRequestTypes.DELETE )
 		{
 			BaseData data = ZMSDataFactory.createDataByHandle(handle);
 			CommonRequestElement reqElement = new CommonRequestElement(data);
@@ -79,20 +80,20 @@ public class ZMSRequestFactory
 	{
 		CommonRequest req = null;
 		// 90 and 91 wrap the full data object with no filter, so every attribute it holds is sent.
-		if( reqType == 90 ||  reqType == 91 )
+		if( reqType == ZMSRequestTypes.ADD ||  reqType == ZMSRequestTypes.MODIFY )
 		{
 			CommonRequestElement reqElement = new CommonRequestElement(data);
 			req = new CommonRequest(reqType, session);
 			req.addCommonRequestElement( reqElement );
 		}
-		else if( reqType == 93 )
+		else if( reqType == ZMSRequestTypes.GET )
 		{
 			BaseFilter filter = new BaseFilter("Data");
 			CommonRequestElement reqElement = new FilterRequestElement(data, filter);
 			req = new CommonRequest(reqType, session);
 			req.addCommonRequestElement( reqElement );
 		}
-		else if( reqType == 92 )
+		else if( reqType == ZMSRequestTypes.DELETE )
 		{
 			CommonRequestElement reqElement = new CommonRequestElement(data);
 			req = new CommonRequest(reqType, session);
@@ -124,7 +125,7 @@ public class ZMSRequestFactory
 		CommonRequest req = null;
 		// Only 93 and 94 take a caller-supplied filter. The filter is passed through unchanged,
 		// and null is not checked here.
-		if( reqType == 93 || reqType == 94 )
+		if( reqType == ZMSRequestTypes.GET || reqType == ZMSRequestTypes.LIST )
 		{
 			BaseData data = ZMSDataFactory.createDataByHandle(handle);
 			FilterRequestElement reqElement = new FilterRequestElement(data, filter);
@@ -148,7 +149,7 @@ public class ZMSRequestFactory
 		throws Exception
 	{
 		CommonRequest req = null;
-		if( (reqType == 93) || (reqType == 94) )
+		if( (reqType == ZMSRequestTypes.GET) || (reqType == ZMSRequestTypes.LIST) )
 		{
 			FilterRequestElement reqElement = new FilterRequestElement(data, filter);
 			req = new CommonRequest(reqType, session);

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -67,23 +68,23 @@ public class CommonDSOper
 
         switch (reqType)
         {
-        case 90:
+        case ZMSRequestTypes.ADD:
             dsRsp = (CommonResponse) dsBean.add( req );
             processDSRsp(reqType, dsRsp, rsp);
             break;
-        case 91:
+        case ZMSRequestTypes.MODIFY:
             dsRsp = (CommonResponse) dsBean.modify( req );
             processDSRsp(reqType, dsRsp, rsp);
             break;
-        case 92:
+        case ZMSRequestTypes.DELETE:
             dsRsp = (CommonResponse) dsBean.delete( req );
             processDSRsp(reqType, dsRsp, rsp);
             break;
 
         // Type 106 is rewritten to 93 on the request itself before it is sent, so the caller's
         // request keeps type 93 afterward.
-        case 106:
-            reqType = 93;
+        case ZMSRequestTypes.PS_GET_FILTER:
+            reqType = ZMSRequestTypes.GET;
             req.setReqType(reqType);
             dsRsp  = (CommonResponse) dsBean.get( req );
             processDSRsp(reqType, dsRsp, rsp);
@@ -91,8 +92,8 @@ public class CommonDSOper
 
         // Type 110 becomes 94 the same way, and its result is merged through the list path, which
         // adds elements without merging them.
-        case 110:
-            reqType = 94;
+        case ZMSRequestTypes.PS_LIST_FILTER:
+            reqType = ZMSRequestTypes.LIST;
             req.setReqType(reqType);
             dsRsp = (CommonResponse) dsBean.list( req );
             processDSListRsp(reqType, dsRsp, rsp);
@@ -110,7 +111,7 @@ public class CommonDSOper
       throws Exception
     {
         String objName = "";
-        CommonRequest request = new CommonRequest((byte) 93, true, null);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, true, null);
         CommonResponse response = null;
         CommonResponseElement rspElement = null;
         BaseData data  = null;
@@ -165,7 +166,7 @@ public class CommonDSOper
         CommonResponse        response = null;
         OperationStatus       status = null;
 
-        CommonRequest request = new CommonRequest((byte) 90, true, null);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.ADD, true, null);
         CommonRequestElement reqElem = new CommonRequestElement(data);
 
         // Make sure to set service type
@@ -201,7 +202,7 @@ public class CommonDSOper
     {
         String objName = null;
         Vector dataList = new Vector();
-        CommonRequest request = new CommonRequest((byte) 94, true, null);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, true, null);
         CommonResponse response = null;
         Iterator iter = null;
         Integer key = null;

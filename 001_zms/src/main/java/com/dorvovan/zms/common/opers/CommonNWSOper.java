@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.factories.ZMSHandleFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -28,6 +29,7 @@ import com.dorvovan.zms.nws.NwsBean.NetworkService;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSPollRequest;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.ps.PsData.PSEntityData;
 
 import java.util.HashMap;
@@ -75,7 +77,7 @@ public class CommonNWSOper
         {            
 			// Request type 82 is the "next" request built by makeNWSNextReq; its reply elements
 			// replace the client's elements instead of being merged.
-			if (nwsReq.getReqType() != (byte) 82)
+			if (nwsReq.getReqType() != ZMSRequestTypes.NWS_GET_NEXT_FROM_DEVICE)
 			{
 
 				nwsRsp = nwsBean.sendRequest(nwsReq);
@@ -135,7 +137,7 @@ public class CommonNWSOper
 
             // The request is cast to PollRequest, so a plain CommonRequest here fails with a
             // ClassCastException.
-            nwsReq = new NWSPollRequest((byte) 84, req.getSession(), devInfo,
+            nwsReq = new NWSPollRequest(ZMSRequestTypes.NWS_POLL_DEVICE, req.getSession(), devInfo,
                             ((PollRequest)req).getPollInterval(), ((PollRequest)req).getReqName()); 
 
             makeNWSReqElementList(req,rsp,nwsReq);
@@ -157,9 +159,9 @@ public class CommonNWSOper
             NWSDeviceInfo devInfo = createNWSDeviceInfo((EntityData)req.getCommonRequestElement(0).getData());
             // The device info carries type 80, the same type used by config requests, while the
             // poll request itself uses type 89.
-            devInfo.setReqType((byte) 80);
+            devInfo.setReqType(NWSProtocol.SET);
 
-            nwsReq = new NWSPollRequest((byte) 89, req.getSession(), devInfo,
+            nwsReq = new NWSPollRequest(ZMSRequestTypes.NWS_CONFIG_POLL_DEVICE, req.getSession(), devInfo,
                             ((PollRequest)req).getPollInterval(), ((PollRequest)req).getReqName()); 
 
             makeNWSReqElementList(req,rsp,nwsReq);
@@ -182,7 +184,7 @@ public class CommonNWSOper
         {
             // No device info and a zero interval are sent, because the poll is identified only by
             // its name.
-            nwsReq = new NWSPollRequest((byte) 85, req.getSession(),null,0,((PollRequest)req).getReqName());
+            nwsReq = new NWSPollRequest(ZMSRequestTypes.NWS_STOP_POLL, req.getSession(),null,0,((PollRequest)req).getReqName());
             // Req elems are not necessary for a stopPoll request since the user specifies it by name
             return nwsReq;
         }
@@ -202,7 +204,7 @@ public class CommonNWSOper
         NWSDeviceInfo devInfo = createNWSDeviceInfo((EntityData)data);
 
         // No session is passed, as this form is built from bare data rather than a client request.
-        nwsReq = new NWSRequest((byte) 81, null, devInfo);   
+        nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, null, devInfo);   
         CommonRequestElement reqElement = new CommonRequestElement(data);
 
         nwsReq.addCommonRequestElement(reqElement);
@@ -218,7 +220,7 @@ public class CommonNWSOper
         NWSRequest nwsReq = null;
         NWSDeviceInfo devInfo = createNWSDeviceInfo((EntityData)data);
 
-        nwsReq = new NWSRequest((byte) 80, null, devInfo);   
+        nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, null, devInfo);   
         CommonRequestElement reqElement = new CommonRequestElement(data);
 
         nwsReq.addCommonRequestElement(reqElement);
@@ -232,7 +234,7 @@ public class CommonNWSOper
      */
     public NWSRequest makeNWSGetReq(CommonRequest req, CommonResponse rsp) throws Exception
     {
-        return makeNWSReq(req, rsp, (byte) 81);
+        return makeNWSReq(req, rsp, ZMSRequestTypes.NWS_GET_FROM_DEVICE);
     }
 
     /**
@@ -241,7 +243,7 @@ public class CommonNWSOper
      */
     public NWSRequest makeNWSConfigReq(CommonRequest req, CommonResponse rsp) throws Exception
     {
-        return makeNWSReq(req, rsp, (byte) 80);
+        return makeNWSReq(req, rsp, ZMSRequestTypes.NWS_CONFIGURE_DEVICE);
     }    
     public NWSRequest makeNWSNextReq(CommonRequest req, CommonResponse rsp) throws Exception
     {
@@ -250,7 +252,7 @@ public class CommonNWSOper
         {
             NWSDeviceInfo devInfo = createNWSDeviceInfo((EntityData)req.getCommonRequestElement(0).getData());
 
-            nwsReq = new NWSRequest((byte) 82, req.getSession(), devInfo); 
+            nwsReq = new NWSRequest(ZMSRequestTypes.NWS_GET_NEXT_FROM_DEVICE, req.getSession(), devInfo); 
 
             makeNWSNextReqElementList(req,rsp,nwsReq);
             

@@ -3,6 +3,7 @@ package com.dorvovan.zms.common.utils;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.MapLinkHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -18,6 +19,7 @@ import com.dorvovan.zms.css.CssOper.CSSStartup;
 import com.dorvovan.zms.css.CssOper.CssException.CSSException;
 import com.dorvovan.zms.css.CssOper.CssTranslation.CSSTRUtils;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.rmi.RemoteException;
@@ -242,7 +244,7 @@ public class MapLinkUtils {
 				protocol.addToDeviceRep(hopIPOid, null);
 				// A fresh protocol object is built for every row so the previous row's varbinds
 				// are not resent.
-				protocol.sendToDevice((byte) 82);
+				protocol.sendToDevice(NWSProtocol.GET_NEXT);
 				eastHopValue = protocol.extractFromDeviceRep(eastHopOid);
 				westHopValue = protocol.extractFromDeviceRep(westHopOid);
 				hopIPValue = protocol.extractFromDeviceRep(hopIPOid);
@@ -338,7 +340,7 @@ public class MapLinkUtils {
 		}
 		
 		CommonResponse response = null;
-		CommonRequest request = new CommonRequest((byte) 90,true,
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.ADD,true,
 				CSSStartup.session);
 		CommonRequestElement elem = new CommonRequestElement(mapLinkData);
 		elem.setRequestingServiceType("CS");
@@ -389,7 +391,7 @@ public class MapLinkUtils {
 	 */
 	public static void deletePhysicalLink(CSMapLinkData mapLinkData) throws CSSException{
 		CommonResponse response = null;
-		CommonRequest request = new CommonRequest((byte) 92,true,
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.DELETE,true,
 				CSSStartup.session);
 		CommonRequestElement elem = new CommonRequestElement(mapLinkData);
 		elem.setRequestingServiceType("CS");

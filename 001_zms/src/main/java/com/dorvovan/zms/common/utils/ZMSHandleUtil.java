@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -74,7 +75,7 @@ public class ZMSHandleUtil {
 
 		// The request carries the session and transaction id held by this object, so setSession
 		// and setTransId affect every later query.
-		CommonRequest request = new CommonRequest((byte) 94,
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST,
                                                           session);
 		request.addCommonRequestElement(reqElem);
 
@@ -120,7 +121,7 @@ public class ZMSHandleUtil {
 
 	FilterRequestElement reqElem = new FilterRequestElement (data, filter) ;
 
-	CommonRequest request = new CommonRequest((byte) 94,
+	CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST,
                                                           session);
 	request.addCommonRequestElement(reqElem);
 

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventPublisher;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -270,7 +271,7 @@ public class DROper {
                 DumpRestoreData drData = (DumpRestoreData) respElem.getData();
 
                 // restore request with restore type 1 or 3
-                if (req.getReqType() == 21
+                if (req.getReqType() == ZMSRequestTypes.DR_RESTORE
                         && (drData.getRestoreType() == 1 || drData.getRestoreType() == 3)) {
                     // deviceData may be null when no device matches the IP; generateEvent then
                     // returns without sending anything.
@@ -310,10 +311,10 @@ public class DROper {
             if (newDeviceHandle != null && !newDeviceHandle.equals(oldDeviceHandle)) {
                 // Send device deleted event for old device
                 deviceData.setHandle(oldDeviceHandle);
-                notifyEvent(os, deviceData, (byte) 92);
+                notifyEvent(os, deviceData, ZMSRequestTypes.DELETE);
                 // Send Added event for new device
                 deviceData.setHandle(newDeviceHandle);
-                notifyEvent(os, deviceData, (byte) 90);
+                notifyEvent(os, deviceData, ZMSRequestTypes.ADD);
             }
             // Generate deviceZMSDataRestored event.
             generateEvent(deviceData, "deviceZMSDataRestored", null);
@@ -450,7 +451,7 @@ public class DROper {
             eventData.setDeviceName(deviceData.getDeviceName().getCurrentValue());
 
             // Wrap InfoEventData to CommonRequestElement
-            CommonRequest request = new CommonRequest((byte) 90, session);
+            CommonRequest request = new CommonRequest(ZMSRequestTypes.ADD, session);
             CommonRequestElement reqElem = new CommonRequestElement(eventData);
             reqElem.setRequestedServiceType("FS");
             reqElem.setRequestingServiceType("DR");
@@ -480,7 +481,7 @@ public class DROper {
             filter.setQueryElement("deviceIP", ipAddress);
             // Only the first element of a successful, non-empty list is used; if several devices
             // share the IP, the rest are ignored.
-            devReq = new CommonRequest((byte) 94, session);
+            devReq = new CommonRequest(ZMSRequestTypes.LIST, session);
             devReq.addCommonRequestElement(new FilterRequestElement(new CSRootData(), filter));
             devRsp = (CommonResponse) ds.list(devReq);
 

@@ -41,19 +41,19 @@ public class DumpRestoreBL {
      */
     public DumpRestoreBL() {
         commMap = new HashMap();
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 20),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_DUMP),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRDumpCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 23),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_GET),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRGetCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 22),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_LIST),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRListCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 24),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_MODIFY),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRModifyCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 25),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_DELETE),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRDeleteCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 21),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_RESTORE),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRRestoreCmd");
-        commMap.put(ZMSRequestTypes.getRequestName((byte) 26),
+        commMap.put(ZMSRequestTypes.getRequestName(ZMSRequestTypes.DR_ADD),
                 "com.dorvovan.zms.dr.DrOper.DrCmd.DRAddCmd");
 
     }

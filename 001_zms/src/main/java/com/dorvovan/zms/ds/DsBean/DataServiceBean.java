@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -438,7 +439,7 @@ public class DataServiceBean implements SessionBean {
 
 		FilterRequestElement reqElem = new FilterRequestElement(data, filter);
 		// filter request type
-		req.setReqType((byte) 93);
+		req.setReqType(ZMSRequestTypes.GET);
 		req.addCommonRequestElement(reqElem);
 
 		DSBaseOper dso = new DSBaseOper();

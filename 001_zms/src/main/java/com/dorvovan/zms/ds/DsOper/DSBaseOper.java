@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -1134,7 +1135,7 @@ public class DSBaseOper {
                    responseElement = null;
                    
                      // request type 1 is a move
-                   if (reqType == 1) {
+                   if (reqType == ZMSRequestTypes.MOVE) {
 	                   try {
 	                               // move from one parent to another
 	                       responseElement = (CommonResponseElement)dba.performMove(csre.getRequestedServiceType(), csre.getData(), csre.getChild(0));
@@ -1214,7 +1215,7 @@ public class DSBaseOper {
                        CommonResponseElement responseElement = null;
                        
                 	     // request type 1 is a move
-                	   if (reqType == 1) {
+                	   if (reqType == ZMSRequestTypes.MOVE) {
 	                       try {
 	                       		// move from one parent to another
 	                       		responseElement = (CommonResponseElement)dba.performMove(csre.getRequestedServiceType(), csre.getData(), csre.getChild(0));

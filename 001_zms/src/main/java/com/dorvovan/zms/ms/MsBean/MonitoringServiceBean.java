@@ -3,6 +3,7 @@ package com.dorvovan.zms.ms.MsBean;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -37,7 +38,7 @@ public class MonitoringServiceBean implements SessionBean {
                 MSUtil.initMSRsp(req, rsp);
 
                 switch (reqType) {
-                    case 18: // Start monitoring a device
+                    case ZMSRequestTypes.MS_START_MONITORING: // Start monitoring a device
                         // Ask ADS if the user is allowed to do this
                         Debug.trace("MonitoringService", 2,
                                 "Received request to start monitoring device-" +
@@ -53,7 +54,7 @@ public class MonitoringServiceBean implements SessionBean {
                         // if authorize failed, then rsp was updated to reflect failure
                         break;
 
-                    case 19: // Stop monitoring a device
+                    case ZMSRequestTypes.MS_STOP_MONITORING: // Stop monitoring a device
                         Debug.trace("MonitoringService", 2,
                                 "Received request to stop monitoring device-" +
                                 req.getCommonRequestElement(0).getHandle().getHandleId());

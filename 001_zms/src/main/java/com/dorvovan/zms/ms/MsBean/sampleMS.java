@@ -8,6 +8,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -87,7 +88,7 @@ public class sampleMS {
 				sessionData.setSessionId(0); // creates a new session
 					// request build
 				CommonRequest request = new CommonRequest(
-						(byte) 57, sessionData);
+						ZMSRequestTypes.ADS_AUTHENTICATE, sessionData);
 				request.addCommonRequestElement(new CommonRequestElement(login));
 				ro = adsBean.authenticate(request);
 				respElem = (CommonResponseElement) ro.getResponseElement(0);
@@ -132,7 +133,7 @@ public class sampleMS {
 
 			// create poll request
 			PollRequest pollReq;
-			pollReq = new PollRequest((byte) 18, sessionData,
+			pollReq = new PollRequest(ZMSRequestTypes.MS_START_MONITORING, sessionData,
 					pollInterval, name);
 
 			// Device to poll
@@ -167,7 +168,7 @@ public class sampleMS {
 						.trace("MonitoringService", 1,
 								"Renew lease "+ pollRsp.getLeaseId());
                 PollRequest renewReq;
-				renewReq = new PollRequest((byte) 17, sessionData, 0, 
+				renewReq = new PollRequest(ZMSRequestTypes.MS_RENEW_LEASE, sessionData, 0, 
                         null);
                 renewReq.setLeaseId(pollRsp.getLeaseId());
                 PollResponse renewLeaseRsp = (PollResponse) msBean.sendRequest(renewReq);
@@ -187,7 +188,7 @@ public class sampleMS {
 						.trace("MonitoringService", 1,
 								"Stop Monitoring on topic "+ name);
                 PollRequest stopReq;
-				stopReq = new PollRequest((byte) 19, sessionData, 0, name);
+				stopReq = new PollRequest(ZMSRequestTypes.MS_STOP_MONITORING, sessionData, 0, name);
 				stopReq.addCommonRequestElement(new CommonRequestElement(deviceData));
                 stopReq.setLeaseId(pollRsp.getLeaseId());
 				PollResponse stopPollRsp = (PollResponse) msBean.sendRequest(stopReq);

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.ApsGroupConfigHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -65,7 +66,7 @@ public class MSApsUtils {
 		    double sessionId = 0D;
 		    session = new SessionData( new SessionHandle());
 		    session.setSessionId(0.0);
-		    CommonRequest request = new CommonRequest ( (byte) 57, session );
+		    CommonRequest request = new CommonRequest ( ZMSRequestTypes.ADS_AUTHENTICATE, session );
 		    request.addCommonRequestElement(new CommonRequestElement( login ));
 		    request.setRequestingServiceType("MonitoringService");
 		
@@ -116,7 +117,7 @@ public class MSApsUtils {
 		
 		BaseFilter filter = new BaseFilter( "ApsGroupConfig" );
 		FilterRequestElement reqElem = new FilterRequestElement( data, filter );
-		CommonRequest request = new CommonRequest ( (byte) 94, session );
+		CommonRequest request = new CommonRequest ( ZMSRequestTypes.LIST, session );
 		request.addCommonRequestElement(reqElem);
 		
 		CommonResponse response = (CommonResponse) dsBean.list (request);
@@ -155,7 +156,7 @@ public class MSApsUtils {
 	 */
 	private static CSApsGroupConfigData getApsGroupData(EntityHandle apsHandle) 
 		throws Exception {
-			CommonRequest request = new CommonRequest ((byte) 93, session);
+			CommonRequest request = new CommonRequest (ZMSRequestTypes.GET, session);
 			BaseFilter filter = new BaseFilter ("ApsGroupConfig");
 			CSApsGroupConfigData apsData = new CSApsGroupConfigData((ApsGroupConfigHandle) apsHandle);
 			FilterRequestElement reqElem = new FilterRequestElement(apsData, filter);
@@ -183,7 +184,7 @@ public class MSApsUtils {
 					otherChannelNum = "0";
 			CSApsChannelConfigData otherChannelData = null;
 
-			CommonRequest request = new CommonRequest ((byte) 94, session);
+			CommonRequest request = new CommonRequest (ZMSRequestTypes.LIST, session);
 			BaseFilter filter = new BaseFilter ("ApsChannelConfig");
 			filter.setQueryElement("channelNumber", otherChannelNum);
 			CSRootData data = new CSRootData();
@@ -211,7 +212,7 @@ public class MSApsUtils {
 	 * @throws Exception
 	 */
 	private static boolean isApsApplicable(DeviceHandle deviceHandle) throws Exception {
-		CommonRequest request = new CommonRequest((byte) 94, session);
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
 		boolean applicable = true;
 		
 		BaseFilter filter = new BaseFilter("Card");
@@ -291,7 +292,7 @@ public class MSApsUtils {
 		CSRootData data = new CSRootData();
 		data.setHandle(deviceHandle);
 		FilterRequestElement reqElem = new FilterRequestElement(data, filter);
-		CommonRequest request = new CommonRequest((byte) 94, session);
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
 		request.addCommonRequestElement(reqElem);
 		CommonResponse response = (CommonResponse) dsBean.list(request);
 		if (response != null && 

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -64,7 +65,7 @@ public class MSUtil
             session.setSessionId(sessionId);
 
             CommonRequest request =
-                new CommonRequest((byte) 57,
+                new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE,
                     session);
             request.addCommonRequestElement(new CommonRequestElement(login));
             request.setRequestingServiceType("MonitoringService");
@@ -119,7 +120,7 @@ public class MSUtil
      */
     public static CSDeviceData getDeviceData(DeviceHandle handle) 
             throws Exception {
-    CommonRequest request = new CommonRequest((byte) 94,
+    CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST,
                                                                session);
         BaseFilter filter = new BaseFilter("Device");
         CSRootData data = new CSRootData();
@@ -148,7 +149,7 @@ public class MSUtil
     public static Map getCardList(DeviceHandle deviceHandle)
         throws Exception {
 
-        CommonRequest request = new CommonRequest((byte) 94,
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST,
                                                                    session);
         BaseFilter filter = new BaseFilter("Card");
         CSRootData data = new CSRootData();
@@ -180,7 +181,7 @@ public class MSUtil
         throws ZMSException {
         CommonResponse response = null;
         CommonRequest request =
-            new CommonRequest((byte) 91, session);
+            new CommonRequest(ZMSRequestTypes.MODIFY, session);
             // Sent offline, with "CSS" as the requesting service type.
             request.setOffline(true);
             request.setRequestingServiceType("CSS");

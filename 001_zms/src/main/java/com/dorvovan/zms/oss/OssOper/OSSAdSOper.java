@@ -13,6 +13,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSHandleFactory;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -269,7 +270,7 @@ public class OSSAdSOper extends OSSBaseOper {
     private CommonRequest makeZMSAuthenticateRequest(OSSRequestElement[] requestElements)
             throws OSSErrorException {
 
-        request.setReqType((byte) 57);
+        request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
         request.setSession(null);
 
         CommonRequestElement[] crelems = new CommonRequestElement[requestElements.length];
@@ -415,7 +416,7 @@ public class OSSAdSOper extends OSSBaseOper {
      */
     private void makeZMSGetRequest(OSSRequestElement[] reqElements) {
 
-        request.setReqType((byte) 94);
+        request.setReqType(ZMSRequestTypes.LIST);
         NameValue[] data = null; // this holds the array of attr name, value pairs
 
         for (int i = 0; i < reqElements.length; i++) {
@@ -868,7 +869,7 @@ public class OSSAdSOper extends OSSBaseOper {
             filterRequestElement.setRequestedServiceType(requestedServType);
 
             dbRequest.setSession(sd);
-            dbRequest.setReqType((byte) 94);
+            dbRequest.setReqType(ZMSRequestTypes.LIST);
 
             dbRequest.addCommonRequestElement(filterRequestElement);
 
@@ -900,14 +901,14 @@ public class OSSAdSOper extends OSSBaseOper {
             filter.setQueryElement("SessionId", Double.toString(sessionData.getSessionId()));
             FilterRequestElement reqElement = new FilterRequestElement(new CSRootData(), filter);
             CommonRequest req = new CommonRequest();
-            req.setReqType((byte) 93);
+            req.setReqType(ZMSRequestTypes.GET);
             req.addCommonRequestElement(reqElement);
 
             CommonRequest dbRequest = new CommonRequest();
 
             reqElement.setRequestedServiceType(requestedServType);
             dbRequest.setSession(sessionData);
-            dbRequest.setReqType((byte) 94);
+            dbRequest.setReqType(ZMSRequestTypes.LIST);
 
             dbRequest.addCommonRequestElement(reqElement);
 

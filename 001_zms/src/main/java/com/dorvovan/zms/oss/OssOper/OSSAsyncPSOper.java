@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -244,7 +245,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
             request = new CommonRequest();
             request.setSession(sd);
             request.setOffline(true);
-            request.setReqType((byte) 94);
+            request.setReqType(ZMSRequestTypes.LIST);
 
             NameValue[] data = reqElements[i].data;
             CommonRequestElement commonRequestElement = makeGetRequestElement(data);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -130,7 +131,7 @@ public abstract class OSSBaseOper
 		// The request type is set once for the whole batch, so a single CommonRequest holds only
 		// one kind of operation. Calling another makeZMS*Request on the same object overwrites the
 		// type but keeps the elements already added.
-		this.request.setReqType( (byte) 94 );
+		this.request.setReqType( ZMSRequestTypes.LIST );
 
 		NameValue[] data = null;
 		CommonRequestElement commRequestElement = null; 
@@ -157,7 +158,7 @@ public abstract class OSSBaseOper
 	*/
 	protected void makeZMSAddRequest(OSSRequestElement[] reqElements)
 	{
-		this.request.setReqType( (byte) 90 );
+		this.request.setReqType( ZMSRequestTypes.ADD );
 		NameValue[] data = null;
 		CommonRequestElement commRequestElement = null; 
 		for (int i = 0; i < reqElements.length; i++)
@@ -183,7 +184,7 @@ public abstract class OSSBaseOper
 	*/
 	protected void makeZMSModifyRequest(OSSRequestElement[] reqElements)
 	{
-		this.request.setReqType( (byte) 91 );
+		this.request.setReqType( ZMSRequestTypes.MODIFY );
 		NameValue[] data = null;
 		CommonRequestElement commRequestElement = null; 
 		for (int i = 0; i < reqElements.length; i++)
@@ -209,7 +210,7 @@ public abstract class OSSBaseOper
 	*/
 	protected void makeZMSDeleteRequest(OSSRequestElement[] reqElements)
 	{
-		this.request.setReqType( (byte) 92 );
+		this.request.setReqType( ZMSRequestTypes.DELETE );
 		NameValue[] data = null;
 		CommonRequestElement commRequestElement = null; 
 		for (int i = 0; i < reqElements.length; i++)

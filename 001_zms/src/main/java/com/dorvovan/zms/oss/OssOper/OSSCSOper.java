@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.factories.ZMSHandleFactory;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
@@ -678,7 +679,7 @@ public class OSSCSOper extends OSSBaseOper {
       
       // The request type is set on the shared request before the loop. Every per-element list call
       // reuses it.
-      request.setReqType((byte) 94);
+      request.setReqType(ZMSRequestTypes.LIST);
       int keyOffset = 0;
 
       for (int i = 0; i < requestElements.length; i++) {
@@ -1359,7 +1360,7 @@ public class OSSCSOper extends OSSBaseOper {
           try {
 
               CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-              (byte) 93, dataToAddTemplate, tempFilter, sd);
+              ZMSRequestTypes.GET, dataToAddTemplate, tempFilter, sd);
               CommonResponse resp = (CommonResponse)ds.get(req);
               // Defaults are used only when the lookup returns exactly one element.
               if (resp != null && resp.getOverallStatus().getStatus() == 1 && resp.size() == 1) {
@@ -1394,7 +1395,7 @@ public class OSSCSOper extends OSSBaseOper {
 
           try {
               CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-              (byte) 94, new RootHandle(), tempFilter, sd);
+              ZMSRequestTypes.LIST, new RootHandle(), tempFilter, sd);
 
               CommonResponse resp = (CommonResponse)ds.list(req);
               if (resp != null && resp.getOverallStatus().getStatus() == 1) {
@@ -1534,7 +1535,7 @@ public class OSSCSOper extends OSSBaseOper {
           filterRequestElement = new FilterRequestElement(rootData, filter);
           filterRequestElement.setRequestingServiceType("CSS");
           dbRequest.setSession(sd);
-          dbRequest.setReqType((byte) 94);
+          dbRequest.setReqType(ZMSRequestTypes.LIST);
           dbRequest.addCommonRequestElement(filterRequestElement);
           // call cs list to get the data from DB
           bresponse = csList(dbRequest);
@@ -1569,7 +1570,7 @@ public class OSSCSOper extends OSSBaseOper {
       filter = createFilter( filterType,null,filterConditions);
       filterRequestElement = new FilterRequestElement(baseData,filter);
       dbRequest.setSession(sd);
-      dbRequest.setReqType((byte) 94);
+      dbRequest.setReqType(ZMSRequestTypes.LIST);
       dbRequest.addCommonRequestElement(filterRequestElement);
       try {
           bresponse = ds.list(dbRequest);

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -188,7 +189,7 @@ public class OSSCSSOper {
 		
 		request.setOffline(true);
 		// The request type and the offline flag are fixed for the full-update read.
-		request.setReqType((byte) 93);
+		request.setReqType(ZMSRequestTypes.GET);
 
 		NameValue[] data = null;
 		// There is one filter element per OSS element, in the same order. An empty array gives a
@@ -296,7 +297,7 @@ public class OSSCSSOper {
        			       "Failure", "MISSING_REQUIRED_ATTRS", missingAttr);
     	}
     	// Every fetched element is wrapped into a single update request under the same session.
-    	CSSRequest cssRequest = new CSSRequest ((byte) 123, true, sd, 0);
+    	CSSRequest cssRequest = new CSSRequest (ZMSRequestTypes.CSS_FULL_UPDATE, true, sd, 0);
     	CommonResponseElement cre = null;
     	CommonRequestElement cssReq = null;
     	BaseData deviceToUpdate = null;

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -99,7 +100,7 @@ public class OSSDRSOper {
 	public OSSResponse restore(OSSRequestElement[] requestElements){
 		OSSResponse response=null;
 		 try{
-		     request.setReqType((byte)21);
+		     request.setReqType(ZMSRequestTypes.DR_RESTORE);
 		     for(int i=0;i<requestElements.length;i++){
 		         try{
 		             request.addCommonRequestElement(makeZMSRestoreRequestElement(requestElements[i].data));
@@ -130,7 +131,7 @@ public class OSSDRSOper {
 		DumpRestoreData drData = (DumpRestoreData)element.getData();
 		CommonRequest list = new CommonRequest();
 		list.setSession(sd);
-		list.setReqType((byte)22);
+		list.setReqType(ZMSRequestTypes.DR_LIST);
 		list.addCommonRequestElement(new FilterRequestElement(((DeviceHandle)drData.getEntityHandle().getParentHandle()).createData(), new BaseFilter("DumpRestore")));
 		Vector files = ((CommonResponse)drs.perform(list)).getCommonResponseElement(0).getChildList();
 		for(int i=0;i<files.size();i++){
@@ -177,7 +178,7 @@ public class OSSDRSOper {
 	protected void makeZMSDumpRequest(OSSRequestElement[] reqElements){
 		// Request elements are added in input order. Any element that throws is skipped, so the
 		// request holds fewer elements than the input has.
-		request.setReqType((byte)20);
+		request.setReqType(ZMSRequestTypes.DR_DUMP);
 		NameValue [] data = null;
 		for(int i=0;i<reqElements.length;i++){
             data = reqElements[i].data;
@@ -345,7 +346,7 @@ public class OSSDRSOper {
 			filterRequestElement
 					.setRequestingServiceType("CS");
 			dbRequest.setSession(sd);
-			dbRequest.setReqType((byte)94);
+			dbRequest.setReqType(ZMSRequestTypes.LIST);
 			dbRequest
 					.addCommonRequestElement(filterRequestElement);
 			// csList returns null on a failure. getOverallStatus below would then throw

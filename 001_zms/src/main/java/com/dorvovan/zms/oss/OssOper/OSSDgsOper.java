@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -306,7 +307,7 @@ public class OSSDgsOper {
 		    OSSResponse    ossResponse = null;	            
             // Request type 93 is sent to the configuration service's list call to resolve each
             // handle before diagnostics start.
-            request.setReqType((byte) 93);
+            request.setReqType(ZMSRequestTypes.GET);
 			NameValue[] data = null;
 		    for(int i=0; i<reqElements.length; i++) {
 		    	data = reqElements[i].data;
@@ -456,7 +457,7 @@ public class OSSDgsOper {
 			// The start request is always sent offline with request type 10, whatever mode the
 			// caller gave. The session from init is reused.
 			request.setOffline(true); 
-	        request.setReqType((byte) 10);
+	        request.setReqType(ZMSRequestTypes.DGS_START);
 			
 			CommonResponseElement cre = null;
 			CommonRequestElement psre = null;

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventSubscriber;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -288,7 +289,7 @@ public class OSSNSOper implements EventListenerItf
 				
 		// The request type must be set before the request element is added and sent to the CS list
 		// call.
-		request.setReqType((byte) 94);
+		request.setReqType(ZMSRequestTypes.LIST);
 
 		commonRequestElement = makeGetRequestElement(data);
 		String filterType = ((FilterRequestElement)commonRequestElement).getFilter().getType();
@@ -511,11 +512,11 @@ public class OSSNSOper implements EventListenerItf
 		byte actionType = nresponse.getActionType();;
 		// Action type codes map to descriptions; any other code keeps the generic NOTIFICATION
 		// description.
-		if(actionType == 90)
+		if(actionType == ZMSRequestTypes.ADD)
 			actionDescription = "ADD_NOTIFICATION";
-		else if(actionType == 92)
+		else if(actionType == ZMSRequestTypes.DELETE)
 			actionDescription = "DELETE_NOTIFICATION";
-		else if(actionType == 91)
+		else if(actionType == ZMSRequestTypes.MODIFY)
 			actionDescription = "MODIFY_NOTIFICATION";
 		
 		response.overallDescription = actionDescription;

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.AdslDeltHandle;
 import com.dorvovan.zms.common.handles.AdslSeltHandle;
@@ -217,7 +218,7 @@ public class OSSPSOper extends CommonOSSOper {
 					//get sessionData created during init
 					request.setSession(this.sd);
 					request.setOffline(true);
-					request.setReqType((byte) 93);
+					request.setReqType(ZMSRequestTypes.GET);
 					
 					ZAnyType zany = null;
 					Vector pollAttrs = new Vector();
@@ -889,7 +890,7 @@ public class OSSPSOper extends CommonOSSOper {
 
 		request.setOffline(true);
 
-		request.setReqType((byte) 100);
+		request.setReqType(ZMSRequestTypes.PS_GET_OPER_INFO);
 
 		for (int i = 0; i < responses.size(); i++) {
            
@@ -983,7 +984,7 @@ public class OSSPSOper extends CommonOSSOper {
 
 			request.setOffline(true);
 
-			request.setReqType((byte) 93);
+			request.setReqType(ZMSRequestTypes.GET);
 
 			crElmt = (CommonRequestElement) req.get(i);
 			request.addCommonRequestElement(crElmt);
@@ -1285,7 +1286,7 @@ public class OSSPSOper extends CommonOSSOper {
 		CommonRequest request = new CommonRequest();
 		request.setSession(this.sd);
 		request.setOffline(true);
-		request.setReqType((byte) 90);
+		request.setReqType(ZMSRequestTypes.ADD);
 
 		CommonResponseElement cre = null;
 		CommonRequestElement psre = null;
@@ -1379,7 +1380,7 @@ public class OSSPSOper extends CommonOSSOper {
 		CommonRequest request = new CommonRequest();
 		request.setSession(this.sd);
 		request.setOffline(true);
-		request.setReqType((byte) 91);
+		request.setReqType(ZMSRequestTypes.MODIFY);
 
 		CommonResponseElement cre = null;
 		CommonRequestElement psre = null;
@@ -1464,7 +1465,7 @@ public class OSSPSOper extends CommonOSSOper {
 	 * @param data
 	 */
 	private void setStoredKey(BaseData data) {
-		CommonRequest request = new CommonRequest((byte) 110, this.sd);
+		CommonRequest request = new CommonRequest(ZMSRequestTypes.PS_LIST_FILTER, this.sd);
 		request.addCommonRequestElement(new FilterRequestElement(data, new BaseFilter(data.getHandle().getObjectName())));
 		BaseResponse response = sendRequest(request);
 		CommonResponseElement cre = (response == null) ? null : (CommonResponseElement) response.getResponseElement(0);
@@ -1487,7 +1488,7 @@ public class OSSPSOper extends CommonOSSOper {
 		CommonRequest request = new CommonRequest();
 		request.setSession(this.sd);
 		request.setOffline(true);
-		request.setReqType((byte) 92);
+		request.setReqType(ZMSRequestTypes.DELETE);
 
 		CommonResponseElement cre = null;
 		CommonRequestElement psre = null;
@@ -1566,7 +1567,7 @@ public class OSSPSOper extends CommonOSSOper {
 		request.setOffline(true);
 		// Type 110 is sent as the list request to the performance service, unlike the 94 that
 		// listStats sets for validation.
-		request.setReqType((byte) 110);
+		request.setReqType(ZMSRequestTypes.PS_LIST_FILTER);
 
 		CommonResponseElement cre = null;
 		FilterRequestElement psre = null;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.oss.OssUtils;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -108,7 +109,7 @@ public class OSSPSRegister {
 		}
 
 		// Construct PollRequest msg to PerformanceService
-		PollRequest pollRequest = new PollRequest((byte) 103,
+		PollRequest pollRequest = new PollRequest(ZMSRequestTypes.PS_START_STATS_POLL,
 				sd, pollingInterval, regName);
 
 		// One request element per entity, each carrying its filter name; an empty table sends a

@@ -13,6 +13,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSHandleFactory;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -141,7 +142,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
    * 
    */
   private CommonRequest makeZMSAuthenticateRequest(OSSXMLRequestElement rElements[]) throws OSSXMLErrorException {
-    request.setReqType((byte) 57);
+    request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
     request.setSession(null);
     authPassword = null;
 
@@ -544,7 +545,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
       FilterRequestElement freq = new FilterRequestElement(rootData, bf);
       freq.setRequestedServiceType(requestedServType);
       creq.setSession(sd);
-      creq.setReqType((byte) 94);
+      creq.setReqType(ZMSRequestTypes.LIST);
       creq.addCommonRequestElement(freq);
 
       crsp = (CommonResponse) adsExecute(creq);
@@ -695,13 +696,13 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
 
       FilterRequestElement req = new FilterRequestElement(new CSRootData(), bfilter);
       CommonRequest commonReq = new CommonRequest();
-      commonReq.setReqType((byte) 93);
+      commonReq.setReqType(ZMSRequestTypes.GET);
       commonReq.addCommonRequestElement(req);
 
       commonReq = new CommonRequest();
       req.setRequestedServiceType(requestedServType);
       commonReq.setSession(sessionData);
-      commonReq.setReqType((byte)94);
+      commonReq.setReqType(ZMSRequestTypes.LIST);
       commonReq.addCommonRequestElement(req);
       CommonResponse response = (CommonResponse) adsExecute( commonReq);
       if (response.getOverallStatus().getStatus() == 1) {

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -106,7 +107,7 @@ public abstract class OSSXMLBaseOper {
     }
 
     protected void makeZMSAddRequest(OSSXMLRequestElement[] ossxmlRequestElements) {
-        request.setReqType((byte)90); // add request
+        request.setReqType(ZMSRequestTypes.ADD); // add request
 		NameValue[] data;
         for (int i=0; i<ossxmlRequestElements.length; i++) {
 			data = ossxmlRequestElements[i].getData();
@@ -223,7 +224,7 @@ public abstract class OSSXMLBaseOper {
 	                                                               throws OSSXMLErrorException;
 
     protected void makeZMSListRequest(OSSXMLRequestElement[] ossxmlRequestElements) {
-        request.setReqType((byte)94); // list request
+        request.setReqType(ZMSRequestTypes.LIST); // list request
 		NameValue[] data;
         for (int i=0; i<ossxmlRequestElements.length; i++) {
 			data = ossxmlRequestElements[i].getData();
@@ -505,7 +506,7 @@ public abstract class OSSXMLBaseOper {
 	protected abstract BaseData getDataFromDB(String pType, String id) throws OSSXMLErrorException; 
 
     protected void makeZMSModifyRequest(OSSXMLRequestElement[] ossxmlRequestElements) {
-        request.setReqType((byte)91); // modify request
+        request.setReqType(ZMSRequestTypes.MODIFY); // modify request
 		NameValue[] data;
         for (int i=0; i<ossxmlRequestElements.length; i++) {
 			data = ossxmlRequestElements[i].getData();
@@ -645,7 +646,7 @@ public abstract class OSSXMLBaseOper {
 	}
 	
 	protected void makeZMSDeleteRequest(OSSXMLRequestElement[] ossxmlRequestElements) {
-        request.setReqType((byte)92); // delete request
+        request.setReqType(ZMSRequestTypes.DELETE); // delete request
 		NameValue[] data;
         for (int i=0; i<ossxmlRequestElements.length; i++) {
 			data = ossxmlRequestElements[i].getData();

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSDeviceVersions;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.factories.ZMSHandleFactory;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
@@ -1054,7 +1055,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		oBResp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 		// The shared request is reused for every element. Each element is added, listed and then
 		// removed, so a list call carries only one element.
-		request.setReqType((byte) 94);
+		request.setReqType(ZMSRequestTypes.LIST);
 		int keyOffset = 0;
 
 		for (int i = 0; i < oReqElements.length; i++) {
@@ -1335,7 +1336,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		oReqElement.setRequestingServiceType("CSS");
 
 		oReq.setSession(sd);
-		oReq.setReqType((byte) 94);
+		oReq.setReqType(ZMSRequestTypes.LIST);
 		oReq.addCommonRequestElement(oReqElement);
 		
 		BaseResponse oBaseResponse = csList(oReq);
@@ -1363,7 +1364,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 
         oReqElement = new FilterRequestElement(baseData, oFilter);
         oReq.setSession(sd);
-        oReq.setReqType((byte) 94);
+        oReq.setReqType(ZMSRequestTypes.LIST);
         oReq.addCommonRequestElement(oReqElement);
 
         try
@@ -1856,7 +1857,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 			oFilter.setQueryElement("templateCategory",Integer.toString(0));
 	
 			try {
-				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest((byte) 94, new RootHandle(), oFilter, sd);
+				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.LIST, new RootHandle(), oFilter, sd);
 					CommonResponse resp = (CommonResponse) ds.list(oReq);
 					if(resp!=null && resp.getOverallStatus().getStatus()==1) {
 					
@@ -1889,7 +1890,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 			try {
 				// Turns the template handle into its data instance. Any count other than exactly
 				// one result yields null.
-				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest((byte) 93, oTemplate, oFilter, sd);
+				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, oTemplate, oFilter, sd);
 					CommonResponse resp = (CommonResponse) ds.get(oReq);
 					if(resp!=null && resp.getOverallStatus().getStatus()==1
 										&& resp.size()==1) {
@@ -2777,7 +2778,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		cr.setSession(sd);
     	// The card version is read from the offline (DB) copy, not from the device.
     	cr.setOffline(true);
-		cr.setReqType((byte) 94);
+		cr.setReqType(ZMSRequestTypes.LIST);
 		cr.setRequestingServiceType("OSS");
 		cr.addCommonRequestElement(fre);
 		

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslDeltHandle;
 import com.dorvovan.zms.common.handles.AdslSeltHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -236,7 +237,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 		    mRequest = new CommonRequest();
 		    mRequest.setSession(sessionData);
 		    mRequest.setOffline(true);
-		    mRequest.setReqType((byte) 93);
+		    mRequest.setReqType(ZMSRequestTypes.GET);
 
 		    BaseData data = null;
 		    CSVdslPhysicalStatusData vdslPhysData = null;
@@ -555,7 +556,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 	CommonRequest cRequest = new CommonRequest();
 	cRequest.setSession(sessionData);
 	cRequest.setOffline(true);
-	cRequest.setReqType((byte) 100);
+	cRequest.setReqType(ZMSRequestTypes.PS_GET_OPER_INFO);
 
 	for (int i = 0; i < returns.size(); i++) {
 	    rsp = (BaseResponse)returns.get(i);
@@ -643,7 +644,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 	    cRequest = new CommonRequest();
 	    cRequest.setSession(sessionData);
 	    cRequest.setOffline(true);
-	    cRequest.setReqType((byte) 93);
+	    cRequest.setReqType(ZMSRequestTypes.GET);
 	    cRequest.addCommonRequestElement((CommonRequestElement)cElements.get(i));
 	    try {
 		returns.add(i, configService.list(cRequest));

@@ -57,9 +57,9 @@ public class PerformanceServiceBean implements SessionBean
       {
         switch (reqType)
         {
-          case 90:
-          case 91:
-          case 92:
+          case ZMSRequestTypes.ADD:
+          case ZMSRequestTypes.MODIFY:
+          case ZMSRequestTypes.DELETE:
           {
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
@@ -76,7 +76,7 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 94:
+          case ZMSRequestTypes.LIST:
           {
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
@@ -92,7 +92,7 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 99: 
+          case ZMSRequestTypes.PS_START_CONFIG_POLL: 
           {
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
@@ -109,8 +109,8 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 103: 
-          case 107: 
+          case ZMSRequestTypes.PS_START_STATS_POLL: 
+          case ZMSRequestTypes.PS_START_OPER_INFO_POLL: 
           {
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
@@ -131,8 +131,8 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 104: 
-          case 108: 
+          case ZMSRequestTypes.PS_STOP_STATS_POLL: 
+          case ZMSRequestTypes.PS_STOP_OPER_INFO_POLL: 
           {
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
@@ -147,8 +147,8 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 105: 
-          case 109: 
+          case ZMSRequestTypes.PS_RENEW_STATS_POLL: 
+          case ZMSRequestTypes.PS_RENEW_OPER_INFO_POLL: 
           {
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
@@ -167,8 +167,8 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 106: 
-          case 110: 
+          case ZMSRequestTypes.PS_GET_FILTER: 
+          case ZMSRequestTypes.PS_LIST_FILTER: 
           {
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
@@ -182,7 +182,7 @@ public class PerformanceServiceBean implements SessionBean
             }
             break;
           }
-          case 111: 
+          case ZMSRequestTypes.PS_GET_HISTORICAL_STATS: 
           {
             rsp = new PollResponse();
             // This branch sets success status itself instead of calling initPSRsp.
@@ -201,7 +201,7 @@ public class PerformanceServiceBean implements SessionBean
             rsp.addResponseElement(rspElem);
             break;
           }
-          case 112: 
+          case ZMSRequestTypes.PS_CLEAR_STATS: 
           {
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
@@ -439,7 +439,7 @@ public class PerformanceServiceBean implements SessionBean
       NWSRequest nwsPartialReq = null;
       int numVarBinds = 0;
       
-      nwsPartialReq = new NWSRequest((byte)81, 
+      nwsPartialReq = new NWSRequest(ZMSRequestTypes.NWS_GET_FROM_DEVICE, 
         nwsRequest.getSession(), nwsRequest.getDeviceInfo());
       
       // Send the request in chunks of at most MAX_VAR_BINDS_TO_POLL elements
@@ -544,7 +544,7 @@ public class PerformanceServiceBean implements SessionBean
     mtacData.setNwsAttrList(list);
     try
     {
-      CommonRequest mtacReq = new CommonRequest((byte)110, 
+      CommonRequest mtacReq = new CommonRequest(ZMSRequestTypes.PS_LIST_FILTER, 
         nwsRequest.getSession());
       
 
@@ -573,12 +573,12 @@ public class PerformanceServiceBean implements SessionBean
         dbMtacData.getInterfaceIndex().getCurrentValue());
       
       // The reset profile is written to DS before it is sent to the device through NWS.
-      mtacReq = new CommonRequest((byte)91, nwsRequest.getSession());
+      mtacReq = new CommonRequest(ZMSRequestTypes.MODIFY, nwsRequest.getSession());
       mtacReq.addCommonRequestElement(new CommonRequestElement(mtacData));
       dsResponse = new CommonResponse();
       this.psToDSOper.sendToDS(mtacReq, dsResponse);
       
-      NWSRequest nwsMtacReq = new NWSRequest((byte)80, 
+      NWSRequest nwsMtacReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, 
         nwsRequest.getSession(), nwsRequest.getDeviceInfo());
       nwsMtacReq.addCommonRequestElement(new CommonRequestElement(mtacData));
       this.psToNWSOper.sendToNWS(nwsMtacReq);

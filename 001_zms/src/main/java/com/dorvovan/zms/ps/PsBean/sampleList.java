@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -62,7 +63,7 @@ public class sampleList {
 			sessionData.setSessionId(0.0);
 
 		    // 57 = login action
-		    CommonRequest request = new CommonRequest((byte) 57, sessionData);
+		    CommonRequest request = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE, sessionData);
 
 		    request.addCommonRequestElement(new CommonRequestElement(login));
 
@@ -89,7 +90,7 @@ public class sampleList {
 		}
 
 		// 94 = list action
-		CommonRequest request 	= new CommonRequest((byte) 94, sessionData);
+		CommonRequest request 	= new CommonRequest(ZMSRequestTypes.LIST, sessionData);
 		RootHandle rootHandle 	= new RootHandle();
 		// The handles are chained region, device, routing domain, each built on its parent, so the
 		// routing domain handle carries the full path to the device.

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -129,14 +130,14 @@ public class samplePoll {
 		//=====================================
 		// Test addFilter
 		//=====================================
-		CommonRequest addFilterReq = new CommonRequest((byte) 90, sessionData);
+		CommonRequest addFilterReq = new CommonRequest(ZMSRequestTypes.ADD, sessionData);
 		addFilterReq.addCommonRequestElement(new CommonRequestElement(filterData));
 		sendRequest(addFilterReq, "addFilter");
 		
 		//=====================================
 		// Test getFilter
 		//=====================================
-		CommonRequest getFilterReq = new CommonRequest((byte) 106, sessionData);
+		CommonRequest getFilterReq = new CommonRequest(ZMSRequestTypes.PS_GET_FILTER, sessionData);
 		BaseFilter getfilter = new BaseFilter();
 		getfilter.setType("Filter");
 		BaseData data = new CSRootData();
@@ -154,7 +155,7 @@ public class samplePoll {
 		// sendRequest caught a RemoteException. fd is the server's copy of the filter, and the
 		// modify step below reuses it.
 		fd = (PSFilterData) rsp.getCommonResponseElement(0).getData();
-		CommonRequest deleteFilterReq = new CommonRequest((byte) 92, sessionData);
+		CommonRequest deleteFilterReq = new CommonRequest(ZMSRequestTypes.DELETE, sessionData);
 		deleteFilterReq.addCommonRequestElement(new CommonRequestElement(fd));
 		sendRequest(deleteFilterReq, "deleteFilter");
 		
@@ -167,14 +168,14 @@ public class samplePoll {
 		// Test modify Filter
 		//=====================================
 		fd.addAttrToFilter("statsSingleCollisionFrames");
-		CommonRequest modifyFilterReq = new CommonRequest((byte) 91, sessionData);
+		CommonRequest modifyFilterReq = new CommonRequest(ZMSRequestTypes.MODIFY, sessionData);
 		modifyFilterReq.addCommonRequestElement(new CommonRequestElement(fd));
 		sendRequest(modifyFilterReq, "modifyFilter");
 		
 		//=====================================
 		// Test listFilter
 		//=====================================
-		CommonRequest listFilterReq = new CommonRequest((byte) 110, sessionData);
+		CommonRequest listFilterReq = new CommonRequest(ZMSRequestTypes.PS_LIST_FILTER, sessionData);
 		BaseFilter filter = new BaseFilter();
 		filter.setType("Filter");
 		BaseData fdata = new CSRootData();
@@ -188,7 +189,7 @@ public class samplePoll {
 		//=====================================
 		// Test deleteFilterGroup
 		//=====================================
-		CommonRequest deleteFilterGroupReq = new CommonRequest((byte) 92, sessionData);
+		CommonRequest deleteFilterGroupReq = new CommonRequest(ZMSRequestTypes.DELETE, sessionData);
 		// Uses the same request code as deleteFilter. The data type in the element selects filter
 		// or filter group.
 		deleteFilterGroupReq.addCommonRequestElement(new CommonRequestElement(filterGroupData));
@@ -197,7 +198,7 @@ public class samplePoll {
 		//=====================================
 		// Test addFilterGroup
 		//=====================================
-		CommonRequest addFilterGroupReq = new CommonRequest((byte) 90, sessionData);
+		CommonRequest addFilterGroupReq = new CommonRequest(ZMSRequestTypes.ADD, sessionData);
 		// Same request code as addFilter, but the payload is the group data.
 		addFilterGroupReq.addCommonRequestElement(new CommonRequestElement(filterGroupData));
 		sendRequest(addFilterGroupReq, "addFilterGroup");
@@ -206,14 +207,14 @@ public class samplePoll {
 		// Test modify FilterGroup
 		//=====================================
 		filterGroupData.addFilterToFilterGroup("PST1FarEndTotal");
-		CommonRequest modifyFilterGroupReq = new CommonRequest((byte) 91, sessionData);
+		CommonRequest modifyFilterGroupReq = new CommonRequest(ZMSRequestTypes.MODIFY, sessionData);
 		modifyFilterGroupReq.addCommonRequestElement(new CommonRequestElement(filterGroupData));
 		sendRequest(modifyFilterGroupReq, "modifyFilterGroup");
 		
 		//=====================================
 		// Test listFilterGroup
 		//=====================================
-		CommonRequest listFilterGroupReq = new CommonRequest((byte) 110, sessionData);
+		CommonRequest listFilterGroupReq = new CommonRequest(ZMSRequestTypes.PS_LIST_FILTER, sessionData);
 		BaseFilter filterForGroup = new BaseFilter();
 		filterForGroup.setType("FilterGroup");
 		BaseData ffgdata = new CSRootData();
@@ -228,8 +229,8 @@ public class samplePoll {
 		PollRequest pollReqNotEvent = createPollRequest();
 		
 		// Test Event
-		PollRequest pollReq = new PollRequest((byte) 105, sessionData, 0, null);
-		PollRequest pollReq1 = new PollRequest((byte) 104, sessionData, 0, name);
+		PollRequest pollReq = new PollRequest(ZMSRequestTypes.PS_RENEW_STATS_POLL, sessionData, 0, null);
+		PollRequest pollReq1 = new PollRequest(ZMSRequestTypes.PS_STOP_STATS_POLL, sessionData, 0, name);
 		
 		try {
 			// If the event setup failed, subscriber is null. The resulting exception is caught and
@@ -391,7 +392,7 @@ public class samplePoll {
 				// The authenticate request itself goes out with session id 0, because no session
 				// exists yet.
 				sessionData.setSessionId(0);
-				CommonRequest request = new CommonRequest((byte) 57,
+				CommonRequest request = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE,
 						sessionData);
 				request.addCommonRequestElement(new CommonRequestElement(login));
 				BaseResponse ro = adsBean.authenticate(request);
@@ -426,7 +427,7 @@ public class samplePoll {
 	public static PollRequest createPollRequest() {
 		// Builds one request holding every element below. Each element pairs a port handle with
 		// the name of the filter to poll.
-		PollRequest pollReq = new PollRequest((byte) 103, sessionData, 5, name);
+		PollRequest pollReq = new PollRequest(ZMSRequestTypes.PS_START_STATS_POLL, sessionData, 5, name);
 		// Create objects for T3, DS1, Ether, DSL and filter groups
 		RootHandle rootHandle = new RootHandle(99999, 1, null);
         RegionHandle regionHandle = new RegionHandle(99999, 1, rootHandle);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ps.PsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.leases.LeaseExpiredItf;
 import com.dorvovan.zms.common.messages.PollRequest;
 import com.dorvovan.zms.common.utils.ZMSUtils;
@@ -24,7 +25,7 @@ public class PSLeaseExpired implements LeaseExpiredItf {
 		try {			
 			PerformanceService psBean =(PerformanceService)ZMSUtils.createEJB("PerformanceService");		
 			PollRequest req = (PollRequest)obj;
-			PollRequest stopReq = new PollRequest ((byte) 104, req.getSession(), 0, req.getReqName());
+			PollRequest stopReq = new PollRequest (ZMSRequestTypes.PS_STOP_STATS_POLL, req.getSession(), 0, req.getReqName());
 			psBean.sendRequest (stopReq);
 		}
 		catch (Exception e) {

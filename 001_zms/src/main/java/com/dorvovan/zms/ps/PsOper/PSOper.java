@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.IpSlaStaticPathHandle;
 import com.dorvovan.zms.common.handles.PSFilterHandle;
@@ -114,7 +115,7 @@ public class PSOper {
 			key = (Integer)i.next();
 			
 			//hacks for polling since we still need an attrlist for response
-			if (req.getReqType () == 94)
+			if (req.getReqType () == ZMSRequestTypes.LIST)
 				continue;
 	
 			reqElem = req.getCommonRequestElement (key);

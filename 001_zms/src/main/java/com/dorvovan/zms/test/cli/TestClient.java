@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.AtmPortMapHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -369,7 +370,7 @@ public class TestClient {
 			CustomQueryFilter filter = new CustomQueryFilter("Card", "TrunkXCCapable");
 			// Both queries use the same request code and session; only the filter name changes
 			// between them.
-			CommonRequest req = new CommonRequest((byte) 94,
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST,
 				true, oper.getSessionData(), 1);
 			req.addCommonRequestElement(
 				new FilterRequestElement(data, filter));
@@ -383,7 +384,7 @@ public class TestClient {
 			}
 			output("Line query:");
 			filter = new CustomQueryFilter("Card", "LineXCCapable");
-			req = new CommonRequest((byte) 94,
+			req = new CommonRequest(ZMSRequestTypes.LIST,
 				true, oper.getSessionData(), 1);
 			req.addCommonRequestElement(
 				new FilterRequestElement(data, filter));

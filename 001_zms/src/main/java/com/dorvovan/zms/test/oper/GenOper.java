@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -256,7 +257,7 @@ public class GenOper implements Runnable
 			AdminService ads = adshome.create();
 			CommonRequestElement reqElement = new CommonRequestElement(ld);
 			reqElement.setRequestingServiceType("ConfigService");
-			CommonRequest req = new CommonRequest((byte) 57,null);
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.ADS_AUTHENTICATE,null);
 			req.setRequestingServiceType("ConfigService");
 			req.addCommonRequestElement(reqElement);
 			BaseResponse response = ads.authenticate(req);
@@ -391,7 +392,7 @@ public class GenOper implements Runnable
 			BaseFilter filter = new BaseFilter("Device");
 			filter.setQueryElement("deviceIP",addr);
 			CommonRequest br = (CommonRequest)
-				ZMSRequestFactory.createRequest((byte) 94,
+				ZMSRequestFactory.createRequest(ZMSRequestTypes.LIST,
 				new RootHandle(groupid,rootid,null),filter,sid);
 			br.setOffline(offline);
 			responses = this.list(br);
@@ -443,7 +444,7 @@ public class GenOper implements Runnable
 		{
 			ConfigService cs = cshome.create();
 			BaseRequest br = ZMSRequestFactory.createRequest(
-				(byte) 90,data,sid);
+				ZMSRequestTypes.ADD,data,sid);
 			br.setOffline(offline);
 			reply = cs.add(br);
 			processResponse(reply);
@@ -466,7 +467,7 @@ public class GenOper implements Runnable
 		{
 			ConfigService cs = cshome.create();
 			BaseRequest br = ZMSRequestFactory.createRequest(
-				(byte) 92,handle,sid);
+				ZMSRequestTypes.DELETE,handle,sid);
 			br.setOffline(offline);
 			reply = cs.delete(br);
 			processResponse(reply);
@@ -489,7 +490,7 @@ public class GenOper implements Runnable
 		{
 			ConfigService cs = cshome.create();
 			BaseRequest br = ZMSRequestFactory.createRequest(
-				(byte) 92,data,sid);
+				ZMSRequestTypes.DELETE,data,sid);
 			br.setOffline(offline);
 			reply = cs.delete(br);
 			processResponse(reply);
@@ -530,7 +531,7 @@ public class GenOper implements Runnable
 			BaseFilter filter = new BaseFilter("Data");
 			CommonRequestElement reqElement =
 				new FilterRequestElement(hdata,filter);
-			CommonRequest req = new CommonRequest((byte) 93,sid);
+			CommonRequest req = new CommonRequest(ZMSRequestTypes.GET,sid);
 			req.addCommonRequestElement(reqElement);
 			req.setOffline(offline);
 			CommonResponse csresponse = (CommonResponse)cs.get(req);
@@ -610,7 +611,7 @@ public class GenOper implements Runnable
 				filter.setQueryElement(name,value);
 			}
 			CommonRequest req = (CommonRequest)ZMSRequestFactory.createRequest(
-				(byte) 94,handle,filter,sid);
+				ZMSRequestTypes.LIST,handle,filter,sid);
 			req.setOffline(offline);
 			response = cs.list(req);
 		}
@@ -635,7 +636,7 @@ public class GenOper implements Runnable
 		{
 			ConfigService cs = cshome.create();
 			BaseRequest br = ZMSRequestFactory.createRequest(
-				(byte) 93,handle,sid);
+				ZMSRequestTypes.GET,handle,sid);
 			br.setOffline(offline);
 			CommonResponse csresponse = (CommonResponse)cs.get(br);
 			if (csresponse != null)
@@ -732,7 +733,7 @@ public class GenOper implements Runnable
 			BaseFilter filter = new BaseFilter(type);
 			CommonRequest br = (CommonRequest)
 				ZMSRequestFactory.createRequest(
-				(byte) 94,
+				ZMSRequestTypes.LIST,
 				handle,filter,sid);
 			br.setOffline(offline);
 			responses = this.list(br);
@@ -788,7 +789,7 @@ public class GenOper implements Runnable
 		{
 			ConfigService cs = cshome.create();
 			BaseRequest br = ZMSRequestFactory.createRequest(
-				(byte) 91,data,sid);
+				ZMSRequestTypes.MODIFY,data,sid);
 			br.setOffline(offline);
 			reply = cs.modify(br);
 			processResponse(reply);
@@ -816,7 +817,7 @@ public class GenOper implements Runnable
 			ConfigSyncService css = csshome.create();
 			// Sent through ConfigSyncService rather than ConfigService, so the offline flag is not
 			// applied here.
-			CSSRequest req = new CSSRequest((byte) 123,true,sid,1);
+			CSSRequest req = new CSSRequest(ZMSRequestTypes.CSS_FULL_UPDATE,true,sid,1);
 			req.addCommonRequestElement(new CommonRequestElement(data));
 			reply = css.processUpdate(req);
 			processResponse(reply);

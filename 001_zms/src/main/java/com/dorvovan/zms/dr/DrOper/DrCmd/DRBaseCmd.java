@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
@@ -33,6 +34,7 @@ import com.dorvovan.zms.nws.NwsBean.NetworkService;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
 import com.dorvovan.zms.nws.NwsMessage.NWSRequest;
 import com.dorvovan.zms.nws.NwsOper.NwsException.NWSException;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 import com.dorvovan.zms.ps.PsBean.PerformanceService;
 
@@ -94,7 +96,7 @@ public abstract class DRBaseCmd
 	
 					// The device address and community are read once, when the first qualifying
 					// element is found. The same community is used for both community fields.
-					nwsReq = new NWSRequest((byte) 80, req.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
+					nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, req.getSession(), new NWSDeviceInfo(addr, pwd, pwd));
 				}
 		
 				nwsReq.addCommonRequestElement(ival, reqElem);
@@ -171,7 +173,7 @@ public abstract class DRBaseCmd
 			filterRequestElement.setRequestedServiceType("DS");
 			
 			dbRequest.setSession(session);
-			dbRequest.setReqType((byte) 94);
+			dbRequest.setReqType(ZMSRequestTypes.LIST);
 			dbRequest.addCommonRequestElement(filterRequestElement);
 		
 			try
@@ -935,7 +937,7 @@ public abstract class DRBaseCmd
 			{
 				NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
 				snmp.addToDeviceRep(oidName + instanceOid, null);
-				snmp.sendToDevice((byte) 82);
+				snmp.sendToDevice(NWSProtocol.GET_NEXT);
 				nextOid = snmp.extractNextFromDeviceRep(oidName + instanceOid);
 			}
 			catch (Exception e)
@@ -1060,7 +1062,7 @@ public abstract class DRBaseCmd
 			NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr, pass, pass);
 			NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
 			protocol.addToDeviceRep(oidName, null);
-			protocol.sendToDevice((byte) 81);
+			protocol.sendToDevice(NWSProtocol.GET);
 			value = protocol.extractFromDeviceRep(oidName);
 		}catch (NWSException nwsExp){
 			Debug.katch("NetworkService", nwsExp);
@@ -1077,7 +1079,7 @@ public abstract class DRBaseCmd
 			NWSDeviceInfo deviceInfo = new NWSDeviceInfo(ipAddr, pass, pass);
 			NWSSnmpProtocol protocol = new NWSSnmpProtocol(deviceInfo);
 			protocol.addToDeviceRep(oidName, oidValue);
-			protocol.sendToDevice((byte) 80);
+			protocol.sendToDevice(NWSProtocol.SET);
 		}catch (NWSException nwsExp){
 			Debug.katch("NetworkService", nwsExp);
 			throw new CommandException(nwsExp.getErrorName(), "Fail to set " + oidName + " to " + oidValue + " on "
@@ -1108,7 +1110,7 @@ public abstract class DRBaseCmd
 			{
 				protocol.addToDeviceRep(oidNames[i], oidValues[i]);
 			}
-			protocol.sendToDevice((byte) 80);
+			protocol.sendToDevice(NWSProtocol.SET);
 		}catch (NWSException nwsExp){
 			Debug.katch("NetworkService", nwsExp);
 			throw new CommandException(nwsExp.getErrorName(), "Fail to set " + nwsExp.getAttrName() + " to " + nwsExp.getDetails() + " on "

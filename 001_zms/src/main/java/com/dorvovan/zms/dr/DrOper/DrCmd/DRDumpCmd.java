@@ -3,6 +3,7 @@ package com.dorvovan.zms.dr.DrOper.DrCmd;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -269,7 +270,7 @@ public class DRDumpCmd extends DRBaseCmd {
         CommonRequest dumpRequest = new CommonRequest();
         dumpRequest.setSession(session);
         dumpRequest.setOffline(false);
-        dumpRequest.setReqType((byte) 91);
+        dumpRequest.setReqType(ZMSRequestTypes.MODIFY);
 
         // create a trigger data request
 
@@ -580,7 +581,7 @@ public class DRDumpCmd extends DRBaseCmd {
             dumpFileName = dumpFileName.substring(0,index) + ".zms";
             deviceData.setDumpFileName(dumpFileName);
 
-            CommonRequest request = new CommonRequest((byte) 30, true, session);
+            CommonRequest request = new CommonRequest(ZMSRequestTypes.DS_BACKUP, true, session);
             request.addCommonRequestElement(new CommonRequestElement(deviceData));
             CommonResponse response = (CommonResponse) ds.backup(request);
             status = response.getOverallStatus();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.dr.DrOper.DrCmd;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
@@ -507,7 +508,7 @@ public class DRRestoreCmd extends DRBaseCmd
         CommonRequest dumpRequest = new CommonRequest();
         dumpRequest.setSession(session);
         dumpRequest.setOffline(false);
-        dumpRequest.setReqType((byte) 91);
+        dumpRequest.setReqType(ZMSRequestTypes.MODIFY);
 
         DeviceHandle deviceHandle = (DeviceHandle) drData.getEntityHandle().getParentHandle();
 
@@ -592,7 +593,7 @@ public class DRRestoreCmd extends DRBaseCmd
         CommonRequest restoreRequest = new CommonRequest();
         restoreRequest.setSession(session);
         restoreRequest.setOffline(false);
-        restoreRequest.setReqType((byte) 91);
+        restoreRequest.setReqType(ZMSRequestTypes.MODIFY);
 
         DeviceHandle deviceHandle = (DeviceHandle) drData.getEntityHandle().getParentHandle();
 
@@ -885,7 +886,7 @@ public class DRRestoreCmd extends DRBaseCmd
         CommonRequest rebootRequest = new CommonRequest();
         rebootRequest.setSession(session);
         rebootRequest.setOffline(false);
-        rebootRequest.setReqType((byte) 91);
+        rebootRequest.setReqType(ZMSRequestTypes.MODIFY);
 
         // Clone the device data and set the reboot admin value on the copy.
         CSDeviceData tempDeviceData = (CSDeviceData) deviceData.clone();
@@ -981,7 +982,7 @@ public class DRRestoreCmd extends DRBaseCmd
             deviceData.setDumpFileName(dumpFileName);
 
             // Create the necessary request for restoring the device data.
-            CommonRequest request = new CommonRequest((byte) 31, true, session);
+            CommonRequest request = new CommonRequest(ZMSRequestTypes.DS_RESTORE, true, session);
             request.addCommonRequestElement(new CommonRequestElement(deviceData));
 
             // Send the request synchronously.

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -144,7 +145,7 @@ regionData.setUnitConversionFactor(45000.0);
         creq = new CommonRequest();
         // Every request is sent offline, does not stop on the first failing element, and is not
         // heterogeneous.
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -187,7 +188,7 @@ regionData.setUnitConversionFactor(45000.0);
     private static void addRegionsTransactional(boolean commit)
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -241,7 +242,7 @@ regionData.setUnitConversionFactor(45000.0);
     private static void addRegionsTransactionalZero()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -285,7 +286,7 @@ regionData.setUnitConversionFactor(45000.0);
     private static void getRegion()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 93);
+        creq.setReqType(ZMSRequestTypes.GET);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -320,7 +321,7 @@ regionData.setUnitConversionFactor(45000.0);
        private static void deleteRegion()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 92);
+        creq.setReqType(ZMSRequestTypes.DELETE);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -350,7 +351,7 @@ regionData.setUnitConversionFactor(45000.0);
         creq = new CommonRequest();
         // Request type 90 is the value used for add requests above, though this request is sent
         // through delete; get uses 93, delete 92, modify 91 and list 94.
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -396,7 +397,7 @@ regionData.setUnitConversionFactor(45000.0);
 private static void deleteRegionTransactionalZero()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -430,7 +431,7 @@ private static void deleteRegionTransactionalZero()
       private static void modifyRegion()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 91);
+        creq.setReqType(ZMSRequestTypes.MODIFY);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -463,7 +464,7 @@ private static void deleteRegionTransactionalZero()
        private static void modifyRegionTransactional(boolean commit)
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -513,7 +514,7 @@ private static void deleteRegionTransactionalZero()
       private static void modifyRegionTransactionalZero()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 90);
+        creq.setReqType(ZMSRequestTypes.ADD);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -550,7 +551,7 @@ private static void deleteRegionTransactionalZero()
     private static void listRegion()
     {
         creq = new CommonRequest();
-        creq.setReqType((byte) 94);
+        creq.setReqType(ZMSRequestTypes.LIST);
         creq.setSession(sd);
         creq.setExitOnFailure(false);
         creq.setHetrogeneous(false);
@@ -591,7 +592,7 @@ private static void deleteRegionTransactionalZero()
             String passwd = "PASSWORD_PLACEHOLDER";
             LoginData login = new LoginData(user, passwd);
             CommonRequest request = new CommonRequest();
-            request.setReqType((byte) 57);
+            request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
             request.setSession(null);
             CommonRequestElement cre = new CommonRequestElement(login);
             request.addCommonRequestElement(cre);

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 
 import java.sql.Connection;
@@ -68,7 +69,7 @@ public class ADSEntityAdapter extends BaseAdapter
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
 
-      if (logSqlStatus((byte)92, elapsedTime)) {
+      if (logSqlStatus(ZMSRequestTypes.DELETE, elapsedTime)) {
         Debug.trace("DataService", 2, new StringBuffer().append(this.viewName).append(" - Successfully truncated operator_session table in ").append(elapsedTime).append(" ms").toString());
       }
 

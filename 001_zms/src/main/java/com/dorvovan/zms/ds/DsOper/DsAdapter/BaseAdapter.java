@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
@@ -272,7 +273,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 90,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.ADD,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -522,7 +523,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 91,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.MODIFY,elapsedTime))
             {
 	            Debug.trace("DataService", 2, (new StringBuffer()).append(
 	                    viewName).append(" - Metacharacter Exeption Modified ").append(
@@ -610,7 +611,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 91,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.MODIFY,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -823,7 +824,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 92,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.DELETE,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -925,7 +926,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 93,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.GET,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -1044,7 +1045,7 @@ public class BaseAdapter {
             }
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 94,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.LIST,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -1667,7 +1668,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 93,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.GET,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -1750,7 +1751,7 @@ public class BaseAdapter {
             }
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 94,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.LIST,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -1984,7 +1985,7 @@ public class BaseAdapter {
                     int count = sqlStmt.executeUpdate(sqlString);
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - startTime;
-                    if(logSqlStatus((byte) 91,elapsedTime))
+                    if(logSqlStatus(ZMSRequestTypes.MODIFY,elapsedTime))
                     {
 
                         Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -2123,7 +2124,7 @@ public class BaseAdapter {
                 int count = sqlStmt.executeUpdate(sqlString);
                 long endTime = System.currentTimeMillis();
                 long elapsedTime = endTime - startTime;
-                if(logSqlStatus((byte) 92,elapsedTime))
+                if(logSqlStatus(ZMSRequestTypes.DELETE,elapsedTime))
                 {
 
                     Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -2201,7 +2202,7 @@ public class BaseAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
-            if(logSqlStatus((byte) 90,elapsedTime))
+            if(logSqlStatus(ZMSRequestTypes.ADD,elapsedTime))
             {
 
                 Debug.trace("DataService", 2, (new StringBuffer()).append(
@@ -2294,8 +2295,8 @@ public class BaseAdapter {
         }else if (Debug.getLevel("DataService") < 2 ){
             return false;
         }
-        if ((reqType == 94) ||
-        (reqType == 93)){
+        if ((reqType == ZMSRequestTypes.LIST) ||
+        (reqType == ZMSRequestTypes.GET)){
             if(listTime > 500){
                 return true;
             }else{

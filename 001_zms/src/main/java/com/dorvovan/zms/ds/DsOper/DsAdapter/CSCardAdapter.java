@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -562,7 +563,7 @@ public class CSCardAdapter extends CSEntityAdapter
 	        long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             
-            if (logSqlStatus((byte) 92, elapsedTime))
+            if (logSqlStatus(ZMSRequestTypes.DELETE, elapsedTime))
             {
 
                 Debug.trace("DataService", 2, new StringBuffer().append("Card.postDelete - ").append(

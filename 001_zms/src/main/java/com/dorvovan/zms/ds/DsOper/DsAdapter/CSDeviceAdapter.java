@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -994,7 +995,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 
 			long endTime = System.currentTimeMillis();
 			long elapsedTime = endTime - startTime;
-			if (logSqlStatus((byte) 94, elapsedTime)) {
+			if (logSqlStatus(ZMSRequestTypes.LIST, elapsedTime)) {
 				Debug.trace("DataService", 2, new StringBuffer().append(viewName)
 						.append(" - List time = ").append(elapsedTime).append(" : list size = ")
 						.append(response.size()).toString());

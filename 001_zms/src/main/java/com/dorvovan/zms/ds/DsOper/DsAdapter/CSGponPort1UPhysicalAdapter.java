@@ -3,6 +3,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOnu1UPhysicalHandle;
 import com.dorvovan.zms.common.handles.GponPort1UPhysicalHandle;
@@ -138,7 +139,7 @@ public class CSGponPort1UPhysicalAdapter extends CSPhysicalAdapter
         // row matches.
         long elapsedTime = endTime - startTime;
         // Log this command if configuration is set to do so.
-        if (logSqlStatus((byte) 91, elapsedTime))
+        if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
         {
             Debug.trace("DataService", 2,
                 "UpdateGponPort1UPhysical - Successfully updated " + count +

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -173,7 +174,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -207,7 +208,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -260,7 +261,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -313,7 +314,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -360,7 +361,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       
          long endTime = System.currentTimeMillis();
          long elapsedTime = endTime - startTime;
-         if (logSqlStatus((byte) 91, elapsedTime))
+         if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
          {
             Debug.trace("DataService",
                         2,
@@ -415,7 +416,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -468,7 +469,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
    
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
-      if (logSqlStatus((byte) 91, elapsedTime))
+      if (logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
       {
          Debug.trace("DataService",
                      2,
@@ -690,7 +691,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
          
          long endTime = System.currentTimeMillis();
          long elapsedTime = endTime - startTime;
-         if (logSqlStatus((byte) 94, elapsedTime))
+         if (logSqlStatus(ZMSRequestTypes.LIST, elapsedTime))
          {
             Debug.trace("DataService",
                         2,
@@ -842,7 +843,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
          }
          long endTime = System.currentTimeMillis();
          long elapsedTime = endTime - startTime;
-         if (logSqlStatus((byte) 94, elapsedTime))
+         if (logSqlStatus(ZMSRequestTypes.LIST, elapsedTime))
          {
             Debug.trace("DataService",
                         2,

@@ -3,6 +3,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZSimpleTimeStamp;
 import com.dorvovan.zms.common.types.ZSimpleType;
@@ -187,7 +188,7 @@ public class FSAlarmEventAdapter extends FSEntityAdapter {
 	    	    	        rspElem.setStatus(1);
 	    	    	        long endTime = System.currentTimeMillis();
 	    	    	        long elapsedTime = endTime - startTime;
-	    	    	        if(logSqlStatus((byte)91, elapsedTime))
+	    	    	        if(logSqlStatus(ZMSRequestTypes.MODIFY, elapsedTime))
 	    	    	            Debug.trace("DataService", 2, new StringBuffer().append(viewName).append(" - Metacharacter Exeption Modified ").append(count).append(" rows in ").append(elapsedTime).toString());
 	    	    	    }
 	    	    	    catch(SQLException e)

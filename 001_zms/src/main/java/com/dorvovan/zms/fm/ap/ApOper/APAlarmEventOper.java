@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -37,6 +38,7 @@ import com.dorvovan.zms.fm.tp.TpOper.TPTrapSequencer;
 import com.dorvovan.zms.fm.tp.TpOper.TPUtil;
 import com.dorvovan.zms.fm.tp.TpOper.TrapSequencerCache;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.sql.Connection;
@@ -156,7 +158,7 @@ public class APAlarmEventOper extends APBaseOper
                 // Byte 90 is the add event code on the ALARMEVENT topic; modify uses 91 and delete
                 // uses 92.
                 alarmPublisher.sendEvent(FSUtil.getSession(), rspElem,
-                    			 (byte) 90);
+                    			 ZMSRequestTypes.ADD);
                 notifyAlarmState(data);
             }
         }        
@@ -219,7 +221,7 @@ public class APAlarmEventOper extends APBaseOper
                     APEventProcessor.logAlarm(alarmData, user, "ADDED");
                     notifyListeners(alarmData);
                     alarmPublisher.sendEvent(request.getSession(), rspElem, 
-                    						 (byte) 90);
+                    						 ZMSRequestTypes.ADD);
                 }
                 else
                 {
@@ -282,7 +284,7 @@ public class APAlarmEventOper extends APBaseOper
                 APEventProcessor.logAlarm(data, "system", "MODIFIED");
                 notifyListeners(data);
                 alarmPublisher.sendEvent(FSUtil.getSession(), rspElem, 
-                					(byte) 91);
+                					ZMSRequestTypes.MODIFY);
                 notifyAlarmState(data);
             }
         }        
@@ -416,7 +418,7 @@ public class APAlarmEventOper extends APBaseOper
                         // field it sets before pushing it.
                         updateRulesMemory(alarmData, infoData);
                         alarmPublisher.sendEvent(request.getSession(), subRspElem, 
-                        						 (byte) 91);
+                        						 ZMSRequestTypes.MODIFY);
                         isGigaMux = TypeUtils.isGigaMuxDevice(alarmData.getHandle());
                         if (isGigaMux)
                         {
@@ -454,7 +456,7 @@ public class APAlarmEventOper extends APBaseOper
                                     NWSSnmpProtocol snmp = new NWSSnmpProtocol(deviceInfo);
                                     snmp.addToDeviceRep(alarmAck, "1");
 
-                                    snmp.sendToDevice((byte) 80);
+                                    snmp.sendToDevice(NWSProtocol.SET);
                                     // The varbind is marked acknowledged only after the device
                                     // SNMP set returns without an exception.
                                     vb.setValue(ack, "1");
@@ -553,7 +555,7 @@ public class APAlarmEventOper extends APBaseOper
                 APEventProcessor.logAlarm(data, "system", "DELETED");
                 notifyListeners(data);
                 alarmPublisher.sendEvent(FSUtil.getSession(), rspElem, 
-            				             (byte) 92);
+            				             ZMSRequestTypes.DELETE);
                 notifyAlarmState(data);
             }
         }        
@@ -709,7 +711,7 @@ public class APAlarmEventOper extends APBaseOper
                         notifyListeners(alarmData);
                         updateRulesMemory(alarmData, infoData);
                         alarmPublisher.sendEvent(request.getSession(), subRspElem, 
-					            				(byte) 92);
+					            				ZMSRequestTypes.DELETE);
                     }
                     else
                     {
@@ -1184,7 +1186,7 @@ public class APAlarmEventOper extends APBaseOper
             reqElem.setRequestingServiceType("FS");
             reqElem.setRequestedServiceType("FS");
             // Request type 94 is the list request passed to stateOper.list.
-            CommonRequest request = new CommonRequest((byte)94, session);
+            CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
             request.addCommonRequestElement(reqElem);
             
             CommonResponse response = APStartup.stateOper.list(request, transId);
@@ -1195,7 +1197,7 @@ public class APAlarmEventOper extends APBaseOper
             }
             else
             {
-                statePublisher.sendEvent(session, response, (byte) 91);
+                statePublisher.sendEvent(session, response, ZMSRequestTypes.MODIFY);
             }
         }
         catch (Exception e)
@@ -1243,7 +1245,7 @@ public class APAlarmEventOper extends APBaseOper
                 else
                 {
                     statePublisher.sendEvent(FSUtil.getSession(), response, 
-                    		(byte) 91);
+                    		ZMSRequestTypes.MODIFY);
                 }
             }
         }

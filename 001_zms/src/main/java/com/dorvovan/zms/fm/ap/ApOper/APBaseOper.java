@@ -142,8 +142,8 @@ public class APBaseOper extends FSBaseOper {
 
             // get (93) and list (94) requests carry a filter, the
             // super type follows the first '_' of the filter type
-            if( reqType != 93 &&
-                reqType != 94 ) {
+            if( reqType != ZMSRequestTypes.GET &&
+                reqType != ZMSRequestTypes.LIST ) {
                 // Add, modify and delete requests carry a handle, and the super type is read from
                 // it.
                 superType = crqe.getHandle().getSuperType();
@@ -174,23 +174,23 @@ public class APBaseOper extends FSBaseOper {
             switch( reqType ) {
                 // The codes are 90 add, 91 modify, 92 delete, 93 get and 94 list; any other code
                 // leaves the response null.
-                case 90:
+                case ZMSRequestTypes.ADD:
                 response = oper.add(request, transId);
                 break;
 
-                case 91:
+                case ZMSRequestTypes.MODIFY:
                 response = oper.modify(request, transId);
                 break;
 
-                case 92:
+                case ZMSRequestTypes.DELETE:
                 response = oper.delete(request, transId);
                 break;
 
-                case 93:
+                case ZMSRequestTypes.GET:
                 response = oper.get(request, transId);
                 break;
 
-                case 94:
+                case ZMSRequestTypes.LIST:
                 response = oper.list(request, transId);
                 break;
             }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -1072,7 +1073,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 			EventPublisher publisher = EMStartup.fsEventManager.createPublisher(
 				EventConstants.FSNotifyTopics.ALARMEVENT, EMStartup.fsFilter);
 			publisher.sendEvent(session, rspElem, 
-				(byte) 92);
+				ZMSRequestTypes.DELETE);
 			publisher.close();		
 		} catch (Exception e) {
 			Debug.katch("FaultService", e);
@@ -1760,7 +1761,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 
 			if (logicalHandle != null && logicalHandle instanceof LogicalHandle) {
 
-				CommonRequest request = new CommonRequest((byte) 94, session);
+				CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
 
 				CustomQueryFilter filter = new CustomQueryFilter("CustomQuery", "SubscribersOnVcl");
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.fm.ap.ApOper;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventPublisher;
@@ -49,7 +50,7 @@ public class APInfoEventOper extends APBaseOper {
                 notifyListeners(infoData);
                 // The event is published with action code 90, which is the add request code used
                 // by APBaseOper.
-                notifyInfoEvent(request.getSession(), rspElem, (byte) 90);
+                notifyInfoEvent(request.getSession(), rspElem, ZMSRequestTypes.ADD);
             }
         } catch(Exception e) {
             Debug.katch("FaultService", e);
@@ -73,7 +74,7 @@ public class APInfoEventOper extends APBaseOper {
             notifyListeners(infoData);
             CommonResponseElement rspElem = new CommonResponseElement(infoData);
             rspElem.setStatus( 1 );
-            notifyInfoEvent(session, rspElem, (byte) 90);
+            notifyInfoEvent(session, rspElem, ZMSRequestTypes.ADD);
         } catch(Exception e) {
             Debug.katch("FaultService", e);
         }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.CSNotificationFilter;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventListenerItf;
@@ -99,7 +100,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			if (data.getHandle().getSuperType().equals("InfoEvent")) {
 				//update rules memory with the event asserted
 				updateRulesMemory((FSInfoEventData)data);
-			}else if (nr.getActionType() == 92){
+			}else if (nr.getActionType() == ZMSRequestTypes.DELETE){
 				//_only_ entity delete actions will result in this branch
 				FSInfoEventData info = new FSInfoEventData();
 				// This name is what the rules match on, so it must stay in step with the rule
@@ -130,7 +131,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 
 				//now check for alarm entries with this former parent
 				CommonRequest req = new CommonRequest(
-						(byte) 94,
+						ZMSRequestTypes.LIST,
 						FSUtil.getSession());
 				BaseFilter filter = new BaseFilter("AlarmClear");
 				FSRootData rootData = new FSRootData();
@@ -153,7 +154,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 				CommonRequest req1 = null;
 				FSAlarmClearData ed = null;
 				req1 = new CommonRequest(
-						(byte) 92,
+						ZMSRequestTypes.DELETE,
 						FSUtil.getSession());			
 				//loop through the list of alarm clears and retrieve the entity handle from each one
 				for (int i = 0; i<rsp.size(); i++) {
@@ -275,7 +276,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			e.setRequestedServiceType("FS");
 			e.setRequestingServiceType("FS");
 			CommonRequest req = new CommonRequest(
-					(byte) 94,
+					ZMSRequestTypes.LIST,
 					sd);
 			req.addCommonRequestElement(e);		
 			//direct call to list this type
@@ -429,7 +430,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 		fre.setRequestedServiceType("FS");
 		fre.setRequestingServiceType("FS");
 		CommonRequest req = new CommonRequest(
-				(byte) 94,
+				ZMSRequestTypes.LIST,
 				sd);
 		req.addCommonRequestElement(fre);		
 		//direct call to list this type
@@ -455,7 +456,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			e.setRequestedServiceType("FS");
 			e.setRequestingServiceType("FS");
 			CommonRequest req = new CommonRequest(
-					(byte) 94,
+					ZMSRequestTypes.LIST,
 					sd);
 			req.addCommonRequestElement(e);		
 			//direct call to list this type

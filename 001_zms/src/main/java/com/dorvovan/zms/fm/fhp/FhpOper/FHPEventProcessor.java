@@ -13,6 +13,7 @@ import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -608,7 +609,7 @@ public class FHPEventProcessor implements NotificationListener {
                 crqe.setRequestingServiceType("FS");
                 crqe.setRequestedServiceType("FS");
 
-                CommonRequest request = new CommonRequest((byte) 94, 
+                CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, 
                                                           FSUtil.getSession());
                 request.addCommonRequestElement(crqe);
 

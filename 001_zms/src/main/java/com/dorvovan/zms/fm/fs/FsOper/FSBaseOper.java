@@ -242,7 +242,7 @@ public class FSBaseOper
 			CommonRequestElement crqe = ((CommonRequest)request).getCommonRequestElement(0);
 
             // If this is a synchronize alarms request, do it here.
-            if(reqType == 97)
+            if(reqType == ZMSRequestTypes.SYNC)
             {
                 return synchronizeAlarms((CommonRequest)request);
             }
@@ -252,8 +252,8 @@ public class FSBaseOper
 			// For get (93) and list (94) the first element is a FilterRequestElement, and the
 			// super type is taken from the filter type after the first '_', e.g. "Alarm_Foo" gives
 			// "Foo". Any other type must carry a handle.
-			if (reqType == 93 || 
-				reqType == 94) {
+			if (reqType == ZMSRequestTypes.GET || 
+				reqType == ZMSRequestTypes.LIST) {
 				FilterRequestElement frqe = (FilterRequestElement)crqe;
 				BaseFilter baseFilter = frqe.getFilter();
 				String type = baseFilter.getType();
@@ -303,27 +303,27 @@ public class FSBaseOper
 			// recurse back into the base dispatch.
 			switch(reqType)
 			{
-				case 90:
+				case ZMSRequestTypes.ADD:
 
 					response = oper.add(request, transId);
 					break;
 
-				case 91:
+				case ZMSRequestTypes.MODIFY:
 
 					response = oper.modify(request, transId);
 					break;
 
-				case 92:
+				case ZMSRequestTypes.DELETE:
 
 					response = oper.delete(request, transId);
 					break;
 
-				case 93:
+				case ZMSRequestTypes.GET:
 
 					response = oper.get(request, transId);
 					break;
 
-				case 94:
+				case ZMSRequestTypes.LIST:
 
 					response = oper.list(request, transId);
 					break;

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -75,7 +76,7 @@ public class FSUtil
             CommonRequest request = new CommonRequest ();
             // Request type 57 is paired with the LoginData element for authenticate(); the
             // response's element at index 1 is the one read below.
-            request.setReqType ((byte) 57);
+            request.setReqType (ZMSRequestTypes.ADS_AUTHENTICATE);
             request.setRequestingServiceType ("FaultService");
             LoginData login = new LoginData ("LOGIN_USER", "LOGIN_PASSWORD");
             CommonRequestElement reqElem = new CommonRequestElement (login);
@@ -355,7 +356,7 @@ public class FSUtil
         // This initializes the cached session if needed. If login failed, the request carries a
         // null session.
         getSession ();
-        CommonRequest request = new CommonRequest ((byte) 94, FSUtil.session);
+        CommonRequest request = new CommonRequest (ZMSRequestTypes.LIST, FSUtil.session);
         FSRootData data = new FSRootData ();
         data.setHandle (handle);
         FilterRequestElement reqElem = new FilterRequestElement (data, filter);

@@ -30,6 +30,7 @@ import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.fs.FsOper.FSUtil;
 import com.dorvovan.zms.ms.MsOper.MSOper;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.ArrayList;
@@ -642,7 +643,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 			snmp.addToDeviceRep(omciAlarmsOid, null);
 			
 			//send the request to the device
-			snmp.sendToDevice((byte) 81);
+			snmp.sendToDevice(NWSProtocol.GET);
 					
 			//Retrieve the OMCI Alarms Text
 			omciAlarmsText = snmp.extractFromDeviceRep(omciAlarmsOid);

@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
@@ -702,7 +703,7 @@ public class TPEventProcessor
 			response.addCommonResponseElement(crse);
 
 			// Only the element is sent. The response wrapper built above is not passed on.
-			trapPublisher.sendEvent(session, crse, (byte) 90);
+			trapPublisher.sendEvent(session, crse, ZMSRequestTypes.ADD);
 		}
 		catch (Exception e)
 		{

@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -29,6 +30,7 @@ import com.dorvovan.zms.fm.fs.FsData.FSTrapV1VarBindsData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapVarBindsData;
 import com.dorvovan.zms.fm.fs.FsOper.FSUtil;
 import com.dorvovan.zms.nws.NwsMessage.NWSDeviceInfo;
+import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSProtocol;
 import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
@@ -64,10 +66,10 @@ public class TPGM6400V1EventProcessor extends TPV1EventProcessor {
       // Only otm32CardConfigChangedTrap is published with event type 91. Every other trap name
       // uses 90. The name attribute has to be present, or the exception is caught and only logged.
       if (trapData.getAttrValue("name").equals("otm32CardConfigChangedTrap")) {
-        trapPublisher.sendEvent(session, crse, (byte) 91);
+        trapPublisher.sendEvent(session, crse, ZMSRequestTypes.MODIFY);
       }
       else {
-        trapPublisher.sendEvent(session, crse, (byte) 90);
+        trapPublisher.sendEvent(session, crse, ZMSRequestTypes.ADD);
       }
     }
     catch (Exception e) {
@@ -562,7 +564,7 @@ public class TPGM6400V1EventProcessor extends TPV1EventProcessor {
         snmp.addToDeviceRep(snmpOid, "ALL");
       }
 
-      snmp.sendToDevice((byte) 80);
+      snmp.sendToDevice(NWSProtocol.SET);
 
       // Failures are traced at level 1 and not rethrown, so callers cannot tell whether the
       // request reached the device.

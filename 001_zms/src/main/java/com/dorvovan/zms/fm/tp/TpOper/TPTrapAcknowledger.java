@@ -3,6 +3,7 @@ package com.dorvovan.zms.fm.tp.TpOper;
 import com.adventnet.snmp.beans.TrapEvent;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -44,7 +45,7 @@ public class TPTrapAcknowledger  {
 			trapConfigData.setAckSequenceNumber(seqNum);
 			
 			// Request type 91 is sent to the config service's modify call.
-			CommonRequest request = new CommonRequest((byte) 91, FSUtil.getSession());
+			CommonRequest request = new CommonRequest(ZMSRequestTypes.MODIFY, FSUtil.getSession());
 			CommonRequestElement crqe = new CommonRequestElement(trapConfigData);
 			request.addCommonRequestElement(crqe);
 			

@@ -3,6 +3,7 @@ package com.dorvovan.zms.fm.tp.TpOper;
 import com.adventnet.snmp.beans.TrapEvent;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.common.leases.LeaseExpiredItf;
@@ -341,7 +342,7 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
             // Request type 91 is passed as given to ConfigService.modify.
             CommonRequest req = new CommonRequest
             (
-                (byte) 91,
+                ZMSRequestTypes.MODIFY,
                 FSUtil.getSession()
             );
 

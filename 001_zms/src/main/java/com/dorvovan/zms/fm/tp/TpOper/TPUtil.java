@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -135,7 +136,7 @@ public class TPUtil
     public static Vector getDeviceList() throws Exception
     {
         Vector deviceList = new Vector();
-        CommonRequest request = new CommonRequest((byte) 94, session);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
         BaseFilter deviceFilter = new BaseFilter("Device");
         CSRootData rootData = new CSRootData();
         FilterRequestElement reqElem = new FilterRequestElement(rootData, deviceFilter);
@@ -1052,7 +1053,7 @@ public class TPUtil
     {
         // Get the config service bean
         ConfigService cs = (ConfigService) ZMSUtils.createEJB("ConfigService");
-        CommonRequest request = new CommonRequest((byte) 91, session);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.MODIFY, session);
         request.addCommonRequestElement(new CommonRequestElement(data));
         // Modify the data
         CommonResponse response = (CommonResponse) cs.modify(request);
@@ -1083,7 +1084,7 @@ public class TPUtil
         // record is saved on its own, so an exception partway leaves the earlier ones already
         // updated.
         filter.setQueryElement("adminStatus", "2");
-        CommonRequest request = new CommonRequest((byte) 94, session);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, session);
         FilterRequestElement reqElem = new FilterRequestElement(new CSRootData(), filter);
         request.addCommonRequestElement(reqElem);
         CommonResponse response = ds.list(request);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
@@ -100,7 +101,7 @@ public class CSPseudoDeviceAdapter extends CSEntityAdapter {
       long elapsedTime = endTime - startTime;
       // The elapsed time covers statement building, the query and filling the data, but not
       // closing the result set or statement.
-      if(logSqlStatus((byte) 93, elapsedTime))
+      if(logSqlStatus(ZMSRequestTypes.GET, elapsedTime))
         Debug.trace("DataService",
                     2,
                     viewName+" - Get time = "+elapsedTime);

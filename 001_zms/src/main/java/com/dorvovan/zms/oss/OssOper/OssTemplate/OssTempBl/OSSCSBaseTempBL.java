@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -407,7 +408,7 @@ public abstract class OSSCSBaseTempBL extends OSSCSOper
 			{
 			  // look up the template by its instance key
 			  CommonRequest req = 
-					  (CommonRequest) ZMSRequestFactory.createRequest((byte) 94, 
+					  (CommonRequest) ZMSRequestFactory.createRequest(ZMSRequestTypes.LIST, 
 					                                                  new RootHandle(), tempFilter, sd);
 			  CommonResponse resp = (CommonResponse) ds.list(req);
 				

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -587,10 +588,10 @@ public class OSSCSBulkV52VoiceConnTempBL extends OSSCSCompTempBL
     }
     else
     {
-      req = new CommonRequest ((byte) 94, 
+      req = new CommonRequest (ZMSRequestTypes.LIST, 
                                sd);
     }
-    req.setReqType((byte) 94);     
+    req.setReqType(ZMSRequestTypes.LIST);     
     req.addCommonRequestElement( new FilterRequestElement(deviceData, filter));
     //call csList
     CommonResponse listsResp = (CommonResponse)csList(req);

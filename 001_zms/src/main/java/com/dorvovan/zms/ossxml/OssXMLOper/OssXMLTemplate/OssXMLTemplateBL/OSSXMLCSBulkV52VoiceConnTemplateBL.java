@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -235,8 +236,8 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 		if (super.request != null)
 			cmReq = super.request.createCopy();
 		else
-			cmReq = new CommonRequest((byte) 94, sd);
-		cmReq.setReqType((byte) 94);
+			cmReq = new CommonRequest(ZMSRequestTypes.LIST, sd);
+		cmReq.setReqType(ZMSRequestTypes.LIST);
 		CommonRequestElement cmReqElem = new FilterRequestElement(devData, v52IgBFilter);
 		cmReq.addCommonRequestElement(cmReqElem);
 		CommonResponse cmResp = (CommonResponse) super.csList(cmReq);
