@@ -24,6 +24,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
 import com.dorvovan.zms.common.handles.GroupHandle;
@@ -99,7 +100,7 @@ public class AdminJobsTest {
         LoginData ld = new LoginData(name, AdminUtils.MD5(password));
         ld.setClientIpAddress(ip);
         CommonRequest request = new CommonRequest();
-        request.setReqType((byte) 57);
+        request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
         request.setRequestingServiceType("AdminService");
         request.addCommonRequestElement(new CommonRequestElement(ld));
         return (CommonResponse) ads.authenticate(request);
@@ -277,7 +278,7 @@ public class AdminJobsTest {
         CommonResponse rsp = login("gina", "ginapass1", "127.0.0.1");
         SessionData gina = (SessionData) rsp.getCommonResponseElement(1).getData();
         assertEquals(1, ads.logout(gina).getStatus());
-        CommonRequest request = new CommonRequest((byte) 94, gina);
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, gina);
         FilterRequestElement elem = new FilterRequestElement(new CSRootData(new RootHandle(1, 1, null)),
                 new BaseFilter("Operator"));
         elem.setRequestingServiceType("ADS");

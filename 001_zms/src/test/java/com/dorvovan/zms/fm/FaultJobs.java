@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -31,7 +32,7 @@ public class FaultJobs {
             InProcessServer.start();
             AdminService ads = ((AdminServiceHome) InProcessServer.lookup("AdminService")).create();
             CommonRequest request = new CommonRequest();
-            request.setReqType((byte) 57);
+            request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
             request.setRequestingServiceType("AdminService");
             request.addCommonRequestElement(new CommonRequestElement(new LoginData("faultop", AdminUtils.MD5("faultop"))));
             CommonResponse rsp = (CommonResponse) ads.authenticate(request);
@@ -49,10 +50,10 @@ public class FaultJobs {
         element.setRequestedServiceType("FS");
         request.addCommonRequestElement(element);
         switch (type) {
-        case 90: return (CommonResponse) fs.add(request);
-        case 91: return (CommonResponse) fs.modify(request);
-        case 92: return (CommonResponse) fs.delete(request);
-        case 93: return (CommonResponse) fs.get(request);
+        case ZMSRequestTypes.ADD: return (CommonResponse) fs.add(request);
+        case ZMSRequestTypes.MODIFY: return (CommonResponse) fs.modify(request);
+        case ZMSRequestTypes.DELETE: return (CommonResponse) fs.delete(request);
+        case ZMSRequestTypes.GET: return (CommonResponse) fs.get(request);
         default: return (CommonResponse) fs.list(request);
         }
     }
@@ -61,14 +62,14 @@ public class FaultJobs {
     public static CommonResponse deviceAlarms(String name) throws Exception {
         BaseFilter filter = new BaseFilter("Device_AlarmEvent");
         filter.setQueryElement("name", name);
-        return fault((byte) 94, new FilterRequestElement(new FSRootData(), filter));
+        return fault(ZMSRequestTypes.LIST, new FilterRequestElement(new FSRootData(), filter));
     }
 
     /** the alarm state (alarm counts) of an entity, as the map asks for it */
     public static FSAlarmStateData alarmState(EntityHandle entity) throws Exception {
         FSRootData data = new FSRootData();
         data.setHandle(entity);
-        CommonResponse rsp = fault((byte) 94, new FilterRequestElement(data, new BaseFilter(APUtil.getAlarmStateType(entity))));
+        CommonResponse rsp = fault(ZMSRequestTypes.LIST, new FilterRequestElement(data, new BaseFilter(APUtil.getAlarmStateType(entity))));
         return (FSAlarmStateData) rsp.getCommonResponseElement(0).getData();
     }
 }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -59,7 +60,7 @@ public class InProcessServer {
         // the startup classes run 5 s after the host is up
         for (int i = 0; i < 120 && session == null; i++) {
             CommonRequest request = new CommonRequest();
-            request.setReqType((byte) 57);
+            request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
             request.setRequestingServiceType("AdminService");
             request.addCommonRequestElement(new CommonRequestElement(new LoginData("sysadmin", AdminUtils.MD5("sysadmin"))));
             CommonResponse rsp = (CommonResponse) ads.authenticate(request);

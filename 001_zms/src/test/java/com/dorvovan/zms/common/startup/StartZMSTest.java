@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -55,7 +56,7 @@ public class StartZMSTest {
 
     private static CommonResponse login(AdminService ads, String name, String password) throws Exception {
         CommonRequest request = new CommonRequest();
-        request.setReqType((byte) 57);
+        request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
         request.setRequestingServiceType("AdminService");
         request.addCommonRequestElement(new CommonRequestElement(new LoginData(name, password)));
         return (CommonResponse) ads.authenticate(request);

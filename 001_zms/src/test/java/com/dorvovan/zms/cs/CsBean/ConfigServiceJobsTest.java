@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
@@ -123,14 +124,14 @@ public class ConfigServiceJobsTest {
         req.setSession(session);
         req.setRequestingServiceType("ConfigService");
         req.setOffline(offline);
-        req.addCommonRequestElement(type == 93 || type == 94 ? new FilterRequestElement(data, new BaseFilter())
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
                 : new CommonRequestElement(data));
         return req;
     }
 
     /** a list request (type 94, offline) of the objects under parent that the filter names */
     private static CommonRequest listRequest(BaseData parent, BaseFilter filter) {
-        CommonRequest list = request((byte) 94, true, parent);
+        CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
         ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(filter);
         return list;
     }
@@ -162,58 +163,58 @@ public class ConfigServiceJobsTest {
 
     @Test
     public void regionAddGetModifyListDelete() throws Exception {
-        assertEquals(1, cs.add(request((byte) 90, true, region(810, "East"))).getOverallStatus().getStatus());
-        assertEquals(1, cs.add(request((byte) 90, true, region(811, "North"))).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, true, region(810, "East"))).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, true, region(811, "North"))).getOverallStatus().getStatus());
 
-        CSRegionData east = stored(cs.get(request((byte) 93, true, region(810, ""))));
+        CSRegionData east = stored(cs.get(request(ZMSRequestTypes.GET, true, region(810, ""))));
         assertEquals("East", east.getName().getCurrentValue());
         east.setRegionName("East-1");
-        BaseResponse rsp = cs.modify(request((byte) 91, true, east));
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, true, east));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals("East-1", stored(cs.get(request((byte) 93, true, region(810, "")))).getName().getCurrentValue());
+        assertEquals("East-1", stored(cs.get(request(ZMSRequestTypes.GET, true, region(810, "")))).getName().getCurrentValue());
 
         CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("Region"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("East-1") && listed.contains("North"));
 
-        assertEquals(1, cs.delete(request((byte) 92, true, region(811, ""))).getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, region(811, ""))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, region(811, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, region(811, ""))).getOverallStatus().getStatus());
     }
 
     @Test
     public void deviceAddSetsTheDeviceAndModifyAndDelete() throws Exception {
-        cs.add(request((byte) 90, true, region(820, "West")));
+        cs.add(request(ZMSRequestTypes.ADD, true, region(820, "West")));
         CSMALC23DeviceData dev = malc(820, 0);
         dev.createAllAttributes();
         dev.setName("malc-1");
         dev.setDeviceIP("127.0.0.1");
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
-        BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         // the device is taken under management by SNMP sets
         assertEquals("1", device.get("1.3.6.1.4.1.5504.3.1.1.0").toString());
         assertEquals("127.0.0.1", device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
         int id = ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
 
-        BaseResponse g = cs.get(request((byte) 93, true, malc(820, id)));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, malc(820, id)));
         CSMALC23DeviceData got = (CSMALC23DeviceData) g.getResponseElement(0).getObject();
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         assertEquals("malc-1", got.getName().getCurrentValue());
         got.setSysContact("noc@west");
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("noc@west", device.get("1.3.6.1.2.1.1.4.0").toString());
 
         // a value outside the metadata range is refused before the database or the device
-        got = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(820, id))).getResponseElement(0).getObject();
+        got = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(820, id))).getResponseElement(0).getObject();
         got.setBgColor(20000000);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(2, rsp.getOverallStatus().getStatus());
 
-        rsp = cs.delete(request((byte) 92, true, malc(820, id)));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, true, malc(820, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, malc(820, id))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, malc(820, id))).getOverallStatus().getStatus());
     }
 
     /** a device add makes the server's trap destination row on the device (by the ZMS address); the device delete destroys it */
@@ -221,7 +222,7 @@ public class ConfigServiceJobsTest {
     public void deviceAddAndDeleteMakeAndDestroyItsTrapDestination() throws Exception {
         int id = addDevice(860, "malc-traps");
         assertEquals("public", device.get("1.3.6.1.4.1.5504.3.15.1.1.2.127.0.0.1").toString());
-        BaseResponse rsp = cs.delete(request((byte) 92, false, malc(860, id)));
+        BaseResponse rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, malc(860, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.15.1.1.2.127.0.0.1"));
     }
@@ -229,19 +230,19 @@ public class ConfigServiceJobsTest {
     /** The tree's Add Region and Modify send online requests: no device behind a region, but the add reads its Instance_Attr row. */
     @Test
     public void regionAddAndModifyOnlineAsTheTreeSendsThem() throws Exception {
-        BaseResponse rsp = cs.add(request((byte) 90, false, region(812, "Online")));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, region(812, "Online")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        CSRegionData r = stored(cs.get(request((byte) 93, true, region(812, ""))));
+        CSRegionData r = stored(cs.get(request(ZMSRequestTypes.GET, true, region(812, ""))));
         r.setRegionName("Online-1");
-        rsp = cs.modify(request((byte) 91, false, r));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, r));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals("Online-1", stored(cs.get(request((byte) 93, true, region(812, "")))).getName().getCurrentValue());
+        assertEquals("Online-1", stored(cs.get(request(ZMSRequestTypes.GET, true, region(812, "")))).getName().getCurrentValue());
     }
 
     /** The tree's Add Device gives only the address: the type (its default template) and the name (sysName) come from the device. */
     @Test
     public void deviceAddedByAddressTakesItsTypeAndNameFromTheDevice() throws Exception {
-        cs.add(request((byte) 90, true, region(830, "South")));
+        cs.add(request(ZMSRequestTypes.ADD, true, region(830, "South")));
         DeviceSimulator second = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         second.start("127.0.0.2", 161);
         try {
@@ -250,7 +251,7 @@ public class ConfigServiceJobsTest {
             dev.setDeviceIP("127.0.0.2");
             dev.setPrefCommName("public");
             dev.setZmsServerIP("127.0.0.1");
-            BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
             BaseData added = (BaseData) rsp.getResponseElement(0).getObject();
             assertTrue(rsp.toString(), added instanceof CSMALC23DeviceData);
             assertEquals("device-1", ((CSMALC23DeviceData) added).getName().getCurrentValue());
@@ -263,7 +264,7 @@ public class ConfigServiceJobsTest {
     /** The add's check of the device's active card: its processor usage above the threshold (CSS 90) comes back as the status tags the Add Device dialog warns with. */
     @Test
     public void deviceAddReportsAProcessorUsageAboveTheThreshold() throws Exception {
-        cs.add(request((byte) 90, true, region(831, "Busy")));
+        cs.add(request(ZMSRequestTypes.ADD, true, region(831, "Busy")));
         java.io.File oids = java.io.File.createTempFile("busy", ".oids");
         oids.deleteOnExit();
         String seed = new String(getClass().getClassLoader().getResourceAsStream(DeviceSimulator.DEFAULT_DATA).readAllBytes(), "UTF-8");
@@ -276,7 +277,7 @@ public class ConfigServiceJobsTest {
             dev.setDeviceIP("127.0.0.3");
             dev.setPrefCommName("public");
             dev.setZmsServerIP("127.0.0.1");
-            BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             assertEquals(new Vector(java.util.Arrays.asList(90, 95)), rsp.getOverallStatus().getTagList());
         } finally {
@@ -304,19 +305,19 @@ public class ConfigServiceJobsTest {
 
     @Test
     public void subscriberAddGetModifyListDelete() throws Exception {
-        BaseResponse rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Alice")));
+        BaseResponse rsp = cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Alice")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         int alice = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
-        rsp = cs.add(subscriberRequest((byte) 90, subscriber(0, "Bob")));
+        rsp = cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Bob")));
         int bob = ((CSSubscriberData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
 
-        BaseResponse g = cs.get(request((byte) 93, true, subscriber(alice, "")));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, subscriber(alice, "")));
         CSSubscriberData got = (CSSubscriberData) g.getResponseElement(0).getObject();
         assertEquals(g.toString(), "Alice", got.getName().getCurrentValue());
         got.setCity("Salem");
-        rsp = cs.modify(subscriberRequest((byte) 91, got));
+        rsp = cs.modify(subscriberRequest(ZMSRequestTypes.MODIFY, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        got = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(alice, ""))).getResponseElement(0).getObject();
+        got = (CSSubscriberData) cs.get(request(ZMSRequestTypes.GET, true, subscriber(alice, ""))).getResponseElement(0).getObject();
         assertEquals("Salem", got.getCity().getCurrentValue());
 
         CommonRequest list = listRequest(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("Subscriber"));
@@ -325,15 +326,15 @@ public class ConfigServiceJobsTest {
 
         // the line rate rule of the subscriber, and a CPE type outside its metadata range
         got.setMaxAllowedLineRate(200000);
-        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+        assertEquals(2, cs.modify(subscriberRequest(ZMSRequestTypes.MODIFY, got)).getOverallStatus().getStatus());
         got.setMaxAllowedLineRate(56000);
         got.setCpeType(9);
-        assertEquals(2, cs.modify(subscriberRequest((byte) 91, got)).getOverallStatus().getStatus());
+        assertEquals(2, cs.modify(subscriberRequest(ZMSRequestTypes.MODIFY, got)).getOverallStatus().getStatus());
 
-        CSSubscriberData b = (CSSubscriberData) cs.get(request((byte) 93, true, subscriber(bob, ""))).getResponseElement(0).getObject();
-        rsp = cs.delete(subscriberRequest((byte) 92, b));
+        CSSubscriberData b = (CSSubscriberData) cs.get(request(ZMSRequestTypes.GET, true, subscriber(bob, ""))).getResponseElement(0).getObject();
+        rsp = cs.delete(subscriberRequest(ZMSRequestTypes.DELETE, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, subscriber(bob, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, subscriber(bob, ""))).getOverallStatus().getStatus());
     }
 
     private static CSPots24PortCardData card(int regionId, int deviceId, int slot) {
@@ -342,14 +343,14 @@ public class ConfigServiceJobsTest {
     }
 
     private static int addDevice(int regionId, String name) throws Exception {
-        cs.add(request((byte) 90, true, region(regionId, "R" + regionId)));
+        cs.add(request(ZMSRequestTypes.ADD, true, region(regionId, "R" + regionId)));
         CSMALC23DeviceData dev = malc(regionId, 0);
         dev.createAllAttributes();
         dev.setName(name);
         dev.setDeviceIP("127.0.0.1");
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
-        BaseResponse rsp = cs.add(request((byte) 90, false, dev));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         return ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
     }
@@ -369,29 +370,29 @@ public class ConfigServiceJobsTest {
             c.setAdminStatus(1);
             c.setAtmConfiguration(1);
             c.setCardSwEnable(1);
-            BaseResponse rsp = cs.add(request((byte) 90, false, c));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, c));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             // the card profile row is made on the device
             assertEquals("malcpots.bin", device.get("1.3.6.1.4.1.5504.3.2.5.1.1.1." + slot).toString());
         }
-        BaseResponse g = cs.get(request((byte) 93, true, card(830, id, 3)));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 3)));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         CSPots24PortCardData got = (CSPots24PortCardData) g.getResponseElement(0).getObject();
         assertEquals("pots-3", got.getName().getCurrentValue());
         got.setAdminStatus(2);
-        BaseResponse rsp = cs.modify(request((byte) 91, false, got));
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.3").toString());
 
         // its line type within the metadata range goes to the device, one outside it is refused
-        got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
+        got = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 3))).getResponseElement(0).getObject();
         got.setCardLineType(2);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
-        got = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 3))).getResponseElement(0).getObject();
+        got = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 3))).getResponseElement(0).getObject();
         got.setCardLineType(99);
-        assertEquals(2, cs.modify(request((byte) 91, false, got)).getOverallStatus().getStatus());
+        assertEquals(2, cs.modify(request(ZMSRequestTypes.MODIFY, false, got)).getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.2.1.3").toString());
 
         // a port the device holds down (402) keeps its own admin state when the ports are synced
@@ -403,11 +404,11 @@ public class ConfigServiceJobsTest {
 
         // card 4 comes up on the device: the monitoring service marks it inserted (as MSUtil.updateCardData
         // sends it), and its ports are added with the ifIndex the device gave each
-        CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 4))).getResponseElement(0).getObject();
         up.getCardInserted().setOldValue(2);
         up.getCardInserted().setCurrentValue(1);
         up.setAdminStatus(1);
-        CommonRequest inserted = request((byte) 91, true, up);
+        CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
         inserted.setRequestingServiceType("CSS");
         rsp = cs.modify(inserted);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
@@ -424,27 +425,27 @@ public class ConfigServiceJobsTest {
         CSPotsPhysicalData port = (CSPotsPhysicalData) ports.getResponseElement(4).getObject();
         assertEquals(405, port.getIfIndex().getCurrentValue());
         port.setIfAdminStatus(2);
-        rsp = cs.modify(request((byte) 91, false, port));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
         // its name is kept as the interface's alias on the device; an admin state outside the range is refused
-        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port = (CSPotsPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(2, port.getIfAdminStatus().getCurrentValue());
         port.setName("line 4-5");
-        rsp = cs.modify(request((byte) 91, false, port));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("line 4-5", device.get("1.3.6.1.2.1.31.1.1.1.18.405").toString());
-        port = (CSPotsPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port = (CSPotsPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         port.setIfAdminStatus(7);
-        assertEquals(2, cs.modify(request((byte) 91, false, port)).getOverallStatus().getStatus());
+        assertEquals(2, cs.modify(request(ZMSRequestTypes.MODIFY, false, port)).getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7.405").toString());
 
         // the provisioned card is deleted once it is taken down on the device, not before
-        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card(830, id, 4)));
         assertEquals(rsp.toString(), "CS_CHANGE_CARD_ADMIN_STATUS_TO_MAINT", rsp.getOverallStatus().getErrorName());
-        up = (CSPots24PortCardData) cs.get(request((byte) 93, true, card(830, id, 4))).getResponseElement(0).getObject();
+        up = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 4))).getResponseElement(0).getObject();
         up.setAdminStatus(2);
-        rsp = cs.modify(request((byte) 91, false, up));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, up));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.4").toString());
         // nor while a bulk statistics collection of the device names one of its ports
@@ -453,16 +454,16 @@ public class ConfigServiceJobsTest {
         stats.setStatInstance("405");
         stats.setStatEnabled(1);
         stats.getIncludeChildren().setCurrentValue(2);
-        rsp = cs.add(request((byte) 90, true, stats));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, stats));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         stats = (CSBulkStatsCollectionData) rsp.getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card(830, id, 4)));
         assertEquals(rsp.toString(), "CS_MUST_DELETE_PHYSICAL_BULK_STATS_COLLECTION", rsp.getOverallStatus().getErrorName());
-        assertEquals(1, cs.delete(request((byte) 92, true, stats)).getOverallStatus().getStatus());
-        rsp = cs.delete(request((byte) 92, false, card(830, id, 4)));
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, stats)).getOverallStatus().getStatus());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card(830, id, 4)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, card(830, id, 4))).getOverallStatus().getStatus());
-        assertEquals(1, cs.get(request((byte) 93, true, card(830, id, 3))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 4))).getOverallStatus().getStatus());
+        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
 
     /** a device delete takes its shelf, cards and ports with it (the keys of their tables) */
@@ -479,19 +480,19 @@ public class ConfigServiceJobsTest {
         c.setAdminStatus(1);
         c.setAtmConfiguration(1);
         c.setCardSwEnable(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, c));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, c));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         BaseData[] parents = {malc(860, id), malc(860, id), card(860, id, 3)};
         String[] children = {"IpRoutingDomain", "Shelf", "Pots_Physical"};
         for (int i = 0; i < children.length; i++) {
             assertTrue(children[i], cs.list(listRequest(parents[i], new BaseFilter(children[i]))).size() > 0);
         }
-        rsp = cs.delete(request((byte) 92, false, malc(860, id)));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, malc(860, id)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         for (int i = 0; i < children.length; i++) {
             assertEquals(children[i], 0, cs.list(listRequest(parents[i], new BaseFilter(children[i]))).size());
         }
-        assertEquals(2, cs.get(request((byte) 93, true, card(860, id, 3))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card(860, id, 3))).getOverallStatus().getStatus());
     }
 
     /** what the client's tree and Add Card wizard list for a MALC 23 device */
@@ -509,7 +510,7 @@ public class ConfigServiceJobsTest {
         c.setSlotsRequired(1);
         c.setAtmConfiguration(1);
         c.setCardSwEnable(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, c));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, c));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // the wizard's card templates: the built-in POTS card one and the uplink card one (slots 1 and 2)
@@ -534,7 +535,7 @@ public class ConfigServiceJobsTest {
         FilterRequestElement states = new FilterRequestElement(shelf, new BaseFilter("Card_AlarmState"));
         states.setRequestingServiceType("FS");
         states.setRequestedServiceType("FS");
-        CommonRequest fsList = new CommonRequest((byte) 94, session);
+        CommonRequest fsList = new CommonRequest(ZMSRequestTypes.LIST, session);
         fsList.setRequestingServiceType("FaultService");
         fsList.addCommonRequestElement(states);
         FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
@@ -572,7 +573,7 @@ public class ConfigServiceJobsTest {
             return portLineGroupKey;
         }
         CST1Oc12GigEUplinkCardData card = new CST1Oc12GigEUplinkCardData(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 1));
-        BaseResponse rsp = cs.get(request((byte) 93, true, card));
+        BaseResponse rsp = cs.get(request(ZMSRequestTypes.GET, true, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         card = (CST1Oc12GigEUplinkCardData) rsp.getResponseElement(0).getObject();
         assertEquals("Release 1.13.2", card.getSwRunningVersion().getCurrentValue());
@@ -623,14 +624,14 @@ public class ConfigServiceJobsTest {
         card.setName("uplink-1");
         card.setSlotIndex(1);
         card.setCardLineType(99);
-        BaseResponse rsp = cs.add(request((byte) 90, false, card));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         card.setCardLineType(1);
-        rsp = cs.add(request((byte) 90, false, card));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("malcuplink.bin", device.get("1.3.6.1.4.1.5504.3.2.5.1.1.1.1").toString());
         // its ports, as the card adapter makes them: 8 T1, an OC12, 2 Ethernet and an RS232 port
-        card = (CST1Oc12GigEUplinkCardData) cs.get(request((byte) 93, true, card)).getResponseElement(0).getObject();
+        card = (CST1Oc12GigEUplinkCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
         assertEquals(8, cs.list(listRequest(card, new BaseFilter("T1_Physical"))).size());
         assertEquals(2, cs.list(listRequest(card, new BaseFilter("Ether_Physical"))).size());
         assertEquals(1, cs.list(listRequest(card, new BaseFilter("RS232_Physical"))).size());
@@ -650,7 +651,7 @@ public class ConfigServiceJobsTest {
         b.setBridgeType(2);
         b.setVlanId(100);
         b.setStripInsert(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, b));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
         int ifIndex = b.getIfIndex().getCurrentValue();
@@ -658,11 +659,11 @@ public class ConfigServiceJobsTest {
         assertEquals("100", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
         int bridgeId = b.getEntityHandle().getHandleId();
 
-        BaseResponse g = cs.get(request((byte) 93, true, bridge(dev, bridgeId)));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, bridge(dev, bridgeId)));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         CSBridgeLogicalData got = (CSBridgeLogicalData) g.getResponseElement(0).getObject();
         got.setVlanId(200);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("200", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + ifIndex).toString());
 
@@ -679,7 +680,7 @@ public class ConfigServiceJobsTest {
         path.setIpOrMacAddr("00:01:02:03:04:05");
         path.setUnicastAging(300);
         path.setIgmpCustomIP("0.0.0.0");
-        rsp = cs.add(request((byte) 90, false, path));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, path));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         String pathRow = "1.3.6.1.4.1.5504.3.4.3.1.4." + ifIndex + ".1.200.0.1.2.3.4.5.0";
         assertEquals("1", device.get(pathRow).toString());
@@ -693,20 +694,20 @@ public class ConfigServiceJobsTest {
         def.setIpOrMacAddr(null);
         def.setUnicastAging(300);
         def.setIgmpCustomIP("0.0.0.0");
-        BaseResponse defRsp = cs.add(request((byte) 90, false, def));
+        BaseResponse defRsp = cs.add(request(ZMSRequestTypes.ADD, false, def));
         assertEquals(defRsp.toString(), 1, defRsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.add(request((byte) 90, false, def)).getOverallStatus().getStatus());
-        defRsp = cs.delete(request((byte) 92, false, (CSBridgePathData) defRsp.getResponseElement(0).getObject()));
+        assertEquals(2, cs.add(request(ZMSRequestTypes.ADD, false, def)).getOverallStatus().getStatus());
+        defRsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (CSBridgePathData) defRsp.getResponseElement(0).getObject()));
         assertEquals(defRsp.toString(), 1, defRsp.getOverallStatus().getStatus());
-        rsp = cs.delete(request((byte) 92, false, path));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, path));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(pathRow));
 
-        got = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, got));
+        got = (CSBridgeLogicalData) cs.get(request(ZMSRequestTypes.GET, true, bridge(dev, bridgeId))).getResponseElement(0).getObject();
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.2.1.18." + ifIndex));
-        assertEquals(2, cs.get(request((byte) 93, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, bridge(dev, bridgeId))).getOverallStatus().getStatus());
     }
 
 
@@ -758,13 +759,13 @@ public class ConfigServiceJobsTest {
      */
     @Test
     public void packetRuleGroupsOfADevice() throws Exception {
-        BaseResponse rsp = cs.add(request((byte) 90, false, packetRule("filters-a", 0, 0, 97, "1")));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, packetRule("filters-a", 0, 0, 97, "1")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         int a = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
         CSBridgeCfgData member = (CSBridgeCfgData) element(rsp, CSBridgeCfgData.class);
         String row = "1.3.6.1.4.1.5504.3.4.6.1.8." + a + "." + member.getMemberIndex().getCurrentValue();
         assertEquals("1", device.get(row).toString());
-        rsp = cs.add(request((byte) 90, false, packetRule("filters-b", 0, 0, 100, "2000")));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, packetRule("filters-b", 0, 0, 100, "2000")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         int b = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
         assertTrue(a + " " + b, b > a);
@@ -772,16 +773,16 @@ public class ConfigServiceJobsTest {
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("BridgeCfgGroup"));
         assertEquals(2, cs.list(list).size());
 
-        rsp = cs.modify(request((byte) 91, false, packetRule("filters-a1", a, member.getMemberIndex().getCurrentValue(), 97, "2")));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, packetRule("filters-a1", a, member.getMemberIndex().getCurrentValue(), 97, "2")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.4.6.1.3." + a + "." + member.getMemberIndex().getCurrentValue()).toString());
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("filters-a1") && listed.contains("filters-b"));
 
         // a group renamed to another group's name, or to none, is refused (these BLs check no ranges)
-        rsp = cs.modify(request((byte) 91, false, packetRule("filters-b", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, packetRule("filters-b", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
         assertEquals("CS_BRIDGE_CONFIG_GROUP_NAME_NOT_UNIQUE_ERROR", rsp.getOverallStatus().getErrorName());
-        rsp = cs.modify(request((byte) 91, false, packetRule("", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, packetRule("", a, member.getMemberIndex().getCurrentValue(), 97, "3")));
         assertEquals("CS_BRIDGE_CONFIG_GROUP_NAME_IS_NULL", rsp.getOverallStatus().getErrorName());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.4.6.1.3." + a + "." + member.getMemberIndex().getCurrentValue()).toString());
 
@@ -790,15 +791,15 @@ public class ConfigServiceJobsTest {
         rule.createAllAttributes();
         rule.setCfgType(45);
         rule.setCfgValue("100");
-        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "vlan-100", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "vlan-100", rule)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
         group.createAllAttributes();
         group.setMemberTemplates(new String[] {"vlan-100"});
-        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgGroupTemplate", "vlans", group)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgGroupTemplate", "vlans", group)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rule.setCfgType(200);
-        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "bad type", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "bad type", rule)));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("cfgType=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         assertEquals("The value of cfgType, 200, is out of range (1 to 120)",
@@ -808,7 +809,7 @@ public class ConfigServiceJobsTest {
 
         BaseResponse groups = cs.list(list);
         CSBridgeCfgGroupData first = (CSBridgeCfgGroupData) groups.getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, first));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, first));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(1, cs.list(list).size());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.4.6.1.8." + first.getGroupIndex().getCurrentValue() + ".1"));
@@ -821,7 +822,7 @@ public class ConfigServiceJobsTest {
     @Test
     public void packetRuleGroupTemplateDifferingInRule5() throws Exception {
         long lgKey = ethernetPort();
-        BaseResponse rsp = cs.add(request((byte) 90, false, packetRule("rule5-a", 0, 0, 97, "7")));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, packetRule("rule5-a", 0, 0, 97, "7")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         int a = ((CSBridgeCfgGroupData) element(rsp, CSBridgeCfgGroupData.class)).getGroupIndex().getCurrentValue();
         CSBridgeCfgData rule = new CSBridgeCfgData();
@@ -832,12 +833,12 @@ public class ConfigServiceJobsTest {
         rule.setPacketRule3Value("");
         rule.setPacketRule4Value("");
         rule.setPacketRule5Value("5");
-        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgTemplate", "rule5-x", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "rule5-x", rule)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
         group.createAllAttributes();
         group.setMemberTemplates(new String[] {"rule5-x"});
-        rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BridgeCfgGroupTemplate", "rule5-g", group)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgGroupTemplate", "rule5-g", group)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
@@ -850,20 +851,20 @@ public class ConfigServiceJobsTest {
         b.setVlanId(300);
         b.setStripInsert(1);
         b.setGroupTemplate("rule5-g");
-        rsp = cs.add(request((byte) 90, false, b));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
         int got = b.getGroupIndex().getCurrentValue();
         assertTrue(a + " " + got, got > 0 && got != a);
 
-        rsp = cs.delete(request((byte) 92, false, b));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         BaseResponse groups = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("BridgeCfgGroup")));
         for (int i = 0; i < groups.size(); i++) {
             CSBridgeCfgGroupData g = (CSBridgeCfgGroupData) groups.getResponseElement(i).getObject();
             int index = g.getGroupIndex().getCurrentValue();
             if (index == a || index == got) {
-                rsp = cs.delete(request((byte) 92, false, g));
+                rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, g));
                 assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             }
         }
@@ -883,7 +884,7 @@ public class ConfigServiceJobsTest {
             xc.setAutoCreation(1);
             xc.setLineVpi(0);
             xc.setLineVci(35 + i);
-            BaseResponse rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-" + i, xc)));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-" + i, xc)));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             ids[i] = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
         }
@@ -892,14 +893,14 @@ public class ConfigServiceJobsTest {
         bad.setAdminStatus(1);
         bad.setAutoCreation(1);
         bad.setLineVci(70000);
-        BaseResponse rsp = cs.add(request((byte) 90, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-bad", bad)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-bad", bad)));
         assertTrue(rsp.toString(), rsp.toString().contains("lineVci=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         CommonRequest list = listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("BulkVcCrossConnTemplate"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("xc-0") && listed.contains("xc-1") && !listed.contains("xc-bad"));
         CSTemplateData t = packetRuleTemplate("BulkVcCrossConnTemplate", "", new CSBulkVcCrossConnData());
         t.setHandle(new TemplateHandle("BulkVcCrossConnTemplate", 0, ids[1]));
-        assertEquals(1, cs.delete(request((byte) 92, true, t)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, t)).getOverallStatus().getStatus());
         listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("xc-0") && !listed.contains("xc-1"));
     }
@@ -923,7 +924,7 @@ public class ConfigServiceJobsTest {
         vcl.setCastType(1);
         vcl.setConnKind(1);
         vcl.setFaultDetectionType(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, vcl));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, vcl));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         BaseFilter byVc = new BaseFilter("OtherVcl_AtmEndPoint");
         byVc.setQueryElement("logicalIfIndex", Integer.toString(ifIndex));
@@ -940,7 +941,7 @@ public class ConfigServiceJobsTest {
      */
     @Test
     public void vcCrossConnectBetweenTwoPvcs() throws Exception {
-        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request((byte) 90, false, trafficDescriptor(0, "ubr-xc", 1000)))
+        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request(ZMSRequestTypes.ADD, false, trafficDescriptor(0, "ubr-xc", 1000)))
                 .getResponseElement(0).getObject();
         int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
         CSOtherVclAtmEndPointData up = pvc(944, 721, 311, 40, tdIndex);
@@ -953,7 +954,7 @@ public class ConfigServiceJobsTest {
         xc.setAutoCreation(2);
         xc.setUpstreamPvc(up);
         xc.setDownstreamPvc(down);
-        BaseResponse rsp = cs.add(request((byte) 90, false, xc));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, xc));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMVcCrossConn"));
         BaseResponse listed = cs.list(list);
@@ -962,19 +963,19 @@ public class ConfigServiceJobsTest {
         assertEquals("xc-40-41", cc.getName().getCurrentValue());
         int index = cc.getIndex().getCurrentValue();
         assertEquals("1", device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.41.721.0.40").toString());
-        rsp = cs.delete(request((byte) 92, false, cc));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, cc));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.41.721.0.40"));
         assertEquals(0, cs.list(list).size());
         // the PVCs, free again, are deleted
         for (CSOtherVclAtmEndPointData vcl : new CSOtherVclAtmEndPointData[] {up, down}) {
-            rsp = cs.delete(request((byte) 92, false, vcl));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, vcl));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         }
         assertEquals(null, device.get(VCL_ROW + "13.721.0.40"));
         BaseResponse left = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint")));
         assertEquals(left.toString(), 0, left.size());
-        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, td)).getOverallStatus().getStatus());
     }
 
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
@@ -994,7 +995,7 @@ public class ConfigServiceJobsTest {
     }
 
     private static CSIpLogicalData getIp(int id) throws Exception {
-        BaseResponse g = cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, id, BRIDGE_DEVICE))));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, new CSIpLogicalData(new IpLogicalHandle(1, id, BRIDGE_DEVICE))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         return (CSIpLogicalData) g.getResponseElement(0).getObject();
     }
@@ -1002,7 +1003,7 @@ public class ConfigServiceJobsTest {
     @Test
     public void ipInterfaceOnAnEthernetPort() throws Exception {
         long lgKey = ethernetPort();
-        BaseResponse rsp = cs.add(request((byte) 90, false, ip(lgKey, "10.1.1.1", "10.1.1.255", 0)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, ip(lgKey, "10.1.1.1", "10.1.1.255", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData first = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
         int ifIndex = first.getIfIndex().getCurrentValue();
@@ -1011,7 +1012,7 @@ public class ConfigServiceJobsTest {
         // a DHCP client one on VLAN 20 (deleted through DeleteIpOetherHandler, the static one through DeleteIpOatmHandler)
         CSIpLogicalData dhcp = ip(lgKey, "10.2.2.1", "10.2.2.255", 20);
         dhcp.setIpAddrDynamic(2);
-        rsp = cs.add(request((byte) 90, false, dhcp));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, dhcp));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData second = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
 
@@ -1019,13 +1020,13 @@ public class ConfigServiceJobsTest {
         assertEquals("10.1.1.1", got.getAddr().getCurrentValue());
         // a VLAN outside the metadata range is refused, the device keeps the interface's
         got.setVlanId(5000);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         assertEquals("0", device.get(IP_ROW + "8." + ifIndex).toString());
         got = getIp(first.getEntityHandle().getHandleId());
         got.setAddr("10.1.1.2");
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("10.1.1.2", device.get(IP_ROW + "1." + ifIndex).toString());
 
@@ -1035,11 +1036,11 @@ public class ConfigServiceJobsTest {
 
         for (CSIpLogicalData ip : new CSIpLogicalData[] {first, second}) {
             got = getIp(ip.getEntityHandle().getHandleId());
-            rsp = cs.delete(request((byte) 92, false, got));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, got));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             assertEquals(null, device.get(IP_ROW + "1." + ip.getIfIndex().getCurrentValue()));
         }
-        assertEquals(2, cs.get(request((byte) 93, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
     }
 
     @Test
@@ -1058,7 +1059,7 @@ public class ConfigServiceJobsTest {
         assertTrue(ref, ref.contains("ipIfIndex=" + ifIndex));
         assertEquals(String.valueOf(ifIndex), device.get("1.3.6.1.4.1.5504.3.10.3.1.1.1").toString());
 
-        BaseResponse rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        BaseResponse rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(IP_ROW + "10." + ifIndex));
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.10.3.1.2.1"));
@@ -1075,7 +1076,7 @@ public class ConfigServiceJobsTest {
         ip.setNetMask("255.255.255.0");
         ip.setBcastAddr(bcast);
         ip.setIpAddrDynamic(1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, ip));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, ip));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         return (CSIpLogicalData) rsp.getResponseElement(0).getObject();
     }
@@ -1106,7 +1107,7 @@ public class ConfigServiceJobsTest {
     }
 
     private static CSDHCPSubnetData getDhcpSubnet(int id) throws Exception {
-        BaseResponse g = cs.get(request((byte) 93, true, new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, id))));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, new CSDHCPSubnetData(new DHCPSubnetHandle(BRIDGE_DEVICE, 1, id))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         return (CSDHCPSubnetData) g.getResponseElement(0).getObject();
     }
@@ -1140,7 +1141,7 @@ public class ConfigServiceJobsTest {
         CSIpLogicalData router2 = addFloatingIp("gw-2", "172.20.2.1", "172.20.2.255");
 
         // two subnets in one request, each at the index the device gives out
-        CommonRequest add = request((byte) 90, false, dhcpSubnet("172.20.1", "172.20.1.1", 1));
+        CommonRequest add = request(ZMSRequestTypes.ADD, false, dhcpSubnet("172.20.1", "172.20.1.1", 1));
         add.addCommonRequestElement(new CommonRequestElement(dhcpSubnet("172.20.2", "172.20.2.1", 2)));
         BaseResponse rsp = cs.add(add);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
@@ -1157,12 +1158,12 @@ public class ConfigServiceJobsTest {
         CSDHCPSubnetData got = getDhcpSubnet(first.getEntityHandle().getHandleId());
         got.setDefLeaseTime(7200);
         got.setRange1End("172.20.1.30");
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("7200", device.get(SUBNET_ROW + "16." + index).toString());
         assertEquals("172.20.1.30", getDhcpSubnet(first.getEntityHandle().getHandleId()).getRange1End().getCurrentValue());
         // a floating IP that a subnet names as its router stays, though no host uses it yet
-        rsp = cs.delete(request((byte) 92, false, getIp(router1.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(router1.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
 
         // a static host in the first floating IP's network: a near-end interface on the port borrowing
@@ -1173,7 +1174,7 @@ public class ConfigServiceJobsTest {
         host.setType(1);
         host.setAddress("172.20.1.50");
         host.setPhyPort(port);
-        rsp = cs.add(request((byte) 90, false, host));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, host));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         BaseData[] far = ips("destAddr", "172.20.1.50");
         assertEquals(1, far.length);
@@ -1186,13 +1187,13 @@ public class ConfigServiceJobsTest {
         host.setSubnetGroup(2);
         host.setVlanId(30);
         host.setPhyPort(port);
-        rsp = cs.add(request((byte) 90, false, host));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, host));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         BaseData[] nearEnds = ips("ipAddrDynamic", "4");
         assertEquals(nearEnds.length + " unnumbered", 5, nearEnds.length);
 
         // the subnet's router stays while a subnet names it
-        rsp = cs.delete(request((byte) 92, false, getIp(router2.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(router2.getEntityHandle().getHandleId())));
         assertEquals(2, rsp.getOverallStatus().getStatus());
 
         // deleting a near-end host interface takes its far-end hosts with it
@@ -1200,7 +1201,7 @@ public class ConfigServiceJobsTest {
             for (BaseData ip : ips("addr", addr)) {
                 CSIpLogicalData near = (CSIpLogicalData) ip;
                 if (near.getLowerIfIndex().getCurrentValue() > 0) {
-                    rsp = cs.delete(request((byte) 92, false, near));
+                    rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, near));
                     assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
                     assertEquals(null, device.get(IP_ROW + "10." + near.getIfIndex().getCurrentValue()));
                 }
@@ -1210,13 +1211,13 @@ public class ConfigServiceJobsTest {
         assertEquals(null, device.get(IP_ROW + "10." + farIndex));
 
         for (CSDHCPSubnetData d : new CSDHCPSubnetData[] {first, second}) {
-            rsp = cs.delete(request((byte) 92, false, getDhcpSubnet(d.getEntityHandle().getHandleId())));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getDhcpSubnet(d.getEntityHandle().getHandleId())));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             assertEquals(null, device.get(SUBNET_ROW + "25." + d.getIndex().getCurrentValue()));
         }
         assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("DHCPSubnet"))).size());
         for (CSIpLogicalData router : new CSIpLogicalData[] {router1, router2}) {
-            rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(router.getEntityHandle().getHandleId())));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         }
     }
@@ -1227,19 +1228,19 @@ public class ConfigServiceJobsTest {
         CSIpLogicalData router = addFloatingIp("gw-3", "172.20.3.1", "172.20.3.255");
         // a subnet group below 0
         CSDHCPSubnetData d = dhcpSubnet("172.20.3", "172.20.3.1", -1);
-        BaseResponse rsp = cs.add(request((byte) 90, false, d));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, d));
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         // a default lease longer than the longest
         d = dhcpSubnet("172.20.3", "172.20.3.1", 3);
         d.setDefLeaseTime(90000);
-        rsp = cs.add(request((byte) 90, false, d));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, d));
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_LEASE"));
         BaseFilter filter = new BaseFilter("DHCPSubnet");
         filter.setQueryElement("defRouter", "172.20.3.1");
         assertEquals(0, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), filter)).size());
-        rsp = cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(router.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
@@ -1266,7 +1267,7 @@ public class ConfigServiceJobsTest {
     }
 
     private static CSVoipServerData getVoipServer(int id) throws Exception {
-        BaseResponse g = cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, id))));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, id))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         return (CSVoipServerData) g.getResponseElement(0).getObject();
     }
@@ -1275,21 +1276,21 @@ public class ConfigServiceJobsTest {
     public void voipServerEntries() throws Exception {
         ethernetPort();
         String row = "1.3.6.1.4.1.5504.3.11.1.1.";
-        BaseResponse rsp = cs.add(request((byte) 90, false, voipServer(1, "10.0.0.5")));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, voipServer(1, "10.0.0.5")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSVoipServerData first = (CSVoipServerData) rsp.getResponseElement(0).getObject();
         String index = "1." + first.getServerIndex().getCurrentValue();
         assertEquals("10.0.0.5", device.get(row + "2." + index).toString());
         assertEquals("5060", device.get(row + "3." + index).toString());
         assertEquals("1", device.get(row + "23." + index).toString());
-        rsp = cs.add(request((byte) 90, false, voipServer(16, "sip.example.net")));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, voipServer(16, "sip.example.net")));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSVoipServerData second = (CSVoipServerData) rsp.getResponseElement(0).getObject();
 
         CSVoipServerData got = getVoipServer(first.getEntityHandle().getHandleId());
         assertEquals("10.0.0.5", got.getAddr().getCurrentValue());
         got.setUdpPortNumber(5080);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("5080", device.get(row + "3." + index).toString());
 
@@ -1301,19 +1302,19 @@ public class ConfigServiceJobsTest {
         DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
         CSSipDialPlanData plan = new CSSipDialPlanData(new SipDialPlanHandle(BRIDGE_DEVICE, 1, 0));
         plan.setVoipServerEntryIndex(1);
-        plan = (CSSipDialPlanData) ds.add(dsRequest((byte) 90, plan)).getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, getVoipServer(first.getEntityHandle().getHandleId())));
+        plan = (CSSipDialPlanData) ds.add(dsRequest(ZMSRequestTypes.ADD, plan)).getResponseElement(0).getObject();
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getVoipServer(first.getEntityHandle().getHandleId())));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertEquals("CS_DELETE_VOIPSERVER_ERROR", rsp.getOverallStatus().getErrorName());
         assertEquals("1", device.get(row + "23." + index).toString());
-        assertEquals(1, ds.delete(dsRequest((byte) 92, plan)).getOverallStatus().getStatus());
+        assertEquals(1, ds.delete(dsRequest(ZMSRequestTypes.DELETE, plan)).getOverallStatus().getStatus());
 
         for (CSVoipServerData v : new CSVoipServerData[] {first, second}) {
-            rsp = cs.delete(request((byte) 92, false, getVoipServer(v.getEntityHandle().getHandleId())));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getVoipServer(v.getEntityHandle().getHandleId())));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             assertEquals(null, device.get(row + "23.1." + v.getServerIndex().getCurrentValue()));
         }
-        assertEquals(2, cs.get(request((byte) 93, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, new CSVoipServerData(new VoipServerHandle(BRIDGE_DEVICE, 1, first.getEntityHandle().getHandleId())))).getOverallStatus().getStatus());
     }
 
     /** a multicast map entry as the device dialog's Mcast Map Config panel adds one: on the IP interface picked */
@@ -1331,13 +1332,13 @@ public class ConfigServiceJobsTest {
 
     @Test
     public void multicastMapEntries() throws Exception {
-        BaseResponse rsp = cs.add(request((byte) 90, false, ip(ethernetPort(), "10.4.4.1", "10.4.4.255", 0)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, ip(ethernetPort(), "10.4.4.1", "10.4.4.255", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSIpLogicalData ip = (CSIpLogicalData) rsp.getResponseElement(0).getObject();
         String row = "1.3.6.1.4.1.5504.3.17.2.1.";
         CSMulticastMapData[] maps = new CSMulticastMapData[2];
         for (int i = 0; i < 2; i++) {
-            rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1." + (i + 1), 0)));
+            rsp = cs.add(request(ZMSRequestTypes.ADD, false, multicastMap(ip, "239.1.1." + (i + 1), 0)));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             maps[i] = (CSMulticastMapData) rsp.getResponseElement(0).getObject();
             String index = "." + maps[i].getMulticastMapIndex().getCurrentValue();
@@ -1346,7 +1347,7 @@ public class ConfigServiceJobsTest {
             assertEquals("1", device.get(row + "5" + index).toString());
         }
         // a VCI outside the metadata range is refused, the device gets no row
-        rsp = cs.add(request((byte) 90, false, multicastMap(ip, "239.1.1.3", 70000)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, multicastMap(ip, "239.1.1.3", 70000)));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         assertEquals(null, device.get(row + "5." + (maps[1].getMulticastMapIndex().getCurrentValue() + 1)));
@@ -1356,16 +1357,16 @@ public class ConfigServiceJobsTest {
         assertEquals(listed.toString(), 2, listed.size());
         assertTrue(listed.toString(), listed.toString().contains("239.1.1.2"));
         // the IP interface stays while maps name its ifIndex
-        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(2, rsp.getOverallStatus().getStatus());
 
         for (int i = 0; i < 2; i++) {
-            rsp = cs.delete(request((byte) 92, false, (CSMulticastMapData) listed.getResponseElement(i).getObject()));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (CSMulticastMapData) listed.getResponseElement(i).getObject()));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             assertEquals(null, device.get(row + "5." + maps[i].getMulticastMapIndex().getCurrentValue()));
         }
         assertEquals(0, cs.list(list).size());
-        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
@@ -1385,31 +1386,31 @@ public class ConfigServiceJobsTest {
 
     @Test
     public void subscriberPortAndItsBridge() throws Exception {
-        CSSubscriberData carol = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Carol")))
+        CSSubscriberData carol = (CSSubscriberData) cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Carol")))
                 .getResponseElement(0).getObject();
-        CSSubscriberData dave = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Dave")))
+        CSSubscriberData dave = (CSSubscriberData) cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Dave")))
                 .getResponseElement(0).getObject();
         long carolKey = carol.getInstanceKey().getCurrentValue();
 
         // each subscriber on a VDSL port of device 2: the port row is made on the device by its subscriber id
-        BaseResponse rsp = cs.add(request((byte) 90, false, subscriberPort(0, carolKey, 301)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, subscriberPort(0, carolKey, 301)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSSubscriberPortData carolPort = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
         int carolId = carolPort.getId().getCurrentValue();
         assertEquals("1", device.get(SUB_PORT_ROW + "6." + carolId).toString());
         assertEquals("301", device.get(SUB_PORT_ROW + "1." + carolId).toString());
-        rsp = cs.add(request((byte) 90, false, subscriberPort(0, dave.getInstanceKey().getCurrentValue(), 302)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, subscriberPort(0, dave.getInstanceKey().getCurrentValue(), 302)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSSubscriberPortData davePort = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
         assertTrue(davePort.getId().getCurrentValue() != carolId);
 
         int handleId = carolPort.getEntityHandle().getHandleId();
-        BaseResponse g = cs.get(request((byte) 93, true, new CSSubscriberPortData(new SubscriberPortHandle(1, handleId, BRIDGE_DEVICE))));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, new CSSubscriberPortData(new SubscriberPortHandle(1, handleId, BRIDGE_DEVICE))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         CSSubscriberPortData got = (CSSubscriberPortData) g.getResponseElement(0).getObject();
         assertEquals(301, got.getLgId().getCurrentValue());
         got.setMaxAllowedLineRate(10000);
-        rsp = cs.modify(request((byte) 91, false, got));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, got));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("10000", device.get(SUB_PORT_ROW + "4." + carolId).toString());
         // the subscriber's ports, as the subscriber dialog lists them
@@ -1438,45 +1439,45 @@ public class ConfigServiceJobsTest {
         b.setBridgeType(2);
         b.setVlanId(500);
         b.setStripInsert(1);
-        rsp = cs.add(request((byte) 90, false, b));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
         int bridgeIfIndex = b.getIfIndex().getCurrentValue();
         assertEquals("500", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + bridgeIfIndex).toString());
-        b = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
+        b = (CSBridgeLogicalData) cs.get(request(ZMSRequestTypes.GET, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
                 .getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, b));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         // deleted: the row leaves the device and the VDSL port is free for the next subscriber
-        carolPort = (CSSubscriberPortData) cs.get(request((byte) 93, true, got)).getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, carolPort));
+        carolPort = (CSSubscriberPortData) cs.get(request(ZMSRequestTypes.GET, true, got)).getResponseElement(0).getObject();
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, carolPort));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(SUB_PORT_ROW + "6." + carolId));
-        assertEquals(2, cs.get(request((byte) 93, true, carolPort)).getOverallStatus().getStatus());
-        rsp = cs.add(request((byte) 90, false, subscriberPort(0, carolKey, 301)));
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, carolPort)).getOverallStatus().getStatus());
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, subscriberPort(0, carolKey, 301)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         // a subscriber delete takes its ports along
-        rsp = cs.delete(subscriberRequest((byte) 92, dave));
+        rsp = cs.delete(subscriberRequest(ZMSRequestTypes.DELETE, dave));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, davePort)).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, davePort)).getOverallStatus().getStatus());
     }
 
     @Test
     public void subscriberPortOnAnAssignedPortIsRefused() throws Exception {
-        CSSubscriberData erin = (CSSubscriberData) cs.add(subscriberRequest((byte) 90, subscriber(0, "Erin")))
+        CSSubscriberData erin = (CSSubscriberData) cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Erin")))
                 .getResponseElement(0).getObject();
         long key = erin.getInstanceKey().getCurrentValue();
-        BaseResponse rsp = cs.add(request((byte) 90, false, subscriberPort(0, key, 303)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, subscriberPort(0, key, 303)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         // the VDSL port of line group 303 is held, and a CPE type outside its metadata range
-        assertEquals(2, cs.add(request((byte) 90, false, subscriberPort(0, key, 303))).getOverallStatus().getStatus());
+        assertEquals(2, cs.add(request(ZMSRequestTypes.ADD, false, subscriberPort(0, key, 303))).getOverallStatus().getStatus());
         CSSubscriberPortData bad = subscriberPort(0, key, 303);
         bad.setDeviceRole(1);
         bad.setCpeType(9);
-        assertEquals(2, cs.add(request((byte) 90, false, bad)).getOverallStatus().getStatus());
+        assertEquals(2, cs.add(request(ZMSRequestTypes.ADD, false, bad)).getOverallStatus().getStatus());
         CSSubscriberPortData port = (CSSubscriberPortData) rsp.getResponseElement(0).getObject();
-        assertEquals(1, cs.delete(request((byte) 92, false, port)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, port)).getOverallStatus().getStatus());
     }
 
     /** a bridge template as the bridge dialog saves one (category 2, a user's template) */
@@ -1512,15 +1513,15 @@ public class ConfigServiceJobsTest {
 
     @Test
     public void bridgeTemplateAddGetListDeleteAndApply() throws Exception {
-        BaseResponse rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 300", 300)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, bridgeTemplate(0, "Downlink VLAN 300", 300)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         int id = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
-        rsp = cs.add(request((byte) 90, true, bridgeTemplate(0, "Downlink VLAN 400", 400)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, bridgeTemplate(0, "Downlink VLAN 400", 400)));
         int other = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
         // a VLAN outside the metadata range is refused
-        assertEquals(2, cs.add(request((byte) 90, true, bridgeTemplate(0, "Bad VLAN", 5000))).getOverallStatus().getStatus());
+        assertEquals(2, cs.add(request(ZMSRequestTypes.ADD, true, bridgeTemplate(0, "Bad VLAN", 5000))).getOverallStatus().getStatus());
 
-        BaseResponse g = cs.get(request((byte) 93, true, bridgeTemplate(id, "", 0)));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, bridgeTemplate(id, "", 0)));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         CSTemplateData got = (CSTemplateData) g.getResponseElement(0).getObject();
         assertEquals("Downlink VLAN 300", got.getTemplateName().getCurrentValue());
@@ -1538,41 +1539,41 @@ public class ConfigServiceJobsTest {
         b.setLineGroupId(201);
         b.setLineGroupKey(lgKey);
         b.setIfIndex(101);
-        rsp = cs.add(request((byte) 90, false, b));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         b = (CSBridgeLogicalData) rsp.getResponseElement(0).getObject();
         assertEquals("300", device.get("1.3.6.1.4.1.5504.3.4.2.1.5." + b.getIfIndex().getCurrentValue()).toString());
-        b = (CSBridgeLogicalData) cs.get(request((byte) 93, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
+        b = (CSBridgeLogicalData) cs.get(request(ZMSRequestTypes.GET, true, bridge(BRIDGE_DEVICE, b.getEntityHandle().getHandleId())))
                 .getResponseElement(0).getObject();
-        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, b)).getOverallStatus().getStatus());
 
-        rsp = cs.delete(request((byte) 92, true, bridgeTemplate(other, "", 0)));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, true, bridgeTemplate(other, "", 0)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, bridgeTemplate(other, "", 0))).getOverallStatus().getStatus());
     }
 
     /** The device dialog's NTP Config and Bulk Stats Config (peer objects of a device, handle id 1) on the two seeded devices. */
     @Test
     public void deviceNtpAndBulkStatsConfigModify() throws Exception {
         MALC23DeviceHandle dev1 = new MALC23DeviceHandle(regionHandle(1), 1, 1);
-        BaseResponse g = cs.get(request((byte) 93, true, new CSNTPConfigData(new NTPConfigHandle(1, 1, dev1))));
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, new CSNTPConfigData(new NTPConfigHandle(1, 1, dev1))));
         assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
         CSNTPConfigData ntp = (CSNTPConfigData) g.getResponseElement(0).getObject();
         assertEquals("127.0.0.1", ntp.getPrimaryIP().getCurrentValue());
         ntp.setSecondaryIP("127.0.0.4");
-        BaseResponse rsp = cs.modify(request((byte) 91, false, ntp));
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("127.0.0.4", device.get("1.3.6.1.4.1.5504.3.13.2.0").toString());
         ntp.setLocalTimeZone(35);
-        rsp = cs.modify(request((byte) 91, false, ntp));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
 
-        g = cs.get(request((byte) 93, true, new CSBulkStatsConfigData(new BulkStatsConfigHandle(BRIDGE_DEVICE, 1, 1))));
+        g = cs.get(request(ZMSRequestTypes.GET, true, new CSBulkStatsConfigData(new BulkStatsConfigHandle(BRIDGE_DEVICE, 1, 1))));
         CSBulkStatsConfigData stats = (CSBulkStatsConfigData) g.getResponseElement(0).getObject();
         stats.setFtpDirPath("stats/bridge");
         stats.setCollectionEnabled(1);
-        rsp = cs.modify(request((byte) 91, false, stats));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, stats));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("stats/bridge", device.get("1.3.6.1.4.1.5504.3.14.5.0").toString());
         assertEquals(1, device.get("1.3.6.1.4.1.5504.3.14.1.0").toInt());
@@ -1612,28 +1613,28 @@ public class ConfigServiceJobsTest {
     public void transactionCommitsAndRollsBack() throws Exception {
         long tx = cs.beginTransaction();
         assertTrue(tx != 0);
-        assertEquals(1, cs.add(request((byte) 90, true, region(840, "Tx-1")), tx).getOverallStatus().getStatus());
-        assertEquals(1, cs.add(request((byte) 90, true, region(841, "Tx-2")), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, true, region(840, "Tx-1")), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, true, region(841, "Tx-2")), tx).getOverallStatus().getStatus());
         cs.commitTransaction(tx);
-        assertEquals("Tx-2", stored(cs.get(request((byte) 93, true, region(841, "")))).getName().getCurrentValue());
+        assertEquals("Tx-2", stored(cs.get(request(ZMSRequestTypes.GET, true, region(841, "")))).getName().getCurrentValue());
 
         tx = cs.beginTransaction();
-        CSRegionData r = stored(cs.get(request((byte) 93, true, region(840, "")), tx));
+        CSRegionData r = stored(cs.get(request(ZMSRequestTypes.GET, true, region(840, "")), tx));
         r.setRegionName("Tx-1b");
-        assertEquals(1, cs.modify(request((byte) 91, true, r), tx).getOverallStatus().getStatus());
-        assertEquals(1, cs.delete(request((byte) 92, true, region(841, "")), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, true, r), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, region(841, "")), tx).getOverallStatus().getStatus());
         cs.rollbackTransaction(tx);
-        assertEquals("Tx-1", stored(cs.get(request((byte) 93, true, region(840, "")))).getName().getCurrentValue());
-        assertEquals(1, cs.get(request((byte) 93, true, region(841, ""))).getOverallStatus().getStatus());
+        assertEquals("Tx-1", stored(cs.get(request(ZMSRequestTypes.GET, true, region(840, "")))).getName().getCurrentValue());
+        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, region(841, ""))).getOverallStatus().getStatus());
 
         // transaction id 0: the request runs in a transaction of its own, and a failed element undoes the one before it
-        CommonRequest two = request((byte) 90, true, region(842, "Tx-3"));
+        CommonRequest two = request(ZMSRequestTypes.ADD, true, region(842, "Tx-3"));
         two.addCommonRequestElement(new CommonRequestElement(region(842, "Tx-4")));
         two.setExitOnFailure(true);
         two.setHetrogeneous(true);
         BaseResponse rsp = cs.add(two, 0);
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, region(842, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, region(842, ""))).getOverallStatus().getStatus());
     }
 
     /** a POTS card of a device as the Add Card wizard sends it */
@@ -1657,38 +1658,38 @@ public class ConfigServiceJobsTest {
     public void transactionsOfTheNetworkObjects() throws Exception {
         int id = addDevice(890, "malc-tx");
         long tx = cs.beginTransaction();
-        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(890, id)), tx).getResponseElement(0).getObject();
+        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(890, id)), tx).getResponseElement(0).getObject();
         dev.setSysContact("noc@tx");
-        assertEquals(1, cs.modify(request((byte) 91, false, dev), tx).getOverallStatus().getStatus());
-        assertEquals(1, cs.add(request((byte) 90, false, potsCard(890, id, 5, 1)), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, false, dev), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, false, potsCard(890, id, 5, 1)), tx).getOverallStatus().getStatus());
         ethernetPort();
         CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ether_Physical")), tx)
                 .getResponseElement(0).getObject();
         port.setName("uplink-tx");
-        assertEquals(1, cs.modify(request((byte) 91, false, port), tx).getOverallStatus().getStatus());
-        BaseResponse sub = cs.add(subscriberRequest((byte) 90, subscriber(0, "Tx-sub")), tx);
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, false, port), tx).getOverallStatus().getStatus());
+        BaseResponse sub = cs.add(subscriberRequest(ZMSRequestTypes.ADD, subscriber(0, "Tx-sub")), tx);
         int subId = ((CSSubscriberData) sub.getResponseElement(0).getObject()).getEntityHandle().getHandleId();
-        BaseResponse tmpl = cs.add(request((byte) 90, true, bridgeTemplate(0, "Tx VLAN 600", 600)), tx);
+        BaseResponse tmpl = cs.add(request(ZMSRequestTypes.ADD, true, bridgeTemplate(0, "Tx VLAN 600", 600)), tx);
         int tmplId = ((CSTemplateData) tmpl.getResponseElement(0).getObject()).getHandle().getHandleId();
         cs.rollbackTransaction(tx);
-        dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(890, id))).getResponseElement(0).getObject();
+        dev = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(890, id))).getResponseElement(0).getObject();
         assertEquals("", dev.getSysContact().getCurrentValue());
-        assertEquals(2, cs.get(request((byte) 93, true, card(890, id, 5))).getOverallStatus().getStatus());
-        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card(890, id, 5))).getOverallStatus().getStatus());
+        port = (CSEtherPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertTrue(port.getName().getCurrentValue(), !"uplink-tx".equals(port.getName().getCurrentValue()));
-        assertEquals(2, cs.get(request((byte) 93, true, subscriber(subId, ""))).getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request((byte) 93, true, bridgeTemplate(tmplId, "", 0))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, subscriber(subId, ""))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, bridgeTemplate(tmplId, "", 0))).getOverallStatus().getStatus());
 
         tx = cs.beginTransaction();
-        assertEquals(1, cs.add(request((byte) 90, false, potsCard(890, id, 6, 1)), tx).getOverallStatus().getStatus());
-        tmpl = cs.add(request((byte) 90, true, bridgeTemplate(0, "Tx VLAN 700", 700)), tx);
+        assertEquals(1, cs.add(request(ZMSRequestTypes.ADD, false, potsCard(890, id, 6, 1)), tx).getOverallStatus().getStatus());
+        tmpl = cs.add(request(ZMSRequestTypes.ADD, true, bridgeTemplate(0, "Tx VLAN 700", 700)), tx);
         CSTemplateData t = (CSTemplateData) tmpl.getResponseElement(0).getObject();
         t.setTemplateName("Tx VLAN 701");
         ((CSBridgeLogicalData) t.getEntityData()).setVlanId(701);
-        assertEquals(1, cs.modify(request((byte) 91, true, t), tx).getOverallStatus().getStatus());
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, true, t), tx).getOverallStatus().getStatus());
         cs.commitTransaction(tx);
-        assertEquals(1, cs.get(request((byte) 93, true, card(890, id, 6))).getOverallStatus().getStatus());
-        t = (CSTemplateData) cs.get(request((byte) 93, true, bridgeTemplate(t.getHandle().getHandleId(), "", 0))).getResponseElement(0).getObject();
+        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, card(890, id, 6))).getOverallStatus().getStatus());
+        t = (CSTemplateData) cs.get(request(ZMSRequestTypes.GET, true, bridgeTemplate(t.getHandle().getHandleId(), "", 0))).getResponseElement(0).getObject();
         assertEquals("Tx VLAN 701", t.getTemplateName().getCurrentValue());
         assertEquals(701, ((CSBridgeLogicalData) t.getEntityData()).getVlanId().getCurrentValue());
     }
@@ -1699,14 +1700,14 @@ public class ConfigServiceJobsTest {
         int id = addDevice(891, "malc-undo"), other = addDevice(891, "malc-undo-2");
         // the region's devices, as the tree lists them
         assertEquals(2, cs.list(listRequest(region(891, ""), new BaseFilter("MALC23_Device"))).size());
-        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, id))).getResponseElement(0).getObject();
+        CSMALC23DeviceData dev = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(891, id))).getResponseElement(0).getObject();
         dev.setSysContact("noc@kept");
-        assertEquals(1, cs.modify(request((byte) 91, false, dev)).getOverallStatus().getStatus());
-        dev = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, id))).getResponseElement(0).getObject();
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, false, dev)).getOverallStatus().getStatus());
+        dev = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(891, id))).getResponseElement(0).getObject();
         dev.setSysContact("noc@undone");
-        CSMALC23DeviceData bad = (CSMALC23DeviceData) cs.get(request((byte) 93, true, malc(891, other))).getResponseElement(0).getObject();
+        CSMALC23DeviceData bad = (CSMALC23DeviceData) cs.get(request(ZMSRequestTypes.GET, true, malc(891, other))).getResponseElement(0).getObject();
         bad.setBgColor(20000000);
-        CommonRequest both = request((byte) 91, false, dev);
+        CommonRequest both = request(ZMSRequestTypes.MODIFY, false, dev);
         both.addCommonRequestElement(new CommonRequestElement(bad));
         both.setExitOnFailure(true);
         both.setHetrogeneous(true);
@@ -1714,7 +1715,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         assertEquals("noc@kept", device.get("1.3.6.1.2.1.1.4.0").toString());
 
-        CommonRequest cards = request((byte) 90, false, potsCard(891, id, 8, 1));
+        CommonRequest cards = request(ZMSRequestTypes.ADD, false, potsCard(891, id, 8, 1));
         cards.addCommonRequestElement(new CommonRequestElement(potsCard(891, id, 9, 99)));
         cards.setExitOnFailure(true);
         cards.setHetrogeneous(true);
@@ -1722,7 +1723,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         // the card profile row made for slot 8 is destroyed again, and neither card is stored
         assertEquals("6", device.get("1.3.6.1.4.1.5504.3.2.5.1.4.1.8").toString());
-        assertEquals(2, cs.get(request((byte) 93, true, card(891, id, 8))).getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card(891, id, 8))).getOverallStatus().getStatus());
     }
 
     /** A port's modify as the port dialog sends it, with the port it read by get: the Ethernet port's admin state reaches the device, 7 is refused. */
@@ -1731,15 +1732,15 @@ public class ConfigServiceJobsTest {
         ethernetPort();
         CSEtherPhysicalData port = (CSEtherPhysicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Ether_Physical")))
                 .getResponseElement(1).getObject();
-        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port = (CSEtherPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         int ifIndex = port.getIfIndex().getCurrentValue();
         port.setIfAdminStatus(2);
-        BaseResponse rsp = cs.modify(request((byte) 91, false, port));
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7." + ifIndex).toString());
-        port = (CSEtherPhysicalData) cs.get(request((byte) 93, true, port)).getResponseElement(0).getObject();
+        port = (CSEtherPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         port.setIfAdminStatus(7);
-        rsp = cs.modify(request((byte) 91, false, port));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7." + ifIndex).toString());
     }
@@ -1805,11 +1806,11 @@ public class ConfigServiceJobsTest {
     @Test
     public void ipHostsOnAdslPvcs() throws Exception {
         ethernetPort();
-        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request((byte) 90, false, trafficDescriptor(0, "ubr-h", 1000)))
+        CSATMTrafficDescData td = (CSATMTrafficDescData) cs.add(request(ZMSRequestTypes.ADD, false, trafficDescriptor(0, "ubr-h", 1000)))
                 .getResponseElement(0).getObject();
         int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
         CSIpLogicalData router = addFloatingIp("gw-4", "172.21.1.1", "172.21.1.255");
-        BaseResponse rsp = cs.add(request((byte) 90, false, dhcpSubnet("172.21.1", "172.21.1.1", 5)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dhcpSubnet("172.21.1", "172.21.1.1", 5)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSDHCPSubnetData subnet = (CSDHCPSubnetData) rsp.getResponseElement(0).getObject();
 
@@ -1817,7 +1818,7 @@ public class ConfigServiceJobsTest {
         CSIpHostData host = hostOnAPvc(311, 40, tdIndex);
         host.setType(1);
         host.setAddress("172.21.1.60");
-        rsp = cs.add(request((byte) 90, false, host));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, host));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1", device.get(VCL_ROW + "13.721.0.40").toString());
         BaseData[] far = ips("destAddr", "172.21.1.60");
@@ -1833,7 +1834,7 @@ public class ConfigServiceJobsTest {
         host.setType(2);
         host.setNumOfHosts(2);
         host.setSubnetGroup(5);
-        rsp = cs.add(request((byte) 90, false, host));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, host));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1", device.get(VCL_ROW + "13.722.0.41").toString());
         assertEquals(5, ips("ipAddrDynamic", "4").length);
@@ -1842,7 +1843,7 @@ public class ConfigServiceJobsTest {
         for (BaseData ip : ips("addr", "172.21.1.1")) {
             CSIpLogicalData near = (CSIpLogicalData) ip;
             if (near.getLowerIfIndex().getCurrentValue() > 0) {
-                rsp = cs.delete(request((byte) 92, false, near));
+                rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, near));
                 assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             }
         }
@@ -1850,16 +1851,16 @@ public class ConfigServiceJobsTest {
         assertEquals(null, device.get(VCL_ROW + "13.721.0.40"));
         assertEquals(null, device.get(VCL_ROW + "13.722.0.41"));
 
-        assertEquals(1, cs.delete(request((byte) 92, false, getDhcpSubnet(subnet.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
-        assertEquals(1, cs.delete(request((byte) 92, false, getIp(router.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
-        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, getDhcpSubnet(subnet.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(router.getEntityHandle().getHandleId()))).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, td)).getOverallStatus().getStatus());
     }
 
     @Test
     public void pvcsOnAdslPortsWithTheirTrafficDescriptorAndBridge() throws Exception {
         ethernetPort();
         // two traffic descriptors in one request: each takes the device's next free index
-        CommonRequest add = request((byte) 90, false, trafficDescriptor(0, "ubr-1", 1000));
+        CommonRequest add = request(ZMSRequestTypes.ADD, false, trafficDescriptor(0, "ubr-1", 1000));
         add.addCommonRequestElement(new CommonRequestElement(trafficDescriptor(0, "ubr-2", 2000)));
         BaseResponse rsp = cs.add(add);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
@@ -1870,37 +1871,37 @@ public class ConfigServiceJobsTest {
         assertEquals("1000", device.get(TD_ROW + "3." + index1).toString());
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
         assertEquals(2, cs.list(list).size());
-        td1 = (CSATMTrafficDescData) cs.get(request((byte) 93, true, td1)).getResponseElement(0).getObject();
+        td1 = (CSATMTrafficDescData) cs.get(request(ZMSRequestTypes.GET, true, td1)).getResponseElement(0).getObject();
         td1.setTrafficDescrParam1(1500);
-        rsp = cs.modify(request((byte) 91, false, td1));
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, td1));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1500", device.get(TD_ROW + "3." + index1).toString());
 
         // a bridge on a PVC of each ADSL port: the VCL row (ifIndex, VPI, VCI) and the bridge on the device
-        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(311, 35, index1, 700)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, bridgeOnAPvc(311, 35, index1, 700)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1", device.get(VCL_ROW + "13.721.0.35").toString());
         assertEquals(Integer.toString(index1), device.get(VCL_ROW + "6.721.0.35").toString());
-        rsp = cs.add(request((byte) 90, false, bridgeOnAPvc(312, 36, index1, 701)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, bridgeOnAPvc(312, 36, index1, 701)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1", device.get(VCL_ROW + "13.722.0.36").toString());
         BaseResponse vcls = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint")));
         assertEquals(vcls.toString(), 2, vcls.size());
         // a descriptor that PVCs use is not deleted
-        assertEquals(2, cs.delete(request((byte) 92, false, td1)).getOverallStatus().getStatus());
+        assertEquals(2, cs.delete(request(ZMSRequestTypes.DELETE, false, td1)).getOverallStatus().getStatus());
 
         // deleting a bridge takes its PVC along (device row and database row)
         BaseFilter byLg = new BaseFilter("Bridge_Logical");
         byLg.setQueryElement("lineGroupId", "311");
         BaseResponse bridges = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg));
         CSBridgeLogicalData b = (CSBridgeLogicalData) bridges.getResponseElement(0).getObject();
-        rsp = cs.delete(request((byte) 92, false, b));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, b));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(VCL_ROW + "13.721.0.35"));
         assertEquals(1, cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Vcl_AtmEndPoint"))).size());
         byLg.setQueryElement("lineGroupId", "312");
         b = (CSBridgeLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byLg)).getResponseElement(0).getObject();
-        assertEquals(1, cs.delete(request((byte) 92, false, b)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, b)).getOverallStatus().getStatus());
         assertEquals(null, device.get(VCL_ROW + "13.722.0.36"));
 
         // an IP interface on a new PVC of the first ADSL port, as the IP interface dialog sends it
@@ -1909,7 +1910,7 @@ public class ConfigServiceJobsTest {
         ipIf.setPhyPort(onPvc.getPhysical());
         ipIf.setAtmVcl(onPvc.getAtmVcl());
         ipIf.setIp(ip(0, "10.7.1.1", "10.7.1.255", 0));
-        rsp = cs.add(request((byte) 90, false, ipIf));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, ipIf));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("1", device.get(VCL_ROW + "13.721.0.37").toString());
         BaseFilter byAddr = new BaseFilter("Ip_Logical");
@@ -1917,13 +1918,13 @@ public class ConfigServiceJobsTest {
         CSIpLogicalData ip = (CSIpLogicalData) cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), byAddr))
                 .getResponseElement(0).getObject();
         assertEquals("10.7.1.1", device.get(IP_ROW + "1." + ip.getIfIndex().getCurrentValue()).toString());
-        rsp = cs.delete(request((byte) 92, false, getIp(ip.getEntityHandle().getHandleId())));
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, getIp(ip.getEntityHandle().getHandleId())));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get(VCL_ROW + "13.721.0.37"));
 
         BaseResponse tds = cs.list(list);
         for (int i = 0; i < tds.size(); i++) {
-            rsp = cs.delete(request((byte) 92, false, (CSATMTrafficDescData) tds.getResponseElement(i).getObject()));
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (CSATMTrafficDescData) tds.getResponseElement(i).getObject()));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         }
         assertEquals(null, device.get(TD_ROW + "9." + index1));
@@ -1935,7 +1936,7 @@ public class ConfigServiceJobsTest {
         // service category 9 is outside 1..6
         CSATMTrafficDescData td = trafficDescriptor(0, "bad", 1000);
         td.setServiceCategory(9);
-        BaseResponse rsp = cs.add(request((byte) 90, false, td));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, td));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("serviceCategory=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         CommonRequest list = listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("ATMTrafficDesc"));
@@ -1953,17 +1954,17 @@ public class ConfigServiceJobsTest {
         td.setServiceCategory(5);
         td.setTrafficDescrParam2(5000);
         td.setTrafficDescrParam3(100);
-        BaseResponse rsp = cs.add(request((byte) 90, false, td));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, td));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         td = (CSATMTrafficDescData) rsp.getResponseElement(0).getObject();
-        assertEquals(1, cs.delete(request((byte) 92, false, td)).getOverallStatus().getStatus());
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, td)).getOverallStatus().getStatus());
 
         td = trafficDescriptor(0, "abr-bad", 1000);
         td.setTrafficDescrType("PCR CLP=0+1 (cells/sec);CDVT (0.1usec);MCR (cells/sec)");
         td.setServiceCategory(5);
         td.setTrafficDescrParam2(50);
         td.setTrafficDescrParam3(1000);
-        rsp = cs.add(request((byte) 90, false, td));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, td));
         assertEquals(rsp.toString(), 2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("CS_TD_MIN_PARAM_GT_MAX_PARAM"));
     }

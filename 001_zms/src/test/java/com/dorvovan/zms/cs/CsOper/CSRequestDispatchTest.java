@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -107,7 +108,7 @@ public class CSRequestDispatchTest {
 
     @Test
     public void addRunsTheBLAddAndCommits() {
-        CommonResponse rsp = oper().add(request((byte) 90, new LinkData("l1", false)));
+        CommonResponse rsp = oper().add(request(ZMSRequestTypes.ADD, new LinkData("l1", false)));
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertEquals("[add]", blSteps.toString());
         assertTrue(dsCalls.contains("commit 7"));
@@ -116,7 +117,7 @@ public class CSRequestDispatchTest {
 
     @Test
     public void modifyRunsTheBLModify() {
-        CommonResponse rsp = oper().modify(request((byte) 91, new LinkData("l1", false)));
+        CommonResponse rsp = oper().modify(request(ZMSRequestTypes.MODIFY, new LinkData("l1", false)));
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertEquals("[modify]", blSteps.toString());
         assertEquals("[begin, commit 7]", dsCalls.toString());
@@ -124,7 +125,7 @@ public class CSRequestDispatchTest {
 
     @Test
     public void failingBLRollsBack() {
-        CommonResponse rsp = oper().add(request((byte) 90, new LinkData("bad", false)));
+        CommonResponse rsp = oper().add(request(ZMSRequestTypes.ADD, new LinkData("bad", false)));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertEquals("CS_ADD_ERROR", rsp.getOverallStatus().getErrorName());
         assertTrue(dsCalls.contains("rollback 7"));
@@ -133,7 +134,7 @@ public class CSRequestDispatchTest {
 
     @Test
     public void noBLForTheDataFailsAndRollsBack() {
-        CommonResponse rsp = oper().modify(request((byte) 91, new LinkData("l1", true)));
+        CommonResponse rsp = oper().modify(request(ZMSRequestTypes.MODIFY, new LinkData("l1", true)));
         assertEquals("CS_NO_CREATE_BLOPER", rsp.getOverallStatus().getErrorName());
         assertEquals("[]", blSteps.toString());
         assertEquals("[begin, rollback 7]", dsCalls.toString());

@@ -9,6 +9,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.utils.AdminUtils;
@@ -98,7 +99,7 @@ public class ConfigSyncJobsTest {
 
     private static CommonResponse login(AdminService ads, String name, String password) throws Exception {
         CommonRequest request = new CommonRequest();
-        request.setReqType((byte) 57);
+        request.setReqType(ZMSRequestTypes.ADS_AUTHENTICATE);
         request.setRequestingServiceType("AdminService");
         request.addCommonRequestElement(new CommonRequestElement(new LoginData(name, AdminUtils.MD5(password))));
         return (CommonResponse) ads.authenticate(request);
@@ -127,7 +128,7 @@ public class ConfigSyncJobsTest {
         CommonRequestElement elem = new CommonRequestElement(op);
         elem.setRequestingServiceType("ADS");
         elem.setRequestedServiceType("ADS");
-        CommonRequest add = new CommonRequest((byte) 90, admin);
+        CommonRequest add = new CommonRequest(ZMSRequestTypes.ADD, admin);
         add.addCommonRequestElement(elem);
         assertEquals(1, ads.makeRequest(add).getOverallStatus().getStatus());
         return (SessionData) login(ads, "syncop", "syncop12").getCommonResponseElement(1).getData();
@@ -140,7 +141,7 @@ public class ConfigSyncJobsTest {
 
     private static CommonRequest request(BaseData data) {
         CommonRequest req = new CommonRequest();
-        req.setReqType((byte) 90);
+        req.setReqType(ZMSRequestTypes.ADD);
         req.setSession(session);
         req.setRequestingServiceType("ConfigService");
         req.setOffline(false);
@@ -199,12 +200,12 @@ public class ConfigSyncJobsTest {
     public void fullSyncHasTheDeviceUploadItsConfigFile() throws Exception {
         // the online device add queues the device's first full sync
         CSMALC23DeviceData dev = addDevice(830, "malc-sync");
-        BaseResponse again = sync((byte) 123, dev);
+        BaseResponse again = sync(ZMSRequestTypes.CSS_FULL_UPDATE, dev);
         assertEquals("CSS_FULL_SYNC_ALREADY_RUNNING", again.getOverallStatus().getErrorName());
         assertTrue(statusSeen(5));
         assertTrue(events.stream().anyMatch(e -> "Update started for malc-sync (127.0.0.2)".equals(e.getDescription())));
         // no failure status: the file was read and reconciled into the database
-        assertTrue(events.stream().noneMatch(e -> e.getStatus() == 4 && "127.0.0.2".equals(e.getDeviceIP())));
+        assertTrue(events.stream().noneMatch(e -> e.getStatus() == CSSUpdateStatusData.CSS_ERROR && "127.0.0.2".equals(e.getDeviceIP())));
         // the device, told by SNMP, put its config file where updateFileLocation points
         assertTrue(updateFiles().length > 0);
         // its master card (slot 1) is in the database with the running version read from the device
@@ -214,7 +215,7 @@ public class ConfigSyncJobsTest {
         assertEquals("Release 1.13.2", master.getSwRunningVersion().getCurrentValue());
         // so the sync ended cleanly, the SNMP error codes step after the commit included: its
         // completion status carries the summary (a sync that failed there sends a bare "Update Complete")
-        assertTrue(events.stream().anyMatch(e -> e.getStatus() == 5 && "127.0.0.2".equals(e.getDeviceIP())
+        assertTrue(events.stream().anyMatch(e -> e.getStatus() == CSSUpdateStatusData.UPDATE_COMPLETE && "127.0.0.2".equals(e.getDeviceIP())
                 && e.getDescription().contains("Summary of High Level Objects")));
         // that step stored the device's own SNMP error codes, under the device version they came from,
         // and the network service now names such an error status by the device's text
@@ -237,7 +238,7 @@ public class ConfigSyncJobsTest {
         trap.setName("dorvovanTrapConfigSyncChange");
         trap.setDeviceIp("127.0.0.2");
         trap.setDeviceName("malc-sync");
-        NotificationResponse event = new NotificationResponse((byte) 90);
+        NotificationResponse event = new NotificationResponse(ZMSRequestTypes.ADD);
         event.addCommonResponseElement(new CommonResponseElement(trap));
         new CSSEventReceiver().onEvent(event);
         for (int i = 0; i < 30 && updateFiles().length == before; i++) {
@@ -287,7 +288,7 @@ public class ConfigSyncJobsTest {
 
     @Test
     public void anotherRequestTypeIsRefused() throws Exception {
-        BaseResponse rsp = sync((byte) 124, new CSMALC23DeviceData(new MALC23DeviceHandle(new RegionHandle(), 1, 1)));
+        BaseResponse rsp = sync(ZMSRequestTypes.MS_REFRESH, new CSMALC23DeviceData(new MALC23DeviceHandle(new RegionHandle(), 1, 1)));
         assertEquals("CSS_UNKNOWN_REQUEST", rsp.getOverallStatus().getErrorName());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -58,14 +59,14 @@ public class DumpRestoreJobsTest {
         reg.createAllAttributes();
         reg.setRegionName("Backups");
         reg.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
-        cs.add(request((byte) 90, reg, true));
+        cs.add(request(ZMSRequestTypes.ADD, reg, true));
         CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region, 1, 0));
         dev.createAllAttributes();
         dev.setName("malc-dr");
         dev.setDeviceIP("127.0.0.1");
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
-        CommonResponse rsp = (CommonResponse) cs.add(request((byte) 90, dev, false));
+        CommonResponse rsp = (CommonResponse) cs.add(request(ZMSRequestTypes.ADD, dev, false));
         deviceData = (CSMALC23DeviceData) rsp.getCommonResponseElement(0).getData();
         deviceHandle = (MALC23DeviceHandle) deviceData.getHandle();
     }
@@ -99,9 +100,9 @@ public class DumpRestoreJobsTest {
     /** dumps the device and finds the dump in the list the restore dialog shows */
     private static DumpRestoreData dumpAndList(CSMALC23DeviceData dev, String filename) throws Exception {
         MALC23DeviceHandle handle = (MALC23DeviceHandle) dev.getHandle();
-        assertEquals(1, dr.perform(request((byte) 20, dump(handle, filename), false)).getOverallStatus().getStatus());
+        assertEquals(1, dr.perform(request(ZMSRequestTypes.DR_DUMP, dump(handle, filename), false)).getOverallStatus().getStatus());
         CommonRequest list = new CommonRequest();
-        list.setReqType((byte) 22);
+        list.setReqType(ZMSRequestTypes.DR_LIST);
         list.setSession(session);
         list.setRequestingServiceType("DumpRestoreService");
         list.addCommonRequestElement(new FilterRequestElement(dev, new BaseFilter("DumpRestore")));
@@ -117,7 +118,7 @@ public class DumpRestoreJobsTest {
 
     @Test
     public void dumpPutsTheDeviceConfigUnderTheTftpHome() throws Exception {
-        BaseResponse rsp = dr.perform(request((byte) 20, dump("malc-dr-backup"), false));
+        BaseResponse rsp = dr.perform(request(ZMSRequestTypes.DR_DUMP, dump("malc-dr-backup"), false));
         System.out.println(rsp);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         String[] files = new File("zmsftp/dumprestore").list((d, n) -> n.startsWith("malc-dr-backup"));
@@ -126,7 +127,7 @@ public class DumpRestoreJobsTest {
 
     @Test
     public void aFileOutsideTheDumpDirectoryIsRefused() throws Exception {
-        BaseResponse rsp = dr.perform(request((byte) 20, dump("../../escape"), false));
+        BaseResponse rsp = dr.perform(request(ZMSRequestTypes.DR_DUMP, dump("../../escape"), false));
         System.out.println(rsp);
         assertEquals(2, rsp.getOverallStatus().getStatus());
     }
@@ -137,7 +138,7 @@ public class DumpRestoreJobsTest {
         assertTrue(backup != null);
         // restore both: the device takes the file back (told by SNMP), the database its rows
         backup.setRestoreType(1);
-        assertEquals(1, dr.perform(request((byte) 21, backup, false)).getOverallStatus().getStatus());
+        assertEquals(1, dr.perform(request(ZMSRequestTypes.DR_RESTORE, backup, false)).getOverallStatus().getStatus());
         assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
     }
 
@@ -149,14 +150,14 @@ public class DumpRestoreJobsTest {
         DumpRestoreData backup = dumpAndList(seeded, "device-1-backup");
         assertTrue(backup != null);
         backup.setRestoreType(3);
-        assertEquals(1, dr.perform(request((byte) 21, backup, false)).getOverallStatus().getStatus());
+        assertEquals(1, dr.perform(request(ZMSRequestTypes.DR_RESTORE, backup, false)).getOverallStatus().getStatus());
     }
 
     @Test
     public void deletingADumpWhoseFileIsGoneIsReportedAsFailed() throws Exception {
         DumpRestoreData backup = dumpAndList(deviceData, "malc-dr-gone");
         assertTrue(new File(backup.getUniqueKey().getCurrentValueAsString()).delete());
-        assertEquals(2, dr.perform(request((byte) 25, backup, false)).getOverallStatus().getStatus());
+        assertEquals(2, dr.perform(request(ZMSRequestTypes.DR_DELETE, backup, false)).getOverallStatus().getStatus());
     }
 
     @Test
@@ -166,7 +167,7 @@ public class DumpRestoreJobsTest {
         schedule.setFilename("AUTO-CURRENT");
         schedule.setSchWeek("MON");
         schedule.setSchTime(System.currentTimeMillis() + 3600000L);
-        CommonRequest req = request((byte) 91, schedule, false);
+        CommonRequest req = request(ZMSRequestTypes.MODIFY, schedule, false);
         req.setOverwrite((short) 1);
         assertEquals(1, cs.modify(req).getOverallStatus().getStatus());
         String deviceId = String.valueOf(deviceHandle.getHandleId());

@@ -7,6 +7,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslCardHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -43,7 +44,7 @@ public class DataServiceJobsTest {
         req.setSession(session);
         req.setOffline(true);
         for (BaseData data : datas) {
-            CommonRequestElement elem = type == 93 ? new FilterRequestElement(data, new BaseFilter())
+            CommonRequestElement elem = type == ZMSRequestTypes.GET ? new FilterRequestElement(data, new BaseFilter())
                     : new CommonRequestElement(data);
             elem.setRequestedServiceType("CS");
             elem.setRequestingServiceType("CS");
@@ -70,60 +71,60 @@ public class DataServiceJobsTest {
 
     @Test
     public void addGetModifyListDelete() throws Exception {
-        BaseResponse rsp = ds.add(request((byte) 90, region(710, "North"), region(711, "South")));
+        BaseResponse rsp = ds.add(request(ZMSRequestTypes.ADD, region(710, "North"), region(711, "South")));
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertEquals(2, rsp.size());
 
-        assertEquals("South", nameOf(ds.get(request((byte) 93, region(711, "")))));
+        assertEquals("South", nameOf(ds.get(request(ZMSRequestTypes.GET, region(711, "")))));
 
-        CSRegionData north = (CSRegionData) ds.get(request((byte) 93, region(710, ""))).getResponseElement(0).getObject();
+        CSRegionData north = (CSRegionData) ds.get(request(ZMSRequestTypes.GET, region(710, ""))).getResponseElement(0).getObject();
         north.setRegionName("North-1");
-        assertEquals(1, ds.modify(request((byte) 91, north)).getOverallStatus().getStatus());
-        assertEquals("North-1", nameOf(ds.get(request((byte) 93, region(710, "")))));
+        assertEquals(1, ds.modify(request(ZMSRequestTypes.MODIFY, north)).getOverallStatus().getStatus());
+        assertEquals("North-1", nameOf(ds.get(request(ZMSRequestTypes.GET, region(710, "")))));
 
-        CommonRequest list = request((byte) 94);
+        CommonRequest list = request(ZMSRequestTypes.LIST);
         list.addCommonRequestElement(new FilterRequestElement(new CSRootData(new RootHandle(1000, 1000, null)),
                 new BaseFilter("Region")));
         String listed = ds.list(list).toString();
         assertTrue(listed, listed.contains("North-1") && listed.contains("South"));
 
-        assertEquals(1, ds.delete(request((byte) 92, region(711, "South"))).getOverallStatus().getStatus());
-        BaseResponse gone = ds.get(request((byte) 93, region(711, "")));
+        assertEquals(1, ds.delete(request(ZMSRequestTypes.DELETE, region(711, "South"))).getOverallStatus().getStatus());
+        BaseResponse gone = ds.get(request(ZMSRequestTypes.GET, region(711, "")));
         assertEquals("DS_NO_DATA_AVAILABLE", gone.getResponseElement(0).getStatus().getErrorName());
     }
 
     @Test
     public void rolledBackAddIsGoneAndCommittedAddStays() throws Exception {
         long trans = ds.beginTransaction();
-        assertEquals(1, ds.add(request((byte) 90, region(720, "Rolled back")), trans).getOverallStatus().getStatus());
+        assertEquals(1, ds.add(request(ZMSRequestTypes.ADD, region(720, "Rolled back")), trans).getOverallStatus().getStatus());
         // seen inside its transaction
-        assertEquals("Rolled back", nameOf(ds.get(request((byte) 93, region(720, "")), trans)));
+        assertEquals("Rolled back", nameOf(ds.get(request(ZMSRequestTypes.GET, region(720, "")), trans)));
         ds.rollbackTransaction(trans);
-        BaseResponse gone = ds.get(request((byte) 93, region(720, "")));
+        BaseResponse gone = ds.get(request(ZMSRequestTypes.GET, region(720, "")));
         assertEquals("DS_NO_DATA_AVAILABLE", gone.getResponseElement(0).getStatus().getErrorName());
 
         trans = ds.beginTransaction();
-        ds.add(request((byte) 90, region(721, "Committed")), trans);
+        ds.add(request(ZMSRequestTypes.ADD, region(721, "Committed")), trans);
         ds.commitTransaction(trans);
-        assertEquals("Committed", nameOf(ds.get(request((byte) 93, region(721, "")))));
+        assertEquals("Committed", nameOf(ds.get(request(ZMSRequestTypes.GET, region(721, "")))));
     }
 
     /** test.java's transactional modify and delete: rolled back, the region keeps its name; committed, it is gone. */
     @Test
     public void rolledBackModifyAndDeleteLeaveTheRegion() throws Exception {
-        ds.add(request((byte) 90, region(722, "Kept")));
+        ds.add(request(ZMSRequestTypes.ADD, region(722, "Kept")));
         long trans = ds.beginTransaction();
-        CSRegionData kept = (CSRegionData) ds.get(request((byte) 93, region(722, "")), trans).getResponseElement(0).getObject();
+        CSRegionData kept = (CSRegionData) ds.get(request(ZMSRequestTypes.GET, region(722, "")), trans).getResponseElement(0).getObject();
         kept.setRegionName("--------ModifiedRegionName");
-        assertEquals(1, ds.modify(request((byte) 91, kept), trans).getOverallStatus().getStatus());
-        assertEquals(1, ds.delete(request((byte) 92, region(722, "")), trans).getOverallStatus().getStatus());
+        assertEquals(1, ds.modify(request(ZMSRequestTypes.MODIFY, kept), trans).getOverallStatus().getStatus());
+        assertEquals(1, ds.delete(request(ZMSRequestTypes.DELETE, region(722, "")), trans).getOverallStatus().getStatus());
         ds.rollbackTransaction(trans);
-        assertEquals("Kept", nameOf(ds.get(request((byte) 93, region(722, "")))));
+        assertEquals("Kept", nameOf(ds.get(request(ZMSRequestTypes.GET, region(722, "")))));
 
         trans = ds.beginTransaction();
-        ds.delete(request((byte) 92, region(722, "")), trans);
+        ds.delete(request(ZMSRequestTypes.DELETE, region(722, "")), trans);
         ds.commitTransaction(trans);
-        assertEquals("DS_NO_DATA_AVAILABLE", ds.get(request((byte) 93, region(722, ""))).getResponseElement(0).getStatus().getErrorName());
+        assertEquals("DS_NO_DATA_AVAILABLE", ds.get(request(ZMSRequestTypes.GET, region(722, ""))).getResponseElement(0).getStatus().getErrorName());
     }
 
     /** the ATM logicals of the ADSL card of db/zms-atm.sql (slot 7 of device 2), listed by name */
@@ -133,7 +134,7 @@ public class DataServiceJobsTest {
         card.setHandle(new AdslCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2)), 1, 7));
         BaseFilter filter = new BaseFilter("ATM_Logical");
         filter.setQueryElement("name", "1-7-1-0-adsl");
-        CommonRequest list = request((byte) 94);
+        CommonRequest list = request(ZMSRequestTypes.LIST);
         list.addCommonRequestElement(new FilterRequestElement(card, filter));
         BaseResponse rsp = ds.list(list);
         assertEquals(1, rsp.getOverallStatus().getStatus());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -55,14 +56,14 @@ public class MonitoringServiceTest {
         FaultJobs.session();
         assertTrue(MSOper.isDeviceMonitoringEnabled(device));
 
-        assertEquals(1, send((byte) 19, device).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MS_STOP_MONITORING, device).getOverallStatus().getStatus());
         assertFalse(MSOper.isDeviceMonitoringEnabled(device));
 
-        assertEquals(1, send((byte) 18, device).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MS_START_MONITORING, device).getOverallStatus().getStatus());
         assertTrue(MSOper.isDeviceMonitoringEnabled(device));
 
         // a lease renewal (17) is not a monitoring request
-        CommonResponse rsp = send((byte) 17, device);
+        CommonResponse rsp = send(ZMSRequestTypes.MS_RENEW_LEASE, device);
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertEquals("MS_INVALID_REQ_TYPE", rsp.getOverallStatus().getErrorName());
     }
@@ -70,7 +71,7 @@ public class MonitoringServiceTest {
     /** the card state the monitoring service keeps of a slot of shelf 1, as the card views ask for it */
     private static String cardOper(MALC23DeviceHandle device, int slot) throws Exception {
         MonitoringService ms = ((MonitoringServiceHome) InProcessServer.lookup("MonitoringService")).create();
-        CommonRequest request = new CommonRequest((byte) 93, FaultJobs.session());
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, FaultJobs.session());
         Hashtable attrs = new Hashtable();
         attrs.put(MSData.CARD_OPER, new ZString(MSData.CARD_OPER));
         request.addCommonRequestElement(new CommonRequestElement(
@@ -82,7 +83,7 @@ public class MonitoringServiceTest {
     /** an "Update Status" of the device: it polls the device, its shelf and cards at once */
     private static void refresh(MALC23DeviceHandle device) throws Exception {
         MonitoringService ms = ((MonitoringServiceHome) InProcessServer.lookup("MonitoringService")).create();
-        CommonRequest request = new CommonRequest((byte) 93, FaultJobs.session());
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, FaultJobs.session());
         request.addCommonRequestElement(new CommonRequestElement(new CSMALC23DeviceData(device)));
         assertEquals(1, ms.refresh(request).getOverallStatus().getStatus());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -83,11 +84,11 @@ public class NetworkServiceJobsTest {
         CSMALC23DeviceData data = malc();
         data.setSysLocation("rack 7");
         data.setSysContact("noc@east");
-        CommonResponse rsp = send((byte) 80, data, "sysLocation", "sysContact");
+        CommonResponse rsp = send(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, data, "sysLocation", "sysContact");
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("rack 7", device.get("1.3.6.1.2.1.1.6.0").toString());
 
-        rsp = send((byte) 81, malc(), "sysLocation", "sysContact", "sysObjectID");
+        rsp = send(ZMSRequestTypes.NWS_GET_FROM_DEVICE, malc(), "sysLocation", "sysContact", "sysObjectID");
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSMALC23DeviceData got = (CSMALC23DeviceData) rsp.getCommonResponseElement(0).getData();
         assertEquals("rack 7", got.getSysLocation().getCurrentValue());
@@ -97,7 +98,7 @@ public class NetworkServiceJobsTest {
 
     @Test
     public void anAttributeWithoutAnOidIsRefused() throws Exception {
-        CommonResponse rsp = send((byte) 81, malc(), "bgColor");
+        CommonResponse rsp = send(ZMSRequestTypes.NWS_GET_FROM_DEVICE, malc(), "bgColor");
         assertEquals("NWS_NULL_OID", rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor") == null ? null
                 : ((com.dorvovan.zms.common.basics.OperationStatus) rsp.getCommonResponseElement(0).getErrAttrList().get("bgColor")).getErrorName());
     }
@@ -116,9 +117,9 @@ public class NetworkServiceJobsTest {
         for (int slot = 5; slot <= 6; slot++) {
             CSPots24PortCardData card = card(slot);
             card.setCardSpecificSwFileName("card" + slot + ".bin");
-            assertEquals(1, send((byte) 80, card, "sysCardSpecificSwFileName").getOverallStatus().getStatus());
+            assertEquals(1, send(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, card, "sysCardSpecificSwFileName").getOverallStatus().getStatus());
         }
-        CommonResponse rsp = send((byte) 82, card(0), "sysCardSpecificSwFileName");
+        CommonResponse rsp = send(ZMSRequestTypes.NWS_GET_NEXT_FROM_DEVICE, card(0), "sysCardSpecificSwFileName");
         assertEquals(rsp.toString(), 2, rsp.size());
         CSPots24PortCardData second = (CSPots24PortCardData) rsp.getCommonResponseElement(1).getData();
         assertEquals(6, second.getEntityHandle().getHandleId());
@@ -135,7 +136,7 @@ public class NetworkServiceJobsTest {
             }
         });
         String topic = subscriber.getTopicName();
-        NWSPollRequest start = new NWSPollRequest((byte) 84, session, stand_in(), 1, topic);
+        NWSPollRequest start = new NWSPollRequest(ZMSRequestTypes.NWS_POLL_DEVICE, session, stand_in(), 1, topic);
         CSMALC23DeviceData data = malc();
         data.setNwsAttrList(new Vector(Arrays.asList("sysContact", "sysLocation")));
         start.addCommonRequestElement(new CommonRequestElement(data));
@@ -144,7 +145,7 @@ public class NetworkServiceJobsTest {
         assertTrue(results.size() > 1);
         CSMALC23DeviceData polled = (CSMALC23DeviceData) ((CommonResponse) results.get(0)).getCommonResponseElement(0).getData();
         assertEquals(device.get("1.3.6.1.2.1.1.6.0").toString(), polled.getSysLocation().getCurrentValue());
-        assertEquals(1, nws.sendRequest(new NWSPollRequest((byte) 85, session, null, 0, topic)).getOverallStatus().getStatus());
+        assertEquals(1, nws.sendRequest(new NWSPollRequest(ZMSRequestTypes.NWS_STOP_POLL, session, null, 0, topic)).getOverallStatus().getStatus());
         Thread.sleep(1500);
         int seen = results.size();
         Thread.sleep(2000);

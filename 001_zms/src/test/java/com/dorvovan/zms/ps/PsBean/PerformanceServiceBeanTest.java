@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.OperationStatus;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.events.EventManager;
 import com.dorvovan.zms.common.events.EventSubscriber;
@@ -115,7 +116,7 @@ public class PerformanceServiceBeanTest {
     @Test
     public void renewingAnUnknownPollLeaseFails() throws Exception {
         PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
-        CommonResponse rsp = ps.sendRequest(new PollRequest((byte) 105, session, 5, "no such poll"));
+        CommonResponse rsp = ps.sendRequest(new PollRequest(ZMSRequestTypes.PS_RENEW_STATS_POLL, session, 5, "no such poll"));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertEquals("PS_ERROR_RENEWING_LEASE", rsp.getOverallStatus().getErrorName());
     }
@@ -126,7 +127,7 @@ public class PerformanceServiceBeanTest {
         assertEquals("DGS_NO_TEST_STARTED", dgs.getResults().getOverallStatus().getErrorName());
         assertEquals("DGS_NO_TEST_STARTED", dgs.getOperInfo().getOverallStatus().getErrorName());
         assertEquals("DGS_NO_TEST_STARTED", dgs.getConfigInfo().getOverallStatus().getErrorName());
-        CommonResponse rsp = dgs.startDiag(new CommonRequest((byte) 10, session));
+        CommonResponse rsp = dgs.startDiag(new CommonRequest(ZMSRequestTypes.DGS_START, session));
         assertEquals("DGS_ONE_ELEMENT", rsp.getOverallStatus().getErrorName());
     }
 
@@ -143,7 +144,7 @@ public class PerformanceServiceBeanTest {
         query.setFtpDirPath(dir.getAbsolutePath());
         query.setDeviceIP("127.0.0.1");
         query.setIfIndex(1);
-        CommonRequest req = new CommonRequest((byte) 111, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.PS_GET_HISTORICAL_STATS, session);
         req.addCommonRequestElement(new CommonRequestElement(query));
         PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
         CommonResponse rsp = ps.sendRequest(req);
@@ -198,7 +199,7 @@ public class PerformanceServiceBeanTest {
         regionData.createAllAttributes();
         regionData.setRegionName("Perf" + regionId);
         regionData.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
-        CommonRequest add = new CommonRequest((byte) 90, session);
+        CommonRequest add = new CommonRequest(ZMSRequestTypes.ADD, session);
         add.setOffline(true);
         add.addCommonRequestElement(new CommonRequestElement(regionData));
         cs.add(add);
@@ -208,7 +209,7 @@ public class PerformanceServiceBeanTest {
         dev.setDeviceIP("127.0.0.1");
         dev.setPrefCommName("public");
         dev.setZmsIPAddress("127.0.0.1");
-        add = new CommonRequest((byte) 90, session);
+        add = new CommonRequest(ZMSRequestTypes.ADD, session);
         add.addCommonRequestElement(new CommonRequestElement(dev));
         CommonResponse added = (CommonResponse) cs.add(add);
         return (MALC23DeviceHandle) added.getCommonResponseElement(0).getData().getHandle();
@@ -223,7 +224,7 @@ public class PerformanceServiceBeanTest {
             PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
 
             // one read: the device's default filter, and a filter that does not exist
-            CommonRequest get = new CommonRequest((byte) 93, session);
+            CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
             get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, null)));
             PSData wrong = new PSData(handle, null);
             wrong.setFilterName("noSuchFilter");
@@ -233,7 +234,7 @@ public class PerformanceServiceBeanTest {
             // the device dialog's ZMS Connection reads its config sync status (initializing)
             Hashtable attrs = new Hashtable();
             attrs.put("configSyncStatus", new ZInteger("configSyncStatus"));
-            get = new CommonRequest((byte) 93, session);
+            get = new CommonRequest(ZMSRequestTypes.GET, session);
             get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
             assertEquals("4", ps.sendRequest(get).getCommonResponseElement(0).getData().getAttrValue("configSyncStatus"));
 
@@ -245,7 +246,7 @@ public class PerformanceServiceBeanTest {
                     results.add(o);
                 }
             });
-            PollRequest start = new PollRequest((byte) 103, session, 1, subscriber.getTopicName());
+            PollRequest start = new PollRequest(ZMSRequestTypes.PS_START_STATS_POLL, session, 1, subscriber.getTopicName());
             start.addCommonRequestElement(new CommonRequestElement(new PSData(handle, null)));
             PollResponse started = (PollResponse) ps.sendRequest(start);
             assertEquals(1, started.getOverallStatus().getStatus());
@@ -253,10 +254,10 @@ public class PerformanceServiceBeanTest {
             assertTrue(results.size() > 0);
             assertEquals("ZMS device stand-in",
                 ((CommonResponse) results.get(0)).getCommonResponseElement(0).getData().getAttrValue("sysDescription"));
-            PollRequest renew = new PollRequest((byte) 105, session, 1, subscriber.getTopicName());
+            PollRequest renew = new PollRequest(ZMSRequestTypes.PS_RENEW_STATS_POLL, session, 1, subscriber.getTopicName());
             renew.setLeaseId(started.getLeaseId());
             assertEquals(1, ps.sendRequest(renew).getOverallStatus().getStatus());
-            PollRequest stop = new PollRequest((byte) 104, session, 1, subscriber.getTopicName());
+            PollRequest stop = new PollRequest(ZMSRequestTypes.PS_STOP_STATS_POLL, session, 1, subscriber.getTopicName());
             stop.setLeaseId(started.getLeaseId());
             assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             assertEquals("PS_ERROR_RENEWING_LEASE", ps.sendRequest(renew).getOverallStatus().getErrorName());
@@ -279,7 +280,7 @@ public class PerformanceServiceBeanTest {
                     "systemOutgoingCallsCompleted", "systemOutgoingCallsBlocked", "systemActiveCalls"}) {
                 attrs.put(name, new ZLong(name));
             }
-            CommonRequest get = new CommonRequest((byte) 93, session);
+            CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
             get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
             BaseData stats = ps.sendRequest(get).getCommonResponseElement(0).getData();
             assertEquals("1250", stats.getAttrValue("systemIncomingCallsCompleted"));
@@ -288,7 +289,7 @@ public class PerformanceServiceBeanTest {
             // a poll of a counter that the device object does not have is refused before the device
             attrs = new Hashtable();
             attrs.put("systemCallsDropped", new ZLong("systemCallsDropped"));
-            PollRequest start = new PollRequest((byte) 103, session, 1, "voice");
+            PollRequest start = new PollRequest(ZMSRequestTypes.PS_START_STATS_POLL, session, 1, "voice");
             start.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
             CommonResponse rsp = ps.sendRequest(start);
             assertEquals(2, rsp.getOverallStatus().getStatus());
@@ -311,7 +312,7 @@ public class PerformanceServiceBeanTest {
         for (String attr : new String[] {"cardLineType", "sysCardSwEnable", "adminStatsEnable", "adminStatus", "cardInserted", "sysCardSwUpgradeEnable", "atmConfiguration"}) {
             ((ZInteger) card.getAttrList().get(attr)).setCurrentValue(1);
         }
-        CommonRequest add = new CommonRequest((byte) 90, session);
+        CommonRequest add = new CommonRequest(ZMSRequestTypes.ADD, session);
         add.addCommonRequestElement(new CommonRequestElement(card));
         CommonResponse added = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().add(add);
         assertEquals(added.toString(), 1, added.getOverallStatus().getStatus());
@@ -323,7 +324,7 @@ public class PerformanceServiceBeanTest {
         ZInteger value = new ZInteger("action");
         value.setCurrentValue(action);
         attrs.put("action", value);
-        CommonRequest req = new CommonRequest((byte) 11, session);
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.DGS_UPDATE, session);
         req.addCommonRequestElement(new CommonRequestElement(new DGSUpdateData((Pots24PortCardHandle) card, attrs)));
         return req;
     }
@@ -341,7 +342,7 @@ public class PerformanceServiceBeanTest {
             ZInteger repetition = new ZInteger("repetition");
             repetition.setCurrentValue(3);
             attrs.put("repetition", repetition);
-            CommonRequest start = new CommonRequest((byte) 10, session);
+            CommonRequest start = new CommonRequest(ZMSRequestTypes.DGS_START, session);
             start.addCommonRequestElement(new CommonRequestElement(new DGSCardConfigData(card, selfTest, attrs)));
             assertEquals(1, dgs.startDiag(start).getOverallStatus().getStatus());
             assertEquals("DGS_TEST_STARTED", dgs.startDiag(start).getOverallStatus().getErrorName());
@@ -361,12 +362,12 @@ public class PerformanceServiceBeanTest {
                     polled.add(o);
                 }
             });
-            PollResponse started = (PollResponse) dgs.pollResults(new PollRequest((byte) 13, session, 1, subscriber.getTopicName()));
+            PollResponse started = (PollResponse) dgs.pollResults(new PollRequest(ZMSRequestTypes.DGS_POLL_RESULTS, session, 1, subscriber.getTopicName()));
             assertEquals(1, started.getOverallStatus().getStatus());
             Thread.sleep(3000);
             assertTrue(polled.size() > 0);
             assertEquals("1", ((CommonResponse) polled.get(0)).getCommonResponseElement(0).getData().getAttrValue("result"));
-            PollRequest lease = new PollRequest((byte) 15, session, 1, subscriber.getTopicName());
+            PollRequest lease = new PollRequest(ZMSRequestTypes.DGS_RENEW_LEASE, session, 1, subscriber.getTopicName());
             lease.setLeaseId(started.getLeaseId());
             assertEquals(1, dgs.renewLease(lease).getOverallStatus().getStatus());
             assertEquals(1, dgs.stopPolling(lease).getOverallStatus().getStatus());
@@ -394,7 +395,7 @@ public class PerformanceServiceBeanTest {
         try {
             MALC23DeviceHandle malc = addDevice(860, "malc-clear");
             Pots24PortCardHandle card = addCard(malc);
-            CommonRequest list = new CommonRequest((byte) 94, session);
+            CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
             list.setOffline(true);
             list.addCommonRequestElement(new FilterRequestElement(new CSPots24PortCardData(card), new BaseFilter("Pots_Physical")));
             CommonResponse ports = (CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create().list(list);
@@ -404,7 +405,7 @@ public class PerformanceServiceBeanTest {
             ZInteger clear = new ZInteger("clearStats");
             clear.setCurrentValue(2);
             attrs.put("clearStats", clear);
-            PollRequest req = new PollRequest((byte) 112, session, 5, null);
+            PollRequest req = new PollRequest(ZMSRequestTypes.PS_CLEAR_STATS, session, 5, null);
             req.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), attrs)));
             assertEquals(1, ps.sendRequest(req).getOverallStatus().getStatus());
             // the device cleared and went back to noAction
@@ -413,7 +414,7 @@ public class PerformanceServiceBeanTest {
             // with the ifIndex that the card's insert records (slot * 100 + port on the device), its
             // Interface Status reads the oper status from the device
             ((ZInteger) port.getAttrList().get("ifIndex")).setCurrentValue(301);
-            CommonRequest write = new CommonRequest((byte) 91, session);
+            CommonRequest write = new CommonRequest(ZMSRequestTypes.MODIFY, session);
             write.setOffline(true);
             write.addCommonRequestElement(new CommonRequestElement(port));
             write.getCommonRequestElement(0).setRequestedServiceType("CS");
@@ -421,12 +422,12 @@ public class PerformanceServiceBeanTest {
             assertEquals(1, ((DataServiceHome) InProcessServer.lookup("DataService")).create().modify(write).getOverallStatus().getStatus());
             Hashtable status = new Hashtable();
             status.put("ifOperStatus", new ZInteger("ifOperStatus"));
-            CommonRequest get = new CommonRequest((byte) 93, session);
+            CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
             get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), status)));
             assertEquals("1", ps.sendRequest(get).getCommonResponseElement(0).getData().getAttrValue("ifOperStatus"));
 
             // a device has no statistics to clear
-            req = new PollRequest((byte) 112, session, 5, null);
+            req = new PollRequest(ZMSRequestTypes.PS_CLEAR_STATS, session, 5, null);
             req.addCommonRequestElement(new CommonRequestElement(new PSData(malc, attrs)));
             CommonResponse refused = ps.sendRequest(req);
             assertEquals(2, refused.getOverallStatus().getStatus());
@@ -443,14 +444,14 @@ public class PerformanceServiceBeanTest {
             Hashtable description = new Hashtable();
             description.put("sysDescription", new ZString("sysDescription"));
             ((ZString) description.get("sysDescription")).setCurrentValue("polled");
-            PollRequest poll = new PollRequest((byte) 99, session, 1, subscriber.getTopicName());
+            PollRequest poll = new PollRequest(ZMSRequestTypes.PS_START_CONFIG_POLL, session, 1, subscriber.getTopicName());
             poll.addCommonRequestElement(new CommonRequestElement(new PSData(malc, description)));
             PollResponse started = (PollResponse) ps.sendRequest(poll);
             assertEquals(1, started.getOverallStatus().getStatus());
             Thread.sleep(3000);
             assertTrue(results.size() > 0);
             assertEquals("polled", device.get("1.3.6.1.2.1.1.1.0").toString());
-            PollRequest stop = new PollRequest((byte) 104, session, 1, subscriber.getTopicName());
+            PollRequest stop = new PollRequest(ZMSRequestTypes.PS_STOP_STATS_POLL, session, 1, subscriber.getTopicName());
             stop.setLeaseId(started.getLeaseId());
             assertEquals(1, ps.sendRequest(stop).getOverallStatus().getStatus());
             subscriber.close();
@@ -466,7 +467,7 @@ public class PerformanceServiceBeanTest {
         try {
             // the device's MTAC, as a test on interface 5 left it stored
             MALC23DeviceHandle malc = addDevice(870, "malc-mtac");
-            CommonRequest list = new CommonRequest((byte) 94, session);
+            CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
             list.setOffline(true);
             list.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(malc), new BaseFilter("MTAC")));
             CSMTACData mtac = (CSMTACData) ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create()
@@ -474,7 +475,7 @@ public class PerformanceServiceBeanTest {
             mtac.setInterfaceIndex(5);
             mtac.setTestMode(1);
             mtac.setMtacIndex(1);
-            CommonRequest store = new CommonRequest((byte) 91, session);
+            CommonRequest store = new CommonRequest(ZMSRequestTypes.MODIFY, session);
             CommonRequestElement elem = new CommonRequestElement(mtac);
             elem.setRequestingServiceType("CS");
             elem.setRequestedServiceType("CS");
@@ -484,7 +485,7 @@ public class PerformanceServiceBeanTest {
             // the device reports the test done (status 1): the profile goes back to test mode 4, test 1
             Hashtable attrs = new Hashtable();
             attrs.put("status", new ZInteger("status"));
-            CommonRequest get = new CommonRequest((byte) 93, session);
+            CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
             get.addCommonRequestElement(new CommonRequestElement(new PSData((MTACHandle) mtac.getHandle(), attrs)));
             CommonResponse rsp = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get);
             assertEquals("1", rsp.getCommonResponseElement(0).getData().getAttrValue("status"));
@@ -502,7 +503,7 @@ public class PerformanceServiceBeanTest {
         device.start(161);
         try {
             MALC23DeviceHandle malc = addDevice(880, "malc-routes");
-            CommonRequest domains = new CommonRequest((byte) 94, session);
+            CommonRequest domains = new CommonRequest(ZMSRequestTypes.LIST, session);
             domains.setOffline(true);
             domains.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(malc), new BaseFilter("IpRoutingDomain")));
             BaseData domain = ((CommonResponse) ((ConfigServiceHome) InProcessServer.lookup("ConfigService"))
@@ -514,7 +515,7 @@ public class PerformanceServiceBeanTest {
             filter.addAttrElement("routeType");
             filter.addAttrElement("cidrInfo");
             filter.addAttrElement("metric1");
-            CommonRequest list = new CommonRequest((byte) 94, session);
+            CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
             list.addCommonRequestElement(new FilterRequestElement(new PSData((EntityHandle) domain.getHandle(), null), filter));
             PerformanceService ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
             CommonResponse routes = ps.sendRequest(list);
@@ -523,7 +524,7 @@ public class PerformanceServiceBeanTest {
             assertEquals("2", routes.getCommonResponseElement(1).getData().getAttrValue("ifIndex"));
 
             // a filter that names no attribute is refused
-            list = new CommonRequest((byte) 94, session);
+            list = new CommonRequest(ZMSRequestTypes.LIST, session);
             list.addCommonRequestElement(new FilterRequestElement(new PSData((EntityHandle) domain.getHandle(), null), new BaseFilter("IpCidrRoute")));
             assertEquals("PS_NO_ATTRIBUTES", ps.sendRequest(list).getCommonResponseElement(0).getStatus().getErrorName());
         } finally {

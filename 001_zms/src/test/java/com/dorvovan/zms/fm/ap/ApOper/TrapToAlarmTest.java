@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -69,7 +70,7 @@ public class TrapToAlarmTest {
         // the trap the alarm came from is kept (trap history)
         BaseFilter filter = new BaseFilter("TrapEvent");
         filter.setQueryElement("instanceKey", alarm.getEventKey().getCurrentValue());
-        CommonResponse traps = FaultJobs.fault((byte) 94, new FilterRequestElement(new FSRootData(), filter));
+        CommonResponse traps = FaultJobs.fault(ZMSRequestTypes.LIST, new FilterRequestElement(new FSRootData(), filter));
         assertEquals(1, traps.size());
         assertEquals("linkDown", ((FSTrapEventData) traps.getCommonResponseElement(0).getData()).getNameAsString());
     }
@@ -118,7 +119,7 @@ public class TrapToAlarmTest {
         assertEquals(1, FaultJobs.alarmState(port).getMajorCounterAsInt());
         assertEquals(0, FaultJobs.alarmState(port.getParentHandle()).getMajorCounterAsInt());
         assertEquals(0, FaultJobs.alarmState(port.getHandle("Shelf")).getMajorCounterAsInt());
-        assertEquals(1, FaultJobs.fault((byte) 92, new CommonRequestElement(alarm)).getOverallStatus().getStatus());
+        assertEquals(1, FaultJobs.fault(ZMSRequestTypes.DELETE, new CommonRequestElement(alarm)).getOverallStatus().getStatus());
         assertEquals(0, FaultJobs.alarmState(port).getMajorCounterAsInt());
     }
 }

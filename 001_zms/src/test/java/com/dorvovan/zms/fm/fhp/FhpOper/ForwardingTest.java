@@ -3,6 +3,7 @@ package com.dorvovan.zms.fm.fhp.FhpOper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -84,7 +85,7 @@ public class ForwardingTest {
             FSTrapForwardHostData host = new FSTrapForwardHostData();
             host.setIpAddress("127.0.0.1");
             host.setCommunity("public");
-            assertEquals(1, FaultJobs.fault((byte) 90, new CommonRequestElement(host)).getOverallStatus().getStatus());
+            assertEquals(1, FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(host)).getOverallStatus().getStatus());
 
             device.start(1161);
             device.sendTrap("127.0.0.1", Integer.parseInt(FS.getString("trapReceiverPort").trim()), "public",
@@ -111,7 +112,7 @@ public class ForwardingTest {
             alarm.setAssignTo("");
             alarm.setNotes("");
             alarm.setAlarmCount(1);
-            assertEquals(1, FaultJobs.fault((byte) 90, new CommonRequestElement(alarm)).getOverallStatus().getStatus());
+            assertEquals(1, FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(alarm)).getOverallStatus().getStatus());
             await(alarms);
             assertEquals(1, alarms.size());
             assertTrue(mail.waitForIncomingEmail(10000, 1));
@@ -135,7 +136,7 @@ public class ForwardingTest {
             FSTrapForwardHostData host = new FSTrapForwardHostData();
             host.setIpAddress("127.0.0.1");
             host.setCommunity("public");
-            FaultJobs.fault((byte) 90, new CommonRequestElement(host));
+            FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(host));
             new DeviceSimulator(DeviceSimulator.DEFAULT_DATA).sendTrap("127.0.0.1",
                     Integer.parseInt(FS.getString("trapReceiverPort").trim()), "public",
                     ".1.3.6.1.6.3.1.1.5.3", Collections.<VariableBinding>emptyList());
@@ -161,7 +162,7 @@ public class ForwardingTest {
             FSTrapForwardHostData host = new FSTrapForwardHostData();
             host.setIpAddress("127.0.0.1");
             host.setCommunity("public");
-            FaultJobs.fault((byte) 90, new CommonRequestElement(host));
+            FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(host));
             // what MSStartup's keep-alive timer does every KeepAliveTrapInterval seconds
             new MSStartup().handleNotification(null, "KeepAliveTrap");
             await(traps);

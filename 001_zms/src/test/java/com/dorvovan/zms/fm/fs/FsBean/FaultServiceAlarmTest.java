@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.AdslCardHandle;
 import com.dorvovan.zms.common.handles.DeviceAlarmEventHandle;
@@ -49,7 +50,7 @@ public class FaultServiceAlarmTest {
     @Test
     public void anAlarmIsAddedListedAcknowledgedAndDeleted() throws Exception {
         MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
-        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(major(new FSDeviceAlarmEventData(new DeviceAlarmEventHandle(device, 1, 0)), "LINK_DOWN_ALARM")));
+        CommonResponse rsp = FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(major(new FSDeviceAlarmEventData(new DeviceAlarmEventHandle(device, 1, 0)), "LINK_DOWN_ALARM")));
         ok(rsp);
         FSDeviceAlarmEventData added = (FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData();
 
@@ -63,14 +64,14 @@ public class FaultServiceAlarmTest {
 
         added.setAlarmState(3);
         added.setNotes("seen");
-        rsp = FaultJobs.fault((byte) 91, new CommonRequestElement(added));
+        rsp = FaultJobs.fault(ZMSRequestTypes.MODIFY, new CommonRequestElement(added));
         ok(rsp);
-        rsp = FaultJobs.fault((byte) 93, new FilterRequestElement(added, new BaseFilter("Device_AlarmEvent")));
+        rsp = FaultJobs.fault(ZMSRequestTypes.GET, new FilterRequestElement(added, new BaseFilter("Device_AlarmEvent")));
         assertEquals(3, ((FSDeviceAlarmEventData) rsp.getCommonResponseElement(0).getData()).getAlarmStateAsInt());
         assertEquals(0, FaultJobs.alarmState(device).getMajorCounterAsInt());
         assertEquals(1, FaultJobs.alarmState(device).getAckedMajorCounterAsInt());
 
-        rsp = FaultJobs.fault((byte) 92, new CommonRequestElement(added));
+        rsp = FaultJobs.fault(ZMSRequestTypes.DELETE, new CommonRequestElement(added));
         ok(rsp);
         assertEquals(0, FaultJobs.deviceAlarms("LINK_DOWN_ALARM").size());
         assertEquals(0, FaultJobs.alarmState(device).getAckedMajorCounterAsInt());
@@ -94,7 +95,7 @@ public class FaultServiceAlarmTest {
     @Test
     public void aCardsAlarmsHoldThoseOfItsLogicals() throws Exception {
         MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2);
-        CommonResponse rsp = FaultJobs.fault((byte) 90, new CommonRequestElement(major(new FSLogicalAlarmEventData(
+        CommonResponse rsp = FaultJobs.fault(ZMSRequestTypes.ADD, new CommonRequestElement(major(new FSLogicalAlarmEventData(
                 new LogicalAlarmEventHandle(new ATMLogicalHandle(device, 1, 944), 1, 0)), "ATM_LOGICAL_DOWN")));
         ok(rsp);
         FSAlarmEventData added = (FSAlarmEventData) rsp.getCommonResponseElement(0).getData();
@@ -104,7 +105,7 @@ public class FaultServiceAlarmTest {
         for (int slot = 5; slot <= 7; slot += 2) {
             FSRootData card = new FSRootData();
             card.setHandle(new AdslCardHandle(new ShelfHandle(1, 1, device), 1, slot));
-            rsp = FaultJobs.fault((byte) 94, new FilterRequestElement(card, new BaseFilter("AlarmEvent")));
+            rsp = FaultJobs.fault(ZMSRequestTypes.LIST, new FilterRequestElement(card, new BaseFilter("AlarmEvent")));
             ok(rsp);
             int found = 0;
             for (int i = 0; i < rsp.size(); i++) {
@@ -112,7 +113,7 @@ public class FaultServiceAlarmTest {
             }
             assertEquals(slot == 7 ? 1 : 0, found);
         }
-        ok(FaultJobs.fault((byte) 92, new CommonRequestElement(added)));
+        ok(FaultJobs.fault(ZMSRequestTypes.DELETE, new CommonRequestElement(added)));
     }
 
     @Test
@@ -123,7 +124,7 @@ public class FaultServiceAlarmTest {
         trap.setVarBind(2, "ifOperStatus.2=2");
         trap.setVarBind(3, "dorvovanTrapsSeverity.0=9");
         FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
-        CommonRequest request = new CommonRequest((byte) 93, FaultJobs.session());
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, FaultJobs.session());
         request.setRequestingServiceType("FaultService");
         request.addCommonRequestElement(new CommonRequestElement(trap));
         FSTrapVarBindsData varbinds = (FSTrapVarBindsData)
@@ -139,13 +140,13 @@ public class FaultServiceAlarmTest {
     public void theShelfStateAndTheClearedAlarmsAreListed() throws Exception {
         ShelfHandle shelf = new ShelfHandle(1, 1, new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2));
         assertEquals(0, FaultJobs.alarmState(shelf).getCriticalCounterAsInt());
-        ok(FaultJobs.fault((byte) 94, new FilterRequestElement(new FSRootData(), new BaseFilter("AlarmClear"))));
+        ok(FaultJobs.fault(ZMSRequestTypes.LIST, new FilterRequestElement(new FSRootData(), new BaseFilter("AlarmClear"))));
     }
 
     @Test
     public void aRequestOfNoSessionIsRefused() throws Exception {
         FaultService fs = ((FaultServiceHome) InProcessServer.lookup("FaultService")).create();
-        CommonRequest request = new CommonRequest((byte) 94, new SessionData(12345.0, "nobody"));
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.LIST, new SessionData(12345.0, "nobody"));
         request.setRequestingServiceType("FaultService");
         request.addCommonRequestElement(new FilterRequestElement(new FSRootData(), new BaseFilter("Device_AlarmEvent")));
         assertEquals(2, ((CommonResponse) fs.list(request)).getOverallStatus().getStatus());
