@@ -389,7 +389,7 @@ public class DeviceSimulator implements CommandResponder {
         boolean v1 = event.getMessageProcessingModel() == org.snmp4j.mp.MessageProcessingModel.MPv1;
         PDU response = (PDU) request.clone();
         response.setType(PDU.RESPONSE);
-        response.setErrorStatus(0);
+        response.setErrorStatus(PDU.noError);
         response.setErrorIndex(0);
         synchronized (this) {
             if (type == PDU.GETBULK) {

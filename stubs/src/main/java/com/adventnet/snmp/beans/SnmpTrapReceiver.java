@@ -104,7 +104,7 @@ public class SnmpTrapReceiver implements CommandResponder {
         if (type == PDU.INFORM) {
             PDU response = (PDU) pdu.clone();
             response.setType(PDU.RESPONSE);
-            response.setErrorStatus(0);
+            response.setErrorStatus(PDU.noError);
             response.setErrorIndex(0);
             try {
                 event.getMessageDispatcher().returnResponsePdu(event.getMessageProcessingModel(),
