@@ -10,7 +10,6 @@ import java.awt.Color;
 public class IlvGraphic {
     protected IlvRect bbox = new IlvRect(0, 0, 40, 30);
     private IlvManager manager;
-    private Object property;
     private String toolTipText;
     private final java.util.Map properties = new java.util.HashMap();
 
