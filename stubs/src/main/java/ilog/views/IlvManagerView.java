@@ -53,8 +53,7 @@ public class IlvManagerView extends JComponent {
         setTransformer(n);
     }
     public void zoom(IlvPoint p, double sx, double sy, boolean redraw) {
-        IlvTransformer z = new IlvTransformer(sx, 0, 0, sy, p.x - sx * p.x, p.y - sy * p.y);
-        addTransformer(z);
+        addTransformer(new IlvTransformer(sx, 0, 0, sy, p.x - sx * p.x, p.y - sy * p.y));
     }
     public void translate(double dx, double dy, boolean redraw) { addTransformer(new IlvTransformer(1, 0, 0, 1, dx, dy)); }
     /** Scales and moves the transformer so that all objects fit the view. */

@@ -28,9 +28,7 @@ public class IlvTransformer {
         try { at.inverseTransform(p, p); } catch (java.awt.geom.NoninvertibleTransformException e) { }
     }
     public IlvRect apply(IlvRect r) {
-        java.awt.Shape s = at.createTransformedShape(r);
-        java.awt.geom.Rectangle2D b = s.getBounds2D();
-        r.setRect(b);
+        r.setRect(at.createTransformedShape(r).getBounds2D());
         return r;
     }
     public void compose(IlvTransformer t) { at.preConcatenate(t.at); }
