@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -88,7 +89,7 @@ public class CSIpDnsResolverHostBL extends CSBLOper
 			// unless this is an add, skip the element if they didnt send a hostname
 			// or they didnt change the hostname
 
-			if ((reqType == 90) || ((hostName != null) && (hostName.hasChanged())))
+			if ((reqType == ZMSRequestTypes.ADD) || ((hostName != null) && (hostName.hasChanged())))
 			{
 				filter = new BaseFilter("IpDnsResolverHost");
 				filter.setQueryElement("hostName", hostName.getCurrentValue());
@@ -100,7 +101,7 @@ public class CSIpDnsResolverHostBL extends CSBLOper
 				{
 					throw new ZMSException("CS_DUPLICATE_HOSTNAME");
 				}
-				else if (reqType == 90)
+				else if (reqType == ZMSRequestTypes.ADD)
 				{
 					// get out raw ip address and we'll use it as a filter
 					rsp = null;

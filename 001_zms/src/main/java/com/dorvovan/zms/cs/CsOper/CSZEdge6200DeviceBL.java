@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSCardData;
@@ -77,7 +78,7 @@ public class CSZEdge6200DeviceBL extends CSDeviceBL
 		int rType = this.request.getReqType();
 		// Only request type 90 triggers a full update, and only after the parent's postCommit
 		// succeeds.
-		if (rType == 90)
+		if (rType == ZMSRequestTypes.ADD)
 		{
 			this.doFullUpdate();
 		}

@@ -53,7 +53,7 @@ public class CZASTaskLogDialog extends CZASBaseSimpleDialog {
         int requestType = getCurrentRequestType();
         // Checkbox values are copied into the data object only for the modify request (54). A get
         // request (53) sends the data object as created.
-        if ( requestType == 54 ) {
+        if ( requestType == ZMSRequestTypes.ADS_SET_PROPERTY ) {
             Hashtable dataAttrList = dataObject.makeDataAttrList();
             Vector attributes = panel.getAttributes();
             for (int i=0; i< attributes.size(); i++) {

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.auditLog.panels;
 
 import com.dorvovan.zms.ads.AdsData.Attribute;
 import com.dorvovan.zms.ads.AdsData.AuthEventInfo;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 
@@ -311,7 +312,7 @@ public class CZASAuditEventListPanel extends CZFWBaseListPanel
 					// attributes.
 					int requestType = data.getRequestType();
 					// 90: data added event
-					if( 90 == requestType )
+					if( ZMSRequestTypes.ADD == requestType )
 					{
 						Hashtable dataAttributes = 
 							data.getdataAttributes();

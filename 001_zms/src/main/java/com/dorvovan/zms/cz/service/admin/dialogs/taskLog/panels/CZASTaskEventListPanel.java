@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.taskLog.panels;
 
 import com.dorvovan.zms.ads.AdsData.Attribute;
 import com.dorvovan.zms.ads.AdsData.AuthEventInfo;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 
@@ -244,7 +245,7 @@ public class CZASTaskEventListPanel extends CZFWBaseListPanel {
 				
 				int reqType = data.getRequestType();
 				// 90: data added, 91: data modified
-				if ( 90 == reqType ) {
+				if ( ZMSRequestTypes.ADD == reqType ) {
 					Hashtable ht = data.getdataAttributes();
 					if ( ht != null ) {
 						area.append(dataAdded);
@@ -257,7 +258,7 @@ public class CZASTaskEventListPanel extends CZFWBaseListPanel {
 							appendString(attr.getName(),attr.getValue());
 						}
 					}
-				} else if ( 91 == reqType ) {
+				} else if ( ZMSRequestTypes.MODIFY == reqType ) {
 					Hashtable ht = data.getdataAttributes();
 					if ( ht != null ) {
 						area.append(dataModified);

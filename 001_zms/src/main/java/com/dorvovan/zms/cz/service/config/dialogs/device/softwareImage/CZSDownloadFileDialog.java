@@ -124,7 +124,7 @@ public class CZSDownloadFileDialog extends CZSimpleConfigDialog {
         BaseResponse rsp = response.getResponse();
         int requestType = response.getInvokingRequest().getRequestType();
 
-        if (requestType == 91) {
+        if (requestType == ZMSRequestTypes.MODIFY) {
             // The message shows only for an overall status of 1; other statuses are left to the
             // base update.
             if (rsp.getOverallStatus().getStatus() == 1) {
