@@ -153,8 +153,7 @@ public class ConfigServiceJobsTest {
     }
 
     private static CSMALC23DeviceData malc(int regionId, int id) {
-        CSMALC23DeviceData data = new CSMALC23DeviceData(new MALC23DeviceHandle(regionHandle(regionId), 1, id));
-        return data;
+        return new CSMALC23DeviceData(new MALC23DeviceHandle(regionHandle(regionId), 1, id));
     }
 
     private static CSRegionData stored(BaseResponse rsp) {
