@@ -729,7 +729,7 @@ public class ConfigServiceJobsTest {
         return bulk;
     }
 
-    private static CSTemplateData packetRuleTemplate(String type, String name, com.dorvovan.zms.cs.CsData.CSEntityData values) {
+    private static CSTemplateData template(String type, String name, com.dorvovan.zms.cs.CsData.CSEntityData values) {
         CSTemplateData t = new CSTemplateData();
         t.createAllAttributes();
         t.setHandle(new TemplateHandle(type, 0, 0));
@@ -790,15 +790,15 @@ public class ConfigServiceJobsTest {
         rule.createAllAttributes();
         rule.setCfgType(45);
         rule.setCfgValue("100");
-        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "vlan-100", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BridgeCfgTemplate", "vlan-100", rule)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
         group.createAllAttributes();
         group.setMemberTemplates(new String[] {"vlan-100"});
-        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgGroupTemplate", "vlans", group)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BridgeCfgGroupTemplate", "vlans", group)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rule.setCfgType(200);
-        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "bad type", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BridgeCfgTemplate", "bad type", rule)));
         assertEquals(2, rsp.getOverallStatus().getStatus());
         assertTrue(rsp.toString(), rsp.toString().contains("cfgType=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         assertEquals("The value of cfgType, 200, is out of range (1 to 120)",
@@ -832,12 +832,12 @@ public class ConfigServiceJobsTest {
         rule.setPacketRule3Value("");
         rule.setPacketRule4Value("");
         rule.setPacketRule5Value("5");
-        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgTemplate", "rule5-x", rule)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BridgeCfgTemplate", "rule5-x", rule)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSBridgeCfgGroupData group = new CSBridgeCfgGroupData();
         group.createAllAttributes();
         group.setMemberTemplates(new String[] {"rule5-x"});
-        rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BridgeCfgGroupTemplate", "rule5-g", group)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BridgeCfgGroupTemplate", "rule5-g", group)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         CSBridgeLogicalData b = bridge(BRIDGE_DEVICE, 0);
@@ -883,7 +883,7 @@ public class ConfigServiceJobsTest {
             xc.setAutoCreation(1);
             xc.setLineVpi(0);
             xc.setLineVci(35 + i);
-            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-" + i, xc)));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BulkVcCrossConnTemplate", "xc-" + i, xc)));
             assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
             ids[i] = ((CSTemplateData) rsp.getResponseElement(0).getObject()).getHandle().getHandleId();
         }
@@ -892,12 +892,12 @@ public class ConfigServiceJobsTest {
         bad.setAdminStatus(1);
         bad.setAutoCreation(1);
         bad.setLineVci(70000);
-        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, packetRuleTemplate("BulkVcCrossConnTemplate", "xc-bad", bad)));
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, template("BulkVcCrossConnTemplate", "xc-bad", bad)));
         assertTrue(rsp.toString(), rsp.toString().contains("lineVci=OperationStatus: Failure, errorName: CS_INVALID_RANGE"));
         CommonRequest list = listRequest(new CSRootData(new RootHandle(99999, 0, null)), new BaseFilter("BulkVcCrossConnTemplate"));
         String listed = cs.list(list).toString();
         assertTrue(listed, listed.contains("xc-0") && listed.contains("xc-1") && !listed.contains("xc-bad"));
-        CSTemplateData t = packetRuleTemplate("BulkVcCrossConnTemplate", "", new CSBulkVcCrossConnData());
+        CSTemplateData t = template("BulkVcCrossConnTemplate", "", new CSBulkVcCrossConnData());
         t.setHandle(new TemplateHandle("BulkVcCrossConnTemplate", 0, ids[1]));
         assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, t)).getOverallStatus().getStatus());
         listed = cs.list(list).toString();
