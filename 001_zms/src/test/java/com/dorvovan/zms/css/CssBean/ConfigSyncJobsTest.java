@@ -157,7 +157,6 @@ public class ConfigSyncJobsTest {
         reg.createAllAttributes();
         reg.setRegionName("Sync" + regionId);
         reg.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
-        reg.getRegionName();
         CommonRequest req = request(reg);
         req.setOffline(true);
         cs.add(req);
