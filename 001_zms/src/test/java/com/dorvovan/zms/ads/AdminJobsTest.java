@@ -121,7 +121,7 @@ public class AdminJobsTest {
         if (attr != null) {
             filter.setQueryElement(attr, value);
         }
-        return send(94, new CSRootData(new RootHandle(1, 1, null)), filter);
+        return send(ZMSRequestTypes.LIST, new CSRootData(new RootHandle(1, 1, null)), filter);
     }
 
     private static ADSOperatorData addOperator(String name, String password) throws Exception {
@@ -135,14 +135,14 @@ public class AdminJobsTest {
         opd.setAnyTimeEnable(1);
         opd.setDefaultGroup(1);
         opd.setCurrentGroup(1);
-        assertEquals(1, send(90, opd, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, opd, null).getOverallStatus().getStatus());
         CommonResponse rsp = list("Operator", "OperatorName", name);
         assertEquals(1, rsp.size());
         return (ADSOperatorData) rsp.getCommonResponseElement(0).getData();
     }
 
     private static ADSPolicyData getPolicy() throws Exception {
-        CommonResponse rsp = send(69, new ADSPolicyData(new PolicyHandle(0, 1, new RootHandle(1, 1, null))),
+        CommonResponse rsp = send(ZMSRequestTypes.ADS_GET_POLICY, new ADSPolicyData(new PolicyHandle(0, 1, new RootHandle(1, 1, null))),
                 new BaseFilter());
         assertEquals(1, rsp.getOverallStatus().getStatus());
         return (ADSPolicyData) rsp.getCommonResponseElement(0).getData();
@@ -158,11 +158,11 @@ public class AdminJobsTest {
         assertEquals(1, login("bob", "bobpass1", "127.0.0.1").getOverallStatus().getStatus());
 
         bob.setState(2);
-        assertEquals(1, send(91, bob, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, bob, null).getOverallStatus().getStatus());
         CommonResponse rsp = login("bob", "bobpass1", "127.0.0.1");
         assertEquals("ADS_OPERATOR_INACTIVE", rsp.getOverallStatus().getErrorName());
 
-        assertEquals(1, send(92, bob, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.DELETE, bob, null).getOverallStatus().getStatus());
         assertEquals(0, list("Operator", "OperatorName", "bob").size());
     }
 
@@ -175,7 +175,7 @@ public class AdminJobsTest {
             ADSGroupData gd = new ADSGroupData(gh);
             gd.createAllAttributes();
             gd.setGroupName(name);
-            assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+            assertEquals(1, send(ZMSRequestTypes.ADD, gd, null).getOverallStatus().getStatus());
         }
         assertEquals(1, list("Group", "GroupName", "west").size());
         assertTrue(list("Group", null, null).size() >= 3);
@@ -185,7 +185,7 @@ public class AdminJobsTest {
     public void aNameInUseIsRefusedAndTheFirstOperatorStillLogsIn() throws Exception {
         ADSOperatorData nina = addOperator("nina", "ninapass1");
         nina.setPassword(AdminUtils.MD5("ninapass2"));
-        CommonResponse rsp = send(90, nina, null);
+        CommonResponse rsp = send(ZMSRequestTypes.ADD, nina, null);
         assertEquals("DS_UCV_OPERATOR", rsp.getCommonResponseElement(0).getStatus().getErrorName());
         assertEquals(1, login("nina", "ninapass1", "127.0.0.1").getOverallStatus().getStatus());
         GroupHandle gh = new GroupHandle();
@@ -194,8 +194,8 @@ public class AdminJobsTest {
         ADSGroupData gd = new ADSGroupData(gh);
         gd.createAllAttributes();
         gd.setGroupName("south");
-        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
-        rsp = send(90, gd, null);
+        assertEquals(1, send(ZMSRequestTypes.ADD, gd, null).getOverallStatus().getStatus());
+        rsp = send(ZMSRequestTypes.ADD, gd, null);
         assertEquals("DS_UCV_ADS_GROUP", rsp.getCommonResponseElement(0).getStatus().getErrorName());
         assertEquals(1, list("Group", "GroupName", "south").size());
     }
@@ -221,17 +221,17 @@ public class AdminJobsTest {
         wl.createAllAttributes();
         wl.setClientiplistBegin("10.1.1.1");
         wl.setClientiplistEnd("10.1.1.20");
-        assertEquals(1, send(90, wl, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, wl, null).getOverallStatus().getStatus());
         ADSClientipBlacklistData bl = new ADSClientipBlacklistData(
                 new ClientipBlacklistHandle(1, 0, new RootHandle(1, 1, null)));
         bl.createAllAttributes();
         bl.setClientiplistBegin("10.1.1.9");
         bl.setClientiplistEnd("10.1.1.9");
-        assertEquals(1, send(90, bl, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, bl, null).getOverallStatus().getStatus());
 
         ADSPolicyData policy = getPolicy();
         policy.setUserIpFilter(1);
-        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, policy, null).getOverallStatus().getStatus());
         try {
             assertEquals("ADS_CLIENT_IP_NOT_ALLOWED",
                     login("erin", "erinpass1", "192.168.7.7").getOverallStatus().getErrorName());
@@ -241,7 +241,7 @@ public class AdminJobsTest {
         } finally {
             policy = getPolicy();
             policy.setUserIpFilter(0);
-            send(91, policy, null);
+            send(ZMSRequestTypes.MODIFY, policy, null);
         }
     }
 
@@ -252,23 +252,23 @@ public class AdminJobsTest {
                 new PasswordBlacklistHandle(1, 0, new RootHandle(1, 1, null)));
         bl.createAllAttributes();
         bl.setPassword("password123");
-        assertEquals(1, send(90, bl, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, bl, null).getOverallStatus().getStatus());
 
         ADSPolicyData policy = getPolicy();
         policy.setPwordBlackList(1);
-        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, policy, null).getOverallStatus().getStatus());
         try {
             frank.setPassword(AdminUtils.MD5("password123"));
-            CommonResponse rsp = send(91, frank, null);
+            CommonResponse rsp = send(ZMSRequestTypes.MODIFY, frank, null);
             assertEquals(2, rsp.getOverallStatus().getStatus());
             assertEquals("ADS_PASSWORD_IN_BLACKLIST", rsp.getCommonResponseElement(0).getStatus().getErrorName());
             frank.setPassword(AdminUtils.MD5("frankpass2"));
-            assertEquals(1, send(91, frank, null).getOverallStatus().getStatus());
+            assertEquals(1, send(ZMSRequestTypes.MODIFY, frank, null).getOverallStatus().getStatus());
             assertEquals(1, login("frank", "frankpass2", "127.0.0.1").getOverallStatus().getStatus());
         } finally {
             policy = getPolicy();
             policy.setPwordBlackList(0);
-            send(91, policy, null);
+            send(ZMSRequestTypes.MODIFY, policy, null);
         }
     }
 
@@ -302,7 +302,7 @@ public class AdminJobsTest {
     private static String adsProperty(String name) throws Exception {
         ADSPropertyData props = new ADSPropertyData();
         props.setPropertyFileName("ADS");
-        CommonResponse rsp = send(53, props, null);
+        CommonResponse rsp = send(ZMSRequestTypes.ADS_GET_PROPERTY, props, null);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         Object value = ((ADSPropertyData) rsp.getCommonResponseElement(0).getData()).makeAttrList().get(name);
         return value == null ? null : ((com.dorvovan.zms.common.types.ZSimpleType) value).getCurrentValueAsString();
@@ -314,7 +314,7 @@ public class AdminJobsTest {
         ADSPropertyData props = new ADSPropertyData();
         props.setPropertyFileName("ADS");
         props.updateProperty("bulkStatsLogPurge", "9");
-        assertEquals(1, send(54, props, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADS_SET_PROPERTY, props, null).getOverallStatus().getStatus());
         assertEquals("9", adsProperty("bulkStatsLogPurge"));
     }
 
@@ -323,7 +323,7 @@ public class AdminJobsTest {
         ADSOperatorData ursula = addOperator("ursula", "ursulapass1");
         ursula.setUserAdminPermission(2);
         ursula.setEquipmentPermission(1);
-        assertEquals(1, send(91, ursula, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, ursula, null).getOverallStatus().getStatus());
         SessionData adminSession = admin;
         admin = (SessionData) login("ursula", "ursulapass1", "127.0.0.1").getCommonResponseElement(1).getData();
         try {
@@ -337,7 +337,7 @@ public class AdminJobsTest {
             rh.setGroupId(1);
             rh.setRoleName("auditor");
             rh.setParentHandle(new RootHandle(1, 1, null));
-            assertEquals(2, send(90, new ADSRoleData(rh), null).getOverallStatus().getStatus());
+            assertEquals(2, send(ZMSRequestTypes.ADD, new ADSRoleData(rh), null).getOverallStatus().getStatus());
         } finally {
             admin = adminSession;
         }
@@ -351,22 +351,22 @@ public class AdminJobsTest {
         ADSGroupData gd = new ADSGroupData(gh);
         gd.createAllAttributes();
         gd.setGroupName("north");
-        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, gd, null).getOverallStatus().getStatus());
         ADSGroupData north = (ADSGroupData) list("Group", "GroupName", "north").getCommonResponseElement(0).getData();
-        CommonResponse rsp = send(93, new ADSGroupData(north.getGroupHandle()), new BaseFilter("Data"));
+        CommonResponse rsp = send(ZMSRequestTypes.GET, new ADSGroupData(north.getGroupHandle()), new BaseFilter("Data"));
         assertEquals("north", ((ADSGroupData) rsp.getCommonResponseElement(0).getData()).getGroupName().getCurrentValue());
 
         north.setGroupName("north2");
-        assertEquals(1, send(91, north, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, north, null).getOverallStatus().getStatus());
         assertEquals(1, list("Group", "GroupName", "north2").size());
 
         ADSOperatorData hank = addOperator("hank", "hankpass1");
         hank.setCurrentGroup(north.getGroupHandle().getGroupNumber().getCurrentValue());
-        assertEquals(1, send(91, hank, null).getOverallStatus().getStatus());
-        rsp = send(92, north, null);
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, hank, null).getOverallStatus().getStatus());
+        rsp = send(ZMSRequestTypes.DELETE, north, null);
         assertEquals("ADS_GROUP_HAS_OPERATORS", rsp.getCommonResponseElement(0).getStatus().getErrorName());
-        assertEquals(1, send(92, hank, null).getOverallStatus().getStatus());
-        assertEquals(1, send(92, north, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.DELETE, hank, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.DELETE, north, null).getOverallStatus().getStatus());
         assertEquals(0, list("Group", "GroupName", "north2").size());
     }
 
@@ -375,7 +375,7 @@ public class AdminJobsTest {
         ADSOperatorData vera = addOperator("vera", "verapass1");
         vera.setUserAdminPermission(2);
         vera.setEquipmentPermission(1);
-        assertEquals(1, send(91, vera, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, vera, null).getOverallStatus().getStatus());
         SessionData adminSession = admin;
         admin = (SessionData) login("vera", "verapass1", "127.0.0.1").getCommonResponseElement(1).getData();
         try {
@@ -385,13 +385,13 @@ public class AdminJobsTest {
             OperatorGroupRoleHandle sys = new OperatorGroupRoleHandle(1, "Viewer",
                     new OperatorHandle(1, 2, new RootHandle(1, 1, null)));
             sys.setOperatorId(2);
-            CommonResponse got = send(93, new ADSOperatorGroupRoleData(sys), new BaseFilter("Data"));
+            CommonResponse got = send(ZMSRequestTypes.GET, new ADSOperatorGroupRoleData(sys), new BaseFilter("Data"));
             assertEquals(1, got.getOverallStatus().getStatus());
             assertEquals("Default Group",
                     ((ADSOperatorGroupRoleData) got.getCommonResponseElement(0).getData()).getGroupName().getCurrentValue());
             OperatorGroupRoleHandle ogrh = new OperatorGroupRoleHandle(1, "Viewer", vera.getOperatorHandle());
             ogrh.setOperatorId(vera.getOperatorHandle().getOperatorId().getCurrentValue());
-            CommonResponse rsp = send(90, new ADSOperatorGroupRoleData(ogrh), null);
+            CommonResponse rsp = send(ZMSRequestTypes.ADD, new ADSOperatorGroupRoleData(ogrh), null);
             assertEquals("ADS_ACCESS_DENIED", rsp.getCommonResponseElement(0).getStatus().getErrorName());
         } finally {
             admin = adminSession;
@@ -403,15 +403,15 @@ public class AdminJobsTest {
         ADSOperatorData walt = addOperator("walt", "waltpass1");
         walt.setUserAdminPermission(2);
         walt.setEquipmentPermission(1);
-        assertEquals(1, send(91, walt, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, walt, null).getOverallStatus().getStatus());
         SessionData adminSession = admin;
         admin = (SessionData) login("walt", "waltpass1", "127.0.0.1").getCommonResponseElement(1).getData();
         try {
             // the manage-users screen lists on a root of the user's group
             for (String type : new String[] { "OperatorSession", "Group" }) {
-                assertEquals(1, send(94, new CSRootData(new RootHandle(1, 1, null)), new BaseFilter(type))
+                assertEquals(1, send(ZMSRequestTypes.LIST, new CSRootData(new RootHandle(1, 1, null)), new BaseFilter(type))
                         .getOverallStatus().getStatus());
-                assertEquals("ADS_ACCESS_DENIED", send(94, new CSRootData(new RootHandle()), new BaseFilter(type))
+                assertEquals("ADS_ACCESS_DENIED", send(ZMSRequestTypes.LIST, new CSRootData(new RootHandle()), new BaseFilter(type))
                         .getCommonResponseElement(0).getStatus().getErrorName());
             }
         } finally {
@@ -434,22 +434,22 @@ public class AdminJobsTest {
         String restore = "Restore" + System.currentTimeMillis();
         ADSTask.getInstance().writeToTask(restore, "Queued", "Success", "restore of r1");
         Thread.sleep(2000);
-        CommonResponse rsp = send(67, new ADSFileListData(), null);
+        CommonResponse rsp = send(ZMSRequestTypes.ADS_LIST_TASK_LOGS, new ADSFileListData(), null);
         String file = todaysFile(rsp);
         assertTrue(file.endsWith("_Task.log"));
 
         ADSAuthEventData ev = new ADSAuthEventData();
         ev.setFilename(file);
         ev.setTaskType("ALL");
-        rsp = send(68, ev, null);
+        rsp = send(ZMSRequestTypes.ADS_GET_TASK_LOG, ev, null);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertTrue(((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size() >= 2);
         ev.setTaskType(restore);
-        rsp = send(68, ev, null);
+        rsp = send(ZMSRequestTypes.ADS_GET_TASK_LOG, ev, null);
         assertEquals(1, ((ADSAuthEventData) rsp.getCommonResponseElement(0).getData()).getEventList().size());
 
         ev.setFilename("../" + file);
-        assertEquals("ADS_FILENAME_MISSING_ERROR", send(68, ev, null).getOverallStatus().getErrorName());
+        assertEquals("ADS_FILENAME_MISSING_ERROR", send(ZMSRequestTypes.ADS_GET_TASK_LOG, ev, null).getOverallStatus().getErrorName());
     }
 
     private static String page(String path) throws Exception {
@@ -470,7 +470,7 @@ public class AdminJobsTest {
         for (String log : new String[] { "Audit", "Task", "Debug" }) {
             assertTrue(log, page(log + "LogList").contains("action=" + log + "Log"));
         }
-        CommonResponse rsp = send(67, new ADSFileListData(), null);
+        CommonResponse rsp = send(ZMSRequestTypes.ADS_LIST_TASK_LOGS, new ADSFileListData(), null);
         String file = todaysFile(rsp);
         assertTrue(page("TaskLogList").contains("<option>" + file));
         assertTrue(page("TaskLog?logname=" + file).contains("<tasktype>" + task + "</tasktype>"));
@@ -498,7 +498,7 @@ public class AdminJobsTest {
         ADSGroupData gd = new ADSGroupData(gh);
         gd.createAllAttributes();
         gd.setGroupName("no-roles");
-        assertEquals(1, send(90, gd, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.ADD, gd, null).getOverallStatus().getStatus());
         GroupHandle added = ((ADSGroupData) list("Group", "GroupName", "no-roles").getCommonResponseElement(0).getData()).getGroupHandle();
         AdsDemoClient.listRolesInGroup(String.valueOf(added.getHandleId()));
         assertEquals(1, AdsDemoClient.ro.getOverallStatus().getStatus());
@@ -509,7 +509,7 @@ public class AdminJobsTest {
     public void theAlarmLogListHoldsTheDaysAlarmFile() throws Exception {
         new APLog("alarm.log").LogToFile("<alarm>link down</alarm>");
         Thread.sleep(2000);
-        CommonResponse rsp = send(63, new ADSFileListData(), null);
+        CommonResponse rsp = send(ZMSRequestTypes.ADS_LIST_ALARM_LOGS, new ADSFileListData(), null);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         ADSFileListData files = (ADSFileListData) rsp.getCommonResponseElement(0).getData();
         assertTrue(files.getFilenameList().get(0).toString().endsWith("_alarm.log"));
@@ -519,13 +519,13 @@ public class AdminJobsTest {
     public void aPasswordFromTheHistoryIsRefusedWhenThePolicySaysSo() throws Exception {
         ADSPolicyData policy = getPolicy();
         policy.setNumOldPword(3);
-        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, policy, null).getOverallStatus().getStatus());
         for (String pw : new String[] { "ivypass1", "ivypass2" }) {
             ADSPasswordHistoryData hist = new ADSPasswordHistoryData(
                     new PasswordHistoryHandle(1, 0, new RootHandle(1, 1, null)));
             hist.setOperatorName("ivy");
             hist.setPassword(AdminUtils.encryption(pw));
-            assertEquals(1, send(70, hist, null).getOverallStatus().getStatus());
+            assertEquals(1, send(ZMSRequestTypes.ADS_ADD_PW_HISTORY, hist, null).getOverallStatus().getStatus());
         }
         CommonResponse rsp = list("PasswordHistory", "OperatorName", "ivy");
         assertEquals(2, rsp.size());
@@ -535,7 +535,7 @@ public class AdminJobsTest {
         }
         policy = getPolicy();
         policy.setNumOldPword(1);
-        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, policy, null).getOverallStatus().getStatus());
         policy.setPwordReuse(1);
         assertFalse(CZSAdminUtils.checkPasswordHistory("ivypass1", policy, history));
         assertTrue(CZSAdminUtils.checkPasswordHistory("ivypass3", policy, history));
@@ -548,14 +548,14 @@ public class AdminJobsTest {
         ADSPolicyData policy = getPolicy();
         int kept = policy.getNumOldPword().getCurrentValue();
         policy.setNumOldPword(0);
-        assertEquals(1, send(91, policy, null).getOverallStatus().getStatus());
+        assertEquals(1, send(ZMSRequestTypes.MODIFY, policy, null).getOverallStatus().getStatus());
         try {
             for (String pw : new String[] { "jillpass1", "jillpass2" }) {
                 ADSPasswordHistoryData hist = new ADSPasswordHistoryData(
                         new PasswordHistoryHandle(1, 0, new RootHandle(1, 1, null)));
                 hist.setOperatorName("jill");
                 hist.setPassword(AdminUtils.encryption(pw));
-                assertEquals(1, send(70, hist, null).getCommonResponseElement(0).getStatus().getStatus());
+                assertEquals(1, send(ZMSRequestTypes.ADS_ADD_PW_HISTORY, hist, null).getCommonResponseElement(0).getStatus().getStatus());
             }
             CommonResponse rsp = list("PasswordHistory", "OperatorName", "jill");
             assertEquals(1, rsp.size());
@@ -564,7 +564,7 @@ public class AdminJobsTest {
         } finally {
             policy = getPolicy();
             policy.setNumOldPword(kept);
-            send(91, policy, null);
+            send(ZMSRequestTypes.MODIFY, policy, null);
         }
     }
 }

@@ -100,17 +100,17 @@ public class PerformanceServiceBeanTest {
         filter.addAttrToFilter("statsAlignmentErrors");
         filter.addAttrToFilter("dot3StatsFCSErrors");
 
-        assertEquals(1, ps.sendRequest(request(90, filter, false)).getOverallStatus().getStatus());
-        CommonResponse got = ps.sendRequest(request(106, filter, true));
+        assertEquals(1, ps.sendRequest(request(ZMSRequestTypes.ADD, filter, false)).getOverallStatus().getStatus());
+        CommonResponse got = ps.sendRequest(request(ZMSRequestTypes.PS_GET_FILTER, filter, true));
         assertEquals(1, got.getOverallStatus().getStatus());
         PSFilterData stored = (PSFilterData) got.getCommonResponseElement(0).getData();
         assertEquals("statsAlignmentErrors,dot3StatsFCSErrors", stored.getDbString().getCurrentValue());
 
         // the same name and object type once more: the data store refuses it
-        assertEquals(2, ps.sendRequest(request(90, filter, false)).getOverallStatus().getStatus());
+        assertEquals(2, ps.sendRequest(request(ZMSRequestTypes.ADD, filter, false)).getOverallStatus().getStatus());
 
-        assertEquals(1, ps.sendRequest(request(92, stored, false)).getOverallStatus().getStatus());
-        assertEquals(2, ps.sendRequest(request(106, filter, true)).getOverallStatus().getStatus());
+        assertEquals(1, ps.sendRequest(request(ZMSRequestTypes.DELETE, stored, false)).getOverallStatus().getStatus());
+        assertEquals(2, ps.sendRequest(request(ZMSRequestTypes.PS_GET_FILTER, filter, true)).getOverallStatus().getStatus());
     }
 
     @Test
