@@ -23,9 +23,7 @@ public abstract class CZRImageLoader
         // A null URL here, from a missing resource, is handed straight to the toolkit; no check is
         // made.
         Image img = Toolkit.getDefaultToolkit().getImage(imgURL);
-        ImageIcon icon = new ImageIcon(img);
-
-        return icon;
+        return new ImageIcon(img);
     }
 
 }

@@ -91,8 +91,7 @@ public class CZFWTreeSelectionTextAttribute extends CZFWBaseAttribute
 	  */
 	 public String getComponentText(){
 	   // Reads tableComponent, not the editable component.
-	   String text = ((CZFWTreeSelectionTextField) tableComponent).getText();
-	   return text;
+	   return ((CZFWTreeSelectionTextField) tableComponent).getText();
 	 }
 
 	 /**

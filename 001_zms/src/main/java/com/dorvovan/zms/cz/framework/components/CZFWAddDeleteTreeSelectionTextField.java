@@ -146,8 +146,7 @@ public abstract class CZFWAddDeleteTreeSelectionTextField extends CZFWTreeSelect
      */
     protected JButton createTreeButton() {
         ImageIcon ic = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "addSym.gif");
-        JButton btn = createTreeButton(ic);
-        return btn;
+        return createTreeButton(ic);
     }
 
     protected JButton createTreeButton(ImageIcon icon) {

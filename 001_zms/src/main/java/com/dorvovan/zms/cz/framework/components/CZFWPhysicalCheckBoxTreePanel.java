@@ -344,9 +344,7 @@ public class CZFWPhysicalCheckBoxTreePanel extends CZFWCheckBoxTreePanel
 	 */
 	public Vector getCardList()
 	{
-	    Vector cardList = hierarchy.getChildren(rootNode);
-	    
-	    return cardList;
+	    return hierarchy.getChildren(rootNode);
 	}
 	
 	

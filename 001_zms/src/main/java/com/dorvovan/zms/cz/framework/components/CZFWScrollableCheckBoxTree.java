@@ -243,8 +243,7 @@ public class CZFWScrollableCheckBoxTree extends JPanel implements ActionListener
      * @return CZFWStandardButtonSet
      */
     protected CZFWStandardButtonSet getCheckUncheckButtonSet() {
-        CZFWStandardButtonSet set = new CZFWCheckUncheckButtonSet(this);
-        return set;
+        return new CZFWCheckUncheckButtonSet(this);
     }
 
     /**

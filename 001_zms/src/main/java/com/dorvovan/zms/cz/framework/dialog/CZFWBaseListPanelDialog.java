@@ -138,8 +138,7 @@ public abstract class CZFWBaseListPanelDialog extends CZSimpleConfigDialog imple
 		if (isModal()) {
 			buttonSet.setModalDialog(this);
 		}
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-		return buttonPanel;
+		return new CZFWButtonPanel(buttonSet);
 	}
 
 	protected boolean needsRefresh() {

@@ -59,8 +59,7 @@ public class CZFWIPAddressDlg extends CZFWSimpleDlg implements ActionListener{
     }
 
 	protected CZFWStandardButtonSet getButtonSet() {
-        CZFWOkCancelApplyButtonSet buttons = new CZFWOkCancelApplyButtonSet(this);
-	    return buttons;
+        return new CZFWOkCancelApplyButtonSet(this);
 	}
 
     /**

@@ -53,8 +53,7 @@ public class CZFW1UProduct extends CZFWDevice implements CZFWAccessDevice,
   public ImageIcon getMyDisplayIcon() {
 
 	if (CZFWModelUtils.isRaptor3(getData())) {
-	      ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "malc319.gif");
-	      return icon;
+	      return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "malc319.gif");
 	}
 	else return super.getMyDisplayIcon();
   }

@@ -72,13 +72,11 @@ public class CZFW1UProductsContainer extends CZFWBaseDeviceContainer {
   }
 
   protected ImageIcon initSmallIcon() {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","raptor100.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","raptor100.gif");
   }
 
   protected ImageIcon initLargeIcon() {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","raptor100.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","raptor100.gif");
   }
   
   public boolean validate(BaseData data) {

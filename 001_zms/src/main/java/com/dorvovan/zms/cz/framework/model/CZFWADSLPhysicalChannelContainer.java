@@ -27,8 +27,7 @@ public class CZFWADSLPhysicalChannelContainer extends CZFWPhysicalContainer
   }
 
   public CZFWBaseObject createInstance(BaseData data) {
-    CZFWPhysical instance = new CZFWADSLPhysicalChannel(data, this);
-    return instance;
+    return new CZFWADSLPhysicalChannel(data, this);
   }
 
  public String getModelFactoryType() {

@@ -16,8 +16,7 @@ public class CZFWATMCidContainer extends CZFWContainer{
 		}
 
 		public CZFWBaseObject createInstance(BaseData data) {
-			CZFWATMCid cid = new CZFWATMCid(data,this);
-			return cid;
+			return new CZFWATMCid(data,this);
 		}
 		
     	public String createName(){
@@ -33,12 +32,10 @@ public class CZFWATMCidContainer extends CZFWContainer{
 		}
 
 		protected ImageIcon initSmallIcon(){
-			ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical.gif");
-			return icon;
+			return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical.gif");
 		}
 		protected ImageIcon initLargeIcon(){
-			ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical32.gif");
-			return icon;
+			return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical32.gif");
 		}
 
 		public String getPermissionKey(){

@@ -20,8 +20,7 @@ public class CZFWATMElcpContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWATMElcp elcp = new CZFWATMElcp(data, this);
-		return elcp;
+		return new CZFWATMElcp(data, this);
 	}
 
 	/**
@@ -66,12 +65,10 @@ public class CZFWATMElcpContainer extends CZFWContainer {
 	}
 
 	protected ImageIcon initSmallIcon(){
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical.gif");
 	}
 	protected ImageIcon initLargeIcon(){
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","logical32.gif");
 	}
 
 	/**

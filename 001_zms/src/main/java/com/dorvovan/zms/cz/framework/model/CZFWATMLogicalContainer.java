@@ -54,14 +54,12 @@ public class CZFWATMLogicalContainer extends CZFWContainer
   
   protected ImageIcon initSmallIcon() 
   {
-    ImageIcon icon =CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
   }
   
   protected ImageIcon initLargeIcon() 
   {
-    ImageIcon icon =CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
   }
   
   public String createName()

@@ -21,8 +21,7 @@ public class CZFWATMVcCrossConn extends CZFWInstance
   public String createName()
   {
     CSATMVcCrossConnData data = (CSATMVcCrossConnData) getData();
-    String name = data.getName().getCurrentValueAsString();
-    return name;
+    return data.getName().getCurrentValueAsString();
   }
 
   /**

@@ -21,8 +21,7 @@ public class CZFWATMVcCrossConnContainer extends CZFWContainer
    */
   public CZFWBaseObject createInstance(BaseData data)
   {
-    CZFWATMVcCrossConn cross = new CZFWATMVcCrossConn(data, this);
-    return cross;
+    return new CZFWATMVcCrossConn(data, this);
   }
 
   public BaseHandle getTemplateListHandle()
@@ -61,13 +60,11 @@ public class CZFWATMVcCrossConnContainer extends CZFWContainer
 
   protected ImageIcon initLargeIcon()
   {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
   }
   
   protected ImageIcon initSmallIcon()
   {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
   }
 }

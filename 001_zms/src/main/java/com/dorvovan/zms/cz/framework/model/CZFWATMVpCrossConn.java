@@ -21,8 +21,7 @@ public class CZFWATMVpCrossConn extends CZFWInstance
   public String createName()
   {
     CSAtmVpCrossConnData data = (CSAtmVpCrossConnData) getData();
-    String name = data.getName().getCurrentValueAsString();
-    return name;
+    return data.getName().getCurrentValueAsString();
   }
 
   /**

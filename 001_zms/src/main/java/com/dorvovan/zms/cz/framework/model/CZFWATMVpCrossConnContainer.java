@@ -19,8 +19,7 @@ public class CZFWATMVpCrossConnContainer extends CZFWContainer
    */
   public CZFWBaseObject createInstance(BaseData data)
   {
-    CZFWATMVpCrossConn cross = new CZFWATMVpCrossConn(data, this);
-    return cross;
+    return new CZFWATMVpCrossConn(data, this);
   }
 
   /**
@@ -46,13 +45,11 @@ public class CZFWATMVpCrossConnContainer extends CZFWContainer
 
   protected ImageIcon initLargeIcon()
   {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
   }
 
   protected ImageIcon initSmallIcon()
   {
-    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-    return icon;
+    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
   }
 }

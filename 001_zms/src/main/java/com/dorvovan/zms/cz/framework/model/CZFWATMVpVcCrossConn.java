@@ -21,8 +21,7 @@ public class CZFWATMVpVcCrossConn extends CZFWInstance
   public String createName()
   {
     CSATMVpVcCrossConnData data = (CSATMVpVcCrossConnData) getData();
-    String name = data.getName().getCurrentValueAsString();
-    return name;
+    return data.getName().getCurrentValueAsString();
   }
 
   /**

@@ -45,15 +45,13 @@ public class CZFWATMVpiContainer extends CZFWContainer
 	// Small Icons
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
 	}
 
 	// Large Icons
 	protected ImageIcon initLargeIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
 	}
 
 	public String createName()

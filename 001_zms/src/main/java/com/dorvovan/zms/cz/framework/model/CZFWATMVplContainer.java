@@ -45,22 +45,19 @@ public class CZFWATMVplContainer extends CZFWContainer
 	// Small Icons
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical.gif");
 	}
 
 	public boolean validate(BaseData data)
 	{
 		// Only data that passes the parent check and is a VPL endpoint belongs in this container.
-		boolean valid = super.validate(data) && CZFWModelUtils.isAtmVplEndPoint(data);
-		return valid;
+		return super.validate(data) && CZFWModelUtils.isAtmVplEndPoint(data);
 	}
 
 	// Large Icons
 	protected ImageIcon initLargeIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "logical32.gif");
 	}
 
 	public String getPermissionKey()

@@ -27,8 +27,7 @@ public class CZFWAccessList extends CZFWInstance
 	public String createName()
 	{
 		CSAccessListData data = (CSAccessListData) getData();
-		String name = data.getAccessListIndex().getCurrentValueAsString();
-		return name;
+		return data.getAccessListIndex().getCurrentValueAsString();
 	}
 
 	public String getServiceType()

@@ -26,8 +26,7 @@ public class CZFWAccessListContainer extends CZFWContainer
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWAccessList list = new CZFWAccessList(data, this);
-		return list;
+		return new CZFWAccessList(data, this);
 	}
 
 	/**
@@ -41,15 +40,13 @@ public class CZFWAccessListContainer extends CZFWContainer
 	// Small Icons
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 
 	// Large Icons
 	protected ImageIcon initLargeIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 
 	public String getPermissionKey()

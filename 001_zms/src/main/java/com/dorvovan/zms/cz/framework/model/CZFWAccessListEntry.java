@@ -27,8 +27,7 @@ public class CZFWAccessListEntry extends CZFWInstance
 	public String createName()
 	{
 		CSAccessListEntryData data = (CSAccessListEntryData) getData();
-		String name = data.getAccessListIPAddress().getCurrentValueAsString();
-		return name;
+		return data.getAccessListIPAddress().getCurrentValueAsString();
 	}
 
 	public String getServiceType()

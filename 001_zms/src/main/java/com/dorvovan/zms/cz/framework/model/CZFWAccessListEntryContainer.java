@@ -25,22 +25,19 @@ public class CZFWAccessListEntryContainer extends CZFWContainer
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWAccessListEntry entry = new CZFWAccessListEntry(data, this);
-		return entry;
+		return new CZFWAccessListEntry(data, this);
 	}
 
 	// Large Icons
 	protected ImageIcon initLargeIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 
 	// Small Icons
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}
 
 	public String getPermissionKey()

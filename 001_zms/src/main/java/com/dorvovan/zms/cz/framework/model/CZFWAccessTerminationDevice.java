@@ -82,9 +82,7 @@ public class CZFWAccessTerminationDevice extends CZFWBaseDevice implements CZFWA
 	 */
 	public boolean areStatsApplicable()
 	{
-		boolean flag = false;
-
-		return flag;
+		return false;
 	}
 
 	public String getServiceType()

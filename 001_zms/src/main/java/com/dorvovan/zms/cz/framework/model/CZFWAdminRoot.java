@@ -67,14 +67,12 @@ public class CZFWAdminRoot extends CZFWContainer
 	// Small Icons
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
 	}
 
 	// Large Icons
 	protected ImageIcon initLargeIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
 	}
 }

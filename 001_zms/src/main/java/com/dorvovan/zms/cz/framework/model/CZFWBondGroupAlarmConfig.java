@@ -20,8 +20,7 @@ public class CZFWBondGroupAlarmConfig extends CZFWInstance {
      */
     public String createName() {
         CSBondGroupAlarmConfigData data = (CSBondGroupAlarmConfigData)getData();
-        String name = data.getName().getCurrentValue();
-        return name;
+        return data.getName().getCurrentValue();
     }
 
 	public String getServiceType() {

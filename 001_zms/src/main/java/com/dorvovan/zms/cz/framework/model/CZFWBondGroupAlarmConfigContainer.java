@@ -19,8 +19,7 @@ public class CZFWBondGroupAlarmConfigContainer extends CZFWContainer {
      * Unlike the physical containers, instances created here get no graphics initialisation.
      */
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWBondGroupAlarmConfig instance = new CZFWBondGroupAlarmConfig(data, this);
-        return instance;
+        return new CZFWBondGroupAlarmConfig(data, this);
     }
 
     public String getTemplateType() {
@@ -39,13 +38,11 @@ public class CZFWBondGroupAlarmConfigContainer extends CZFWContainer {
      * Both icon sizes load the same image.
      */
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String createName() {

@@ -83,13 +83,11 @@ public class CZFWBondGroupPhyContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     public String getNotificationTypeString() {

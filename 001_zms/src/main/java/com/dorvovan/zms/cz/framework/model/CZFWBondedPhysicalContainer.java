@@ -42,8 +42,7 @@ public class CZFWBondedPhysicalContainer extends CZFWContainer {
     //Refer the CZRResBundle.properties for what this creates.
 
     public String createName() {
-        String name = CZRResBundle.getString("properties.framework", "Physicals");
-        return name;
+        return CZRResBundle.getString("properties.framework", "Physicals");
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
@@ -129,13 +128,11 @@ public class CZFWBondedPhysicalContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     public String getNotificationTypeString() {

@@ -31,8 +31,7 @@ public class CZFWBridgeCfg extends CZFWInstance {
     }
     public String createName() {
         CSBridgeCfgData data = (CSBridgeCfgData)getData();
-        String name = data.getName().getCurrentValueAsString();
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
 	public String getServiceType() {

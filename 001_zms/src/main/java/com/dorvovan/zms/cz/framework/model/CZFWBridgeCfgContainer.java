@@ -18,8 +18,7 @@ public class CZFWBridgeCfgContainer extends CZFWContainer {
      * No graphics initialisation is done for these instances.
      */
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWBridgeCfg cfg = new CZFWBridgeCfg(data, this);
-        return cfg;
+        return new CZFWBridgeCfg(data, this);
     }
 
     public String getTemplateType() {
@@ -34,13 +33,11 @@ public class CZFWBridgeCfgContainer extends CZFWContainer {
      * The small and large icons come from different image files.
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
     }
 
     /**

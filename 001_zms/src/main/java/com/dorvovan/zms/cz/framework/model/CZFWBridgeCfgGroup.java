@@ -32,8 +32,7 @@ public class CZFWBridgeCfgGroup extends CZFWInstance {
 
     public String createName() {
         CSBridgeCfgGroupData data = (CSBridgeCfgGroupData)getData();
-        String name = data.getName().getCurrentValueAsString();
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
 	public String getServiceType() {

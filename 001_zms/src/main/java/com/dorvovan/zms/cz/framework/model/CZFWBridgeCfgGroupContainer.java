@@ -18,8 +18,7 @@ public class CZFWBridgeCfgGroupContainer extends CZFWContainer {
      * Instances are created without graphics initialisation.
      */
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWBridgeCfgGroup group = new CZFWBridgeCfgGroup(data, this);
-        return group;
+        return new CZFWBridgeCfgGroup(data, this);
     }
 
     public String getTemplateType() {
@@ -31,13 +30,11 @@ public class CZFWBridgeCfgGroupContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
     }
 
     /**

@@ -18,8 +18,7 @@ public class CZFWBridgeLogicalContainer extends CZFWContainer {
      * Instances are created without graphics initialisation.
      */
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWBridgeLogical bridge = new CZFWBridgeLogical(data, this);
-        return bridge;
+        return new CZFWBridgeLogical(data, this);
     }
 
     public String getTemplateType() {
@@ -31,13 +30,11 @@ public class CZFWBridgeLogicalContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
     }
 
     /**

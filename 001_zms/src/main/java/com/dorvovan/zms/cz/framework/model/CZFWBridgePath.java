@@ -40,8 +40,7 @@ public class CZFWBridgePath extends CZFWInstance
         // The node label is the current IP or MAC address value of the bridge path; getData() must
         // hold CSBridgePathData or the cast throws ClassCastException.
         CSBridgePathData data = (CSBridgePathData)getData();
-        String name  = data.getIpOrMacAddr().getCurrentValueAsString();
-        return name;
+        return data.getIpOrMacAddr().getCurrentValueAsString();
     }
 
     public String getServiceType()

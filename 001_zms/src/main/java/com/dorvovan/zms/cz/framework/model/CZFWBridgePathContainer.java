@@ -20,8 +20,7 @@ public class CZFWBridgePathContainer extends CZFWContainer
     public CZFWBaseObject createInstance(BaseData data)
     {
         // Each child instance is created with this container as its parent.
-        CZFWBridgePath temp = new CZFWBridgePath(data, this);
-        return temp;
+        return new CZFWBridgePath(data, this);
     }
 
     public String getTemplateType()
@@ -42,14 +41,12 @@ public class CZFWBridgePathContainer extends CZFWContainer
     protected ImageIcon initLargeIcon()
     {
         // The large and small icons use the same image file.
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String createName()

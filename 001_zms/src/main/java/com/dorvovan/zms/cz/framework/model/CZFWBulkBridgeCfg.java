@@ -39,8 +39,7 @@ public class CZFWBulkBridgeCfg extends CZFWInstance
     {
         // getData() must hold CSBridgeCfgGroupData; the label is the group's current name value.
         CSBridgeCfgGroupData data = (CSBridgeCfgGroupData)getData();
-        String name  = data.getName().getCurrentValueAsString();
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
     public String getServiceType()

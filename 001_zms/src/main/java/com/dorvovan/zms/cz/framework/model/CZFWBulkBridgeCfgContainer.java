@@ -20,8 +20,7 @@ public class CZFWBulkBridgeCfgContainer extends CZFWContainer
     public CZFWBaseObject createInstance(BaseData data)
     {
         // New instances are parented to this container.
-        CZFWBulkBridgeCfg temp = new CZFWBulkBridgeCfg(data, this);
-        return temp;
+        return new CZFWBulkBridgeCfg(data, this);
     }
 
     // No template type for this container.
@@ -33,14 +32,12 @@ public class CZFWBulkBridgeCfgContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String getPermissionKey()

@@ -39,8 +39,7 @@ public class CZFWBulkMCastCL extends CZFWInstance
     {
         // getData() must hold CSMcastControlListData; the label is the control id as a string.
         CSMcastControlListData data = (CSMcastControlListData)getData();
-        String name  = data.getControlId().getCurrentValueAsString();
-        return name;
+        return data.getControlId().getCurrentValueAsString();
     }
 
     public String getServiceType()

@@ -22,8 +22,7 @@ public class CZFWBulkMCastCLContainer extends CZFWContainer
     public CZFWBaseObject createInstance(BaseData data)
     {
         // New instances are parented to this container.
-        CZFWBulkMCastCL temp = new CZFWBulkMCastCL(data, this);
-        return temp;
+        return new CZFWBulkMCastCL(data, this);
     }
 
     // No template type for this container.
@@ -35,14 +34,12 @@ public class CZFWBulkMCastCLContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String getPermissionKey()

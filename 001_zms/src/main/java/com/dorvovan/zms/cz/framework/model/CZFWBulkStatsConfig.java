@@ -40,8 +40,7 @@ public class CZFWBulkStatsConfig extends CZFWInstance
         // getData() must hold CSBulkStatsConfigData; the label is the configured FTP address
         // value.
         CSBulkStatsConfigData data = (CSBulkStatsConfigData)getData();
-        String name  = data.getFtpAddress().getCurrentValueAsString();
-        return name;
+        return data.getFtpAddress().getCurrentValueAsString();
     }
 
     public String getServiceType()

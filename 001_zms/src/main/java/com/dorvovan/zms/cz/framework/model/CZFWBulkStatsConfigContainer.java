@@ -25,8 +25,7 @@ public class CZFWBulkStatsConfigContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// New instances are parented to this container.
-		CZFWBulkStatsConfig temp = new CZFWBulkStatsConfig(data, this);
-		return temp;
+		return new CZFWBulkStatsConfig(data, this);
 	}
  public String getTemplateType()
 	{
@@ -46,14 +45,12 @@ public class CZFWBulkStatsConfigContainer extends CZFWContainer
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
 	protected ImageIcon initSmallIcon()
 	{
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 
 	public String createName()

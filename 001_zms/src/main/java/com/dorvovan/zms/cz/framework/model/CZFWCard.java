@@ -411,9 +411,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
 
     private static String getString(String state)
     {
-        String s = CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.card", state);
-
-        return s;
+        return CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.card", state);
     }
 
     /**
@@ -536,8 +534,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
      */
     public String getFactoryGraphicsType()
     {
-        String type = getType();
-        return type;
+        return getType();
     }     
     
     /**
@@ -1900,8 +1897,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
   public CZFWCard getAdjacentSlot() {
       int adjacentSlot = getSlotId() + 1;
       CZFWCardContainer parent = (CZFWCardContainer)(this.getParent());
-      CZFWCard card = parent.getCardInSlot(adjacentSlot);
-      return card;
+      return parent.getCardInSlot(adjacentSlot);
   }
   
   /** Returns the next adjacent card to the right of the previous adjacent slot card
@@ -1911,8 +1907,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
   public CZFWCard getAdjacentNextSlot() {
       int adjacentSlot = getSlotId() + 2;
       CZFWCardContainer parent = (CZFWCardContainer)(this.getParent());
-      CZFWCard card = parent.getCardInSlot(adjacentSlot);
-      return card;
+      return parent.getCardInSlot(adjacentSlot);
   }
   
   /** Returns the adjacent card in the slot to the left of this one. 
@@ -1921,15 +1916,13 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
   public CZFWCard getPreviousSlot() {
       int prevSlot = getSlotId() - 1;
       CZFWCardContainer parent = (CZFWCardContainer)(this.getParent());
-      CZFWCard card = parent.getCardInSlot(prevSlot);
-      return card;
+      return parent.getCardInSlot(prevSlot);
   }
   
   public CZFWCard getPreviousNextSlot() {
       int prevNextSlot = getSlotId() - 2;
       CZFWCardContainer parent = (CZFWCardContainer)(this.getParent());
-      CZFWCard card = parent.getCardInSlot(prevNextSlot);
-      return card;
+      return parent.getCardInSlot(prevNextSlot);
   }
   
   private void init() {
@@ -2323,16 +2316,12 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
     
     private boolean isValidCardTypeForGigaMux(CSCardData cardData)
     {
-        boolean valid = TypeUtils.isGigaMuxCard(cardData.getHandle().getTypeAsString());
-        
-        return valid;
+        return TypeUtils.isGigaMuxCard(cardData.getHandle().getTypeAsString());
     }
     
     private boolean isValidCardTypeForGM6400(CSCardData cardData)
     {
-        boolean valid = TypeUtils.isGM6400Card(cardData.getHandle().getTypeAsString());
-        
-        return valid;
+        return TypeUtils.isGM6400Card(cardData.getHandle().getTypeAsString());
     }
 
     private boolean isValidCardTypeForMxk(CSCardData cardData)

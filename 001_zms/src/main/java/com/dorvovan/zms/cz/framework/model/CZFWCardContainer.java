@@ -251,9 +251,7 @@ public class CZFWCardContainer extends CZFWContainer {
             int id = handle.getCardId().getCurrentValue();
             hash.put(new Integer(id), data1);
         }
-        Vector vec = this.firstTimeExpanded(hash);
-        
-        return vec;
+        return this.firstTimeExpanded(hash);
     }
     
     protected Vector firstTimeExpanded(Hashtable hash) {
@@ -512,8 +510,7 @@ public class CZFWCardContainer extends CZFWContainer {
      * @return the small icon
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card.gif");
     }
     
     /**
@@ -523,8 +520,7 @@ public class CZFWCardContainer extends CZFWContainer {
      * wizard
      */
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card32.gif");
     }
     
     /* (non-Javadoc)

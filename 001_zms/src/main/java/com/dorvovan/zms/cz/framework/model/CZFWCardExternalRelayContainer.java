@@ -32,8 +32,7 @@ public class CZFWCardExternalRelayContainer extends CZFWContainer {
      * 
      */
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWCardExternalRelay relay = new CZFWCardExternalRelay(data, this);
-		return relay;
+		return new CZFWCardExternalRelay(data, this);
 	}    
     
     /* (non-Javadoc)
@@ -66,8 +65,7 @@ public class CZFWCardExternalRelayContainer extends CZFWContainer {
      * @return the small icon
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card.gif");
     }
     
     /**
@@ -77,8 +75,7 @@ public class CZFWCardExternalRelayContainer extends CZFWContainer {
      * wizard
      */
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "card32.gif");
     }
 	public String createName() {
 		// The display name comes from the "ExternalRelay" key in the framework resource bundle,

@@ -17,8 +17,7 @@ public class CZFWCardGroup extends CZFWInstance
 		// Label comes from the data's Name attribute; the cast throws ClassCastException if the
 		// data is not CSCardGroupData.
 		CSCardGroupData data = (CSCardGroupData) getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 
 	protected void initGraphics() {

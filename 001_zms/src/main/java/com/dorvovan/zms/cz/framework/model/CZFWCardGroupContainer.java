@@ -20,8 +20,7 @@ public class CZFWCardGroupContainer extends CZFWContainer
 	 * Each card group is parented to this container.
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWCardGroup inst = new CZFWCardGroup(data, this);
-		return inst;
+		return new CZFWCardGroup(data, this);
 	}
 	
 	public String getTemplateType() {

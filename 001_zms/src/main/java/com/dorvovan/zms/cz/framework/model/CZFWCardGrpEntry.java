@@ -19,8 +19,7 @@ public class CZFWCardGrpEntry extends CZFWInstance
 	public String createName() {
 		// The cast throws ClassCastException if the data is not CSCardGroupEntryData.
 		CSCardGroupEntryData data = (CSCardGroupEntryData) getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 
 	protected void initGraphics() {

@@ -20,8 +20,7 @@ public class CZFWCardGrpEntryContainer extends CZFWContainer
 	 * Children are CZFWCardGrpEntry nodes parented to this container.
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWCardGrpEntry inst = new CZFWCardGrpEntry(data, this);
-		return inst;
+		return new CZFWCardGrpEntry(data, this);
 	}
 	
 	/**

@@ -26,8 +26,7 @@ public class CZFWCesHost extends CZFWInstance
 		CSCesConfigData data = (CSCesConfigData) getData();
 		// The name is the handle's object name with "CesConfig" appended, so a handle named "1/1"
 		// yields "1/1CesConfig".
-		String name = data.getHandle().getObjectName() + "CesConfig";
-		return name;
+		return data.getHandle().getObjectName() + "CesConfig";
 	}
 	
 	public String getServiceType() {

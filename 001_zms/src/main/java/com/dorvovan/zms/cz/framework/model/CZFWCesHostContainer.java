@@ -26,8 +26,7 @@ public class CZFWCesHostContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data) 
 	{
 		// Each CES configuration is parented to this container.
-		CZFWCesHost inst = new CZFWCesHost(data, this);
-		return inst;
+		return new CZFWCesHost(data, this);
 	}
 
 	public String getTemplateType() { 

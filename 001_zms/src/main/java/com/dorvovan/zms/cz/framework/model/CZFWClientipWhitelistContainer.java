@@ -26,8 +26,7 @@ public class CZFWClientipWhitelistContainer extends CZFWContainer
 	
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Every child is created as a whitelist entry, whatever the data.
-		CZFWClientipWhitelist user = new CZFWClientipWhitelist(data, this);
-		return user;
+		return new CZFWClientipWhitelist(data, this);
 	}
 	
 	/**
@@ -99,8 +98,7 @@ public class CZFWClientipWhitelistContainer extends CZFWContainer
 	 * Accepts every entry; no field is checked here.
 	 */
 	public boolean validate(BaseData data) {
-		boolean valid = true;
-		return valid;	
+		return true;
 	}
 	
 	/**

@@ -22,8 +22,7 @@ public class CZFWClockSource extends CZFWInstance
 		// The cast throws ClassCastException if the data is not CSSystemClockData; the label is
 		// the data's Name attribute.
 		CSSystemClockData data = (CSSystemClockData) getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	/**

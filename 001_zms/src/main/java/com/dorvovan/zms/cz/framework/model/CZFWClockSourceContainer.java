@@ -22,8 +22,7 @@ public class CZFWClockSourceContainer extends CZFWContainer
 	
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each clock source is parented to this container.
-		CZFWClockSource cross = new CZFWClockSource(data, this);
-		return cross;
+		return new CZFWClockSource(data, this);
 	}
 	
 	public String getTemplateType() {

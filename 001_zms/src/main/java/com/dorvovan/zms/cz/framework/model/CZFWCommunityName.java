@@ -19,8 +19,7 @@ public class CZFWCommunityName extends CZFWInstance
 	public String createName() {
 		// The cast throws ClassCastException if the data is not CSCommunityNameData.
 		CSCommunityNameData data = (CSCommunityNameData) getData();
-		String name = data.getCommunityName().getCurrentValueAsString();
-		return name;
+		return data.getCommunityName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

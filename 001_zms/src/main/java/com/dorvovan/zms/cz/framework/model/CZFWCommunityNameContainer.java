@@ -19,8 +19,7 @@ public class CZFWCommunityNameContainer extends CZFWContainer
 	 * Each community name is parented to this container.
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWCommunityName name = new CZFWCommunityName(data, this);
-		return name;
+		return new CZFWCommunityName(data, this);
 	}
 	
 	public String getTemplateType() {

@@ -44,9 +44,7 @@ public class CZFWCustomerContainer extends CZFWContainer implements CZFWGroupIdF
 	
 	@Override
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWBaseObject instance = new CZFWCustomer(data, this);
-		
-		return instance;
+		return new CZFWCustomer(data, this);
 	}
 	
 	public String createName() {
@@ -60,14 +58,12 @@ public class CZFWCustomerContainer extends CZFWContainer implements CZFWGroupIdF
 	
 	@Override
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber.gif");
 	}
 	
 	@Override
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscriber32.gif");
 	}	
 	
 	@Override

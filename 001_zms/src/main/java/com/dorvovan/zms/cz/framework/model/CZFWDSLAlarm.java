@@ -16,8 +16,7 @@ public class CZFWDSLAlarm  extends CZFWInstance {
 	public String createName() {
 		// The data is cast but not used; every alarm profile gets the same fixed name.
 		CSDslAlarmProfileData data = (CSDslAlarmProfileData) getData();		
-		String name = "DSL ALarm - I don't know what to name this";
-		return name;
+		return "DSL ALarm - I don't know what to name this";
 	}	
 	
 	public String getServiceType(){

@@ -15,8 +15,7 @@ public class CZFWDSLAlarmContainer extends CZFWContainer {
 	
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWBaseObject alarm = new CZFWDSLAlarm(data, this);
-		return alarm;
+		return new CZFWDSLAlarm(data, this);
 	}
 	
 	/**
@@ -27,13 +26,11 @@ public class CZFWDSLAlarmContainer extends CZFWContainer {
 	}
 			
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm.gif");
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dslalarm32.gif");
 	}	
 	
 	public String getPermissionKey() {

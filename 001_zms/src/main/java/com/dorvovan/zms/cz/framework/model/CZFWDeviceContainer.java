@@ -43,13 +43,11 @@ public class CZFWDeviceContainer extends CZFWBaseDeviceContainer {
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}				
 	
 	/**

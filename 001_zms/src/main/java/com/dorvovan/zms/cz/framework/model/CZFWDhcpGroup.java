@@ -16,8 +16,7 @@ public class CZFWDhcpGroup  extends CZFWInstance {
 	public String createName() {
 		// The group's name attribute is used as its display name.
 		CSDHCPGroupData data = (CSDHCPGroupData) getData();		
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}	
 	
 	public String getServiceType(){

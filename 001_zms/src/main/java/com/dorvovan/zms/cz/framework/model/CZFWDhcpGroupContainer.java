@@ -18,8 +18,7 @@ public class CZFWDhcpGroupContainer extends CZFWContainer {
 	}
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWBaseObject group = new CZFWDhcpGroup(data, this);
-		return group;
+		return new CZFWDhcpGroup(data, this);
 	}
 	
 	public String getTemplateType() {
@@ -46,13 +45,11 @@ public class CZFWDhcpGroupContainer extends CZFWContainer {
 	
 	protected ImageIcon initSmallIcon() {
 		// The small and large icons use the same image.
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}	  
 	
 	public String createName() {

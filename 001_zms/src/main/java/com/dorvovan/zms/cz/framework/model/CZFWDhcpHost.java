@@ -16,8 +16,7 @@ public class CZFWDhcpHost  extends CZFWInstance {
 	public String createName() {
 		// The host's name attribute is used as its display name.
 		CSDHCPHostData data = (CSDHCPHostData) getData();		
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}	
 	
 	public String getServiceType(){

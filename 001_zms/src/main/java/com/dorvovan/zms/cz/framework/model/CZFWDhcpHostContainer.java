@@ -18,8 +18,7 @@ public class CZFWDhcpHostContainer extends CZFWContainer {
 	}
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWBaseObject host = new CZFWDhcpHost(data, this);
-		return host;
+		return new CZFWDhcpHost(data, this);
 	}
 	
 	public String getTemplateType() {
@@ -45,13 +44,11 @@ public class CZFWDhcpHostContainer extends CZFWContainer {
 	
 	protected ImageIcon initSmallIcon() {
 		// The small and large icons use the same image.
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}		
 	
 	public String createName() {

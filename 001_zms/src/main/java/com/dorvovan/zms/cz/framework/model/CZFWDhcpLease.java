@@ -16,8 +16,7 @@ public class CZFWDhcpLease  extends CZFWInstance {
 	public String createName() {
 		// A lease is named by its IP address, as it has no name field.
 		CSDHCPLeaseData data = (CSDHCPLeaseData) getData();		
-		String name = data.getIpAddress().getCurrentValueAsString();
-		return name;
+		return data.getIpAddress().getCurrentValueAsString();
 	}	
 	
 	public String getServiceType(){

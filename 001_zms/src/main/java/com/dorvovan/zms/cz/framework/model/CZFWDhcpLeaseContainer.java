@@ -16,8 +16,7 @@ public class CZFWDhcpLeaseContainer extends CZFWContainer {
 	 * Leases are made with this container as their parent.
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWBaseObject lease = new CZFWDhcpLease(data, this);
-		return lease;
+		return new CZFWDhcpLease(data, this);
 	}
 	
 	public String getTemplateType() {
@@ -32,13 +31,11 @@ public class CZFWDhcpLeaseContainer extends CZFWContainer {
 	 * Leases use the IP icons, with a 32 pixel variant for the large one.
 	 */
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
 	}
 		
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
 	}				
 	
 	public String createName() {

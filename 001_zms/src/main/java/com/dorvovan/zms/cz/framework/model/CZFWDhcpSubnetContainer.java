@@ -20,8 +20,7 @@ public class CZFWDhcpSubnetContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWDhcpSubnet subnet = new CZFWDhcpSubnet(data, this);
-        return subnet;
+        return new CZFWDhcpSubnet(data, this);
     }
 
     public String getTemplateType() {
@@ -56,13 +55,11 @@ public class CZFWDhcpSubnetContainer extends CZFWContainer {
 
     protected ImageIcon initSmallIcon() {
         // Small and large icons use the same image.
-        ImageIcon imageIcon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return imageIcon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon imageIcon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return imageIcon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String createName() {

@@ -49,8 +49,7 @@ public class CZFWDownlinkContainer extends CZFWContainer {
     }
 
     public BaseFilter getFilter() {
-        BaseFilter filter = new BaseFilter(getType());
-        return filter;
+        return new BaseFilter(getType());
     }
 
     /**

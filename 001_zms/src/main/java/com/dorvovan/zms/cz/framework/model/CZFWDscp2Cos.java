@@ -16,8 +16,7 @@ public class CZFWDscp2Cos extends CZFWInstance {
      */
     public String createName() {
         CSDscp2CosData dscpData = (CSDscp2CosData) getData();
-        String name = dscpData.getName().getCurrentValueAsString();
-        return name;
+        return dscpData.getName().getCurrentValueAsString();
     }
 
     public String getServiceType() {

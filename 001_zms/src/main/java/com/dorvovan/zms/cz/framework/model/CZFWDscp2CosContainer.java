@@ -14,8 +14,7 @@ public class CZFWDscp2CosContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWDscp2Cos name = new CZFWDscp2Cos(data, this);
-        return name;
+        return new CZFWDscp2Cos(data, this);
     }
 
     public String getTemplateType() {
@@ -23,13 +22,11 @@ public class CZFWDscp2CosContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon imageIcon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return imageIcon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon imageIcon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return imageIcon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 
     }
 

@@ -24,8 +24,7 @@ public class CZFWFanContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWFan fan = new CZFWFan(data, this);
-        return fan;
+        return new CZFWFan(data, this);
     }
 
     /**

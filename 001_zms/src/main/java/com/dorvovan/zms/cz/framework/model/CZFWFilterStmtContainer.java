@@ -13,21 +13,18 @@ public class CZFWFilterStmtContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWIpFilterStmt filter = new CZFWIpFilterStmt(data, this);
-        return filter;
+        return new CZFWIpFilterStmt(data, this);
     }
 
     /**
      * The small icon is "ip.gif" and the large icon is "ip32.gif".
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ip32.gif");
     }
 
     public String getPermissionKey() {
@@ -35,8 +32,7 @@ public class CZFWFilterStmtContainer extends CZFWContainer {
     }
 
     public String createName() {
-        String name = CZRResBundle.getString("properties.framework", "IPFilterStatement");
-        return name;
+        return CZRResBundle.getString("properties.framework", "IPFilterStatement");
     }
 
     /**

@@ -42,8 +42,7 @@ public class CZFWFindObject extends CZFWInstance {
     public String createName() {
         // The data must be a CSFindData; the node is labelled with its name.
         CSFindData findData = (CSFindData) getData();
-        String name = findData.getNameAsString();
-        return name;
+        return findData.getNameAsString();
     }
 
     public String getServiceType() {

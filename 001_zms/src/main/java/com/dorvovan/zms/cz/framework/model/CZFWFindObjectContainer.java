@@ -21,9 +21,7 @@ public class CZFWFindObjectContainer extends CZFWContainer {
         ((CSFindData) data).getEntityData();
 
         // create the generic find object
-        CZFWBaseObject obj = new CZFWFindObject(data, this);
-
-        return obj;
+        return new CZFWFindObject(data, this);
     }
 
     /**

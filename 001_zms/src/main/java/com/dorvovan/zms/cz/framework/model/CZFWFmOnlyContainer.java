@@ -46,13 +46,11 @@ public class CZFWFmOnlyContainer extends CZFWBaseDeviceContainer
     }
     protected ImageIcon initSmallIcon()
     {
-       ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "zedge6200.gif");
-       return icon;
+       return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "zedge6200.gif");
     }
     protected ImageIcon initLargeIcon()
     {
-       ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "zedge6200.gif");
-       return icon;
+       return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "zedge6200.gif");
     }
     public boolean validate(BaseData data)
     {

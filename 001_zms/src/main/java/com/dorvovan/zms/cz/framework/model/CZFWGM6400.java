@@ -49,8 +49,7 @@ public class CZFWGM6400 extends CZFWDevice
 		// the superclass.
 		if (CZFWModelUtils.isMALC3(getData()))
         { 
-            ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "gigamux.gif");
-            return icon;
+            return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "gigamux.gif");
         }
         else
         {

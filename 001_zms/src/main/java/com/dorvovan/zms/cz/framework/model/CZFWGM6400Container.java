@@ -37,13 +37,11 @@ public class CZFWGM6400Container extends CZFWBaseDeviceContainer{
        // The loaded image is discarded, so this method always returns null; the large icon below
        // behaves the same way.
        CZRImageLoader.getImageIcon( "com/dorvovan/zms/cz/resources/images/","gm6400.gif");
-       ImageIcon icon = null;
-       return icon;
+       return null;
     }
     protected ImageIcon initLargeIcon() {
         CZRImageLoader.getImageIcon( "com/dorvovan/zms/cz/resources/images/", "gm6400.gif");
-        ImageIcon icon = null;
-        return icon;
+        return null;
     }
     public String getModelFactoryType()
     {

@@ -15,8 +15,7 @@ public class CZFWGM6400Physical extends CZFWPhysical
     {
         // The cast requires CSPhysicalData, and the name is read with no null check on the data.
         CSPhysicalData data = (CSPhysicalData) getData();
-        String name =  data.getName().getCurrentValue();
-        return name;
+        return data.getName().getCurrentValue();
     }
     
     public boolean isModifyApplicable()

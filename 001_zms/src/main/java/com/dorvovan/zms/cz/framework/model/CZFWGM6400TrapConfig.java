@@ -17,8 +17,7 @@ public class CZFWGM6400TrapConfig extends CZFWInstance
     {
         CSGM6400TrapConfigData data = (CSGM6400TrapConfigData)getData();
         // The trap destination is used as the instance's display name.
-        String name = data.getDestination().getCurrentValueAsString();
-        return name;
+        return data.getDestination().getCurrentValueAsString();
     }
     /**
      * Left empty so no graphics are created for trap configuration entries.

@@ -65,8 +65,7 @@ public class CZFWGigaMux extends CZFWDevice
 	 */
 	public ImageIcon getMyDisplayIcon() {
 		if (CZFWModelUtils.isMALC3(getData())) { 
-			ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "gigamux.gif");
-			return icon;
+			return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "gigamux.gif");
 		}
 		return super.getMyDisplayIcon(); 
 	}

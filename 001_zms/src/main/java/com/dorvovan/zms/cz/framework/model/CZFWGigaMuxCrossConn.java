@@ -39,9 +39,7 @@ public class CZFWGigaMuxCrossConn extends CZFWInstance {
 		// can be produced.
 		CSGigaMuxCrossConnData data = (CSGigaMuxCrossConnData) getData();
 
-		String name = data.getName().getCurrentValueAsString();
-		
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 
 	/***********************************************************************************

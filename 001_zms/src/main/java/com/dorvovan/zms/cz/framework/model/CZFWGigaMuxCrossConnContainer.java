@@ -41,9 +41,7 @@ public class CZFWGigaMuxCrossConnContainer extends CZFWContainer {
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Instances are created without graphics initialisation, which matches the empty
 		// initGraphics() in CZFWGigaMuxCrossConn.
-		CZFWGigaMuxCrossConn cross = new CZFWGigaMuxCrossConn(data,this);
-		
-		return cross;
+		return new CZFWGigaMuxCrossConn(data,this);
 	}
 	
 	/**
@@ -92,8 +90,7 @@ public class CZFWGigaMuxCrossConnContainer extends CZFWContainer {
 	 * @return the large icon used to represent this container.
 	 */
 	protected ImageIcon initLargeIcon() {
-	    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","device32.gif");		
-	    return icon;
+	    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","device32.gif");
 	}
 	
 	/**
@@ -101,8 +98,7 @@ public class CZFWGigaMuxCrossConnContainer extends CZFWContainer {
 	 * @return the small icon used to represent this container.
 	 */
 	protected ImageIcon initSmallIcon() {
-	    ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","device.gif");
-	    return icon;
+	    return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","device.gif");
 	}
 	
 }

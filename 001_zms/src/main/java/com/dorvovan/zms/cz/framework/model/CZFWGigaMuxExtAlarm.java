@@ -21,8 +21,7 @@ public class CZFWGigaMuxExtAlarm extends CZFWInstance
     {
 		// Casts without a check, so this node must only be built around CSGigaMuxExtAlarmData.
 		CSGigaMuxExtAlarmData data = (CSGigaMuxExtAlarmData)getData();
-		String name = data.getSysExtAlarmInputId().getCurrentValueAsString();
-		return name;
+		return data.getSysExtAlarmInputId().getCurrentValueAsString();
     }
 
 	public String getServiceType()

@@ -22,8 +22,7 @@ public class CZFWGigaMuxExtAlarmContainer extends CZFWContainer
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWGigaMuxExtAlarm list = new CZFWGigaMuxExtAlarm(data,this);
-		return list;
+		return new CZFWGigaMuxExtAlarm(data,this);
 	}
 
 	public String getTemplateType()
@@ -34,14 +33,12 @@ public class CZFWGigaMuxExtAlarmContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
 	/**

@@ -22,8 +22,7 @@ public class CZFWGigaMuxIMNStaticRoute extends CZFWInstance
 		// Casts without a check, so this node must only be built around
 		// CSGigaMuxImnStaticRouteData.
 		CSGigaMuxImnStaticRouteData data = (CSGigaMuxImnStaticRouteData)getData();
-		String name = data.getImnStaticRouteIpDest().getCurrentValueAsString();
-		return name;
+		return data.getImnStaticRouteIpDest().getCurrentValueAsString();
     }
 
 	public String getServiceType()

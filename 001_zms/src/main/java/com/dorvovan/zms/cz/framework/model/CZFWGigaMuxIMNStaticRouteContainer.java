@@ -21,8 +21,7 @@ public class CZFWGigaMuxIMNStaticRouteContainer extends CZFWContainer
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWGigaMuxIMNStaticRoute list = new CZFWGigaMuxIMNStaticRoute(data,this);
-		return list;
+		return new CZFWGigaMuxIMNStaticRoute(data,this);
 	}
 
 	public String getTemplateType()
@@ -33,14 +32,12 @@ public class CZFWGigaMuxIMNStaticRouteContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
 	/**

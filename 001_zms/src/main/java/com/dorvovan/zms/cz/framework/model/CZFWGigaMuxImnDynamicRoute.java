@@ -22,8 +22,7 @@ public class CZFWGigaMuxImnDynamicRoute extends CZFWInstance
 		// Casts without a check, so this node must only be built around
 		// CSGigaMuxImnDynamicRouteData.
 		CSGigaMuxImnDynamicRouteData data = (CSGigaMuxImnDynamicRouteData)getData();
-		String name = data.getImnDynamicRouteIpDest().getCurrentValueAsString();
-		return name;
+		return data.getImnDynamicRouteIpDest().getCurrentValueAsString();
     }
 
 	public String getServiceType()

@@ -18,8 +18,7 @@ public class CZFWGigaMuxImnDynamicRouteContainer extends CZFWContainer
 
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWGigaMuxImnDynamicRoute list = new CZFWGigaMuxImnDynamicRoute(data,this);
-		return list;
+		return new CZFWGigaMuxImnDynamicRoute(data,this);
 	}
 
 	public String getTemplateType()
@@ -30,14 +29,12 @@ public class CZFWGigaMuxImnDynamicRouteContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
 	/**

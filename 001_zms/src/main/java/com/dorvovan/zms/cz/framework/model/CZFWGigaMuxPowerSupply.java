@@ -21,8 +21,7 @@ public class CZFWGigaMuxPowerSupply extends CZFWInstance
     {
 		// Casts without a check, so this node must only be built around CSGigaMuxPowerSupplyData.
 		CSGigaMuxPowerSupplyData data = (CSGigaMuxPowerSupplyData)getData();
-		String name = data.getPsPerfID().getCurrentValueAsString();
-		return name;
+		return data.getPsPerfID().getCurrentValueAsString();
     }
 
 	public String getServiceType()

@@ -18,8 +18,7 @@ public class CZFWGigaMuxPowerSupplyContainer extends CZFWContainer
 
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWGigaMuxPowerSupply list = new CZFWGigaMuxPowerSupply(data,this);
-		return list;
+		return new CZFWGigaMuxPowerSupply(data,this);
 	}
 
 	public String getTemplateType()
@@ -30,14 +29,12 @@ public class CZFWGigaMuxPowerSupplyContainer extends CZFWContainer
 
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
 	/**

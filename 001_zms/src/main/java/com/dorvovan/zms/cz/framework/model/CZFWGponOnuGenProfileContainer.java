@@ -18,8 +18,7 @@ public class CZFWGponOnuGenProfileContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWGponOnuGenProfile list = new CZFWGponOnuGenProfile(data, this);
-        return list;
+        return new CZFWGponOnuGenProfile(data, this);
     }
 
 	public String getTemplateType()

@@ -18,8 +18,7 @@ public class CZFWGponOnuMeProfileContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWGponOnuMeProfile list = new CZFWGponOnuMeProfile(data, this);
-        return list;
+        return new CZFWGponOnuMeProfile(data, this);
     }
 
 	public String getTemplateType()

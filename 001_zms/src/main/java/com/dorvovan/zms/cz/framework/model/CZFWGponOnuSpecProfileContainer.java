@@ -18,8 +18,7 @@ public class CZFWGponOnuSpecProfileContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWGponOnuSpecProfile list = new CZFWGponOnuSpecProfile(data, this);
-        return list;
+        return new CZFWGponOnuSpecProfile(data, this);
     }
 
 	public String getTemplateType()

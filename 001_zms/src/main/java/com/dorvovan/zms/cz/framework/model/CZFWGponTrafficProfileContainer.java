@@ -18,8 +18,7 @@ public class CZFWGponTrafficProfileContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWGponTrafficProfile name = new CZFWGponTrafficProfile(data, this);
-        return name;
+        return new CZFWGponTrafficProfile(data, this);
     }
 
 	public String getTemplateType()

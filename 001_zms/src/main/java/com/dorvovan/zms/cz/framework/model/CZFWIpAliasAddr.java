@@ -33,9 +33,7 @@ public class CZFWIpAliasAddr extends CZFWInstance
 	{
 		CSIpAliasAddrData datum = (CSIpAliasAddrData) getData();
 
-		String strName = datum.getAddr().getCurrentValueAsString();
-
-		return strName;
+		return datum.getAddr().getCurrentValueAsString();
 	}
 
 	/**

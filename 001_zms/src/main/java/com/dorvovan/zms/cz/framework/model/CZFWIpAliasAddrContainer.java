@@ -25,9 +25,7 @@ public class CZFWIpAliasAddrContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpAliasAddr with this container as its parent.
-		CZFWIpAliasAddr list = new CZFWIpAliasAddr(data, this);
-
-		return list;
+		return new CZFWIpAliasAddr(data, this);
 	}
 
 	/**

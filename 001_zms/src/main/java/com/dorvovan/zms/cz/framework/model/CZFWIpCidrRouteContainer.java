@@ -24,9 +24,7 @@ public class CZFWIpCidrRouteContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpCidrRoute owned by this container.
-		CZFWIpCidrRoute list = new CZFWIpCidrRoute(data, this);
-
-		return list;
+		return new CZFWIpCidrRoute(data, this);
 	}
 
 	/**

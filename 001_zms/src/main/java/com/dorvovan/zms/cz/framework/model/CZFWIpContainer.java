@@ -26,9 +26,7 @@ public class CZFWIpContainer extends CZFWContainer
 	/** Creates an instance from the data */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWLogical ip = new CZFWLogical(data, this);
-
-		return ip;
+		return new CZFWLogical(data, this);
 	}
 
 	/** Returns the template type */

@@ -25,9 +25,7 @@ public class CZFWIpDNSHostsContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpDnsResolverHost owned by this container.
-		CZFWIpDnsResolverHost list = new CZFWIpDnsResolverHost(data, this);
-
-		return list;
+		return new CZFWIpDnsResolverHost(data, this);
 	}
 
 	/**

@@ -33,9 +33,7 @@ public class CZFWIpDnsResolverHost extends CZFWInstance
 		// The cast assumes the data is CSIpDnsResolverHostData.
 		CSIpDnsResolverHostData datum = (CSIpDnsResolverHostData) getData();
 
-		String strName = datum.getHostName().getCurrentValueAsString();
-
-		return strName;
+		return datum.getHostName().getCurrentValueAsString();
 	}
 	/**
 	 * Returns the service type for this object

@@ -33,9 +33,7 @@ public class CZFWIpFilterSpec extends CZFWInstance
 		// The cast assumes the data is CSIpFilterSpecData.
 		CSIpFilterSpecData datum = (CSIpFilterSpecData) getData();
 
-		String strName = datum.getName().getCurrentValueAsString();
-
-		return strName;
+		return datum.getName().getCurrentValueAsString();
 	}
 
 	/**

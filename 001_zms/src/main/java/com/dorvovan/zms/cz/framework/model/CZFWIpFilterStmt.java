@@ -33,9 +33,7 @@ public class CZFWIpFilterStmt extends CZFWInstance
 		// The cast assumes the data is CSIpFilterStmtData.
 		CSIpFilterStmtData datum = (CSIpFilterStmtData) getData();
 
-		String strName = datum.getName().getCurrentValueAsString();
-
-		return strName;
+		return datum.getName().getCurrentValueAsString();
 	}
 
 	/**

@@ -32,9 +32,7 @@ public class CZFWIpNetToMedia extends CZFWInstance
 	{
 		CSIpNetToMediaData datum = (CSIpNetToMediaData) getData();
 
-		String strName = datum.getNetAddress().getCurrentValueAsString();
-
-		return strName;
+		return datum.getNetAddress().getCurrentValueAsString();
 	}
 
 	/**

@@ -24,9 +24,7 @@ public class CZFWIpNetToMediaContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpNetToMedia owned by this container.
-		CZFWIpNetToMedia list = new CZFWIpNetToMedia(data, this);
-
-		return list;
+		return new CZFWIpNetToMedia(data, this);
 	}
 
 	/**

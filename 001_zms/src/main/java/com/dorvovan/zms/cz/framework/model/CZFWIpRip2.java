@@ -33,9 +33,7 @@ public class CZFWIpRip2 extends CZFWInstance
 		// The cast assumes the data is CSIpRip2ConfigData.
 		CSIpRip2ConfigData datum = (CSIpRip2ConfigData) getData();
 
-		String name = datum.getAddress().getCurrentValueAsString();
-
-		return name;
+		return datum.getAddress().getCurrentValueAsString();
 	}
 
 	/**

@@ -24,9 +24,7 @@ public class CZFWIpRip2Container extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpRip2 owned by this container.
-		CZFWIpRip2 list = new CZFWIpRip2(data, this);
-
-		return list;
+		return new CZFWIpRip2(data, this);
 	}
 
 	/**

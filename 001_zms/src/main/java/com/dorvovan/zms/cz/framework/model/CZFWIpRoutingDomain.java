@@ -40,9 +40,7 @@ public class CZFWIpRoutingDomain extends CZFWInstance
 		IpRoutingDomainHandle handle = 
 		    (IpRoutingDomainHandle) datum.getHandle();
 		      
-		String strName = datum.getName().getCurrentValueAsString();
-
-		return strName;
+		return datum.getName().getCurrentValueAsString();
 	}
 
     /**

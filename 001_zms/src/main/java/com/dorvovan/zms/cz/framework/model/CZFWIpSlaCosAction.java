@@ -34,8 +34,7 @@ public class CZFWIpSlaCosAction extends CZFWInstance
 
 		// Uses getCurrentValue rather than getCurrentValueAsString, so the name is returned as the
 		// field holds it.
-		String nameAction = datum.getName().getCurrentValue();
-		return nameAction;
+		return datum.getName().getCurrentValue();
 	}
     
 	

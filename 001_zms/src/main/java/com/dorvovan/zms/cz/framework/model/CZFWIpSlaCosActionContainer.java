@@ -24,9 +24,7 @@ public class CZFWIpSlaCosActionContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpSlaCosAction owned by this container.
-		CZFWIpSlaCosAction list = new CZFWIpSlaCosAction(data, this);
-
-		return list;
+		return new CZFWIpSlaCosAction(data, this);
 	}
 
 	/** Returns the template type */

@@ -35,8 +35,7 @@ public class CZFWIpSlaCosMap extends CZFWInstance
 		// The name field may be null, so there is a fallback label.
 		if(datum.getName() != null) {
 		    // Returns the name as held by the field.
-		    String nameMap = datum.getName().getCurrentValue();
-		    return nameMap;
+		    return datum.getName().getCurrentValue();
 		} else {
 		    // Without a name, the DSCP index labels the row
 		    return "DSCP "+Integer.toString(datum.getDscpIndex());

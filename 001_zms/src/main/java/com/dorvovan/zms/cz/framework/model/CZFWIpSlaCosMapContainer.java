@@ -24,9 +24,7 @@ public class CZFWIpSlaCosMapContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpSlaCosMap owned by this container.
-		CZFWIpSlaCosMap list = new CZFWIpSlaCosMap(data, this);
-
-		return list;
+		return new CZFWIpSlaCosMap(data, this);
 	}
 
 	/** Returns the template type */

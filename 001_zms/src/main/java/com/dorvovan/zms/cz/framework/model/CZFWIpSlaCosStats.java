@@ -33,8 +33,7 @@ public class CZFWIpSlaCosStats extends CZFWInstance
 		CSIpSlaCosStatsData datum = (CSIpSlaCosStatsData) getData();
 
 		// Assumes a name is present; a null name field throws here, unlike in CZFWIpSlaCosMap.
-		String nameStat = datum.getName().getCurrentValue();
-		return nameStat;
+		return datum.getName().getCurrentValue();
 	}
     
 	

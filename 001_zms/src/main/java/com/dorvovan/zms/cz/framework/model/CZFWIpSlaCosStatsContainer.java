@@ -24,9 +24,7 @@ public class CZFWIpSlaCosStatsContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpSlaCosStats owned by this container.
-		CZFWIpSlaCosStats list = new CZFWIpSlaCosStats(data, this);
-
-		return list;
+		return new CZFWIpSlaCosStats(data, this);
 	}
 
 	/** Returns the template type */

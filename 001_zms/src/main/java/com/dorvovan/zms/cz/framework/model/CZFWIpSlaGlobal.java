@@ -33,8 +33,7 @@ public class CZFWIpSlaGlobal extends CZFWInstance
 		CSIpSlaGlobalData datum = (CSIpSlaGlobalData) getData();
 
 		// Assumes the name field is present; a null field throws.
-		String nameGlobal = datum.getName().getCurrentValue();
-		return nameGlobal;
+		return datum.getName().getCurrentValue();
 	}
     
 	

@@ -24,9 +24,7 @@ public class CZFWIpSlaGlobalContainer extends CZFWContainer
 	public CZFWBaseObject createInstance(BaseData data)
 	{
 		// Each row becomes a CZFWIpSlaGlobal owned by this container.
-		CZFWIpSlaGlobal list = new CZFWIpSlaGlobal(data, this);
-
-		return list;
+		return new CZFWIpSlaGlobal(data, this);
 	}
 
 	/** Returns the template type */

@@ -23,8 +23,7 @@ public class CZFWIpSlaStaticPathContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each instance gets this container as its parent.
-		CZFWIpSlaStaticPath instance = new CZFWIpSlaStaticPath(data, this);
-		return instance;
+		return new CZFWIpSlaStaticPath(data, this);
 	}
 	
 	public String getTemplateType() {

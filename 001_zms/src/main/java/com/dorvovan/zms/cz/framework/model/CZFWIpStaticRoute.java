@@ -38,8 +38,7 @@ public class CZFWIpStaticRoute extends CZFWInstance
 		// The cast assumes CSIpStaticRouteData; any other data type throws ClassCastException.
 		CSIpStaticRouteData d = (CSIpStaticRouteData)getData();
 		// The node is named by its destination value alone.
-		String name = d.getDest().getCurrentValueAsString(); 
-		return name;
+		return d.getDest().getCurrentValueAsString();
 	}
 	
     /*

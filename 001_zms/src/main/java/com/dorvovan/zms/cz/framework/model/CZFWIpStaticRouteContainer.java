@@ -29,8 +29,7 @@ public class CZFWIpStaticRouteContainer extends CZFWContainer
 
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWIpStaticRoute instance = new CZFWIpStaticRoute(data, this);
-		return instance;
+		return new CZFWIpStaticRoute(data, this);
 	}
     
 	/* (non-Javadoc)

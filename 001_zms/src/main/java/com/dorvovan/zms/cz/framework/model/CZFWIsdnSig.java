@@ -36,9 +36,7 @@ public class CZFWIsdnSig extends CZFWInstance
     {
         // The cast assumes CSIsdnSigData; any other data type throws ClassCastException.
         CSIsdnSigData d = (CSIsdnSigData)getData();
-        String name = d.getName().getCurrentValueAsString();
-        
-        return name;
+        return d.getName().getCurrentValueAsString();
     }
     
     /* (non-Javadoc)

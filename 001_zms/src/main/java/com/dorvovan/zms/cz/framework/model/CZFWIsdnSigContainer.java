@@ -36,8 +36,7 @@ public class CZFWIsdnSigContainer extends CZFWContainer
 
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWIsdnSig instance = new CZFWIsdnSig(data, this);
-        return instance;
+        return new CZFWIsdnSig(data, this);
     }
     
     /* (non-Javadoc)

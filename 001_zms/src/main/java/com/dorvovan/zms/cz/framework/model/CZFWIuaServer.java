@@ -36,9 +36,7 @@ public class CZFWIuaServer extends CZFWInstance
     {
         // The cast assumes CSIuaServerData; any other data type throws ClassCastException.
         CSIuaServerData d = (CSIuaServerData)getData();
-        String name = d.getName().getCurrentValueAsString();
-        
-        return name;
+        return d.getName().getCurrentValueAsString();
     }
     
     /* (non-Javadoc)

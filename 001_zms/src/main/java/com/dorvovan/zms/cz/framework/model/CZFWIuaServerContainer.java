@@ -36,8 +36,7 @@ public class CZFWIuaServerContainer extends CZFWContainer
 
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWIuaServer instance = new CZFWIuaServer(data, this);
-        return instance;
+        return new CZFWIuaServer(data, this);
     }
     
     /* (non-Javadoc)

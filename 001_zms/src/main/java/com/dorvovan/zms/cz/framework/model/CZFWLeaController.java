@@ -37,9 +37,7 @@ public class CZFWLeaController extends CZFWInstance
     {
         // The cast assumes CSLeaControllerData; any other data type throws ClassCastException.
         CSLeaControllerData d = (CSLeaControllerData)getData();
-        String name = d.getName().getCurrentValueAsString();
-        
-        return name;
+        return d.getName().getCurrentValueAsString();
     }
     
     /**

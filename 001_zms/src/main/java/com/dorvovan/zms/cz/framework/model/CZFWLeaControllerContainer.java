@@ -33,8 +33,7 @@ public class CZFWLeaControllerContainer extends CZFWContainer
      */
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWLeaController ctrlr = new CZFWLeaController(data, this);
-        return ctrlr;
+        return new CZFWLeaController(data, this);
     }
 
     /* (non-Javadoc)

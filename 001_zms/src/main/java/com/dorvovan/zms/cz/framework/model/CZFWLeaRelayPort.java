@@ -36,9 +36,7 @@ public class CZFWLeaRelayPort extends CZFWInstance
     {
         // The cast assumes CSLeaRelayPortData; any other data type throws ClassCastException.
         CSLeaRelayPortData d = (CSLeaRelayPortData)getData();
-        String name = d.getName().getCurrentValueAsString();
-        
-        return name;
+        return d.getName().getCurrentValueAsString();
     }
     
     /* (non-Javadoc)

@@ -33,8 +33,7 @@ public class CZFWLeaRelayPortContainer extends CZFWContainer
     public CZFWBaseObject createInstance(BaseData data)
     {
         // Each port gets this container as its parent.
-        CZFWLeaRelayPort port = new CZFWLeaRelayPort(data, this);
-        return port;
+        return new CZFWLeaRelayPort(data, this);
     }
 
     /* (non-Javadoc)

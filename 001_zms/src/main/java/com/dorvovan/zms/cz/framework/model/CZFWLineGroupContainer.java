@@ -33,8 +33,7 @@ public class CZFWLineGroupContainer extends CZFWContainer
      */
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWLineGroup lg = new CZFWLineGroup(data, this);
-        return lg;
+        return new CZFWLineGroup(data, this);
     }
 
     /* (non-Javadoc)

@@ -56,8 +56,7 @@ public class CZFWLocation extends CZFWInstance
             return bay;
         }
         
-        String name = bay + " " + id;
-        return name;
+        return bay + " " + id;
     }
     
     /* (non-Javadoc)

@@ -38,8 +38,7 @@ public class CZFWLocationContainer extends CZFWContainer
      */
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWLocation instance = new CZFWLocation(data, this);
-        return instance;
+        return new CZFWLocation(data, this);
     }
 
     public String getTemplateType()

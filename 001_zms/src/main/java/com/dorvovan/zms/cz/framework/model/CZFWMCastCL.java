@@ -34,9 +34,7 @@ public class CZFWMCastCL extends CZFWInstance{
         // ClassCastException.
         CSMcastControlListData data = (CSMcastControlListData) getData();
         
-        String name = data.getName().getCurrentValueAsString();
-        
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
     
     /**

@@ -33,9 +33,7 @@ public class CZFWMCastCLPackage extends CZFWInstance{
         // The package data type is CSMcastControlListsData, plural, unlike the single list class.
         CSMcastControlListsData data = (CSMcastControlListsData) getData();
         
-        String name = data.getName().getCurrentValueAsString();
-        
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
     
     /**

@@ -22,9 +22,7 @@ public class CZFWMaliciousCaller extends CZFWInstance {
         CSMaliciousCallerData data = (CSMaliciousCallerData) getData();
         
         // The display name is the caller entry's name attribute as stored.
-        String name = data.getName().getCurrentValueAsString();
-    
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
     
     

@@ -26,8 +26,7 @@ public class CZFWMaliciousCallerContainer extends CZFWContainer {
     
     public CZFWBaseObject createInstance(BaseData data) {        
         
-        CZFWMaliciousCaller instance = new CZFWMaliciousCaller(data, this);
-        return instance;
+        return new CZFWMaliciousCaller(data, this);
     }
     
     

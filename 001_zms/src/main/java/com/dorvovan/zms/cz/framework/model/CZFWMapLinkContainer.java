@@ -50,12 +50,10 @@ public class CZFWMapLinkContainer extends CZFWContainer{
    
    ////////////////////////////// CZFWContainer Implementation //////////////////////////////
    protected ImageIcon initSmallIcon() {
-      ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "maplink.gif");
-      return icon;
+      return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "maplink.gif");
    }
    protected ImageIcon initLargeIcon() {
-      ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "maplink32.gif");
-      return icon;
+      return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "maplink32.gif");
    }
    
    public String getGraphicsType() { return "MapLink"; }

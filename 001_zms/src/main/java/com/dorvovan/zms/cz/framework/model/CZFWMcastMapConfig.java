@@ -18,8 +18,7 @@ public class CZFWMcastMapConfig extends CZFWInstance {
 		// The data must be a CSMulticastMapData, or the cast throws ClassCastException.
 		CSMulticastMapData data = (CSMulticastMapData) getData();
 		// The node is named after the multicast address.
-		String name = data.getMulticastAddress().getCurrentValueAsString();
-		return name;
+		return data.getMulticastAddress().getCurrentValueAsString();
 	}
 
 	public String getServiceType() {

@@ -17,8 +17,7 @@ public class CZFWMcastMapConfigContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWMcastMapConfig instance = new CZFWMcastMapConfig(data, this);
-		return instance;
+		return new CZFWMcastMapConfig(data, this);
 	}
 
 	public String getTemplateType() {

@@ -17,8 +17,7 @@ public class CZFWMulticastMap extends CZFWInstance {
 	 */
 	public String createName() {
 		CSMulticastMapData data = (CSMulticastMapData) getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 
 	protected void initGraphics() {

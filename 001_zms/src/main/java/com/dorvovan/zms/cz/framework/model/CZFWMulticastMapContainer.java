@@ -19,8 +19,7 @@ public class CZFWMulticastMapContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWMulticastMap multicastMap = new CZFWMulticastMap(data, this);
-		return multicastMap;
+		return new CZFWMulticastMap(data, this);
 	}
 
 	public BaseHandle getTemplateListHandle() {

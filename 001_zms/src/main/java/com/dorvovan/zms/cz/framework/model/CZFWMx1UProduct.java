@@ -41,8 +41,7 @@ public class CZFWMx1UProduct extends CZFW1UProduct
    public ImageIcon getMyDisplayIcon() {
        // Raptor 3 units get their own icon; all others keep the inherited one.
        if( CZFWModelUtils.isRaptor3(getData()) ) {
-           ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "malc319.gif");
-           return icon;
+           return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "malc319.gif");
        } else {
            return super.getMyDisplayIcon();
        }

@@ -18,13 +18,11 @@ public class CZFWNatBindingsContainer extends CZFWContainer {
 	}
 
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}
 	
 	protected ImageIcon initLargeIcon(){
-	   	ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+	   	return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
     public String getPermissionKey(){ return "NatBindings"; }
     public String createName(){

@@ -25,13 +25,11 @@ public class CZFWOmciOntConditionContainer extends CZFWContainer {
 	public String getTemplateType(){ return null; }
 		
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 	
 	protected ImageIcon initLargeIcon(){
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
     public String getPermissionKey(){ return "OmciOntCondition"; }
 

@@ -26,14 +26,11 @@ public class CZFWOmciPortStatusContainer extends CZFWContainer {
 	}
 
 	protected ImageIcon initSmallIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 
 	protected ImageIcon initLargeIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
 	}
 
 	public String getPermissionKey() {

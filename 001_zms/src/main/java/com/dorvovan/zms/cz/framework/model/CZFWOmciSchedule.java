@@ -38,8 +38,7 @@ public class CZFWOmciSchedule extends CZFWInstance {
 		// Casts without a check, so the data must be a CSOmciData or a ClassCastException follows.
 		CSOmciData data = (CSOmciData) getData();
 		// A null or empty task description becomes the node name as it is.
-		String name = data.getTaskDescription();
-		return name;
+		return data.getTaskDescription();
 	}
 
 	public String getServiceType() {

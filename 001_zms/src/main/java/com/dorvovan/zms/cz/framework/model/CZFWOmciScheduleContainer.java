@@ -14,9 +14,7 @@ public class CZFWOmciScheduleContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		final CZFWOmciSchedule schedule = new CZFWOmciSchedule(data, this);
-
-		return schedule;
+		return new CZFWOmciSchedule(data, this);
 	}
 
 	public String getTemplateType() {

@@ -35,8 +35,7 @@ public class CZFWOmciStats extends CZFWInstance {
 	 */
 	public String createName() {
 		// Needs both the data and its handle to be non-null; for handle id 42 the name is "42".
-		final String name = String.valueOf(getData().getHandle().getHandleId());
-		return name;
+		return String.valueOf(getData().getHandle().getHandleId());
 	}
 
 	public String getServiceType() {

@@ -82,8 +82,7 @@ public class CZFWOperator extends CZFWInstance {
 		// get the name from the data
 		final ADSOperatorData data = (ADSOperatorData) getData();
 		// The cast needs ADSOperatorData; the node name is the operator name as a string.
-		final String name = data.getOperatorName().getCurrentValueAsString();
-		return name;
+		return data.getOperatorName().getCurrentValueAsString();
 	}
 
 	/**
@@ -105,8 +104,7 @@ public class CZFWOperator extends CZFWInstance {
 	public String getDeleteMessage() {
 		// The delete warning text comes from a resource bundle key shared with the password
 		// blacklist node.
-		final String wMsg = CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "Operator_Delete_Message");
-		return wMsg;
+		return CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "Operator_Delete_Message");
 	}
 
 }

@@ -41,9 +41,7 @@ public class CZFWOperatorContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		final CZFWOperator user = new CZFWOperator(data, this);
-
-		return user;
+		return new CZFWOperator(data, this);
 	}
 
 	/**
@@ -76,14 +74,11 @@ public class CZFWOperatorContainer extends CZFWContainer {
 	}
 
 	protected ImageIcon initSmallIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
 	}
 
 	protected ImageIcon initLargeIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
-
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
 	}
 
 	public BaseHandle getListRequestHandle() {
@@ -93,8 +88,7 @@ public class CZFWOperatorContainer extends CZFWContainer {
 
 	public boolean validate(BaseData data) {
 		// Accepts every data object without any check.
-		final boolean valid = true;
-		return valid;
+		return true;
 	}
 
 	public String createName() {

@@ -29,8 +29,7 @@ public class CZFWOperatorSession extends CZFWInstance {
 	 */
 	public boolean isModifyApplicable() {
 		// Always false, so a session offers no Modify menu item.
-		final boolean valid = false;
-		return valid;
+		return false;
 	}
 
 	/**
@@ -39,9 +38,7 @@ public class CZFWOperatorSession extends CZFWInstance {
 	public boolean isDeleteApplicable() {
 		// Always true, unlike CZFWOperator; any user gets Delete for a session, including their
 		// own.
-		boolean valid = true;
-
-		return valid;
+		return true;
 	}
 
 	/**
@@ -74,8 +71,7 @@ public class CZFWOperatorSession extends CZFWInstance {
 		// get the name from the data
 		final ADSOperatorSessionData data = (ADSOperatorSessionData) getData();
 		// Uses the operator's name, so several sessions of one operator all get the same name.
-		final String name = data.getOperatorName().getCurrentValueAsString();
-		return name;
+		return data.getOperatorName().getCurrentValueAsString();
 	}
 
 	/**
@@ -94,8 +90,7 @@ public class CZFWOperatorSession extends CZFWInstance {
 	}
 
 	public String getDeleteMessage() {
-		final String wMsg = CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "OperatorSession_Delete_Message");
-		return wMsg;
+		return CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "OperatorSession_Delete_Message");
 	}
 
 }

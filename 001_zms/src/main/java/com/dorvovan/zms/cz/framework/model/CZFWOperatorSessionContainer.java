@@ -17,9 +17,7 @@ public class CZFWOperatorSessionContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		final CZFWOperatorSession user = new CZFWOperatorSession(data, this);
-
-		return user;
+		return new CZFWOperatorSession(data, this);
 	}
 
 	/**
@@ -59,14 +57,11 @@ public class CZFWOperatorSessionContainer extends CZFWContainer {
 	}	
 
 	protected ImageIcon initSmallIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user.gif");
 	}
 
 	protected ImageIcon initLargeIcon() {
-		final ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
-
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "user32.gif");
 	}
 
 	public BaseHandle getListRequestHandle() {
@@ -75,8 +70,7 @@ public class CZFWOperatorSessionContainer extends CZFWContainer {
 	}
 
 	public boolean validate(BaseData data) {
-		final boolean valid = true;
-		return valid;
+		return true;
 	}
 
 	public String createName() {

@@ -41,9 +41,7 @@ public class CZFWPAT extends CZFWInstance {
 		final CSPATData data = (CSPATData) getData();
 
 		// The cast needs CSPATData; a null Name value gives a null node name.
-		final String name = data.getName().getCurrentValue();
-
-		return name;
+		return data.getName().getCurrentValue();
 	}
 
 	public String getServiceType() {

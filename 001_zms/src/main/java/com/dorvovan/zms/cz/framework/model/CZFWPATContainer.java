@@ -15,9 +15,7 @@ public class CZFWPATContainer extends CZFWContainer {
 	}
 
 	public CZFWBaseObject createInstance(BaseData data) {
-		final CZFWPAT instance = new CZFWPAT(data, this);
-
-		return instance;
+		return new CZFWPAT(data, this);
 	}
 
 	public String getTemplateType() {

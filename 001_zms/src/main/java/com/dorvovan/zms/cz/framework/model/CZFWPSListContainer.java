@@ -26,8 +26,7 @@ public class CZFWPSListContainer extends CZFWContainer {
 	 * @param data Server object which this represents. <p>
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
-		final CZFWBaseObject obj = new CZFWPSData(data, this);
-		return obj;
+		return new CZFWPSData(data, this);
 	}
 
 

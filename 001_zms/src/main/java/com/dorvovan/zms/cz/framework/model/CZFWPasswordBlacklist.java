@@ -78,8 +78,7 @@ public class CZFWPasswordBlacklist extends CZFWInstance {
 	public String createName() {
 		// The cast checks the data type, but the value read is never used; the name is fixed.
 		final ADSPasswordBlacklistData data = (ADSPasswordBlacklistData) getData();
-		final String name = "Password Blacklist";
-		return name;
+		return "Password Blacklist";
 	}
 
 	/**
@@ -99,8 +98,7 @@ public class CZFWPasswordBlacklist extends CZFWInstance {
 	public String getDeleteMessage() {
 		// Reuses the operator delete message key, so the dialog text is the same as when deleting
 		// an operator.
-		final String wMsg = CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "Operator_Delete_Message");
-		return wMsg;
+		return CZRResBundle.getString("com.dorvovan.zms.cz.service.config.", "properties.delete", "Operator_Delete_Message");
 	}
 	
 	public boolean isCustomTemplateSupported() {

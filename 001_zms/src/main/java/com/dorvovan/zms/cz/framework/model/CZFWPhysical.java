@@ -258,8 +258,7 @@ public class CZFWPhysical extends CZFWBasePhysical {
 		CSPhysicalData data = (CSPhysicalData) getData();
 		String portLabel = CZRResBundle.getString("properties.framework", "Physical");
 		// Reads the port id without a null check, unlike createName.
-		String name = getDisplayStringForPhysicalType() + " - " + portLabel + " " + data.getIfTypePortId().getCurrentValueAsString();
-		return name;
+		return getDisplayStringForPhysicalType() + " - " + portLabel + " " + data.getIfTypePortId().getCurrentValueAsString();
 	}
 
 	/**

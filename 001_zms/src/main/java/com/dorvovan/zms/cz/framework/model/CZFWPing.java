@@ -31,8 +31,7 @@ public class CZFWPing extends CZFWInstance {
 		// The ping target address serves as both display name and internal name, so two pings to
 		// the same target share a name.
 		CSPingData data = (CSPingData)getData();
-		String name = data.getTargetAddress().getCurrentValueAsString();
-		return name;
+		return data.getTargetAddress().getCurrentValueAsString();
     }
 	
     protected void initGraphics() {

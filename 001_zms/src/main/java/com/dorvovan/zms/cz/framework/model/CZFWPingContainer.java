@@ -25,8 +25,7 @@ public class CZFWPingContainer extends CZFWContainer {
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Every child is a CZFWPing regardless of the data handle type, and no graphics are
 		// initialised here.
-		CZFWPing instance = new CZFWPing(data, this);
-		return instance;
+		return new CZFWPing(data, this);
 	}
 	
 	public String getTemplateType() {
@@ -68,7 +67,6 @@ public class CZFWPingContainer extends CZFWContainer {
 	 * Create the name from the resource bundle
 	 */
 	public String createName() {
-		String name = CZRResBundle.getString("properties.framework", "Ping");
-		return name;
+		return CZRResBundle.getString("properties.framework", "Ping");
 	}
 }

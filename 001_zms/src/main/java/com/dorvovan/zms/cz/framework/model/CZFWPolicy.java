@@ -53,8 +53,7 @@ public class CZFWPolicy extends CZFWInstance {
 	 */
 	public String createName() {
 		ADSPolicyData data = (ADSPolicyData) getData();
-		String name = data.getPolicyName().getCurrentValue();
-		return name;
+		return data.getPolicyName().getCurrentValue();
 	}
 
 	/**

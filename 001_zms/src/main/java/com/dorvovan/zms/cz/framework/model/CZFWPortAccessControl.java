@@ -30,8 +30,7 @@ public class CZFWPortAccessControl extends CZFWInstance {
         // The cast throws ClassCastException if the data is of another type, and a null name
         // attribute would throw here.
         CSPortAccessControlData pace = (CSPortAccessControlData)getData();
-        String name = pace.getName().getCurrentValueAsString();
-        return name;
+        return pace.getName().getCurrentValueAsString();
     }
 
 	/**

@@ -34,8 +34,7 @@ public class CZFWPortAccessControlContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each data object gets a fresh model object whose parent is this container.
-		CZFWPortAccessControl pac = new CZFWPortAccessControl(data, this);
-		return pac;
+		return new CZFWPortAccessControl(data, this);
 	}
 
 	/**

@@ -34,8 +34,7 @@ public class CZFWPowerContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each data object becomes a CZFWPower whose parent is this container.
-		CZFWPower power = new CZFWPower(data, this);
-		return power;
+		return new CZFWPower(data, this);
 	}
 
 

@@ -30,8 +30,7 @@ public class CZFWPweStdConfig extends CZFWInstance {
         // is not used.
         CSPweStdConfigData pstd = (CSPweStdConfigData)getData();
         // The name is always empty, so entries cannot be told apart by name.
-        String name = "";
-        return name;
+        return "";
     }
 
 	/**

@@ -34,8 +34,7 @@ public class CZFWPweStdConfigContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each data object becomes a CZFWPweStdConfig whose parent is this container.
-		CZFWPweStdConfig pstd = new CZFWPweStdConfig(data, this);
-		return pstd;
+		return new CZFWPweStdConfig(data, this);
 	}
 
 	/**

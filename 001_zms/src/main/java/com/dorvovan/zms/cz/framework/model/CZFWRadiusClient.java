@@ -29,8 +29,7 @@ public class CZFWRadiusClient extends CZFWInstance {
         // The cast throws ClassCastException for other data, and a null name attribute would throw
         // here.
         CSRadiusClientData radiusc = (CSRadiusClientData)getData();
-        String name = radiusc.getName().getCurrentValueAsString();
-        return name;
+        return radiusc.getName().getCurrentValueAsString();
     }
 
 	/**

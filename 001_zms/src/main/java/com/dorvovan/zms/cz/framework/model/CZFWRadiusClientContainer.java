@@ -34,8 +34,7 @@ public class CZFWRadiusClientContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each data object becomes a CZFWRadiusClient whose parent is this container.
-		CZFWRadiusClient radius = new CZFWRadiusClient(data, this);
-		return radius;
+		return new CZFWRadiusClient(data, this);
 	}
 
 	/**

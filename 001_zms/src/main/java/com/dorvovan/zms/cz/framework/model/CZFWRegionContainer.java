@@ -61,8 +61,7 @@ public class CZFWRegionContainer extends CZFWContainer implements CZFWGroupIdFil
     
     protected ImageIcon initSmallIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "region.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "region.gif");
     }
 
     public String getAlarmStateString()
@@ -72,8 +71,7 @@ public class CZFWRegionContainer extends CZFWContainer implements CZFWGroupIdFil
 
     protected ImageIcon initLargeIcon()
     {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "region32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "region32.gif");
     }
 
     // no template support

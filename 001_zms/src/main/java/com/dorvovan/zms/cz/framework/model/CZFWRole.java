@@ -18,8 +18,7 @@ public class CZFWRole  extends CZFWInstance{
     public String createName()
     {
         ADSRoleData data = (ADSRoleData) getData();
-		String name = data.getRoleHandle().getRoleName().getCurrentValueAsString();
-        return name;
+		return data.getRoleHandle().getRoleName().getCurrentValueAsString();
     }
 
     public String getServiceType(){

@@ -19,8 +19,7 @@ public class CZFWRoleContainer  extends CZFWContainer {
 
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWRole instance = new CZFWRole(data, this);
-        return instance;
+        return new CZFWRole(data, this);
     }
     
     public String getPermissionKey()
@@ -34,14 +33,12 @@ public class CZFWRoleContainer  extends CZFWContainer {
 
 	protected ImageIcon initSmallIcon()
 	{
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role.gif");
 	}
 
 	protected ImageIcon initLargeIcon()
 	{
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "role32.gif");
 	}
 
     public String createName()

@@ -32,8 +32,7 @@ public class CZFWRoutingDomainContainer extends CZFWContainer
 	 */
 	public CZFWBaseObject createInstance(BaseData dom)
 	{
-		CZFWIpRoutingDomain rt = new CZFWIpRoutingDomain(dom,this);
-		return rt;
+		return new CZFWIpRoutingDomain(dom,this);
 	}
 
 

@@ -40,8 +40,7 @@ public class CZFWShelfContainer extends CZFWContainer
     public CZFWBaseObject createInstance(BaseData shelfData)
     {
         // Each shelf gets this container as its parent.
-        CZFWShelf dev = new CZFWShelf(shelfData, this);
-        return dev;
+        return new CZFWShelf(shelfData, this);
     }
 
     /**

@@ -19,8 +19,7 @@ public class CZFWSipDialPlan extends CZFWInstance
     {
 		// Requires the data to be a CSSipDialPlanData; the name attribute becomes the tree label.
 		CSSipDialPlanData data= (CSSipDialPlanData)getData();
-		String name  =data.getName().getCurrentValueAsString();
-        return name;
+		return data.getName().getCurrentValueAsString();
     }
 
     public String getServiceType()

@@ -23,8 +23,7 @@ public class CZFWSipDialPlanContainer extends CZFWContainer
 
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWSipDialPlan instance = new CZFWSipDialPlan(data,this);
-        return instance;
+        return new CZFWSipDialPlan(data,this);
     }
 
 

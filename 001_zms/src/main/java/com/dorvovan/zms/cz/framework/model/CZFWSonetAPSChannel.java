@@ -20,8 +20,7 @@ public class CZFWSonetAPSChannel extends CZFWInstance
 		// Requires the data to be a CSApsChannelConfigData; the name attribute becomes the tree
 		// label.
 		CSApsChannelConfigData data= (CSApsChannelConfigData)getData();
-		String name  =data.getName().getCurrentValueAsString();
-        return name;
+		return data.getName().getCurrentValueAsString();
     }
 
     /**

@@ -28,8 +28,7 @@ public class CZFWSonetAPSChannelContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWSonetAPSChannel channel = new CZFWSonetAPSChannel(data, this);
-		return channel;
+		return new CZFWSonetAPSChannel(data, this);
 	}
 
 	/**

@@ -19,8 +19,7 @@ public class CZFWSonetAPSGroup extends CZFWInstance
 		// Requires the data to be a CSApsGroupConfigData; the name attribute becomes the tree
 		// label.
 		CSApsGroupConfigData data= (CSApsGroupConfigData)getData();
-		String name  =data.getName().getCurrentValueAsString();
-        return name;
+		return data.getName().getCurrentValueAsString();
     }
 
     /**

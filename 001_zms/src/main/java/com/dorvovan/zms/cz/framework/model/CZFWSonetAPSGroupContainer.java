@@ -28,8 +28,7 @@ public class CZFWSonetAPSGroupContainer extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWSonetAPSGroup grp = new CZFWSonetAPSGroup(data, this);
-		return grp;
+		return new CZFWSonetAPSGroup(data, this);
 	}
 
 	/**

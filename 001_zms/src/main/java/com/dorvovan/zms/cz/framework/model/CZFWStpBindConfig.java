@@ -21,9 +21,7 @@ public class CZFWStpBindConfig  extends CZFWInstance
     {
          CSStpBindConfigData data= (CSStpBindConfigData)getData();
          // Requires the data to be a CSStpBindConfigData; the name value is returned as is.
-         String name  =data.getName().getCurrentValue();
-
-         return name;
+         return data.getName().getCurrentValue();
     }
 
 

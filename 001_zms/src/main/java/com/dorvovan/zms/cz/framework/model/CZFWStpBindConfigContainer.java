@@ -18,8 +18,7 @@ public class CZFWStpBindConfigContainer extends CZFWContainer
 
 	public CZFWBaseObject createInstance(BaseData data)
 	{
-		CZFWStpBindConfig para = new CZFWStpBindConfig(data,this);
-		return para;
+		return new CZFWStpBindConfig(data,this);
 	}
 
 	public String getTemplateType()

@@ -21,8 +21,7 @@ public class CZFWStpParamsConfig extends CZFWInstance {
      */
     public String createName() {
         CSStpParamsConfigData data = (CSStpParamsConfigData) getData();
-        String name = data.getName().getCurrentValue();
-        return name;
+        return data.getName().getCurrentValue();
     }
 
     /* (non-Javadoc)

@@ -25,8 +25,7 @@ public class CZFWStpParamsConfigContainer extends CZFWContainer {
     public CZFWBaseObject createInstance(BaseData data) {
 
         // The new child gets this container as its parent, so it hangs directly under this node.
-        CZFWStpParamsConfig instance = new CZFWStpParamsConfig(data, this);
-        return instance;
+        return new CZFWStpParamsConfig(data, this);
     }
 
     /* (non-Javadoc)

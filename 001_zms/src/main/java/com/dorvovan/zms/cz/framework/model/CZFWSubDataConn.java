@@ -24,8 +24,7 @@ public class CZFWSubDataConn extends CZFWInstance {
 	 */
 	public String createName() {
 		CSSubDataConnData data = (CSSubDataConnData) getData();
-		String name = data.getLoginId().getCurrentValue();
-		return name;
+		return data.getLoginId().getCurrentValue();
 	}
 
 	/**

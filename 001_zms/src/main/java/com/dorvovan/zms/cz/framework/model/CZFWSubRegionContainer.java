@@ -23,8 +23,7 @@ public abstract class CZFWSubRegionContainer extends CZFWContainer {
      */
     public BaseFilter createDefaultFilter() {
 
-        BaseFilter filter = super.createDefaultFilter();
-        return filter;
+        return super.createDefaultFilter();
     }
     
     /**
@@ -37,8 +36,7 @@ public abstract class CZFWSubRegionContainer extends CZFWContainer {
     public boolean validate(BaseData data) {
     	// A record must pass the inherited check and also be visible to the current user; either
     	// failing hides it.
-    	boolean valid = super.validate(data) && CZUser.instance.canBeSeen(data);
-    	return valid;
+    	return super.validate(data) && CZUser.instance.canBeSeen(data);
     }
 
     /* (non-Javadoc)

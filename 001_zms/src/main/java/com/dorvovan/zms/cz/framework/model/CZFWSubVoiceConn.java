@@ -22,8 +22,7 @@ public class CZFWSubVoiceConn extends CZFWInstance {
         CSSubVoiceConnData data = (CSSubVoiceConnData) getData();
         // The name is read as a string through getCurrentValueAsString, unlike the sibling nodes
         // that use getCurrentValue.
-        String name = data.getName().getCurrentValueAsString();
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
     /**

@@ -59,8 +59,7 @@ public class CZFWSubscriber extends CZFWInstance {
 	 */
 	protected boolean isValidContainerType(String containerType) {
 		// Every container type is accepted under a subscriber.
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 
 	/**
@@ -87,8 +86,7 @@ public class CZFWSubscriber extends CZFWInstance {
      */
     public String createName() {
         CSSubscriberData data = (CSSubscriberData) getData();
-        String name = data.getName().getCurrentValue();
-        return name;
+        return data.getName().getCurrentValue();
     }
 
 	/**     

@@ -58,8 +58,7 @@ public class CZFWSubscriberContainer extends CZFWContainer implements CZFWGroupI
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 
-		CZFWSubscriber instance = new CZFWSubscriber(data, this);
-		return instance;
+		return new CZFWSubscriber(data, this);
 	}
 
 	public BaseHandle getListRequestHandle() {

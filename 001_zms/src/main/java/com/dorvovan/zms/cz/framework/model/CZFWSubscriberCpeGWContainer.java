@@ -81,8 +81,7 @@ extends CZFWSubscriberGWPortContainer {
 	 * @return the small icon.
 	 */
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","s100a.gif");
-	    return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","s100a.gif");
 	}
 
 }

@@ -22,8 +22,7 @@ extends CZFWContainer {
 	 */
 	public CZFWBaseObject createInstance(BaseData data) {
 		// Each entity becomes a CZFWSubDataConn whose parent is this container.
-		CZFWBaseObject instance = new CZFWSubDataConn(data,this);
-		return instance;
+		return new CZFWSubDataConn(data,this);
 	}
 
 	public String getPermissionKey() {
@@ -66,8 +65,7 @@ extends CZFWContainer {
 	 * @return the small icon.
 	 */
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","subscriberdata.gif");
-	    return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","subscriberdata.gif");
 	}
 	/**
 	 * Method used to create the large icon.
@@ -75,8 +73,7 @@ extends CZFWContainer {
 	 * @return the large icon.
 	 */
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","subscriberdata32.gif");
-	    return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","subscriberdata32.gif");
 	}
 	/**
 	 * Add is not applicable to this container.

@@ -62,7 +62,6 @@ public class CZFWSubscriberDlcGWContainer
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","malc.gif");
-	    return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","malc.gif");
 	}
 }

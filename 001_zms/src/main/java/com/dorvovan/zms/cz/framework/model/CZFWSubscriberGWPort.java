@@ -68,8 +68,7 @@ public class CZFWSubscriberGWPort extends CZFWInstance {
      */
     public String createName() {
         CSSubscriberPortData sub = (CSSubscriberPortData) getData();
-        String name = sub.getName().getCurrentValue();
-        return name;
+        return sub.getName().getCurrentValue();
     }
 
     protected void retrieveActivePort() {

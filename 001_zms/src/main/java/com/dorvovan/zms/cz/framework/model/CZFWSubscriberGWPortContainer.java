@@ -23,8 +23,7 @@ public class CZFWSubscriberGWPortContainer extends CZFWContainer {
     }
     
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWBaseObject instance = new CZFWSubscriberGWPort(data, this);
-        return instance;
+        return new CZFWSubscriberGWPort(data, this);
     }
     
     public String getPermissionKey() {
@@ -83,7 +82,6 @@ public class CZFWSubscriberGWPortContainer extends CZFWContainer {
      * @return the small icon.
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","s100a.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","s100a.gif");
     }
 }

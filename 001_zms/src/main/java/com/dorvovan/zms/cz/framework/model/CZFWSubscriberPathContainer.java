@@ -131,8 +131,7 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	 * @return the small icon.
 	 */
 	protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","v52link.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","v52link.gif");
     }
 	
 	public String getGraphicsType() {
@@ -143,8 +142,7 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	public BaseFilter getFilter(){
 		// Lists all "Device" entities with no further query elements; narrowing comes from the
 		// list request handle.
-		BaseFilter filter = new BaseFilter("Device");
-		return filter;
+		return new BaseFilter("Device");
 	}
 	
 	public boolean isRefreshSubtreeApplicable() {
@@ -168,15 +166,13 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","v52link.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/","v52link.gif");
     }
 
 	public BaseHandle getListRequestHandle() {
 	    // Throws a NullPointerException until setRegion has stored region data; RegionRetriever is
 	    // the path that sets it.
-	    BaseHandle handle = regionData.getHandle();
-	    return handle;
+	    return regionData.getHandle();
 	}
 	
 	private class RegionRetriever implements CZSServiceResponseListener{

@@ -22,9 +22,7 @@ public class CZFWSubscriberVoiceContainer extends CZFWContainer {
 
 	public CZFWBaseObject createInstance(BaseData data) {
 
-		CZFWSubVoiceConn instance = new CZFWSubVoiceConn(data, this);
-
-		return instance;
+		return new CZFWSubVoiceConn(data, this);
 	}
 
 	/**
@@ -55,13 +53,11 @@ public class CZFWSubscriberVoiceContainer extends CZFWContainer {
 	}
 
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscribervoice.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscribervoice.gif");
 	}
 
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscribervoice32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "subscribervoice32.gif");
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class CZFWSubscriberZEdgeContainer extends CZFWZEdgeContainer {
 
 	public boolean validate(BaseData data) {
 		CSSubscriberData subscriber = (CSSubscriberData) getData();
-		boolean valid = false;
-		return valid;
+		return false;
 	}
 
 	/**

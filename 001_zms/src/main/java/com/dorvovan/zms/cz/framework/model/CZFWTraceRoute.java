@@ -19,9 +19,7 @@ public class CZFWTraceRoute extends CZFWInstance {
         CSTraceRouteData data = (CSTraceRouteData)getData();
 
         // The name is the target address.
-        String name = data.getTargetAddress().getCurrentValueAsString();
-
-        return name;
+        return data.getTargetAddress().getCurrentValueAsString();
 
     }
     

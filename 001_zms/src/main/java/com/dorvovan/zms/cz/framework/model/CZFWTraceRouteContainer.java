@@ -17,8 +17,7 @@ public class CZFWTraceRouteContainer extends CZFWContainer {
 
     public CZFWBaseObject createInstance(BaseData data) {
 
-        CZFWTraceRoute instance = new CZFWTraceRoute(data, this);
-        return instance;
+        return new CZFWTraceRoute(data, this);
     }
 
     public String getTemplateType() {
@@ -39,16 +38,12 @@ public class CZFWTraceRouteContainer extends CZFWContainer {
     protected ImageIcon initLargeIcon() {
         
         // The large and small icons use the same image.
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-    	
-    	return icon;      
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
     
     protected ImageIcon initSmallIcon() {
         
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-    	
-    	return icon;    	
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
     
     public String createName() {

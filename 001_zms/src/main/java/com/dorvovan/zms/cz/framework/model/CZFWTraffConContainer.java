@@ -25,8 +25,7 @@ public class CZFWTraffConContainer extends CZFWContainer {
 	public CZFWBaseObject createInstance(BaseData data) {
 		
 		// Each ATM traffic container entry becomes a CZFWATMTrafficCon under this container.
-		CZFWATMTrafficCon instance = new CZFWATMTrafficCon(data, this);
-		return instance;
+		return new CZFWATMTrafficCon(data, this);
 	}
 
 	public String getTemplateType() {
@@ -41,16 +40,12 @@ public class CZFWTraffConContainer extends CZFWContainer {
 
 	protected ImageIcon initSmallIcon() {
 		
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td.gif");
-    	
-    	return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td.gif");
 	}
 
 	protected ImageIcon initLargeIcon() {
 		
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td32.gif");
-    	
-    	return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td32.gif");
 	}
 
 	public String createName() {

@@ -23,8 +23,7 @@ public class CZFWTraffDescContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWATMTrafficDesc instance = new CZFWATMTrafficDesc(data, this);
-        return instance;
+        return new CZFWATMTrafficDesc(data, this);
     }
 
     public String getTemplateType() {
@@ -36,13 +35,11 @@ public class CZFWTraffDescContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "td32.gif");
     }
 
     public String createName() {

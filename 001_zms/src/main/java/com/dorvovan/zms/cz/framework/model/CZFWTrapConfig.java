@@ -19,8 +19,7 @@ public class CZFWTrapConfig extends CZFWInstance {
         // The name is the trap destination's current value, so every trap config in the tree is
         // labelled by where it sends.
         CSTrapConfigData data = (CSTrapConfigData) getData();
-        String name = data.getDestination().getCurrentValueAsString();
-        return name;
+        return data.getDestination().getCurrentValueAsString();
     }
 
     public String getServiceType() {

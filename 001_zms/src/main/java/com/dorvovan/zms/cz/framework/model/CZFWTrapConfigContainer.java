@@ -18,8 +18,7 @@ public class CZFWTrapConfigContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWTrapConfig instance = new CZFWTrapConfig(data, this);
-        return instance;
+        return new CZFWTrapConfig(data, this);
     }
 
     public String getTemplateType() {
@@ -40,13 +39,11 @@ public class CZFWTrapConfigContainer extends CZFWContainer {
 
     protected ImageIcon initLargeIcon() {
         // The large and small icons use the same image, so the tree shows it at one size for both.
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "dorvovanIcon.gif");
     }
 
     public String createName() {

@@ -177,8 +177,7 @@ public class CZFWUnbondedPhysicalContainer extends CZFWContainer {
      * @return ImageIcon of appropriate size.
      */
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     /**
@@ -187,8 +186,7 @@ public class CZFWUnbondedPhysicalContainer extends CZFWContainer {
      * @return ImageIcon of appropriate size.
      */
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "ig.gif");
     }
 
     public String getNotificationTypeString() {

@@ -38,8 +38,7 @@ public class CZFWUplinkContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52link.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52link.gif");
     }
 
     public String getGraphicsType() {
@@ -52,8 +51,7 @@ public class CZFWUplinkContainer extends CZFWContainer {
 
     public BaseFilter getFilter() {
         // This is a bare filter on the container's own type, with no query elements.
-        BaseFilter filter = new BaseFilter(this.getType());
-        return filter;
+        return new BaseFilter(this.getType());
     }
 
     public boolean isRefreshSubtreeApplicable() {
@@ -73,8 +71,7 @@ public class CZFWUplinkContainer extends CZFWContainer {
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
     }
 
 }

@@ -19,8 +19,7 @@ public class CZFWV52CChannel extends CZFWInstance {
     public String createName() {
         // The channel is named by its logical channel id.
         CSV52CChannelData data = (CSV52CChannelData) getData();
-        String name = data.getLogicalChannelId().getCurrentValueAsString();
-        return name;
+        return data.getLogicalChannelId().getCurrentValueAsString();
     }
 
     public String getServiceType() {

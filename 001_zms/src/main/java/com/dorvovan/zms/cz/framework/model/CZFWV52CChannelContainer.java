@@ -20,8 +20,7 @@ public class CZFWV52CChannelContainer extends CZFWContainer {
     }
     
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWV52CChannel instance = new CZFWV52CChannel(data, this);
-        return instance;
+        return new CZFWV52CChannel(data, this);
     }
 
     public String createName() {
@@ -48,12 +47,10 @@ public class CZFWV52CChannelContainer extends CZFWContainer {
     }
     
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cchannel.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cchannel.gif");
     }
     
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cchannel32.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cchannel32.gif");
     }
 }

@@ -20,8 +20,7 @@ public class CZFWV52CPathContainer extends CZFWContainer {
     }
 
     public CZFWBaseObject createInstance(BaseData data) {
-        CZFWV52CPath instance = new CZFWV52CPath(data, this);
-        return instance;
+        return new CZFWV52CPath(data, this);
     }
 
     public String getTemplateType() {
@@ -43,13 +42,11 @@ public class CZFWV52CPathContainer extends CZFWContainer {
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cpath.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cpath.gif");
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cpath.gif");
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "v52cpath.gif");
     }
 
     public String getModelFactoryType() {

@@ -35,8 +35,7 @@ public class CZFWV52Link extends CZFWInstance {
 		CSV52LinkData hdlData = (CSV52LinkData) getData();
 		// No null check on the name attribute, unlike the Voicegateway model, so a data object
 		// without a name throws here.
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

@@ -28,8 +28,7 @@ public class CZFWV52LinkContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWV52Link hdl = new CZFWV52Link(inData, this);
-		return hdl;
+		return new CZFWV52Link(inData, this);
 	}
 
 	

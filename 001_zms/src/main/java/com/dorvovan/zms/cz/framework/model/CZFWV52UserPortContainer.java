@@ -38,8 +38,7 @@ public class CZFWV52UserPortContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWV52UserPort hdl = new CZFWV52UserPort(inData, this);
-		return hdl;
+		return new CZFWV52UserPort(inData, this);
 	}
 
 	/**

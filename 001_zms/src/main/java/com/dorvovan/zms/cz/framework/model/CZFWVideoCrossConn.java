@@ -32,8 +32,7 @@ public class CZFWVideoCrossConn extends CZFWInstance {
 	public String createName() {
 		// Assumes CSVideoCrossConnData; the name attribute is read without a null check.
 		CSVideoCrossConnData hdlData = (CSVideoCrossConnData) getData();
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

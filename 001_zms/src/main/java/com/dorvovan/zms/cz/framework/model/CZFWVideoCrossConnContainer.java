@@ -41,8 +41,7 @@ public class CZFWVideoCrossConnContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWVideoCrossConn videoCrossConn = new CZFWVideoCrossConn(inData, this);
-		return videoCrossConn;
+		return new CZFWVideoCrossConn(inData, this);
 	}
 
 	/**
@@ -67,8 +66,7 @@ public class CZFWVideoCrossConnContainer extends CZFWContainer {
 	public BaseHandle getTemplateListHandle() {
 		// Templates are listed from a fresh root handle instead of this container's device, so the
 		// same template list is offered whichever device holds the container.
-		RootHandle rootH = new RootHandle();
-		return rootH;
+		return new RootHandle();
 	}
 	
 	/**
@@ -116,8 +114,7 @@ public class CZFWVideoCrossConnContainer extends CZFWContainer {
 		
 		// Assumes a device model's handle is a DeviceHandle; another handle type throws
 		// ClassCastException.
-		DeviceHandle hdl = (DeviceHandle) parent.getHandle();
-		return hdl;
+		return (DeviceHandle) parent.getHandle();
 	}
 
 	/**

@@ -32,8 +32,7 @@ public class CZFWVideoMulticastSource extends CZFWInstance {
 	public String createName() {
 		// Assumes CSVideoMulticastSourceData; the name attribute is read without a null check.
 		CSVideoMulticastSourceData hdlData = (CSVideoMulticastSourceData) getData();
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

@@ -40,8 +40,7 @@ public class CZFWVideoMulticastSourceContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWVideoMulticastSource videoMulticastSource = new CZFWVideoMulticastSource(inData, this);
-		return videoMulticastSource;
+		return new CZFWVideoMulticastSource(inData, this);
 	}
 
 	/**
@@ -64,8 +63,7 @@ public class CZFWVideoMulticastSourceContainer extends CZFWContainer {
 	public BaseHandle getTemplateListHandle() {
 		// A new root handle on every call means templates are taken from the root, not from the
 		// device under this container.
-		RootHandle rootH = new RootHandle();
-		return rootH;
+		return new RootHandle();
 	}
 	
 	/**

@@ -32,8 +32,7 @@ public class CZFWVideoSystemConfig extends CZFWInstance {
 	public String createName() {
 		// Assumes CSVideoSystemConfigData; throws if the name attribute is null.
 		CSVideoSystemConfigData hdlData = (CSVideoSystemConfigData) getData();
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

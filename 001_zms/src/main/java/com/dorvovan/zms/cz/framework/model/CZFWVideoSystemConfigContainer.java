@@ -39,8 +39,7 @@ public class CZFWVideoSystemConfigContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWVideoSystemConfig videoSystemConfig = new CZFWVideoSystemConfig(inData, this);
-		return videoSystemConfig;
+		return new CZFWVideoSystemConfig(inData, this);
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class CZFWVideoSystemConfigContainer extends CZFWContainer {
 	 */
 	public BaseHandle getTemplateListHandle() {
 		// Templates come from the root handle, so the list is the same for every device.
-		RootHandle rootH = new RootHandle();
-		return rootH;
+		return new RootHandle();
 	}
 	
 	/**

@@ -32,8 +32,7 @@ public class CZFWVoIPServer extends CZFWInstance {
 	public String createName() {
 		// Assumes CSVoipServerData; the name attribute is read without a null check.
 		CSVoipServerData hdlData = (CSVoipServerData) getData();
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

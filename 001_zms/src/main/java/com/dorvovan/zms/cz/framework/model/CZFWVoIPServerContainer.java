@@ -40,8 +40,7 @@ public class CZFWVoIPServerContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWVoIPServer voipServer = new CZFWVoIPServer(inData, this);
-		return voipServer;
+		return new CZFWVoIPServer(inData, this);
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class CZFWVoIPServerContainer extends CZFWContainer {
 	 */
 	public BaseHandle getTemplateListHandle() {
 		// Templates are listed from the root handle rather than from the device.
-		RootHandle rootH = new RootHandle();
-		return rootH;
+		return new RootHandle();
 	}
 	
 	/**

@@ -32,8 +32,7 @@ public class CZFWVoIPSystemConfig extends CZFWInstance {
 	public String createName() {
 		// Assumes CSVoipSystemConfigData; throws if the name attribute is null.
 		CSVoipSystemConfigData hdlData = (CSVoipSystemConfigData) getData();
-		String name = hdlData.getName().getCurrentValueAsString();
-		return name;
+		return hdlData.getName().getCurrentValueAsString();
 	}
 
 	/**

@@ -40,8 +40,7 @@ public class CZFWVoicegatewayContainer extends CZFWContainer {
 	 * @see com.dorvovan.zms.cz.framework.model.CZFWContainer#createInstance(BaseData)
 	 */
 	public CZFWBaseObject createInstance(BaseData inData) {
-		CZFWVoicegateway voiceGateway = new CZFWVoicegateway(inData, this);
-		return voiceGateway;
+		return new CZFWVoicegateway(inData, this);
 	}
 
 	/**
@@ -64,8 +63,7 @@ public class CZFWVoicegatewayContainer extends CZFWContainer {
 	 */
 	public BaseHandle getTemplateListHandle() {
 		// Returns a root handle even though the template type is empty.
-		RootHandle rootH = new RootHandle();
-		return rootH;
+		return new RootHandle();
 	}
 	
 	/**

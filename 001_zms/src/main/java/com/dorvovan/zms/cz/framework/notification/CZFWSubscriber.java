@@ -108,8 +108,7 @@ public class CZFWSubscriber {
 
 
 	protected static String getNameServiceLocation() {
-		String serverLocation = CZUser.instance.getServiceLocation("JNDI");  
-		return serverLocation;
+		return CZUser.instance.getServiceLocation("JNDI");
 	}			
 	   
 

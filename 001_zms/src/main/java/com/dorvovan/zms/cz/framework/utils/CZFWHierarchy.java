@@ -429,8 +429,7 @@ public class CZFWHierarchy {
 		// hierarchy.
 		DefaultMutableTreeNode orgRoot = new DefaultMutableTreeNode(showRoot);		
 		addChildNodes(orgRoot, showRoot );		
-		DefaultTreeModel newModel = new DefaultTreeModel(orgRoot);	
-		return newModel;
+		return new DefaultTreeModel(orgRoot);
 	}
 	
 	private boolean findInTable(Hashtable childTypes, Object obj) {

@@ -18,8 +18,7 @@ CZFWPwrScaleConversion
     {
         // Inverse of dbToRaw; a raw value of 0 gives negative infinity and a negative value gives
         // NaN.
-        double dbValue = Math.log(pwrscale/29952.0)/Math.log(10.0)*20.0;
-        return dbValue;
+        return Math.log(pwrscale/29952.0)/Math.log(10.0)*20.0;
     }
 
 }

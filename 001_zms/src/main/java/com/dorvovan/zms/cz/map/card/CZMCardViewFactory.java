@@ -59,8 +59,7 @@ public class CZMCardViewFactory extends CZMAbstractViewFactory
             String deviceSubType = csDeviceData.getDeviceSubType().getCurrentValue();
             // Equal subtype strings share one cached view type, so createView can later recognise
             // it through hasViewType.
-            CZMViewType viewType = CZMRaptorSingleCardView.getViewType(deviceSubType);
-            return viewType;
+            return CZMRaptorSingleCardView.getViewType(deviceSubType);
         }
         else
         {

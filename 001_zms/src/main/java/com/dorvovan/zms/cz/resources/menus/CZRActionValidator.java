@@ -16,9 +16,7 @@ public class CZRActionValidator extends CZFWAbstractActionValidator {
      */
     public boolean validateAction(CZFWBaseObject object, CZFWAction action) {
 
-        boolean isValid = true;
-
-        return isValid;
+        return true;
     }
 
     /**

@@ -300,8 +300,7 @@ public class CZSAdminService extends CZSService{
 			CZFWLog.addException(getErrorString("session"), e);
 		}
 		// A remote failure leaves response null, and it is wrapped as null.
-		CZSServiceResponse resp = new CZSServiceResponse(request, response);
-		return resp;
+		return new CZSServiceResponse(request, response);
 
 	}
 
@@ -337,8 +336,7 @@ public class CZSAdminService extends CZSService{
 			optDlg.showError(new JFrame(), getErrorString("authenticate"), false);  	   	
 			CZFWLog.addException(getErrorString("authenticate"), e);
 		}
-		CZSServiceResponse resp = new CZSServiceResponse(request, response);
-		return resp;
+		return new CZSServiceResponse(request, response);
 
 	}
 	/**
@@ -371,8 +369,7 @@ public class CZSAdminService extends CZSService{
 			optDlg.showError(new JFrame(), "get policy failed", false);	   	
 			CZFWLog.addException("get policy failed", e);
 		}
-		CZSServiceResponse resp = new CZSServiceResponse(null, response);
-		return resp;		
+		return new CZSServiceResponse(null, response);
 	}
 	public CZSServiceResponse listServiceRequest(CZSAdminServiceRequest request)
 	{
@@ -399,8 +396,7 @@ public class CZSAdminService extends CZSService{
 			optDlg.showError(new JFrame(), getErrorString("listService"), false);	   	
 			CZFWLog.addException(getErrorString("listService"), e);
 		}
-		CZSServiceResponse resp = new CZSServiceResponse(request, response);
-		return resp;
+		return new CZSServiceResponse(request, response);
 
 	}
 

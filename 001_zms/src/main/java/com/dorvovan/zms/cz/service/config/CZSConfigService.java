@@ -230,8 +230,7 @@ public class CZSConfigService extends CZSService
 	protected String getServerLocation() 
 	{
 		// The location is looked up under the same name as the bean lookup.
-		String serverLocation = CZUser.instance.getServiceLocation("ConfigService");
-		return serverLocation;
+		return CZUser.instance.getServiceLocation("ConfigService");
 	}
 	
 	/**

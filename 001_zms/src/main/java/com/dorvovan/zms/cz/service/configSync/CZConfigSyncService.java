@@ -153,8 +153,7 @@ public class CZConfigSyncService extends CZSService{
         protected String getServerLocation() {
             // Location comes from the current user's service settings; it is also shown in lookup
             // error messages.
-            String serverLocation = CZUser.instance.getServiceLocation("ConfigSyncService");
-            return serverLocation;
+            return CZUser.instance.getServiceLocation("ConfigSyncService");
         }
 
         protected CZFWAbstractActionFactory createActionFactory() {

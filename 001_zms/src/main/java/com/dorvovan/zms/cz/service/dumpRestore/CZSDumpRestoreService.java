@@ -83,8 +83,7 @@ public class CZSDumpRestoreService extends CZSService
    protected String getServerLocation()
    {
       // The location key must match the name used by lookup in getDRService.
-      String serverLocation = CZUser.instance.getServiceLocation("DumpRestoreService");
-      return serverLocation;
+      return CZUser.instance.getServiceLocation("DumpRestoreService");
    }
 
    /**

@@ -130,8 +130,7 @@ public class CZSListService extends CZSService
     {
         // The location is read from CZUser on every call, so a change there affects the next
         // lookup.
-        String serverLocation = CZUser.instance.getServiceLocation("ConfigService");
-        return serverLocation;
+        return CZUser.instance.getServiceLocation("ConfigService");
     }
 
     protected CZFWAbstractActionFactory createActionFactory()

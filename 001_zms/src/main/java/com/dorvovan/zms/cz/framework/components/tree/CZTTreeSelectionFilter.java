@@ -68,9 +68,7 @@ public class CZTTreeSelectionFilter
     public boolean validateObject(Object obj) {
         
         // This always returns true, whatever obj is.
-        boolean isValidObject = true;
-        
-        return isValidObject;
+        return true;
     }
     
     private List validSuperTypes = new ArrayList();

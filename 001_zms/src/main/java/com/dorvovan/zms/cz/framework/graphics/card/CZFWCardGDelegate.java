@@ -284,8 +284,7 @@ public abstract class CZFWCardGDelegate extends CZFWBaseCardGDelegate
     protected IltCard createTgoCard(IltCard.Type type)
     {
         // An empty name is passed here; subclasses that need a label override this method.
-        IltCard card = new IltCard(type, createTgoCardState(), "");
-        return card;
+        return new IltCard(type, createTgoCardState(), "");
     }
 
     /**

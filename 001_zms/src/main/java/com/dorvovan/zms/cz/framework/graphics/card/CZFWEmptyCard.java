@@ -42,7 +42,6 @@ public class CZFWEmptyCard extends CZFWCardGDelegate
      {
         // This creates an empty slot rather than a card. The type is ignored, so the null type
         // from the empty descriptor is never used.
-        IltCard card = new IltEmptySlot(createTgoCardState(), getLabel());
-        return card;
+        return new IltEmptySlot(createTgoCardState(), getLabel());
      }
 }

@@ -19,8 +19,7 @@ public class CZFWDynOmciCpeConnection extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpeConnectionData.
 		CSDynOmciCpeConnectionData data = (CSDynOmciCpeConnectionData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

@@ -23,8 +23,7 @@ public class CZFWDynOmciCpeConnectionContainer extends CZFWContainer {
     }
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWDynOmciCpeConnection instance = new CZFWDynOmciCpeConnection(data, this);
-		return instance;
+		return new CZFWDynOmciCpeConnection(data, this);
 	}
 	
 	public BaseHandle getTemplateListHandle() {
@@ -46,13 +45,11 @@ public class CZFWDynOmciCpeConnectionContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}	
 	
 	/**

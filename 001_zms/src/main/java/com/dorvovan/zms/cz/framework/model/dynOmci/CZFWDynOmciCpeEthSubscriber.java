@@ -20,8 +20,7 @@ public class CZFWDynOmciCpeEthSubscriber extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpeEthSubscriberData.
 		CSDynOmciCpeEthSubscriberData data = (CSDynOmciCpeEthSubscriberData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

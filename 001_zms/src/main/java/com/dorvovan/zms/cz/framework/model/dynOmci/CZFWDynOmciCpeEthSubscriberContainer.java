@@ -23,8 +23,7 @@ public class CZFWDynOmciCpeEthSubscriberContainer extends CZFWContainer {
     }
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWDynOmciCpeEthSubscriber instance = new CZFWDynOmciCpeEthSubscriber(data, this);
-		return instance;
+		return new CZFWDynOmciCpeEthSubscriber(data, this);
 	}
 	
 	public BaseHandle getTemplateListHandle() {
@@ -46,13 +45,11 @@ public class CZFWDynOmciCpeEthSubscriberContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}	
 	
 	/**

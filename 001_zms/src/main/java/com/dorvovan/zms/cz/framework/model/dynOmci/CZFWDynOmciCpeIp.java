@@ -19,8 +19,7 @@ public class CZFWDynOmciCpeIp extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpeIpData.
 		CSDynOmciCpeIpData data = (CSDynOmciCpeIpData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

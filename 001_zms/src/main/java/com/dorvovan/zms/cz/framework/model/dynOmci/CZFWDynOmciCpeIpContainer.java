@@ -23,8 +23,7 @@ public class CZFWDynOmciCpeIpContainer extends CZFWContainer {
     }
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWDynOmciCpeIp instance = new CZFWDynOmciCpeIp(data, this);
-		return instance;
+		return new CZFWDynOmciCpeIp(data, this);
 	}
 	
 	public BaseHandle getTemplateListHandle() {
@@ -46,13 +45,11 @@ public class CZFWDynOmciCpeIpContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}	
 	
 	/**

@@ -19,8 +19,7 @@ public class CZFWDynOmciCpeIpServer extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpeIpServerData.
 		CSDynOmciCpeIpServerData data = (CSDynOmciCpeIpServerData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

@@ -23,8 +23,7 @@ public class CZFWDynOmciCpeIpServerContainer extends CZFWContainer {
     }
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWDynOmciCpeIpServer instance = new CZFWDynOmciCpeIpServer(data, this);
-		return instance;
+		return new CZFWDynOmciCpeIpServer(data, this);
 	}
 	
 	public BaseHandle getTemplateListHandle() {
@@ -46,12 +45,10 @@ public class CZFWDynOmciCpeIpServerContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}		
 }

@@ -19,8 +19,7 @@ public class CZFWDynOmciCpePwe extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpePweData.
 		CSDynOmciCpePweData data = (CSDynOmciCpePweData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

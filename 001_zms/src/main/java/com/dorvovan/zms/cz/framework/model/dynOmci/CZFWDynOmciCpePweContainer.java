@@ -22,8 +22,7 @@ public class CZFWDynOmciCpePweContainer extends CZFWContainer {
     }
 	
 	public CZFWBaseObject createInstance(BaseData data) {
-		CZFWDynOmciCpePwe instance = new CZFWDynOmciCpePwe(data, this);
-		return instance;
+		return new CZFWDynOmciCpePwe(data, this);
 	}
 	
 	public BaseHandle getTemplateListHandle() {
@@ -45,12 +44,10 @@ public class CZFWDynOmciCpePweContainer extends CZFWContainer {
 	}
 	
 	protected ImageIcon initLargeIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
 	}
 	
 	protected ImageIcon initSmallIcon() {
-		ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-		return icon;
+		return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
 	}		  
 }

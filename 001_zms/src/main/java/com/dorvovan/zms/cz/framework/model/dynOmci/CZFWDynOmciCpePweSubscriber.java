@@ -20,8 +20,7 @@ public class CZFWDynOmciCpePweSubscriber extends CZFWInstance {
 	public String createName() {
 		// The cast requires the data to be CSDynOmciCpePweSubscriberData.
 		CSDynOmciCpePweSubscriberData data = (CSDynOmciCpePweSubscriberData)getData();
-		String name = data.getName().getCurrentValueAsString();
-		return name;
+		return data.getName().getCurrentValueAsString();
 	}
 	
 	public String getServiceType() {

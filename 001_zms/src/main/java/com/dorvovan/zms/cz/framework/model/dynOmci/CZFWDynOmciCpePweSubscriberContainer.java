@@ -38,9 +38,7 @@ public class CZFWDynOmciCpePweSubscriberContainer extends CZFWContainer {
      */
     public CZFWBaseObject createInstance (BaseData data) {
 
-    	CZFWDynOmciCpePweSubscriber instance = new  CZFWDynOmciCpePweSubscriber(data, this);
-        
-        return instance;
+    	return new  CZFWDynOmciCpePweSubscriber(data, this);
         
     }
 
@@ -78,15 +76,11 @@ public class CZFWDynOmciCpePweSubscriberContainer extends CZFWContainer {
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
     }
 
     /**

@@ -33,9 +33,7 @@ public class CZFWDynOmciCpeRfSubscriber extends CZFWInstance {
         CSDynOmciCpeRfSubscriberData data = (CSDynOmciCpeRfSubscriberData) getData();
 
         // The current value of the name attribute, as a string, becomes the display name.
-        String name = data.getName().getCurrentValueAsString();
-
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
     /**

@@ -36,9 +36,7 @@ public class CZFWDynOmciCpeRfSubscriberContainer extends CZFWContainer {
     public CZFWBaseObject createInstance (BaseData data) {
 
         // Each data item becomes a CZFWDynOmciCpeRfSubscriber whose parent is this container.
-        CZFWDynOmciCpeRfSubscriber instance = new  CZFWDynOmciCpeRfSubscriber(data, this);
-        
-        return instance;
+        return new  CZFWDynOmciCpeRfSubscriber(data, this);
         
     }
 
@@ -76,15 +74,11 @@ public class CZFWDynOmciCpeRfSubscriberContainer extends CZFWContainer {
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
     }
 
     /**

@@ -31,9 +31,7 @@ public class CZFWDynOmciCpeSipDialPlan extends CZFWInstance {
         CSDynOmciCpeSipDialPlanData data = (CSDynOmciCpeSipDialPlanData) getData();
 
         // The current value of the name attribute, as a string, becomes the display name.
-        String name = data.getName().getCurrentValueAsString();
-
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
     /**

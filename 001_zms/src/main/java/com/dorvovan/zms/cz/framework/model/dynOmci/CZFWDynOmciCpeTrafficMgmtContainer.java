@@ -36,9 +36,7 @@ public class CZFWDynOmciCpeTrafficMgmtContainer extends CZFWContainer {
     public CZFWBaseObject createInstance (BaseData data) {
 
     	// Each data item becomes a CZFWDynOmciCpeTrafficMgmt whose parent is this container.
-    	CZFWDynOmciCpeTrafficMgmt instance = new  CZFWDynOmciCpeTrafficMgmt(data, this);
-        
-        return instance;
+    	return new  CZFWDynOmciCpeTrafficMgmt(data, this);
         
     }
 
@@ -76,15 +74,11 @@ public class CZFWDynOmciCpeTrafficMgmtContainer extends CZFWContainer {
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
     }
 
 }

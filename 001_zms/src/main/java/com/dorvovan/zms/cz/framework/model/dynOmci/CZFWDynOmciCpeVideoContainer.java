@@ -36,9 +36,7 @@ public class CZFWDynOmciCpeVideoContainer extends CZFWContainer {
     public CZFWBaseObject createInstance (BaseData data) {
 
     	// Each data item becomes a CZFWDynOmciCpeVideo whose parent is this container.
-    	CZFWDynOmciCpeVideo instance = new  CZFWDynOmciCpeVideo(data, this);
-        
-        return instance;
+    	return new  CZFWDynOmciCpeVideo(data, this);
         
     }
 
@@ -76,14 +74,10 @@ public class CZFWDynOmciCpeVideoContainer extends CZFWContainer {
     }
 
     protected ImageIcon initLargeIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device32.gif");
     }
 
     protected ImageIcon initSmallIcon() {
-        ImageIcon icon = CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
-        
-        return icon;
+        return CZRImageLoader.getImageIcon("com/dorvovan/zms/cz/resources/images/", "device.gif");
     }
 }

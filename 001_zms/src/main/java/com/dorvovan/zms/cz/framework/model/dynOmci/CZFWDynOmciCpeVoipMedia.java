@@ -31,9 +31,7 @@ public class CZFWDynOmciCpeVoipMedia extends CZFWInstance {
         CSDynOmciCpeVoipMediaData data = (CSDynOmciCpeVoipMediaData) getData();
 
         // The current value of the name attribute, as a string, becomes the display name.
-        String name = data.getName().getCurrentValueAsString();
-
-        return name;
+        return data.getName().getCurrentValueAsString();
     }
 
     /**

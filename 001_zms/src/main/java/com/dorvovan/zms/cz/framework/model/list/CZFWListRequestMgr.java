@@ -356,8 +356,7 @@ public class CZFWListRequestMgr
     }
 
     protected Vector createContainerChildren(CZFWBaseObject instance) {
-        Vector vec = instance.getNewContainers(getHierarchy());
-        return vec;
+        return instance.getNewContainers(getHierarchy());
     }
 
     /**

@@ -40,8 +40,7 @@ public class CZFWTemplateContainer extends CZFWContainer
      */
     public CZFWBaseObject createInstance(BaseData data)
     {
-        CZFWTemplate instance = new CZFWTemplate(data, this);
-        return instance;
+        return new CZFWTemplate(data, this);
     }
 
     /**

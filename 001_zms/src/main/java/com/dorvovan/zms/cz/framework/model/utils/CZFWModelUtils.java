@@ -681,8 +681,7 @@ public class CZFWModelUtils {
 	 */
 	public static CZFWContainer createContainer(CZFWBaseObject parent, String factoryType) {
 		CZFWModelFactory factory = new CZFWModelFactory();
-		CZFWContainer container = (CZFWContainer)factory.createContainer(factoryType,parent);
-		return container;
+		return (CZFWContainer)factory.createContainer(factoryType,parent);
 	}
 
 	/**

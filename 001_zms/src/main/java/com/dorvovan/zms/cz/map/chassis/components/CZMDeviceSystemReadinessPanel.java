@@ -200,7 +200,6 @@ public class CZMDeviceSystemReadinessPanel extends JPanel implements
     private String getString(String key)
     {
         // All keys are read from the "properties.framework" bundle.
-        String value = CZRResBundle.getString("properties.framework", key);
-        return value;
+        return CZRResBundle.getString("properties.framework", key);
     }
 }

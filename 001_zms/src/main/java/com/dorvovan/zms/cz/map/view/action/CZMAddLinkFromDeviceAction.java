@@ -154,8 +154,7 @@ public class CZMAddLinkFromDeviceAction extends CZMAction {
       CZAView aview = (CZAView)ControlDorvovan.getAppController().getAppFrame().
          getCurrentViewport().getViewportController().getView();
       CZMViewStack views = ((CZMViewStack)aview.getMapView());
-      CZMRegionalView region = ((CZMRegionalView)views.getCurrentController().getViewable());
-      return region;
+      return ((CZMRegionalView)views.getCurrentController().getViewable());
    }
    
 

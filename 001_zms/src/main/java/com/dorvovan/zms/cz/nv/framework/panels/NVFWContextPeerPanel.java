@@ -61,8 +61,7 @@ public class NVFWContextPeerPanel extends CZPeerConfigPanel {
     protected BaseData createTestData() {
         // Test data is a clone of the first selection's data, so edits never touch the selected
         // object's own data.
-        BaseData data = (BaseData) context.getSelection(0).getData().clone();
-        return data;
+        return (BaseData) context.getSelection(0).getData().clone();
     }
 
 }

@@ -31,8 +31,7 @@ public class NVCardView extends NVView {
 		NVCardMainController mainCtrlr = (NVCardMainController) ((NVCardViewportController) container).getContainer();
 		// Gets the main controller so the graphic controller can listen to its context events; the
 		// casts assume this view only ever sits in an NVCardViewportController.
-		CZMMapController ctrlr = new NVCardGraphicController(mainCtrlr, container);
-		return ctrlr;
+		return new NVCardGraphicController(mainCtrlr, container);
 
 	}
 

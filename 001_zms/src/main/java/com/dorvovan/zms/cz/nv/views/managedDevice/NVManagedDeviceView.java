@@ -18,8 +18,7 @@ public class NVManagedDeviceView extends NVView
     	// The container must be an NVManagedDeviceViewportController whose container is this main
     	// controller.
     	NVManagedDeviceMainController mainCtrlr = (NVManagedDeviceMainController) ((NVManagedDeviceViewportController) container).getContainer();
-        CZMMapController map = new NVMapController( mainCtrlr, container );
-        return map;
+        return new NVMapController( mainCtrlr, container );
     }
 
     protected CZAViewController createRightSideController( CZAViewContainer container )

@@ -63,8 +63,7 @@ public class CZFWRegionTreeSelectionTextField extends CZFWTreeSelectionTextField
 	 * An empty filter adds no valid supertypes.
 	 */
 	protected CZTTreeSelectionFilter createFilter() {
-		CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-		return filter;
+		return new CZTTreeSelectionFilter();
 	}
 	private static final String TITLE = "Select Region";
 }

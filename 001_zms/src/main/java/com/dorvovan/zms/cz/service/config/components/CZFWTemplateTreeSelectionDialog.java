@@ -134,8 +134,7 @@ public class CZFWTemplateTreeSelectionDialog extends CZFWTreeSelectionTextField
 
     private CZFWModelHierarchy createHierarchy()
     {
-        CZFWModelHierarchy hier = new CZFWModelHierarchy(new CZSTemplateModelFactory());
-        return hier;
+        return new CZFWModelHierarchy(new CZSTemplateModelFactory());
     }
 
     /**

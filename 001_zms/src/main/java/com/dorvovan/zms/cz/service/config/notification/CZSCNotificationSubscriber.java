@@ -20,15 +20,11 @@ public class CZSCNotificationSubscriber
 	implements EventListenerItf
 {
 	protected static String getServerLocation(){
-		String serverLocation = CZUser.instance.getServiceLocation("ConfigService");
-
-		return serverLocation;
+		return CZUser.instance.getServiceLocation("ConfigService");
 	}
 
 	protected static String getNameServiceLocation(){
-		String serverLocation = CZUser.instance.getServiceLocation("JNDI");
-
-		return serverLocation;
+		return CZUser.instance.getServiceLocation("JNDI");
 	}
 
 

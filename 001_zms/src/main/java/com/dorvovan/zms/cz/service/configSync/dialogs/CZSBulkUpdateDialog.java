@@ -84,9 +84,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 
 	public BaseData createFakeData() 
 	{
-		CSConfigSyncData configSyncData = new CSConfigSyncData();
-
-	    return configSyncData;
+		return new CSConfigSyncData();
 	}
 
 	public void actionPerformed(ActionEvent e)
@@ -108,9 +106,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 	
 	protected Hashtable getApplicability() 
 	{
-		Hashtable applicability = new Hashtable();
-
-		return applicability;
+		return new Hashtable();
 	}	
 	
 	protected boolean validateAttrs()

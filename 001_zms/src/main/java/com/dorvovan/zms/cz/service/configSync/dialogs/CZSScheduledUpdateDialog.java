@@ -188,8 +188,7 @@ public class CZSScheduledUpdateDialog
         //set the width of the columns 
         setColumns(true);
         scheduleDetailsFrame = new DeviceSheduleDetailsFrame(this);
-        JScrollPane scrollPane = new JScrollPane(table); 
-        return scrollPane;
+        return new JScrollPane(table);
     }
 
     /**

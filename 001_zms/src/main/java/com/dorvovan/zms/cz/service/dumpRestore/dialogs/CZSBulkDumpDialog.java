@@ -132,8 +132,7 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
 	}
     
     public BaseData createFakeData() {
-        DumpRestoreData rd = new DumpRestoreData();
-        return rd;
+        return new DumpRestoreData();
     }
 	
 	/**

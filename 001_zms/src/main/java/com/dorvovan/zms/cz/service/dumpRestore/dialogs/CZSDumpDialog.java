@@ -37,8 +37,7 @@ public class CZSDumpDialog extends CZSDRBaseSimpleDialog implements ActionListen
    @Override
 public BaseData createFakeData()
    {
-      DumpRestoreData rd = new DumpRestoreData();
-      return rd;
+      return new DumpRestoreData();
    }
 
    /**

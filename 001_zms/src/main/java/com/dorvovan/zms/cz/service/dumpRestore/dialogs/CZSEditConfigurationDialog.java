@@ -63,8 +63,7 @@ public class CZSEditConfigurationDialog extends CZSDRBaseSimpleDialog {
      * create a dummy data object and return it.
      */
     public BaseData createFakeData() {
-        DumpRestoreData rd = new DumpRestoreData();
-        return rd;
+        return new DumpRestoreData();
     }
 
     /** Handles button clicks and sort combo box selections.

@@ -91,8 +91,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
    }
 
    public BaseData createFakeData() {
-      DumpRestoreData rd = new DumpRestoreData();
-      return rd;
+      return new DumpRestoreData();
    }
 
    /**

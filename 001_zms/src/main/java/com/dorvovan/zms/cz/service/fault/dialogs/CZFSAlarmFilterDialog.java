@@ -45,8 +45,7 @@ public class CZFSAlarmFilterDialog extends CZSimpleConfigDialog {
     }
 
     protected BaseHandle createHandle() {
-        AlarmFilterHandle handle = (AlarmFilterHandle) context.getSelection(0).getHandle();
-        return handle;
+        return (AlarmFilterHandle) context.getSelection(0).getHandle();
     }
 
     /**

@@ -255,8 +255,7 @@ public class CZFSAlarmHistoryViewer extends CZFWSimpleDlg implements ActionListe
 		table.setDefaultRenderer(objectClass == null ? (objectClass = lookupClass("java.lang.Object")) : objectClass, new 
                                  ColorRenderer(this, true));
 		int totalWidth = setColumns(true);
-		JScrollPane scrollPane = new JScrollPane(table);
-		return scrollPane;
+		return new JScrollPane(table);
 	}
 
 	protected String getTitleString() {

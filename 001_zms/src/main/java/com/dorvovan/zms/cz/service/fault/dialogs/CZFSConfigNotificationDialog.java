@@ -60,8 +60,7 @@ public class CZFSConfigNotificationDialog extends CZFWSimpleDlg
     
     public CZFWStandardButtonSet getButtonSet()
     {     
-        CZFWRefreshCancelButtonSet set = new CZFWRefreshCancelButtonSet(this);
-        return set;
+        return new CZFWRefreshCancelButtonSet(this);
     }
     
     protected JPanel createContextPanel()

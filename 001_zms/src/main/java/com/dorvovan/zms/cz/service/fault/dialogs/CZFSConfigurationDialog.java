@@ -88,8 +88,7 @@ public class CZFSConfigurationDialog extends CZFWTreeDialog
 	{
 		String helpID = getHelpID();       
 		CZFWStandardButtonSet buttonSet = new CZFWCloseButtonSet(this,helpID);
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-		return buttonPanel;
+		return new CZFWButtonPanel(buttonSet);
 	}
 	
 	/**  Holds the preferences for the config dialog.

@@ -77,8 +77,7 @@ public class CZFSAlarmStateChangeManager {
 	 * @return event subscriber
 	 */
 	private CZFSAlarmStateChangeSubscriber getEventSubscriber(BaseHandle stateHandle, String alarmString) {
-		CZFSAlarmStateChangeSubscriber subscriber = new CZFSAlarmStateChangeSubscriber();
-		return subscriber;
+		return new CZFSAlarmStateChangeSubscriber();
 	}
 
  /**

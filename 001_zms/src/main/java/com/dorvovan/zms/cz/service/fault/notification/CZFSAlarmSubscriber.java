@@ -17,8 +17,7 @@ public class CZFSAlarmSubscriber extends CZFWSwingSubscriber {
 	 */
     protected static String getServerLocation() {
         // Resolved from the current user's service table under the "FaultService" key.
-        String serverLocation = CZUser.instance.getServiceLocation("FaultService");
-        return serverLocation;
+        return CZUser.instance.getServiceLocation("FaultService");
     }
 
 	/**
@@ -26,8 +25,7 @@ public class CZFSAlarmSubscriber extends CZFWSwingSubscriber {
 	 * @return name service location
 	 */
     protected static String getNameServiceLocation() {
-        String serverLocation = CZUser.instance.getServiceLocation("JNDI");
-        return serverLocation;
+        return CZUser.instance.getServiceLocation("JNDI");
     }    
 
 	/**

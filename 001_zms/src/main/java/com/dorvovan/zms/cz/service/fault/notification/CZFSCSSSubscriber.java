@@ -15,8 +15,7 @@ public class CZFSCSSSubscriber extends CZFWSwingSubscriber {
     
     protected static String getServerLocation() {
         // Resolved from the current user's service table under the "ConfigSyncService" key.
-        String serverLocation = CZUser.instance.getServiceLocation("ConfigSyncService");
-        return serverLocation;
+        return CZUser.instance.getServiceLocation("ConfigSyncService");
     }
 
     /**
@@ -26,7 +25,6 @@ public class CZFSCSSSubscriber extends CZFWSwingSubscriber {
     protected static String getNameServiceLocation() {
         // Both the config sync and alarm subscribers find the name service through the same "JNDI"
         // entry.
-        String serverLocation = CZUser.instance.getServiceLocation("JNDI");
-        return serverLocation;
+        return CZUser.instance.getServiceLocation("JNDI");
     }
 }

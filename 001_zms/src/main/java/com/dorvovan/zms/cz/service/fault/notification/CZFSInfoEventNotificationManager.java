@@ -56,8 +56,7 @@ public class CZFSInfoEventNotificationManager
     CZFSInfoEventSubscriber getEventSubscriber(BaseHandle handle, String eventType)
 
     {
-      CZFSInfoEventSubscriber subscriber = new CZFSInfoEventSubscriber();
-      return subscriber;
+      return new CZFSInfoEventSubscriber();
     }
     
     private Hashtable infoEventSubscriberMap;

@@ -595,8 +595,7 @@ public class CZSListOperRequest extends CZSBaseListOperRequest
 	{
 		CZFWLog.level2Trace("CZSListOperRequest - getTemplates(..)");
 		CZFWLog.level2Trace("- Creating " + etype + " templates");
-		CommonResponse resp = new CommonResponse();
-		return resp;
+		return new CommonResponse();
 	}
 
 	/**

@@ -380,8 +380,7 @@ public class CZBulkStatsDialog extends CZSimpleConfigDialog
      */
     protected CZFWStandardButtonSet getButtonSet()
     {
-        CZFWStandardButtonSet btnSet = new CZFWRefreshCloseButtonSet(this, getHelpID());
-        return btnSet;
+        return new CZFWRefreshCloseButtonSet(this, getHelpID());
     }
 
 

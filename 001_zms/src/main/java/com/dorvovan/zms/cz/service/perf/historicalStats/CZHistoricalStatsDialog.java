@@ -50,8 +50,7 @@ public class CZHistoricalStatsDialog extends CZSimpleConfigDialog  implements CZ
   }
   
   protected CZFWBasePanel createPanel(Map attrList) {
-    CZHistoricalStatsPanel mainPanel = new CZHistoricalStatsPanel(context,getThis());
-    return mainPanel;
+    return new CZHistoricalStatsPanel(context,getThis());
   }
 
   protected BaseHandle createHandle() {
@@ -79,8 +78,7 @@ public class CZHistoricalStatsDialog extends CZSimpleConfigDialog  implements CZ
   
   protected CZFWStandardButtonSet getButtonSet() {
     // Refresh and Close are the only buttons, because nothing here is applied or saved.
-    CZFWStandardButtonSet btnSet = new CZFWRefreshCloseButtonSet(this,getHelpID());
-    return btnSet;
+    return new CZFWRefreshCloseButtonSet(this,getHelpID());
   }
   
   protected String getHelpID() {

@@ -49,8 +49,7 @@ public class CZSGroupDialog  extends CZASBaseSimpleDialog
   
     public BaseData createFakeData()
   {
-    ADSGroupData rd =  new ADSGroupData(new GroupHandle());
-    return rd;
+    return new ADSGroupData(new GroupHandle());
   }
    
     protected void setObjectGroup(BaseData data)

@@ -35,8 +35,7 @@ public class CZASUserPreferencesDialog extends CZASBaseSimpleDialog
 
    public BaseData createFakeData()
   {
-    ADSOperatorData rd =  new ADSOperatorData(new OperatorHandle());
-    return rd;
+    return new ADSOperatorData(new OperatorHandle());
   }
     
    /**
@@ -84,8 +83,7 @@ public class CZASUserPreferencesDialog extends CZASBaseSimpleDialog
   
    protected BaseData createDataObject() 
   {
-     ADSOperatorData op = new ADSOperatorData((OperatorHandle)createHandle());
-    return op;
+     return new ADSOperatorData((OperatorHandle)createHandle());
   }
   
      protected String getHelpID()

@@ -72,8 +72,7 @@ public class CZSChangePasswordDialog extends CZASBaseSimpleDialog
   
    public BaseData createFakeData()
   {
-    ADSOperatorData rd =  new ADSOperatorData(new OperatorHandle());
-    return rd;
+    return new ADSOperatorData(new OperatorHandle());
   }
     
    public void processServerResponse(BaseData responseData)

@@ -51,8 +51,7 @@ public class CZSOperatorDialog extends CZASBaseSimpleDialog
    
    protected BaseData createDataObject() 
   {
-    ADSOperatorData op = new ADSOperatorData((OperatorHandle)createHandle());
-    return op;
+    return new ADSOperatorData((OperatorHandle)createHandle());
   }
      /**
       * Picks the help topic by whether the selected operator is the logged-in one.

@@ -214,9 +214,7 @@ public class CZAClientipAddDialog extends CZSimpleConfigDialog {
      * Empty table, so no attribute is filtered out by applicability.
      */
     protected Hashtable getApplicability() {
-        Hashtable applicability = new Hashtable();
-
-        return applicability;
+        return new Hashtable();
 
     }
 

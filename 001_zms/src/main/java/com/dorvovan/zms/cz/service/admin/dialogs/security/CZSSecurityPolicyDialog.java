@@ -52,8 +52,7 @@ public class CZSSecurityPolicyDialog extends CZASBaseSimpleDialog
 	}
 
 	public BaseData createFakeData() {
-		ADSPolicyData fakeData = new ADSPolicyData(new PolicyHandle());
-		return fakeData;
+		return new ADSPolicyData(new PolicyHandle());
 	}
 	
 	protected CZFWBasePanel createPanel(Map attrList) {
@@ -62,8 +61,7 @@ public class CZSSecurityPolicyDialog extends CZASBaseSimpleDialog
 	}
 	
 	protected BaseData createDataObject() {
-		ADSPolicyData data = new ADSPolicyData((PolicyHandle) createHandle());
-		return data;
+		return new ADSPolicyData((PolicyHandle) createHandle());
 	}
 	
 	protected String getHelpID() {

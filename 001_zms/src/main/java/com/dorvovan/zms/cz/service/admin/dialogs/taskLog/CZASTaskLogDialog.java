@@ -82,8 +82,7 @@ public class CZASTaskLogDialog extends CZASBaseSimpleDialog {
     }
 
     public BaseData createFakeData() {
-        ADSPropertyData data = new ADSPropertyData();
-        return data;
+        return new ADSPropertyData();
     }
 
     

@@ -30,8 +30,7 @@ public class CZSOc3Aal5MultiModeCardConfigDialog extends CZSCardConfigDialog {
 	protected BaseData createDataObject()
 	{
 		// The handle built by createHandle must be of this card's class for the cast to hold.
-		CSOC3Aal5MultiModeCardData data = new CSOC3Aal5MultiModeCardData ((OC3Aal5MultiModeCardHandle)this.createHandle());
-		return data;
+		return new CSOC3Aal5MultiModeCardData ((OC3Aal5MultiModeCardHandle)this.createHandle());
 	}
 	
 	

@@ -31,8 +31,7 @@ public class CZSOc3Aal5SingleModeCardConfigDialog extends CZSCardConfigDialog {
 	protected BaseData createDataObject()
 	{
 		// Wraps a newly built handle; its class must match or the cast fails.
-		CSOC3Aal5SingleModeCardData data = new CSOC3Aal5SingleModeCardData ((OC3Aal5SingleModeCardHandle)this.createHandle());
-		return data;
+		return new CSOC3Aal5SingleModeCardData ((OC3Aal5SingleModeCardHandle)this.createHandle());
 	}
 	
 	protected BaseHandle createHandle()

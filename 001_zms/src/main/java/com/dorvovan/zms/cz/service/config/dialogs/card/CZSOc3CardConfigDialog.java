@@ -31,8 +31,7 @@ public class CZSOc3CardConfigDialog extends CZSCardConfigDialog {
    protected BaseData createDataObject()
    {
       // Wraps a fresh handle from createHandle; a mismatched class fails the cast.
-      CSOC3PolyCardData data = new CSOC3PolyCardData ((OC3PolyCardHandle)this.createHandle());
-      return data;
+      return new CSOC3PolyCardData ((OC3PolyCardHandle)this.createHandle());
    }
 
 

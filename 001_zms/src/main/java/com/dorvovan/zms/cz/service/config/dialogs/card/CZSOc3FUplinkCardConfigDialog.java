@@ -31,8 +31,7 @@ public class CZSOc3FUplinkCardConfigDialog extends CZSCardConfigDialog{
 	   protected BaseData createDataObject()
 	   {
 		   // Wraps a freshly built handle; the cast needs this exact handle class.
-		   CSOC3FUplinkAtmCardData data = new CSOC3FUplinkAtmCardData ((OC3FUplinkAtmCardHandle)this.createHandle());
-	      return data;
+		   return new CSOC3FUplinkAtmCardData ((OC3FUplinkAtmCardHandle)this.createHandle());
 	   }
 
 

@@ -31,8 +31,7 @@ public class CZSOc3MultiModeCardConfigDialog extends CZSCardConfigDialog {
    protected BaseData createDataObject()
    {
       // Wraps a freshly built handle; the cast needs this exact handle class.
-      CSOC3MultiModeCardData data = new CSOC3MultiModeCardData ((OC3MultiModeCardHandle)this.createHandle());
-      return data;
+      return new CSOC3MultiModeCardData ((OC3MultiModeCardHandle)this.createHandle());
    }
 
 

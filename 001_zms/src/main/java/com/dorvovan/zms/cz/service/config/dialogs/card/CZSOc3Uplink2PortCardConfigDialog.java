@@ -31,8 +31,7 @@ public class CZSOc3Uplink2PortCardConfigDialog extends CZSCardConfigDialog{
 	   protected BaseData createDataObject()
 	   {
 		   // Wraps a freshly built handle; a handle of another class fails the cast.
-		   CSOC3UplinkAtm2PortCardData data = new CSOC3UplinkAtm2PortCardData ((OC3UplinkAtm2PortCardHandle)this.createHandle());
-	      return data;
+		   return new CSOC3UplinkAtm2PortCardData ((OC3UplinkAtm2PortCardHandle)this.createHandle());
 	   }
 
 

@@ -31,8 +31,7 @@ public class CZSPots24Port900CardConfigDialog extends CZSCardConfigDialog {
 	   protected BaseData createDataObject()
 	   {
 	      // Wraps a freshly built handle; the cast needs this exact handle class.
-	      CSPots24Port900CardData data = new CSPots24Port900CardData((Pots24Port900CardHandle)this.createHandle());
-	      return data;
+	      return new CSPots24Port900CardData((Pots24Port900CardHandle)this.createHandle());
 	   }
 
 

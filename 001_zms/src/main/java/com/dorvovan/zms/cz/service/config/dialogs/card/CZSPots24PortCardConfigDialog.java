@@ -31,8 +31,7 @@ public class CZSPots24PortCardConfigDialog extends CZSCardConfigDialog {
    protected BaseData createDataObject()
    {
       // Wraps a freshly built handle; the cast needs this exact handle class.
-      CSPots24PortCardData data = new CSPots24PortCardData((Pots24PortCardHandle)this.createHandle());
-      return data;
+      return new CSPots24PortCardData((Pots24PortCardHandle)this.createHandle());
    }
 
 

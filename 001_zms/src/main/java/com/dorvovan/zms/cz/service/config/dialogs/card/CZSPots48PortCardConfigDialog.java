@@ -31,8 +31,7 @@ public class CZSPots48PortCardConfigDialog extends CZSCardConfigDialog {
    protected BaseData createDataObject()
    {
       // Wraps a freshly built handle; the cast needs this exact handle class.
-      CSPots48PortCardData data = new CSPots48PortCardData((Pots48PortCardHandle)this.createHandle());
-      return data;
+      return new CSPots48PortCardData((Pots48PortCardHandle)this.createHandle());
    }
 
 

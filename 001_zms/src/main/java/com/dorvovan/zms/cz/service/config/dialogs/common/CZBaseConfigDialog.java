@@ -2266,8 +2266,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 
     protected CZFWStandardButtonSet createAddButtonSet()
     {
-        CZFWResetDefaultAddCloseButtonSet buttonSet = new CZFWResetDefaultAddCloseButtonSet(this, getHelpID());
-        return buttonSet;
+        return new CZFWResetDefaultAddCloseButtonSet(this, getHelpID());
     }
     
     /**

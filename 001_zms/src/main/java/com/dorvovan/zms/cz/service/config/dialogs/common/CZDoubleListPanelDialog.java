@@ -197,9 +197,7 @@ public abstract class CZDoubleListPanelDialog
             buttonSet.setModalDialog(this);
         }
 
-        CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-
-        return buttonPanel;
+        return new CZFWButtonPanel(buttonSet);
     }
 
     /**

@@ -117,8 +117,7 @@ public abstract class CZSBaseMultiConfigPanel extends CZFWBasePanel {
             }
             return attrList;
         } else {
-            Vector attrList = super.getAttributes(access);
-            return attrList;
+            return super.getAttributes(access);
         }
     }
 

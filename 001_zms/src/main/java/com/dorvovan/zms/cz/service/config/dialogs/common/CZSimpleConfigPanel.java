@@ -155,9 +155,7 @@ public abstract class CZSimpleConfigPanel extends CZFWBasePanel implements Actio
 	protected JComponent createButtonPanel()
 	{
 		CZFWStandardButtonSet buttonSet = getButtonSet();
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-
-		return buttonPanel;
+		return new CZFWButtonPanel(buttonSet);
 	}
 	
 	protected CZFWStandardButtonSet getButtonSet()

@@ -40,8 +40,7 @@ public class CZSDynOmciCpeConnectionConfigDialog extends CZConfigDialog
     public BaseData createFakeData()
     {
         // Fake data uses a default handle with no parent device.
-        CSDynOmciCpeConnectionData vsc = new CSDynOmciCpeConnectionData(new DynOmciCpeConnectionHandle());
-        return vsc;
+        return new CSDynOmciCpeConnectionData(new DynOmciCpeConnectionHandle());
     }
 
     protected CZFWHierarchy getHierarchy(Map attrList)

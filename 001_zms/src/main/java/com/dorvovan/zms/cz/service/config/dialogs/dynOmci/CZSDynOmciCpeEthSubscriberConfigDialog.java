@@ -42,8 +42,7 @@ public class CZSDynOmciCpeEthSubscriberConfigDialog extends CZConfigDialog{
 	}
 
 	public BaseData createFakeData(){
-		CSDynOmciCpeEthSubscriberData vsc = new CSDynOmciCpeEthSubscriberData(new DynOmciCpeEthSubscriberHandle());
-		return vsc;
+		return new CSDynOmciCpeEthSubscriberData(new DynOmciCpeEthSubscriberHandle());
 	}
 
 	protected CZFWHierarchy getHierarchy(Map attrList) {

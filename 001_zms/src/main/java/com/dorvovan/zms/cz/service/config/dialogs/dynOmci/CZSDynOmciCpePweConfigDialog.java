@@ -50,8 +50,7 @@ public class CZSDynOmciCpePweConfigDialog extends CZConfigDialog
 
 	public BaseData createFakeData()
 	{
-		CSDynOmciCpePweData vsc = new CSDynOmciCpePweData(new DynOmciCpePweHandle());
-		return vsc;
+		return new CSDynOmciCpePweData(new DynOmciCpePweHandle());
 	}
 
 	protected CZFWHierarchy getHierarchy(Map attrList)

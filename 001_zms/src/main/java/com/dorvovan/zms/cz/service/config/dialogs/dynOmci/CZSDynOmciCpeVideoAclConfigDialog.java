@@ -50,8 +50,7 @@ public class CZSDynOmciCpeVideoAclConfigDialog extends CZConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSDynOmciCpeVideoAclData vsc = new CSDynOmciCpeVideoAclData(new DynOmciCpeVideoAclHandle());
-      return vsc;
+      return new CSDynOmciCpeVideoAclData(new DynOmciCpeVideoAclHandle());
    }
 
    protected CZFWHierarchy getHierarchy(Map attrList)

@@ -48,8 +48,7 @@ public class CZSDynOmciCpeVideoConfigDialog extends CZConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSDynOmciCpeVideoData vsc = new CSDynOmciCpeVideoData(new DynOmciCpeVideoHandle());
-      return vsc;
+      return new CSDynOmciCpeVideoData(new DynOmciCpeVideoHandle());
    }
 
    protected CZFWHierarchy getHierarchy(Map attrList)

@@ -63,8 +63,7 @@ public class CZSDynOmciCpeVoipFeaturesConfigDialog extends CZConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSDynOmciCpeVoipFeaturesData vsc = new CSDynOmciCpeVoipFeaturesData(new DynOmciCpeVoipFeaturesHandle());
-      return vsc;
+      return new CSDynOmciCpeVoipFeaturesData(new DynOmciCpeVoipFeaturesHandle());
    }
 
    protected CZFWHierarchy getHierarchy(Map attrList)

@@ -48,8 +48,7 @@ public class CZSDynOmciCpeVoipMediaConfigDialog extends CZConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSDynOmciCpeVoipMediaData vsc = new CSDynOmciCpeVoipMediaData(new DynOmciCpeVoipMediaHandle());
-      return vsc;
+      return new CSDynOmciCpeVoipMediaData(new DynOmciCpeVoipMediaHandle());
    }
 
    protected CZFWHierarchy getHierarchy(Map attrList)

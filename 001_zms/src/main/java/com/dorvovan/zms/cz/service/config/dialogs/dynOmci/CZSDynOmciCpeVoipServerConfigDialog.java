@@ -48,8 +48,7 @@ public class CZSDynOmciCpeVoipServerConfigDialog extends CZConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSDynOmciCpeVoipServerData vsc = new CSDynOmciCpeVoipServerData(new DynOmciCpeVoipServerHandle());
-      return vsc;
+      return new CSDynOmciCpeVoipServerData(new DynOmciCpeVoipServerHandle());
    }
 
    protected CZFWHierarchy getHierarchy(Map attrList)

@@ -137,8 +137,6 @@ public class CZSCommonFindObjectSelectionField extends CZFWTreeSelectionTextFiel
   protected CZFWTreeSelectionDialog createTreeSelectionDialog()
   {
     // The parent must be a CZFWComponentContainer or the cast fails.
-    CZFWTreeSelectionDialog dialog = new CZSCFindObjectSelectionDialog(getHierarchy(), this, (CZFWComponentContainer)getMyParent(), getTreeFilter(), getDlgTitle());
-
-    return dialog;
+    return new CZSCFindObjectSelectionDialog(getHierarchy(), this, (CZFWComponentContainer)getMyParent(), getTreeFilter(), getDlgTitle());
   }
 }

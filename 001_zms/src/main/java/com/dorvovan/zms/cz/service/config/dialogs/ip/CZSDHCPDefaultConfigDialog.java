@@ -73,8 +73,7 @@ public class CZSDHCPDefaultConfigDialog extends CZSimpleConfigDialog {
 	 */
 	protected BaseData createDataObject()
 	{
-		BaseData data = new CSDHCPServDefaultData((DHCPServDefaultHandle)createHandle());		
-		return data;
+		return new CSDHCPServDefaultData((DHCPServDefaultHandle)createHandle());
 	}
 	
 	/**

@@ -69,9 +69,7 @@ public class CZSIpAliasDialog extends CZSimpleConfigDialog {
      */
     protected BaseData createDataObject()
     {
-        BaseData data = new CSIpAliasAddrData((IpAliasAddrHandle)createHandle());        
-        
-        return data;
+        return new CSIpAliasAddrData((IpAliasAddrHandle)createHandle());
     }
 
     /**

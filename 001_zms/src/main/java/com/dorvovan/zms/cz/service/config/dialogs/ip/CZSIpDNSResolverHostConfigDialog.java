@@ -52,8 +52,7 @@ public class CZSIpDNSResolverHostConfigDialog extends CZConfigDialog{
     protected BaseData createDataObject()
     {
         // Wraps the handle from createHandle, which may be a new handle or the selected one.
-        CSIpDnsResolverHostData dataObj = new CSIpDnsResolverHostData((IpDnsResolverHostHandle)createHandle());
-        return dataObj;
+        return new CSIpDnsResolverHostData((IpDnsResolverHostHandle)createHandle());
     }
 
     /**

@@ -407,8 +407,7 @@ public class CZSIpMgmtDialog extends CZFWBaseListPanelDialog
 	*/
 	protected CZFWBaseObject getActualParent()
 	{
-		CZFWBaseObject device = getContext().getSelection(0).getParentInstance();
-		return device;
+		return getContext().getSelection(0).getParentInstance();
 	}
 
 	protected String getTitleString()

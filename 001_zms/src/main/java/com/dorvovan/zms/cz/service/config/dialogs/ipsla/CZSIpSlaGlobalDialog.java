@@ -72,8 +72,7 @@ public class CZSIpSlaGlobalDialog extends CZConfigDialog
         // Assumes the first selection holds a DeviceHandle; any other handle type throws
         // ClassCastException.
         DeviceHandle devHandle = (DeviceHandle)getContext().getSelection(0).getHandle();
-        IpSlaGlobalHandle ipSlaHandle = new IpSlaGlobalHandle(devHandle);
-        return ipSlaHandle;
+        return new IpSlaGlobalHandle(devHandle);
     }
     
     

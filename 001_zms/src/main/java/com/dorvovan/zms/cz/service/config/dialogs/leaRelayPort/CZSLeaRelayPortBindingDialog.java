@@ -146,8 +146,7 @@ public class CZSLeaRelayPortBindingDialog extends CZSimpleConfigDialog {
     
     /** {@inheritDoc} */
     protected BaseData createDataObject() {
-    	CSLeaRelayPortData data = new CSLeaRelayPortData((LeaRelayPortHandle)createHandle());
-    	return data;
+    	return new CSLeaRelayPortData((LeaRelayPortHandle)createHandle());
     }
     
     /** {@inheritDoc} */

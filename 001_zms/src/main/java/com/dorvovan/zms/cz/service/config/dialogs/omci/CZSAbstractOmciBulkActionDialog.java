@@ -57,8 +57,7 @@ implements EventListenerItf, CZSServiceResponseListener
 
    public BaseData createFakeData()
    {
-      BaseData data = createDataObject();
-      return data;
+      return createDataObject();
    }
 
    protected BaseHandle createHandle()

@@ -51,9 +51,7 @@ public class CZSOmciOntCurrentConditionListDialog extends CZFWBaseListPanelDialo
 	 */
 	protected CZFWBaseObject getActualParent()
 	{
-		CZFWBaseObject bob = getContext().getSelection(0);
-		
-		return bob;
+		return getContext().getSelection(0);
 	}	
 
 	protected String getTitleString() 

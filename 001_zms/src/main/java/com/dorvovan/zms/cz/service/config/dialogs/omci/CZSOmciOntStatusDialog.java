@@ -66,9 +66,7 @@ protected BaseHandle createHandle()
 
 	// create an identity handle
 	OmciMeIdentHandle meIdentH = new OmciMeIdentHandle( 0, onuH );
-	OmciPortStatusHandle handle = new OmciPortStatusHandle( 0, meIdentH );
-	
-	return handle;
+	return new OmciPortStatusHandle( 0, meIdentH );
 }
 
 }

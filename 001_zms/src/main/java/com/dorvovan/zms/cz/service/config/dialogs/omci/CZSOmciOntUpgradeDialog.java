@@ -61,9 +61,7 @@ protected BaseHandle createHandle()
 	GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle) context.getSelection(0).getHandle();
 
 	// create the upgrade handle
-	OmciOntUpgradeHandle handle = new OmciOntUpgradeHandle( 0, onuH );
-	
-	return handle;
+	return new OmciOntUpgradeHandle( 0, onuH );
 }
 
 /**

@@ -48,9 +48,7 @@ public class CZSOmciPortListDialog extends CZFWBaseListPanelDialog {
 	 */
 	protected CZFWBaseObject getActualParent()
 	{
-		CZFWBaseObject bob = getContext().getSelection(0);
-		
-		return bob;
+		return getContext().getSelection(0);
 	}	
 
 	protected String getTitleString() 

@@ -47,9 +47,7 @@ public class CZSOmciStatsDialog extends CZFWBaseListPanelDialog {
 	 */
 	protected CZFWBaseObject getActualParent()
 	{
-		CZFWBaseObject bob = getContext().getSelection(0);
-		
-		return bob;
+		return getContext().getSelection(0);
 	}	
 
 	protected String getTitleString() 

@@ -23,8 +23,7 @@ public class CZSBondedE1PortConfigDialog extends CZSE1TDMPortConfigDialog{
 	
 	public BaseData createFakeData() 
 	{
-		CSBondedE1PhysicalData d = new CSBondedE1PhysicalData();
-		return d;
+		return new CSBondedE1PhysicalData();
 	}
 			
 	/**

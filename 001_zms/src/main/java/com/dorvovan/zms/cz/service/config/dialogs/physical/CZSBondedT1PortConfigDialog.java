@@ -23,8 +23,7 @@ public class CZSBondedT1PortConfigDialog extends CZST1TDMPortConfigDialog{
 	
 	public BaseData createFakeData() 
 	{
-		CSBondedT1PhysicalData d = new CSBondedT1PhysicalData();
-		return d;
+		return new CSBondedT1PhysicalData();
 	}
 	
 	/**

@@ -65,9 +65,7 @@ public class CZSGponAllocIdDialog
    */
   protected BaseData getDataObject()
   {
-    CSGponAllocIdProfileData data = (CSGponAllocIdProfileData) super.getDataObject();
-    
-    return data;
+    return (CSGponAllocIdProfileData) super.getDataObject();
   }
 
   public static void main(String[] args)

@@ -47,8 +47,7 @@ public class CZSGponOnu1UPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 
 	protected CZFWHierarchy getHierarchy(Map attrList) {
 		
-		CZFWHierarchy h = super.getHierarchy(attrList);		
-		return h;
+		return super.getHierarchy(attrList);
 	}
 	
 	/**

@@ -46,9 +46,7 @@ public class CZSGponPort1UPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 
 	protected CZFWHierarchy getHierarchy(Map attrList) {
 		
-		CZFWHierarchy h = super.getHierarchy(attrList);
-	
-		return h;
+		return super.getHierarchy(attrList);
 	}
 
 	/**

@@ -24,8 +24,7 @@ public class CZST1ATMPortConfigDialog
 	}
 
 	public BaseData createFakeData() {
-		CST1ATMPhysicalData d = new CST1ATMPhysicalData();
-		return d;
+		return new CST1ATMPhysicalData();
 	}
 
 	protected BaseData createDataObject() {

@@ -30,8 +30,7 @@ public class CZST1TDMPortConfigDialog
   }
 
   public BaseData createFakeData() {
-    CST1PhysicalData d = new CST1PhysicalData();
-    return d;
+    return new CST1PhysicalData();
   }
 
   protected BaseData createDataObject() {

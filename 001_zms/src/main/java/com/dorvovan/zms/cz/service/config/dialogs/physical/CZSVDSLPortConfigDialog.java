@@ -51,8 +51,7 @@ public class CZSVDSLPortConfigDialog extends CZSPhysicalConfigDialog {
     }
     
     public BaseData createFakeData(){ 
-    	CSVdslPhysicalData d = new CSVdslPhysicalData(); 
-    	return d;
+    	return new CSVdslPhysicalData();
     }//end createFakeData
     
     protected BaseData createDataObject() {

@@ -46,8 +46,7 @@ public class CZSZEdgePppConfigDialog extends CZSBasePppConfigDialog
      */
     public BaseData createFakeData()
     {
-        CSPppLogicalData d = new CSPppLogicalData();
-        return d;
+        return new CSPppLogicalData();
     }
 
     /**

@@ -73,9 +73,7 @@ public class CZShelfDialog extends CZConfigDialog
   protected BaseHandle createHandle()
   {
     // A fixed shelf number of 1 is used for the handle.
-    ShelfHandle handle = new ShelfHandle(getContext().getSelection(0).getHandle().getGroupId().getCurrentValue(), 1, (DeviceHandle) getContext().getSelection(0).getHandle());
-
-    return handle;
+    return new ShelfHandle(getContext().getSelection(0).getHandle().getGroupId().getCurrentValue(), 1, (DeviceHandle) getContext().getSelection(0).getHandle());
   }
 
   // Protected Data --------------------------------------------------------

@@ -103,8 +103,7 @@ public class CZSGM6400TrapConfigDialog extends CZConfigDialog {
     protected BaseData createDataObject() {
         // The data object is always tied to the handle from createHandle, so it follows the same
         // add or edit rule.
-        CSGM6400TrapConfigData data = new CSGM6400TrapConfigData((GM6400TrapConfigHandle) createHandle());
-        return data;
+        return new CSGM6400TrapConfigData((GM6400TrapConfigHandle) createHandle());
     }
 
     /**

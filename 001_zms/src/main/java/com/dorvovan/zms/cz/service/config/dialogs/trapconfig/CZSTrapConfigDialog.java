@@ -100,8 +100,7 @@ public class CZSTrapConfigDialog extends CZConfigDialog {
     protected BaseData createDataObject() {
         // The data object always uses the handle from createHandle, so it follows the same add or
         // edit rule.
-        CSTrapConfigData data = new CSTrapConfigData((TrapConfigHandle) createHandle());
-        return data;
+        return new CSTrapConfigData((TrapConfigHandle) createHandle());
     }
 
     /**

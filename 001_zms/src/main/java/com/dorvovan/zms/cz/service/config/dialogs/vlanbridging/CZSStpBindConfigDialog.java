@@ -30,13 +30,11 @@ public class CZSStpBindConfigDialog extends CZSimpleConfigDialog {
    * Placeholder data for the dialog layout, with an empty handle.
    */
   public BaseData createFakeData() {
-    CSStpBindConfigData cn = new CSStpBindConfigData( new StpBindConfigHandle());
-    return cn;
+    return new CSStpBindConfigData( new StpBindConfigHandle());
   }
 
 	protected CZFWBasePanel createPanel(Map attrList) {
-		CZSStpBindConfigPanel rcPanel = new CZSStpBindConfigPanel(getDialogType(), attrList, this);
-		return rcPanel;
+		return new CZSStpBindConfigPanel(getDialogType(), attrList, this);
 	}
 
 	protected BaseData createDataObject() {

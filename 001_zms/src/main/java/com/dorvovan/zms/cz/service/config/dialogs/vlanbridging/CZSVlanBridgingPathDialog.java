@@ -88,8 +88,7 @@ public class CZSVlanBridgingPathDialog extends CZBaseWizardDialog {
   protected BaseData createDataObject() {
     // When the dialog is not in add mode, or no device handle is selected, createHandle returns
     // null, and this gets a null handle.
-    CSBridgePathData pathData = new CSBridgePathData((BridgePathHandle) createHandle());
-    return pathData;
+    return new CSBridgePathData((BridgePathHandle) createHandle());
   }
 
   /**

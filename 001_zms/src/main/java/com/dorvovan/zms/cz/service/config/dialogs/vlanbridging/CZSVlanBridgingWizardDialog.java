@@ -210,13 +210,11 @@ public class CZSVlanBridgingWizardDialog extends CZBaseWizardDialog {
 	}
 	
 	public BaseData createFakeData() {
-        CSBridgeInterfaceData data = new CSBridgeInterfaceData((BridgeInterfaceHandle)createHandle());
-        return data;
+        return new CSBridgeInterfaceData((BridgeInterfaceHandle)createHandle());
     }
 
 	protected BaseData createDataObject() {
-		CSBridgeInterfaceData data = new CSBridgeInterfaceData((BridgeInterfaceHandle)createHandle());
-		return data;
+		return new CSBridgeInterfaceData((BridgeInterfaceHandle)createHandle());
 	}
 
 	/**

@@ -48,14 +48,11 @@ public class CZVlanBridgingDHCPSubnetConfigDialog
 	}
     
     public BaseData createFakeData() {
-        BaseData d = new CSDHCPSubnetData((DHCPSubnetHandle)createHandle());
-        return d;
+        return new CSDHCPSubnetData((DHCPSubnetHandle)createHandle());
     }
     
 	protected BaseData createDataObject() {
-		BaseData d = new CSDHCPSubnetData((DHCPSubnetHandle)createHandle());
-
-		return d;
+		return new CSDHCPSubnetData((DHCPSubnetHandle)createHandle());
 	}
 
 	/**
@@ -65,9 +62,7 @@ public class CZVlanBridgingDHCPSubnetConfigDialog
 	protected BaseHandle createHandle() {
 		int groupId = CZUser.instance.getCurrentGroup();
 		DeviceHandle deviceHandle = (DeviceHandle)((CZFWBaseDevice)context.getFirst().getInstance("Device")).getHandle();
-		DHCPSubnetHandle handle = new DHCPSubnetHandle(deviceHandle, groupId,0);
-
-		return handle;
+		return new DHCPSubnetHandle(deviceHandle, groupId,0);
 	}
 
 	protected JPanel createButtonPanel() {

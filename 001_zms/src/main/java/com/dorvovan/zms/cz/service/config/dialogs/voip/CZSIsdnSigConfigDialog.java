@@ -36,8 +36,7 @@ public class CZSIsdnSigConfigDialog extends CZSimpleConfigDialog {
     @Override
     public BaseData createFakeData() {
 	// Placeholder data built on an empty handle, not tied to any device.
-	CSIsdnSigData vsc = new CSIsdnSigData(new IsdnSigHandle());
-	return vsc;
+	return new CSIsdnSigData(new IsdnSigHandle());
     }
 
     protected CZFWBasePanel createPanel(Map attrList) {

@@ -44,8 +44,7 @@ public class CZSIuaServerConfigDialog extends CZConfigDialog {
 
     @Override
     public BaseData createFakeData() {
-	CSIuaServerData iuaServerData = new CSIuaServerData(new IuaServerHandle());
-	return iuaServerData;
+	return new CSIuaServerData(new IuaServerHandle());
     }
 
     /**

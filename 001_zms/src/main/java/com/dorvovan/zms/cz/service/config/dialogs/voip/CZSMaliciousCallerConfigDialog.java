@@ -36,8 +36,7 @@ public class CZSMaliciousCallerConfigDialog extends CZSimpleConfigDialog {
     @Override
     public BaseData createFakeData() {
 	// Placeholder data built on an empty handle, not tied to any device.
-	CSMaliciousCallerData vsc = new CSMaliciousCallerData(new MaliciousCallerHandle());
-	return vsc;
+	return new CSMaliciousCallerData(new MaliciousCallerHandle());
     }
 
     protected CZFWBasePanel createPanel(Map attrList) {

@@ -37,8 +37,7 @@ public class CZSSipDialPlanConfigDialog extends CZSimpleConfigDialog {
     @Override
     public BaseData createFakeData() {
 	// Placeholder data built on an empty handle, not tied to any device.
-	CSSipDialPlanData sdpd = new CSSipDialPlanData(new SipDialPlanHandle());
-	return sdpd;
+	return new CSSipDialPlanData(new SipDialPlanHandle());
     }
 
     protected CZFWBasePanel createPanel(Map attrList) {

@@ -54,8 +54,7 @@ public class CZSVoIPServerConfigDialog extends CZConfigDialog {
   }
 
   public BaseData createFakeData() {
-    CSVoipServerData vsc = new CSVoipServerData(new VoipServerHandle());
-    return vsc;
+    return new CSVoipServerData(new VoipServerHandle());
   }
 
   /**

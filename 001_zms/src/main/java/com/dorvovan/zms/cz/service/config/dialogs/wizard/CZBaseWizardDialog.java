@@ -449,8 +449,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 		if (obj == null) {
 			return null;
 		} else {
-			Icon icon = (Icon) icons.get(obj);
-			return icon;
+			return (Icon) icons.get(obj);
 		}
 	}
 
@@ -473,9 +472,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 	}
 
 	protected CZFWHierarchy getHierarchy(Map attrList) {
-		CZFWHierarchy h = createSteps(attrList);
-
-		return h;
+		return createSteps(attrList);
 	}
 
 	/*
@@ -910,8 +907,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 		} else {
 			CZFWCloseButtonSet closeSet = new CZFWCloseButtonSet(this,
 					getHelpID());
-			CZFWButtonPanel bp2 = new CZFWButtonPanel(closeSet);
-			return bp2;
+			return new CZFWButtonPanel(closeSet);
 		}
 	}
 

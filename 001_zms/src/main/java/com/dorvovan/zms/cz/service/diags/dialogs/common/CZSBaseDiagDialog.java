@@ -362,9 +362,7 @@ public abstract class CZSBaseDiagDialog
       //Create a button panel.
 
       buttonSet = getButtonSet();
-      CZFWButtonPanel buttonPanel = new CZFWButtonPanel( buttonSet );
-
-      return buttonPanel;
+      return new CZFWButtonPanel( buttonSet );
    }
 
    /**

@@ -140,8 +140,7 @@ public class CZFSTranslatorUtil {
                 trapData[i] = " ";
             }
         }
-        CZFSTrap trap = new CZFSTrap(trapData, data);
-        return trap;
+        return new CZFSTrap(trapData, data);
     }
     
     private static String getString(String key) {

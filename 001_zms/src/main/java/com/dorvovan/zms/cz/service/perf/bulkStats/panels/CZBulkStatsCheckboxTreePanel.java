@@ -172,9 +172,7 @@ public class CZBulkStatsCheckboxTreePanel extends CZFWBasePanel
                 
             }
         }
-        CZFWScrollableCheckBoxTree tree = new CZFWScrollableCheckBoxTree(hierarchy, root);
-        
-        return tree;
+        return new CZFWScrollableCheckBoxTree(hierarchy, root);
     }
 
 }

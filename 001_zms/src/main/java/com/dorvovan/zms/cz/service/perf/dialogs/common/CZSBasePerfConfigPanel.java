@@ -260,8 +260,7 @@ public class CZSBasePerfConfigPanel extends JPanel implements ActionListener, CZ
 
     public JComponent createButtonPanel() {
         CZFWApplyButtonSet buttonSet = new CZFWApplyButtonSet(this);
-        CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-        return buttonPanel;
+        return new CZFWButtonPanel(buttonSet);
     }
 
     private boolean reportTypeChoicesExist() {

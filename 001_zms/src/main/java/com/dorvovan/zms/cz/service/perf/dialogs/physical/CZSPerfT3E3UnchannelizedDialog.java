@@ -28,8 +28,7 @@ public class CZSPerfT3E3UnchannelizedDialog extends CZSPerfT3E3Dialog {
     protected Vector getTreeContainers() {
         // No tree panes for unchannelized ports, only the interval and total panes inherited from
         // the parent.
-        Vector v = new Vector();
-        return v;
+        return new Vector();
     }
     
     protected ArrayList getAdditionalResBundles() {

@@ -158,8 +158,7 @@ public class CZHistoricalStatsCheckboxTreePanel extends CZFWBasePanel
         }
 
         // With a null map or an empty one the tree holds only the unlabelled root.
-        CZFWScrollableCheckBoxTree tree = new CZFWScrollableCheckBoxTree(hierarchy, root, false);
-        return tree;
+        return new CZFWScrollableCheckBoxTree(hierarchy, root, false);
     }
 
     /**

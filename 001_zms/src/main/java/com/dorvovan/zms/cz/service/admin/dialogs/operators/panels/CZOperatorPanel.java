@@ -101,21 +101,18 @@ public class CZOperatorPanel extends CZFWBasePanel
     }
 
    	protected CZFWBasePanel createAccountPanel() {
-        CZFWBasePanel panel = new CZOperatorAccountPanel(this, applicability, op, context, container);
-        return panel;
+        return new CZOperatorAccountPanel(this, applicability, op, context, container);
    	}
 
    	protected CZFWBasePanel createPermissionsPanel() {
-   		CZFWBasePanel panel = new CZOperatorPermissionsPanel(applicability, op, container, context);
-   		return panel;
+   		return new CZOperatorPermissionsPanel(applicability, op, container, context);
    	}
 
     /**
      * Not called by addComponents, so the day and time panel is not part of this container.
      */
     protected CZFWBasePanel createDayTimePanel() {
-        CZFWBasePanel panel = new CZOperatorDayTimePanel(applicability, op, container, context);
-        return panel;
+        return new CZOperatorDayTimePanel(applicability, op, container, context);
     }
 
     protected void addComponents() {

@@ -57,8 +57,7 @@ public class CZUserPreferencesPanel extends CZConfigPanel {
     
     public boolean validateAttrs()
     {
-        boolean validAttrs = true;
-        return validAttrs;
+        return true;
     }
 
     protected String getResBundlePath()

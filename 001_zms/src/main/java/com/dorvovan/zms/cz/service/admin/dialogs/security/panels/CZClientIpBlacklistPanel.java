@@ -183,9 +183,7 @@ public class CZClientIpBlacklistPanel extends CZListConfigPanel implements CZSSe
     }
 
     protected BaseHandle getListRequestHandle() {
-        BaseHandle ladtHandle = new RootHandle();
-
-        return ladtHandle;
+        return new RootHandle();
     }
 
     protected void listReceived(List listElements) {

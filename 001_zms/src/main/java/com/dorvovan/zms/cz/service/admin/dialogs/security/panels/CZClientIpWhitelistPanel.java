@@ -160,8 +160,7 @@ implements CZSServiceResponseListener {
     }
 
     protected BaseHandle getListRequestHandle() {
-        BaseHandle handle = new RootHandle();
-        return handle;
+        return new RootHandle();
     }
 
     protected void listReceived(List list) {

@@ -140,8 +140,7 @@ public class CZPasswordBlacklistPanel extends CZListConfigPanel implements CZSSe
 	}
 
 	protected BaseHandle getListRequestHandle() {
-		BaseHandle handle = new RootHandle();
-		return handle;
+		return new RootHandle();
 	}
 
 	protected void listReceived(List list) {

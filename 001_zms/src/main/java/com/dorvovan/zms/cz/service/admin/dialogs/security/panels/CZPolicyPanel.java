@@ -74,13 +74,11 @@ public class CZPolicyPanel extends CZFWBasePanel {
 
   protected CZFWBasePanel createPwordRulePanel(){
      // The child panels get this panel so they can report errors through addError and clearErrors.
-     CZFWBasePanel panel = new CZPasswordRulePanel(this, applicability, op, context, container, policy);
-     return panel;
+     return new CZPasswordRulePanel(this, applicability, op, context, container, policy);
   }
 
   protected CZFWBasePanel createAdvancedRulePanel(){
-     CZFWBasePanel panel = new CZAdvancedRulePanel(this, applicability, op, context, container, policy);
-     return panel;
+     return new CZAdvancedRulePanel(this, applicability, op, context, container, policy);
   }
 
   /**

@@ -157,8 +157,7 @@ public class CZSMCastCLSinglePanel extends CZListConfigPanel {
      * Get the filter for performing a GET on the McastControlList in the management system.
      */
     public BaseFilter getFilter() {
-        BaseFilter filter = new BaseFilter("McastControlList");
-        return filter;
+        return new BaseFilter("McastControlList");
     }
 
     /**

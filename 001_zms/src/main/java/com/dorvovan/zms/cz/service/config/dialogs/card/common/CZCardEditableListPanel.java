@@ -877,8 +877,7 @@ implements CZSServiceResponseListener
     
     protected CZFWStandardButtonSet getButtonSet()
     {
-        CZFWStandardButtonSet btnSet = super.getButtonSet();
-        return btnSet;
+        return super.getButtonSet();
     }
 
     /**

@@ -33,8 +33,7 @@ public class CZSCardStateListDialog extends CZFWBaseListPanelDialog {
     }
     
     protected CZListConfigPanel getListConfigPanel() {
-        CZListConfigPanel panel = new CZCardStateListPanel(getContext(), this);
-        return panel;
+        return new CZCardStateListPanel(getContext(), this);
     }
     
     protected void initializeFilterPanel(CZFWBaseFilterPanel filterPanel) {

@@ -53,8 +53,7 @@ public class CZSOcm2CardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an Ocm2CardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOcm2CardData cardData = new CSOcm2CardData((Ocm2CardHandle) createHandle());
-		return cardData;
+		return new CSOcm2CardData((Ocm2CardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

@@ -53,8 +53,7 @@ public class CZSOcm4gCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an Ocm4gCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOcm4gCardData cardData = new CSOcm4gCardData((Ocm4gCardHandle) createHandle());
-		return cardData;
+		return new CSOcm4gCardData((Ocm4gCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

@@ -58,8 +58,7 @@ public class CZSOcmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an OcmCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOcmCardData cardData = new CSOcmCardData((OcmCardHandle) createHandle());
-		return cardData;
+		return new CSOcmCardData((OcmCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

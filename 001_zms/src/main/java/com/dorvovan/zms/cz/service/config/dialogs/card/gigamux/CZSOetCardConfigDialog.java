@@ -53,8 +53,7 @@ public class CZSOetCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an OetCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOetCardData cardData = new CSOetCardData((OetCardHandle) createHandle());
-		return cardData;
+		return new CSOetCardData((OetCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

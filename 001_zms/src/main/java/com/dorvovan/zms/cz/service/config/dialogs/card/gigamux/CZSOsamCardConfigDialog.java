@@ -53,8 +53,7 @@ public class CZSOsamCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an OsamCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOsamCardData cardData = new CSOsamCardData((OsamCardHandle) createHandle());
-		return cardData;
+		return new CSOsamCardData((OsamCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

@@ -53,8 +53,7 @@ public class CZSOscCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an OscCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSOscCardData cardData = new CSOscCardData((OscCardHandle) createHandle());
-		return cardData;
+		return new CSOscCardData((OscCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

@@ -53,8 +53,7 @@ public class CZSRsmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns an RsmCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSRsmCardData cardData = new CSRsmCardData((RsmCardHandle) createHandle());
-		return cardData;
+		return new CSRsmCardData((RsmCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

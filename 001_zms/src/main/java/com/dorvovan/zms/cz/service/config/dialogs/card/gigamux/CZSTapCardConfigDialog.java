@@ -53,8 +53,7 @@ public class CZSTapCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns a TapCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSTapCardData cardData = new CSTapCardData((TapCardHandle) createHandle());
-		return cardData;
+		return new CSTapCardData((TapCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

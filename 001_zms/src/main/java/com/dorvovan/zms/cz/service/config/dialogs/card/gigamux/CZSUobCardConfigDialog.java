@@ -53,8 +53,7 @@ public class CZSUobCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 	protected BaseData createDataObject() {
 		// The cast holds only while createHandle returns a UobCardHandle, which in edit mode
 		// depends on the selected object's handle.
-		CSUobCardData cardData = new CSUobCardData((UobCardHandle) createHandle());
-		return cardData;
+		return new CSUobCardData((UobCardHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {

@@ -912,9 +912,7 @@ public class CZSCardAddWizard extends CZBaseWizardDialog {
 
   protected boolean isDataValid(BaseData newData) {
     // Always returns true. Nothing is validated at this level.
-    boolean valid = true;
-
-    return valid;
+    return true;
   }
 
   public BaseData createFakeData() {

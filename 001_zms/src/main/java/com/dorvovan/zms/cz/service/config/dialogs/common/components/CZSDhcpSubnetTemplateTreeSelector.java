@@ -205,8 +205,7 @@ public class CZSDhcpSubnetTemplateTreeSelector extends CZFWTreeSelectionTextFiel
   }
   
   private static CZTTreeSelectionFilter createFilter() {
-    CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-    return filter;
+    return new CZTTreeSelectionFilter();
   }
   
   //-- Private instance data -------------------------------------------------

@@ -200,8 +200,7 @@ public class CZSDscp2CosTemplateTreeSelector extends CZFWTreeSelectionTextField 
   }
   
   private static CZTTreeSelectionFilter createFilter() {
-    CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-    return filter;
+    return new CZTTreeSelectionFilter();
   }
   
   //-- Private instance data -------------------------------------------------

@@ -229,8 +229,7 @@ public class CZSTrafficContainerTemplateTreeSelector extends CZFWTreeSelectionTe
   }
   
   private static CZTTreeSelectionFilter createFilter() {
-    CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-    return filter;
+    return new CZTTreeSelectionFilter();
   }
   
   //-- NotifyListener subclasses ----------------------------------------------

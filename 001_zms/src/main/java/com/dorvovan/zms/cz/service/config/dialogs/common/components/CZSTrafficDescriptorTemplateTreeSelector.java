@@ -266,8 +266,7 @@ public class CZSTrafficDescriptorTemplateTreeSelector extends CZFWTreeSelectionT
   }
   
   private static CZTTreeSelectionFilter createFilter() {
-    CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-    return filter;
+    return new CZTTreeSelectionFilter();
   }
   
   //-- NotifyListener subclasses ----------------------------------------------

@@ -140,8 +140,7 @@ public class CZSIpLogicalListPanel extends CZListConfigStatsPanel {
   }
   
   protected CZFWBaseDialog instantiateStatsDialog(int dialogType, CZFWContext context) {
-    CZSPerfIpFilterDialog dlg = new CZSPerfIpFilterDialog(context, CZFWParentFrame.getFrame(), dialogType);
-    return dlg;
+    return new CZSPerfIpFilterDialog(context, CZFWParentFrame.getFrame(), dialogType);
   }
   
   /**

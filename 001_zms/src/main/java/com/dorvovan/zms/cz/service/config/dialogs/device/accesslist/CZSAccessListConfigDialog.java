@@ -75,8 +75,7 @@ public class CZSAccessListConfigDialog extends CZConfigDialog {
     }
 
     public BaseData createFakeData() {
-        CSAccessListData al = new CSAccessListData(new AccessListHandle());
-        return al;
+        return new CSAccessListData(new AccessListHandle());
     }
 
     public BaseData getDataObj() {

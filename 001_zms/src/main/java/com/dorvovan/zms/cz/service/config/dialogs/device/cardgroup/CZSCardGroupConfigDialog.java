@@ -60,8 +60,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
     protected CZFWStandardButtonSet createModifyButtonSet() {
         // Replaces the standard modify buttons with a close-only set, since entries are edited
         // through their own dialog rather than saved here.
-        CZFWCloseButtonSet buttonSet = new CZFWCloseButtonSet(this, getHelpID());
-        return buttonSet;
+        return new CZFWCloseButtonSet(this, getHelpID());
     }
 
 

@@ -199,9 +199,7 @@ public class CZSClockSourceConfigDialog extends CZFWBaseListPanelDialog {
     {
         // Requests are built from the panel's list of elements, so no single element is ever
         // supplied here.
-        CZSServiceRequestElement element = null;
-        
-        return element;
+        return null;
     }
      
 

@@ -104,9 +104,7 @@ public class CZSClockSourceStatusDialog extends CZFWBaseListPanelDialog {
     {
         // Refresh and Close are the only buttons, since status can be read but not changed.
         CZFWStandardButtonSet buttonSet = new CZFWRefreshCloseButtonSet(this, HELPTAG);
-        CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-        
-        return buttonPanel;
+        return new CZFWButtonPanel(buttonSet);
     }
 
 

@@ -83,8 +83,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
     {
         // The cast assumes that the first selected object's parent handle is a region handle; any
         // other handle type throws ClassCastException.
-        RegionHandle handle = (RegionHandle) context.getFirst().getParentHandle();
-        return handle;
+        return (RegionHandle) context.getFirst().getParentHandle();
     }
 
     /**

@@ -72,8 +72,7 @@ public class CZSCQuickCrossConnectDialog extends CZSimpleConfigDialog
 
 	protected CZFWStandardButtonSet createAddButtonSet()
 	{
-		CZFWAddCloseButtonSet buttonSet = new CZFWAddCloseButtonSet(this, getHelpID());
-		return buttonSet;
+		return new CZFWAddCloseButtonSet(this, getHelpID());
 	}
 
 	/**
@@ -94,8 +93,7 @@ public class CZSCQuickCrossConnectDialog extends CZSimpleConfigDialog
 	{
 		// The handle is the device that is the parent of the first selected object, not a
 		// cross-connect handle.
-		DeviceHandle handle = (DeviceHandle) getContext().getSelection(0).getParent().getHandle();
-		return handle;
+		return (DeviceHandle) getContext().getSelection(0).getParent().getHandle();
 	}
 
 	protected String getHelpID()

@@ -124,8 +124,7 @@ public class CZSCrossConnTrafficDescDialog extends CZSimpleConfigDialog
     protected boolean showModifyWarnings()
     {
         // Modify goes ahead only if the user answers yes to the traffic interruption warning.
-        boolean ret = CZFWOptionDialog.showYesNo(this, getResourceString("InterruptTraffic"));
-        return ret;
+        return CZFWOptionDialog.showYesNo(this, getResourceString("InterruptTraffic"));
     }
 
     

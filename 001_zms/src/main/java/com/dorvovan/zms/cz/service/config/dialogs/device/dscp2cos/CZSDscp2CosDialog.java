@@ -44,14 +44,12 @@ public class CZSDscp2CosDialog extends CZSimpleConfigDialog
 
    public BaseData createFakeData()
    {
-      CSDscp2CosData fakeData = new CSDscp2CosData(new Dscp2CosHandle());
-      return fakeData;
+      return new CSDscp2CosData(new Dscp2CosHandle());
    }
 
    protected CZFWBasePanel createPanel(Map attrList)
    {
-     CZSDscp2CosPanel rcPanel = new CZSDscp2CosPanel(this.getDialogType(), attrList, this);
-      return rcPanel;
+     return new CZSDscp2CosPanel(this.getDialogType(), attrList, this);
    }
     
     public CZFWHierarchy getHierarchy(Map attrList)

@@ -251,9 +251,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
             }
         });
 
-        JScrollPane scrollPane = new JScrollPane(table);
-
-        return scrollPane;
+        return new JScrollPane(table);
     }
 
     protected String getTitleString() {
@@ -274,9 +272,7 @@ public class CZSGigaMuxRegionSFPInventoryManagerDialog extends CZFWSimpleDlg imp
     }
 
     protected CZFWStandardButtonSet getButtonSet() {
-        CZFWStandardButtonSet buttonSet = new CZFWRefreshCloseButtonSet(this, getHelpID());
-
-        return buttonSet;
+        return new CZFWRefreshCloseButtonSet(this, getHelpID());
     }
 
     public void actionPerformed(ActionEvent e) {

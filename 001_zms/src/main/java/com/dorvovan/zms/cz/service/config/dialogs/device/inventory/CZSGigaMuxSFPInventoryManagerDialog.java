@@ -165,8 +165,7 @@ public class CZSGigaMuxSFPInventoryManagerDialog extends CZFWSimpleDlg implement
             }
         }
         );
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     /**
      * The title includes the selected device, so the context must hold a selection before
@@ -183,8 +182,7 @@ public class CZSGigaMuxSFPInventoryManagerDialog extends CZFWSimpleDlg implement
         return buf.toString();
     }
     protected CZFWStandardButtonSet getButtonSet() {
-        CZFWStandardButtonSet buttonSet = new CZFWRefreshCloseButtonSet(this, getHelpID());
-        return buttonSet;
+        return new CZFWRefreshCloseButtonSet(this, getHelpID());
     }
     /**
      * Only the framework's Close and Refresh commands are handled. Any other command is ignored.

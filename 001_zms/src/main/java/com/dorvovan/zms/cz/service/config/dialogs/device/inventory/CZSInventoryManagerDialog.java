@@ -276,8 +276,7 @@ public class CZSInventoryManagerDialog extends CZFWSimpleDlg implements
 			}
 		});
 		
-	 	JScrollPane scrollPane = new JScrollPane(table);
-		return scrollPane;
+	 	return new JScrollPane(table);
 	}
 	
 	// builds the dialog title from the resource bundles

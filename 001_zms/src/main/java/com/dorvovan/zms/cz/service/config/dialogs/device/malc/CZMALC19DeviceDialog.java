@@ -26,8 +26,7 @@ public class CZMALC19DeviceDialog extends CZMALCDeviceDialog
      */
     protected BaseData createDataObject()
     {
-        CSMALC19DeviceData devData = new CSMALC19DeviceData((MALC19DeviceHandle)createHandle());
-        return devData;
+        return new CSMALC19DeviceData((MALC19DeviceHandle)createHandle());
     }
     /**
      * Create a fake data object of the correct type

@@ -24,9 +24,7 @@ public class CZMALC23DeviceDialog extends CZMALCDeviceDialog  {
      * Calls createHandle, so in add mode each data object gets a newly built handle.
      */
     protected BaseData createDataObject() {
-        CSMALC23DeviceData devData = new CSMALC23DeviceData((MALC23DeviceHandle)createHandle());
-        
-        return devData;
+        return new CSMALC23DeviceData((MALC23DeviceHandle)createHandle());
     }
     
     /**

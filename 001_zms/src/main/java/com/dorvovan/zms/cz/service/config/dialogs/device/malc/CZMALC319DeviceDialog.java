@@ -24,9 +24,7 @@ public class CZMALC319DeviceDialog extends CZMALCDeviceDialog  {
      * Calls createHandle, so in add mode each data object gets a newly built handle.
      */
     protected BaseData createDataObject() {
-        CSMALC319DeviceData devData = new CSMALC319DeviceData((MALC319DeviceHandle)createHandle());
-        
-        return devData;
+        return new CSMALC319DeviceData((MALC319DeviceHandle)createHandle());
     }
     
     /**

@@ -26,8 +26,7 @@ public class CZMalcMx19DeviceDialog extends CZMalcMXKDeviceDialog
      */
     protected BaseData createDataObject()
     {
-        CSMx19DeviceData devData = new CSMx19DeviceData((Mx19DeviceHandle)createHandle());
-        return devData;
+        return new CSMx19DeviceData((Mx19DeviceHandle)createHandle());
     }
     /**
      * Create a fake data object of the correct type

@@ -24,9 +24,7 @@ public class CZMalcMx23DeviceDialog extends CZMalcMXKDeviceDialog {
      * Calls createHandle, so in add mode each data object gets a newly built handle.
      */
     protected BaseData createDataObject() {
-        CSMx23DeviceData devData = new CSMx23DeviceData((Mx23DeviceHandle)createHandle());
-        
-        return devData;
+        return new CSMx23DeviceData((Mx23DeviceHandle)createHandle());
     }
     
     /**

@@ -24,9 +24,7 @@ public class CZMalcMx3UDeviceDialog extends CZMalcMXKDeviceDialog  {
      * Calls createHandle, so in add mode each data object gets a newly built handle.
      */
     protected BaseData createDataObject() {
-        CSMx3UDeviceData devData = new CSMx3UDeviceData((Mx3UDeviceHandle)createHandle());
-        
-        return devData;
+        return new CSMx3UDeviceData((Mx3UDeviceHandle)createHandle());
     }
     
     /**

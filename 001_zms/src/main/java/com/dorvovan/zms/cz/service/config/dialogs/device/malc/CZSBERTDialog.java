@@ -122,8 +122,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 			// the base dialog's cancel path.
 			canbtn.setText(getDisplayString("resultsBtn"));
 		}
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-		return buttonPanel;
+		return new CZFWButtonPanel(buttonSet);
 	}
 
 	protected BaseData createDataObject() {

@@ -131,8 +131,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 			// null and are skipped.
 			canbtn.setEnabled(false);
 		}
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-		return buttonPanel;
+		return new CZFWButtonPanel(buttonSet);
 	}
 
 	protected BaseData createDataObject() {

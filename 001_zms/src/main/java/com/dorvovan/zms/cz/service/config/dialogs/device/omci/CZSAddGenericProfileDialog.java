@@ -139,14 +139,12 @@ public class CZSAddGenericProfileDialog extends CZSimpleConfigDialog
         {
         String devName = ((CSDeviceData)data).getName().getCurrentValue();
         String devIP = ((CSDeviceData)getContext().getSelection(0).getData()).getDeviceIP().getCurrentValueAsString();
-        String str = new StringBuffer().append(getResourceString("AddGenericTitle")).append(" on ").append(devName).append(" (").append(devIP).append(")").toString();
-        return str;
+        return new StringBuffer().append(getResourceString("AddGenericTitle")).append(" on ").append(devName).append(" (").append(devIP).append(")").toString();
         }
         else
         {
             String meName = ((CSGponOnuMeProfileData)data).getName().getCurrentValue();
-            String str = new StringBuffer().append(getResourceString("AddGenericTitle")).append(" on ME Profile ").append(meName).toString();
-        	return str;
+            return new StringBuffer().append(getResourceString("AddGenericTitle")).append(" on ME Profile ").append(meName).toString();
         }
     }
 }

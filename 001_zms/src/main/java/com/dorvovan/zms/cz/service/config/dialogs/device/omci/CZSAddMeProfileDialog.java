@@ -127,8 +127,7 @@ public class CZSAddMeProfileDialog extends CZSimpleConfigDialog
         // Assumes the first selection is a device; other selections throw ClassCastException.
         String devName = ((CSDeviceData)getContext().getSelection(0).getData()).getName().getCurrentValue();
         String devIP = ((CSDeviceData)getContext().getSelection(0).getData()).getDeviceIP().getCurrentValueAsString();
-        String str = (new StringBuffer()).append(getResourceString("AddMeProfile")).append(" on ").append(devName).append(" (").append(devIP).append(")").toString();
-        return str;
+        return (new StringBuffer()).append(getResourceString("AddMeProfile")).append(" on ").append(devName).append(" (").append(devIP).append(")").toString();
     }
 
     private static final CZBaseConfigDialog.Preferences PREFERENCES;

@@ -47,16 +47,14 @@ public class CZSPortAccessControlConfigDialog extends CZSimpleConfigDialog {
 	 * @return Fake data object.
 	 */
 	public BaseData createFakeData() {
-		CSPortAccessControlData cn = new CSPortAccessControlData(new PortAccessControlHandle());
-		return cn;
+		return new CSPortAccessControlData(new PortAccessControlHandle());
 	}
 
 	/**
 	 * Creates the panel that will be displayed in the Add/Modify dialog.
 	 */
 	protected CZFWBasePanel createPanel(Map attrList) {
-		CZSPortAccessControlConfigPanel pacPanel = new CZSPortAccessControlConfigPanel(getDialogType(), attrList, this);
-		return pacPanel;
+		return new CZSPortAccessControlConfigPanel(getDialogType(), attrList, this);
 	}
 
 	/**

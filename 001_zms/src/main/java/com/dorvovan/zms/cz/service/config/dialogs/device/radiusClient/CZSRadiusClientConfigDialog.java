@@ -47,16 +47,14 @@ public class CZSRadiusClientConfigDialog extends CZSimpleConfigDialog {
 	 * @return Fake data object.
 	 */
 	public BaseData createFakeData() {
-		CSRadiusClientData cn = new CSRadiusClientData(new RadiusClientHandle());
-		return cn;
+		return new CSRadiusClientData(new RadiusClientHandle());
 	}
 
 	/**
 	 * Creates the panel that will be displayed in the Add/Modify dialog.
 	 */
 	protected CZFWBasePanel createPanel(Map attrList) {
-		CZSRadiusClientConfigPanel rcPanel = new CZSRadiusClientConfigPanel(getDialogType(), attrList, this);
-		return rcPanel;
+		return new CZSRadiusClientConfigPanel(getDialogType(), attrList, this);
 	}
 
 	protected BaseData createDataObject() {

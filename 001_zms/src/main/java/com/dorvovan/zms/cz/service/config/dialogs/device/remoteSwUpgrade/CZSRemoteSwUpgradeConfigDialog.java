@@ -34,8 +34,7 @@ public class CZSRemoteSwUpgradeConfigDialog extends CZSimpleConfigDialog {
      * @return  A fake data object.
      */
     public BaseData createFakeData() {
-         CSRemoteSwUpgradeData cn = new CSRemoteSwUpgradeData(new RemoteSwUpgradeHandle());
-         return cn;
+         return new CSRemoteSwUpgradeData(new RemoteSwUpgradeHandle());
     } // createFakeData
 
     /**

@@ -62,8 +62,7 @@ public class CZSBulkDownloadFileDialog extends CZSimpleConfigDialog
     */
    public BaseData createFakeData()
    {
-      CSSoftwareDownloadData data = new CSSoftwareDownloadData();
-      return data;
+      return new CSSoftwareDownloadData();
    }
 
    /*

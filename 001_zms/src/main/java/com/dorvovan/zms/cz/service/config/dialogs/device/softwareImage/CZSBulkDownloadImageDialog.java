@@ -76,8 +76,7 @@ public class CZSBulkDownloadImageDialog extends CZSimpleConfigDialog {
 
 
 	public BaseData createFakeData() {
-		CSSoftwareDownloadData data = new CSSoftwareDownloadData();
-		return data;
+		return new CSSoftwareDownloadData();
 	}   
 
 /*

@@ -78,9 +78,7 @@ public class CZSCardTypeRebootConfigDialog extends CZSimpleConfigDialog {
 	 */
 	protected CZFWStandardButtonSet createModifyButtonSet() {
 		
-		CZFWApplyCloseButtonSet buttonSet = new CZFWApplyCloseButtonSet(this, getHelpID());
-		
-		return buttonSet;
+		return new CZFWApplyCloseButtonSet(this, getHelpID());
 	}
 	
 	/*****************************************************************************************************

@@ -92,8 +92,7 @@ public class CZSManageBulkDownloadImageDialog extends CZSimpleConfigDialog {
 	}
 	
     public BaseData createFakeData() {
-        CSSoftwareDownloadData data = new CSSoftwareDownloadData();
-        return data;
+        return new CSSoftwareDownloadData();
     }
     
     protected CZFWStandardButtonSet createModifyButtonSet() {     

@@ -40,8 +40,7 @@ public class CZSonetAPSChannelDialog extends CZConfigDialog {
      * or device selection.
      */
     public BaseData createFakeData() {
-        CSApsChannelConfigData d = new CSApsChannelConfigData();
-        return d;
+        return new CSApsChannelConfigData();
     }
 
     /**

@@ -38,8 +38,7 @@ public class CZSonetAPSGroupDialog extends CZConfigDialog
 
 	public BaseData createFakeData()
 	{
-		CSApsGroupConfigData d = new CSApsGroupConfigData();
-		return d;
+		return new CSApsGroupConfigData();
 	}
 
 	/**
@@ -83,8 +82,7 @@ public class CZSonetAPSGroupDialog extends CZConfigDialog
 	 */
 	protected BaseHandle createHandle()
 	{
-		ApsGroupConfigHandle handle = (ApsGroupConfigHandle) getContext().getSelection(0).getHandle();
-		return handle;
+		return (ApsGroupConfigHandle) getContext().getSelection(0).getHandle();
 	}
 
 	protected static CZBaseConfigDialog.Preferences DEF_PREFERENCES = new CZBaseConfigDialog.Preferences(true, true, true, false,

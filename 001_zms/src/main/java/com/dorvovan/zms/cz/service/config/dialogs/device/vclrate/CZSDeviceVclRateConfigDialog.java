@@ -85,8 +85,7 @@ public class CZSDeviceVclRateConfigDialog extends CZSimpleConfigDialog
       DeviceHandle handle =
          (DeviceHandle)context.getFirst().getHandle();
 
-      VclRateHandle vclRateHandle = new VclRateHandle(handle);
-      return vclRateHandle;
+      return new VclRateHandle(handle);
    }
 
 

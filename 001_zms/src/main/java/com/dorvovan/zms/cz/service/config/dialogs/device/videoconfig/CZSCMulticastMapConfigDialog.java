@@ -110,8 +110,7 @@ public class CZSCMulticastMapConfigDialog extends CZConfigDialog {
 	}
 
 	protected CZFWStandardButtonSet createAddButtonSet() {
-		CZFWAddCloseButtonSet buttonSet = new CZFWAddCloseButtonSet(this, this.getHelpID());
-		return buttonSet;
+		return new CZFWAddCloseButtonSet(this, this.getHelpID());
 	}
 
 	public BaseData createFakeData() {

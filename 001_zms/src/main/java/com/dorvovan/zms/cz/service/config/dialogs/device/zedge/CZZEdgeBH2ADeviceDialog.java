@@ -69,9 +69,7 @@ public class CZZEdgeBH2ADeviceDialog extends CZZEdgeDeviceDialog {
 	@Override
 	protected CZFWHierarchy getHierarchy(Map attrList) {
 		
-		CZFWHierarchy h = super.getHierarchy(attrList);	
-		
-		return h;
+		return super.getHierarchy(attrList);
 	}
 
 	@Override

@@ -66,9 +66,7 @@ public class CZZEdgeH2ADeviceDialog extends CZZEdgeDeviceDialog {
 	@Override
 	protected CZFWHierarchy getHierarchy(Map attrList) {
 		
-		CZFWHierarchy h = super.getHierarchy(attrList);		
-		
-		return h;
+		return super.getHierarchy(attrList);
 	}
 	
 	@Override

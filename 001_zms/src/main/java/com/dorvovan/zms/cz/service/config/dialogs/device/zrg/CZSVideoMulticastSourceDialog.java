@@ -69,8 +69,7 @@ public class CZSVideoMulticastSourceDialog extends CZSimpleConfigDialog
     {
         // Builds a placeholder source data object on an empty handle, so fields can bind to their
         // data before any real selection is read.
-        CSVideoMulticastSourceData vms = new CSVideoMulticastSourceData(new VideoMulticastSourceHandle());
-        return vms;
+        return new CSVideoMulticastSourceData(new VideoMulticastSourceHandle());
     }
 
     protected CZFWBasePanel createPanel(Map attrList)

@@ -373,8 +373,7 @@ public class CZSCommonFindDataListPanel extends CZListConfigPanel {
 
     public BaseFilter getFilter() {
         // Every call returns a new filter that carries only the "Find" name.
-        BaseFilter filter = new BaseFilter("Find");
-        return filter;
+        return new BaseFilter("Find");
     }
 
     public CZFWContext getSelectedRowContext() {

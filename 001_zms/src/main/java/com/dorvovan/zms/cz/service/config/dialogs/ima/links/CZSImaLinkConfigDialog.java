@@ -64,8 +64,7 @@ public class CZSImaLinkConfigDialog extends CZConfigDialog {
     {
     	// The data object wraps whatever handle createHandle returns. For dialog type 1 that
     	// handle is null.
-    	BaseData data = new CSImaLinkData((ImaLinkHandle)createHandle());		
-    	return data;
+    	return new CSImaLinkData((ImaLinkHandle)createHandle());
     }
 	
     /**

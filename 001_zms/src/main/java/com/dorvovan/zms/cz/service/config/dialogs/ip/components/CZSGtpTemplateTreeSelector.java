@@ -176,8 +176,7 @@ public class CZSGtpTemplateTreeSelector extends CZFWTreeSelectionTextField {
     }
 
     private static CZTTreeSelectionFilter createFilter() {
-        CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-        return filter;
+        return new CZTTreeSelectionFilter();
     }
     private class RealGtpListener implements CZFWNotifyListener {
 

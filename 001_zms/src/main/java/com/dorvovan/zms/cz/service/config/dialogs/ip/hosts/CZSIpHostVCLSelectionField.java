@@ -90,8 +90,7 @@ public class CZSIpHostVCLSelectionField extends CZSAtmEndPointSelectionField {
 		public CZFWContainer getATMVclContainer(CZFWBaseObject parent) {
 			// VCLs under this field are always checked by IpHostVclContainer, which limits them by
 			// AAL type and device.
-			final CZFWATMVclContainer container = new IpHostVclContainer(CZSIpHostVCLSelectionField.this, parent);
-			return container;
+			return new IpHostVclContainer(CZSIpHostVCLSelectionField.this, parent);
 		}
 	}
 

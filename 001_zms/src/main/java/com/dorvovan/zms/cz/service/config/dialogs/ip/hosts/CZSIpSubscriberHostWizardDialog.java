@@ -195,15 +195,13 @@ public class CZSIpSubscriberHostWizardDialog extends CZBaseWizardDialog {
 
   public BaseData createFakeData() {
     IpHostHandle eHd = (IpHostHandle) createHandle();
-    CSIpHostData ent = new CSIpHostData(eHd);
-    return ent;
+    return new CSIpHostData(eHd);
   }
 
   protected BaseData createDataObject() {
     IpHostHandle eHd = (IpHostHandle) createHandle();
 
-    CSIpHostData c = new CSIpHostData(eHd);
-    return c;
+    return new CSIpHostData(eHd);
   }
 
   protected BaseHandle createHandle() {

@@ -24,8 +24,7 @@ public class CZSSubscriberHostsListDialog extends CZFWBaseListPanelDialog {
 
 	protected CZListConfigPanel getListConfigPanel() {
 		// The panel gets this dialog as its owner and null for its last argument.
-		CZListConfigPanel panel = new CZSIpNearEndHostsListPanel(dialogType, getContext(), this, null);
-		return panel;
+		return new CZSIpNearEndHostsListPanel(dialogType, getContext(), this, null);
 	}
 	
 	/**

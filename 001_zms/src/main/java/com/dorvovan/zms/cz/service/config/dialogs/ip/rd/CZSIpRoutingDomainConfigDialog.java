@@ -53,8 +53,7 @@ public class CZSIpRoutingDomainConfigDialog extends CZConfigDialog {
 	}
 
 	public BaseData createFakeData() {
-		CSIpRoutingDomainData rd = new CSIpRoutingDomainData(new IpRoutingDomainHandle());
-		return rd;
+		return new CSIpRoutingDomainData(new IpRoutingDomainHandle());
 	}
 
 	protected CZFWHierarchy getHierarchy(Map attrList) 

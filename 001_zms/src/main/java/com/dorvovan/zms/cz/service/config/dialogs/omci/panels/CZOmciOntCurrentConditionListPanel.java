@@ -112,9 +112,7 @@ public class CZOmciOntCurrentConditionListPanel extends CZListConfigPanel {
 		// from the condition handle's parent.
 		OmciMeIdentHandle meIdentH = new OmciMeIdentHandle(0, onuH);
 		OmciEntityIdHandle entityH = new OmciEntityIdHandle(0, meIdentH);
-		OmciOntConditionHandle statusH = new OmciOntConditionHandle(0, entityH);
-		
-		return statusH;
+		return new OmciOntConditionHandle(0, entityH);
 	}
 	
 	/**

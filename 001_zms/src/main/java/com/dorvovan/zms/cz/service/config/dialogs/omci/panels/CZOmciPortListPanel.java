@@ -113,9 +113,7 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 		// under this ONU.
 		OmciMeIdentHandle meIdentH = new OmciMeIdentHandle(0, onuH);
 		
-		OmciPortStatusHandle statusH = new OmciPortStatusHandle(0, meIdentH);
-		
-		return statusH;
+		return new OmciPortStatusHandle(0, meIdentH);
 	}
 
 	/**

@@ -82,8 +82,7 @@ public class CZOmciStatsPanel
     // Id 0 on both handles below is passed as the child handle id under the ONU; the list request
     // is built from the ONU handle alone.
     OmciMeIdentHandle meIdentH = new OmciMeIdentHandle(0, onuH);
-    OmciPortStatsHandle statusH = new OmciPortStatsHandle(0, meIdentH);
-    return statusH;
+    return new OmciPortStatsHandle(0, meIdentH);
   }
 
   public BaseFilter getFilter()
@@ -93,8 +92,7 @@ public class CZOmciStatsPanel
 
   protected CZFWStandardButtonSet getButtonSet()
   {
-    CZFWStandardButtonSet set = new CZFWStandardButtonSet(this);
-    return set;
+    return new CZFWStandardButtonSet(this);
   }
 
   protected void enableButtons()

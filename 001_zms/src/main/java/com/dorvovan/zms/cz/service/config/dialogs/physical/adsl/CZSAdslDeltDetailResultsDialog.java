@@ -52,8 +52,7 @@ public class CZSAdslDeltDetailResultsDialog extends CZConfigDialog {
 	}
 	
 	 public BaseData createFakeData(){
-	    	BaseData phy = new CSAdslDeltData(new AdslDeltHandle());
-	    	return phy;
+	    	return new CSAdslDeltData(new AdslDeltHandle());
 	    }
 	 
 	    

@@ -47,8 +47,7 @@ public class CZSAdslDeltResultsDialog extends CZConfigDialog {
 	}
 	
 	 public BaseData createFakeData(){
-	    	BaseData phy = new CSAdslDeltData(new AdslDeltHandle());
-	    	return phy;
+	    	return new CSAdslDeltData(new AdslDeltHandle());
 	    }
 	 
 	    

@@ -39,8 +39,7 @@ public class CZSAdslSeltLnfResultsDialog extends CZSimpleConfigDialog {
 	}
 	
 	 public BaseData createFakeData(){
-	    	BaseData phy = new CSAdslPhysicalData(new AdslPhysicalHandle());
-	    	return phy;
+	    	return new CSAdslPhysicalData(new AdslPhysicalHandle());
 	    }
 	 
 	
@@ -65,8 +64,7 @@ public class CZSAdslSeltLnfResultsDialog extends CZSimpleConfigDialog {
 	    }
 
 	    protected BaseHandle createHandle() {
-	    	PhysicalHandle handle = (PhysicalHandle)context.getSelection(0).getHandle();
-	        return handle;
+	    	return (PhysicalHandle)context.getSelection(0).getHandle();
 	    }
 	    
 

@@ -32,8 +32,7 @@ public class CZSAdslSeltResultsDialog extends CZSimpleConfigDialog {
 	}
 	
 	 public BaseData createFakeData(){
-	    	BaseData phy = new CSAdslSeltData(new AdslSeltHandle());
-	    	return phy;
+	    	return new CSAdslSeltData(new AdslSeltHandle());
 	    }
 	 
 	    

@@ -120,9 +120,7 @@ public class CZSDELTDialog extends CZSimpleConfigDialog
 			applybtn.setText("Details");
 		}
 		
-		CZFWButtonPanel buttonPanel = new CZFWButtonPanel(this.buttonSet);
-	
-		return buttonPanel;
+		return new CZFWButtonPanel(this.buttonSet);
 	}
 
 	protected BaseData createDataObject() 

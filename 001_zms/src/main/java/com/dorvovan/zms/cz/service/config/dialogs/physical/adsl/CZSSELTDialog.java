@@ -164,9 +164,7 @@ public class CZSSELTDialog extends CZSimpleConfigDialog implements
             buttonSet.removeButton("CZFWStdBtn-Apply");
         }
 
-        CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-
-        return buttonPanel;
+        return new CZFWButtonPanel(buttonSet);
     }
 
     /**

@@ -63,8 +63,7 @@ public class CZSPhysicalListDialog extends CZFWBaseListPanelDialog {
 	}
 
 	protected CZFWStandardButtonSet getButtonSet() {
-		CZFWStandardButtonSet btnSet = new CZFWApplyCloseButtonSet(this, getHelpID());
-		return btnSet;
+		return new CZFWApplyCloseButtonSet(this, getHelpID());
 	}
 
 	// remove apply button

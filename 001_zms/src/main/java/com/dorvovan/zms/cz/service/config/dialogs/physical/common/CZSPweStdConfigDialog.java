@@ -38,8 +38,7 @@ public class CZSPweStdConfigDialog extends CZConfigDialog {
 
 	public BaseData createFakeData() {
 
-		CSPweStdConfigData data = new CSPweStdConfigData(new PweStdConfigHandle());
-		return data;
+		return new CSPweStdConfigData(new PweStdConfigHandle());
 	}
 
 	protected CZFWHierarchy getHierarchy(Map attrList) {

@@ -36,8 +36,7 @@ public class CZSDmmPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSDmmPortData d = new CSDmmPortData();
-        return d;
+        return new CSDmmPortData();
     }
 
 	/* (non-Javadoc)

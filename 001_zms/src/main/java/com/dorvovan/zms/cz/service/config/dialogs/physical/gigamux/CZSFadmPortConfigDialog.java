@@ -36,8 +36,7 @@ public class CZSFadmPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSFadmPortData d = new CSFadmPortData();
-        return d;
+        return new CSFadmPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSFc8gPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSFc8gPortData d = new CSFc8gPortData();
-        return d;
+        return new CSFc8gPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gm10ge10gFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gm10ge10gFacPortData d = new CSGM6400Gm10ge10gFacPortData();
-        return d;
+        return new CSGM6400Gm10ge10gFacPortData();
     }
 
 	/* (non-Javadoc)

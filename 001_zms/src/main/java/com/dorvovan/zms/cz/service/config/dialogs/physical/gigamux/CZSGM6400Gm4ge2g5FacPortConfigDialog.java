@@ -36,8 +36,7 @@ public class CZSGM6400Gm4ge2g5FacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gm4ge2g5FacPortData d = new CSGM6400Gm4ge2g5FacPortData();
-        return d;
+        return new CSGM6400Gm4ge2g5FacPortData();
     }
 
 	/* (non-Javadoc)

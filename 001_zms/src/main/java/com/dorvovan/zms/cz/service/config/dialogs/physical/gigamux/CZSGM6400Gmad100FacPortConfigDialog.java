@@ -36,8 +36,7 @@ public class CZSGM6400Gmad100FacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmad100FacPortData d = new CSGM6400Gmad100FacPortData();
-        return d;
+        return new CSGM6400Gmad100FacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400GmbpFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmbpFacPortData d = new CSGM6400GmbpFacPortData();
-        return d;
+        return new CSGM6400GmbpFacPortData();
     }
 
 	/* (non-Javadoc)

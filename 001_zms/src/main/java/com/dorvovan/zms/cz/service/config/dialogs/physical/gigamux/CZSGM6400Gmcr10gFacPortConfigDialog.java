@@ -36,8 +36,7 @@ public class CZSGM6400Gmcr10gFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmcr10gFacPortData d = new CSGM6400Gmcr10gFacPortData();
-        return d;
+        return new CSGM6400Gmcr10gFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gmcr10glFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmcr10glFacPortData d = new CSGM6400Gmcr10glFacPortData();
-        return d;
+        return new CSGM6400Gmcr10glFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gmcr2g5FacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmcr2g5FacPortData d = new CSGM6400Gmcr2g5FacPortData();
-        return d;
+        return new CSGM6400Gmcr2g5FacPortData();
     }
 
 	/* (non-Javadoc)

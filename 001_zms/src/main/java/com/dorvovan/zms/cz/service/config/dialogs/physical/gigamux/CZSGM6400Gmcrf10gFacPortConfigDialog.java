@@ -36,8 +36,7 @@ public class CZSGM6400Gmcrf10gFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmcrf10gFacPortData d = new CSGM6400Gmcrf10gFacPortData();
-        return d;
+        return new CSGM6400Gmcrf10gFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gmcrf10glFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmcrf10glFacPortData d = new CSGM6400Gmcrf10glFacPortData();
-        return d;
+        return new CSGM6400Gmcrf10glFacPortData();
     }
 
 	/* (non-Javadoc)

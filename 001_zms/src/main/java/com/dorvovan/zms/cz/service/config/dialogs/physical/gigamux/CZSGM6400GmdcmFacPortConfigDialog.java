@@ -36,8 +36,7 @@ public class CZSGM6400GmdcmFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmdcmFacPortData d = new CSGM6400GmdcmFacPortData();
-        return d;
+        return new CSGM6400GmdcmFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400GmdpmFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmdpmFacPortData d = new CSGM6400GmdpmFacPortData();
-        return d;
+        return new CSGM6400GmdpmFacPortData();
     }
 
 	/* (non-Javadoc)

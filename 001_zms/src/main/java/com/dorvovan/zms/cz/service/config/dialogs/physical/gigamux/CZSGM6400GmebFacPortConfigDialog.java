@@ -36,8 +36,7 @@ public class CZSGM6400GmebFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmebFacPortData d = new CSGM6400GmebFacPortData();
-        return d;
+        return new CSGM6400GmebFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gmei80FacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmei80FacPortData d = new CSGM6400Gmei80FacPortData();
-        return d;
+        return new CSGM6400Gmei80FacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400GmerFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmerFacPortData d = new CSGM6400GmerFacPortData();
-        return d;
+        return new CSGM6400GmerFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400GmftiFacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400GmftiFacPortData d = new CSGM6400GmftiFacPortData();
-        return d;
+        return new CSGM6400GmftiFacPortData();
     }
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public class CZSGM6400Gmmd100FacPortConfigDialog extends CZConfigDialog {
      */
     public BaseData createFakeData()
     {
-        CSGM6400Gmmd100FacPortData d = new CSGM6400Gmmd100FacPortData();
-        return d;
+        return new CSGM6400Gmmd100FacPortData();
     }
 
 	/* (non-Javadoc)

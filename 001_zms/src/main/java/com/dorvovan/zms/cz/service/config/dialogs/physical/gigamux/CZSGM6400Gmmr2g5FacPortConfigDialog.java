@@ -34,9 +34,7 @@ public class CZSGM6400Gmmr2g5FacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400Gmmr2g5FacPortData d = new CSGM6400Gmmr2g5FacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400Gmmr2g5FacPortData();
 	 }
 	 
 	 @Override

@@ -34,9 +34,7 @@ public class CZSGM6400Gmmr4FacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400Gmmr4FacPortData d = new CSGM6400Gmmr4FacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400Gmmr4FacPortData();
 	 }
 	 
 	 @Override

@@ -34,9 +34,7 @@ public class CZSGM6400GmrbFacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400GmrbFacPortData d = new CSGM6400GmrbFacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400GmrbFacPortData();
 	 }
 	 
 	 @Override

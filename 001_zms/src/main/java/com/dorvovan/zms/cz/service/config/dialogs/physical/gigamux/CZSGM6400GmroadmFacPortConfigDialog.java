@@ -34,9 +34,7 @@ public class CZSGM6400GmroadmFacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400GmroadmFacPortData d = new CSGM6400GmroadmFacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400GmroadmFacPortData();
 	 }
 	 
 	 @Override

@@ -34,9 +34,7 @@ public class CZSGM6400Gmsmx2g5FacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400Gmsmx2g5FacPortData d = new CSGM6400Gmsmx2g5FacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400Gmsmx2g5FacPortData();
 	 }
 	 
 	 @Override

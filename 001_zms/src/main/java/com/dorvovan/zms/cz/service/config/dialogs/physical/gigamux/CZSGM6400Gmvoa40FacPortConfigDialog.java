@@ -34,9 +34,7 @@ public class CZSGM6400Gmvoa40FacPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSGM6400Gmvoa40FacPortData d = new CSGM6400Gmvoa40FacPortData();
-	 	
-	 	return d;
+	 	return new CSGM6400Gmvoa40FacPortData();
 	 }
 	 
 	 @Override

@@ -34,9 +34,7 @@ public class CZSMcmPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSMcmPortData d = new CSMcmPortData();
-	 	
-	 	return d;
+	 	return new CSMcmPortData();
 	 }
 	 
 	 @Override

@@ -34,9 +34,7 @@ public class CZSMcmescPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSMcmescPortData d = new CSMcmescPortData();
-	 	
-	 	return d;
+	 	return new CSMcmescPortData();
 	 }
 	 
 	 @Override

@@ -39,9 +39,7 @@ public class CZSMuxPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSMuxPortData d = new CSMuxPortData();
-	 	
-	 	return d;
+	 	return new CSMuxPortData();
 	 }
 	 
 	 @Override

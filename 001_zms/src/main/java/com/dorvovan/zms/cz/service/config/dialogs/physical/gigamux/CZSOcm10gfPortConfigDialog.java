@@ -34,9 +34,7 @@ public class CZSOcm10gfPortConfigDialog extends CZConfigDialog{
 	 }
 	 @Override
 	 public BaseData createFakeData() {
-	 	CSOcm10gfPortData d = new CSOcm10gfPortData();
-	 	
-	 	return d;
+	 	return new CSOcm10gfPortData();
 	 }
 	 
 	 @Override

@@ -29,8 +29,7 @@ public class CZSOcm2PortConfigDialog extends CZConfigDialog {
      * Returns an empty data object with no handle, not tied to any selection.
      */
     public BaseData createFakeData() {
-        CSOcm2PortData d = new CSOcm2PortData();
-        return d;
+        return new CSOcm2PortData();
     }
     
     /**

@@ -32,8 +32,7 @@ public class CZSOcm4gPortConfigDialog extends CZConfigDialog
      */
     public BaseData createFakeData()
     {
-        CSOcm4gPortData d = new CSOcm4gPortData();
-        return d;
+        return new CSOcm4gPortData();
     }
 
     /**

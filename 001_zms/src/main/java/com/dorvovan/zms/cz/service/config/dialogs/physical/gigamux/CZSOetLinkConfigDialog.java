@@ -27,8 +27,7 @@ public class CZSOetLinkConfigDialog extends CZConfigDialog {
 	}
 
 	public BaseData createFakeData() {
-		CSOetLinkData d = new CSOetLinkData();
-		return d;
+		return new CSOetLinkData();
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class CZSOetPortConfigDialog extends CZConfigDialog {
 	}
 
 	public BaseData createFakeData() {
-		CSOetPortData d = new CSOetPortData();
-		return d;
+		return new CSOetPortData();
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class CZSOsamPortConfigDialog extends CZConfigDialog {
 	}
 
 	public BaseData createFakeData() {
-		CSOsamPortData d = new CSOsamPortData();
-		return d;
+		return new CSOsamPortData();
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class CZSOscPortConfigDialog extends CZConfigDialog {
 	}
 
 	public BaseData createFakeData() {
-		CSOscPortData d = new CSOscPortData();
-		return d;
+		return new CSOscPortData();
 	}
 
 	/**

@@ -28,8 +28,7 @@ public class CZSRsmPortConfigDialog extends CZConfigDialog
      */
     public BaseData createFakeData()
     {
-        CSRsmPortData d = new CSRsmPortData();
-        return d;
+        return new CSRsmPortData();
     }
 
     protected BaseData createDataObject()

@@ -28,8 +28,7 @@ public class CZSUpsmPortConfigDialog extends CZConfigDialog
      */
     public BaseData createFakeData()
     {
-        CSUpsmPortData d = new CSUpsmPortData();
-        return d;
+        return new CSUpsmPortData();
     }
 
     protected BaseData createDataObject()

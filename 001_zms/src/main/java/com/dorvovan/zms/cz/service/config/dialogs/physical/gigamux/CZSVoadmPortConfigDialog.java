@@ -28,8 +28,7 @@ public class CZSVoadmPortConfigDialog extends CZConfigDialog
      */
     public BaseData createFakeData()
     {
-        CSVoadmPortData d = new CSVoadmPortData();
-        return d;
+        return new CSVoadmPortData();
     }
 
     protected BaseData createDataObject()

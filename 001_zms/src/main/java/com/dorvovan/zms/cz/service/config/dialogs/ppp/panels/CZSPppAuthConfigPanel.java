@@ -44,8 +44,7 @@ public class CZSPppAuthConfigPanel extends CZPeerConfigPanel
 
     protected BaseData createTestData()
     {
-	CSPppAuthData d = new CSPppAuthData();
-	return d;
+	return new CSPppAuthData();
     }
     
     /**

@@ -40,8 +40,7 @@ public class CZSPppLcpConfigPanel extends CZPeerConfigPanel
 
     protected BaseData createTestData()
     {
-	CSPppLcpData d = new CSPppLcpData();
-	return d;
+	return new CSPppLcpData();
     }    
     /**
      * The hidden ifIndex and ifType attributes come first so they are set up before the visible

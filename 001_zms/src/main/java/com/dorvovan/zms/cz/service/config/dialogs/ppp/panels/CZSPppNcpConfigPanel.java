@@ -49,9 +49,7 @@ public class CZSPppNcpConfigPanel extends CZPeerConfigPanel
     protected BaseData createTestData()
     {
 		// A fresh, empty NCP data object with no attributes filled in.
-		CSPppNcpData d = new CSPppNcpData();
-
-		return d;
+		return new CSPppNcpData();
     }
 
     // ------------------------------------------------------------------------

@@ -42,8 +42,7 @@ public class CZSSubscriberDataConnectionsListDialog extends CZFWBaseListPanelDia
    }
 
    protected CZListConfigPanel getListConfigPanel() {
-      CZSSubscriberDataPanel panel = new CZSSubscriberDataPanel(getDialogType(), getContext(), this);
-      return panel;
+      return new CZSSubscriberDataPanel(getDialogType(), getContext(), this);
    }
 
    protected CZFWBaseObject getActualParent() {

@@ -34,8 +34,7 @@ public class CZSubscriberPortDialog extends CZSimpleConfigDialog
     
     public BaseData createFakeData()
     {
-    	CSSubscriberPortData sub = new CSSubscriberPortData((SubscriberPortHandle)createHandle());
-    	return sub;
+    	return new CSSubscriberPortData((SubscriberPortHandle)createHandle());
     }
     
     protected BaseData createDataObject()
@@ -69,8 +68,7 @@ public class CZSubscriberPortDialog extends CZSimpleConfigDialog
     
     protected CZFWBasePanel createPanel(Map attrList) 
     {
-        CZSubscriberPanel subscriber = new CZSubscriberPanel(attrList, getDialogType(), this);
-        return subscriber;
+        return new CZSubscriberPanel(attrList, getDialogType(), this);
     }
 
     private static final CZBaseConfigDialog.Preferences PREFERENCES = new CZBaseConfigDialog.Preferences(false, true, false, true, false, true);

@@ -208,8 +208,6 @@ public class CZSubscriberPortPhysicalTree extends CZFWTreeSelectionTextField {
    public Object sameComponentClone() {
 
       // The clone keeps parent, device object and role but gets no panel.
-      CZSubscriberPortPhysicalTree clone = new CZSubscriberPortPhysicalTree(parent, obj, role);
-
-      return clone;
+      return new CZSubscriberPortPhysicalTree(parent, obj, role);
    }
 }

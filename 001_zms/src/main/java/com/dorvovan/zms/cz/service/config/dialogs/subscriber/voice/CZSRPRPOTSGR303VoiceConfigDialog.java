@@ -339,17 +339,13 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
 
     protected BaseData createDataObject()
     {
-        CSVoipToGr303CmdData voice = new CSVoipToGr303CmdData((VoipToGr303CmdHandle)createHandle());
-
-        return voice;
+        return new CSVoipToGr303CmdData((VoipToGr303CmdHandle)createHandle());
     }
 
     protected BaseHandle createHandle()
     {
         DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).getHandle();
-        VoipToGr303CmdHandle voice = new VoipToGr303CmdHandle(handle, handle.getGroup());
-
-        return voice;
+        return new VoipToGr303CmdHandle(handle, handle.getGroup());
     }
 
     protected String getHelpID()
@@ -638,8 +634,7 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
             return null;
         }
 
-        CZSServiceRequestElement requestElement = new CZSServiceRequestElement(reqData);
-        return requestElement;
+        return new CZSServiceRequestElement(reqData);
     }
 
     /**

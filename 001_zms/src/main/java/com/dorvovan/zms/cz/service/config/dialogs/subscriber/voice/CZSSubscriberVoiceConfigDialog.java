@@ -417,8 +417,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
     public ArrayList getAal2LogicalData()
     {
         // The cast expects the selection's "Device" instance to be a CZFWBaseDevice.
-        ArrayList aal2physicals = ((CZFWBaseDevice)context.getSelection( 0).getInstance( "Device")).getAal2ProxyPhysicalsList();
-        return aal2physicals;
+        return ((CZFWBaseDevice)context.getSelection( 0).getInstance( "Device")).getAal2ProxyPhysicalsList();
     }
     /*
      called to request for Logical info when and if required

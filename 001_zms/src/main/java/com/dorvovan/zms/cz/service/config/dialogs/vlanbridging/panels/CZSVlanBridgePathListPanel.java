@@ -398,9 +398,7 @@ public class CZSVlanBridgePathListPanel extends CZListConfigPanel
          */
         protected boolean isBridgePathApplicable()
         {
-        	boolean retValue = true;
-        	
-        	return retValue;
+        	return true;
         }
         //===========================================================================
         /**

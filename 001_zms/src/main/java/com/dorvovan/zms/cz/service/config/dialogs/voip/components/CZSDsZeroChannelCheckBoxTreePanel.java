@@ -247,9 +247,7 @@ protected void handlePhysicalListRetrieved(List list) {
     }
     
     protected boolean isAValidPort(CZFWCheckBoxNode portNode) {
-	    boolean retValue = true;
-
-	    return retValue;
+	    return true;
     }
 
     /**

@@ -259,9 +259,7 @@ public class CZVoIPDsOneVoiceWizardDialog extends CZBaseWizardDialog implements 
 	}
 	
 	protected BaseData createDataObject(){
-		CSDsOneToVoipCmdData data = new CSDsOneToVoipCmdData((DsOneToVoipCmdHandle)createHandle());
-	
-		return data;
+		return new CSDsOneToVoipCmdData((DsOneToVoipCmdHandle)createHandle());
 	}
 
 

@@ -270,9 +270,7 @@ public class CZVoIPEbsVoiceWizardDialog extends CZBaseWizardDialog implements CZ
 				(CZFWBaseDevice)getContext().getSelection(0).getParent(), this);
 	}
 	protected boolean isDataValid(BaseData newData) {
-		boolean valid = true;
-		
-		return valid;
+		return true;
 	}
 	
 	 /**
@@ -285,8 +283,7 @@ public class CZVoIPEbsVoiceWizardDialog extends CZBaseWizardDialog implements CZ
     }
 	
 	protected BaseData createDataObject() {
-		CSVoipToEbsCmdData data = new CSVoipToEbsCmdData((VoipToEbsCmdHandle)createHandle());
-		return data;
+		return new CSVoipToEbsCmdData((VoipToEbsCmdHandle)createHandle());
 	}
 	
 	/**
@@ -295,8 +292,7 @@ public class CZVoIPEbsVoiceWizardDialog extends CZBaseWizardDialog implements CZ
 	 */
 	protected BaseHandle createHandle() {
 		DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).getHandle();
-		VoipToEbsCmdHandle voice = new VoipToEbsCmdHandle(handle, handle.getGroup());
-		return voice;
+		return new VoipToEbsCmdHandle(handle, handle.getGroup());
 	}
 	
 	 /**

@@ -415,9 +415,7 @@ public class CZVoIPPotsVoiceWizardDialog extends CZBaseWizardDialog implements C
 		// handle's group. The selection must therefore be a device.
 		DeviceHandle devHandle = (DeviceHandle)getContext().getSelection(0).getHandle();
 
-        PotsToVoipCmdHandle voiceCmdHandle = new PotsToVoipCmdHandle(devHandle, devHandle.getGroup());
-
-		return voiceCmdHandle;
+        return new PotsToVoipCmdHandle(devHandle, devHandle.getGroup());
 	}
 
 	/**

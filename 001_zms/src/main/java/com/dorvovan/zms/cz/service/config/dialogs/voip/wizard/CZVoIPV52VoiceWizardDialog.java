@@ -254,15 +254,13 @@ public class CZVoIPV52VoiceWizardDialog extends CZBaseWizardDialog {
 	}
 
 	protected BaseData createDataObject() {
-		CSVoipToV52CmdData v52VoiceCmd = new CSVoipToV52CmdData((VoipToV52CmdHandle) createHandle());
-		return v52VoiceCmd;
+		return new CSVoipToV52CmdData((VoipToV52CmdHandle) createHandle());
 	}
 
 	protected BaseHandle createHandle() {
 		// Only the first selection is used, and it must carry a DeviceHandle or the cast fails.
 		DeviceHandle otherhandle = (DeviceHandle) getContext().getSelection(0).getHandle();
-		VoipToV52CmdHandle handle = new VoipToV52CmdHandle(otherhandle, otherhandle.getGroup());
-		return handle;
+		return new VoipToV52CmdHandle(otherhandle, otherhandle.getGroup());
 	}
 
 	protected String getHelpID() {

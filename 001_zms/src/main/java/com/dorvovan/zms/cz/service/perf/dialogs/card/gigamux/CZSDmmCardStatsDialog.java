@@ -29,10 +29,7 @@ public class CZSDmmCardStatsDialog extends CZSPerfReportsDialog
 
   public BaseData createFakeData()
   {
-      CSDmmCardData d = new CSDmmCardData();
-    
-      
-     return d;
+      return new CSDmmCardData();
   }
   
   protected Vector getTreeContainers()

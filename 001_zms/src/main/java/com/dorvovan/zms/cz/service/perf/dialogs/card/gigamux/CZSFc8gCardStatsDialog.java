@@ -29,8 +29,7 @@ public class CZSFc8gCardStatsDialog extends CZSPerfReportsDialog
 
   public BaseData createFakeData()
   {
-      CSFc8gCardData d = new CSFc8gCardData();
-      return d;
+      return new CSFc8gCardData();
   }
   
   protected Vector getTreeContainers()

@@ -28,8 +28,7 @@ public class CZSOcm10gfCardStatsDialog extends CZSPerfReportsDialog
 
   public BaseData createFakeData()
   {
-      CSOcm10gfCardData d = new CSOcm10gfCardData();
-     return d;
+      return new CSOcm10gfCardData();
   }
   
   protected Vector getTreeContainers()

@@ -28,8 +28,7 @@ public class CZSOcm2CardStatsDialog extends CZSPerfReportsDialog
 
   public BaseData createFakeData()
   {
-      CSOcm2CardData d = new CSOcm2CardData();
-     return d;
+      return new CSOcm2CardData();
   }
   
   protected Vector getTreeContainers()

@@ -28,8 +28,7 @@ public class CZSOcm4gCardStatsDialog extends CZSPerfReportsDialog
 
   public BaseData createFakeData()
   {
-      CSOcm4gCardData d = new CSOcm4gCardData();
-      return d;
+      return new CSOcm4gCardData();
   }
   
   protected Vector getTreeContainers()

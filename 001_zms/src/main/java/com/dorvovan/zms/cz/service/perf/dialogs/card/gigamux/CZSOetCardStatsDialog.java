@@ -36,8 +36,7 @@ public class CZSOetCardStatsDialog extends CZSPerfReportsDialog {
 
 	public BaseData createFakeData() {
 
-		CSOetCardData d = new CSOetCardData();
-		return d;
+		return new CSOetCardData();
 	}
 
 	protected Vector getTreeContainers() {

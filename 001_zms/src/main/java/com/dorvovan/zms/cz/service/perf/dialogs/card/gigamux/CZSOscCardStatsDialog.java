@@ -36,8 +36,7 @@ public class CZSOscCardStatsDialog extends CZSPerfReportsDialog {
 
 	public BaseData createFakeData() {
 
-		CSOscCardData d = new CSOscCardData();
-		return d;
+		return new CSOscCardData();
 	}
 
 	protected Vector getTreeContainers() {

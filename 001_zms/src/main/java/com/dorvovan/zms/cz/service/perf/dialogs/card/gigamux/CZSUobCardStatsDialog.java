@@ -36,8 +36,7 @@ public class CZSUobCardStatsDialog extends CZSPerfReportsDialog {
 
 	public BaseData createFakeData() {
 
-		CSUobCardData d = new CSUobCardData();
-		return d;
+		return new CSUobCardData();
 	}
 
 	protected Vector getTreeContainers() {

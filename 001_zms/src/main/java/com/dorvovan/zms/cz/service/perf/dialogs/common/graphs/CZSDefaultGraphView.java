@@ -38,8 +38,7 @@ public class CZSDefaultGraphView extends CZSPerfGraphView
     
     protected String getGraphHeader()
     {
-        String header = "Statistics Graph ";
-        return header;
+        return "Statistics Graph ";
     }
     
     /**

@@ -195,8 +195,7 @@ public abstract class CZSPerfGraphView
     public JComponent createButtonPanel()
     {
         CZSPPrintButtonSet buttonSet = new CZSPPrintButtonSet(this);
-        CZFWButtonPanel buttonPanel = new CZFWButtonPanel(buttonSet);
-        return buttonPanel;
+        return new CZFWButtonPanel(buttonSet);
     }
 
 

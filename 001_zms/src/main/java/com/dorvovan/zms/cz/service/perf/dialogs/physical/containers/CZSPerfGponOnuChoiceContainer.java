@@ -98,9 +98,7 @@ public class CZSPerfGponOnuChoiceContainer extends CZSPerfPhysicalChoiceContaine
      */
     protected Vector createOutboundStatsAttributes() {
         // Returns an empty list, so the outbound branch has no choices.
-        Vector attrList = new Vector();
-
-        return attrList;
+        return new Vector();
     }
     
     /**
@@ -110,8 +108,6 @@ public class CZSPerfGponOnuChoiceContainer extends CZSPerfPhysicalChoiceContaine
      */
     protected Vector createInboundStatsAttributes() {
         // Returns an empty list, so the inbound branch has no choices.
-        Vector attrList = new Vector();
-
-        return attrList;
+        return new Vector();
     }
 }

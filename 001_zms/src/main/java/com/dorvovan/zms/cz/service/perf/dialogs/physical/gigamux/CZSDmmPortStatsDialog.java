@@ -32,8 +32,7 @@ public class CZSDmmPortStatsDialog
 
     public BaseData createFakeData()
     {
-        CSDmmPortData d = new CSDmmPortData();
-        return d;
+        return new CSDmmPortData();
     }
 
     protected Vector getTreeContainers()

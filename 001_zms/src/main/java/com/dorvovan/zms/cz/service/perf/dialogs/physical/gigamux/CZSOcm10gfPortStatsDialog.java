@@ -31,8 +31,7 @@ public class CZSOcm10gfPortStatsDialog
 
     public BaseData createFakeData()
     {
-        CSOcm10gfPortData d = new CSOcm10gfPortData();
-        return d;
+        return new CSOcm10gfPortData();
     }
 
     protected Vector getTreeContainers()

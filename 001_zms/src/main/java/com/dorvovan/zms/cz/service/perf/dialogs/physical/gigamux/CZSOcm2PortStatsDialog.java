@@ -31,8 +31,7 @@ public class CZSOcm2PortStatsDialog
 
     public BaseData createFakeData()
     {
-        CSOcm2PortData d = new CSOcm2PortData();
-        return d;
+        return new CSOcm2PortData();
     }
 
     protected Vector getTreeContainers()

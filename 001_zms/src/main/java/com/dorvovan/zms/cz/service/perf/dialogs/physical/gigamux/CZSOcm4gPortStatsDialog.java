@@ -30,8 +30,7 @@ public class CZSOcm4gPortStatsDialog
 
     public BaseData createFakeData()
     {
-        CSOcm4gPortData d = new CSOcm4gPortData();
-        return d;
+        return new CSOcm4gPortData();
     }
 
     protected Vector getTreeContainers()

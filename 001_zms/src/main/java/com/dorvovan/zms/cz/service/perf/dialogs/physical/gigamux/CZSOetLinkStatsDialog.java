@@ -29,8 +29,7 @@ public class CZSOetLinkStatsDialog extends CZSPerfReportsDialog
 
     public BaseData createFakeData()
     {
-        BaseData d = new CSOetLinkData();
-        return d;
+        return new CSOetLinkData();
     }
 
     @Override

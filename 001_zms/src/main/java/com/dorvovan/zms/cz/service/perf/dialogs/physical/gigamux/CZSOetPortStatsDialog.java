@@ -28,8 +28,7 @@ public class CZSOetPortStatsDialog extends CZSPerfReportsDialog
 
     public BaseData createFakeData()
     {
-        BaseData d = new CSOetPortData();
-        return d;
+        return new CSOetPortData();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class CZSOscPortStatsDialog extends CZSPerfReportsDialog
 
     public BaseData createFakeData()
     {
-        BaseData d = new CSOscPortData();
-        return d;
+        return new CSOscPortData();
     }
 
     @Override

@@ -66,7 +66,6 @@ public class CZSEthernetGraphView extends CZSPerfGraphView
     	String deviceName = deviceData.getName();
     	CSPhysicalData phyData = (CSPhysicalData)context.getContext().getSelection(0).getData();
     	String location = CZSServiceUtils.getShelfSlotPortString(phyData);
-    	String str = deviceName + ", " + location;
-    	return str;
+    	return deviceName + ", " + location;
     }
 }

@@ -76,8 +76,7 @@ public class CZSCardDhcpClientResourcePanel extends CZPeerConfigPanel
     */
    protected BaseData createTestData()
    {
-      CSIpDhcpClientResourceData d = new CSIpDhcpClientResourceData();
-      return d;
+      return new CSIpDhcpClientResourceData();
    }
 
 

@@ -96,8 +96,7 @@ public class CZSCardServicesRedundancyPanel extends CZPeerListConfigPanel
     */
    protected BaseData createTestData()
    {
-      CSCardGroupEntryData d = new CSCardGroupEntryData();
-      return d;
+      return new CSCardGroupEntryData();
    }
 
 

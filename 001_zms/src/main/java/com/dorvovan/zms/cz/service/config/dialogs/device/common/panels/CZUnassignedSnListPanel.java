@@ -99,9 +99,7 @@ public class CZUnassignedSnListPanel extends CZListConfigStatsPanel
      */
     protected CZFWStandardButtonSet getButtonSet()
     {
-        CZFWStandardButtonSet set = new CZFWStandardButtonSet(this);
-
-        return set;
+        return new CZFWStandardButtonSet(this);
     }
 
     /**

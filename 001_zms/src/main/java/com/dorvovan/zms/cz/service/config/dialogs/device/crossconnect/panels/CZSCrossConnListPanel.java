@@ -487,8 +487,7 @@ public class CZSCrossConnListPanel extends CZListConfigPanel
         // e.g. 7 becomes "   7". Numbers wider than four digits keep only their last four
         // characters, e.g. 12345 becomes "2345".
         String temp = new String("    " + i);
-        String temp2 = temp.substring(temp.length()-4, temp.length());
-        return temp2;
+        return temp.substring(temp.length()-4, temp.length());
     }
     
     /**

@@ -394,8 +394,7 @@ public class CZSGigaMuxCrossConnPanel extends CZListConfigPanel
     private String getPadded(int num)
     {
         String s = new String("    " + num);
-        String t = s.substring(s.length() - 4, s.length());
-        return t;
+        return s.substring(s.length() - 4, s.length());
 
     } // end of getPadded(int)
 

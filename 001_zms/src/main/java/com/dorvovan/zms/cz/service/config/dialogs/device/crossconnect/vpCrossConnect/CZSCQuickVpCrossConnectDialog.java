@@ -49,8 +49,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 	
 	protected CZFWBasePanel createPanel(Map attrList)
     {
-       CZSQuickVpCrossConnectPanel panel = new CZSQuickVpCrossConnectPanel(attrList, getDialogType(), getContext(), this);
-       return panel;
+       return new CZSQuickVpCrossConnectPanel(attrList, getDialogType(), getContext(), this);
     }
 	
 	protected void setDataObject(BaseData data)
@@ -79,8 +78,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 	
 	protected CZFWStandardButtonSet createAddButtonSet()
 	{
-		CZFWAddCloseButtonSet buttonSet = new CZFWAddCloseButtonSet(this, getHelpID());
-		return buttonSet;
+		return new CZFWAddCloseButtonSet(this, getHelpID());
 	}
 	
     public BaseData createFakeData()
@@ -97,8 +95,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 	{
 		// Selection 0 must be a child of a device, because its parent's handle is cast to
 		// DeviceHandle.
-		DeviceHandle handle = (DeviceHandle) getContext().getSelection(0).getParent().getHandle();
-    	return handle;
+		return (DeviceHandle) getContext().getSelection(0).getParent().getHandle();
 	}
 	
 	protected String getHelpID()
@@ -121,9 +118,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 	 */
 	public boolean validateAttrs()
 	{
-		boolean valid = true;
-		
-		return valid; 	
+		return true;
 	}
 	
 	/**

@@ -83,8 +83,7 @@ public class CZSPingListPanel extends CZListConfigPanel {
 		DeviceHandle devHandle = (DeviceHandle)getContext().getSelection(0).getHandle();
 		// Index -1 is used for a list request, as opposed to 0 for a new ping, so the request can
 		// cover every ping under the device.
-		PingHandle pHandle = new PingHandle(devHandle.getGroupId().getCurrentValue(), -1, devHandle);
-		return pHandle;
+		return new PingHandle(devHandle.getGroupId().getCurrentValue(), -1, devHandle);
 	}
 	
 	/**

@@ -21,8 +21,7 @@ public class CZSMALC100GshdslCardConfigInfoPanel extends CZSMALC100CardConfigInf
 
     protected BaseData createTestData()
     {
-        CSMALC100GshdslCardData d = new CSMALC100GshdslCardData();
-        return d;
+        return new CSMALC100GshdslCardData();
     }
 
     /**

@@ -21,8 +21,7 @@ public class CZSMALC100IpCardConfigInfoPanel extends CZSMALC100CardConfigInfoPan
 
     protected BaseData createTestData()
     {
-        CSMALC100IpCardData d = new CSMALC100IpCardData();
-        return d;
+        return new CSMALC100IpCardData();
     }
 
     /**

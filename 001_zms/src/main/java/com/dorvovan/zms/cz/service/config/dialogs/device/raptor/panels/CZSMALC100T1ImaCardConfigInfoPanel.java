@@ -21,8 +21,7 @@ public class CZSMALC100T1ImaCardConfigInfoPanel extends CZSMALC100CardConfigInfo
 
     protected BaseData createTestData()
     {
-        CSMALC100T1ImaCardData d = new CSMALC100T1ImaCardData();
-        return d;
+        return new CSMALC100T1ImaCardData();
     }
 
     /**

@@ -33,9 +33,7 @@ public class CZSRaptor50GshdslCardConfigInfoPanel extends CZSRaptor50CardConfigI
         
         // A fresh, empty device data object is used only to test which fields apply, so
         // applicability depends on the data type and not on any stored values.
-        CSRaptor50DeviceData d = new CSRaptor50DeviceData();
-        
-        return d;
+        return new CSRaptor50DeviceData();
     }
     
     /**

@@ -43,8 +43,7 @@ public class CZSRaptorCardConfigInfoPanel extends CZPeerConfigPanel
 	protected BaseHandle createHandle() {
 		// The first selection's data must carry a CardHandle, otherwise the cast throws
 		// ClassCastException. An empty selection fails here as well.
-		CardHandle cardHandle = (CardHandle)  context.getSelection(0).getData().getHandle();
-		return cardHandle; 
+		return (CardHandle)  context.getSelection(0).getData().getHandle();
 	}
 	
 	/**

@@ -53,8 +53,7 @@ public class CZSRaptorCardConfigRuntimePanel extends CZPeerConfigPanel
 	protected BaseHandle createHandle() {
 		// The first selection's data must hold a CardHandle; any other handle type makes the cast
 		// fail.
-		CardHandle cardHandle = (CardHandle)  context.getSelection(0).getData().getHandle();
-		return cardHandle; 
+		return (CardHandle)  context.getSelection(0).getData().getHandle();
 	}
 
 	/**

@@ -54,8 +54,7 @@ public class CZSRaptorCardConfigStatusPanel extends CZPeerConfigPanel
 	 * 
 	 */
 	protected BaseHandle createHandle() {
-		CardHandle cardHandle = (CardHandle)  context.getSelection(0).getData().getHandle();
-		return cardHandle; 
+		return (CardHandle)  context.getSelection(0).getData().getHandle();
 	}
 
 	/**

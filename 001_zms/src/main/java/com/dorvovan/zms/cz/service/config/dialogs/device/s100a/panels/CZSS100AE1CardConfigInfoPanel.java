@@ -19,8 +19,7 @@ public class CZSS100AE1CardConfigInfoPanel extends CZSS100ACardConfigInfoPanel {
   }
 
   protected BaseData createTestData() {
-    CSS100AE1CardData d = new CSS100AE1CardData();
-    return d;
+    return new CSS100AE1CardData();
   }
 
   protected BaseHandle createHandle() {

@@ -19,8 +19,7 @@ public class CZSS100AT1CardConfigInfoPanel extends CZSS100ACardConfigInfoPanel {
   }
 
   protected BaseData createTestData() {
-    CSS100AT1CardData d = new CSS100AT1CardData();
-    return d;
+    return new CSS100AT1CardData();
   }
 
   protected BaseHandle createHandle() {

@@ -57,9 +57,7 @@ public class CZSCardTypeRebootPanel extends CZConfigPanel {
     		
 		CZSCardTypeRebootConfigDialog pDlg = (CZSCardTypeRebootConfigDialog)this.getContainer();
     		
-		DeviceHandle hndle = (DeviceHandle)pDlg.getContext().getSelection(0).getHandle();
-		
-		return hndle;
+		return (DeviceHandle)pDlg.getContext().getSelection(0).getHandle();
 	}
 
 }

@@ -97,9 +97,7 @@ public class CZSDefaultImagePanel extends CZConfigPanel {
     		
 		CZSCardDefaultImageConfigDialog pDlg = (CZSCardDefaultImageConfigDialog)this.getContainer();
     		
-		DeviceHandle hndle = (DeviceHandle)pDlg.getContext().getSelection(0).getHandle();
-		
-		return hndle;
+		return (DeviceHandle)pDlg.getContext().getSelection(0).getHandle();
 	}
 
 }

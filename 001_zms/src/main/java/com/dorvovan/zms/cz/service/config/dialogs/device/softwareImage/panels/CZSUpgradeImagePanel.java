@@ -60,9 +60,7 @@ public class CZSUpgradeImagePanel extends CZConfigPanel {
     public boolean validateAttrs() {
         // This panel only shows status, so there is nothing to validate and it never blocks the
         // dialog.
-        boolean valid = true;
-
-        return valid;
+        return true;
 
     }
 }

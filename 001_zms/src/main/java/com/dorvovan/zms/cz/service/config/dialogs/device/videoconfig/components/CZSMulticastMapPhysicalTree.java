@@ -250,9 +250,7 @@ public class CZSMulticastMapPhysicalTree extends CZFWTreeSelectionTextField {
         public BaseFilter getFilter() {
             // Every card is requested from the server, and validate then removes the ones that do
             // not qualify.
-            BaseFilter filter = new BaseFilter("Card");
-
-            return filter;
+            return new BaseFilter("Card");
         }
 
         public boolean validate(BaseData data) {

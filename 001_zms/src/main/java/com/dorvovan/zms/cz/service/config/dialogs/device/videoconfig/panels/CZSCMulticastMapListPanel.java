@@ -112,8 +112,7 @@ public class CZSCMulticastMapListPanel extends CZListConfigPanel {
 			device = (CZFWBaseDevice) parent.getParentInstance("Device");
 		}
 		CZFWModelFactory factory = new CZFWModelFactory();
-		CZFWContainer devCont = (CZFWContainer) factory.createContainer(getModelFactoryType(), device);
-		return devCont;
+		return (CZFWContainer) factory.createContainer(getModelFactoryType(), device);
 	}
 
 	protected void addWasChosen() {

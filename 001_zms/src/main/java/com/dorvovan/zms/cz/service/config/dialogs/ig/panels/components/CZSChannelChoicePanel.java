@@ -95,8 +95,7 @@ public class CZSChannelChoicePanel extends CZFWBasePanel
         {
             String logicalId = (String)table.getValueAt(i, 1);
             try {
-                int id = Integer.parseInt(logicalId);
-                return id;
+                return Integer.parseInt(logicalId);
             } catch (NumberFormatException e) {
                 // Handled below
             }

@@ -63,8 +63,7 @@ public class CZSImaGroupConfigPanel extends CZPeerConfigPanel
 
     protected BaseData createTestData()
     {
-        CSImaGroupData d = new CSImaGroupData();
-        return d;
+        return new CSImaGroupData();
     }
 
     /**

@@ -95,8 +95,7 @@ public class CZSIpDhcpClientIfPanel extends CZPeerConfigPanel
     */
    protected BaseData createTestData()
    {
-      CSIpDhcpClientIfData d = new CSIpDhcpClientIfData();
-      return d;
+      return new CSIpDhcpClientIfData();
    }
 
    /**

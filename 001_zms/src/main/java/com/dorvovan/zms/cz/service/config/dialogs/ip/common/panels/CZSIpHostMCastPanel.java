@@ -44,8 +44,7 @@ public class CZSIpHostMCastPanel extends CZListConfigPanel
         
 	public BaseFilter getFilter()
 	{
-        BaseFilter filter = new BaseFilter("McastControlLists");
-		return filter;
+        return new BaseFilter("McastControlLists");
 	}
     
     /**

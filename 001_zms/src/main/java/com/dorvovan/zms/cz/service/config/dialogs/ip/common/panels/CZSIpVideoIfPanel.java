@@ -52,9 +52,7 @@ public class CZSIpVideoIfPanel extends CZPeerConfigPanel
     
     protected BaseData createTestData()
     {
-        CSVideoInterfaceData d = new CSVideoInterfaceData();
-
-        return d;
+        return new CSVideoInterfaceData();
     }
     
     

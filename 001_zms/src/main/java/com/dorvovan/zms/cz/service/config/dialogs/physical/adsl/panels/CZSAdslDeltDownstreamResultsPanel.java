@@ -90,9 +90,7 @@ protected void addAttributes() {
 }
 
 protected BaseData createTestData() {
-   CSAdslDeltData dataObj = new CSAdslDeltData();
-
-   return dataObj;
+   return new CSAdslDeltData();
 }
 
 /**

@@ -67,9 +67,7 @@ public class CZSADSLAtucAlarmProfilePanel extends CZSBaseDSLProfilePanel {
 	 * @return CSAdslAlarmProfileData
 	 */
 	protected BaseData createTestData() {
-		CSAdslAlarmProfileData testData = new CSAdslAlarmProfileData();
-
-		return testData;
+		return new CSAdslAlarmProfileData();
 	}
 
 	/**

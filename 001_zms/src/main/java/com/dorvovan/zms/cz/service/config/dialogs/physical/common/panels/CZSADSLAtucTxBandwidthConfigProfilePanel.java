@@ -105,8 +105,7 @@ public class CZSADSLAtucTxBandwidthConfigProfilePanel extends CZSBaseDSLProfileP
      */
     protected BaseData createTestData()
     {
-        CSAdslConfigProfileData d = new CSAdslConfigProfileData();
-        return d;
+        return new CSAdslConfigProfileData();
     }
 
     /**

@@ -44,8 +44,7 @@ public abstract class CZSBaseVDSLConfigProfilePanel extends CZPeerConfigPanel {
     }
     
     protected BaseData createTestData() {
-        CSVdslConfigProfileData d = new CSVdslConfigProfileData();
-        return d;
+        return new CSVdslConfigProfileData();
     }
     
     protected Vector createTestDataObjects() {

@@ -31,8 +31,7 @@ public class CZSDS1ChannelConfigAdminPanel extends CZSDS1PortConfigAdminPanel {
 	 */
 	protected DeviceHandle getParentDeviceHandle() {
 		T1ChannelHandle objHandle = (T1ChannelHandle)context.getSelection(0).getHandle();
-	DeviceHandle devHandle = (DeviceHandle)objHandle.getHandle("Device"); 
-	return devHandle;
+	return (DeviceHandle)objHandle.getHandle("Device");
 }
 
 	/**

@@ -56,8 +56,7 @@ public class CZSDSLPortConfigAlarmProfilePanel extends CZSBaseDSLProfilePanel
 	
 	protected BaseData createTestData()
 	{
-		CSDslAlarmProfileData d = new CSDslAlarmProfileData();
-		return d;
+		return new CSDslAlarmProfileData();
 	}
 	
 	protected void addAttributes()

@@ -56,8 +56,7 @@ public class CZSDSLPortHdsl2ConfigProfilePanel extends CZSBaseDSLProfilePanel
 	
 	protected BaseData createTestData()
 	{
-		CSHdsl2ConfigProfileData d = new CSHdsl2ConfigProfileData();
-		return d;
+		return new CSHdsl2ConfigProfileData();
 	}
 	
 	protected void addAttributes()

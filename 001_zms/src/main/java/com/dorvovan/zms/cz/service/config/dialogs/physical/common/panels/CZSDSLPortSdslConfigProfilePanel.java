@@ -74,9 +74,7 @@ public class CZSDSLPortSdslConfigProfilePanel extends CZSBaseDSLProfilePanel
      */
     protected BaseData createTestData()
     {
-        CSSdslConfigProfileData d =new  CSSdslConfigProfileData();
-
-        return d;
+        return new  CSSdslConfigProfileData();
     }
     
     /**

@@ -60,8 +60,7 @@ public class CZSDSLPortShdslConfigProfilePanel extends CZSBaseDSLProfilePanel {
 	}
 	
 	protected BaseData createTestData() {
-        CSShdslConfigProfileData d = new CSShdslConfigProfileData();
-        return d;
+        return new CSShdslConfigProfileData();
     }
 	
 	protected void addAttributes(){

@@ -174,9 +174,7 @@ public class CZSLineRedundancySelectionField extends CZFWTreeSelectionTextField 
 	protected CZTTreeSelectionFilter createFilter() {
 		// An empty filter: nothing beyond what the hierarchy lists is excluded. Override to narrow
 		// the selectable objects.
-		CZTTreeSelectionFilter filter = new CZTTreeSelectionFilter();
-
-		return filter;
+		return new CZTTreeSelectionFilter();
 	}
 
 	/**

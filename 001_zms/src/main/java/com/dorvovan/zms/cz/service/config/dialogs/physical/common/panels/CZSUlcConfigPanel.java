@@ -55,8 +55,7 @@ public class CZSUlcConfigPanel extends CZPeerConfigPanel
 	protected BaseHandle createHandle()
 	{
 		// The index is always 0; the object is identified by the device handle and its group.
-		UlcConfigHandle handle = new UlcConfigHandle(getDeviceHandle().getGroup(),0,getDeviceHandle());
-		return handle;
+		return new UlcConfigHandle(getDeviceHandle().getGroup(),0,getDeviceHandle());
 	}
 
 	/**

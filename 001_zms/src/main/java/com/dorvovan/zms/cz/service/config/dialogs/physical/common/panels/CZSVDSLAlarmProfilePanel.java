@@ -64,8 +64,7 @@ public class CZSVDSLAlarmProfilePanel extends CZPeerConfigPanel
 	 */
 	protected BaseData createTestData()
 	{
-		CSVdslAlarmProfileData d = new CSVdslAlarmProfileData();
-		return d;
+		return new CSVdslAlarmProfileData();
 	}
 
 	/**

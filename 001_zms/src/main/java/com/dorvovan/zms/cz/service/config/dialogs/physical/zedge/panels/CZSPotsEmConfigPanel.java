@@ -61,8 +61,7 @@ public class CZSPotsEmConfigPanel extends CZSLineTypePanel {
 
 	protected BaseData createTestData() {
 		// Test data is left with default values.
-		CSPotsEmConfigData d = new CSPotsEmConfigData();
-		return d;
+		return new CSPotsEmConfigData();
 	}
 
 	protected void addAttributes() {

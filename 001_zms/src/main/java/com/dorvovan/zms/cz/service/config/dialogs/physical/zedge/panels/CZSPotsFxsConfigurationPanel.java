@@ -69,8 +69,7 @@ public class CZSPotsFxsConfigurationPanel extends CZPeerConfigPanel {
    * Empty data object, unlike the FXS panel above, which sets sample values.
    */
   protected BaseData createTestData() {
-    CSPotsFxsConfigData d = new CSPotsFxsConfigData();
-    return d;
+    return new CSPotsFxsConfigData();
   }
 
   protected Vector createTestDataObjects() {

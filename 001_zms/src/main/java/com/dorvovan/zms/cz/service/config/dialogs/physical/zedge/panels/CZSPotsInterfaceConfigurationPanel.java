@@ -57,14 +57,12 @@ public class CZSPotsInterfaceConfigurationPanel extends CZConfigPanel
      */
     protected BaseHandle createHandle()
     {
-        PotsPhysicalHandle physicalHandle = (PotsPhysicalHandle)context.getSelection(0).getHandle();
-        return physicalHandle;
+        return (PotsPhysicalHandle)context.getSelection(0).getHandle();
     }
 
     protected BaseData createTestData()
     {
-        CSPotsPhysicalData d = new CSPotsPhysicalData();
-        return d;
+        return new CSPotsPhysicalData();
     }
 
     protected void addAttributes()

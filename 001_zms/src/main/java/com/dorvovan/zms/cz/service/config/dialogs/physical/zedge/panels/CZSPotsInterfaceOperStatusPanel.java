@@ -37,9 +37,7 @@ public class CZSPotsInterfaceOperStatusPanel extends CZPeerConfigPanel
 
     protected BaseHandle createHandle()
     {
-        PotsPhysicalHandle physicalHandle = (PotsPhysicalHandle)context.getSelection(0).getHandle();
-
-        return physicalHandle;
+        return (PotsPhysicalHandle)context.getSelection(0).getHandle();
     }
 
     protected BaseData createTestData()

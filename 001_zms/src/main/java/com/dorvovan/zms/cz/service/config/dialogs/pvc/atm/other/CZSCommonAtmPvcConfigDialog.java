@@ -30,9 +30,7 @@ public class CZSCommonAtmPvcConfigDialog extends CZSAtmPvcConfigDialog
 	public BaseData createFakeData()
 	{
 		// Fake data gets a freshly built handle, and no attributes are set on it here.
-		CSOtherVclAtmEndPointData pvc = new CSOtherVclAtmEndPointData(new OtherVclAtmEndPointHandle());
-			
-		return pvc;
+		return new CSOtherVclAtmEndPointData(new OtherVclAtmEndPointHandle());
 	}
 	
 

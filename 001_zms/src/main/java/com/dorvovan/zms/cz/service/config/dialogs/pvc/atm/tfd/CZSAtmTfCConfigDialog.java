@@ -48,8 +48,7 @@ public class CZSAtmTfCConfigDialog extends CZSimpleConfigDialog implements CZFWN
 
   public BaseData createFakeData()
   {
-    CSATMTrafficContainerData tfc = new CSATMTrafficContainerData(new ATMTrafficContainerHandle());
-    return tfc;
+    return new CSATMTrafficContainerData(new ATMTrafficContainerHandle());
 
   }
 

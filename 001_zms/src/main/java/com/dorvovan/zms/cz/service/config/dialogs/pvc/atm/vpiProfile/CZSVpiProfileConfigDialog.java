@@ -31,9 +31,7 @@ public class CZSVpiProfileConfigDialog extends CZSimpleConfigDialog {
     // overidden methods from CZSimpleConfigDialog
     public BaseData createFakeData() {
 
-        CSAtmVpiData pvc = new CSAtmVpiData(new AtmVpiHandle());
-
-        return pvc;
+        return new CSAtmVpiData(new AtmVpiHandle());
     }
 
     protected BaseData createDataObject() {

@@ -31,8 +31,7 @@ public class CZSVplEndPointConfigDialog extends CZSAtmPvcConfigDialog {
 	 * Builds a data object on an empty handle, not tied to any selection.
 	 */
 	public BaseData createFakeData() {
-		CSVplAtmEndPointData pvc=new CSVplAtmEndPointData(new VplAtmEndPointHandle());
-		return pvc;
+		return new CSVplAtmEndPointData(new VplAtmEndPointHandle());
 	}
 	protected BaseData createDataObject() {
 		// The handle from createHandle is always a VplAtmEndPointHandle, so the cast holds.

@@ -124,7 +124,6 @@ public class CZSVoiceCardComboBox extends CZFWComboBox
 		{
 			return null;
 		}
-		Object selectedItem = cardHash.getKey(this.getSelectedText());
-		return selectedItem;
+		return cardHash.getKey(this.getSelectedText());
 	}
 }

@@ -352,8 +352,7 @@ public class CZSIsdnPhysicalCheckBoxTreePanel extends CZFWPhysicalCheckBoxTreePa
 	} //end handlePhysicalListRetrieved
 	
 	protected boolean isAValidPort(CZFWCheckBoxNode port) {
-		boolean yes = true;
-		return yes;
+		return true;
 	}
 	
     /**

@@ -101,8 +101,7 @@ public class CZSDsOnePanel extends CZSEndpointPanel{
     }
 
     protected BaseData createTestData() {
-        CSSubVoiceDsOneEndPointData d = new CSSubVoiceDsOneEndPointData();
-        return d;
+        return new CSSubVoiceDsOneEndPointData();
     }
 
     protected CSTemplateData createTemplateData() {

@@ -60,8 +60,7 @@ CZSElcpAal2Panel extends CZSEndpointPanel implements CZFWNotifyListener {
 	
 	public boolean
 	validateAttrs() {
-		boolean valid = super.validateAttrs();
-		return valid;
+		return super.validateAttrs();
 	}
 	/**
 	 * Only connection type 11 uses this panel, as the second endpoint.
@@ -79,8 +78,7 @@ CZSElcpAal2Panel extends CZSEndpointPanel implements CZFWNotifyListener {
 
 	protected BaseData
 	createTestData() {
-		CSSubVoiceElcpAal2EndPtData endPoint = new CSSubVoiceElcpAal2EndPtData();
-		return endPoint;
+		return new CSSubVoiceElcpAal2EndPtData();
 	}
 
 	protected void addAttributes() {}

@@ -117,8 +117,7 @@ public class CZSGr303Panel extends CZSEndpointPanel implements CZFWNotifyListene
     }
 
     protected BaseData createTestData() {
-        CSSubVoiceGr303EndPointData d = new CSSubVoiceGr303EndPointData();
-        return d;
+        return new CSSubVoiceGr303EndPointData();
     }
     
     protected void addAttributes() {

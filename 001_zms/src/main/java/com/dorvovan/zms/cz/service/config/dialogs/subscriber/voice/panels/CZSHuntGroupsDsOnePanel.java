@@ -130,9 +130,7 @@ public class CZSHuntGroupsDsOnePanel extends CZSEndpointPanel {
      * @return CSSubVoiceDsOneEndPointData object
      */
     protected BaseData createTestData() {
-        CSSubVoiceDsOneEndPointData d = new CSSubVoiceDsOneEndPointData();
-
-        return d;
+        return new CSSubVoiceDsOneEndPointData();
     }
 
     /**

@@ -131,9 +131,7 @@ public class CZSHuntGroupsIsdnSigPanel extends CZSEndpointPanel {
      * @return CSSubVoiceIsdnSigEndPointData object
      */
     protected BaseData createTestData() {
-        CSSubVoiceIsdnSigEndPointData d = new CSSubVoiceIsdnSigEndPointData();
-
-        return d;
+        return new CSSubVoiceIsdnSigEndPointData();
     }
 
     /**

@@ -44,8 +44,7 @@ public class CZSStreamlineV52ElcpIsdnVoiceDialog extends CZStreamlineVoiceBaseDi
     }
 
     public BaseData createFakeData() {
-        CSBulkElcpAal2V52IsdnSubVoiceConnData data = new CSBulkElcpAal2V52IsdnSubVoiceConnData();
-        return data;
+        return new CSBulkElcpAal2V52IsdnSubVoiceConnData();
     }
 
     /**

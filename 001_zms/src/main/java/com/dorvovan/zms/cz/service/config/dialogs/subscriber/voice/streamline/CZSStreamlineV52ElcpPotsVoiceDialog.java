@@ -40,8 +40,7 @@ public class CZSStreamlineV52ElcpPotsVoiceDialog extends CZStreamlineVoiceBaseDi
      * Fake data is a fresh object built without a handle, unlike createDataObject.
      */
     public BaseData createFakeData() {
-        CSBulkElcpAal2V52PstnSubVoiceConnData data = new CSBulkElcpAal2V52PstnSubVoiceConnData();
-        return data;
+        return new CSBulkElcpAal2V52PstnSubVoiceConnData();
     }
 
     /**

@@ -40,8 +40,7 @@ public class CZStreamlineV52VoiceDialog extends CZStreamlineVoiceBaseDialog
      * Fake data is built with the no-argument constructor, so no selection is needed.
      */
     public BaseData createFakeData() {
-        CSBulkAal2V52SubVoiceConnData data = new CSBulkAal2V52SubVoiceConnData();
-        return data;
+        return new CSBulkAal2V52SubVoiceConnData();
     }
 
     /**

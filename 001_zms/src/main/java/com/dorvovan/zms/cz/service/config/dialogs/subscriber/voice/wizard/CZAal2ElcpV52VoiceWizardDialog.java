@@ -342,8 +342,7 @@ public class CZAal2ElcpV52VoiceWizardDialog extends
         // device's group.
         DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).
             getParent().getParent().getHandle();
-        BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle,handle.getGroup());
-        return voice;
+        return new BulkSubVoiceConnHandle(handle,handle.getGroup());
     }
     
     protected CZConfigPanel createEndpointPanel()

@@ -760,14 +760,12 @@ public class CZAal2PotsVoiceWizardDialog extends CZAal2VoiceBaseWizardDialog
      
      
      protected BaseData createDataObject() {        
-         CSBulkAal2PotsSubVoiceConnData data = new CSBulkAal2PotsSubVoiceConnData((BulkSubVoiceConnHandle)createHandle());
-         return data;         
+         return new CSBulkAal2PotsSubVoiceConnData((BulkSubVoiceConnHandle)createHandle());
      }
      
      protected BaseHandle createHandle() {
          DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).getHandle();
-         BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle, handle.getGroup());
-         return voice;
+         return new BulkSubVoiceConnHandle(handle, handle.getGroup());
      }
     
       

@@ -216,15 +216,13 @@ public class CZEbsGr303VoiceWizardDialog extends CZVoiceBaseWizardDialog impleme
     }        
 
     protected BaseData createDataObject() {
-        CSBulkEbsGr303SubVoiceConnData data = new CSBulkEbsGr303SubVoiceConnData((BulkSubVoiceConnHandle)createHandle());                        
-        return data;
+        return new CSBulkEbsGr303SubVoiceConnData((BulkSubVoiceConnHandle)createHandle());
     }
 
     protected BaseHandle createHandle() {
         // Uses the first selected device. The connection handle shares that device's group.
         DeviceHandle handle = (DeviceHandle)getContext().getSelection(0).getHandle();
-        BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle, handle.getGroup());
-        return voice;
+        return new BulkSubVoiceConnHandle(handle, handle.getGroup());
     }
 
     protected CZConfigPanel createEndpointPanel(){

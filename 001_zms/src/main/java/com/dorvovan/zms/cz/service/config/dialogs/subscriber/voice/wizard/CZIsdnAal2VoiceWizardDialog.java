@@ -685,8 +685,7 @@ public class CZIsdnAal2VoiceWizardDialog extends CZAal2VoiceBaseWizardDialog imp
      * Create the data object.
      */
     protected BaseData createDataObject() {
-        CSBulkAal2IsdnSubVoiceConnData data = new CSBulkAal2IsdnSubVoiceConnData((BulkSubVoiceConnHandle) this.createHandle());
-        return data;
+        return new CSBulkAal2IsdnSubVoiceConnData((BulkSubVoiceConnHandle) this.createHandle());
     }
 
     /**
@@ -694,8 +693,7 @@ public class CZIsdnAal2VoiceWizardDialog extends CZAal2VoiceBaseWizardDialog imp
      */
     protected BaseHandle createHandle() {
         DeviceHandle handle = (DeviceHandle) this.getContext().getSelection(0).getHandle();
-        BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle, handle.getGroup());
-        return voice;
+        return new BulkSubVoiceConnHandle(handle, handle.getGroup());
     }
 
     /**

@@ -262,8 +262,7 @@ public class CZIsdnV52VoiceWizardDialog extends CZVoiceBaseWizardDialog implemen
     protected BaseHandle createHandle() {
         // The handle is built from the first selected node, which is assumed to be a DeviceHandle.
         DeviceHandle deviceHandle = (DeviceHandle) getContext().getSelection(0).getHandle();
-        BulkSubVoiceConnHandle bulkSubVoiceConnHandle = new BulkSubVoiceConnHandle(deviceHandle, deviceHandle.getGroup());
-        return bulkSubVoiceConnHandle;
+        return new BulkSubVoiceConnHandle(deviceHandle, deviceHandle.getGroup());
     }
 
     protected CZConfigPanel createEndpointPanel() {

@@ -233,9 +233,7 @@ public class CZPotsDsOneVoiceWizardDialog extends CZVoiceBaseWizardDialog implem
     protected BaseHandle createHandle() {
         // The handle is built from the first selected node, which is assumed to be a DeviceHandle.
         DeviceHandle deviceHandle = (DeviceHandle) getContext().getSelection(0).getHandle();
-        BulkSubVoiceConnHandle bulkSubVoiceConnHandle = new BulkSubVoiceConnHandle(deviceHandle, deviceHandle.getGroup());
-
-        return bulkSubVoiceConnHandle;
+        return new BulkSubVoiceConnHandle(deviceHandle, deviceHandle.getGroup());
 
     }
 

@@ -278,8 +278,7 @@ public class CZPotsGr303VoiceWizardDialog extends CZVoiceBaseWizardDialog implem
     protected BaseData createDataObject() {
         // The handle is built from the first selected device, so only the first selection is
         // provisioned.
-        CSBulkPotsGr303SubVoiceConnData data = new CSBulkPotsGr303SubVoiceConnData((BulkSubVoiceConnHandle)createHandle());
-        return data;
+        return new CSBulkPotsGr303SubVoiceConnData((BulkSubVoiceConnHandle)createHandle());
     }
     
 /**
@@ -288,8 +287,7 @@ public class CZPotsGr303VoiceWizardDialog extends CZVoiceBaseWizardDialog implem
  */
     protected BaseHandle createHandle() {
         DeviceHandle handle = (DeviceHandle) getContext().getSelection(0).getHandle();
-        BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle, handle.getGroup());
-        return voice;
+        return new BulkSubVoiceConnHandle(handle, handle.getGroup());
     }    
 
     

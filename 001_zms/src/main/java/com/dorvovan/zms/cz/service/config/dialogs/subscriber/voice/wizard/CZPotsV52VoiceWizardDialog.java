@@ -344,8 +344,7 @@ public class  CZPotsV52VoiceWizardDialog extends CZVoiceBaseWizardDialog impleme
 		// handle is not a DeviceHandle.
 		DeviceHandle handle = (DeviceHandle) getContext().getSelection(0).getHandle();
 
-	    BulkSubVoiceConnHandle voice = new BulkSubVoiceConnHandle(handle, handle.getGroup());
-	    return voice;
+	    return new BulkSubVoiceConnHandle(handle, handle.getGroup());
 	}
 
 

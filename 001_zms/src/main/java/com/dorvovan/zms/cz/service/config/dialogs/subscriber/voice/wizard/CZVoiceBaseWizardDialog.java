@@ -121,8 +121,7 @@ public abstract class CZVoiceBaseWizardDialog  extends CZBaseWizardDialog{
 		
 		protected CZFWStandardButtonSet createAddButtonSet()
 		{
-			CZFWAddCloseButtonSet buttonSet = new CZFWAddCloseButtonSet(this, getHelpID());
-			return buttonSet;
+			return new CZFWAddCloseButtonSet(this, getHelpID());
 		}
 		   
 	    protected abstract String getHelpID();

@@ -50,8 +50,6 @@ public class CZSPerfOSCPortStatsContainer extends CZSPerfPhysicalChoiceContainer
     protected Vector createOscStatsAttributes()
     {
         // Always returns an empty vector, so the OSC node has no children.
-        Vector attrList = new Vector();
-        
-        return attrList;
+        return new Vector();
     }
 }

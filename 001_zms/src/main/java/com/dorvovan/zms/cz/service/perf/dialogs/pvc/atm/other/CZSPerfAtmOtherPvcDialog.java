@@ -47,8 +47,7 @@ public class CZSPerfAtmOtherPvcDialog extends CZSPerfReportsDialog {
 	  protected Vector getTreeContainers()
 	  {
 		  
-	    Vector containers = new Vector();	    
-	    return containers;
+	    return new Vector();
 	  }
 	
 	  

@@ -41,9 +41,7 @@ public class CZSPerfAtmVplDialog extends CZSPerfReportsDialog {
    * Returns an empty list; the VPL choices are only reached through the TOTAL report type.
    */
   protected Vector getTreeContainers() {
-    Vector containers = new Vector();
-
-    return containers;
+    return new Vector();
   }
 
 

@@ -184,16 +184,12 @@ public class CZSATMLogicalSelectionField extends CZFWTreeSelectionTextField{
             
             // Passing the outer instance lets the static container reach device and compareDevices
             // without holding an implicit outer reference.
-            DeviceContainer deviceC= new DeviceContainer(CZSATMLogicalSelectionField.this, cTPContext);
-
-            return deviceC;
+            return new DeviceContainer(CZSATMLogicalSelectionField.this, cTPContext);
         }
         
         public CZFWContainer getMALCContainer(CZFWBaseObject cTPContext) {
             
-            MALCContainer deviceC= new MALCContainer(CZSATMLogicalSelectionField.this, cTPContext);
-
-            return deviceC;
+            return new MALCContainer(CZSATMLogicalSelectionField.this, cTPContext);
         }
     }
 

@@ -454,8 +454,7 @@ public class CZSClockSourceSelectionField extends CZFWTreeSelectionTextField imp
         }
         
         public CZFWBaseObject createInstance(BaseData data) {
-			CZFWBaseObject object = parent.createPhysical( data, this );
-            return object;
+			return parent.createPhysical( data, this );
         }
         
         private final CZSClockSourceSelectionField parent;

@@ -311,8 +311,7 @@ public class CZSVpVcCrossConnListPanel extends CZListConfigPanel
 		// lowSlotPort; both read the selected row, so a row must be selected.
 		String highSlotPort = (String)table.getValueAt(table.getSelectedRow(), LOWSLOTPORTCOL);
     	String lowSlotPort = (String) table.getValueAt(table.getSelectedRow(), HIGHSLOTPORTCOL);
-		CZSVpVcCrossConnConfigDialog dlg = new CZSVpVcCrossConnConfigDialog(context, getContainer().getParentDialog(), dialogType, highSlotPort, lowSlotPort);
-    	return dlg;
+		return new CZSVpVcCrossConnConfigDialog(context, getContainer().getParentDialog(), dialogType, highSlotPort, lowSlotPort);
 	}//end instantiateDialog
 
 	/**

@@ -23,8 +23,7 @@ public class CZSZEdgeBH2ACardConfigInfoPanel extends CZSZEdgeCardConfigInfoPanel
     
     protected BaseData createTestData()
     {
-        CSZEdgeBH2ACardData d = new CSZEdgeBH2ACardData();
-        return d;
+        return new CSZEdgeBH2ACardData();
     }
 
     protected BaseHandle createHandle()

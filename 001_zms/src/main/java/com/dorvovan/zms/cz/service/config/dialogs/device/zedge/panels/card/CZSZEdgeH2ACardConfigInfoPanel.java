@@ -23,8 +23,7 @@ public class CZSZEdgeH2ACardConfigInfoPanel extends CZSZEdgeCardConfigInfoPanel
     
     protected BaseData createTestData()
     {
-        CSZEdgeH2ACardData d = new CSZEdgeH2ACardData();
-        return d;
+        return new CSZEdgeH2ACardData();
     }
 
     protected BaseHandle createHandle()

@@ -17,9 +17,7 @@ public class CZSZRG300CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
 
 	protected BaseData createTestData() {
 
-		CSZRG300CardData d = new CSZRG300CardData();
-
-		return d;
+		return new CSZRG300CardData();
 	}
 	
 	protected BaseHandle createHandle() {

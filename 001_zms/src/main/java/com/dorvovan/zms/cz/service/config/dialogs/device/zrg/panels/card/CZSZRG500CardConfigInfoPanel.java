@@ -17,9 +17,7 @@ public class CZSZRG500CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
 
 	protected BaseData createTestData() {
 
-		CSZRG500CardData d = new CSZRG500CardData();
-
-		return d;
+		return new CSZRG500CardData();
 	}
 	
 	protected BaseHandle createHandle() {

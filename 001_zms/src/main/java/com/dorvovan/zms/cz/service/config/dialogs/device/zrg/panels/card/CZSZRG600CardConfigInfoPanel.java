@@ -17,9 +17,7 @@ public class CZSZRG600CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
 
 	protected BaseData createTestData() {
 
-		CSZRG600CardData d = new CSZRG600CardData();
-
-		return d;
+		return new CSZRG600CardData();
 	}
 
 	protected BaseHandle createHandle() {

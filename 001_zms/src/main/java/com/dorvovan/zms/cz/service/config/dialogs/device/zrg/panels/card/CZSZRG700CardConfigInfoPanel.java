@@ -17,9 +17,7 @@ public class CZSZRG700CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
 
 	protected BaseData createTestData() {
 
-		CSZRG700CardData d = new CSZRG700CardData();
-
-		return d;
+		return new CSZRG700CardData();
 	}
 	
 	protected BaseHandle createHandle() {

@@ -17,9 +17,7 @@ public class CZSZRG800CardConfigInfoPanel extends CZSZRGCardConfigInfoPanel {
 
 	protected BaseData createTestData() {
 
-		CSZRG800CardData d = new CSZRG800CardData();
-
-		return d;
+		return new CSZRG800CardData();
 	}
 
 	protected BaseHandle createHandle() {

@@ -268,7 +268,6 @@ public class CZSCIDSPanel extends CZListConfigStatsPanel
 
 	protected CZFWBaseDialog instantiateStatsDialog(int dialogType, CZFWContext context)
 	{
-		CZFWBaseDialog dlg = new CZSPerfAtmAal2CidDialog(context, CZFWParentFrame.getFrame(), dialogType);
-		return dlg;
+		return new CZSPerfAtmAal2CidDialog(context, CZFWParentFrame.getFrame(), dialogType);
 	}
 }

@@ -91,8 +91,7 @@ public class CZSElcpStatusPanel
 	 protected BaseData createTestData() {
 		// The data object pairs the end point handle with the attribute types from createAttrs, so
 		// both must list the same names.
-		PSData d = new PSData((EntityHandle) createHandle(), createAttrs());
-		return d;
+		return new PSData((EntityHandle) createHandle(), createAttrs());
 	 } // end createTestData
 	 
 	 /**

@@ -43,8 +43,7 @@ public class CZInterfaceGroupSelectionField extends CZFWTreeSelectionTextField
 	protected String getAttrString(Object element)
 	{
 		CSIgData ig = (CSIgData) ((CZFWBaseObject) element).getData();
-		String value = ig.getName().getCurrentValueAsString();
-        return value;
+		return ig.getName().getCurrentValueAsString();
 	}
 
 	protected String getDisplayString(Object element)

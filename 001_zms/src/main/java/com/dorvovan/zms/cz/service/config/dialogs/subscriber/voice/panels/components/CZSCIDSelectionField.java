@@ -179,8 +179,7 @@ public class CZSCIDSelectionField extends CZFWTreeSelectionTextField
 
         public CZFWContainer getATMCIDContainer(CZFWBaseObject parent)
         {            
-            CZFWATMCidContainer container = new CIDSelectionContainer(CZSCIDSelectionField.this, parent,userType,id);            
-            return container;
+            return new CIDSelectionContainer(CZSCIDSelectionField.this, parent,userType,id);
         }
 
         public CZFWContainer getATMLogicalContainer(CZFWBaseObject parent)

@@ -85,8 +85,7 @@ public class CZSCRVSelectionField extends CZFWTreeSelectionTextField
          */
         public CZFWContainer getGR303CRVContainer(CZFWBaseObject parent)
         {
-            CZFWGr303CRVContainer container = new CRVSelectionContainer(CZSCRVSelectionField.this, parent);            
-            return container;
+            return new CRVSelectionContainer(CZSCRVSelectionField.this, parent);
         }
     }
 

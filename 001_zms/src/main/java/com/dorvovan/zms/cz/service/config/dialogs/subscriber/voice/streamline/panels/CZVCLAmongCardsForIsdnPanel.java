@@ -256,7 +256,6 @@ public class CZVCLAmongCardsForIsdnPanel extends CZVCLAmongCardsPanel
     
     protected BaseFilter getVCLFilter() 
     {  
-	    CustomQueryFilter filter = new CustomQueryFilter("Aal2Vcl_AtmEndPoint", "Aal2VclForIsdnCard");
-	    return filter;
+	    return new CustomQueryFilter("Aal2Vcl_AtmEndPoint", "Aal2VclForIsdnCard");
     }	         
 }

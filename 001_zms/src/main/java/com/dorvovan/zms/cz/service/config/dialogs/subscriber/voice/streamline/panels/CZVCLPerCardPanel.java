@@ -98,8 +98,7 @@ implements CZFWNotifyListener{
     }
  
     protected BaseFilter getVCLFilter(){
-        CustomQueryFilter filter = new CustomQueryFilter("Aal2Vcl_AtmEndPoint", "Aal2VclForPotsCard");
-        return filter;
+        return new CustomQueryFilter("Aal2Vcl_AtmEndPoint", "Aal2VclForPotsCard");
         }
 
     /**

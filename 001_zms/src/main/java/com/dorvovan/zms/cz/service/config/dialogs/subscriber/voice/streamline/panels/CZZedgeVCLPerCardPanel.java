@@ -67,8 +67,7 @@ public class CZZedgeVCLPerCardPanel extends CZVCLAmongCardsPanel{
 	
 	protected BaseFilter getVCLFilter(){
 		// only AAL2 VCLs on ATM endpoints
-		BaseFilter filter = new BaseFilter("Aal2Vcl_AtmEndPoint");
-		return filter;		
+		return new BaseFilter("Aal2Vcl_AtmEndPoint");
 	}
 	
     private void superFinish(){

@@ -64,8 +64,7 @@ public class CZZrgVCLPerCardForAdslPanel extends CZVCLAmongCardsPanel{
 	
 	protected BaseFilter getVCLFilter(){
 		// only AAL2 VCLs on ATM endpoints
-		BaseFilter filter = new BaseFilter("Aal2Vcl_AtmEndPoint");
-		return filter;		
+		return new BaseFilter("Aal2Vcl_AtmEndPoint");
 	}
 	
     private void superFinish(){

@@ -65,8 +65,7 @@ public class CZZrgVCLPerCardPanel extends CZVCLAmongCardsPanel
 
     protected BaseFilter getVCLFilter()
     {
-        BaseFilter filter = new BaseFilter("Aal2Vcl_AtmEndPoint");
-        return filter;
+        return new BaseFilter("Aal2Vcl_AtmEndPoint");
     }
     private void superFinish()
     {

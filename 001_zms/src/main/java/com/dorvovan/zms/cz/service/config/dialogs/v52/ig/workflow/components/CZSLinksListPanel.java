@@ -288,8 +288,7 @@ public class CZSLinksListPanel extends CZListConfigPanel implements CZSIgStatusL
 	 * @return the button set of this panel
 	 */
 	protected CZFWStandardButtonSet getButtonSet() {
-		CZSAssignLinksViewModifyButtonSet btnSet = new CZSAssignLinksViewModifyButtonSet(this);
-		return btnSet;
+		return new CZSAssignLinksViewModifyButtonSet(this);
 	}
 
 	protected CZFWComponentContainer getContainer() {
