@@ -645,9 +645,7 @@ public class CSAtmPortMapData extends CSEntityData {
         Hashtable vpiHt = getVpiHashtable (lgkey, ifIndex);
 
         Integer vpiI = new Integer(vpi);
-   	 	AtmRangeData range = (AtmRangeData)vpiHt.get (vpiI);
-
-   	 	return range;
+   	 	return (AtmRangeData)vpiHt.get (vpiI);
 	}
 
 	/**

@@ -106,8 +106,7 @@ public class CSBridgeInterfaceData extends CSVclPhyData {
 	 * Always returns a new empty Vector, never null, so callers can iterate it without a check.
 	 */
 	public Vector getComponents() {
-		Vector vec = new Vector();
-		return vec;
+		return new Vector();
 	}
 
 	protected CSBLOper createBL() {

@@ -59,8 +59,7 @@ public final class CSIsdnSigToVoipCmdData extends CSVoipCmdData {
 	}
 
 	public Vector getComponents() {
-		Vector v = new Vector();
-		return v;
+		return new Vector();
 	}
 
 	public void setIsdnSig(CSIsdnSigData arg) {

@@ -93,8 +93,7 @@ public class CSXConnTdUpdateCmdData extends CSCompositeData {
      * The cast throws ClassCastException if the parent handle is not a DeviceHandle.
      */
     public DeviceHandle getDeviceHandle() {
-		DeviceHandle eh = (DeviceHandle) getEntityHandle().getParentHandle();
-	    return eh;
+		return (DeviceHandle) getEntityHandle().getParentHandle();
     }
     
     public int getTxTdIndex() {

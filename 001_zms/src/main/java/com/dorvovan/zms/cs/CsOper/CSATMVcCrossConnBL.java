@@ -786,8 +786,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		// send to NWS
 
 		NWSRequest req = createNwsConfigRequest(data);
-		CommonResponse rsp = sendToNwS(req, true);
-		return rsp;
+		return sendToNwS(req, true);
 	}
 	
 	// reads the setCCnameOnDevice property; false if it is missing

@@ -373,7 +373,6 @@ public class CSAnyCardBL extends CSBLOper {
         // runs.
         req.setOffline( true );
         CSBaseOper oper = new CSBaseOper();
-        CommonResponse resp = oper.add( req );
-        return resp;
+        return oper.add( req );
     }
 } // end class

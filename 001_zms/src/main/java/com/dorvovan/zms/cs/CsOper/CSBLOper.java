@@ -2333,8 +2333,7 @@ public abstract class CSBLOper
 		Debug.katch("ConfigService", exp);
 		OperationStatus status = new OperationStatus(2, "CS_DS_ERROR");
 		// A new response is returned and the operation's own response field is not changed.
-		CommonResponse resp = new CommonResponse(status, 1);
-		return resp;
+		return new CommonResponse(status, 1);
 	}
 
 	/**
@@ -2344,8 +2343,7 @@ public abstract class CSBLOper
 	 */
 	protected CommonResponse formulateNwSEmptyRequestError() {
 		OperationStatus os = new OperationStatus(2, "CS_NWS_REQUEST_EMPTY");
-		CommonResponse resp = new CommonResponse(os, 1);
-		return resp;
+		return new CommonResponse(os, 1);
 
 	}
 
@@ -2355,8 +2353,7 @@ public abstract class CSBLOper
 	 * @return OperationStatus the formulated failure
 	 */
 	protected OperationStatus formulateDSEmptyRequestError() {
-		OperationStatus os = new OperationStatus(2, "CS_DS_REQUEST_EMPTY");
-		return os;
+		return new OperationStatus(2, "CS_DS_REQUEST_EMPTY");
 	}
 
 	/**
@@ -2394,9 +2391,7 @@ public abstract class CSBLOper
 		// Metadata is keyed as "CS" plus the object name plus "MD"; for example, an object named
 		// Card maps to "CSCardMD". A missing entry returns null.
 		String htName = "CS" + objectName + "MD";
-		Hashtable mdHT = (Hashtable)MetaDataCache.get(htName);
-
-		return mdHT;
+		return (Hashtable)MetaDataCache.get(htName);
 	}
 
 	/**
@@ -2410,13 +2405,11 @@ public abstract class CSBLOper
 		Hashtable mdHT =  getMetaDataTable(csData);
 		// This throws NullPointerException when the metadata table for the object name is not
 		// cached.
-		DSMetaData md = (DSMetaData)mdHT.get(attribute);
-		return md;
+		return (DSMetaData)mdHT.get(attribute);
 	}
 
     protected Hashtable getMetadata( String name ) {
-	    Hashtable metaHash = (Hashtable)MetaDataCache.get(name);
-		return metaHash;
+	    return (Hashtable)MetaDataCache.get(name);
     }
 	
 
@@ -2582,9 +2575,7 @@ public abstract class CSBLOper
         // The type is set even on the copy, because the copied request may carry a different type.
         req.setReqType(ZMSRequestTypes.LIST);
         req.addCommonRequestElement(new FilterRequestElement(data, filter));
-        CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
-
-        return rsp;
+        return sendToDs(req, ZMSRequestTypes.LIST);
     }
 
     public CommonResponse listChildren(CSEntityData data, BaseFilter filter) throws ZMSException {
@@ -3305,8 +3296,7 @@ public abstract class CSBLOper
         Debug.trace("ConfigService", 3, "CSBLOper.deleteRollback()");
 
         // DELETION not allowed
-        OperationStatus os = new OperationStatus(2, "CS_ROLLBACK_NOT_ALLOWED");
-        return os;
+        return new OperationStatus(2, "CS_ROLLBACK_NOT_ALLOWED");
     }
 
     /**
@@ -4787,8 +4777,7 @@ public abstract class CSBLOper
             // The same community serves for both credentials here too.
             snmp.sendToDevice(NWSProtocol.GET);
             Debug.trace("ConfigSyncService", 3, "CSBLOper.getConfigAtten()...end");
-            String value = snmp.extractFromDeviceRep(oidName);
-            return value;
+            return snmp.extractFromDeviceRep(oidName);
         }
         catch (Exception e)
         {
@@ -4858,8 +4847,7 @@ public abstract class CSBLOper
             snmp.addToDeviceRep(oidName, null);
             snmp.sendToDevice(NWSProtocol.GET);
             Debug.trace("ConfigSyncService", 3, "CSBLOper.getConfigAtten()...end");
-            String value = snmp.extractFromDeviceRep(oidName);
-            return value;
+            return snmp.extractFromDeviceRep(oidName);
         }
         catch (Exception e)
         {

@@ -525,8 +525,7 @@ public class CSBLOperUtil
         OperationStatus status = new OperationStatus(
                 2,
                 "COMMON_FAILURE");
-        CommonResponseElement resp = new CommonResponseElement(status, data);
-        return resp;
+        return new CommonResponseElement(status, data);
     }
     
     

@@ -882,7 +882,6 @@ public static final int STARTING_CID = 127;
 		boolean esaMode)
 		throws ZMSException
 	{
-		Vector reqList = new Vector();
-		return reqList;
+		return new Vector();
 	}
 }

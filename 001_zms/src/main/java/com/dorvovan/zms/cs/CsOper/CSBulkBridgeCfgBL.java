@@ -400,8 +400,7 @@ public int getBridgeConfigGroupMemberNextIndex(CSBLOper oper, CSBridgeCfgGroupDa
         }
         
         // Grab the content from the response.
-        CSBridgeCfgData listData = (CSBridgeCfgData) listResp.getCommonResponseElement(0).getData();
-        return listData;
+        return (CSBridgeCfgData) listResp.getCommonResponseElement(0).getData();
     }
     protected CSBridgeCfgGroupData getBridgeCfgGroupDataFromDbByIndex(CSDeviceData deviceData, int grpIndex) throws ZMSException
     {
@@ -418,8 +417,7 @@ public int getBridgeConfigGroupMemberNextIndex(CSBLOper oper, CSBridgeCfgGroupDa
         }
         
         // Grab the content from the response.
-        CSBridgeCfgGroupData listsData = (CSBridgeCfgGroupData) listsResp.getCommonResponseElement(0).getData();
-        return listsData;
+        return (CSBridgeCfgGroupData) listsResp.getCommonResponseElement(0).getData();
     }
     
     protected CSBridgeCfgGroupData getBridgeCfgGroupDataFromDbByName(CSDeviceData deviceData, String name) throws ZMSException
@@ -437,8 +435,7 @@ public int getBridgeConfigGroupMemberNextIndex(CSBLOper oper, CSBridgeCfgGroupDa
         }
         
         // Grab the content from the response.
-        CSBridgeCfgGroupData listsData = (CSBridgeCfgGroupData) listsResp.getCommonResponseElement(0).getData();
-        return listsData;
+        return (CSBridgeCfgGroupData) listsResp.getCommonResponseElement(0).getData();
     }
     
 /**

@@ -379,8 +379,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 			os.addDescriptionTag(vci + "");
 			throw new ZMSException(os);
 		}
-		CSOtherVclAtmEndPointData otherVclData = (CSOtherVclAtmEndPointData) listResponse.getCommonResponseElement( 0).getData();
-		return otherVclData;
+		return (CSOtherVclAtmEndPointData) listResponse.getCommonResponseElement( 0).getData();
 	}
 	
 

@@ -266,9 +266,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 			// error.
 			if (dsRsp.size() == 1)
 			{
-				CSATMLogicalData atmData = (CSATMLogicalData) dsRsp.getCommonResponseElement(new Integer(0)).getData();
-
-				return atmData;
+				return (CSATMLogicalData) dsRsp.getCommonResponseElement(new Integer(0)).getData();
 			}
 			else
 			{

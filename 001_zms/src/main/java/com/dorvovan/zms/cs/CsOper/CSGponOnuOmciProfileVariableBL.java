@@ -1079,9 +1079,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
         // A variable key packs the profile key and the variable handle as profileKey * 1000 +
         // handleId, so handle ids must stay below 1000 to keep keys unique. Example: profile 42
         // with handle 7 gives 42007.
-        long profileHandle = omciProfileKey * 1000 + variableHandleId;
-        
-        return profileHandle;
+        return omciProfileKey * 1000 + variableHandleId;
     }
     
     /**

@@ -286,8 +286,7 @@ public class CSMulticastMapBL extends CSBLOper
 		}
 
 		// get the atm logical
-		CSATMLogicalData logicalData = (CSATMLogicalData) listResponse.getCommonResponseElement(0).getData();
-		return logicalData;
+		return (CSATMLogicalData) listResponse.getCommonResponseElement(0).getData();
 	}
 
 	/**
@@ -359,8 +358,7 @@ public class CSMulticastMapBL extends CSBLOper
 		}
 
 		// get the ip logical
-		CSIpLogicalData logicalData = (CSIpLogicalData) listResponse.getCommonResponseElement(0).getData();
-		return logicalData;
+		return (CSIpLogicalData) listResponse.getCommonResponseElement(0).getData();
 	}
 
 	/**

@@ -1152,12 +1152,10 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				// Swaps the last four characters of the card's software file name for "raw.bin",
 				// e.g. "mxup.bin" becomes "mxupraw.bin". This assumes the name is at least four
 				// characters long.
-				String rawBinaryFileName = binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
-				return rawBinaryFileName;
+				return binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
 			} else if(!slot2CardData.getCardServiceState().equals("Standby")) {
 				String binaryFileName = slot2CardData.getCardSpecificSwFileName().getCurrentValue();
-				String rawBinaryFileName = binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
-				return rawBinaryFileName;
+				return binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
 			} else {
 				// both cards are standby
 				return null;
@@ -1171,8 +1169,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			} else {
 				binaryFileName = slot2CardData.getCardSpecificSwFileName().getCurrentValue();
 			}
-			String rawBinaryFileName = binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
-			return rawBinaryFileName;
+			return binaryFileName.substring(0, binaryFileName.length()-4) + "raw.bin";
 		}
 	}
 	

@@ -158,9 +158,7 @@ public class CSCPEEventProcessor implements EventListenerItf
 			throw new ZMSException("CS_NOT_ENOUGH_INFO");
 		}
 		
-		CSDeviceData cpeDevice = createCPEDevice(cpeDeviceType, cpeDeviceIP);
-		
-		return cpeDevice;
+		return createCPEDevice(cpeDeviceType, cpeDeviceIP);
 	}
 
 	

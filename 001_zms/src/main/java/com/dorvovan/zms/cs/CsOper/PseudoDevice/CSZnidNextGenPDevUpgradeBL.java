@@ -95,8 +95,7 @@ public class CSZnidNextGenPDevUpgradeBL extends CSPseudoDevActionBL
         CommonRequest actionReq = request.createCopy();
         actionReq.addCommonRequestElement(new CommonRequestElement(actionData));
 
-        CommonResponse actionRsp = actionBL.modify(actionReq);
-        return actionRsp;
+        return actionBL.modify(actionReq);
     }
 
     /**

@@ -2235,9 +2235,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     {
         CSAtmPortMapBL mapBL = new CSAtmPortMapBL();
         initBL(mapBL);
-        CSAtmPortMapData portMap = mapBL.createMapForPhysical(port);
-
-        return portMap;
+        return mapBL.createMapForPhysical(port);
     }
 
     /**

@@ -422,8 +422,7 @@ public class CSDynOmciCpeConnectionBL extends CSBLOper {
 				req.addCommonRequestElement(new CommonRequestElement(blData));
 				CommonResponse blResp = bridgeLogicalBL.add(req);
 				
-				CSBridgeLogicalData newBlData = (CSBridgeLogicalData)blResp.getCommonResponseElement(0).getData();
-				return newBlData;
+				return (CSBridgeLogicalData)blResp.getCommonResponseElement(0).getData();
 			}
 		}		
 	}

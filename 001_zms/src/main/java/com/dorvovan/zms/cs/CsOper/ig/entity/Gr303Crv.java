@@ -77,9 +77,7 @@ public class Gr303Crv extends IgProvEntity
         filter.setQueryElement("igName",crv.getIgName().getCurrentValueAsString());
 
         CSRootData root = new CSRootData(rootHandle);
-        CommonResponse rsp = oper.listChildren(root,filter);
-
-        return rsp;
+        return oper.listChildren(root,filter);
 
 
     }

@@ -64,8 +64,7 @@ public abstract class Gr303LineMap extends IgProvEntity {
     public ArrayList getLineByLgIdAndChanNumber(CSBLOper oper, CSGr303IgData ig, int lgId, int chanNumber) throws ZMSException {
         DeviceHandle devHandle =
             (DeviceHandle) ig.getEntityHandle().getParentHandle();
-        ArrayList ds1List = getLineByLgIdAndChanNumber(oper, devHandle, lgId, chanNumber);
-        return ds1List;
+        return getLineByLgIdAndChanNumber(oper, devHandle, lgId, chanNumber);
     }
 
     public abstract ArrayList getLineByLgIdAndChanNumber(CSBLOper oper, DeviceHandle devHandle, int lgId, int chanNumber)

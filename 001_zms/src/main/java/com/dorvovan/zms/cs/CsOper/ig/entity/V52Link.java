@@ -208,8 +208,7 @@ public class V52Link extends IgProvEntity {
             filter.setQueryElement("ds1Role", Integer.toString(role));
         }
 
-        CommonResponse rsp = oper.listChildren(ig, filter);
-        return rsp;
+        return oper.listChildren(ig, filter);
     }
 
     /**

@@ -54,8 +54,7 @@ public class DsOneVoiceEndPt extends VoiceEndPt {
     * string.
     */
    public String checkOtherEndPoint() throws ZMSException, Exception {
-      String msg = "";
-      return msg;
+      return "";
    }
 
    public void setOtherEndPoint(CSEndPointData ept) throws ZMSException, Exception {

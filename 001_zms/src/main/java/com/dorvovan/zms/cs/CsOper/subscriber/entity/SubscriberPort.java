@@ -110,9 +110,7 @@ public abstract class SubscriberPort extends SubProvEntity
 
 	public Vector processChildList(Action act) throws ZMSException, Exception
 	{
-		Vector vout = new Vector();
-
-		return vout;
+		return new Vector();
 	}
 
 	public String checkLineRate() throws ZMSException, Exception

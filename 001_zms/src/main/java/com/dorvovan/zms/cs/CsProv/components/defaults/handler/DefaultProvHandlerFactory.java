@@ -62,8 +62,7 @@ public class DefaultProvHandlerFactory implements ProvHandlerFactory {
     public ProvHandler createProvHandler(CSEntityData data, byte handlerType, boolean isDbOnly) throws InternalErrorException {
         // The handler comes from the shared meta tables, and the entity data argument is not used
         // to choose it.
-        ProvHandler handler = meta.getProvHandler(handlerType, isDbOnly);
-        return handler;
+        return meta.getProvHandler(handlerType, isDbOnly);
     }
 
     /**

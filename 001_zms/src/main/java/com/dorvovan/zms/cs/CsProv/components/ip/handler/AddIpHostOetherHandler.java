@@ -148,8 +148,6 @@ public abstract class AddIpHostOetherHandler extends AddIpOetherHandler {
         // entities.
         OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
 
-        CommonResponseElement response = new CommonResponseElement(status, this.curData);
-
-        return response;
+        return new CommonResponseElement(status, this.curData);
     }
 }

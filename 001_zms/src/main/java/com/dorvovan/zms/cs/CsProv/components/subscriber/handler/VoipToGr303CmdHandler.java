@@ -109,9 +109,7 @@ public class VoipToGr303CmdHandler extends VoipCmdHandler {
     }
 
     private CSSubVoiceGr303EndPointData createGr303Ept(int crvIndex) {
-        CSSubVoiceGr303EndPointData gr303Ept = new CSSubVoiceGr303EndPointData();
-
-        return gr303Ept;
+        return new CSSubVoiceGr303EndPointData();
     }
 
     /**
