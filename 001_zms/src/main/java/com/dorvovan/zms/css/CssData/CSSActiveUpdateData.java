@@ -513,8 +513,7 @@ public class CSSActiveUpdateData extends EntityData {
   }
   
   public Object clone() {
-    CSSActiveUpdateData atd = new CSSActiveUpdateData(this);
-    return atd;
+    return new CSSActiveUpdateData(this);
   }
   
   /**

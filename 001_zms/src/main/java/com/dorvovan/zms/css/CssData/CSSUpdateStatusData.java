@@ -120,8 +120,7 @@ public static final byte UPDATE_START = 1;
    {
       // Newlines become spaces (char 32) so the description fits on one line; throws if
       // description is null.
-      String value = description.replace ('\n', (char)32);
-      return value;
+      return description.replace ('\n', (char)32);
    }
 
    public byte getReqType()

@@ -163,8 +163,7 @@ public class CSSATMLogicalTR extends CSSLogicalTR
 		filter.setQueryElement("ifType", Integer.toString(94));
 		filter.setQueryElement("ifTypeExtension", "0");
 		
-		BaseData data = findInFile(filter);
-        return data;
+		return findInFile(filter);
     }
     
 	protected BaseData createDataToAdd(BaseHandle parentHandle)

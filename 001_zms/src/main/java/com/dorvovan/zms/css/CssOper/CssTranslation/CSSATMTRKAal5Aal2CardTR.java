@@ -39,8 +39,7 @@ public class CSSATMTRKAal5Aal2CardTR extends CSSATMTRKCardTR
 	throws CSSException
 	{
 		Debug.trace("ConfigSyncService",2, "CSS---Add new card at shelf "+shelfStr+" slot "+slotStr);
-		BaseData data = getCardData(parentHandle);
-		return data;
+		return getCardData(parentHandle);
 	}
 	
 	private BaseData getCardData(BaseHandle parentHandle)

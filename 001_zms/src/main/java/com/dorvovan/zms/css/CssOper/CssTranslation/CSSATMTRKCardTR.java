@@ -62,9 +62,7 @@ public class CSSATMTRKCardTR extends CSSCardTR {
 	protected BaseData createData(BaseHandle parentHandle) throws CSSException {
 		Debug.trace("ConfigSyncService", 2,
 				"CSS---Add new card at shelf " + shelfStr + " slot " + slotStr);
-		BaseData data = getCardData(parentHandle);
-
-		return data;
+		return getCardData(parentHandle);
 	}
 
 	/**

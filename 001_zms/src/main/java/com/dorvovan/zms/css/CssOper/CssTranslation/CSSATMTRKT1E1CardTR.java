@@ -41,9 +41,7 @@ protected CSSATMTRKT1E1CardTR(CSSActiveUpdateData update) throws CSSException  {
     Debug.trace("ConfigSyncService", 2, 
                     "CSS---Add new  card at shelf " + shelfStr +
                     " slot " + slotStr);
-    BaseData data = getCardData(parentHandle);
-    
-    return data;
+    return getCardData(parentHandle);
   }
 
 	/**

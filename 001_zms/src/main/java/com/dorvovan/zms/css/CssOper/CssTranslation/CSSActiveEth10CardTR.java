@@ -39,8 +39,6 @@ public class CSSActiveEth10CardTR extends CSSCardTR
 	 ActiveEth10CardHandle activeEth10CardHandle = new ActiveEth10CardHandle((ShelfHandle)parentHandle,
 											groupId,
 											slot);
-	  BaseData data = new CSActiveEth10CardData(activeEth10CardHandle);
-
-	  return data;
+	  return new CSActiveEth10CardData(activeEth10CardHandle);
     }
 }

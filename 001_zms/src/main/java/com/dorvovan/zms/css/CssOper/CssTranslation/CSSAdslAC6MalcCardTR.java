@@ -39,8 +39,6 @@ public class CSSAdslAC6MalcCardTR extends CSSCardTR
 	 AdslAC6MalcCardHandle malcAdslHandle = new AdslAC6MalcCardHandle((ShelfHandle)parentHandle,
 						groupId,
 						slot);
-	  BaseData data = new CSAdslAC6MalcCardData(malcAdslHandle);
-
-	  return data;
+	  return new CSAdslAC6MalcCardData(malcAdslHandle);
     }
 }

@@ -39,8 +39,6 @@ public class CSSAdslAC6MalcPotsCardTR extends CSSCardTR
 	 AdslAC6MalcPotsCardHandle malcAdslHandle = new AdslAC6MalcPotsCardHandle((ShelfHandle)parentHandle,
 						groupId,
 						slot);
-	  BaseData data = new CSAdslAC6MalcPotsCardData(malcAdslHandle);
-
-	  return data;
+	  return new CSAdslAC6MalcPotsCardData(malcAdslHandle);
     }
 }

@@ -39,8 +39,6 @@ public class CSSAdslAC6MalcSpltCardTR extends CSSCardTR
 	 AdslAC6MalcSpltCardHandle malcAdslHandle = new AdslAC6MalcSpltCardHandle((ShelfHandle)parentHandle,
 						groupId,
 						slot);
-	  BaseData data = new CSAdslAC6MalcSpltCardData(malcAdslHandle);
-
-	  return data;
+	  return new CSAdslAC6MalcSpltCardData(malcAdslHandle);
     }
 }

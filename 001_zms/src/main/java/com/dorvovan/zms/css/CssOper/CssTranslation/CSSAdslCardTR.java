@@ -39,8 +39,6 @@ public class CSSAdslCardTR extends CSSCardTR
 	 AdslCardHandle adslCardHandle = new AdslCardHandle((ShelfHandle)parentHandle,
 													    groupId,
 													    slot);
-	  BaseData data = new CSAdslCardData(adslCardHandle);
-
-	  return data;
+	  return new CSAdslCardData(adslCardHandle);
     }
 }

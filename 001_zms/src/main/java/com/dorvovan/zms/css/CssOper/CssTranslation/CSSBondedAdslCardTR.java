@@ -38,8 +38,7 @@ public class CSSBondedAdslCardTR extends CSSCardTR {
 		// The handle is built from the shelf handle, the group id and the slot number inherited
 		// from CSSCardTR. The parent must be a ShelfHandle.
 		BondedAdslCardHandle cardH = new BondedAdslCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSBondedAdslCardData(cardH);
-		return data;
+		return new CSBondedAdslCardData(cardH);
     }
 
 

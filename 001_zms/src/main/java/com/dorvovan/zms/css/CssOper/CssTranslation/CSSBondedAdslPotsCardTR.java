@@ -38,8 +38,7 @@ public class CSSBondedAdslPotsCardTR extends CSSCardTR {
 		Debug.trace("ConfigSyncService", 2, "CSS---Add new Bonded Adsl+Pots card at shelf "+shelfStr+" slot " +slotStr);
 		// The parent must be a ShelfHandle, otherwise the cast throws ClassCastException.
 		BondedAdslPotsCardHandle cardH = new BondedAdslPotsCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSBondedAdslPotsCardData(cardH);
-		return data;
+		return new CSBondedAdslPotsCardData(cardH);
     }
     
 }

@@ -162,8 +162,7 @@ public abstract class CSSCardTR extends CSSTROper {
 		filter.setQueryElement("cgId", cardGroupId);	
 	  
 		// look up the matching record in the Card Group Entry Table 
-		BaseData cardGroupEntry = CSSTRUtils.submitListRequest(new CSRootData(), filter, update.getTransactionId()); 
-		return cardGroupEntry;	
+		return CSSTRUtils.submitListRequest(new CSRootData(), filter, update.getTransactionId());
 	}
 	
 	private BaseData addCardGroupEntry(String cardGroupId, BaseData cardGroup) throws CSSException {
@@ -178,8 +177,7 @@ public abstract class CSSCardTR extends CSSTROper {
 		data.setAttrValue("shelfIndex", recordData.getShelf());
 		data.setAttrValue("slotIndex", recordData.getSlot());		
 		CSSTRUtils.setAttributes(recordData, data);
-		BaseData cgeData = CSSBaseOper.submitCSAddRequest(data, update);
-		return cgeData;
+		return CSSBaseOper.submitCSAddRequest(data, update);
 	}
 	
 	private void modifyCardGroupEntry(BaseData cardGroupEntry) throws CSSException {

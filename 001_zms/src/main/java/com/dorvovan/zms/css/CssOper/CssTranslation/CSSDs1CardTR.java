@@ -64,8 +64,7 @@ public abstract class CSSDs1CardTR extends CSSCardTR
             throw new CSSException("CSS_LINE_TYPE_ATTR_NOT_FOUND");
         }
         // A present but non-numeric value throws NumberFormatException rather than CSSException.
-        int lineType = Integer.parseInt(lineTypeStr);
-        return lineType;
+        return Integer.parseInt(lineTypeStr);
     }
 
     /**

@@ -63,8 +63,7 @@ public abstract class CSSDs3CardTR extends CSSCardTR
         {
             throw new CSSException("CSS_LINE_TYPE_ATTR_NOT_FOUND");
         }        
-        int lineType = Integer.parseInt(lineTypeStr);        
-        return lineType;
+        return Integer.parseInt(lineTypeStr);
     }
 
     /**

@@ -40,8 +40,6 @@ public class CSSE1Tdm63PortCardTR extends CSSCardTR
 
         // The parent handle must be a ShelfHandle, otherwise the cast throws ClassCastException.
         E1Tdm63PortCardHandle e1TdmHandle = new E1Tdm63PortCardHandle((ShelfHandle) parentHandle, groupId, slot);
-        BaseData data = new CSE1Tdm63PortCardData(e1TdmHandle);
-
-        return data;
+        return new CSE1Tdm63PortCardData(e1TdmHandle);
     }
 }

@@ -40,8 +40,7 @@ public class CSSEfmPortProfileTR extends CSSTROper
         filter.setQueryElement("ifTypePortId", recordData.getPort());
         filter.setQueryElement("ifType", recordData.getIfType());
         filter.setQueryElement("ifTypeExtension", recordData.getIfTypeExt());
-        BaseData data = findInCache(filter);
-        return data;
+        return findInCache(filter);
     }
 
     // renames the old attribute id before the base class processes the action

@@ -39,9 +39,7 @@ public class CSSEtherCardTR extends CSSCardTR
 
         // The parent handle must be a ShelfHandle, otherwise the cast throws ClassCastException.
         EtherCardHandle etherCardHandle = new EtherCardHandle((ShelfHandle) parentHandle, groupId, slot);
-        BaseData data = new CSEtherCardData(etherCardHandle);
-
-        return data;
+        return new CSEtherCardData(etherCardHandle);
     }
 
     

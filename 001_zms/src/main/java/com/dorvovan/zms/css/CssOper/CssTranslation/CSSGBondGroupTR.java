@@ -45,7 +45,6 @@ public class CSSGBondGroupTR extends CSSBondGroupTR
     protected BaseData getData() throws CSSException
     {
         BaseFilter filter = createListFilter();
-        BaseData data = findInCache(filter);
-        return data;
+        return findInCache(filter);
     }
 }

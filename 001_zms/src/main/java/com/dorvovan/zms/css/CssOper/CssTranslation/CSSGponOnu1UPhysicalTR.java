@@ -108,8 +108,7 @@ public class CSSGponOnu1UPhysicalTR extends CSSPhysicalTR {
     protected BaseData getData() throws CSSException {
         BaseFilter filter = createListFilter();
         
-    	CSGponOnu1UPhysicalData data = (CSGponOnu1UPhysicalData) findInCache(filter);
-	   	return data;
+    	return (CSGponOnu1UPhysicalData) findInCache(filter);
 	 }
     
     protected void add(BaseData data) throws CSSException {

@@ -293,9 +293,7 @@ public class CSSGponPort1UPhysicalTR extends CSSPhysicalTR {
 	 */
 	protected BaseData getData() throws CSSException {
 		BaseFilter filter = createListFilter();
-		CSGponPort1UPhysicalData data = (CSGponPort1UPhysicalData) findInCache(filter);
-
-		return data;
+		return (CSGponPort1UPhysicalData) findInCache(filter);
 	}
 
 	/*

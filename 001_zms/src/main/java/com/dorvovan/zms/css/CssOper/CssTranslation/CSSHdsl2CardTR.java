@@ -45,7 +45,6 @@ public class CSSHdsl2CardTR extends CSSCardTR
         // The handle is made under the shelf parent using groupId and the slot number. No
         // attributes are set here, unlike the createDataToAdd subclasses.
         DSLCardHandle aNewDSLCardHandle = new DSLCardHandle((ShelfHandle) parentHandle, groupId, slot);
-        BaseData aData = new CSDSLCardData(aNewDSLCardHandle);
-        return aData;
+        return new CSDSLCardData(aNewDSLCardHandle);
     }
 }

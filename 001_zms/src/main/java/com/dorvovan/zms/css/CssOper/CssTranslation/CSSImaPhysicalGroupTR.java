@@ -226,8 +226,7 @@ public class CSSImaPhysicalGroupTR extends CSSPhysicalTR
         aImaLinkFilter.setQueryElement("ifIndex", lowerLayerIfIndex);
         // The search is limited to this device and to the lower layer's ifIndex, and null means
         // that no ImaLink exists yet.
-        BaseData aImaLink = CSSTRUtils.submitListRequest(new CSRootData(), aImaLinkFilter, update.getTransactionId());
-        return aImaLink;
+        return CSSTRUtils.submitListRequest(new CSRootData(), aImaLinkFilter, update.getTransactionId());
     }
 
     

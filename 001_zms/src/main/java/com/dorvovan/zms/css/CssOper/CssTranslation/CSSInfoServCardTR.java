@@ -45,7 +45,6 @@ public class CSSInfoServCardTR extends CSSCardTR
         // The handle is made under the shelf parent using groupId and the slot number. No
         // attributes are set here.
         InfoServCardHandle aNewInfoServCardHandle = new InfoServCardHandle((ShelfHandle) parentHandle, groupId, slot);
-        BaseData aData = new CSInfoServCardData(aNewInfoServCardHandle);
-        return aData;
+        return new CSInfoServCardData(aNewInfoServCardHandle);
     }
 }

@@ -34,9 +34,7 @@ public class CSSLinkAggGroupTR extends CSSBondGroupTR {
         BaseFilter filter = createListFilter();
 
         // Existing groups are found only through the cache, not by a device query.
-        BaseData data = findInCache(filter);
-
-        return data;
+        return findInCache(filter);
     }
 
     protected void setDataInstanceAttrs() throws CSSException {

@@ -28,7 +28,6 @@ public class CSSMALC100Adsl2PAnnexBCardTR extends CSSCardTR {
 		// The handle is keyed by shelf, group and slot, so the parent handle must be a ShelfHandle
 		// or the cast throws.
 		MALC100Adsl2PAnnexBCardHandle cardH = new MALC100Adsl2PAnnexBCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSMALC100Adsl2PAnnexBCardData(cardH);
-		return data;
+		return new CSMALC100Adsl2PAnnexBCardData(cardH);
 	}
 }

@@ -28,7 +28,6 @@ public class CSSMALC100Adsl2PGigeCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		MALC100Adsl2PGigeCardHandle cardH = new MALC100Adsl2PGigeCardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSMALC100Adsl2PGigeCardData(cardH);
-		return data;
+		return new CSMALC100Adsl2PGigeCardData(cardH);
 	}
 }

@@ -35,8 +35,7 @@ public class CSSMALCOltCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		MALCOltCardHandle oltCardHandle = new MALCOltCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSMALCOltCardData(oltCardHandle);
-		return data;
+		return new CSMALCOltCardData(oltCardHandle);
 	}
 
 }

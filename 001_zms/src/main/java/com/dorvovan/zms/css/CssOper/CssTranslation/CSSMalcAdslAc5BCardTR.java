@@ -28,7 +28,6 @@ public class CSSMalcAdslAc5BCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslAC5BMalc24PortCardHandle malcAdslHandle = new AdslAC5BMalc24PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdslAC5BMalc24PortCardData(malcAdslHandle);
-		return data;
+		return new CSAdslAC5BMalc24PortCardData(malcAdslHandle);
 	}
 }

@@ -28,8 +28,7 @@ public class CSSMalcAdslAc5CardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslAC5Malc24PortCardHandle malcAdslHandle = new AdslAC5Malc24PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdslAC5Malc24PortCardData(malcAdslHandle);
-		return data;
+		return new CSAdslAC5Malc24PortCardData(malcAdslHandle);
 	}
 
 }

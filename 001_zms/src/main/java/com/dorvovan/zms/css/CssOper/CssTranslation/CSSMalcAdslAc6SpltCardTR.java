@@ -28,8 +28,7 @@ public class CSSMalcAdslAc6SpltCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslAC6Malc32PortSpltCardHandle malcAdslHandle = new AdslAC6Malc32PortSpltCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdslAC6Malc32PortSpltCardData(malcAdslHandle);
-		return data;
+		return new CSAdslAC6Malc32PortSpltCardData(malcAdslHandle);
 	}
 
 

@@ -28,8 +28,7 @@ public class CSSMalcAdslCT32PortCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslCTMalc32PortCardHandle malcAdslHandle = new AdslCTMalc32PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdslCTMalc32PortCardData(malcAdslHandle);
-		return data;
+		return new CSAdslCTMalc32PortCardData(malcAdslHandle);
 	}
 
 }

@@ -28,8 +28,7 @@ public class CSSMalcAdslCT32PortSplitterCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslCTMalc32PortSplitterCardHandle malcAdslHandle = new AdslCTMalc32PortSplitterCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdslCTMalc32PortSplitterCardData(malcAdslHandle);
-		return data;
+		return new CSAdslCTMalc32PortSplitterCardData(malcAdslHandle);
 	}
 
 

@@ -28,8 +28,7 @@ public class CSSMalcAdslCTPots64PortCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslCTMalcPots64PortCardHandle adslCardHandle = new AdslCTMalcPots64PortCardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSAdslCTMalcPots64PortCardData(adslCardHandle);
-		return data;
+		return new CSAdslCTMalcPots64PortCardData(adslCardHandle);
 	}
 
 }

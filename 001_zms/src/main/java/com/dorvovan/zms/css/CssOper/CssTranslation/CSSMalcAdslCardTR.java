@@ -28,8 +28,7 @@ public class CSSMalcAdslCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		Adsl24PortMalcCardHandle malcAdslHandle = new Adsl24PortMalcCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSAdsl24PortMalcCardData(malcAdslHandle);
-		return data;
+		return new CSAdsl24PortMalcCardData(malcAdslHandle);
 	}
 
 }

@@ -28,8 +28,7 @@ public class CSSMalcAdslPots96PortCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslPots96PortCardHandle adslCardHandle = new AdslPots96PortCardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSAdslPots96PortCardData(adslCardHandle);
-		return data;
+		return new CSAdslPots96PortCardData(adslCardHandle);
 	}
 
 }

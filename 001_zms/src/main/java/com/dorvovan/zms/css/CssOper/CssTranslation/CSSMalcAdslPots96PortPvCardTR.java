@@ -30,8 +30,7 @@ public class CSSMalcAdslPots96PortPvCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		AdslPots48PortCardHandle adslCardHandle = new AdslPots48PortCardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSAdslPots48PortCardData(adslCardHandle);
-		return data;
+		return new CSAdslPots48PortCardData(adslCardHandle);
 	}
 
 }

@@ -28,9 +28,7 @@ public class CSSMalcDs1Atm32PortCardTR extends CSSCardTR {
 		// The parent must be a ShelfHandle or the cast throws; group and slot complete the card
 		// key.
 		MalcDs1Atm32PortCardHandle MalcDs1Atm32PortHandle = new MalcDs1Atm32PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSMalcDs1Atm32PortCardData(MalcDs1Atm32PortHandle);
-		
-		return data;
+		return new CSMalcDs1Atm32PortCardData(MalcDs1Atm32PortHandle);
 	}
 	
 }

@@ -41,9 +41,7 @@ public class CSSMalcDs3E3Atm4CardTR extends CSSDs3CardTR {
 		Debug.trace("ConfigSyncService", 2, "CSS---Add new card at shelf " +
 							shelfStr + " slot " + slotStr);
 
-		BaseData data = getCardData(parentHandle);
-
-		return data;
+		return getCardData(parentHandle);
 	}
 
 	private BaseData getCardData(BaseHandle parentHandle) throws CSSException {

@@ -47,9 +47,7 @@ public class CSSMalcGponCardTR extends CSSCardTR {
 
 		MalcGponCardHandle gponCardHandle = new MalcGponCardHandle((ShelfHandle)parentHandle,
 					groupId, slot);
-		BaseData data = new CSMalcGponCardData(gponCardHandle);
-
-		return data;
+		return new CSMalcGponCardData(gponCardHandle);
 	}
 
 }

@@ -41,9 +41,7 @@ public class CSSMalcGshdsl48PortCardTR extends CSSCardTR {
 
 		MalcGshdsl48PortCardHandle gshdsl48Handle = new MalcGshdsl48PortCardHandle((ShelfHandle)parentHandle,
 							groupId, slot);
-		BaseData data = new CSMalcGshdsl48PortCardData(gshdsl48Handle);
-
-		return data;
+		return new CSMalcGshdsl48PortCardData(gshdsl48Handle);
 	}
 
 }

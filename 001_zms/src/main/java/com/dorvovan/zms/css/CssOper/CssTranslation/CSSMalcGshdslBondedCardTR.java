@@ -44,9 +44,7 @@ public class CSSMalcGshdslBondedCardTR extends CSSCardTR {
 		MalcGshdslBondedCardHandle bondedCardHandle = new
 				MalcGshdslBondedCardHandle((ShelfHandle)parentHandle,
 							groupId, slot);
-		BaseData data = new CSMalcGshdslBondedCardData( bondedCardHandle );
-
-		return data;
+		return new CSMalcGshdslBondedCardData( bondedCardHandle );
 	}
 
 }

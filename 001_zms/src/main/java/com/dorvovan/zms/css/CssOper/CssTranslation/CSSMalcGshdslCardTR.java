@@ -41,9 +41,7 @@ public class CSSMalcGshdslCardTR extends CSSCardTR {
 
 		GshdslCardHandle gshdslHandle = new GshdslCardHandle((ShelfHandle)parentHandle,
 							groupId, slot);
-		BaseData data = new CSGshdslCardData(gshdslHandle);
-
-		return data;
+		return new CSGshdslCardData(gshdslHandle);
 	}
 
 }

@@ -41,9 +41,7 @@ public class CSSMalcGshdslPotsCardTR extends CSSCardTR {
 
 		GshdslLifelinePotsCardHandle gshdslPotsHandle = new GshdslLifelinePotsCardHandle(
 								(ShelfHandle)parentHandle, groupId, slot);
-		BaseData data = new CSGshdslLifelinePotsCardData(gshdslPotsHandle);
-
-		return data;
+		return new CSGshdslLifelinePotsCardData(gshdslPotsHandle);
 	}
 
 }

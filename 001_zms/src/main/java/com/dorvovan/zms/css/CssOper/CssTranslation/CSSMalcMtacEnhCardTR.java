@@ -37,9 +37,7 @@ public class CSSMalcMtacEnhCardTR extends CSSDs1CardTR {
 		Debug.trace("ConfigSyncService", 2, "CSS---Add new card at shelf " +
 							shelfStr + " slot " + slotStr);
 
-		BaseData data = getCardData(parentHandle);
-
-		return data;
+		return getCardData(parentHandle);
 	}
 
 	/**

@@ -34,9 +34,7 @@ public class CSSMalcPots24PortCardTR extends CSSMalcPotsCardTR {
 		Debug.trace("ConfigSyncService", 2, "CSS(malc pots 24)---Add new card at shelf " +
 							shelfStr + " slot " + slotStr);
 
-		BaseData data = getCardData(parentHandle);
-
-		return data;
+		return getCardData(parentHandle);
 	}
 
 	/**

@@ -37,9 +37,7 @@ public class CSSMalcPots48PortCardTR extends CSSMalcPotsCardTR {
 
 		Pots48PortCardHandle pots48PortHandle =
 				new Pots48PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-		BaseData cardData = new CSPots48PortCardData(pots48PortHandle);
-
-		return cardData;
+		return new CSPots48PortCardData(pots48PortHandle);
 	}
 
 	/**

@@ -53,7 +53,6 @@ public class CSSMalcT1E1BondedCardTR extends CSSCardTR {
 		MalcT1E1BondedCardHandle bondedCardHandle = new MalcT1E1BondedCardHandle(
 				( ShelfHandle ) parentHandle, groupId, slot );
 		// The new data only wraps the handle; no card attributes are filled in at this point.
-		BaseData data = new CSMalcT1E1BondedCardData( bondedCardHandle );
-		return data;
+		return new CSMalcT1E1BondedCardData( bondedCardHandle );
 	}
 }

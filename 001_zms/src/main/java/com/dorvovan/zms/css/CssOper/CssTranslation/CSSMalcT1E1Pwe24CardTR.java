@@ -42,7 +42,6 @@ public class CSSMalcT1E1Pwe24CardTR extends CSSCardTR {
 		// shelf; a different parent fails with ClassCastException.
 		MalcT1E1Pwe24CardHandle malcT1E1Pwe24CardHandle = new MalcT1E1Pwe24CardHandle( ( ShelfHandle ) parentHandle, groupId, slot );
 		// Unlike the DS1 and DS3 translators, no interface or card type is set on the data here.
-		BaseData data = new CSMalcT1E1Pwe24CardData( malcT1E1Pwe24CardHandle );
-		return data;
+		return new CSMalcT1E1Pwe24CardData( malcT1E1Pwe24CardHandle );
 	}
 }

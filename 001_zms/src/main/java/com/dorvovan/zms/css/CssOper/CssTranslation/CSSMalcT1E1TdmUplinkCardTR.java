@@ -54,8 +54,7 @@ public class CSSMalcT1E1TdmUplinkCardTR extends CSSDs1CardTR {
 
 		// Card selection is deferred to getCardData so that one update type can yield four
 		// different card classes.
-		BaseData data = getCardData( parentHandle ) ;
-		return data;
+		return getCardData( parentHandle );
 	}
 
 	private BaseData getCardData( BaseHandle parentHandle ) throws CSSException {

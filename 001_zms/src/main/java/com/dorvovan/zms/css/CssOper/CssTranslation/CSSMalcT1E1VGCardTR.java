@@ -53,7 +53,6 @@ public class CSSMalcT1E1VGCardTR extends CSSCardTR {
 				( ShelfHandle ) parentHandle, groupId, slot );
 		// The data is returned without setting an interface or card type; only the handle is
 		// supplied.
-		BaseData data = new CSMalcT1E1VGCardData( vgCardHandle );
-		return data;
+		return new CSMalcT1E1VGCardData( vgCardHandle );
 	}
 }

@@ -51,7 +51,6 @@ public class CSSMalcUlcsCardTR extends CSSCardTR {
 		MalcUlcsCardHandle ulcsCardHandle = new MalcUlcsCardHandle(
 				( ShelfHandle ) parentHandle, groupId, slot );
 		// Only the handle is passed in; no interface or card type is set on the returned data.
-		BaseData data = new CSMalcUlcsCardData( ulcsCardHandle );
-		return data;
+		return new CSMalcUlcsCardData( ulcsCardHandle );
 	}
 }

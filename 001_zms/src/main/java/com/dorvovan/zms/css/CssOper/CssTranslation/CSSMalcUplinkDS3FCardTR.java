@@ -48,8 +48,7 @@ public class CSSMalcUplinkDS3FCardTR extends CSSDs3CardTR {
         Debug.trace( "ConfigSyncService", 2,
                 "CSS---Add new card at shelf " + shelfStr + " slot " + slotStr );
 
-        BaseData data = getCardData( parentHandle );
-        return data;
+        return getCardData( parentHandle );
     }
 
     private BaseData getCardData( BaseHandle parentHandle ) throws CSSException {

@@ -30,9 +30,7 @@ public class CSSMalcUplinkT1FCardTR extends CSSDs1CardTR
     {    	
     	Debug.trace("ConfigSyncService", 2, "CSS---Add new card at shelf " + shelfStr + " slot " + slotStr);
         // Throws CSSException for a line type outside 2 to 5, so no card is added.
-        BaseData data = getCardData(parentHandle);
-                 
-        return data;
+        return getCardData(parentHandle);
     }
     
     // Line types 2/4 are E1 variants, 3/5 are T1 variants

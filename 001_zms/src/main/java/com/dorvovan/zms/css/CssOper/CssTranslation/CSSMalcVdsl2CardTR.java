@@ -27,7 +27,6 @@ public class CSSMalcVdsl2CardTR extends CSSCardTR
         // The parent handle is cast to ShelfHandle, so it must be a shelf or a ClassCastException
         // follows.
         Vdsl2CardHandle vdsl2CardHandle = new Vdsl2CardHandle((ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSVdsl2CardData(vdsl2CardHandle);
-        return data;
+        return new CSVdsl2CardData(vdsl2CardHandle);
     }
 }

@@ -25,7 +25,6 @@ public class CSSMalcXP150ACardTR extends CSSCardTR
     	Debug.trace("ConfigSyncService", 2, "CSS---Add new MalcXP150A card at shelf " + shelfStr + " slot " + slotStr);
     	// The parent must be a ShelfHandle; the card is keyed by group and slot from the update.
     	MalcXP150ACardHandle cardH = new MalcXP150ACardHandle((ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMalcXP150ACardData(cardH);
-        return data;
+        return new CSMalcXP150ACardData(cardH);
     }
 }

@@ -26,7 +26,6 @@ public class CSSMalcXdsl48PortCardTR extends CSSCardTR
     	// Every subtype builds the same 48-port handle and data classes; only the code passed to
     	// super differs.
     	MalcXdsl48PortCardHandle adslCardHandle = new MalcXdsl48PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMalcXdsl48PortCardData(adslCardHandle);
-        return data;
+        return new CSMalcXdsl48PortCardData(adslCardHandle);
     }
 }

@@ -26,8 +26,6 @@ public class CSSMalcXdslBM48PortCardTR extends CSSCardTR
     	Debug.trace("ConfigSyncService", 2, "CSS---Add new Xdsl 48 port card at shelf " + shelfStr + " slot " + slotStr);
     	// The parent must be a ShelfHandle, or the cast fails.
     	MalcXdsl48PortCardHandle malcXdsl48PortHandle = new MalcXdsl48PortCardHandle((ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMalcXdsl48PortCardData(malcXdsl48PortHandle);
-                 
-        return data;
+        return new CSMalcXdsl48PortCardData(malcXdsl48PortHandle);
     }
 }

@@ -27,8 +27,7 @@ public class CSSMtacTacCardTR extends CSSDs1CardTR
     {    	
     	Debug.trace("ConfigSyncService", 2, "CSS---Add new card at shelf " + shelfStr + " slot " + slotStr);
         // Throws CSSException when the line type is neither 2 nor 3.
-        BaseData data = getCardData(parentHandle);
-        return data;
+        return getCardData(parentHandle);
     }
     
     // Line type 2 is E1, 3 is T1

@@ -26,8 +26,7 @@ public class CSSMtacTacRingCardTR extends CSSDs1CardTR
     {    	
     	Debug.trace("ConfigSyncService", 2, "CSS---Add new card at shelf " + shelfStr + " slot " + slotStr);
         // Throws CSSException when the line type is neither 2 nor 3.
-        BaseData data = getCardData(parentHandle);
-        return data;
+        return getCardData(parentHandle);
     }
     
     private BaseData getCardData(BaseHandle parentHandle) throws CSSException

@@ -31,9 +31,7 @@ public class CSSMx24PortVdsl2CardTR extends CSSCardTR {
         // the superclass.
         Mx24PortVdsl2CardHandle vdsl2CardHandle = new Mx24PortVdsl2CardHandle((ShelfHandle)parentHandle,
                     groupId, slot);
-        BaseData vdsl2CardData = new CSMx24PortVdsl2CardData(vdsl2CardHandle);
-
-        return vdsl2CardData;
+        return new CSMx24PortVdsl2CardData(vdsl2CardHandle);
     }
 
 }

@@ -31,9 +31,7 @@ public class CSSMx24PortVdsl2PotsCardTR extends CSSCardTR {
         // the superclass.
         Mx24PortVdsl2PotsCardHandle vdsl2PotsCardHandle = new Mx24PortVdsl2PotsCardHandle((ShelfHandle)parentHandle,
                     groupId, slot);
-        BaseData vdsl2PotsCardData = new CSMx24PortVdsl2PotsCardData(vdsl2PotsCardHandle);
-
-        return vdsl2PotsCardData;
+        return new CSMx24PortVdsl2PotsCardData(vdsl2PotsCardHandle);
     }
 
 }

@@ -30,9 +30,7 @@ public class CSSMxBondedAdsl72BCardTR  extends CSSCardTR {
         // the superclass.
         MxBondedAdsl72BCardHandle mxBondedAdsl72BCardHandle = new MxBondedAdsl72BCardHandle(
                     (ShelfHandle)parentHandle, groupId, slot);
-        BaseData mxBondedAdsl72BCardData = new CSMxBondedAdsl72BCardData(mxBondedAdsl72BCardHandle);
-
-        return mxBondedAdsl72BCardData;
+        return new CSMxBondedAdsl72BCardData(mxBondedAdsl72BCardHandle);
     }
 
 }

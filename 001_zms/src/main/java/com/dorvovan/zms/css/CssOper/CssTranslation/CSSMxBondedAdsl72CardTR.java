@@ -29,8 +29,6 @@ public class CSSMxBondedAdsl72CardTR  extends CSSCardTR {
         // the superclass.
         MxBondedAdsl72CardHandle mxBondedAdsl72CardHandle = new MxBondedAdsl72CardHandle(
                     (ShelfHandle)parentHandle, groupId, slot);
-        BaseData mxBondedAdsl72CardData = new CSMxBondedAdsl72CardData(mxBondedAdsl72CardHandle);
-
-        return mxBondedAdsl72CardData;
+        return new CSMxBondedAdsl72CardData(mxBondedAdsl72CardHandle);
     }
 }

@@ -33,8 +33,6 @@ public class CSSMxBondedAdslCardTR extends CSSCardTR {
         // the superclass.
         MxBondedAdslCardHandle cardH = new MxBondedAdslCardHandle(
                 (ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMxBondedAdslCardData(cardH);
-
-        return data;
+        return new CSMxBondedAdslCardData(cardH);
     }
 }

@@ -33,9 +33,7 @@ public class CSSMxBondedAdslPotsCardTR extends CSSCardTR {
         // the superclass.
         MxBondedAdslPotsCardHandle cardH = new MxBondedAdslPotsCardHandle(
                     (ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMxBondedAdslPotsCardData(cardH);
-
-        return data;
+        return new CSMxBondedAdslPotsCardData(cardH);
     }
 
 }

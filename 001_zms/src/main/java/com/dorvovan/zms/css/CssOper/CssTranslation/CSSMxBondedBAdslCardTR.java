@@ -29,9 +29,7 @@ public class CSSMxBondedBAdslCardTR  extends CSSCardTR {
         // the superclass.
         MxBondedBAdslCardHandle cardH = new MxBondedBAdslCardHandle(
                 (ShelfHandle)parentHandle, groupId, slot);
-        BaseData data = new CSMxBondedBAdslCardData(cardH);
-
-        return data;
+        return new CSMxBondedBAdslCardData(cardH);
     }
     
 }

@@ -36,8 +36,6 @@ public class CSSMxPots72CardTR extends CSSCardTR {
         MxPots72CardHandle cardH = new MxPots72CardHandle( (ShelfHandle)parentHandle, groupId, slot );
         // The handle's cast assumes the parent passed in is a shelf; any other handle type throws
         // ClassCastException here.
-        BaseData data = new CSMxPots72CardData( cardH ); 
-        
-        return data;
+        return new CSMxPots72CardData( cardH );
     }
 }

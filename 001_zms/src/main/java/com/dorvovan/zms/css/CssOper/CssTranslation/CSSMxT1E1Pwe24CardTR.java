@@ -29,8 +29,7 @@ public class CSSMxT1E1Pwe24CardTR extends CSSCardTR
         // Casting the parent to ShelfHandle means this card is always created directly under a
         // shelf.
         MxT1E1Pwe24CardHandle mxT1E1Pwe24CardHandle = new MxT1E1Pwe24CardHandle( (ShelfHandle)parentHandle, groupId, slot );
-        BaseData data = new CSMxT1E1Pwe24CardData( mxT1E1Pwe24CardHandle );
-        return data;
+        return new CSMxT1E1Pwe24CardData( mxT1E1Pwe24CardHandle );
     }
 
 }

@@ -31,8 +31,7 @@ public class CSSMxUplink2Tg8gCardTR extends CSSCardTR {
 
         // create data object
         MxUplink2Tg8gCardHandle handle = new MxUplink2Tg8gCardHandle( (ShelfHandle)parentHandle, groupId, slot );  
-        BaseData data = new CSMxUplink2Tg8gCardData( handle );
-        return data;
+        return new CSMxUplink2Tg8gCardData( handle );
     }
 
 }

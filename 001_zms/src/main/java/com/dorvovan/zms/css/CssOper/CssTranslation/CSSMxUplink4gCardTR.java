@@ -33,7 +33,6 @@ public class CSSMxUplink4gCardTR extends CSSCardTR
 
         // create data object
         MxUplink4gCardHandle handle = new MxUplink4gCardHandle( (ShelfHandle)parentHandle, groupId, slot );
-        BaseData data = new CSMxUplink4gCardData( handle );
-        return data;
+        return new CSMxUplink4gCardData( handle );
     }
 }

@@ -33,7 +33,6 @@ public class CSSMxUplink4gCopperCardTR extends CSSCardTR {
 
         // create data object
         MxUplink4gCopperCardHandle handle = new MxUplink4gCopperCardHandle( (ShelfHandle)parentHandle, groupId, slot );
-        BaseData data = new CSMxUplink4gCopperCardData( handle );
-        return data;
+        return new CSMxUplink4gCopperCardData( handle );
     }
 }

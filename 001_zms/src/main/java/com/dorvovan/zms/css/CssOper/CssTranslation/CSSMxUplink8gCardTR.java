@@ -34,7 +34,6 @@ public class CSSMxUplink8gCardTR extends CSSCardTR
 
         // create data object
         MxUplink8gCardHandle handle = new MxUplink8gCardHandle( (ShelfHandle)parentHandle, groupId, slot );
-        BaseData data = new CSMxUplink8gCardData( handle );
-        return data;
+        return new CSMxUplink8gCardData( handle );
     }
 }

@@ -35,7 +35,6 @@ public class CSSMxVdsl2Splitter600CardTR extends CSSCardTR
         // create data object
         MxVdsl2Splitter600CardHandle vdsl2CardHandle = new MxVdsl2Splitter600CardHandle( (ShelfHandle)parentHandle, groupId,
                 slot );
-        BaseData data = new CSMxVdsl2Splitter600CardData( vdsl2CardHandle );
-        return data;
+        return new CSMxVdsl2Splitter600CardData( vdsl2CardHandle );
     }
 }

@@ -35,7 +35,6 @@ public class CSSMxVdsl2Splitter900CardTR extends CSSCardTR
         // create data object
         MxVdsl2Splitter900CardHandle vdsl2CardHandle = new MxVdsl2Splitter900CardHandle( (ShelfHandle)parentHandle, groupId,
                 slot );
-        BaseData data = new CSMxVdsl2Splitter900CardData( vdsl2CardHandle );
-        return data;
+        return new CSMxVdsl2Splitter900CardData( vdsl2CardHandle );
     }
 }

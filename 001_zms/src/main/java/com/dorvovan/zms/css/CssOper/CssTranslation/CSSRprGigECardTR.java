@@ -27,7 +27,6 @@ public class CSSRprGigECardTR extends CSSCardTR {
 		// The parent handle is always cast to ShelfHandle, so a non-shelf parent fails here with a
 		// ClassCastException.
 		RprGigECardHandle rprHandle = new RprGigECardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSRprGigECardData(rprHandle);
-		return data;
+		return new CSRprGigECardData(rprHandle);
 	}
 }

@@ -27,7 +27,6 @@ public class CSSRprGigEG2CardTR extends CSSCardTR {
 		// The parent handle must be a ShelfHandle; any other handle type fails the cast before the
 		// data is built.
 		RprGigEG2CardHandle rprg2Handle = new RprGigEG2CardHandle((ShelfHandle) parentHandle, groupId, slot);
-		BaseData data = new CSRprGigEG2CardData(rprg2Handle);
-		return data;
+		return new CSRprGigEG2CardData(rprg2Handle);
 	}
 }

@@ -246,9 +246,7 @@ public abstract class CSSTROper {
         // The objectType and query elements used here come from init(). Calling getData() before
         // init() leaves objectType null.
         BaseFilter filter = createListFilter();
-        BaseData data = findInCache(filter);
-
-        return data;
+        return findInCache(filter);
     }
 
     /*

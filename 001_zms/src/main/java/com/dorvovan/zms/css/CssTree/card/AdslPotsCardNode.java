@@ -60,8 +60,7 @@ public final class AdslPotsCardNode extends AdslCardNode implements PotsCard
 	public CardNode create()
 	{
 		// A new, empty node with the same port count as this one; no phys or data are copied.
-		AdslPotsCardNode card = new AdslPotsCardNode(max_phy_ports);
-		return card;
+		return new AdslPotsCardNode(max_phy_ports);
 	}
 
 	public String getNodeName()
@@ -297,8 +296,7 @@ public final class AdslPotsCardNode extends AdslCardNode implements PotsCard
 			final CSDeviceData device = (CSDeviceData)this.getDeviceNode().data;
 			final String deviceIp = device.getDeviceIP().getCurrentValue();
 			final String deviceCommunity = device.getPrefCommName().getCurrentValue();
-			final int cardSubType = NWSUtils.getCardSubType(deviceIp, deviceCommunity, 0, shelf, slot);
-			return cardSubType;
+			return NWSUtils.getCardSubType(deviceIp, deviceCommunity, 0, shelf, slot);
 		}
 		catch(Exception e)
 		{

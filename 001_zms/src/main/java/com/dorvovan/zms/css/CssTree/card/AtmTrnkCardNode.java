@@ -75,8 +75,7 @@ public final class AtmTrnkCardNode extends CardNode implements Ds3Card, SonetCar
 	 */
 	public CardNode create()
 	{
-		AtmTrnkCardNode card = new AtmTrnkCardNode(MAX_PORTS);
-		return card;
+		return new AtmTrnkCardNode(MAX_PORTS);
 	}
 
 	public String getNodeName()

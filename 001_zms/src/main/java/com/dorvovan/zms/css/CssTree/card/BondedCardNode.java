@@ -49,8 +49,7 @@ public class BondedCardNode extends NonAtmCardNode
          
 	public CardNode create()
 	{
-		BondedCardNode node = new BondedCardNode();
-		return node;
+		return new BondedCardNode();
 	}
 
 	public String getNodeName()

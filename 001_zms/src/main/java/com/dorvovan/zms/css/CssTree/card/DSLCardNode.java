@@ -27,8 +27,7 @@ public class DSLCardNode extends XdslCardNode
    {
 	   // The no-argument constructor serves only as the map prototype; the working copy is sized
 	   // for 48 ports.
-	   DSLCardNode node = new DSLCardNode(MAX_PHY_PORTS);
-      return node;
+	   return new DSLCardNode(MAX_PHY_PORTS);
    }
 
    @Override

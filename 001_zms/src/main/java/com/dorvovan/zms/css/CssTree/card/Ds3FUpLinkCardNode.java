@@ -29,9 +29,7 @@ public class Ds3FUpLinkCardNode extends Ds3UpLinkCardNode
    public CardNode create()
    {
       // Two slots are added past the four DS3 ports, so the phy array holds 6 entries.
-      Ds3FUpLinkCardNode node = new Ds3FUpLinkCardNode(MAX_DS3_PORTS + 2);
-
-      return node;
+      return new Ds3FUpLinkCardNode(MAX_DS3_PORTS + 2);
    }
    
    public CSEntityData createData()

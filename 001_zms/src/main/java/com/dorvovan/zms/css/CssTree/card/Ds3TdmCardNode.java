@@ -34,9 +34,7 @@ public final class Ds3TdmCardNode extends CardNode
    @Override
    public CardNode create()
    {
-      Ds3TdmCardNode node = new Ds3TdmCardNode(MAX_DS3_PORTS);
-       
-      return node;
+      return new Ds3TdmCardNode(MAX_DS3_PORTS);
    }
 
    @Override

@@ -41,8 +41,7 @@ public class Ds3UpLinkCardNode extends UpLinkCardNode implements Ds3Card, AtmCar
     public CardNode create(){
         // The count passed up is MAX_DS3_PORTS+2, six, while ds3Phys itself always holds four
         // entries.
-        Ds3UpLinkCardNode node = new Ds3UpLinkCardNode( MAX_DS3_PORTS+2 );
-        return node;
+        return new Ds3UpLinkCardNode( MAX_DS3_PORTS+2 );
     }
     
         

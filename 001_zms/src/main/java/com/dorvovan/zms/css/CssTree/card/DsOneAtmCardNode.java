@@ -36,8 +36,7 @@ public final class DsOneAtmCardNode extends CardNode implements DsOneCard,
 
 	public CardNode create() {
 		// Only the int constructor allocates dsOnes, so nodes should come from create().
-		DsOneAtmCardNode node = new DsOneAtmCardNode(MAX_PHY_PORTS);
-		return node;
+		return new DsOneAtmCardNode(MAX_PHY_PORTS);
 	}
 
 	public String getNodeName() {

@@ -49,9 +49,7 @@ public class DsOneOc12GigEUpLinkCardNode extends UpLinkCardNode implements Sonet
     
     public CardNode create(){
          
-        DsOneOc12GigEUpLinkCardNode node = new DsOneOc12GigEUpLinkCardNode( MAX_PORTS );
-         
-         return node;
+        return new DsOneOc12GigEUpLinkCardNode( MAX_PORTS );
     }
          
           

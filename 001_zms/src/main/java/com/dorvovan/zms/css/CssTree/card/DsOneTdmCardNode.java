@@ -36,8 +36,7 @@ public final class DsOneTdmCardNode extends CardNode implements DsOneCard {
 	}
 
 	public CardNode create() {
-		DsOneTdmCardNode node = new DsOneTdmCardNode(MAX_PHY_PORTS);
-		return node;
+		return new DsOneTdmCardNode(MAX_PHY_PORTS);
 	}
 
 	public String getNodeName() {

@@ -30,8 +30,7 @@ public final class EtherCardNode extends CardNode implements EtherCard {
     }
     
     public CardNode create(){
-        EtherCardNode node = new EtherCardNode( MAX_ETHER_PORTS );
-        return node;
+        return new EtherCardNode( MAX_ETHER_PORTS );
     }
     
     public void addPhyNode( EtherPhyNode ether ){

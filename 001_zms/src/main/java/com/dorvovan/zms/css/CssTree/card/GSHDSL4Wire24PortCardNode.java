@@ -25,8 +25,7 @@ public class GSHDSL4Wire24PortCardNode extends DSLCardNode {
     
     public CardNode create(){
         // Twenty-four is passed to DSLCardNode as the port count.
-        GSHDSL4Wire24PortCardNode node = new GSHDSL4Wire24PortCardNode (MAX_PHY_PORTS);
-        return node;
+        return new GSHDSL4Wire24PortCardNode (MAX_PHY_PORTS);
     }
     
     public String getNodeName(){

@@ -27,8 +27,7 @@ public class GSHDSLCardNode extends DSLCardNode {
      * instances.
      */
     public CardNode create() {
-        GSHDSLCardNode node = new GSHDSLCardNode(MAX_PHY_PORTS);
-        return node;
+        return new GSHDSLCardNode(MAX_PHY_PORTS);
     }
 
     public String getNodeName() {

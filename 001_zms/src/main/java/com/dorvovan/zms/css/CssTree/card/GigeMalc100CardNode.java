@@ -36,8 +36,7 @@ public final class GigeMalc100CardNode
     }
 
     public CardNode create() {
-        GigeMalc100CardNode node = new GigeMalc100CardNode();        
-        return node;
+        return new GigeMalc100CardNode();
     }
 
     /**

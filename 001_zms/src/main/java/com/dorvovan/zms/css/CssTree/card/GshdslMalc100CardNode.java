@@ -16,8 +16,7 @@ public final class GshdslMalc100CardNode
     }
 
     public CardNode create() {
-        GshdslMalc100CardNode node = new GshdslMalc100CardNode();        
-        return node;
+        return new GshdslMalc100CardNode();
     }
     
     public CSEntityData createData(){

@@ -16,8 +16,7 @@ public final class GshdslRaptor50CardNode
     }
 
     public CardNode create() {
-        GshdslRaptor50CardNode node = new GshdslRaptor50CardNode();        
-        return node;
+        return new GshdslRaptor50CardNode();
     }
     
     /**

@@ -23,8 +23,7 @@ public class ImaFUpLinkCardNode extends ImaUpLinkCardNode {
 
     public CardNode create() {
         // Built with 3 link groups and 8 DS1 ports.
-        ImaFUpLinkCardNode node = new ImaFUpLinkCardNode(3, 8);
-        return node;
+        return new ImaFUpLinkCardNode(3, 8);
     }
 
     public CSEntityData createData(){

@@ -48,8 +48,7 @@ public final class ImaMalc100CardNode extends MalcIntegralCardNode implements Im
 
 	public CardNode create()
 	{
-		ImaMalc100CardNode node = new ImaMalc100CardNode();
-		return node;
+		return new ImaMalc100CardNode();
 	}
 	
 	/**

@@ -52,8 +52,7 @@ public class ImaUpLinkCardNode
 	public CardNode create()
 	{
 		// The factory uses 7 for numLGs; the 8 is ignored by the constructor.
-		ImaUpLinkCardNode node = new ImaUpLinkCardNode(7, 8);
-		return node;
+		return new ImaUpLinkCardNode(7, 8);
 	}
 
 	public String getNodeName()

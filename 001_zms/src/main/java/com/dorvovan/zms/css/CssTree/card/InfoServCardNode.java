@@ -40,8 +40,7 @@ public final class InfoServCardNode
 	public CardNode create()
 	{
 		// The factory builds the node with MAX_LGS logical groups.
-		InfoServCardNode node = new InfoServCardNode(MAX_LGS);
-		return node;
+		return new InfoServCardNode(MAX_LGS);
 	}
 
 	public String getNodeName()

@@ -65,8 +65,7 @@ public final class IpMalc100CardNode extends MalcIntegralCardNode implements Ima
      */
     public CardNode create() {
 
-        IpMalc100CardNode node = new IpMalc100CardNode();
-        return node;
+        return new IpMalc100CardNode();
     }
 
     /**

@@ -30,8 +30,7 @@ public class M100Adsl2PGigeCardNode extends MalcIntegralCardNode implements Pots
 
     public CardNode create()
     {
-        M100Adsl2PGigeCardNode node = new M100Adsl2PGigeCardNode();
-        return node;
+        return new M100Adsl2PGigeCardNode();
     }
 
     public void addPhyNode(PotsPhyNode pots)

@@ -43,8 +43,7 @@ public class MX_1U_CardNode extends UpLinkCardNode implements NonAtmCard, VdslCa
 	
     public CardNode create()
     {
-    	MX_1U_CardNode node = new MX_1U_CardNode();
-    	return node;
+    	return new MX_1U_CardNode();
     }
 
 

@@ -75,8 +75,7 @@ public class MX_1U_X6X_CardNode extends UpLinkCardNode
 	
     public CardNode create()
 	{
-		MX_1U_X6X_CardNode node = new MX_1U_X6X_CardNode();
-		return node;
+		return new MX_1U_X6X_CardNode();
 	}
 	
     public void addChild(CardExternalRelayNode node) {

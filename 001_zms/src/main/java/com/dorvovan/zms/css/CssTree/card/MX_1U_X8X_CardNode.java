@@ -55,8 +55,7 @@ public class MX_1U_X8X_CardNode extends UpLinkCardNode
 	
     public CardNode create()
 	{
-		MX_1U_X8X_CardNode node = new MX_1U_X8X_CardNode();
-		return node;
+		return new MX_1U_X8X_CardNode();
 	}
 
 

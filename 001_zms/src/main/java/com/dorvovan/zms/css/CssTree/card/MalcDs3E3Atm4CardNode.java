@@ -51,8 +51,7 @@ public class MalcDs3E3Atm4CardNode extends CardNode
      */
     public CardNode create()
     {
-        MalcDs3E3Atm4CardNode node = new MalcDs3E3Atm4CardNode(MAX_DS3_PORTS);
-        return node;
+        return new MalcDs3E3Atm4CardNode(MAX_DS3_PORTS);
     }
      
     /**

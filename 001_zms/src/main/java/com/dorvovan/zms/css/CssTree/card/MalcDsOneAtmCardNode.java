@@ -40,8 +40,7 @@ public final class MalcDsOneAtmCardNode extends CardNode
     @Override
     public CardNode create()
     {
-        MalcDsOneAtmCardNode child = new MalcDsOneAtmCardNode();
-        return child;
+        return new MalcDsOneAtmCardNode();
     }
 
     public final void addPhyNode(DsOnePhyNode dsOne)

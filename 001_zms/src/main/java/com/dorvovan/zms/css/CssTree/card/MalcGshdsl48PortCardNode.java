@@ -25,8 +25,7 @@ public class MalcGshdsl48PortCardNode extends DSLCardNode
     {
         // Same 48-port size as MAX_PHY_PORTS; the no-arg constructor leaves sizing to DSLCardNode
         // instead.
-        MalcGshdsl48PortCardNode child = new MalcGshdsl48PortCardNode(48);
-        return child;
+        return new MalcGshdsl48PortCardNode(48);
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class MalcT1E1Ces12CardNode extends CardNode
     @Override
     public CardNode create()
     {
-        MalcT1E1Ces12CardNode child = new MalcT1E1Ces12CardNode( 12);
-        return child;
+        return new MalcT1E1Ces12CardNode( 12);
     }
 
     @Override

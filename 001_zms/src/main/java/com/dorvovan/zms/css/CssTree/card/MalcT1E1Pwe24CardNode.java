@@ -40,8 +40,7 @@ public final class MalcT1E1Pwe24CardNode extends CardNode
     @Override
     public CardNode create()
     {
-        MalcT1E1Pwe24CardNode child = new MalcT1E1Pwe24CardNode( MAXT1E1PORTS);
-        return child;
+        return new MalcT1E1Pwe24CardNode( MAXT1E1PORTS);
     }
 
     @Override

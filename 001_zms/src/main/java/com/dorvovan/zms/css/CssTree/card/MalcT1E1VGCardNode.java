@@ -49,8 +49,7 @@ public final class MalcT1E1VGCardNode extends CardNode implements
 	}
 
 	public CardNode create() {
-		MalcT1E1VGCardNode node = new MalcT1E1VGCardNode(MAXT1E1PORTS);
-		return node;
+		return new MalcT1E1VGCardNode(MAXT1E1PORTS);
 	}
 
 	public String getNodeName() {

@@ -36,8 +36,7 @@ public final class MalcUlcsCardNode extends CardNode implements IsdnCard,
 	}
 
 	public CardNode create() {
-		MalcUlcsCardNode node = new MalcUlcsCardNode(24);
-		return node;
+		return new MalcUlcsCardNode(24);
 	}
 
 	public void addPhyNode(IsdnBriPhyNode isdn) {

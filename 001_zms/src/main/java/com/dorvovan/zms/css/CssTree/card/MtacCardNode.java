@@ -69,8 +69,7 @@ public final class MtacCardNode extends CardNode implements RS232Card, DsOneCard
 	}
 
 	public CardNode create() {
-		MtacCardNode node = new MtacCardNode(MAX_PHY_PORTS);
-		return node;
+		return new MtacCardNode(MAX_PHY_PORTS);
 	}
 
 	public String getNodeName() {

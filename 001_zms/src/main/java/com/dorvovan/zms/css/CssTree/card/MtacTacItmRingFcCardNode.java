@@ -39,8 +39,7 @@ public final class MtacTacItmRingFcCardNode extends CardNode implements RS232Car
 	}
 
 	public CardNode create() {
-		MtacTacItmRingFcCardNode node = new MtacTacItmRingFcCardNode(MAX_PHY_PORTS);
-		return node;
+		return new MtacTacItmRingFcCardNode(MAX_PHY_PORTS);
 	}
 
 	public String getNodeName() {

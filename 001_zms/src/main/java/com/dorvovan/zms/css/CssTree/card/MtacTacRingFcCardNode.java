@@ -62,8 +62,7 @@ public final class MtacTacRingFcCardNode
     public CardNode create() {
         // The bare public constructor skips the superclass setup done here, so nodes meant for the
         // tree are built through create(), which passes MAX_PHY_PORTS (2).
-        MtacTacRingFcCardNode node = new MtacTacRingFcCardNode(MAX_PHY_PORTS);
-        return node;
+        return new MtacTacRingFcCardNode(MAX_PHY_PORTS);
     }
 
     public String getNodeName() {

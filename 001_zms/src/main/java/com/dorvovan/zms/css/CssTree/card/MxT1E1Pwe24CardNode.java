@@ -41,8 +41,7 @@ public final class MxT1E1Pwe24CardNode extends CardNode implements
     }
 
     public CardNode create() {
-        MxT1E1Pwe24CardNode node = new MxT1E1Pwe24CardNode(MX_MAXT1E1PORTS);
-        return node;
+        return new MxT1E1Pwe24CardNode(MX_MAXT1E1PORTS);
     }
 
     /**

@@ -37,8 +37,7 @@ public final class MxUplink2Tg8gCardNode extends UpLinkCardNode implements NonAt
     }
 
     public CardNode create() {
-        MxUplink2Tg8gCardNode node = new MxUplink2Tg8gCardNode(NUM_PORTS);
-        return node;
+        return new MxUplink2Tg8gCardNode(NUM_PORTS);
     }
 
     /**

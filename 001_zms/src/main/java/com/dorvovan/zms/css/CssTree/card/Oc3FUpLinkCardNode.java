@@ -32,8 +32,7 @@ public final class Oc3FUpLinkCardNode extends Oc3UpLinkCardNode
 	public CardNode create()
 	{
 		// The created card always has 4 LGs, whatever the count of this instance.
-		Oc3FUpLinkCardNode card = new Oc3FUpLinkCardNode(4);	
-		return card;
+		return new Oc3FUpLinkCardNode(4);
 	}
 	
 	/**

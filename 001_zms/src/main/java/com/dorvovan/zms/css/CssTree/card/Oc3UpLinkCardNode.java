@@ -46,8 +46,7 @@ public class Oc3UpLinkCardNode extends UpLinkCardNode implements SonetCard
 	 */
 	public CardNode create()
 	{
-		Oc3UpLinkCardNode card = new Oc3UpLinkCardNode(4);	
-		return card;
+		return new Oc3UpLinkCardNode(4);
 	}
 		
 	public String getNodeName(){return NAME;}

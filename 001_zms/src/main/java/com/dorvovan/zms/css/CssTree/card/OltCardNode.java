@@ -43,8 +43,7 @@ public final class OltCardNode extends CardNode implements AtmCard
 	public CardNode create()
 	{
 		// An OLT card always carries exactly one LG.
-		OltCardNode card = new OltCardNode(1);
-		return card;
+		return new OltCardNode(1);
 	}
    
 	/**

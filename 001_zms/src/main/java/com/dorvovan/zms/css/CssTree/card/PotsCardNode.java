@@ -51,8 +51,7 @@ public final class PotsCardNode extends CardNode implements PotsCard
 	{
 		// The new card takes this instance's numLGs, which is 24 unless a sized constructor set
 		// it.
-		PotsCardNode card = new PotsCardNode(numLGs);	
-		return card;
+		return new PotsCardNode(numLGs);
 	}
 	
 	/**

@@ -24,8 +24,7 @@ public class RprFastGigeCardNode extends RprGigECardNode
     public CardNode create()
     {
         // New nodes are sized with the parent's MAX_PORTS, so this card gets 12 logical groups.
-        RprFastGigeCardNode node = new RprFastGigeCardNode(MAX_PORTS);
-        return node;
+        return new RprFastGigeCardNode(MAX_PORTS);
     }
 
     public String getNodeName()

@@ -24,8 +24,7 @@ public class RprFastGigeNtCardNode extends RprGigEG2CardNode
     public CardNode create()
     {
         // Four logical groups, the same as RprGigEG2CardNode.MAX_PORTS.
-        RprFastGigeNtCardNode node = new RprFastGigeNtCardNode(4);
-        return node;
+        return new RprFastGigeNtCardNode(4);
     }
 
     public String getNodeName()

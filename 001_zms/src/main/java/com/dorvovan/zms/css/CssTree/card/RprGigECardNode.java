@@ -62,8 +62,7 @@ public class RprGigECardNode extends UpLinkCardNode implements DsOneCard, NonAtm
 
     public CardNode create()
     {
-        RprGigECardNode node = new RprGigECardNode(MAX_PORTS);
-        return node;
+        return new RprGigECardNode(MAX_PORTS);
     }
 
     public String getNodeName()

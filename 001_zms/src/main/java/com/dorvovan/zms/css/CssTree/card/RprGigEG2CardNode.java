@@ -38,8 +38,7 @@ public class RprGigEG2CardNode extends UpLinkCardNode implements AtmCard
 
     public CardNode create()
     {
-        RprGigEG2CardNode node = new RprGigEG2CardNode(MAX_PORTS);
-        return node;
+        return new RprGigEG2CardNode(MAX_PORTS);
     }
 
     public String getNodeName() { return NAME; }

@@ -55,8 +55,7 @@ public final class S100ACardNode extends
     public CardNode create()
     {
         // 18 logical groups.
-        S100ACardNode node = new S100ACardNode(18);
-        return node;
+        return new S100ACardNode(18);
     }
 
     public final void addPhyNode(EtherPhyNode ether)

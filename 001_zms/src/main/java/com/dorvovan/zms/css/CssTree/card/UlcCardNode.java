@@ -39,8 +39,7 @@ public final class UlcCardNode extends CardNode implements IsdnCard, PotsCard {
 	}
 
 	public CardNode create() {
-		UlcCardNode node = new UlcCardNode(12);
-		return node;
+		return new UlcCardNode(12);
 	}
 
 	/////////////////// Isdn

@@ -34,8 +34,7 @@ public class VASPCardNode extends CardNode {
     }
 
     public CardNode create() {
-        VASPCardNode node = new VASPCardNode();
-        return node;
+        return new VASPCardNode();
     }
 
     /**

@@ -48,8 +48,7 @@ public class Vdsl2CardNode extends XdslCardNode implements VdslCard {
     }
 
     public CardNode create() {
-        Vdsl2CardNode node = new Vdsl2CardNode(MAX_PHY_PORTS);
-        return node;
+        return new Vdsl2CardNode(MAX_PHY_PORTS);
     }
 
     //////////////// XDSL

@@ -37,8 +37,7 @@ public class VdslCardNode extends XdslCardNode implements VdslCard {
     }
 
     public CardNode create() {
-        VdslCardNode node = new VdslCardNode(MAX_PHY_PORTS);
-        return node;
+        return new VdslCardNode(MAX_PHY_PORTS);
     }
 
     //////////////// XDSL

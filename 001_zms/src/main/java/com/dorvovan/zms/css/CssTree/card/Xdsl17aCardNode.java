@@ -33,8 +33,7 @@ public class Xdsl17aCardNode extends XdslCardNode implements VdslCard{
     }
 
     public CardNode create() {
-        Xdsl17aCardNode node = new Xdsl17aCardNode(MAX_PHY_PORTS);
-        return node;
+        return new Xdsl17aCardNode(MAX_PHY_PORTS);
     }
     //////////////// XDSL
     public String getNodeName(){

@@ -40,8 +40,7 @@ implements DsOneCard
     public CardNode create()
     {
         // Built with three logical groups.
-        ZEdge6200DsOneCardNode node = new ZEdge6200DsOneCardNode(3);
-        return node;
+        return new ZEdge6200DsOneCardNode(3);
     }
 
     /**

@@ -45,8 +45,7 @@ public final class ZEdge6200PotsCardNode extends ZEdge6200CardNode implements Po
     public CardNode create()
     {
         // Built with forty logical groups, matching MAX_LGS.
-        ZEdge6200PotsCardNode node = new ZEdge6200PotsCardNode(40);
-        return node;
+        return new ZEdge6200PotsCardNode(40);
     }
 
     /**

@@ -36,8 +36,7 @@ implements IsdnCard
     public CardNode create()
     {
         // Built with six logical groups.
-        ZedgeIsdnCardNode node = new ZedgeIsdnCardNode(6);
-        return node;
+        return new ZedgeIsdnCardNode(6);
     }  
     
     public void addPhyNode(IsdnBriPhyNode isdn)

@@ -39,8 +39,7 @@ implements PotsCard
     public CardNode create()
     {
         // Built with six logical groups.
-        ZedgePotsCardNode node = new ZedgePotsCardNode(6);
-        return node;
+        return new ZedgePotsCardNode(6);
     }    
 
     public void addPhyNode(PotsPhyNode phy)

@@ -58,9 +58,7 @@ public class Zrg300CardNode extends CardNode implements AdslCard, EtherCard, Pot
 	}
 	
 	public CardNode create() {
-		Zrg300CardNode node = new Zrg300CardNode(1);
-		
-		return node;
+		return new Zrg300CardNode(1);
 	}	
 	
 	public CSEntityData createData() {

@@ -55,9 +55,7 @@ public class Zrg500CardNode extends CardNode implements VdslCard, EtherCard, Pot
 	}
 	
 	public CardNode create() {
-		Zrg500CardNode node = new Zrg500CardNode(1);
-		
-		return node;
+		return new Zrg500CardNode(1);
 	}	
 	
 	public CSEntityData createData() {

@@ -58,9 +58,7 @@ public class Zrg600CardNode extends CardNode implements AdslCard, EtherCard, Pot
 	}
 	
 	public CardNode create() {
-		Zrg600CardNode node = new Zrg600CardNode(1);
-		
-		return node;
+		return new Zrg600CardNode(1);
 	}	
 	
 	public CSEntityData createData() {

@@ -52,9 +52,7 @@ public class Zrg700CardNode extends CardNode implements OnuCard, EtherCard, Pots
 	}
 	
 	public CardNode create() {
-		Zrg700CardNode node = new Zrg700CardNode(1);
-		
-		return node;
+		return new Zrg700CardNode(1);
 	}	
 	
 	public CSEntityData createData() {

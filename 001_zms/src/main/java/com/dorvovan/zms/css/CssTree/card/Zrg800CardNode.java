@@ -65,8 +65,7 @@ public class Zrg800CardNode extends CardNode implements OnuCard, EtherCard,
      * Always builds a one-group card regardless of this node's own state.
      */
     public CardNode create() {
-        Zrg800CardNode node = new Zrg800CardNode(1);
-        return node;
+        return new Zrg800CardNode(1);
 	}
 
     /**

@@ -46,8 +46,7 @@ public class PhysicalPortDescriptionNode extends DeviceNode{
     
     public String getPortDescription(){
     	// Throws a NullPointerException when the description attribute is absent from attrs.
-    	String result = attrs.get(DORVOVAN_DESCRIPTION_TEXT).toString();
-		return  result;
+    	return attrs.get(DORVOVAN_DESCRIPTION_TEXT).toString();
     }
     public DeviceNode create()
     {

@@ -56,8 +56,6 @@ public class CSSDynOmciCpeIpTR extends CSSTROper
         filter.setQueryElement("ifIndex", String.valueOf(instanceId.get(0)));
         addDeviceQueryElements(filter);
         
-        BaseHandle handle = submitParentListRequest(filter);
-        
-        return handle;
+        return submitParentListRequest(filter);
     }
 }

@@ -52,8 +52,6 @@ public class CSSDynOmciCpeRfSubscriberTR extends CSSTROper
         filter.setQueryElement("ifIndex", String.valueOf(instanceId.get(0)));
         addDeviceQueryElements(filter);
         
-        BaseHandle handle = submitParentListRequest(filter);
-        
-        return handle;
+        return submitParentListRequest(filter);
     }
 }

@@ -61,9 +61,7 @@ public class CSSDynOmciCpeVoipSubscriberTR extends CSSTROper
       addDeviceQueryElements( filter );
       // The parent is looked up by ifIndex among GponOnu_Physical entries on the current device,
       // as narrowed by addDeviceQueryElements.
-      BaseHandle handle = submitParentListRequest( filter );
-
-      return handle;
+      return submitParentListRequest( filter );
    }
 
 }
