@@ -988,8 +988,7 @@ public abstract class BaseData implements Serializable
   public ZTimeStamp getTimestamp()
   {
     // Null when no timestamp has been set. The cast throws if "Timestamp" holds another type.
-    ZTimeStamp ts = (ZTimeStamp)attrList.get(TIMESTAMP_ATTR);
-    return ts;
+    return (ZTimeStamp)attrList.get(TIMESTAMP_ATTR);
   }
 
 

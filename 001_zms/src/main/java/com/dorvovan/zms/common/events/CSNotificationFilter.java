@@ -77,8 +77,7 @@ if(subject != null) {
 }
 
 		// drop the leading " AND "
-        String selectorStr = ((selector.length() > andLen) ? selector.substring(andLen) : "");
-		return selectorStr;
+        return ((selector.length() > andLen) ? selector.substring(andLen) : "");
 	}
 
     /**

@@ -64,8 +64,7 @@ public class CSTrapNotificationFilter implements EventFilterItf {
             handle = handle.getParentHandle();
         }
     
-        String selectorStr = ((selector.length() > andLen) ? selector.substring(andLen) : "");
-		return selectorStr;
+        return ((selector.length() > andLen) ? selector.substring(andLen) : "");
 	}
 
 	/**

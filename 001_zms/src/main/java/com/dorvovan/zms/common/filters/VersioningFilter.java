@@ -42,9 +42,7 @@ public class VersioningFilter
     {
         // The caller's table is returned as the same instance, so later changes to it are seen by
         // both sides.
-        Hashtable goodTemplateList        = templateList;
-        
-        return goodTemplateList;
+        return templateList;
     } // end filterTemplateList() method
 
     

@@ -29,7 +29,6 @@ public class ATMCidHandle extends LogicalHandle {
     }
     
     public Object clone() {
-    	ATMCidHandle ln = new ATMCidHandle(this);
-        return ln;
+    	return new ATMCidHandle(this);
     }
 }

@@ -28,7 +28,6 @@ public class ATMLogicalHandle extends LogicalHandle {
     }
     
     public Object clone() {
-    	ATMLogicalHandle atm = new ATMLogicalHandle(this);
-        return atm;
+    	return new ATMLogicalHandle(this);
     }
 }

@@ -92,8 +92,7 @@ public class ATMTrafficContainerHandle extends EntityHandle {
     }
 
     public Object clone() {
-    	ATMTrafficContainerHandle tc = new ATMTrafficContainerHandle(this);
-        return tc;
+    	return new ATMTrafficContainerHandle(this);
     }
 
     private int atmTrafficContainerId = 0;

@@ -89,8 +89,7 @@ public class ATMTrafficDescHandle extends EntityHandle {
 
 
     public Object clone() {
-    	ATMTrafficDescHandle td = new ATMTrafficDescHandle(this);
-        return td;
+    	return new ATMTrafficDescHandle(this);
     }
 
     private int atmTrafficDescId = 0;

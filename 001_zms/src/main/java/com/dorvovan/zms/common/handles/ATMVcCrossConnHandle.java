@@ -113,8 +113,7 @@ public class ATMVcCrossConnHandle extends EntityHandle {
     }
 
     public Object clone() {
-    	ATMVcCrossConnHandle vcc = new ATMVcCrossConnHandle(this);
-        return vcc;
+    	return new ATMVcCrossConnHandle(this);
     }
 
 	static final long serialVersionUID = 3834643464014846579L;

@@ -61,8 +61,7 @@ public class ATMVpVcCrossConnHandle extends ATMVcCrossConnHandle {
     }
 
     public Object clone() {
-    	ATMVpVcCrossConnHandle vpvcc = new ATMVpVcCrossConnHandle(this);
-        return vpvcc;
+    	return new ATMVpVcCrossConnHandle(this);
     }
 
 	static final long serialVersionUID = 3834643464013846579L;

@@ -95,8 +95,7 @@ public class ATMZmcPvcHandle extends EntityHandle {
 
     
     public Object clone() {
-    	ATMZmcPvcHandle tc = new ATMZmcPvcHandle(this);
-        return tc;
+    	return new ATMZmcPvcHandle(this);
     }
 
     private int zmcId = 0;

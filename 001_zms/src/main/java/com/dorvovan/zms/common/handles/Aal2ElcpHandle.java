@@ -27,7 +27,6 @@ public class Aal2ElcpHandle extends LogicalHandle {
     }
     
     public Object clone() {
-		Aal2ElcpHandle ep = new Aal2ElcpHandle(this);
-        return ep;
+		return new Aal2ElcpHandle(this);
     }
 }

@@ -27,8 +27,7 @@ public class Aal2ProxyPhysicalHandle extends PhysicalHandle {
     }
     
     public Object clone() {
-    	Aal2ProxyPhysicalHandle ln = new Aal2ProxyPhysicalHandle(this);
-        return ln;
+    	return new Aal2ProxyPhysicalHandle(this);
     }
 
 

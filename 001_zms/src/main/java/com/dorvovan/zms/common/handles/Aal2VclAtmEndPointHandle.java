@@ -28,8 +28,7 @@ public class Aal2VclAtmEndPointHandle extends VclAtmEndPointHandle {
     
     
     public Object clone() {
-    	Aal2VclAtmEndPointHandle ln = new Aal2VclAtmEndPointHandle(this);
-        return ln;
+    	return new Aal2VclAtmEndPointHandle(this);
     }
 
 }

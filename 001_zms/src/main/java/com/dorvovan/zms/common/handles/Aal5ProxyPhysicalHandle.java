@@ -25,8 +25,7 @@ public class Aal5ProxyPhysicalHandle extends PhysicalHandle {
     }
     
     public Object clone() {
-    	Aal5ProxyPhysicalHandle ln = new Aal5ProxyPhysicalHandle(this);
-        return ln;
+    	return new Aal5ProxyPhysicalHandle(this);
     }
 
 }

@@ -28,8 +28,7 @@ public class Aal5VclAtmEndPointHandle extends VclAtmEndPointHandle {
     
     
     public Object clone() {
-    	Aal5VclAtmEndPointHandle ln = new Aal5VclAtmEndPointHandle(this);
-        return ln;
+    	return new Aal5VclAtmEndPointHandle(this);
     }
 
 }

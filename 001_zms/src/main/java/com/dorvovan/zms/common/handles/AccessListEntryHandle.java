@@ -30,8 +30,7 @@ public class AccessListEntryHandle extends EntityHandle {
     }
 
     public Object clone() {       
-    	AccessListEntryHandle ent = new AccessListEntryHandle(this);
-        return ent;
+    	return new AccessListEntryHandle(this);
     }
         
     protected Hashtable appendAttrList(Hashtable ht) {

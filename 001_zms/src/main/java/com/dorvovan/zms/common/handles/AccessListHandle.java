@@ -29,8 +29,7 @@ public class AccessListHandle extends EntityHandle {
     }
 
     public Object clone() {       
-    	AccessListHandle lst = new AccessListHandle(this);
-        return lst;
+    	return new AccessListHandle(this);
     }
         
     protected Hashtable appendAttrList(Hashtable ht) {

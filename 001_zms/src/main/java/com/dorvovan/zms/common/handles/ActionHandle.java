@@ -101,8 +101,7 @@ public class ActionHandle extends EntityHandle {
     }
 
     public Object clone() {
-    	ActionHandle act = new ActionHandle(this);
-        return act;
+    	return new ActionHandle(this);
     }
 
     /**

@@ -26,8 +26,7 @@ public class ActiveEth10CardHandle extends CardHandle {
     }
     
     public Object clone() {
-    	ActiveEth10CardHandle nt = new ActiveEth10CardHandle(this);
-        return nt;
+    	return new ActiveEth10CardHandle(this);
     }
 
 }

@@ -94,8 +94,6 @@ public class ActiveUpdateHandle extends EntityHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    ActiveUpdateHandle temp = new ActiveUpdateHandle(this);
-       
-    return temp;
+    return new ActiveUpdateHandle(this);
   } // end clone
 }

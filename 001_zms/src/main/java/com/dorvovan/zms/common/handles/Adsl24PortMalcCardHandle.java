@@ -41,8 +41,6 @@ public class Adsl24PortMalcCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    Adsl24PortMalcCardHandle temp = new Adsl24PortMalcCardHandle(this);
-       
-    return temp;
+    return new Adsl24PortMalcCardHandle(this);
   } // end clone
 }

@@ -52,8 +52,6 @@ public class AdslAC5BMalc24PortCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslAC5BMalc24PortCardHandle temp = new AdslAC5BMalc24PortCardHandle(this);
-       
-    return temp;
+    return new AdslAC5BMalc24PortCardHandle(this);
   } // end clone
 }

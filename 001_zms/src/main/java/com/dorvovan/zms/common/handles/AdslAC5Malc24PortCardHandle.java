@@ -65,8 +65,6 @@ public class AdslAC5Malc24PortCardHandle extends CardHandle {
   public Object clone( ) {
     // Goes through the copy constructor, so the clone carries this runtime class only when clone
     // is not overridden further.
-    AdslAC5Malc24PortCardHandle temp = new AdslAC5Malc24PortCardHandle(this);
-       
-    return temp;
+    return new AdslAC5Malc24PortCardHandle(this);
   } // end clone
 }

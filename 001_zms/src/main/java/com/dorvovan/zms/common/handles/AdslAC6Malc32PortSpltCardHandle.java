@@ -39,8 +39,6 @@ public class AdslAC6Malc32PortSpltCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslAC6Malc32PortSpltCardHandle temp = new AdslAC6Malc32PortSpltCardHandle(this);
-       
-    return temp;
+    return new AdslAC6Malc32PortSpltCardHandle(this);
   } // end clone
 }

@@ -53,8 +53,6 @@ public class AdslAC6MalcCardHandle extends CardHandle {
   public Object clone( ) {
     // The copy constructor does the copying, and the parent reference is whatever CardHandle's
     // copy constructor keeps.
-    AdslAC6MalcCardHandle temp = new AdslAC6MalcCardHandle(this);
-       
-    return temp;
+    return new AdslAC6MalcCardHandle(this);
   } // end clone
 }

@@ -64,8 +64,6 @@ public class AdslAC6MalcPotsCardHandle extends CardHandle {
    */
   public Object clone( ) {
     // Cloning goes through the copy constructor instead of Object.clone.
-    AdslAC6MalcPotsCardHandle temp = new AdslAC6MalcPotsCardHandle(this);
-       
-    return temp;
+    return new AdslAC6MalcPotsCardHandle(this);
   } // end clone
 }

@@ -62,8 +62,6 @@ public class AdslAC6MalcSpltCardHandle extends CardHandle {
    */
   public Object clone( ) {
     // The copy constructor produces the duplicate, and no super.clone call is made.
-    AdslAC6MalcSpltCardHandle temp = new AdslAC6MalcSpltCardHandle(this);
-       
-    return temp;
+    return new AdslAC6MalcSpltCardHandle(this);
   } // end clone
 }

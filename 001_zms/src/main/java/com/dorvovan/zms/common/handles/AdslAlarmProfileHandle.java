@@ -121,8 +121,6 @@ public class AdslAlarmProfileHandle extends EntityHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslAlarmProfileHandle temp = new AdslAlarmProfileHandle(this);
-       
-    return temp;
+    return new AdslAlarmProfileHandle(this);
   } // end clone
 }

@@ -59,8 +59,6 @@ public class AdslCTMalc32PortCardHandle extends CardHandle {
    */
   public Object clone( ) {
     // The copy is made through the copy constructor.
-    AdslCTMalc32PortCardHandle temp = new AdslCTMalc32PortCardHandle(this);
-       
-    return temp;
+    return new AdslCTMalc32PortCardHandle(this);
   } // end clone
 }

@@ -50,8 +50,6 @@ public class AdslCTMalc32PortSplitterCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslCTMalc32PortSplitterCardHandle temp = new AdslCTMalc32PortSplitterCardHandle(this);
-       
-    return temp;
+    return new AdslCTMalc32PortSplitterCardHandle(this);
   } // end clone
 }

@@ -56,8 +56,6 @@ public class AdslCTMalcPots64PortCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslCTMalcPots64PortCardHandle temp = new AdslCTMalcPots64PortCardHandle(this);
-       
-    return temp;
+    return new AdslCTMalcPots64PortCardHandle(this);
   } // end clone 
 }

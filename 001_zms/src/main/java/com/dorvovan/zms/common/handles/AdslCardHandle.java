@@ -50,8 +50,6 @@ public class AdslCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslCardHandle temp = new AdslCardHandle(this);
-       
-    return temp;
+    return new AdslCardHandle(this);
   } // end clone
 }

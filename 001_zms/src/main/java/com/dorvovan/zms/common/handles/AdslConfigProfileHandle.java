@@ -113,8 +113,6 @@ public class AdslConfigProfileHandle extends EntityHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslConfigProfileHandle temp = new AdslConfigProfileHandle(this);
-       
-    return temp;
+    return new AdslConfigProfileHandle(this);
   } // end clone
 }

@@ -113,8 +113,6 @@ public class AdslDeltHandle extends EntityHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslDeltHandle temp = new AdslDeltHandle(this);
-       
-    return temp;
+    return new AdslDeltHandle(this);
   } // end clone
 }

@@ -26,9 +26,7 @@ public class AdslFastPhysicalHandle extends PhysicalHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslFastPhysicalHandle temp = new AdslFastPhysicalHandle(this);
-       
-    return temp;
+    return new AdslFastPhysicalHandle(this);
   } // end clone
 
   /**

@@ -34,8 +34,6 @@ public class AdslInterleavedPhysicalHandle extends PhysicalHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslInterleavedPhysicalHandle temp = new AdslInterleavedPhysicalHandle(this);
-       
-    return temp;
+    return new AdslInterleavedPhysicalHandle(this);
   } // end clone
 }

@@ -34,8 +34,6 @@ public class AdslPhysicalHandle extends XdslPhysicalHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslPhysicalHandle temp = new AdslPhysicalHandle(this);
-       
-    return temp;
+    return new AdslPhysicalHandle(this);
   } // end clone
 }

@@ -50,8 +50,6 @@ public class AdslPots48PortCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslPots48PortCardHandle temp = new AdslPots48PortCardHandle(this);
-       
-    return temp;
+    return new AdslPots48PortCardHandle(this);
   } // end clone
 }

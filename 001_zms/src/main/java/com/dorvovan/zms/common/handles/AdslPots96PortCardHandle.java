@@ -51,8 +51,6 @@ public class AdslPots96PortCardHandle extends CardHandle {
    * @return Cloned object.
    */
   public Object clone( ) {
-    AdslPots96PortCardHandle temp = new AdslPots96PortCardHandle(this);
-       
-    return temp;
+    return new AdslPots96PortCardHandle(this);
   } // end clone
 }

@@ -27,8 +27,7 @@ public class LogicalAlarmClearHandle extends AlarmClearHandle {
 
 	@Override
 	public Object clone() {
-		LogicalAlarmClearHandle lac = new LogicalAlarmClearHandle(this);
-		return lac;
+		return new LogicalAlarmClearHandle(this);
 	}
 
 	static final long serialVersionUID = -8698218598427684537L;

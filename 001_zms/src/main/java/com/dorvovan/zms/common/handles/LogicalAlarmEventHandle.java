@@ -28,8 +28,7 @@ public class LogicalAlarmEventHandle extends AlarmEventHandle {
 
 	@Override
 	public Object clone() {
-		LogicalAlarmEventHandle lac = new LogicalAlarmEventHandle(this);
-		return lac;
+		return new LogicalAlarmEventHandle(this);
 	}
 
 	static final long serialVersionUID = 23910325420226759L;

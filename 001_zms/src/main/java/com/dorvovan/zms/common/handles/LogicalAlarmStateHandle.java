@@ -28,8 +28,7 @@ public class LogicalAlarmStateHandle extends AlarmStateHandle {
 
 	@Override
 	public Object clone() {
-		LogicalAlarmStateHandle lac = new LogicalAlarmStateHandle(this);
-		return lac;
+		return new LogicalAlarmStateHandle(this);
 	}
 
 	static final long serialVersionUID = -2786134201297714361L;

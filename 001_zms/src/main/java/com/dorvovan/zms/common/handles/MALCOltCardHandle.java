@@ -38,8 +38,7 @@ public class MALCOltCardHandle extends CardHandle {
 	
 	@Override
 	public Object clone() {
-		MALCOltCardHandle coh = new MALCOltCardHandle(this);
-		return coh;
+		return new MALCOltCardHandle(this);
 	}
 
 }

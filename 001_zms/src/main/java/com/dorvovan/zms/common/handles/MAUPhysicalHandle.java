@@ -66,8 +66,7 @@ public class MAUPhysicalHandle extends PhysicalHandle {
 	
 	@Override
 	public Object clone() {
-		MAUPhysicalHandle aeh = new MAUPhysicalHandle(this);
-		return aeh;
+		return new MAUPhysicalHandle(this);
 	}
 
 	static final long serialVersionUID = 7861907313046866771L;

@@ -44,8 +44,7 @@ public class MalcDs1Atm32PortCardHandle extends CardHandle {
 	
 	@Override
 	public Object clone() {
-		MalcDs1Atm32PortCardHandle c = new MalcDs1Atm32PortCardHandle(this);
-		return c;
+		return new MalcDs1Atm32PortCardHandle(this);
 	}
 
 }

@@ -34,8 +34,7 @@ public class MalcE3Atm4PortCardHandle extends CardHandle {
 
 	@Override
 	public Object clone() {
-		MalcE3Atm4PortCardHandle c = new MalcE3Atm4PortCardHandle(this);
-		return c;
+		return new MalcE3Atm4PortCardHandle(this);
 	}
 
 }

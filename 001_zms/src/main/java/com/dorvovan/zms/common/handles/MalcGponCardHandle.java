@@ -36,7 +36,6 @@ public class MalcGponCardHandle extends CardHandle {
 	
 	@Override
 	public Object clone() {
-		MalcGponCardHandle c = new MalcGponCardHandle(this);
-		return c;
+		return new MalcGponCardHandle(this);
 	}
 }

@@ -51,8 +51,7 @@ public class MalcGshdsl48PortCardHandle extends CardHandle {
 	
 	@Override
 	public Object clone() {
-		MalcGshdsl48PortCardHandle c = new MalcGshdsl48PortCardHandle(this);
-		return c;
+		return new MalcGshdsl48PortCardHandle(this);
 	}
 
 }

@@ -111,8 +111,7 @@ public class PSFilterGroupHandle extends BaseHandle {
      */
     public Object clone() {
         // create a new instance of this object (a copy)
-        PSFilterGroupHandle handle = new PSFilterGroupHandle(this);
-        return handle;
+        return new PSFilterGroupHandle(this);
     }
 
     public void finalize() throws Throwable {

@@ -110,8 +110,7 @@ public class PSFilterHandle extends BaseHandle {
      */
     public Object clone() {
         // create a new instance of this object (a copy)
-        PSFilterHandle handle = new PSFilterHandle(this);
-        return handle;
+        return new PSFilterHandle(this);
     }
 
     public void finalize() throws Throwable {

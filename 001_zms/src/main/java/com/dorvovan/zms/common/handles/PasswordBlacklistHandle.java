@@ -95,8 +95,7 @@ public class PasswordBlacklistHandle extends EntityHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PasswordBlacklistHandle handle = new PasswordBlacklistHandle(this);
-        return handle;
+        return new PasswordBlacklistHandle(this);
     }
     
     private int PasswordBlacklist_Id = 0;

@@ -95,8 +95,7 @@ public class PasswordHistoryHandle extends EntityHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PasswordHistoryHandle handle = new PasswordHistoryHandle(this);
-        return handle;
+        return new PasswordHistoryHandle(this);
     }
     
     private int PasswordHistory_Id = 0;

@@ -21,8 +21,7 @@ public class PhysicalAlarmClearHandle extends AlarmClearHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PhysicalAlarmClearHandle handle = new PhysicalAlarmClearHandle(this);
-        return handle;
+        return new PhysicalAlarmClearHandle(this);
     }
     static final long serialVersionUID = -2798654426895343288L;
 

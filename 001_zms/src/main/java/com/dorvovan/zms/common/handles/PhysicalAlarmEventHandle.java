@@ -21,8 +21,7 @@ public class PhysicalAlarmEventHandle extends AlarmEventHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PhysicalAlarmEventHandle handle = new PhysicalAlarmEventHandle(this);
-        return handle;
+        return new PhysicalAlarmEventHandle(this);
     }
     static final long serialVersionUID = 8152441211821541306L;
 

@@ -21,8 +21,7 @@ public class PhysicalAlarmStateHandle extends AlarmStateHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PhysicalAlarmStateHandle handle = new PhysicalAlarmStateHandle(this);
-        return handle;
+        return new PhysicalAlarmStateHandle(this);
     }
     static final long serialVersionUID = 5886240371029508415L;
 

@@ -88,8 +88,7 @@ public class PhysicalPortDescriptionHandle extends EntityHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PhysicalPortDescriptionHandle handle = new PhysicalPortDescriptionHandle(this);
-        return handle;
+        return new PhysicalPortDescriptionHandle(this);
     }
 
     private int physicalPortDescription_id = 0;

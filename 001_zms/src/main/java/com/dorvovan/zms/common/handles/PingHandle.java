@@ -99,8 +99,7 @@ public class PingHandle extends EntityHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PingHandle handle = new PingHandle(this);
-        return handle;
+        return new PingHandle(this);
     }
     
     private int pingId = 0;

@@ -25,8 +25,7 @@ public class PlaceHolderCardHandle extends CardHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PlaceHolderCardHandle handle = new PlaceHolderCardHandle(this);
-        return handle;
+        return new PlaceHolderCardHandle(this);
     }
     static final long serialVersionUID = -8956287688698294711L;
 

@@ -94,8 +94,7 @@ public class PolicyHandle extends EntityHandle {
 
     public Object clone() {
         // create a new instance of this object (a copy)
-        PolicyHandle handle = new PolicyHandle(this);
-        return handle;
+        return new PolicyHandle(this);
     }
     
     private int policyId = 0;

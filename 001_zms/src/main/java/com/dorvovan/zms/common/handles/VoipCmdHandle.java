@@ -115,8 +115,7 @@ public abstract class VoipCmdHandle
      */
     public ZInteger getBulkId()
     {
-        ZInteger id = (ZInteger)getId();
-        return id;
+        return (ZInteger)getId();
     }    
     
     protected int cmdId = 0;

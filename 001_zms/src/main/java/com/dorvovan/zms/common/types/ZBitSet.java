@@ -63,8 +63,7 @@ public class ZBitSet extends ZAnyType {
 
     public final String getCurrentValueAsString() {
         String bitSetStr = currentValue.toString();
-        String binaryStr = getBinBitStrFromBitSetStr(bitSetStr);
-        return binaryStr;
+        return getBinBitStrFromBitSetStr(bitSetStr);
     }
     
     /**
@@ -74,8 +73,7 @@ public class ZBitSet extends ZAnyType {
      */
     public final String getCurrentValueAsAsciiString() {
 		String binaryStr = getCurrentValueAsString();
-		String asciiStr = getBinaryToAsciiString(binaryStr);
-		return asciiStr;
+		return getBinaryToAsciiString(binaryStr);
     }
     
     public final BitSet getCurrentValue() {
@@ -227,8 +225,7 @@ public class ZBitSet extends ZAnyType {
      */
     public final String getOldValueAsString() {
         String bitSetStr = getOldValue().toString();
-        String binaryStr = getBinBitStrFromBitSetStr(bitSetStr);
-        return binaryStr;
+        return getBinBitStrFromBitSetStr(bitSetStr);
     }
 
     public final BitSet getOldValue() {
@@ -277,8 +274,7 @@ public class ZBitSet extends ZAnyType {
 
     public final String getDefaultValueAsString() {
         String bitSetStr = defaultValue.toString();
-        String binaryStr = getBinBitStrFromBitSetStr(bitSetStr);
-        return binaryStr;
+        return getBinBitStrFromBitSetStr(bitSetStr);
     }
     
 	public Object getDefaultVal() {

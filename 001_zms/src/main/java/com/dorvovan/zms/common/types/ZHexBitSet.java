@@ -452,8 +452,7 @@ public class ZHexBitSet extends ZAnyType {
     */
     public final String getOldValueAsString()
       {
-         String hexStr = convertBitSetValueToHex( this.oldValue );
-         return hexStr;
+         return convertBitSetValueToHex( this.oldValue );
      }
     /**
       * Description: This is a routine used to get the oldValue.
@@ -502,9 +501,7 @@ public class ZHexBitSet extends ZAnyType {
    */
     public final String getCurrentValueAsString() {
 
-        String hexStr = convertBitSetValueToHex( currentValue );
-    
-        return hexStr;
+        return convertBitSetValueToHex( currentValue );
         
     }
     

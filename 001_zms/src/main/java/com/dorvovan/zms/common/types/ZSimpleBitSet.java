@@ -100,8 +100,7 @@ public class ZSimpleBitSet extends ZSimpleType
         // BitSet.toString lists the set indices, for example "{1, 3}", which the helper below
         // expands into "0101".
         String bitSetStr = this.currentValue.toString();
-        String binaryStr = getBinBitStrFromBitSetStr(bitSetStr);
-        return binaryStr;
+        return getBinBitStrFromBitSetStr(bitSetStr);
     }
 
     /**
@@ -114,8 +113,7 @@ public class ZSimpleBitSet extends ZSimpleType
         // A value whose length is not a multiple of 8 is padded with zeros on the right before
         // being read as octets, so "0101" becomes "01010000", the character 80.
         String binaryStr = getCurrentValueAsString();
-        String asciiStr = getBinaryToAsciiString(binaryStr);
-        return asciiStr;
+        return getBinaryToAsciiString(binaryStr);
     }
 
     /**

@@ -307,7 +307,6 @@ public class ZSimpleIPAddress extends ZSimpleBinaryString {
     }
 
     public Object clone() {
-        ZSimpleIPAddress newObj = new ZSimpleIPAddress(this);
-        return newObj;
+        return new ZSimpleIPAddress(this);
     }
 }

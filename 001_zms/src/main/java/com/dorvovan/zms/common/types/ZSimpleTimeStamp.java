@@ -42,9 +42,7 @@ public class ZSimpleTimeStamp extends ZSimpleType
 		// Uses the default time zone, so the text depends on the JVM setting; for example 0 ms
 		// shows as 1970-01-01 00:00:00 only under UTC.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy'-'MM'-'dd HH:mm:ss");
-        String dateString = formatter.format(curTime);
-
-		return dateString;
+        return formatter.format(curTime);
     }
 
     // \brief Get the value.

@@ -75,8 +75,7 @@ public class ZTimeStamp extends ZAnyType
 		// The pattern uses the default time zone and "S" prints milliseconds without padding, so 5
 		// ms prints as ":5", not ":005".
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
-		String dateString = formatter.format(curTime);
-		return dateString;
+		return formatter.format(curTime);
     }
 
 	/** 
@@ -130,8 +129,7 @@ public class ZTimeStamp extends ZAnyType
 	 */
     public final Date getCurrentDate()
 	{
-		Date curTime = new Date(currentValue);
-		return curTime;
+		return new Date(currentValue);
 	}
 
 	/**
@@ -210,8 +208,7 @@ public class ZTimeStamp extends ZAnyType
 	{
 		Date oldTime = new Date(oldValue);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
-		String dateString = formatter.format(oldTime);
-		return dateString;
+		return formatter.format(oldTime);
     }
     
     public final void setOldValue(
@@ -278,8 +275,7 @@ public class ZTimeStamp extends ZAnyType
 	{
 		Date defTime = new Date(defaultValue);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
-		String dateString = formatter.format(defTime);
-		return dateString;
+		return formatter.format(defTime);
 	}
 
 	/**
@@ -345,8 +341,7 @@ public class ZTimeStamp extends ZAnyType
 	{
 		Date minTime = new Date(minValue);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
-		String dateString = formatter.format(minTime);
-		return dateString;
+		return formatter.format(minTime);
     }
     
     public Object getMinVal()
@@ -416,8 +411,7 @@ public class ZTimeStamp extends ZAnyType
 	{
 		Date maxTime = new Date(maxValue);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy'-'MM'-'dd HH:mm:ss:S");
-		String dateString = formatter.format(maxTime);
-		return dateString;
+		return formatter.format(maxTime);
     }
     
     public Object getMaxVal()

@@ -91,8 +91,7 @@ public class TypeUtils
 		{
 			return "";
 		}
-		String devType = devTypeString.getCurrentValueAsString();
-		return devType;
+		return devTypeString.getCurrentValueAsString();
 	}
 
 	public static final boolean isCESCapable(BaseData data)

@@ -27,8 +27,7 @@ public class SkyDorvovanDeviceHandle extends DorvovanLinuxPseudoDeviceHandle {
      * Each call builds new data from the current state of this handle.
      */
     public CSPseudoDeviceData createData() {
-    	CSPseudoDeviceData response = new CSSkyDorvovanDeviceData(this);
-    	return response;
+    	return new CSSkyDorvovanDeviceData(this);
     }
     
     @Override

@@ -32,8 +32,7 @@ public class Verso8300DeviceHandle extends PseudoDeviceHandle {
      * Each call builds new data from the current state of this handle.
      */
     public CSPseudoDeviceData createData() {
-    	CSPseudoDeviceData response = new CSVerso8300DeviceData(this);
-    	return response;
+    	return new CSVerso8300DeviceData(this);
     }
 
 }
