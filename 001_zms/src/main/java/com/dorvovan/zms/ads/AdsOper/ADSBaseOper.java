@@ -450,8 +450,7 @@ public class ADSBaseOper {
      */
     private OperationStatus formulateADSError(Exception e) {
         Debug.katch("AdminService", e);
-        OperationStatus status = new OperationStatus(2, "ADS_ERROR");
-        return status;
+        return new OperationStatus(2, "ADS_ERROR");
     }
 
     /**

@@ -104,10 +104,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 	 * Always reports the list as not verified.
 	 */
 	private final boolean listVerify(ADSPasswordBlacklistData currUser, ADSPasswordBlacklistData data) {
-		boolean valid = false;
-		
-		
-		return valid;
+		return false;
 	}
 	
 	

@@ -122,9 +122,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 	 * Always reports the list as not verified.
 	 */
 	private final boolean listVerify(ADSPasswordHistoryData currUser, ADSPasswordHistoryData data) {
-		boolean valid = false;
-		
-		return valid;
+		return false;
 	}
 	
 	

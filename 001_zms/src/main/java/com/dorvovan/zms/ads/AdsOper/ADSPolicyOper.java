@@ -98,9 +98,7 @@ public class ADSPolicyOper extends AdsOper {
 	// Always reports the password as not verified.
 	//--------------------------------------------------------------------------
 	private final boolean passwordVerify(ADSPolicyData currUser, ADSPolicyData data) {
-		boolean valid = false;
-		
-		return valid;
+		return false;
 	}
 	
 	//--------------------------------------------------------------------------

@@ -54,8 +54,7 @@ public class ADSStartup implements Runnable {
 		Debug.trace("AdminService", 2, "ADSStartup - getSessionTable");
 		
 		try {
-			Hashtable dataTable = (Hashtable)ZMSUtils.jndiLookup("JNDI", tableName);
-			return dataTable;
+			return (Hashtable)ZMSUtils.jndiLookup("JNDI", tableName);
 		}
 		catch (Exception e) {
 			Debug.katch("AdminService",e);

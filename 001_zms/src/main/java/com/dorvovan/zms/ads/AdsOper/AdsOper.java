@@ -89,8 +89,7 @@ public abstract class AdsOper
         
         req.addCommonRequestElement(elem);
         
-        CommonResponse rsp = dsRequest( req, type);
-        return rsp;
+        return dsRequest( req, type);
     }
     
     /**
@@ -189,8 +188,7 @@ public abstract class AdsOper
         // The exception is only logged. The returned status carries the generic name, not its
         // detail.
         Debug.katch( "AdminService", e);
-        OperationStatus status = new OperationStatus( 2, "ADS_ERROR");
-        return status;
+        return new OperationStatus( 2, "ADS_ERROR");
     }
     
     public static final CommonRequest createRequest (byte type, BaseData data, 

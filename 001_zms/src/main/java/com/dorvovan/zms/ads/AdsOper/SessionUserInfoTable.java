@@ -36,9 +36,7 @@ public final class SessionUserInfoTable
     Double id = new Double(sessionId);
         
     // Unsynchronized read. It returns null for an unknown or removed session.
-    ADSOperatorData opd = (ADSOperatorData)sessionTable.get(id);
-        
-    return opd;
+    return (ADSOperatorData)sessionTable.get(id);
 	}
     
     /**

@@ -35,8 +35,7 @@ public class DGSCardUpdateData extends DGSUpdateData {
 				"In DGSCardUpdateData.makeAttrListForNws");
 		// Returns a copy that keeps diagIndex, unlike DGSData.makeAttrList, which strips it from
 		// the object's own list.
-		Hashtable ht = (Hashtable) attrList.clone();
-		return ht;
+		return (Hashtable) attrList.clone();
 	}
 
 	/** This is a copy method for the DGSCardUpdateData

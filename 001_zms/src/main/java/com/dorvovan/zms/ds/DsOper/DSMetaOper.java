@@ -423,9 +423,7 @@ public class DSMetaOper implements Runnable {
             new StringBuffer().append("DSMetaOper - Getting ").append(adapterName).toString());
 
         // Returns null for a name with no cached adapter.
-        BaseAdapter adapter = (BaseAdapter)AdapterCache.get(adapterName);
-        
-        return adapter;
+        return (BaseAdapter)AdapterCache.get(adapterName);
     }    
 
     /**

@@ -27,8 +27,7 @@ public class DSStoredProc {
 		buf.append("attribute_oid, service_scope, zany_object_type, ");
 		buf.append("access_type, service from metadata ");
 		buf.append("order by object_name");
-		ResultSet rs = sqlStmt.executeQuery(buf.toString());
-		return rs;
+		return sqlStmt.executeQuery(buf.toString());
 	}
 
 	/**

@@ -119,8 +119,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(requestElement);
 
-        OSSRequest ossRequest = new OSSRequest(authRequest, elements);
-        return ossRequest;
+        return new OSSRequest(authRequest, elements);
     }
 
     /**
@@ -151,8 +150,7 @@ public class CSejbClient {
         reqAttrs[8] = new NameValue("trafficDescrIndex", "12");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteTDRequest(String sessionID, String operName) {
@@ -170,9 +168,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id", "434");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSModifyTDRequest(String sessionID, String operName) {
@@ -192,9 +188,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSGetTDRequest(String sessionID, String operName) {
@@ -215,9 +209,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(requestElement);
-        OSSRequest ossRequest = new OSSRequest(data, elements);
-
-        return ossRequest;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSListTDRequest(String sessionID, String operName) {
@@ -240,9 +232,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSAddAAL5Request(String sessionID, String operName) {
@@ -275,9 +265,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest ossRequest = new OSSRequest(data, elements);
-
-        return ossRequest;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteAAL5Request(String sessionID, String operName) {
@@ -298,9 +286,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest ossRequest = new OSSRequest(data, elements);
-
-        return ossRequest;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSModifyAAL5Request(String sessionID, String operName) {
@@ -320,8 +306,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest ossRequest = new OSSRequest(data, elements);
-        return ossRequest;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSGetAAL5Request(String sessionID, String operName) {
@@ -342,9 +327,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSListAAL5Request(String sessionID, String operName) {
@@ -367,8 +350,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest ossRequest = new OSSRequest(data, elements);
-        return ossRequest;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSAddIPLogicalRequest(String sessionID, String operName) {
@@ -409,9 +391,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteIPLogicalRequest(String sessionID, String operName) {
@@ -430,9 +410,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -453,9 +431,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSGetIPLogicalRequest(String sessionID, String operName) {
@@ -475,8 +451,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSListIPLogicalRequest(String sessionID, String operName) {
@@ -498,9 +473,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     /**
@@ -551,8 +524,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteAAL2Request(String sessionID, String operName) {
@@ -571,9 +543,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -596,9 +566,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -620,9 +588,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -642,9 +608,7 @@ public class CSejbClient {
         reqAttrs[3] = new NameValue("Filter_Condition", "name=OSSModified-ATM-AAL2PVC");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     /**
@@ -681,8 +645,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteATMCIDRequest(String sessionID, String operName) {
@@ -700,9 +663,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id", "OSSModified-ATM-CID");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -725,9 +686,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -748,9 +707,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSListATMCIDRequest(String sessionID, String operName) {
@@ -770,8 +727,7 @@ public class CSejbClient {
 
         OSSRequestElement[] elements = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -807,9 +763,7 @@ public class CSejbClient {
 
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(requestElement);
-        OSSRequest ossRequest = new OSSRequest(request, elements);
-
-        return ossRequest;
+        return new OSSRequest(request, elements);
     }
 
     public static OSSRequest createCSDeleteSuperSubRequest(String sessionID, String operName) {
@@ -830,8 +784,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -852,8 +805,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -874,8 +826,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -895,8 +846,7 @@ public class CSejbClient {
         reqAttrs[2] = new NameValue("Filter_Condition", "name=OSSModified-Customer");
         OSSRequestElement[] elements = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -938,8 +888,7 @@ public class CSejbClient {
         reqAttrs[20] = new NameValue("nextVoiceConnectionIndex", "0");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteSubRequest(String sessionID, String operName) {
@@ -958,8 +907,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSModifySubRequest(String sessionID, String operName) {
@@ -979,8 +927,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSGetSubRequest(String sessionID, String operName) {
@@ -1000,8 +947,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1021,8 +967,7 @@ public class CSejbClient {
         reqAttrs[2] = new NameValue("Filter_Condition", "name=OSSModified-Subscriber");
         OSSRequestElement[] elements = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1051,8 +996,7 @@ public class CSejbClient {
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
 
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteIPAliasRequest(String sessionID, String operName) {
@@ -1070,8 +1014,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id", "OSSAdded-IPAlias");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1096,9 +1039,7 @@ public class CSejbClient {
         reqAttrs[8] = new NameValue("mappingType", "4");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
     }
 
     public static OSSRequest createCSDeleteIPN2MRequest(String sessionID, String operName) {
@@ -1114,8 +1055,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id", "OSSAdded-IPN2M");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1137,8 +1077,7 @@ public class CSejbClient {
         reqAttrs[2] = new NameValue("Filter_Retrieve", "systemConfigurationNumShelves");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1163,8 +1102,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id_Device_Id_1", "1");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 
@@ -1184,9 +1122,7 @@ public class CSejbClient {
         reqAttrs[1] = new NameValue("Handle_Id_Logical_Id_1", "1");
         OSSRequestElement elements[] = new OSSRequestElement[1];
         elements[0] = new OSSRequestElement(reqAttrs);
-        OSSRequest request = new OSSRequest(data, elements);
-
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 

@@ -101,9 +101,7 @@ public class DGSejbClient {
 		OSSRequestElement[] elements = new OSSRequestElement[1];
 		elements[0]=new OSSRequestElement( reqAttrs);
 
-		OSSRequest request = new OSSRequest(data, elements);
-
-		return request;
+		return new OSSRequest(data, elements);
 	}
         
         public static Context getInitialContext() throws Exception {
@@ -130,8 +128,7 @@ public class DGSejbClient {
 		OSSRequestElement[] elements = new OSSRequestElement[1];
 		elements[0]=new OSSRequestElement(requestElement);
 
-		OSSRequest ossRequest = new OSSRequest(request, elements);
-		return ossRequest;
+		return new OSSRequest(request, elements);
 	}
 
 	/**

@@ -135,9 +135,7 @@ public class NSejbClient{
                 OSSRequestElement[] elements = new OSSRequestElement[1];
                 elements[0]=new OSSRequestElement( reqAttrs);
 
-                OSSRequest request = new OSSRequest(data, elements);
-
-                return request;
+                return new OSSRequest(data, elements);
 	}
 
         private static void printOSSResponse(OSSResponse ossResponse) {

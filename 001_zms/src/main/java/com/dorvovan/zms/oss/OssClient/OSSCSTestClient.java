@@ -128,9 +128,7 @@ public class OSSCSTestClient {
 		OSSRequestElement elements[] = new OSSRequestElement[1]; 
 		elements[0] = new OSSRequestElement(reqAttrs);
 		
-		OSSRequest request = new OSSRequest(data, elements);
-		
-		return request;
+		return new OSSRequest(data, elements);
 	}
 	
 	/**
@@ -181,8 +179,7 @@ public class OSSCSTestClient {
 		OSSRequestElement elements[] = new OSSRequestElement[1]; 
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-		return request;
+		return new OSSRequest(data,elements);
 	}
 	
 	/**
@@ -223,8 +220,7 @@ public class OSSCSTestClient {
 		elements[0] = new OSSRequestElement(reqAttrs);
 		elements[1] = new OSSRequestElement(reqAttrsTwo);
 
-		OSSRequest request = new OSSRequest(data,elements);
-		return request;
+		return new OSSRequest(data,elements);
 	}
 	
 	/**
@@ -255,9 +251,7 @@ public class OSSCSTestClient {
 		OSSRequestElement elements[] = new OSSRequestElement[1]; 
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-		
-		return request;
+		return new OSSRequest(data,elements);
 	}
 	
 	/**
@@ -289,8 +283,7 @@ public class OSSCSTestClient {
 		OSSRequestElement elements[] = new OSSRequestElement[1]; 
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-		return request;
+		return new OSSRequest(data,elements);
 	}
 	
 	/**
@@ -343,8 +336,7 @@ public class OSSCSTestClient {
 		OSSRequestElement elements[] = new OSSRequestElement[1]; 
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-		return request;
+		return new OSSRequest(data,elements);
 	}
 		
 	/**

@@ -341,8 +341,7 @@ public class OSSGenericAsyncTestClient
 			elements[i] = new OSSRequestElement(reqElemData);
 		}
 
-		OSSRequest request = new OSSRequest(data, elements);
-		return request;
+		return new OSSRequest(data, elements);
 	}
 
 	/**
@@ -477,9 +476,7 @@ public class OSSGenericAsyncTestClient
 			final OSSRequestElement elements[] = new OSSRequestElement[1];
 			elements[0]	= new OSSRequestElement(reqAttrs);
 
-			OSSRequest request = new OSSRequest(data, elements);
-
-			return request;
+			return new OSSRequest(data, elements);
 	}
 
 	protected OSSRequest createADSLoginRequest()
@@ -513,9 +510,7 @@ public class OSSGenericAsyncTestClient
 			final OSSRequestElement elements[] = new OSSRequestElement[1];
 			elements[0]	= new OSSRequestElement(reqAttrs);
 
-			OSSRequest request = new OSSRequest(data, elements);
-
-			return request;
+			return new OSSRequest(data, elements);
 	}
 
 	 /**

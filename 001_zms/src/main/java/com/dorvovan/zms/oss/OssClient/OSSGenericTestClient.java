@@ -327,9 +327,7 @@ public class OSSGenericTestClient
 			elements[i] = new OSSRequestElement(reqElemData);
 		}
 
-		OSSRequest request = new OSSRequest(data,elements);
-
-		return request;
+		return new OSSRequest(data,elements);
 
 	}
 
@@ -474,9 +472,7 @@ public class OSSGenericTestClient
 	 	OSSRequestElement[] elements = new OSSRequestElement[1];
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-
-		return request;
+		return new OSSRequest(data,elements);
 
 	}
 
@@ -495,9 +491,7 @@ public class OSSGenericTestClient
 		OSSRequestElement[] elements = new OSSRequestElement[1];
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data,elements);
-
-		return request;
+		return new OSSRequest(data,elements);
 
 	}
 

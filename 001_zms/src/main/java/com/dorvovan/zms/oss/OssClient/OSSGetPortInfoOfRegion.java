@@ -96,8 +96,7 @@ public class OSSGetPortInfoOfRegion {
 	    
 	    OSSRequestElement[] elements = new OSSRequestElement[1];
 	    elements[0] = new OSSRequestElement(reqAttrs);
-	    OSSRequest request = new OSSRequest(data, elements);
-	    return request;
+	    return new OSSRequest(data, elements);
     }
 	    
     ///////////////////////////////////////////////////////////////////
@@ -147,8 +146,7 @@ public class OSSGetPortInfoOfRegion {
 
             OSSResponse response = performSyncOper(gwRef, ossRequest);
             
-			int devCount = response.responseElements.length;
-			return devCount;
+			return response.responseElements.length;
     	} catch(Exception e) {
         	// The message names another method. Callers get -1 on any failure, including a failed
         	// login.
@@ -272,8 +270,7 @@ public class OSSGetPortInfoOfRegion {
             OSSResponse response = performSyncOper(gwRef, ossRequest);
             
 			// Number of physical Ports
-			int portCount = response.responseElements.length;
-			return portCount;
+			return response.responseElements.length;
         } catch(Exception e) {
         	portInfoLog.println("getPortCountOfDevice() failed.");
         	e.printStackTrace();
@@ -323,8 +320,7 @@ public class OSSGetPortInfoOfRegion {
             OSSResponse response = performSyncOper(gwRef, ossRequest);
             
 			// Number of phyisical Ports as lineGroupId=0
-			int portCount = response.responseElements.length;
-			return portCount;
+			return response.responseElements.length;
         } catch(Exception e) {
         	portInfoLog.println("getUnUsablePortCountOfDevice() failed.");
         	e.printStackTrace();

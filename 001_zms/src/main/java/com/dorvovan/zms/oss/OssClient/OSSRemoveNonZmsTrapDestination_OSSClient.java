@@ -297,9 +297,7 @@ public class OSSRemoveNonZmsTrapDestination_OSSClient  {
 
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data, elements);
-
-		return request;
+		return new OSSRequest(data, elements);
 	}
 
 	/** This method traverses the response element data and stores the values

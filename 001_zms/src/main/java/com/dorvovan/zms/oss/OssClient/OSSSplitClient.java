@@ -155,9 +155,7 @@ public class OSSSplitClient {
 		OSSRequestElement[] elements = new OSSRequestElement[1];
 		elements[0] = new OSSRequestElement(reqAttrs);
 
-		OSSRequest request = new OSSRequest(data, elements);
-
-		return request;
+		return new OSSRequest(data, elements);
 	}
 
 	/**

@@ -111,8 +111,7 @@ public class PSAsyncEJBClient {
         elements[0] = new OSSRequestElement(reqAttrs);
         
         // create a new Request object
-        OSSRequest request = new OSSRequest(data, elements);
-        return request;
+        return new OSSRequest(data, elements);
 
     }
 

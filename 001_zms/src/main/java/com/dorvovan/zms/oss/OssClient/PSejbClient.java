@@ -102,8 +102,7 @@ public class PSejbClient {
         elements[0] = new OSSRequestElement(reqAttrs);
         
         // create a new Request object
-        OSSRequest ossRequest = new OSSRequest(request, elements);
-        return ossRequest;
+        return new OSSRequest(request, elements);
 
 }
 
@@ -131,8 +130,7 @@ public class PSejbClient {
         OSSRequestElement[] elements = new OSSRequestElement[1];
             elements[0] =  new OSSRequestElement(requestElement);       
 
-        OSSRequest ossRequest = new OSSRequest(request, elements);
-        return ossRequest;
+        return new OSSRequest(request, elements);
 }
 
    private static void printOSSResponse(OSSResponse ossResponse) {

@@ -161,9 +161,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
             rootHandle.setGroupId(-1);
         }
 
-        CSRootData rootData = new CSRootData(rootHandle);
-
-        return rootData;
+        return new CSRootData(rootHandle);
     }
 
     public OSSResponse poll(OSSRequestElement[] requestElements) {
@@ -440,9 +438,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
     private SessionData createSessionData(double sessionID, String operName) {
 
         // Create SessionData for the operation
-        SessionData sd = new SessionData(sessionID, operName);
-
-        return sd;
+        return new SessionData(sessionID, operName);
     }
 
     /**

@@ -713,8 +713,7 @@ public abstract class OSSBaseOper
 	{
 		OSSResponseElement ossRespElem = makeOSSResponseElement(status, description);
 		// A single-element response always puts its element at index 0.
-		OSSResponse response = makeOSSResponse(0, status, description, ossRespElem);
-		return response;
+		return makeOSSResponse(0, status, description, ossRespElem);
 	}
 
 	protected OSSResponse makeOSSResponse(int index, String overallStatus,
@@ -903,8 +902,7 @@ public abstract class OSSBaseOper
 		} else {
 			rootHandle.setGroupId( -1 );
 		}	
-		CSRootData rootData  = new CSRootData(rootHandle);
-		return rootData;
+		return new CSRootData(rootHandle);
 	}
 	
 	

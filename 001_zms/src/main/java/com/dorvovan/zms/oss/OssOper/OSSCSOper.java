@@ -1965,9 +1965,7 @@ public class OSSCSOper extends OSSBaseOper {
   protected boolean validatePreAdd(BaseData parentData, String childType)
       throws OSSErrorException {
 
-      boolean result = true;
-
-      return result;
+      return true;
 
   }
 

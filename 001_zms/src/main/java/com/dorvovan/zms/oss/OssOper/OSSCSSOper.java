@@ -278,8 +278,7 @@ public class OSSCSSOper {
         else {
             rootHandle.setGroupId(-1);
         }        
-        CSRootData rootData = new CSRootData(rootHandle);
-        return rootData;
+        return new CSRootData(rootHandle);
     }
     /**
      * This default root is used by every element until a Handle_Group entry replaces it. It lasts

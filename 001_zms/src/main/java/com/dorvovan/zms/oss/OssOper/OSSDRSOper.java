@@ -151,8 +151,7 @@ public class OSSDRSOper {
 	 */
 	protected OSSResponse makeInternalErrorOSSResponse(){
 	      OSSResponseElement ossRespElem = makeOSSResponseElement("Failure","INTERNAL_ERROR");
-         OSSResponse response = makeOSSResponse(0,"Failure", "INTERNAL_ERROR",ossRespElem);
-		  return response;
+         return makeOSSResponse(0,"Failure", "INTERNAL_ERROR",ossRespElem);
 	}
 	
 	/**
@@ -677,8 +676,7 @@ public class OSSDRSOper {
 	    	rootHandle.setGroupId(Integer.parseInt(handleGroup));
 	    else//no group given: use -1
 	    	rootHandle.setGroupId(-1);
-	    CSRootData rootData = new  CSRootData(rootHandle);
-	    return rootData;
+	    return new  CSRootData(rootHandle);
 	}
 	
 	private CSRootData rootData = new CSRootData();

@@ -578,8 +578,7 @@ public class OSSDgsOper {
 			} else {
 				rootHandle.setGroupId(-1);
 			}			
-    		CSRootData  rootData  = new 	CSRootData (rootHandle);
-    		return rootData;
+    		return new 	CSRootData (rootHandle);
     	}	
 	
 		private OSSResponse makeOSSResponse (String overallStatus, 

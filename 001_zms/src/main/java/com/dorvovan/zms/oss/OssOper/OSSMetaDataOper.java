@@ -61,8 +61,7 @@ public class OSSMetaDataOper
 	public OSSResponse getAttributes(OSSRequestElement[] requestElements)
     {
 		String service ="CS";
-        OSSResponse response = getMetaData(requestElements, service);
-		return response;
+        return getMetaData(requestElements, service);
     }
 	/**
      * This method generates OSSResponse for the getMetaData request operation.
@@ -74,9 +73,7 @@ public class OSSMetaDataOper
 	public OSSResponse getStatsAttrs(OSSRequestElement[] requestElements)
     {
 		String service ="PS";
-        OSSResponse response = getMetaData(requestElements, service);
-
-		return response;
+        return getMetaData(requestElements, service);
     }
     
 
@@ -512,9 +509,7 @@ public class OSSMetaDataOper
     /** This method creates a skeleton session data and returns the same */
     private SessionData createSessionData(double sessionID, String operName)
     {
-        SessionData sd = new SessionData(sessionID, operName);
-        
-        return sd;
+        return new SessionData(sessionID, operName);
     }
     
     /**
@@ -583,9 +578,7 @@ public class OSSMetaDataOper
     private OSSResponse makeInternalErrorOSSResponse()
     {
         OSSResponseElement ossRespElem = makeOSSResponseElement("Failure", "INTERNAL_ERROR");
-        OSSResponse response = makeOSSResponse(0, "Failure", "INTERNAL_ERROR", ossRespElem);
-        
-        return response;    
+        return makeOSSResponse(0, "Failure", "INTERNAL_ERROR", ossRespElem);
     }
 
 

@@ -430,8 +430,7 @@ public class OSSNSOper implements EventListenerItf
 	 */
 	private SessionData createSessionData(double sessionID, String operName)
 	{
-		SessionData sd = new SessionData(sessionID, operName);
-		return sd;
+		return new SessionData(sessionID, operName);
 	}
 	
 	/**
@@ -477,8 +476,7 @@ public class OSSNSOper implements EventListenerItf
 	private OSSResponse makeInternalErrorOSSResponse()
 	{
 		OSSResponseElement ossRespElem = makeOSSResponseElement("Failure", "INTERNAL_ERROR");
-		OSSResponse response = makeOSSResponse(0, "Failure", "INTERNAL_ERROR", ossRespElem);
-		return response;	
+		return makeOSSResponse(0, "Failure", "INTERNAL_ERROR", ossRespElem);
 	}
 	/**
 	 * The data always holds one Null/Null pair so that callers never get an empty data array.
@@ -680,8 +678,7 @@ public class OSSNSOper implements EventListenerItf
 		else
 			rootHandle.setGroupId(-1);
 
-		CSRootData rootData = new 	CSRootData(rootHandle);
-		return rootData;
+		return new 	CSRootData(rootHandle);
 	 }
 //---- Global Variable Declaration
 	private CSRootData rootData = new CSRootData();

@@ -1044,8 +1044,7 @@ public class OSSPSOper extends CommonOSSOper {
 	 * @return
 	 */
 	private SessionData createSessionData(double sessionID, String operName) {
-		SessionData sd = new SessionData(sessionID, operName);
-		return sd;
+		return new SessionData(sessionID, operName);
 	}
 
 	
@@ -1091,9 +1090,7 @@ public class OSSPSOper extends CommonOSSOper {
 			rootHandle.setGroupId(-1);
 		}
 		
-		CSRootData rootData = new CSRootData(rootHandle);
-		
-		return rootData;
+		return new CSRootData(rootHandle);
 	}
 
 	/**

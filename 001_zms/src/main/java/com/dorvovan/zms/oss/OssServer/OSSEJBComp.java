@@ -75,7 +75,6 @@ public class OSSEJBComp {
 
         // The four keys are the standard JNDI environment property names; Properties.put rejects
         // null values, so a null resource fails here.
-        Context ctx = new InitialContext(p);
-        return ctx;
+        return new InitialContext(p);
     }
 }

@@ -127,8 +127,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     	}
 
     	// Return OSS Request to Add ATM Logical
@@ -176,8 +175,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to Add ATM PVC TrafficDesc
@@ -204,8 +202,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to Get ATM PVC
@@ -234,8 +231,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to Add AAL5 PVC
@@ -275,8 +271,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
   
     	// Return OSS Request to Add IP Logical
@@ -324,8 +319,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to Add AAL2 PVC
@@ -374,8 +368,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to Add ATM CID
@@ -416,8 +409,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     }
 
     	// Return OSS Request to get Logical
@@ -441,8 +433,7 @@ public class ejbClient {
     	    
     	    OSSRequestElement[] elements=new OSSRequestElement[1]; 
     	    elements[0]=new OSSRequestElement(reqAttrs);
-    	    OSSRequest request=new OSSRequest(data,elements);
-    	    return request;    	
+    	    return new OSSRequest(data,elements);
     	}
     	
     	/**
@@ -465,9 +456,7 @@ public class ejbClient {
     		
     		OSSRequestElement[] elements = new OSSRequestElement[1];
     		elements[0] = new OSSRequestElement(reqAttrs);
-    		OSSRequest request =new OSSRequest(data, elements);
-
-    		return request;
+    		return new OSSRequest(data, elements);
     	}
     		
     	 /**
@@ -490,9 +479,7 @@ public class ejbClient {
     		
     		OSSRequestElement[] elements = new OSSRequestElement[1];
     		elements[0] = new OSSRequestElement(reqAttrs);
-    		OSSRequest request =new OSSRequest(data, elements);
-
-    		return request;
+    		return new OSSRequest(data, elements);
     	}
     	 
     	 /**

@@ -682,8 +682,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
     }// End sendRequest
 
     private SessionData createSessionData(double sessionId, String operName) {
-	SessionData sd = new SessionData(sessionId, operName);
-	return sd;
+	return new SessionData(sessionId, operName);
     }
 
     // ------------------------------------------------

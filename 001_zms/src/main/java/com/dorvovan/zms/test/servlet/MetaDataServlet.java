@@ -225,9 +225,7 @@ public class MetaDataServlet extends HttpServlet {
         }
 
         public boolean equals(Object obj2) {
-            boolean result = false;
-
-            return result;
+            return false;
         }
     }
 

@@ -67,9 +67,7 @@ class MainView extends JFrame implements KeyListener
     table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     table.sizeColumnsToFit(JTable.AUTO_RESIZE_ALL_COLUMNS);
 
-    JScrollPane scroll = new JScrollPane(table);
-
-    return scroll;
+    return new JScrollPane(table);
   }
 
   public void keyPressed(KeyEvent ke)

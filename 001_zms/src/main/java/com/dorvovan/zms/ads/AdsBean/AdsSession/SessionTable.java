@@ -33,8 +33,7 @@ public class SessionTable {
     Double id = new Double(sessionId);
     // Keys are boxed Doubles, so the key must match the stored value exactly; an unknown session
     // returns null.
-    ActionTable at = (ActionTable)sessionTable.get(id);
-    return at;
+    return (ActionTable)sessionTable.get(id);
   }
 
   /** 

@@ -73,8 +73,7 @@ public class CSCommunityNameAdapter extends CSEntityAdapter
 		buf.append("DS_UCV_").append(tableName);
 
 		ZMSException ex = new ZMSException(buf.toString());
-		CommonResponseElement rspElem = createErrorResponseElement(ex);
-		return rspElem;
+		return createErrorResponseElement(ex);
 	}
 
 }

@@ -50,9 +50,7 @@ public class APUtil {
 	 */
 	public static int mask(int value, int maskWith){
 		
-		int out = maskWith & value;
-		
-		return out;
+		return maskWith & value;
 	}
 	
 	/**

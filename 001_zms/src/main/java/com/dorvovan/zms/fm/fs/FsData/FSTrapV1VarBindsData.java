@@ -322,16 +322,13 @@ public class FSTrapV1VarBindsData extends FSTrapVarBindsData {
 	/** The description of the trap. */
     public String getGM6400TrapDescription() 
     {
-        String val = getValueAsString(GM6400_V1_DESCRIPTION_ATTR);
-        return val;
+        return getValueAsString(GM6400_V1_DESCRIPTION_ATTR);
     }
 		
 	/** The specific info of the trap. */
     public String getGM6400TrapSpecificInfo() 
     {
-        String val = getValueAsString(GM6400_V1_SPECIFICINFO_ATTR);
-        
-        return val;
+        return getValueAsString(GM6400_V1_SPECIFICINFO_ATTR);
     }
 	
 	/** The location id of the trap. */
@@ -364,8 +361,7 @@ public class FSTrapV1VarBindsData extends FSTrapVarBindsData {
     public String getGM6400CardTypeString() 
     {
         String val = getValueAsString(GM6400_V1_CARDTYPE_ATTR);
-        String cardType = TypeUtils.getGM6400CardTypeAsString(Integer.parseInt(val));
-        return cardType;
+        return TypeUtils.getGM6400CardTypeAsString(Integer.parseInt(val));
 
     }
 }

@@ -55,9 +55,7 @@ public class BshpV1EventProcessor extends TPV1EventProcessor
 	protected int getTrapCode(){
 		String enterpriseOID = trap.getTrapPDU().getEnterprise().toString();
 		int specType = trap.getSpecificType();
-		int trapCode = getTrapCode(specType, enterpriseOID);
-		
-		return trapCode;
+		return getTrapCode(specType, enterpriseOID);
 	}
 	
 	/**

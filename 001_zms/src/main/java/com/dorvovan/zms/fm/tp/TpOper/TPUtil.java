@@ -809,8 +809,7 @@ public class TPUtil
                 shelfId);
         BaseFilter filter = new BaseFilter("ATM_Logical");
         filter.setQueryElement("lineGroupId", phy.getLineGroupId().getCurrentValueAsString());
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**
@@ -827,8 +826,7 @@ public class TPUtil
         BaseFilter filter = new BaseFilter("AtmEndPoint");
         filter.setQueryElement("vpi", String.valueOf(vpi));
         filter.setQueryElement("vci", String.valueOf(vci));
-        EntityData data = queryData(logicalHandle, filter);
-        return data;
+        return queryData(logicalHandle, filter);
     }
 
     /**
@@ -850,8 +848,7 @@ public class TPUtil
         filter.setQueryElement("logicalIfIndex", String.valueOf(ifIndex));
         filter.setQueryElement("vpi", String.valueOf(vpi));
         filter.setQueryElement("vci", String.valueOf(vci));
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**
@@ -870,8 +867,7 @@ public class TPUtil
         BaseFilter filter = new BaseFilter("AtmVpi");
         filter.setQueryElement("logicalIfIndex", String.valueOf(ifIndex));
         filter.setQueryElement("vpi", String.valueOf(vpi));
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**
@@ -886,8 +882,7 @@ public class TPUtil
     {
         BaseFilter filter = new BaseFilter("AtmVpi");
         filter.setQueryElement("vpi", String.valueOf(vpi));
-        EntityData data = queryData(logicalHandle, filter);
-        return data;
+        return queryData(logicalHandle, filter);
     }
 
     /**
@@ -905,8 +900,7 @@ public class TPUtil
     {
         BaseFilter filter = new BaseFilter("Physical");
         filter.setQueryElement(attrName, String.valueOf(attrValue));
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**
@@ -922,8 +916,7 @@ public class TPUtil
         // The cast assumes the first GponPort_Physical match is a CSGponPortPhysicalData.
         BaseFilter filter = new BaseFilter("GponPort_Physical");
         filter.setQueryElement("ifIndex", ifIndex);
-        CSGponPortPhysicalData data = (CSGponPortPhysicalData) queryData(deviceHandle, filter);
-        return data;
+        return (CSGponPortPhysicalData) queryData(deviceHandle, filter);
     }
 
     /**
@@ -938,8 +931,7 @@ public class TPUtil
     {
         BaseFilter filter = new BaseFilter("Bridge_Logical");
         filter.setQueryElement("ifIndex", ifIndex);
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**
@@ -978,8 +970,7 @@ public class TPUtil
         }
         filter.setQueryElement("Card_Id_1", String.valueOf(slotId));
         filter.setQueryElement("Shelf_Id", String.valueOf(shelfId));
-        EntityData data = queryData(deviceHandle, filter);
-        return data;
+        return queryData(deviceHandle, filter);
     }
 
     /**

@@ -106,7 +106,6 @@ public class SnmpStack
      int size = list.size();
      if (size == 0)
        return null;
-     String[] vals = (String[]) list.toArray(new String[size]);
-     return vals;
+     return (String[]) list.toArray(new String[size]);
   }
 } // snmpStack

@@ -177,9 +177,7 @@ public class OSSFileDispMgr extends JPanel {
 
         JEditorPane activePane = (JEditorPane) editors.get(activeScrollPane);
 
-        String curText = activePane.getText();
-
-        return curText;
+        return activePane.getText();
     }
 
     /**

@@ -245,8 +245,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 			throw new OSSXMLErrorException("Error occurred to get data from  DB ", "Failure",
 				"OBJECT_DOES_NOT_EXISTS", null);
 		}
-		CSV52IgData v52IgData = (CSV52IgData)cmResp.getCommonResponseElement(0).getData();
-		return v52IgData;
+		return (CSV52IgData)cmResp.getCommonResponseElement(0).getData();
 	}
 
 	protected BaseData createCSDataFromNV (	String templateType, String templateId,
