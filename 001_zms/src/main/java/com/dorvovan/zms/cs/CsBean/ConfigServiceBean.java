@@ -170,7 +170,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -219,7 +219,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -275,7 +275,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -331,7 +331,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -380,7 +380,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -429,7 +429,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -478,7 +478,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -527,7 +527,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -576,7 +576,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -625,7 +625,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -672,7 +672,7 @@ public class ConfigServiceBean implements SessionBean {
 			Debug.trace("ConfigService", 1, buf);
 			CommonResponse rsp = new CommonResponse();
 			OperationStatus status = rsp.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("UNKNOWN");
 			status.setDetails(buf);
 			return rsp;
@@ -697,8 +697,8 @@ public class ConfigServiceBean implements SessionBean {
             response = new CommonResponse();
           }
           OperationStatus status = response.getOverallStatus();
-          if (status.getStatus() == 0) {
-            status.setStatus(2);
+          if (status.getStatus() == OperationStatus.INITIAL) {
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("CS_NO_VALID_REQS");
           }
         }
@@ -707,7 +707,7 @@ public class ConfigServiceBean implements SessionBean {
         valid = false;
         response = new CommonResponse();
         OperationStatus status = response.getOverallStatus();
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("CS_ADS_RESP_ERROR");     
       }
     }
@@ -726,7 +726,7 @@ public class ConfigServiceBean implements SessionBean {
     Debug.trace("ConfigService", 3,
     			"ConfigService::processAuthResponse() start");
     OperationStatus status = adsResp.getOverallStatus();
-    if (status.getStatus() != 2) {
+    if (status.getStatus() != OperationStatus.FAILURE) {
       CommonResponseElement adsAuthRespElem = null;
       Iterator iter = adsResp.getKeys();
       while (iter.hasNext()) {
@@ -734,12 +734,12 @@ public class ConfigServiceBean implements SessionBean {
         adsAuthRespElem =
              adsResp.getCommonResponseElement(ival);
         status = adsAuthRespElem.getStatus();
-        if (status.getStatus() != 1) {
+        if (status.getStatus() != OperationStatus.SUCCESS) {
           request.removeRequestElement(ival);
           if (response == null) {
             response = new CommonResponse();
             OperationStatus os = response.getOverallStatus();
-            os.setStatus(3);
+            os.setStatus(OperationStatus.PARTIAL_FAILURE);
             os.setErrorName("COMMON_PARTIAL");
           }
           response.addCommonResponseElement(ival, adsAuthRespElem);
@@ -786,7 +786,7 @@ public class ConfigServiceBean implements SessionBean {
      }
 
     OperationStatus status = response.getOverallStatus();
-    status.setStatus(2);
+    status.setStatus(OperationStatus.FAILURE);
     status.setErrorName("COMMON_FAILURE");
   }
 

@@ -66,7 +66,7 @@ public class CSATMCidBL extends CSBLOper {
 				// can be longer than 26 characters.
 				if (name.length() > 26) {
 					OperationStatus os = new OperationStatus 
-						(2,"CS_NAME_TOO_LONG_VAL");
+						(OperationStatus.FAILURE,"CS_NAME_TOO_LONG_VAL");
 					os.addDescriptionTag("26");
 					throw new ZMSException(os);
 				}
@@ -161,7 +161,7 @@ public class CSATMCidBL extends CSBLOper {
 					// CID of 8 or 255 passes.
 					if (cid < min || cid > max) {
 						OperationStatus os = new OperationStatus 
-							(2, "CS_INVALID_CID_INDEX");
+							(OperationStatus.FAILURE, "CS_INVALID_CID_INDEX");
 						os.addDescriptionTag(new Integer(cid));
 						os.addDescriptionTag(new Integer(min));
 						os.addDescriptionTag(new Integer(max));
@@ -229,7 +229,7 @@ public class CSATMCidBL extends CSBLOper {
 				if (cidData.getSscsType().getCurrentValue() == 3) {
 					if ((cid < 1) || (cid > 254)) {
 						OperationStatus os = new OperationStatus 
-							(2, 
+							(OperationStatus.FAILURE, 
 							"CS_CID_OUTSIDE_AAL2_RANGE");
 						os.addDescriptionTag("1");
 						os.addDescriptionTag("254");
@@ -538,7 +538,7 @@ public class CSATMCidBL extends CSBLOper {
 					throw new ZMSException("CS_BCHAN_CREATE_ERROR");
 				}
 				else if (rsp.getOverallStatus().getStatus() != 
-									1) {
+									OperationStatus.SUCCESS) {
 					throw new ZMSException(rsp.getOverallStatus());
 				}
 
@@ -634,7 +634,7 @@ public class CSATMCidBL extends CSBLOper {
 					throw new ZMSException("CS_CID_BCHAN_DEL_ERROR");
 				}
 				else if (rsp.getOverallStatus().getStatus() != 
-									1) {
+									OperationStatus.SUCCESS) {
 					throw new ZMSException(rsp.getOverallStatus());
 				}
 			}
@@ -738,7 +738,7 @@ public class CSATMCidBL extends CSBLOper {
 				Debug.trace("ConfigService", 1, 
 						"ATMCid cast problems: ");
 				Debug.katch("ConfigService",e);
-				OperationStatus os = new OperationStatus(2,
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 						"CS_WRONG_TYPE_ERROR");
 			    response.setStatus(os, next);
 				throw new ZMSException(os);
@@ -793,7 +793,7 @@ public class CSATMCidBL extends CSBLOper {
 	private void throwModNotAllowed(CommonResponseElement elem, Hashtable ht) 
 	throws ZMSException {
 		OperationStatus os = new OperationStatus 
-							(2, 
+							(OperationStatus.FAILURE, 
 							"CS_MOD_ATTR_DISALLOWED");
 		elem.setStatus(os);
 		

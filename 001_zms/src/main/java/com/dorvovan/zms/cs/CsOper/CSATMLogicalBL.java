@@ -45,7 +45,7 @@ public class CSATMLogicalBL extends CSBLOper
 		// the response before the exception is thrown, so callers that catch the exception still
 		// see the status.
 		if (!isRequestByParent) {
-			OperationStatus os = new OperationStatus(2,"CS_DELETE_DISALLOWED");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_DELETE_DISALLOWED");
 			response.setOverallStatus(os);
 			throw new ZMSException(os);
 		}

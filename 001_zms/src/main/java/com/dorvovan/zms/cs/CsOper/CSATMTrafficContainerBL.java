@@ -56,7 +56,7 @@ public class CSATMTrafficContainerBL extends CSBLOper
         	
 			catch(Exception e)
 			{
-				OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 				throw new ZMSException(os);
 			}
 				
@@ -133,7 +133,7 @@ public class CSATMTrafficContainerBL extends CSBLOper
 
 				CommonResponseElement respElem = new CommonResponseElement(data);
 				OperationStatus os = respElem.getStatus();
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 				os.setErrorName("CS_DELETE_ATM_TRAFF_CONTAINER_DISALLOWED");
 
 				respElem.setChildList(pvcList);

@@ -120,7 +120,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			// missing mandatory attribute
         	Debug.trace("ConfigService", 1, "Missing type from traffic descriptor data");
         	OperationStatus os = new OperationStatus(
-												2,
+												OperationStatus.FAILURE,
 												"CS_MANDATORY_MISSING");
 
         	CommonResponseElement elem = response.getCommonResponseElement(next);
@@ -406,7 +406,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			// missing mandatory attribute
 			Debug.trace("ConfigService", 1, "Missing Service Category from traffic descriptor data");
 			OperationStatus os = new OperationStatus(
-													2,
+													OperationStatus.FAILURE,
 													"CS_MANDATORY_MISSING");
 
 			CommonResponseElement elem = response.getCommonResponseElement(next);
@@ -465,7 +465,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					Debug.trace("ConfigService", 1, 
 						"Error: VclRate table does not contain " + param);
 					OperationStatus os = new OperationStatus(
-						2, 
+						OperationStatus.FAILURE, 
 						"CS_INVALID_ATM_TRAFFIC_VCL_RATE");
 
 					response.setStatus(os, next);
@@ -479,7 +479,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 				"Invalid vclRate: " + param);
 				
 			OperationStatus os = new OperationStatus(
-				2, 
+				OperationStatus.FAILURE, 
 				"CS_INVALID_ATM_TRAFFIC_VCL_RATE");
 
 			response.setStatus(os, next);
@@ -580,7 +580,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					errorParamStr = paramTokenizer.nextToken();
 				}
 				OperationStatus os = new OperationStatus(
-									2,
+									OperationStatus.FAILURE,
 									"CS_ATM_TRAFF_PARAM_ERROR");
 				response.setStatus(os, next);
 				// The status is rolled up before the throw so the overall response already
@@ -640,7 +640,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					if (limit < LOWER_LIMIT)
 					{
 						os = new OperationStatus(
-										2, 
+										OperationStatus.FAILURE, 
 										"CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_LO");
 						// The nearest legal burst tolerance sits at each end of the range. 1.36 *
 						// 50 / 68 gives exactly LOWER_LIMIT.
@@ -649,7 +649,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					else
 					{
 						os = new OperationStatus(
-										2, 
+										OperationStatus.FAILURE, 
 										"CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_HI");
 						legalBurst = 5.348022812672E06;
 					}
@@ -679,7 +679,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					if (limit < LOWER_LIMIT)
 					{
 						os = new OperationStatus(
-										2, 
+										OperationStatus.FAILURE, 
 										"CS_ATM_TRAFF_PARAM_ERR_CDVT_LO");
 						// 13.6 here is in microseconds, because 13.6 * 50 / 68 = 1.0, the lower
 						// limit.
@@ -688,7 +688,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 					else if (limit > UPPER_LIMIT)
 					{
 						os = new OperationStatus(
-										2, 
+										OperationStatus.FAILURE, 
 										"CS_ATM_TRAFF_PARAM_ERR_CDVT_HI");
 						legalValue = 5.348022812672E07;
 					}
@@ -728,7 +728,7 @@ public class CSATMTrafficDescBL extends CSBLOper
             catch (Exception e) 
         	{
                 OperationStatus os = new OperationStatus(
-							2, 
+							OperationStatus.FAILURE, 
 							"COMMON_FAILURE");
 				throw new ZMSException(os);
             }
@@ -861,7 +861,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 		
 				CommonResponseElement respElem = new CommonResponseElement(data);
                 OperationStatus os = respElem.getStatus();
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 				os.setErrorName("CS_DELETE_ATM_TRAFF_DISALLOWED");
 				respElem.setChildList(pvcList);
 
@@ -991,7 +991,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 			// error here
 			CommonResponseElement respElem = new CommonResponseElement(data);
             OperationStatus os = respElem.getStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_ATM_TRAFFIC_MOD_ERROR");
             respElem.setChildList(returnList);
 
@@ -1088,7 +1088,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 		if (rsp == null)
         {
             OperationStatus status = new OperationStatus(
-						2,
+						OperationStatus.FAILURE,
 						"CS_NWS_NULL_RESPONSE");
 
 			response.setOverallStatus(status);
@@ -1107,7 +1107,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 				nwsElem = rsp.getCommonResponseElement(key);
 				OperationStatus os = nwsElem.getStatus();
 
-	        	if (os.getStatus() != 1)
+	        	if (os.getStatus() != OperationStatus.SUCCESS)
 	        	{
 	            	CSBLOperUtil.updateOverallResponseElement(key, nwsElem, response);
 	        	}
@@ -1130,7 +1130,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 				int raptor = typestr.indexOf("Raptor");
 				if ((ban >= 0) || (malc >= 0) || (raptor >= 0))
 				{
-					opStat.setStatus(2);
+					opStat.setStatus(OperationStatus.FAILURE);
 					opStat.setErrorName("CS_ATM_TRAFFIC_VCL_RATE_OVERSUBSCRIBED_ERROR");		
 				}
 				throw new ZMSException(opStat);
@@ -1300,7 +1300,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 		if (respElemNum.intValue() >= 0)
 		{	
 			OperationStatus os = new OperationStatus(
-								2,
+								OperationStatus.FAILURE,
 								errName);
 
 			response.setStatus(os, respElemNum);
@@ -1310,7 +1310,7 @@ public class CSATMTrafficDescBL extends CSBLOper
 		else
 		{
 			OperationStatus os = new OperationStatus(
-								2,
+								OperationStatus.FAILURE,
 								errName);
 
             // non batch

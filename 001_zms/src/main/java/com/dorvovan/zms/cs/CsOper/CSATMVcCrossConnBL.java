@@ -98,7 +98,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 
 		boolean down = false;
 		OperationStatus os =
-			new OperationStatus(2, "CS_XCVCL_ADMIN_UP");
+			new OperationStatus(OperationStatus.FAILURE, "CS_XCVCL_ADMIN_UP");
 		int stat1 = pvc1.getAdminStatus().getCurrentValue();
 		int stat2 = pvc2.getAdminStatus().getCurrentValue();
 
@@ -396,7 +396,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		OperationStatus os = null;
 		Iterator iter = request.getKeys(); // iterate over XCs instead of Vcls here
 		while ( iter.hasNext() ) {
-			os = new OperationStatus(1, "COMMON_SUCCESS");
+			os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			Integer next = (Integer) iter.next();
 			CommonRequestElement reqElem = request.getCommonRequestElement(next);
 			try {
@@ -414,7 +414,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 						os = modRelatedPvcs(listRsp, id);
 					} else {
 						os = delRelatedPvcs(listRsp);
-						if ( os.getStatus() != 1 ) {
+						if ( os.getStatus() != OperationStatus.SUCCESS ) {
 							response.setOverallStatus(os);
 						}
 					}
@@ -435,7 +435,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		}
 		// Status 5 is copied straight to the overall status, while other statuses are rolled up
 		// from the per-key statuses.
-		if ( os.getStatus() == 5 ) {
+		if ( os.getStatus() == OperationStatus.PARTIAL_SUCCESS ) {
 			response.setOverallStatus(os);
 		} else {
 			response.rollupStatus();
@@ -458,7 +458,7 @@ public class CSATMVcCrossConnBL extends CSAtmCrossConnBL {
 		// Must commit changes on the XC before deleting Vcls
 		commitChanges();
 		
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		// modRsp is only the response of the last Vcl modify, so an earlier Vcl failing does not
 		// stop the deletes when the last modify succeeds.

@@ -92,7 +92,7 @@ public class CSAal2ElcpBL extends CSBLOper
 				// stored name can be longer.
 				if ( name.length()  > 26  ) 
 				{
-					OperationStatus os = new OperationStatus( 2, "CS_NAME_TOO_LONG_VAL" );
+					OperationStatus os = new OperationStatus( OperationStatus.FAILURE, "CS_NAME_TOO_LONG_VAL" );
 	                os.addDescriptionTag( "26" );
 					throw new ZMSException( os );
 				}

@@ -66,7 +66,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		if (zrx == null || ztx == null)
 		{
 			// TD is mandatory for AAL2 PVCs
-			OperationStatus opstat = new OperationStatus(2, "CS_MISSING_TD");
+			OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_TD");
 			response.setStatus(opstat, reqKey);
 			throw new ZMSException(opstat);
 		}
@@ -115,7 +115,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			{
 				Debug.trace("ConfigService", 1, "Error getting device data via Aal2 request data's handle:");
 				Debug.katch("ConfigService", e);
-				OperationStatus opstat = new OperationStatus(2, "CS_DEV_DATA_NULL");
+				OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_DEV_DATA_NULL");
 				response.setStatus(opstat, reqKey);
 				// The detailed status sits on the element. The thrown exception carries only the
 				// generic failure name.
@@ -143,7 +143,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 					if (rsp.size() > 0)
 					{
 						// a match means an unsupported TD type
-						OperationStatus opstat = new OperationStatus(2, "CS_INVALID_AAL2_TD_TYPE");
+						OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_AAL2_TD_TYPE");
 						Debug.trace("ConfigService", 1, opstat);
 						response.setStatus(opstat, reqKey);
 						throw new ZMSException(opstat);
@@ -168,7 +168,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 	protected void generateNullDeviceError(Integer reqKey) throws ZMSException
 	{
 		Debug.trace("ConfigService", 1, "Error getting device data via Aal2 request data's handle");
-		OperationStatus opstat = new OperationStatus(2, "CS_DEV_DATA_NULL");
+		OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_DEV_DATA_NULL");
 		response.setStatus(opstat, reqKey);
 		throw new ZMSException("COMMON_FAILURE");
 	}
@@ -288,7 +288,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 					// becomes 1..254.
 					if (api != 9)
 					{
-						OperationStatus opstat = new OperationStatus(2, "CS_INVALID_AAL2_APID_VAL");
+						OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_AAL2_APID_VAL");
 						opstat.addDescriptionTag(new Integer(9));
 						throw new ZMSException(opstat);
 					}
@@ -320,7 +320,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			// we should now have a valid value VS range
 			if (mincid < defmin || maxcid <= defmin || maxcid > defmax || maxcid < mincid)
 			{
-				OperationStatus opstat = new OperationStatus(2, "CS_CID_OUTSIDE_AAL2_RANGE");
+				OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_CID_OUTSIDE_AAL2_RANGE");
 				opstat.addDescriptionTag(new Integer(defmin));
 				opstat.addDescriptionTag(new Integer(defmax));
 				Debug.trace("ConfigService", 3, opstat);
@@ -380,7 +380,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 
 				if (api != 9)
 				{
-					OperationStatus opstat = new OperationStatus(2, "CS_INVALID_AAL2_APID_VAL");
+					OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_AAL2_APID_VAL");
 					opstat.addDescriptionTag(new Integer(9));
 					throw new ZMSException(opstat);
 				}
@@ -427,7 +427,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			if (count > 0)
 			{
 				Debug.trace("ConfigService", 1, "A CID still exists on this Vcl.");
-				OperationStatus status = new OperationStatus(2, "CS_MUST_DELETE_CHILD");
+				OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_MUST_DELETE_CHILD");
 				response.setStatus(status, elementKey);
 				throw new ZMSException("COMMON_FAILURE");
 			}
@@ -487,7 +487,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 
 			// Status 1 marks success. Anything else, including a missing element, fails the whole
 			// request.
-			if (dataElement != null && dataElement.getStatus().getStatus() == 1)
+			if (dataElement != null && dataElement.getStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				CSATMLogicalData logdata = (CSATMLogicalData) dataElement.getData();
 				int index = logdata.getLogicalIfIndex().getCurrentValue();
@@ -718,7 +718,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		{
 			Debug.trace("CommonService", 1, "NS request list is null - cannot procede");
 			OperationStatus opstat = response.getOverallStatus();
-			opstat.setStatus(2);
+			opstat.setStatus(OperationStatus.FAILURE);
 			opstat.setErrorName("COMMON_FAILURE");
 			throw new ZMSException(opstat);
 
@@ -772,7 +772,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 		Debug.trace("ConfigService", 3, "CSAal2VclAtmEndPointBL.processNwsResponse() begin");
 		if (rsp == null)
 		{
-			OperationStatus opstat = new OperationStatus(2, "CS_NWS_NULL_RESPONSE");
+			OperationStatus opstat = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_NULL_RESPONSE");
 			response.setOverallStatus(opstat);
 			throw new ZMSException(opstat);
 		}
@@ -790,7 +790,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			// the PVC.
 			if (opStat.getErrorName().equals("NWS_RESOURCE_ERROR"))
 			{
-				opStat = new OperationStatus(2, "CS_ATM_PVC_EXCEEDS_BANDWIDTH");
+				opStat = new OperationStatus(OperationStatus.FAILURE, "CS_ATM_PVC_EXCEEDS_BANDWIDTH");
 			}
 
 			response.setOverallStatus(opStat);
@@ -809,7 +809,7 @@ public class CSAal2VclAtmEndPointBL extends CSVclAtmEndPointBL
 			if (opStat.getErrorName().equals("NWS_RESOURCE_ERROR"))
 			{
 				// configure the error
-				opStat.setStatus(2);
+				opStat.setStatus(OperationStatus.FAILURE);
 				opStat.setErrorName("CS_ATM_PVC_EXCEEDS_BANDWIDTH");
 				// update the response here, too
 				CSBLOperUtil.updateOverallResponseElement(ival, elem, response);

@@ -79,7 +79,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 				   Debug.trace( "ConfigService", 3,
 								"encapsType: " + et );
 			   }
-			   OperationStatus os = new OperationStatus(2,"CS_AAL5_ENCAPSTYPE_ERROR");
+			   OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_AAL5_ENCAPSTYPE_ERROR");
 			   response.setStatus(os, index);
 			   throw new ZMSException(os);
 		   }
@@ -88,7 +88,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 		   if (!cssMode && request.getReqType() == ZMSRequestTypes.MODIFY &&
 				   zet.hasChanged())
 		   {
-			   OperationStatus os = new OperationStatus(2,"CS_MOD_ATTR_DISALLOWED");
+			   OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_MOD_ATTR_DISALLOWED");
 			   response.setStatus(os, index);
 			   throw new ZMSException(os);
 		   }
@@ -119,7 +119,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
       					   boolean check = (swVersion.compareTo(limitVersion) >= 0) ? true : false;
 						   if (!check)
 						   {
-						         OperationStatus os = new OperationStatus(2,
+						         OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 								 "CS_VERSION_INFO_ERROR");
 
 							     os.addDescriptionTag(swVersion.toString());
@@ -190,7 +190,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 						   Debug.trace("ConfigService", 
 										1,
 										"An IP logical interface exists on this Vcl.");
-						   OperationStatus os = new OperationStatus(2,"CS_MUST_DELETE_CHILD");
+						   OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_MUST_DELETE_CHILD");
 						   // The first element with an IP child stops the whole delete; later
 						   // elements are not checked.
 						   response.setStatus(os, key);
@@ -208,7 +208,7 @@ public class CSAal5VclAtmEndPointBL extends CSVclAtmEndPointBL
 		   catch(Exception ex)
 		   {
 			   Debug.katch("ConfigService", ex);
-			   OperationStatus os = new OperationStatus(2,"COMMON_FAILURE");
+			   OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
 			   response.setStatus(os,key);
 			   throw new ZMSException(os);
 		   }

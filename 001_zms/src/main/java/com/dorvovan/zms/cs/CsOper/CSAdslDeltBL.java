@@ -21,7 +21,7 @@ public class CSAdslDeltBL extends CSBLOper
 
 		// Adds are never allowed. The status is set on the response before throwing, so the caller
 		// can still see it.
-		OperationStatus os = new OperationStatus(2, 
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, 
 			"CS_ADD_DISALLOWED");
 
 		response.setOverallStatus(os);
@@ -38,7 +38,7 @@ public class CSAdslDeltBL extends CSBLOper
 	protected void validateDeleteRequest() throws ZMSException {
 
 		// Deletes are never allowed, and the status is put on the response in the same way.
-		OperationStatus os = new OperationStatus(2, 
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, 
 			"CS_DELETE_DISALLOWED");
 
 		response.setOverallStatus(os);

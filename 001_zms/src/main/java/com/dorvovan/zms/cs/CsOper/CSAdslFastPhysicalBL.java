@@ -16,7 +16,7 @@ public class CSAdslFastPhysicalBL extends CSPhysicalBL
 	protected void validateDeleteRequest() throws ZMSException {
 
 		// Deletes are always rejected, and the status is put on the response as well.
-		OperationStatus os = new OperationStatus(2, 
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, 
 			"CS_DELETE_DISALLOWED");
 
 		response.setOverallStatus(os);

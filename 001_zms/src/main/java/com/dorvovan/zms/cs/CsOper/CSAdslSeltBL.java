@@ -13,7 +13,7 @@ public class CSAdslSeltBL extends CSBLOper {
 protected void validateAddRequest() throws ZMSException {
    // The status is set on the response before the throw, so the caller sees the reason even though
    // the operation aborts.
-   OperationStatus os = new OperationStatus (2, "CS_ADD_DISALLOWED");
+   OperationStatus os = new OperationStatus (OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
    response.setOverallStatus (os);
 
     // add is not allowed for AdslSelt
@@ -21,7 +21,7 @@ protected void validateAddRequest() throws ZMSException {
 }
 
 protected void validateDeleteRequest() throws ZMSException {
-   OperationStatus os = new OperationStatus (2, "CS_DELETE_DISALLOWED");
+   OperationStatus os = new OperationStatus (OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
    response.setOverallStatus (os);
 
    // delete is not allowed for AdslSelt

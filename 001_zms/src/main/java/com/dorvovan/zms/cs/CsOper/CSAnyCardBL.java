@@ -80,7 +80,7 @@ public class CSAnyCardBL extends CSBLOper {
                     // A null response from the add is recorded as a failure (status 2) on the
                     // overall status, which the exception below reports.
                     os = response.getOverallStatus();
-                    os.setStatus( 2 );
+                    os.setStatus( OperationStatus.FAILURE );
                     os.setErrorName( "CS_ERROR_ADD_CARD" );
                 } // end if
                 // This does nothing when cardRsp is null, so the failure status set just above is

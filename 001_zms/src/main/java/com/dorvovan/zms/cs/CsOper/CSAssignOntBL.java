@@ -77,7 +77,7 @@ public class CSAssignOntBL extends CSBLOper {
 
             // Success is written to both element 0 and the overall status; only element 0 of the
             // request is read.
-            OperationStatus os = new OperationStatus( 1, "COMMON_SUCCESS" );
+            OperationStatus os = new OperationStatus( OperationStatus.SUCCESS, "COMMON_SUCCESS" );
             response.getCommonResponseElement( 0 ).setStatus( os );
             response.setOverallStatus( os );
         } catch( Exception e ) {

@@ -42,7 +42,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 			return;
 		} else {
 			OperationStatus os =
-			new OperationStatus(2,
+			new OperationStatus(OperationStatus.FAILURE,
 				    "CS_PVCS_INUSE");
 
 			response.setStatus(os, next);
@@ -71,7 +71,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 			Debug.trace("ConfigService", 1,
 			    "tx/rx traffic descriptors indicies don't cross match");
 			OperationStatus os =
-			new OperationStatus(2,
+			new OperationStatus(OperationStatus.FAILURE,
 				        "CS_INVALID_TD_ERROR");
 			response.setStatus(os, next);
 			throw new ZMSException(os);
@@ -89,7 +89,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		throws ZMSException {
 
 		boolean down = false;
-		OperationStatus os = new OperationStatus(2, "CS_XCVPL_ADMIN_UP");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_XCVPL_ADMIN_UP");
 		int stat1 = pvc1.getAdminStatus().getCurrentValue();
 		int stat2 = pvc2.getAdminStatus().getCurrentValue();
 		int index, vpi;
@@ -182,7 +182,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		    "CrossConn missing atm end points for connection " + str);
 
 		OperationStatus status =
-			new OperationStatus(2,
+			new OperationStatus(OperationStatus.FAILURE,
 		    "CS_MISSING_PVCS");
 
 		//Add the status to the Overall.
@@ -239,7 +239,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 			// so rsp itself is changed.
 			modRsp = rsp;
 			OperationStatus os = modRsp.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_DS_MODIFY_FAILURE");
 		}
 
@@ -253,7 +253,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		// With a null response, appendOrigNumbers is called only when pvcs itself is not
 		// null.
 		if ((pvcs == null) || (delRsp == null)) { //something totally broke
-			os = new OperationStatus(5, "CS_DELETE_CCPVC_FAILED");
+			os = new OperationStatus(OperationStatus.PARTIAL_SUCCESS, "CS_DELETE_CCPVC_FAILED");
 			if (pvcs != null) {
 				appendOrigNumbers(pvcs, os);
 			}
@@ -261,8 +261,8 @@ public class CSAtmCrossConnBL extends CSBLOper {
 			os = pvcs.getOverallStatus();
 			// Status 5 is the failure state used here; if already set, the name and status are
 			// kept and only the numbers are added.
-			if (os.getStatus() != 5) {
-				os.setStatus(5);
+			if (os.getStatus() != OperationStatus.PARTIAL_SUCCESS) {
+				os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 				os.setErrorName("CS_DELETE_CCPVC_FAILED");
 				OperationStatus status = delRsp.getOverallStatus();
 				// appendNumbers may overwrite the error name when a physical is found, so the name
@@ -386,7 +386,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 	protected OperationStatus modRelatedPvcs(CommonResponse rsp, int id) throws ZMSException {
 
 		Debug.trace("ConfigService", 3, "CSAtmVpCrossConnBL.modRelatedPvcs() begin");
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		CommonRequest modReq = request.createCopy();
 		modReq.setReqType(ZMSRequestTypes.MODIFY);
 		modReq.setOffline(true);
@@ -415,7 +415,7 @@ public class CSAtmCrossConnBL extends CSBLOper {
 		//Check the status
 		if (!(CSBLOperUtil.isOk(modRsp))) {
 			// A failed modify is reported through the returned status instead of an exception.
-			os = new OperationStatus(2, "CS_MODIFY_PVC_CROSS_CONN_ID_FAILED");
+			os = new OperationStatus(OperationStatus.FAILURE, "CS_MODIFY_PVC_CROSS_CONN_ID_FAILED");
 		}
 
 		Debug.trace("ConfigService", 3, "CSAtmVpCrossConnBL.modRelatedPvcs() end");

@@ -63,7 +63,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                 data = (CSAtmEndPointData) reqElem.getData();
             }catch (Exception e){
                 Debug.katch("ConfigService", e);
-                OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 response.setStatus(os, next);
                 throw new ZMSException(os);
             }             
@@ -201,7 +201,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         if(zvpiState !=null){
             int vpiState = zvpiState.getCurrentValue();
             if(1 != vpiState ){
-                OperationStatus os = new OperationStatus(2, "CS_REBOOT_REQUIRED");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_REBOOT_REQUIRED");
                 response.setStatus(os, key);
                 throw new ZMSException(os);
             }
@@ -218,7 +218,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         CSCardData card = null;
         ATMLogicalHandle handle = (ATMLogicalHandle) atmLogical.getHandle();
         CommonResponse rsp = (CommonResponse)CSATMLogicalAdapter.getCardsForLogical(handle, transId);
-        if (1 == rsp.getOverallStatus().getStatus()){
+        if (OperationStatus.SUCCESS == rsp.getOverallStatus().getStatus()){
             Iterator iter = rsp.getKeys();
             while(iter.hasNext()){
                 Integer key = (Integer)iter.next();
@@ -264,7 +264,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
             // The limit is checked after each count, so the VPLs alone can trigger it before VCLs
             // are counted.
             if (total >= maxConnections){
-                OperationStatus os = new OperationStatus(2, "CS_MAX_ATMENDPOINTS");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAX_ATMENDPOINTS");
                 response.setStatus(os, next);
                 throw new ZMSException(os);
             }
@@ -285,7 +285,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         if (count > 0){
            total += count;
            if (total >= maxConnections){
-               OperationStatus os = new OperationStatus(2, "CS_MAX_ATMENDPOINTS");
+               OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAX_ATMENDPOINTS");
                response.setStatus(os, next);
                throw new ZMSException(os);
             }
@@ -321,7 +321,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                      }     
                 }
                 if (!found){
-                    OperationStatus os = new OperationStatus(2, "CS_MAX_PORT_VPI_IN_USE");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAX_PORT_VPI_IN_USE");
                     response.setStatus(os, next);
                     throw new ZMSException(os);
                 }
@@ -342,7 +342,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                 data = (CSAtmEndPointData) reqElem.getData();
             }catch (Exception e){
                 Debug.katch("ConfigService", e);
-                OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 response.setStatus(os, next);
                 throw new ZMSException(os);
             }             
@@ -389,7 +389,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
         ZInteger rxi = data.getRxTrafficDescrIndex();
         ZInteger txi = data.getTxTrafficDescrIndex();
         if (rxi == null || txi == null){
-            OperationStatus os = new OperationStatus(2, "CS_MISSING_TD");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_TD");
             response.setStatus(os, index);
             throw new ZMSException(os);
         }
@@ -410,7 +410,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
              if (3 <= debugLevel){
                  Debug.trace("ConfigService", 3,"connKind: " + ck);
              }
-             OperationStatus os = new OperationStatus(2,"CS_PVC_VCLCONNKIND_ERROR");
+             OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_PVC_VCLCONNKIND_ERROR");
              response.setStatus(os, index);
              throw new ZMSException(os);
           }
@@ -434,7 +434,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
      */
     protected void throwVpiError(Integer next,  int val,  int min,  int max) throws ZMSException{
         OperationStatus status = null;
-        status = new OperationStatus(2,"CS_VPI_RANGE_ERROR");
+        status = new OperationStatus(OperationStatus.FAILURE,"CS_VPI_RANGE_ERROR");
         status.addDescriptionTag(new Integer(val));
         status.addDescriptionTag(new Integer(min));
         status.addDescriptionTag(new Integer(max));
@@ -479,7 +479,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
             }
         }
         if (!ok){
-            OperationStatus os = new OperationStatus(2, error);
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, error);
             response.setStatus(os,next);
             throw new ZMSException(error);
         }
@@ -528,7 +528,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                 response.addCommonResponseElement(next, rspElement);
                 throw new ZMSException(rspElement.getStatus());
             }
-            if (rspElement == null || rspElement.getStatus().getStatus() != 1){
+            if (rspElement == null || rspElement.getStatus().getStatus() != OperationStatus.SUCCESS){
                 Debug.trace("ConfigService", 1,"getParent() retrieve ATMLogical failure");
                 rspElement = CSBLOperUtil.createProcessFailure(data, "Could not set ATM logicalIfIndex");
                 response.addCommonResponseElement(next, rspElement);
@@ -683,7 +683,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
             if (opStat.getErrorName().equals("NWS_RESOURCE_ERROR")) {
                 OperationStatus status =
                     new OperationStatus(
-                        2,
+                        OperationStatus.FAILURE,
                         "CS_ATM_PVC_EXCEEDS_BANDWIDTH");
                 response.setStatus(status, key);
                 response.setOverallStatus(status);
@@ -694,7 +694,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
             if (opStat.getErrorName().equals("NWS_INCONSISTENT_VALUE_ERROR")) {
                 OperationStatus status =
                     new OperationStatus(
-                        2,
+                        OperationStatus.FAILURE,
                         "CS_ATM_PVC_SCR_RATE_OVERSUBSCRIBED_ERROR");
                 response.setStatus(status, key);
                 response.setOverallStatus(status);
@@ -771,7 +771,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                     Debug.trace("ConfigService",1,"CSAtmEndPointBL.verifyCardOperational() NWS failure " + status);
                     // The device status object is reused and overwritten, so the caller sees the
                     // card error name in place of the device's original one.
-                    status.setStatus(2);
+                    status.setStatus(OperationStatus.FAILURE);
                     status.setErrorName("CS_CARD_STATUS_DOWN_ERROR");
                     status.addDescriptionTag(new Integer(cardSlot));
                     response.setStatus(status,key);
@@ -800,7 +800,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                     if (opStat.getErrorName().equals("NWS_RESOURCE_ERROR")) {
                         OperationStatus status =
                             new OperationStatus(
-                                2,
+                                OperationStatus.FAILURE,
                                 "CS_ATM_PVC_EXCEEDS_BANDWIDTH");
                         response.setOverallStatus(status);
                         throw new ZMSException(status);
@@ -819,7 +819,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                             {
                                    OperationStatus status =
                                        new OperationStatus(
-                                           2,
+                                           OperationStatus.FAILURE,
                                            "CS_OAM_F5_PING_ERROR");
                                    response.setOverallStatus(status);
                                    throw new ZMSException(status);
@@ -839,7 +839,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                            {
                                OperationStatus status =
                                    new OperationStatus(
-                                       2,
+                                       OperationStatus.FAILURE,
                                        "CS_OAM_F5_PING_UNSUPPORTED");
                                response.setOverallStatus(status);
                                throw new ZMSException(status);
@@ -1019,7 +1019,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
             verifyVpi(vpidata, data, next);
         }else
         {
-            OperationStatus os = new OperationStatus(2, "CS_MISSING_ATM_VPI");   
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATM_VPI");   
             response.setStatus(os, next);
             throw new ZMSException(os);
         }
@@ -1035,7 +1035,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
     protected OperationStatus addRollback() throws ZMSException
     {
         Debug.trace("ConfigService",3,"CSAtmEndPointBL.addRollback() begin");
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         LinkedList list = getRollbackList();
         if(list!=null)
         {
@@ -1077,7 +1077,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                     if(!CSBLOperUtil.isOk(os2))
                     {
                         Debug.trace("ConfigService",1,"response from nws: " + os2);
-                        if (os.getStatus() == 1){
+                        if (os.getStatus() == OperationStatus.SUCCESS){
                             os.setStatus(os2.getStatus());
                             os.setErrorName(os2.getErrorName());
                         }
@@ -1102,7 +1102,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                         if(!CSBLOperUtil.isOk(os2))
                         {
                             Debug.trace("ConfigService",1,"response from nws: " + os2);
-                            if (os.getStatus() == 1){
+                            if (os.getStatus() == OperationStatus.SUCCESS){
                                 os.setStatus(os2.getStatus());
                                 os.setErrorName(os2.getErrorName());                        
                             }
@@ -1150,7 +1150,7 @@ public abstract class CSAtmEndPointBL extends CSBLOper{
                 data = (CSAtmEndPointData) reqElem.getData();
             }catch (Exception e){
                 Debug.katch("ConfigService", e);
-                OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 this.response.setStatus(os, next);
                 throw new ZMSException(os);
             }             

@@ -957,7 +957,7 @@ public class CSAtmPortMapBL extends CSBLOper
 	protected void validateAddRequest() throws ZMSException
 	{
 		// This map is read-only, so add, modify and delete are all refused with status 2.
-		OperationStatus os = new OperationStatus(2,"CS_ADD_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
@@ -965,7 +965,7 @@ public class CSAtmPortMapBL extends CSBLOper
 	// service does not support modify to map
 	protected void validateModifyRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2,"CS_MODIFY_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_MODIFY_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
@@ -973,7 +973,7 @@ public class CSAtmPortMapBL extends CSBLOper
 	//service does not support deleting from map
 	protected void validateDeleteRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2,"CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

@@ -244,7 +244,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 		while (iter.hasNext()) {
 			// Status is reset for each element so an earlier element's result is never reported
 			// against this one.
-			os = new OperationStatus(1, "COMMON_SUCCESS");
+			os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			next = (Integer) iter.next();
 			req = this.request.getCommonRequestElement(next);
 			try {
@@ -260,7 +260,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 					// connect index.
 					if (autodel && !this.cssMode) {
 						os = delRelatedPvcs(listRsp);
-						if (os.getStatus() != 1) {
+						if (os.getStatus() != OperationStatus.SUCCESS) {
 							this.response.setOverallStatus(os);
 						}
 					} else {
@@ -283,7 +283,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 			}
 		}
 
-		if (os.getStatus() == 5) {
+		if (os.getStatus() == OperationStatus.PARTIAL_SUCCESS) {
 			// status 5 is passed straight up as the overall status so that the client sees it
 			this.response.setOverallStatus(os);
 		} else {
@@ -308,7 +308,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 		// Pending work is committed before starting; each later step is committed on success or
 		// rolled back on failure, so a rollback undoes only the step that failed.
 		commitChanges();
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		CommonResponse modRsp = modifyCcid(rsp);
 		if (!CSBLOperUtil.isOk(modRsp)) {
 			rollbackChanges();
@@ -401,7 +401,7 @@ public class CSAtmVpCrossConnBL extends CSAtmCrossConnBL {
 			}
 
 		} else {
-			modRsp = new CommonResponse(new OperationStatus(1,
+			modRsp = new CommonResponse(new OperationStatus(OperationStatus.SUCCESS,
 					"COMMON_SUCCESS"));
 		}
 

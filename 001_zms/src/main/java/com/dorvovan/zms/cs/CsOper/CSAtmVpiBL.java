@@ -220,7 +220,7 @@ public class CSAtmVpiBL extends CSBLOper {
         else {
             // No AtmType
             // Throw Exception
-            OperationStatus os = new OperationStatus( 2, "CS_INVALID_SWITCH_TYPE");
+            OperationStatus os = new OperationStatus( OperationStatus.FAILURE, "CS_INVALID_SWITCH_TYPE");
             response.setStatus(os, next);
             throw new ZMSException(os);
         }
@@ -243,7 +243,7 @@ public class CSAtmVpiBL extends CSBLOper {
         if( (vpi < min) || (vpi > max) )
         {
             OperationStatus os = response.getOverallStatus();
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VPI_RANGE_ERROR");
             os.addDescriptionTag(new Integer(vpi));
             os.addDescriptionTag(new Integer(min));
@@ -263,7 +263,7 @@ public class CSAtmVpiBL extends CSBLOper {
     private final void throwMaxVciError(Integer next, int val, int max) throws ZMSException 
     {
         OperationStatus os = response.getOverallStatus();
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
         os.setErrorName("CS_VCI_RANGE_ERROR");
         os.addDescriptionTag(new Integer(val));
         // The error text always reports MINVCIMAX as the lower bound, whatever the caller checked.
@@ -349,14 +349,14 @@ public class CSAtmVpiBL extends CSBLOper {
                 // May not decrease vci on this vpi
                 if(max > 0) {
                     // Base error message for Vc on the existence of VCLs with vci > maxvci
-                    OperationStatus os = new OperationStatus(2, "CS_MAXVCI_TOO_LOW");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAXVCI_TOO_LOW");
                     os.addDescriptionTag(new Integer(maxvci));
                     response.setStatus(os, key);
                     throw new ZMSException(os);
                 }
                 else {
                     // Base error for Vp on existence of VCL
-                    OperationStatus os = new OperationStatus(2, "CS_EXISTING_VCL_ERROR");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_EXISTING_VCL_ERROR");
                     response.setStatus(os, key);
                     throw new ZMSException(os);
                 }
@@ -364,7 +364,7 @@ public class CSAtmVpiBL extends CSBLOper {
         }
         else {
             // vpi not set
-            OperationStatus os = new OperationStatus(2, "CS_INVALID_VPI");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_VPI");
             response.setStatus(os, key);
             throw new ZMSException(os);
         }
@@ -407,20 +407,20 @@ public class CSAtmVpiBL extends CSBLOper {
                 Debug.katch("ConfigService", e);
                 // A failed count is reported as an existing Vcl, so the change is refused rather
                 // than allowed.
-                OperationStatus os = new OperationStatus(2, "CS_EXISTING_VCL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_EXISTING_VCL_ERROR");
                 response.setStatus(os, key);
                 throw new ZMSException(os);
             }
 
             if (count > 0) {
-                OperationStatus os = new OperationStatus(2, "CS_EXISTING_VCL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_EXISTING_VCL_ERROR");
                 response.setStatus(os, key);
                 throw new ZMSException(os);
             }
         }
         else {
             // vpi not set
-            OperationStatus os = new OperationStatus(2, "CS_INVALID_VPI");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_VPI");
             response.setStatus(os, key);
             throw new ZMSException(os);
         }
@@ -465,7 +465,7 @@ public class CSAtmVpiBL extends CSBLOper {
                         // Only switch type 2 entries are counted; the error fires as soon as the
                         // twelfth is seen, so a port that already has twelve rejects the new one.
                         if(count == 12) {
-                            OperationStatus os = new OperationStatus(2, "CS_MAX_PORT_VC_VPI_IN_USE");
+                            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAX_PORT_VC_VPI_IN_USE");
                             response.setStatus(os, next);
                             throw new ZMSException(os);
                         }
@@ -595,7 +595,7 @@ public class CSAtmVpiBL extends CSBLOper {
             }
 
             // Check status
-            if((rspElement == null) || (rspElement.getStatus().getStatus() != 1)) {
+            if((rspElement == null) || (rspElement.getStatus().getStatus() != OperationStatus.SUCCESS)) {
                 // ATMLogical could not be retrieved
                 Debug.trace("ConfigService", 1, "getParent() retrieve ATMLogical failure");
                 rspElement = CSBLOperUtil.createProcessFailure(data, "Could not set ATM logicalIfIndex");
@@ -954,7 +954,7 @@ public class CSAtmVpiBL extends CSBLOper {
             }
             catch(Exception e) {
                 Debug.katch("ConfigService", e);
-                OperationStatus os = new OperationStatus( 2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus( OperationStatus.FAILURE, "COMMON_FAILURE");
                 response.setStatus(os, next);
                 throw new ZMSException(os);
             }
@@ -1018,7 +1018,7 @@ public class CSAtmVpiBL extends CSBLOper {
         if((index != null) && (vpi != null)) {
             if((index.hasChanged() == true) ||  (vpi.hasChanged() == true)) {
                 // Throw Exception
-                OperationStatus os = new OperationStatus(2, "CS_NO_INDEX_MOD");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_NO_INDEX_MOD");
                 response.setStatus(os, next);
                 throw new ZMSException(os);
             }
@@ -1092,7 +1092,7 @@ public class CSAtmVpiBL extends CSBLOper {
             if(CSBLOperUtil.isOk(rsp) && (rsp.size() > 0)) {
                 // Found entry, Throw Exception
                 // The user must remove the AtmEndPoints first
-                OperationStatus os = new OperationStatus(2, "CS_VPI_MUST_DEL_EPS");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_VPI_MUST_DEL_EPS");
                 response.setStatus(os, key);
                 throw new ZMSException(os);
             }

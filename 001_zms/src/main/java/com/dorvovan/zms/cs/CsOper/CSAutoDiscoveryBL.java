@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.async.TaskScheduler;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -130,7 +131,7 @@ public class CSAutoDiscoveryBL extends CSBLOper
 				 * Discovery needs to be kicked off now
 				 */
 				sendToTaskExecuter(data);
-				response.getOverallStatus().setStatus(1);
+				response.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 			}
 			else // We are in subprocess already
 				performAutoDiscovery();

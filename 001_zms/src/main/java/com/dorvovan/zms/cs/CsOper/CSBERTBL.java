@@ -20,7 +20,7 @@ public class CSBERTBL extends CSBLOper
      {
      	// Status 2 is set on the response as well as thrown, so a caller sees the refusal either
      	// way.
-     	OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+     	OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
             response.setOverallStatus(os);
             throw new ZMSException(os);
      }
@@ -32,7 +32,7 @@ public class CSBERTBL extends CSBLOper
      */
     protected void validateDeleteRequest() throws ZMSException
     {
-    	OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+    	OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
            response.setOverallStatus(os);
            throw new ZMSException(os);
     }

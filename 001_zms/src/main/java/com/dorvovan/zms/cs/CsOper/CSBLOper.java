@@ -250,7 +250,7 @@ public abstract class CSBLOper
 		request = commonRequest;
 		offline = request.getOffline();
 		session = request.getSession();
-        OperationStatus aStatus = new OperationStatus (1, "COMMON_SUCCESS");
+        OperationStatus aStatus = new OperationStatus (OperationStatus.SUCCESS, "COMMON_SUCCESS");
         response = new CommonResponse(aStatus);
 		if (ds == null) {
 			initDataService(); 
@@ -272,7 +272,7 @@ public abstract class CSBLOper
 		offline = request.getOffline();
 		Debug.trace("ConfigService", 3,"  offline: "+offline);
 		session = request.getSession();
-        OperationStatus aStatus = new OperationStatus (0, "COMMON_INITIAL");
+        OperationStatus aStatus = new OperationStatus (OperationStatus.INITIAL, "COMMON_INITIAL");
         response = CSBLOperUtil.createResponse(request, aStatus);
 		if (ds == null) {
 			initDataService(); 
@@ -830,7 +830,7 @@ public abstract class CSBLOper
 			// entity type and the target type as tags.
 			if(!handle.getParentHandle().getTypeAsString().equals(
 					targetParentHandle.getTypeAsString())) {
-				OperationStatus os = new OperationStatus(2, "CS_INVALID_MOVE_TARGET_ERROR");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_MOVE_TARGET_ERROR");
 				os.addDescriptionTag(handle.getTypeAsString());
 				os.addDescriptionTag(targetParentHandle.getTypeAsString());
 				throw new ZMSException(os);
@@ -995,7 +995,7 @@ public abstract class CSBLOper
 			&& 5 != state
 			&& 4 != state) {
 			
-			status.setStatus(1);
+			status.setStatus(OperationStatus.SUCCESS);
 			status.setErrorName("COMMON_SUCCESS");
 		}
 	}
@@ -1085,7 +1085,7 @@ public abstract class CSBLOper
 			}
 			
 			if (handle == null) {
-				OperationStatus status = new OperationStatus(2, "COMMON_INVALID_HANDLE");
+				OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "COMMON_INVALID_HANDLE");
 				response.setStatus(status, ival);
 				
 				Debug.trace("ConfigService", 1, 
@@ -1122,9 +1122,9 @@ public abstract class CSBLOper
 				Debug.trace("ConfigService", 1, "No data or no metadata for: " + objType);
 				OperationStatus status = null;
 				if(reqAttrs == null){
-					status = new OperationStatus(2, "CS_MISSING_ATTR");
+					status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATTR");
 				} else{
-					status = new OperationStatus(2, "CS_MISSING_METADATA");
+					status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_METADATA");
 					status.addDescriptionTag(objType);
 				}
 				response.setStatus(status, ival);
@@ -1155,7 +1155,7 @@ public abstract class CSBLOper
 						
 			EntityHandle handle = (EntityHandle) reqElem.getHandle();
 			if (handle == null) {
-				OperationStatus status = new OperationStatus(2, "COMMON_INVALID_HANDLE");
+				OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "COMMON_INVALID_HANDLE");
 				response.setStatus(status, next);
 				
 				Debug.trace("ConfigService", 1, 
@@ -1371,7 +1371,7 @@ public abstract class CSBLOper
 					break;
 				default: {
 					Debug.trace("ConfigService", 1, "Wrong request type: " + reqType);
-					OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 					rsp = new CommonResponse(os, 1);
 					break;
 				}
@@ -1409,9 +1409,9 @@ public abstract class CSBLOper
 				response.addCommonResponseElement(key, rspElement);
 				
 				// keep an earlier failure or warning unless DS reports an error
-				if (origRspElement != null && rspElement.getStatus().getStatus() != 2
-						&& (origRspElement.getStatus().getStatus() == 3
-							|| origRspElement.getStatus().getStatus() == 5)) {
+				if (origRspElement != null && rspElement.getStatus().getStatus() != OperationStatus.FAILURE
+						&& (origRspElement.getStatus().getStatus() == OperationStatus.PARTIAL_FAILURE
+							|| origRspElement.getStatus().getStatus() == OperationStatus.PARTIAL_SUCCESS)) {
 					rspElement.setStatus(origRspElement.getStatus());
 				}
 				
@@ -1437,7 +1437,7 @@ public abstract class CSBLOper
 			OperationStatus overallStatus = response.getOverallStatus();
 			// The DS overall status replaces ours only when DS reports 2 and ours is not already
 			// 2, so the first overall error is the one kept.
-			if (os.getStatus() == 2 && overallStatus.getStatus() != 2) {
+			if (os.getStatus() == OperationStatus.FAILURE && overallStatus.getStatus() != OperationStatus.FAILURE) {
 				Debug.trace("ConfigService", 2, "Overall Error from DS response: " + os);
 				response.setOverallStatus(os);
 			}
@@ -1445,7 +1445,7 @@ public abstract class CSBLOper
 			// A null DS reply marks the overall status as 2 with CS_DS_ERROR, but no exception is
 			// thrown here; the caller has to check the status.
 			OperationStatus os = response.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_DS_ERROR");
 		}
 		
@@ -1865,7 +1865,7 @@ public abstract class CSBLOper
 			Debug.katch("ConfigService",e);
 			// Any exception from NwS becomes a response with an error status, so this method never
 			// throws. Callers must check the status to see the failure.
-			OperationStatus status = new OperationStatus(2, "COMMON_FAILURE");
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			nwsRsp = new CommonResponse();
 			nwsRsp.setOverallStatus(status);
 		}
@@ -1943,7 +1943,7 @@ public abstract class CSBLOper
 
 		Debug.trace("ConfigService",3,"CSBLOper.processNwsResponse() begin");
 		if (rsp == null) {
-			OperationStatus status = new OperationStatus(2, "CS_NWS_NULL_RESPONSE");
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_NULL_RESPONSE");
 
 			response.setOverallStatus(status);
 			throw new ZMSException(status);
@@ -2001,7 +2001,7 @@ public abstract class CSBLOper
 			if (rsp != null) {
 				// Only status 1 is read as success here. On any other status or an exception,
 				// status stays null and the defaults below apply.
-				if (rsp.getOverallStatus().getStatus() == 1) {
+				if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 					data = (MSData)(rsp.getCommonResponseElement(0).getData());
 
 					status = data.getAttrValue(type);
@@ -2165,7 +2165,7 @@ public abstract class CSBLOper
 		if (reqList == null) {
 			Debug.trace("CommonService", 1, "NS request list is null - cannot procede");
 			OperationStatus status = response.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("COMMON_FAILURE");
 			throw new ZMSException(status);
 		}
@@ -2221,15 +2221,15 @@ public abstract class CSBLOper
 		Iterator iter = response.getKeys();
 		// Elements are changed only when the overall status is 2. Element errors that are already
 		// set keep their own names.
-		if (response.getOverallStatus().getStatus() == 2) {
+		if (response.getOverallStatus().getStatus() == OperationStatus.FAILURE) {
 
 			while (iter.hasNext()) {
 
 				Integer key = (Integer)iter.next();
 				CommonResponseElement rspElement = response.getCommonResponseElement(key);
 				OperationStatus os = rspElement.getStatus();
-				if (os.getStatus() == 1) {
-					os.setStatus(2);
+				if (os.getStatus() == OperationStatus.SUCCESS) {
+					os.setStatus(OperationStatus.FAILURE);
 				}
 				// The name is checked separately from the status, so an element already at status
 				// 2 but still named COMMON_SUCCESS is renamed too.
@@ -2249,7 +2249,7 @@ public abstract class CSBLOper
 	protected void formulateMajorError(String errName) {
 		// This overload replaces the overall status object, while the overload with a message
 		// changes the existing one in place.
-		OperationStatus os = new OperationStatus(2, errName);
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errName);
 		response.setOverallStatus(os);
 	}
 
@@ -2262,7 +2262,7 @@ public abstract class CSBLOper
 	 */
 	protected void formulateMajorError(String errName, String msg) {
 		OperationStatus os = response.getOverallStatus();
-		os.setStatus(2);
+		os.setStatus(OperationStatus.FAILURE);
 		os.setErrorName(errName);
 		Debug.trace("ConfigService", 1,"CSBLOper.formulateMajorError(): "+os);
 		if ( msg != null ) {
@@ -2284,7 +2284,7 @@ public abstract class CSBLOper
 			response.setOverallStatus(os);
 		} else {
 			os = response.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName(e.getErrorName());
 		}
 		Debug.trace("ConfigService", 1,"CSBLOper.formulateMajorError(): "+os);
@@ -2300,7 +2300,7 @@ public abstract class CSBLOper
 	 * @param key Integer, the CommonRequestElement/CommonResponseElement index.
 	 */
 	protected void formulateNextIndexRequestError(String attrName, Integer key) {
-		OperationStatus os = new OperationStatus(2, "CS_NEXT_INDEX_ERROR");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_NEXT_INDEX_ERROR");
 
 		// create a new response element if one does not exist
 		CommonResponseElement resp = response.getCommonResponseElement(key);
@@ -2317,7 +2317,7 @@ public abstract class CSBLOper
 
 		//set the error for the overall op status
 		os = response.getOverallStatus();
-		os.setStatus(2);
+		os.setStatus(OperationStatus.FAILURE);
 		os.setErrorName("COMMON_FAILURE");
 
 	}
@@ -2331,7 +2331,7 @@ public abstract class CSBLOper
 	 */
 	protected CommonResponse formulateDSError(Exception exp) {
 		Debug.katch("ConfigService", exp);
-		OperationStatus status = new OperationStatus(2, "CS_DS_ERROR");
+		OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_DS_ERROR");
 		// A new response is returned and the operation's own response field is not changed.
 		return new CommonResponse(status, 1);
 	}
@@ -2342,7 +2342,7 @@ public abstract class CSBLOper
 	 * @return CommonResponse the formulated failure
 	 */
 	protected CommonResponse formulateNwSEmptyRequestError() {
-		OperationStatus os = new OperationStatus(2, "CS_NWS_REQUEST_EMPTY");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_REQUEST_EMPTY");
 		return new CommonResponse(os, 1);
 
 	}
@@ -2353,7 +2353,7 @@ public abstract class CSBLOper
 	 * @return OperationStatus the formulated failure
 	 */
 	protected OperationStatus formulateDSEmptyRequestError() {
-		return new OperationStatus(2, "CS_DS_REQUEST_EMPTY");
+		return new OperationStatus(OperationStatus.FAILURE, "CS_DS_REQUEST_EMPTY");
 	}
 
 	/**
@@ -2795,7 +2795,7 @@ public abstract class CSBLOper
         Debug.katch("ConfigService", exp);
         Debug.trace("ConfigService", 1, details);
         // Status 2 marks failure. It is set on this key of the shared response and also returned.
-        OperationStatus os = new OperationStatus(2, errorName);
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
         response.setStatus(os, key);
         return (os);
     }
@@ -2942,7 +2942,7 @@ public abstract class CSBLOper
                 CommonResponseElement rspElement = rsp.getCommonResponseElement(key);
                 OperationStatus os = rspElement.getStatus();
                 response.addCommonResponseElement(key, rspElement);
-                if (os.getStatus() == 1) {
+                if (os.getStatus() == OperationStatus.SUCCESS) {
                     CommonRequestElement reqElement = new CommonRequestElement(rspElement.getData());
                     newReq.addCommonRequestElement(key, reqElement);
                 } else {
@@ -3128,7 +3128,7 @@ public abstract class CSBLOper
         // Request types 90, 91 and 92 are only checked when there is something to undo.
         if ((list == null) || (list.size() == 0)) {
             Debug.trace("ConfigService", 3, "Empty snmp rollback list, nothing to rollback");
-            os = new OperationStatus(1, "COMMON_SUCCESS");
+            os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         } else {
             try {
                 // init(req) runs before dispatch, so the rollback helpers see the state of this
@@ -3143,13 +3143,13 @@ public abstract class CSBLOper
                     os = deleteRollback();
                 } else {
                     // the list has more than 0 element, but the operation is not correct
-                    os = new OperationStatus(2, "COMMON_FAILURE");
+                    os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 }
             } catch (ZMSException e) {
                 os = new OperationStatus(e);
             } catch (Exception e) {
                 Debug.katch("ConfigService", e);
-                os = new OperationStatus(2, "COMMON_FAILURE");
+                os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
             }
         }
         Debug.trace("ConfigService", 3, "CSBLOper.rollback() end");
@@ -3163,7 +3163,7 @@ public abstract class CSBLOper
 
         Debug.trace("ConfigService", 3, "CSBLOper.addRollback()");
 
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         LinkedList list = getRollbackList();
         if (list == null) {
             Debug.trace("ConfigService", 3, "Rollback list is null");
@@ -3217,7 +3217,7 @@ public abstract class CSBLOper
                     // Only the first failure is recorded in os, and later failures are just
                     // traced. Every request is still sent, so one failed NWS call does not stop
                     // the rest of the rollback.
-                    if (os.getStatus() == 1) {
+                    if (os.getStatus() == OperationStatus.SUCCESS) {
                         os.setStatus(os2.getStatus());
                         os.setErrorName(os2.getErrorName());
                     }
@@ -3236,7 +3236,7 @@ public abstract class CSBLOper
 
         Debug.trace("ConfigService", 3, "CSBLOper.modifyRollback()");
 
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         LinkedList list = getRollbackList();
         if (list == null) {
             Debug.trace("ConfigService", 3, "Rollback list is null");
@@ -3278,7 +3278,7 @@ public abstract class CSBLOper
                 os2 = resp.getOverallStatus();
                 if (!CSBLOperUtil.isOk(os2)) {
                     Debug.trace("ConfigService", 1, "response from nws: " + os2);
-                    if (os.getStatus() == 1) {
+                    if (os.getStatus() == OperationStatus.SUCCESS) {
                         os.setStatus(os2.getStatus());
                         os.setErrorName(os2.getErrorName());
                     }
@@ -3296,7 +3296,7 @@ public abstract class CSBLOper
         Debug.trace("ConfigService", 3, "CSBLOper.deleteRollback()");
 
         // DELETION not allowed
-        return new OperationStatus(2, "CS_ROLLBACK_NOT_ALLOWED");
+        return new OperationStatus(OperationStatus.FAILURE, "CS_ROLLBACK_NOT_ALLOWED");
     }
 
     /**
@@ -3493,7 +3493,7 @@ public abstract class CSBLOper
 
 			// A version is read only when the overall status is 1 and a first response element
 			// exists; any other response gives null instead of an exception.
-			if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == 1 && nwsRsp.getResponseElement(0) != null) {
+			if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && nwsRsp.getResponseElement(0) != null) {
 				psData = (PSData) nwsRsp.getCommonResponseElement(0).getData();
 				if (psData != null) {
 					ht = psData.makeAttrList();
@@ -5146,7 +5146,7 @@ public abstract class CSBLOper
 
             // Only status 1 counts as success. Anything else is logged and caught below, and null
             // is returned.
-            if (response.getOverallStatus().getStatus() != 1)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                 throw new Exception(new StringBuffer().append("Failed to get device data for DeviceId:").append(devId).toString());
 
             // An empty result is not an error. It is logged and null is returned.
@@ -5180,7 +5180,7 @@ public abstract class CSBLOper
 
             // A failed status with results, or an empty result with a good status, falls through.
             // Reading element 0 then may throw, and the catch turns that into "".
-            if (response.getOverallStatus().getStatus() != 1 && response.size() <= 0)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS && response.size() <= 0)
                 return ifIndex + "";
 
             CSGponOnuPhysicalData onuData = (CSGponOnuPhysicalData) response.getCommonResponseElement(0).getData();
@@ -5208,7 +5208,7 @@ public abstract class CSBLOper
 
             // The result is 0 when the lookup is not usable, including after an exception, so 0
             // cannot be told apart from a missing ONU.
-            if (response.getOverallStatus().getStatus() != 1 && response.size() <= 0)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS && response.size() <= 0)
                 return 0;
 
             CSGponOnuPhysicalData onuData = (CSGponOnuPhysicalData) response.getCommonResponseElement(0).getData();
@@ -5232,7 +5232,7 @@ public abstract class CSBLOper
 
             CommonResponse response = FSUtil.listFromDS(devHandle, filter, "CS");
 
-            if (response.getOverallStatus().getStatus() != 1 && response.size() <= 0)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS && response.size() <= 0)
                 return ifIndex + "";
 
             CSGponPortPhysicalData gemPortData = (CSGponPortPhysicalData) response.getCommonResponseElement(0).getData();
@@ -5589,7 +5589,7 @@ public abstract class CSBLOper
             if ((trafficProfileDbaAttr !=null) && 
                     trafficProfileDbaAttr.equals("2") && (guaranteedUpBw == 0 || guaranteedUpBw % 512 != 0 || guaranteedUpBw > 2621440)) {
                 OperationStatus opStatus = new OperationStatus();
-                opStatus.setStatus(2);
+                opStatus.setStatus(OperationStatus.FAILURE);
                 opStatus.setErrorName("CS_INVALID_GUARANTEED_UPSTREAM_BANDWIDTH");
                 throw new ZMSException(opStatus);
             }

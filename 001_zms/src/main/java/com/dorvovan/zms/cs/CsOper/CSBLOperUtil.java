@@ -64,7 +64,7 @@ public class CSBLOperUtil
                     .getCommonResponseElement(key);
             // Only elements with status 1 are copied back into the request; failed elements are
             // dropped from the retry.
-            if (rspElement.getStatus().getStatus() == 1) {
+            if (rspElement.getStatus().getStatus() == OperationStatus.SUCCESS) {
                 CommonRequestElement reqElement = new CommonRequestElement(
                         rspElement.getData());
                 req.addCommonRequestElement(key, reqElement);
@@ -225,7 +225,7 @@ public class CSBLOperUtil
         
         // First check the overall NWS status
         if (ok && (opStat = rsp.getOverallStatus()) != null) {
-            if (opStat.getStatus() != 1) {
+            if (opStat.getStatus() != OperationStatus.SUCCESS) {
                 ok = false;
             }
         }
@@ -238,7 +238,7 @@ public class CSBLOperUtil
                 }
                 boolean elemOk = true;
                 if ((opStat = respElem.getStatus()) != null) {
-                    if (opStat.getStatus() != 1) {
+                    if (opStat.getStatus() != OperationStatus.SUCCESS) {
                         elemOk = false;
                     } else {
                         // A status of 1 still fails when the element carries any error attributes.
@@ -523,7 +523,7 @@ public class CSBLOperUtil
     {
         Debug.trace("ConfigService", 1, msg);
         OperationStatus status = new OperationStatus(
-                2,
+                OperationStatus.FAILURE,
                 "COMMON_FAILURE");
         return new CommonResponseElement(status, data);
     }
@@ -592,14 +592,14 @@ public class CSBLOperUtil
                     if (respElement == null)
                     {
                         status = new OperationStatus(
-                               2,
+                               OperationStatus.FAILURE,
                                "CS_MISSING_ATTR");
                         respElement = new CommonResponseElement(status, data);
                     }
 
                     // for each missing attr, add it to the response for this data
                     attrstat = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_MANDATORY_MISSING");
                     respElement.addErrAttr(manvars[i], attrstat);
                     Debug.trace("ConfigService", 1,
@@ -628,14 +628,14 @@ public class CSBLOperUtil
                     if (respElement == null)
                     {
                         status = new OperationStatus(
-                               2,
+                               OperationStatus.FAILURE,
                                "CS_MISSING_ATTR");
                         respElement = new CommonResponseElement(status, data);
                     }
 
                     // list the missing optional attrs in the status details
                     attrstat = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_OPTIONAL_MISSING");
                     // When none is found, the status details list every optional name, for example
                     // "a, b, c". That status is traced but never added to the response element.
@@ -687,7 +687,7 @@ public class CSBLOperUtil
         OperationStatus os = resp.getStatus();
         // The status starts as success and turns into COMMON_FAILURE as soon as any single
         // attribute fails.
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
         Hashtable attrList = data.makeDataAttrList();
 
@@ -747,12 +747,12 @@ public class CSBLOperUtil
                     else
                         {
                             OperationStatus status = new OperationStatus(
-                                    2,
+                                    OperationStatus.FAILURE,
                                     "CS_ATTR_MISSING_METADATA");
                             status.addDescriptionTag(attrName);
                             Debug.trace ("ConfigService", 1, status);
                             resp.addErrAttr(attrName, status);
-                            os.setStatus(2);
+                            os.setStatus(OperationStatus.FAILURE);
                             os.setErrorName("COMMON_FAILURE");
                         }
                 }
@@ -769,7 +769,7 @@ public class CSBLOperUtil
                 if (0 != state)
                 {
                     OperationStatus status = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_INVALID_RANGE");
                     status.addDescriptionTag(attrName);
                     status.addDescriptionTag(reqItem.getCurrentValueAsString());
@@ -777,7 +777,7 @@ public class CSBLOperUtil
                     status.addDescriptionTag(maxValue);
                     Debug.trace ("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("COMMON_FAILURE");
                 }
             }
@@ -806,7 +806,7 @@ public class CSBLOperUtil
         BaseData data = req.getData();
         CommonResponseElement resp = new CommonResponseElement(data);
         OperationStatus os = resp.getStatus();
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
         Hashtable attrList = data.makeDataAttrList();
 
@@ -833,12 +833,12 @@ public class CSBLOperUtil
                 if (reqType == ZMSRequestTypes.MODIFY && 
                      3 == access && reqItem.hasChanged())
                 {
-                    OperationStatus status = new OperationStatus(2,
+                    OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
                                                                  "CS_MOD_ATTR_DISALLOWED");
                     status.addDescriptionTag(attrName);
                     Debug.trace ("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("COMMON_FAILURE");
                     checkRange = false;
                 }
@@ -866,12 +866,12 @@ public class CSBLOperUtil
                     (data == null || !data.getTypeAsString().equals("BondGroupAlarmConfig")))
                 {
                             OperationStatus status = new OperationStatus(
-                                    2,
+                                    OperationStatus.FAILURE,
                                     "CS_ATTR_MISSING_METADATA");
                             status.addDescriptionTag(attrName);
                             Debug.trace ("ConfigService", 1, status);
                             resp.addErrAttr(attrName, status);
-                            os.setStatus(2);
+                            os.setStatus(OperationStatus.FAILURE);
                             os.setErrorName("COMMON_FAILURE");
                 }
             }
@@ -886,7 +886,7 @@ public class CSBLOperUtil
                 if (0 != state)
                 {
                     OperationStatus status = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_INVALID_RANGE");
                     status.addDescriptionTag(attrName);
                     status.addDescriptionTag(reqItem.getCurrentValueAsString());
@@ -894,7 +894,7 @@ public class CSBLOperUtil
                     status.addDescriptionTag(maxValue);
                     Debug.trace ("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("COMMON_FAILURE");
                 }
             }
@@ -924,7 +924,7 @@ public class CSBLOperUtil
         // The passed response element's status is reset to success, so any earlier failure stored
         // on it is overwritten.
         OperationStatus os = resp.getStatus();
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
         Hashtable attrList = data.makeDataAttrList();
 
@@ -973,12 +973,12 @@ public class CSBLOperUtil
                     !attrName.startsWith("etherOamProfileId"))
                 {
                     OperationStatus status = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_ATTR_MISSING_METADATA");
                     status.addDescriptionTag(attrName);
                     Debug.trace ("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                            os.setStatus(2);
+                            os.setStatus(OperationStatus.FAILURE);
                             os.setErrorName("COMMON_FAILURE");
                 } // if
 
@@ -994,7 +994,7 @@ public class CSBLOperUtil
                 if (0 != state)
                 {
                     OperationStatus status = new OperationStatus(
-                            2,
+                            OperationStatus.FAILURE,
                             "CS_INVALID_RANGE");
                     status.addDescriptionTag(attrName);
                     status.addDescriptionTag(reqItem.getCurrentValueAsString());
@@ -1002,7 +1002,7 @@ public class CSBLOperUtil
                     status.addDescriptionTag(maxValue);
                     Debug.trace ("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("COMMON_FAILURE");
                 }
             }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -178,7 +179,7 @@ public class CSBaseBondingPhysicalBL extends CSLineRedundantPhysicalBL {
 	
 		CommonResponse rsp = listChildren(getDeviceData(), filter);
 		
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			return rsp.size();
 		} else {
 			throw new ZMSException(rsp.getOverallStatus());

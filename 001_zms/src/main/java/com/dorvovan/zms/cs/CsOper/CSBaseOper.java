@@ -740,7 +740,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 
 						// check status
 						OperationStatus rollStat = resp.getOverallStatus();
-						if (rollStat.getStatus() != 1) {
+						if (rollStat.getStatus() != OperationStatus.SUCCESS) {
 							StringBuffer buf = new StringBuffer();
 							buf.append("Rollback Unsuccessful: ");
 							buf.append(rollStat.toString());
@@ -1124,7 +1124,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		Debug.katch("ConfigService", exception);
 		CommonResponse response = new CommonResponse();
 		OperationStatus status = response.getOverallStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("CS_OPER_ERROR");
 		return response;
 	}
@@ -1139,7 +1139,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 		Debug.trace("ConfigService", 3, msg);
 		CommonResponse response = new CommonResponse();
 		OperationStatus status = response.getOverallStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName(msg);
 		return response;
 	}
@@ -1158,7 +1158,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 			CommonResponse rsp, byte actionType) {
 		// A response with overall status 2 publishes nothing. Any other status publishes every
 		// element, whatever that element's own status is.
-		if (rsp.getOverallStatus().getStatus() != 2) {
+		if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE) {
 			try {
 
 				CommonResponseElement rspElem = null;
@@ -1258,7 +1258,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 				rspElem = rsp.getCommonResponseElement(next);
 				if (rspElem != null) {
 					// Only elements with status 1 are published. Null elements are skipped.
-					if (rspElem.getStatus().getStatus() == 1) {
+					if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
 						String subject = EMStartup.csFilter
 								.getSubject((EntityData) rspElem.getData());
 						String topicName = EMStartup.csFilter
@@ -1341,7 +1341,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 							"Response from rollback: " + rollStat);
 
 					if (rollStat != null
-							&& rollStat.getStatus() != 1) {
+							&& rollStat.getStatus() != OperationStatus.SUCCESS) {
 						StringBuffer buf = new StringBuffer();
 						buf.append("Rollback Unsuccessful: ");
 						buf.append(rollStat.toString());
@@ -1663,7 +1663,7 @@ public class CSBaseOper implements CSEventListenerItf, TransactionProcessor {
 						// If faultService.add threw RemoteException, response is still null here,
 						// so this line throws and the outer catch ends the loop; the remaining
 						// events in the list are then not published.
-						if (response.getOverallStatus().getStatus() != 1) {
+						if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 							Debug.trace("ConfigService", 1,
 									"Failed to generate " + " CS event");
 						}

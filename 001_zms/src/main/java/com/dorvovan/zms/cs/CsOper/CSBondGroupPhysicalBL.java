@@ -83,7 +83,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	protected void defaultDeleteOper() throws ZMSException {
 
 		// Perform the delete operation for each entity. 
-		OperationStatus os = new OperationStatus( 1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus( OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		Iterator iter = request.getKeys();
 		while (iter.hasNext() ) {
 			Integer key = (Integer)iter.next ();
@@ -130,7 +130,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		CommonResponseElement rspElem = sendToDs(bondGroup, ZMSRequestTypes.ADD);
 		// Each stage needs status 1 from the one before it; any other status stops the chain with
 		// that status, leaving the earlier stages in the database for the caller to deal with.
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		} else {
 			bondGroup = (CSBondGroupPhysicalData)rspElem.getData();
@@ -140,7 +140,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 
 			// Add the line group data to the database. 
 			rspElem = addLineGroupToDB(bondGroupLG);
-			if (rspElem.getStatus().getStatus() != 1) {
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 				throw new ZMSException(rspElem.getStatus());
 			} else {
 				bondGroupLG = (CSLineGroupData)rspElem.getData();
@@ -150,14 +150,14 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 				
 				// Add the line group entry data to the database. 	
 				rspElem = addLineGroupEntryToDB(lgEntry);
-				if (rspElem.getStatus().getStatus() != 1) {
+				if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 					throw new ZMSException(rspElem.getStatus());
 				} else {
 					lgEntry = (CSLineGroupEntryData)rspElem.getData();
 
 					// Now update the contained physicals to include the line group.
 					rspElem = updatePhysicalsLineGroupInfo(bondGroup, bondGroupLG);
-					if (rspElem.getStatus().getStatus() != 1) {
+					if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 						throw new ZMSException(rspElem.getStatus());
 					} else {
 						// The bond group is replaced by the data store's copy so that later steps,
@@ -276,7 +276,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			
 			// First check to see if a CPE exists on the bond group.  If so, we need to fail the request.
 			if (bondGroup.getCpeKey() > 0) {
-				OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 				response.getCommonResponseElement(key).setStatus(os);
 				throw new ZMSException(" CPE exists on bond group");
 			}
@@ -288,11 +288,11 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			filter.setQueryElement("bondGroupIdx", bondGroup.getIfIndex().getCurrentValueAsString());
 			CommonResponse rsp =
 				listChildren(createEmptyDeviceData(bondGroup), filter);
-			if (rsp.getOverallStatus().getStatus() == 1) {
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				if ( rsp.size() > 0 ) {
 					// If there are physicals, then fail the request because we don't want to delete the entire 
 					// group which would take the physicals out with it.
-					OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 					response.getCommonResponseElement(key).setStatus(os);
 					throw new ZMSException("CS_BOND_GROUP_NOT_EMPTY");
 				}
@@ -307,11 +307,11 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			// lineGroupId rather than by ifIndex.
 			filter.setQueryElement("lineGroupId", bondGroup.getLineGroupId().getCurrentValueAsString());
 			rsp = listChildren(createEmptyDeviceData(bondGroup), filter);
-			if (rsp.getOverallStatus().getStatus() == 1) {
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				if ( rsp.size() > 0 ) {
 					// If there are bridges, then fail the request because we don't want to delete the entire 
 					// group which would take the bridges out with it.
-					OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 					response.getCommonResponseElement(key).setStatus(os);
 					throw new ZMSException("CS_BOND_GROUP_HAS_SERVICES");
 				}
@@ -324,11 +324,11 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			filter = new BaseFilter("Ip_Logical");
 			filter.setQueryElement("lineGroupId", bondGroup.getLineGroupId().getCurrentValueAsString());
 			rsp = listChildren(createEmptyDeviceData(bondGroup), filter);
-			if (rsp.getOverallStatus().getStatus() == 1) {
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				if ( rsp.size() > 0 ) {
 					// If there are IP interfaces, then fail the request because we don't want to delete the entire 
 					// group which would take the IP interfaces out with it.
-					OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 					response.getCommonResponseElement(key).setStatus(os);
 					throw new ZMSException("CS_BOND_GROUP_HAS_SERVICES");
 				}
@@ -390,7 +390,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		super.processModifyRelatives();
 		
 		// Status 2 is failure; names are left alone if the base modify already failed.
-		if(response.getOverallStatus().getStatus() == 2) {
+		if(response.getOverallStatus().getStatus() == OperationStatus.FAILURE) {
 			return;  //Something went wrong.  Don't continue.
 		}
 			
@@ -459,7 +459,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		
 		// Delete the group physical information from the database (via the data store).
 		CommonResponseElement rspElem = sendToDs(bondGroup, ZMSRequestTypes.DELETE);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -593,7 +593,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		// same way for the lookup.
 		if (existingGroupMap.containsKey(String.valueOf(portId))) {
 			OperationStatus failOs = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 			"COMMON_FAILURE");
 			response.getCommonResponseElement(reqElemKey).setStatus(failOs);
 			throw new ZMSException("CS_BOND_GROUP_PORT_USED");
@@ -615,7 +615,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			// The comparison is exact and case-sensitive against every group in the map.
 			if (bgName.equals(data.getName().getCurrentValueAsString())) {
 				OperationStatus failOs = new OperationStatus(
-						2,
+						OperationStatus.FAILURE,
 				"COMMON_FAILURE");
 				response.getCommonResponseElement(reqElemKey).setStatus(failOs);
 				throw new ZMSException("Unable to add bond group.  A bond group with the same name already exists.");				
@@ -701,7 +701,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			// We can only add 24 bond groups. 
 			if (existingGroupMap.size() >= 24) {
 				OperationStatus failOs = new OperationStatus(
-						2,
+						OperationStatus.FAILURE,
 				"COMMON_FAILURE");
 				response.getCommonResponseElement(key).setStatus(failOs);
 				throw new ZMSException("CS_BOND_GROUP_NO_PORTS");
@@ -722,7 +722,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 			// must be between 25 and 99, or between 25 and 505 with cross card bonding.
 			if (portId < getLowestValidUserSpecifiedPortId() || portId > getHighestValidUserSpecifiedPortId()) {
 				if (portId != 0) {
-					OperationStatus failOs = new OperationStatus(2,
+					OperationStatus failOs = new OperationStatus(OperationStatus.FAILURE,
 					"CS_BOND_GROUP_INVALID_PORT");
 					// The lower and upper bounds go into the failure status as description tags,
 					// lower first.
@@ -757,7 +757,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 		filter.setQueryElement("Card_Id_1", String.valueOf(cardId));
 		CommonResponse rsp = listChildren(getDeviceData(), filter);
 
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 
 			// Iterate over the response vector to extract the data objects. 
 			for (Iterator iter = rsp.getKeys(); iter.hasNext(); ) {
@@ -783,7 +783,7 @@ public class CSBondGroupPhysicalBL extends CSBaseBondingPhysicalBL {
 	private Map getExistingBondGroups() throws ZMSException {
 		Map existingBgMap = new HashMap();
 		CommonResponse rsp = listChildren(getDeviceData(), new BaseFilter("BondGroup_Physical"));
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			for (Iterator iter = rsp.getKeys(); iter.hasNext(); ) {
 				Integer key = (Integer)iter.next();
 				CommonResponseElement rspElem = rsp.getCommonResponseElement(key);

@@ -156,18 +156,18 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 					OperationStatus os;
 					if(!isAdsl72Bonded && !isAdsl72BBonded) { //48 ports card
 						if (assignPhysicalErrorCode == ASSIGN_PHYSICALS_NOT_CONSECUTIVE_ERROR) {
-							os = new OperationStatus(2,"CS_ADSL48_BOND_GROUP_PHYSICALS_NON_CONSECUTIVE_ERROR");
+							os = new OperationStatus(OperationStatus.FAILURE,"CS_ADSL48_BOND_GROUP_PHYSICALS_NON_CONSECUTIVE_ERROR");
 							os.setErrorName("Physical cannot be used as they are not consecutive with respect to the existing physical of the bond group.");
 						} else {
-							os = new OperationStatus(2,"CS_ADSL48_BOND_GROUP_PHYSICALS_INVALID_PAIR_ERROR");
+							os = new OperationStatus(OperationStatus.FAILURE,"CS_ADSL48_BOND_GROUP_PHYSICALS_INVALID_PAIR_ERROR");
 							os.setErrorName("Physicals must be within one of the valid pairs 1-6, 7-12, 13-18, 19-24, 25-30, 31-36, 37-42, 43-48.");
 						}	
 					} else { //72 ports card
 						if (assignPhysicalErrorCode == ASSIGN_PHYSICALS_NOT_CONSECUTIVE_ERROR) {
-							os = new OperationStatus(2,"CS_ADSL72_BOND_GROUP_PHYSICALS_NON_CONSECUTIVE_ERROR");
+							os = new OperationStatus(OperationStatus.FAILURE,"CS_ADSL72_BOND_GROUP_PHYSICALS_NON_CONSECUTIVE_ERROR");
 							os.setErrorName("Physical cannot be used as they are not consecutive with respect to the existing physical of the bond group.");
 						} else {
-							os = new OperationStatus(2,"CS_ADSL72_BOND_GROUP_PHYSICALS_INVALID_PAIR_ERROR");
+							os = new OperationStatus(OperationStatus.FAILURE,"CS_ADSL72_BOND_GROUP_PHYSICALS_INVALID_PAIR_ERROR");
 							os.setErrorName("Physicals must be within one of the valid pairs 1-9, 10-18, 20-27, 21-36, 37-45, 46-54, 55-63, 64-72.");
 						}
 					}
@@ -185,7 +185,7 @@ public class CSBondedPhysicalBL extends CSBaseBondingPhysicalBL {
 		// Thrown only after every element has been examined, so the message names all physicals
 		// with services, for example "Physicals a, b cannot be used...".
 		if (usedPhysicals != null) {
-			OperationStatus os = new OperationStatus(2,"CS_ADD_PORT_HAS_SERVICES");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_ADD_PORT_HAS_SERVICES");
 			os.setErrorName("Physicals " + usedPhysicals + " cannot be used as part of the group as they have services configured on it.");
 			this.response.setOverallStatus(os);
 			throw new ZMSException(os);

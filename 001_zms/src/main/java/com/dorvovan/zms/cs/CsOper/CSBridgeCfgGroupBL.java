@@ -55,7 +55,7 @@ public class CSBridgeCfgGroupBL extends CSBLOper
                 // An element that isn't a CSBridgeCfgGroupData fails the whole request with
                 // COMMON_FAILURE.
                 OperationStatus os = new OperationStatus(
-                        2, "COMMON_FAILURE");
+                        OperationStatus.FAILURE, "COMMON_FAILURE");
                 throw new ZMSException(os);
             }
             
@@ -130,7 +130,7 @@ public class CSBridgeCfgGroupBL extends CSBLOper
 			if (isGroupProvisioned(deviceData, grpIndex)){
 				OperationStatus ost =
 					new OperationStatus(
-							2,
+							OperationStatus.FAILURE,
 							"COMMON_FAILURE");
 				ost.addDescriptionTag(new Integer(grpIndex));
 				ost.setErrorName("CS_BRIDGE_CONFIG_GROUP_PROVISIONED");

@@ -53,7 +53,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 	 * the response and as an exception.
 	 */
 	protected void generateError(String name, Integer respElemNum) throws ZMSException {
-		OperationStatus os = new OperationStatus(2, name);
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, name);
 		this.response.setStatus(os, respElemNum);
 		throw new ZMSException(os);
 	}
@@ -653,7 +653,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				OperationStatus overallStatus = this.response.getOverallStatus();
 				// A failed lookup is reported only if the overall response is not already failed,
 				// so an earlier error status is not overwritten.
-				if (os.getStatus() == 2 && overallStatus.getStatus() != 2) {
+				if (os.getStatus() == OperationStatus.FAILURE && overallStatus.getStatus() != OperationStatus.FAILURE) {
 					Debug.trace("ConfigService", 2, "Could not retrieve stpBindConfig record: " + os);
 					this.response.setOverallStatus(os);
 					throw new Exception("Could not retrieve stpBindConfig record for lineGroupId=" + lineGroupId);
@@ -672,7 +672,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 				rsp = sendToDs(req, ZMSRequestTypes.DELETE);
 				os = rsp.getOverallStatus();
 				overallStatus = this.response.getOverallStatus();
-				if (os.getStatus() == 2 && overallStatus.getStatus() != 2) {
+				if (os.getStatus() == OperationStatus.FAILURE && overallStatus.getStatus() != OperationStatus.FAILURE) {
 					Debug.trace("ConfigService", 2, "Could not remove stpBindConfig record: " + os);
 					this.response.setOverallStatus(os);
 					throw new Exception("Could not retrieve stpBindConfig record for lineGroupId = " + lineGroupId);
@@ -717,7 +717,7 @@ public class CSBridgeLogicalBL extends CSBridgeCommonBL {
 			rstpBridgeCount = rsp.size();
 			OperationStatus os = rsp.getOverallStatus();
 			OperationStatus overallStatus = this.response.getOverallStatus();
-			if (os.getStatus() == 2 && overallStatus.getStatus() != 2) {
+			if (os.getStatus() == OperationStatus.FAILURE && overallStatus.getStatus() != OperationStatus.FAILURE) {
 				Debug.trace("ConfigService", 2, "Could not retrieve stpBindConfig record: " + os);
 				this.response.setOverallStatus(os);
 				throw new Exception("Could not retrieve stpBindConfig record for lineGroupId=" + lineGroupId);

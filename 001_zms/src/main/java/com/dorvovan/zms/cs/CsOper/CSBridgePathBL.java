@@ -51,7 +51,7 @@ public class CSBridgePathBL extends CSBLOper
     
         // Status code 2 is the same failure code the add path uses for a duplicate default path,
         // so callers see this as an overall failure before the exception propagates.
-        OperationStatus os = new OperationStatus(2, errorName);
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
         response.setOverallStatus(os);
         throw new ZMSException(errorName);
     }
@@ -150,7 +150,7 @@ public class CSBridgePathBL extends CSBLOper
                 
                 CommonResponse rsp = listChildren(getDeviceData(), filter);
                 if (rsp.size() > 0) {
-                    OperationStatus os = new OperationStatus(2, "CS_DEFAULT_BRIDGE_PATH_ALREADY_EXISTS");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DEFAULT_BRIDGE_PATH_ALREADY_EXISTS");
                     response.setOverallStatus(os);
                     throw new ZMSException(os);
                 }

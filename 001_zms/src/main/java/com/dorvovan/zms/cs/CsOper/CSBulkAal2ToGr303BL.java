@@ -574,7 +574,7 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 
 		if (!retStatus) {
 			OperationStatus os = new OperationStatus(
-					2, "CS_GR303_AAL2_VC_FAILURE");
+					OperationStatus.FAILURE, "CS_GR303_AAL2_VC_FAILURE");
 
 			// Endpoint details are added to the error only when the failure happened after the
 			// SubVoiceConn request was built.
@@ -621,7 +621,7 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 		ListOperationStatus rbOperStatusList = rollbackBulkEntities();
 
 		// Rollback statuses are added only when the rollback itself did not fully succeed.
-		if (rbOperStatusList.getStatus() != 1) {
+		if (rbOperStatusList.getStatus() != OperationStatus.SUCCESS) {
 			for (int j = 0; j < rbOperStatusList.size(); j++) {
 				los.addOperationStatus(rbOperStatusList.getOperationStatus(j));
 			}
@@ -736,7 +736,7 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 				OperationStatus os = rsp.getOverallStatus();
 
 				// An entity that is already missing counts as deleted.
-				if (os.getStatus() != 1) {
+				if (os.getStatus() != OperationStatus.SUCCESS) {
 					String errorName = rsp.getOverallStatus().getErrorName();
 					// an entity that is already gone is not an error
 					if (!errorName.equals("CS_DS_GET_FAILURE")
@@ -754,7 +754,7 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 								"Error while attempting to rollback during bulk voice provisioning..."
 										+ e);
 				OperationStatus os = new OperationStatus(
-						2,
+						OperationStatus.FAILURE,
 						"CS_ENTITY_ROLLBACK_FAILED");
 				// If the failure happened before entityData was assigned, the null entityData
 				// throws here, outside the catch.
@@ -767,10 +767,10 @@ public class CSBulkAal2ToGr303BL extends CSBulkAal2SubVoiceConnBL {
 		// The overall status is success only when every delete succeeded or the entity was already
 		// gone.
 		if (los.size() == 0) {
-			los.setStatus(1);
+			los.setStatus(OperationStatus.SUCCESS);
 			los.setErrorName("CS_ROLLBACK_SUCCESS");
 		} else {
-			los.setStatus(2);
+			los.setStatus(OperationStatus.FAILURE);
 			los.setErrorName("CS_ROLLBACK_FAILURE");
 		}
 

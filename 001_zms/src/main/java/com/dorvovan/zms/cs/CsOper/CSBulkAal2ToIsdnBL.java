@@ -520,7 +520,7 @@ public static final int STARTING_CID = 127;
 		}
 		catch (ZMSException e)
 		{
-			OperationStatus os = new OperationStatus(2, "CS_ISDN_AAL2_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_AAL2_VC_FAILURE");
 
 			if (aal2EndPt != null && otherEndPt != null)
 			{
@@ -577,7 +577,7 @@ public static final int STARTING_CID = 127;
 		}
 		catch (ZMSException e)
 		{
-			OperationStatus os = new OperationStatus(2, "CS_ISDN_AAL2_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_AAL2_VC_FAILURE");
 
 			if (aal2EndPt != null && otherEndPt != null)
 			{

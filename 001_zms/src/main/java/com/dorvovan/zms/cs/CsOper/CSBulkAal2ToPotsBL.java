@@ -680,7 +680,7 @@ public class CSBulkAal2ToPotsBL extends CSBulkAal2SubVoiceConnBL
       {
          // Something went wrong. Report which endpoints were involved.
          OperationStatus os = new OperationStatus
-            (2, "CS_POTS_AAL2_VC_FAILURE");
+            (OperationStatus.FAILURE, "CS_POTS_AAL2_VC_FAILURE");
          
          // The detailed message is built only if the endpoints already exist, so a failure inside
          // addCid only gets the generic failure code.

@@ -781,7 +781,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 
 		if( !retStatus ) {
 			OperationStatus os = new OperationStatus(
-					2, "CS_V52_AAL2_VC_FAILURE" );		
+					OperationStatus.FAILURE, "CS_V52_AAL2_VC_FAILURE" );		
 			if( (null != aal2EndPt) && ( null != otherEndPt) ) {
 				os.setErrorName( "CS_V52_AAL2_VC_FAILURE_INFO" ); 
 				os = updateOtherEndPtErrMsg(otherEndPt, os);
@@ -838,7 +838,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 		// Roll back the entities recorded in the notify list.
 		ListOperationStatus rbOperStatusList = rollbackBulkEntities();
 		// Rollback errors are added to the failure report only when at least one deletion failed.
-		if( rbOperStatusList.getStatus() != 1 )
+		if( rbOperStatusList.getStatus() != OperationStatus.SUCCESS )
 		{
 			for( int j=0; j< rbOperStatusList.size(); j++ )
 				los.addOperationStatus(rbOperStatusList.getOperationStatus(j));
@@ -985,7 +985,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 				// If the return is not a successful status, check the error code
 				// in order to decide if it is ok or it flags a failure.
 				OperationStatus os = rsp.getOverallStatus();
-				if( os.getStatus() != 1 ) 
+				if( os.getStatus() != OperationStatus.SUCCESS ) 
 				{
 					String errorName = rsp.getOverallStatus().getErrorName();
 					// These two errors mean the entity is already gone, which counts as a
@@ -1002,7 +1002,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 				Debug.katch( "ConfigService", e );
 				Debug.trace("ConfigService", 1, 
 					"Error while attempting to rollback during bulk voice provisioning..." + e );
-				OperationStatus os = new OperationStatus( 2, 
+				OperationStatus os = new OperationStatus( OperationStatus.FAILURE, 
 					"CS_ENTITY_ROLLBACK_FAILED");
 				// entityData still holds the previous entity if the cast or lookup of the current
 				// one failed, and it is null if that happened on the first entity.
@@ -1014,10 +1014,10 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 		// An empty list of failures, including when there was nothing to roll back, counts as
 		// success.
 		if( los.size() == 0 ) {
-			los.setStatus( 1 );
+			los.setStatus( OperationStatus.SUCCESS );
 			los.setErrorName( "CS_ROLLBACK_SUCCESS" );
 		} else {
-			los.setStatus( 2 );
+			los.setStatus( OperationStatus.FAILURE );
 			los.setErrorName( "CS_ROLLBACK_FAILURE" );
 		}
 
@@ -1083,7 +1083,7 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 			// If the lookup fails or throws, the blank map built above is returned. Its ranges are
 			// then used as they are.
 			if( (response != null) && 
-				( response.getOverallStatus().getStatus() == 1 ) )
+				( response.getOverallStatus().getStatus() == OperationStatus.SUCCESS ) )
 			{
 				Iterator iter = response.getKeys();
 				Integer next = (Integer)iter.next();

@@ -287,7 +287,7 @@ public class CSBulkBridgeCfgBL extends  CSBLOper
 
     // Provision the bridge config.
     CommonResponse addResponse = null;
-    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     
     // Add the bridge config
     addResponse = bridgeCfgBL.add(addRequest);
@@ -295,7 +295,7 @@ public class CSBulkBridgeCfgBL extends  CSBLOper
     // If the add operation was not ok, then we need to throw an exception.
     if (!CSBLOperUtil.isOk(addResponse))
     {
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
         os.setErrorName("CS_BRIDGE_CONFIG_ADD_FAILED_ERROR");
         // The failing child response's description is carried into this error, so the caller sees
         // why the device rejected the add.
@@ -378,7 +378,7 @@ public int getBridgeConfigGroupMemberNextIndex(CSBLOper oper, CSBridgeCfgGroupDa
         if (nameResponse.size() > 0)
         {
             OperationStatus os = new OperationStatus();
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_BRIDGE_CONFIG_GROUP_NAME_NOT_UNIQUE_ERROR");
                 os.addDescriptionTag(grpName);
             throw(new ZMSException(os));
@@ -516,12 +516,12 @@ protected void performModifying() throws Exception
     grpHd = (BridgeCfgGroupHandle)grpData.getHandle();
     String origGroupName= grpData.getName().getCurrentValue();
     String newGroupName= grp.getName().getCurrentValue();
-    OperationStatus ost=new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus ost=new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     
     //check group name
     if ((newGroupName == null) || (newGroupName.equals("")) || (newGroupName.equals(" ")))
     {
-        ost.setStatus(2);
+        ost.setStatus(OperationStatus.FAILURE);
         ost.setErrorName("CS_BRIDGE_CONFIG_GROUP_NAME_IS_NULL");
         ds.rollbackChanges(transId);
         throw(new ZMSException(ost));

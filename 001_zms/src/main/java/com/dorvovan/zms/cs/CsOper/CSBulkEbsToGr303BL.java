@@ -198,7 +198,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 		filter.setQueryElement("lineGroupId",ebsEP.getLineGroupId().getCurrentValueAsString());
 		CommonResponse regRsp = listChildren(deviceData,filter);
 		// An empty result is treated as an error, the same as a failed status.
-		if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != 1) ||  (regRsp.size() <= 0) ) {
+		if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) ||  (regRsp.size() <= 0) ) {
 			throw ( new ZMSException ( "Unable to retrieve data for specified ebs ports. " ) );
 		}
 		Iterator it = regRsp.getKeys();
@@ -302,7 +302,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 			commitChanges(transId);
 			handleSuccess();
 		}catch (ZMSException zmsExp) {
-			OperationStatus os = new OperationStatus(2, "CS_EBS_GR303_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_EBS_GR303_VC_FAILURE");
 			// The endpoints are set only once the request was built. If failure came earlier, the
 			// report keeps the generic error name without slot/port or IG/CRV detail.
 			if(ebsEndPt != null && gr303EndPt != null) {
@@ -512,7 +512,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 			// Returns null when nothing is found, which tells handleSubscriberPort to build the
 			// port from the template. Any exception during the lookup becomes
 			// CS_MISSING_SUBSCRIBER_PORT.
-			if ( (response != null) && (response.getOverallStatus().getStatus() == 1) && (response.size() > 0) ) {	
+			if ( (response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) && (response.size() > 0) ) {	
 				// get the first index subscriberport
 				iter = response.getKeys();
 				Integer next = (Integer)iter.next();
@@ -550,7 +550,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 			response =gr303EndMapBL.get(req);
 			// If the get fails or throws, the unfilled data built above is returned instead, and
 			// exceptions are only logged. Callers receive a non-null object either way.
-			if ( (response != null) && (response.getOverallStatus().getStatus() == 1)) {
+			if ( (response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)) {
 				// get the first index gr303 endpointmap
 				Iterator iter = response.getKeys();
 				Integer next = (Integer)iter.next();
@@ -581,7 +581,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 			//create filter element, we want to get the primary Ds1 map
 			filter.setQueryElement("ds1Role",Integer.toString(3));
 			response = listChildren(gr303IgData,filter);
-			if ( response == null || (response.getOverallStatus().getStatus() != 1) || (response.size() <= 0) ) {
+			if ( response == null || (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) || (response.size() <= 0) ) {
 				throw ( new ZMSException("CS_BULK_EBS_GR303_PRIMARY_LINEMAP_MISSING") );
 			}
 			// get the first linemap
@@ -785,7 +785,7 @@ public class CSBulkEbsToGr303BL extends CSBulkEbsSubVoiceConnBL {
 			commitChanges(transId);
 			handleSuccess();
 		}catch (ZMSException zmsExp) {
-			OperationStatus os = new OperationStatus(2, "CS_EBS_GR303_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_EBS_GR303_VC_FAILURE");
 			// The endpoints are set only once the request was built. Earlier failures keep the
 			// generic error name.
 			if(ebsEndPt != null && gr303EndPt != null) {

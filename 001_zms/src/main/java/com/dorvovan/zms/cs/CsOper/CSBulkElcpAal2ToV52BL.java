@@ -707,7 +707,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
         // handle failures
         if (!retStatus)
         {
-            OperationStatus os = new OperationStatus (2, "CS_V52_ELCPAAL2_VC_FAILURE");
+            OperationStatus os = new OperationStatus (OperationStatus.FAILURE, "CS_V52_ELCPAAL2_VC_FAILURE");
             if ((elcpAal2EndPt != null) && (otherEndPt != null))
             {
                 os.setErrorName ("CS_V52_ELCPAAL2_VC_FAILURE_INFO");
@@ -750,7 +750,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
         ListOperationStatus rbOperStatusList = rollbackBulkEntities();
 
         // if the rollback did not fully succeed, add its statuses to the list
-        if (rbOperStatusList.getStatus() != 1)
+        if (rbOperStatusList.getStatus() != OperationStatus.SUCCESS)
         {
             for (int j = 0; j < rbOperStatusList.size(); j++)
             {
@@ -896,7 +896,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
                 rsp = blOper.delete (req);
 
                 OperationStatus os = rsp.getOverallStatus();
-                if (os.getStatus() != 1)
+                if (os.getStatus() != OperationStatus.SUCCESS)
                 {
                     String errorName = rsp.getOverallStatus().getErrorName();
                     // These two errors come from the read step of a delete and are accepted
@@ -913,7 +913,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
                 Debug
                         .trace ("ConfigService", 1,
                                 "Error while attempting to rollback during bulk voice provisioning..." + e);
-                OperationStatus os = new OperationStatus (2,
+                OperationStatus os = new OperationStatus (OperationStatus.FAILURE,
                         "CS_ENTITY_ROLLBACK_FAILED");
                 // Inside this catch, entityData holds the entity from this pass when the failure
                 // came after it was read.
@@ -924,12 +924,12 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
         } // end for
         if (los.size() == 0)
         {
-            los.setStatus (1);
+            los.setStatus (OperationStatus.SUCCESS);
             los.setErrorName ("CS_ROLLBACK_SUCCESS");
         } // end if
         else
         {
-            los.setStatus (2);
+            los.setStatus (OperationStatus.FAILURE);
             los.setErrorName ("CS_ROLLBACK_FAILURE");
         }
         Debug.trace ("ConfigService", 3, "CSBulkElcpAal2ToV52BL.rollbackBulkEntities() end");
@@ -984,7 +984,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
 
             if (response != null)
             {
-                if ((response.getOverallStatus()).getStatus() == 1)
+                if ((response.getOverallStatus()).getStatus() == OperationStatus.SUCCESS)
                 { // take the first returned element
                     Iterator iter = response.getKeys();
                     // Only the first returned element is used.

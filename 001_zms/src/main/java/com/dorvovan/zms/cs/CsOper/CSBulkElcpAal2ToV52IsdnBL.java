@@ -372,7 +372,7 @@ public class CSBulkElcpAal2ToV52IsdnBL extends CSBulkElcpAal2ToV52BL
             // Two more additional information might be appended to the error
             // message.
             OperationStatus os = new OperationStatus(
-                    2, "CS_V52_ELCPAAL2_VC_FAILURE");
+                    OperationStatus.FAILURE, "CS_V52_ELCPAAL2_VC_FAILURE");
 
             // The end points are set only once createIsdnSubVoiceConns has returned. A failure
             // before that point reports the plain CS_V52_ELCPAAL2_VC_FAILURE with no end point

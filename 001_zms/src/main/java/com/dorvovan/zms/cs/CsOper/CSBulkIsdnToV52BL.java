@@ -120,7 +120,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
          
          // If the fetch does not return status 1, the empty map built above, which holds only its
          // handle, is returned instead of an error.
-         if (response != null && response.getOverallStatus().getStatus() == 1 )
+         if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
          {
             Iterator iter = response.getKeys();
             // Only the first element of the response is used.
@@ -409,7 +409,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
       }
       catch(ZMSException e) 
       {
-         OperationStatus os = new OperationStatus(2, "CS_ISDN_V52_VC_FAILURE");
+         OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_V52_VC_FAILURE");
          // Both endpoints are known only once the first request has been built. A failure before
          // that reports the generic error with no endpoint details.
          if(null != isdnEndPt && null != otherEndPt)
@@ -470,7 +470,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
       } // end try
       catch (ZMSException zmsExp) 
       {
-         OperationStatus os = new OperationStatus(2, "CS_ISDN_V52_VC_FAILURE");
+         OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_V52_VC_FAILURE");
       
          if(null != isdnEndPt && null != v52EndPt)
          {
@@ -743,7 +743,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
 
          // An empty or failed listing returns null and does not throw.
          if (response != null
-               && response.getOverallStatus().getStatus() == 1
+               && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS
                && response.size() > 0)
          {
             Iterator iter = response.getKeys();
@@ -778,7 +778,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
          response = listChildren(v52IgData, filter);
 
          if (response != null
-               && response.getOverallStatus().getStatus() == 1
+               && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS
                && response.size() > 0)
          {
             Iterator iter = response.getKeys();
@@ -966,7 +966,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
 
          response = listChildren(v52IgData, filter);
          
-         if (response != null && response.getOverallStatus().getStatus() == 1)
+         if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
          {
             // An empty result for the primary link is an error. Other exceptions are only logged,
             // and null is returned.

@@ -177,14 +177,14 @@ public class CSBulkMCListBL extends CSBLOper
   	McastControlListsHandle listsHd = null;
 		
   	CSMcastControlListsData lists = bulkData.getLists();
-  	OperationStatus ost = new OperationStatus(1, "COMMON_SUCCESS");
+  	OperationStatus ost = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
   	String listsName = lists.getName().getCurrentValue();
   	// A null, empty or single-space name is rejected before anything is written.
   	if(	listsName == null ||
   			listsName.equals("") ||
   			listsName.equals(" "))
   	{
-  		ost.setStatus(2);
+  		ost.setStatus(OperationStatus.FAILURE);
   		ost.setErrorName("CS_MCAST_CONTROL_LIST_NAME_IS_NULL");
   		ds.rollbackChanges(transId);
   		throw new ZMSException(ost);
@@ -275,7 +275,7 @@ public class CSBulkMCListBL extends CSBLOper
   	CommonRequest listRequest = request.createCopy();
   	listRequest.addCommonRequestElement(new CommonRequestElement(listData));
   	listResp = null;
-  	OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+  	OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
   	for(int i = 0; i < addressList.size(); i++)
   	{
   		// One listData object is reused for every address, so the handle id is reset to 0 and the
@@ -299,7 +299,7 @@ public class CSBulkMCListBL extends CSBLOper
     	listResp = mcastControlListBL.add(listRequest);
     	if (!CSBLOperUtil.isOk(listResp))
     	{
-      	os.setStatus(2);
+      	os.setStatus(OperationStatus.FAILURE);
       	os.setErrorName("CS_MCAST_CONTROL_LIST_ADD_FAILED_ERROR");
       	os.addDetailsPlus(listResp.getOverallStatus().getDescription());
   			ds.rollbackChanges(transId);
@@ -331,7 +331,7 @@ public class CSBulkMCListBL extends CSBLOper
   	if( nameResponse.size() > 0 )
   	{
 			OperationStatus os = new OperationStatus();
-    	os.setStatus(2);
+    	os.setStatus(OperationStatus.FAILURE);
     	os.setErrorName("CS_MCAST_CONTROL_LIST_NAME_NOT_UNIQUE_ERROR");
     	os.addDescriptionTag(listsName);
     	throw new ZMSException(os);
@@ -402,7 +402,7 @@ public class CSBulkMCListBL extends CSBLOper
   	if( nameResponse.size() > 0 )
   	{
 			OperationStatus os = new OperationStatus();
-    	os.setStatus(2);
+    	os.setStatus(OperationStatus.FAILURE);
     	os.setErrorName("CS_MCAST_CONTROL_LIST_PRECEDENCE_NOT_UNIQUE_ERROR");
     	os.addDescriptionTag(new Integer(preced));
     	os.addDescriptionTag(new Integer(ctrlId));
@@ -428,7 +428,7 @@ public class CSBulkMCListBL extends CSBLOper
 		if(nameResponse.size() > 0)
   	{
 			OperationStatus os = new OperationStatus();
-    	os.setStatus(2);
+    	os.setStatus(OperationStatus.FAILURE);
     	os.setErrorName("CS_MCAST_CONTROL_LIST_IP_NOT_UNIQUE_ERROR");
     	os.addDescriptionTag(ip);
     	os.addDescriptionTag(new Integer(ctrlId));
@@ -576,12 +576,12 @@ public class CSBulkMCListBL extends CSBLOper
 			throw new ZMSException("start IP address " + startIP + " is invalid.");
 	
   	String listsName = lists.getName().getCurrentValue();
-  	OperationStatus ost = new OperationStatus(1, "COMMON_SUCCESS");
+  	OperationStatus ost = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
   	if(	listsName == null ||
   			listsName.equals("") ||
   			listsName.equals(" "))
   	{
-  		ost.setStatus(2);
+  		ost.setStatus(OperationStatus.FAILURE);
   		ost.setErrorName("CS_MCAST_CONTROL_LIST_NAME_IS_NULL");
   		ds.rollbackChanges(transId);
   		throw new ZMSException(ost);
@@ -623,7 +623,7 @@ public class CSBulkMCListBL extends CSBLOper
   	CommonRequest addRequest = request.createCopy();
   	listResp = null;
   	String errorName = null;
-  	OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+  	OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
   	listData.getHandle().setHandleId(0);
 		listData.getHandle().setGroupId(groupId);
 		
@@ -688,7 +688,7 @@ public class CSBulkMCListBL extends CSBLOper
       listResp = mcastControlListBL.add(addRequest);
 			if (!CSBLOperUtil.isOk(listResp))
 			{
-	    	os.setStatus(2);
+	    	os.setStatus(OperationStatus.FAILURE);
 	    	os.setErrorName("CS_MCAST_CONTROL_LIST_ADD_FAILED_ERROR");
 	    	os.addDetailsPlus(listResp.getOverallStatus().getDescription());
 				ds.rollbackChanges(transId);

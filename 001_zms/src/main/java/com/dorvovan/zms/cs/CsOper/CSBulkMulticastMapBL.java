@@ -148,7 +148,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 		if (listResponse.size() == 0) {
 			// Exception case: should never happen
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_PHYSICAL_NOT_FOUND_ERROR");
 			os.addDescriptionTag(lineGroupId+"");   
 			throw new ZMSException(os);
@@ -175,7 +175,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 		if (listResponse.size() == 0) {
 			// Exception case: should never happen
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_ATM_LOGICAL_NOT_FOUND_ERROR");
 			os.addDescriptionTag(lineGroupId+"");   
 			throw new ZMSException(os);
@@ -207,7 +207,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 		if (vclList == null || vclList.size() <= 0) {
 			// Oops, insufficient VCI's available
 			OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_VCI_RANGE_FULL");
   		throw new ZMSException (os);
 		}
@@ -276,7 +276,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 
 		String errorName = null;
 		OperationStatus os = new OperationStatus(
-				1, 
+				OperationStatus.SUCCESS, 
 				"COMMON_SUCCESS");
 
     // Notification services
@@ -316,7 +316,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 
     		vclPublisher.close();
       	mmapPublisher.close();
-      	os.setStatus(2);
+      	os.setStatus(OperationStatus.FAILURE);
     		os.setErrorName("CS_MULTICAST_MAP_VCL_ADD_FAILED_ERROR");
  		  	os.addDescriptionTag(logicalName);
  		  	os.addDescriptionTag(otherVclData.getVpi().getCurrentValueAsString());
@@ -356,7 +356,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
 
     		vclPublisher.close();
       	mmapPublisher.close();
-      	os.setStatus(2);
+      	os.setStatus(OperationStatus.FAILURE);
         os.setErrorName("CS_MULTICAST_MAP_ADD_FAILED_ERROR");
         os.addDescriptionTag(multicastMapData.getMulticastAddress().getCurrentValue());
         os.addDescriptionTag(logicalName);
@@ -400,7 +400,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
     //
     if (addressList.size() < vclList.size()) {
     	// Insufficient local addresses
-    	os.setStatus(2);
+    	os.setStatus(OperationStatus.FAILURE);
     	os.setErrorName("CS_INSUFF_MULTICAST_ADDRESSES_ERROR");
     	os.addDescriptionTag(new Integer(addressList.size()));
     	os.addDescriptionTag(new Integer(numChannels));
@@ -412,7 +412,7 @@ public class CSBulkMulticastMapBL extends CSBLOper {
     //
     if (vclList.size() < numChannels) {
     	// Insufficient PVC's
-    	os.setStatus(2);
+    	os.setStatus(OperationStatus.FAILURE);
     	os.setErrorName("CS_INSUFF_MULTICAST_VCLS_ERROR");
     	os.addDescriptionTag(new Integer(vclList.size()));
     	os.addDescriptionTag(new Integer(numChannels));

@@ -154,7 +154,7 @@ public class CSBulkPotsToDsOneBL extends CSBulkPotsSubVoiceConnBL
 
         } catch (ZMSException zmsExp) {
         	// Make up the error message.
-        	OperationStatus os = new OperationStatus(2, "CS_POTS_DSONE_VC_FAILURE");
+        	OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_POTS_DSONE_VC_FAILURE");
         	
 			// The end points are only known once createSubVoiceConns has returned; if it threw,
 			// the status carries just the general error name without location tags.

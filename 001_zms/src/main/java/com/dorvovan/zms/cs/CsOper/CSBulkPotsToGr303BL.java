@@ -253,7 +253,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
         
         CommonResponse voipRsp = handler.getResponse();
         // The overall status is set to itself, so a failed response is returned unchanged.
-        if (voipRsp.getOverallStatus().getStatus() != 1)
+        if (voipRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
         {
             voipRsp.setOverallStatus( voipRsp.getOverallStatus() );
         }
@@ -306,7 +306,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
         BaseFilter filter = new BaseFilter( "Pots_Physical" );
         filter.setQueryElement( "lineGroupId", potsEP.getLineGroupId().getCurrentValueAsString() );
         CommonResponse regRsp = listChildren( deviceData, filter );
-        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != 1) || (regRsp.size() <= 0)) 
+        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) || (regRsp.size() <= 0)) 
         {
             throw (new ZMSException("Unable to retrieve data for specified pots ports. "));
         }
@@ -325,7 +325,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
         BaseFilter filter = new BaseFilter( "VoipServer" );
         filter.setQueryElement( "applIndex", regServer.getCurrentValueAsString() );
         CommonResponse regRsp = listChildren( deviceData, filter );
-        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != 1) || (regRsp.size() <= 0)) 
+        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) || (regRsp.size() <= 0)) 
         {
             throw (new ZMSException("Unable to find registration server " + regServer.getCurrentValueAsString()));
         }
@@ -342,7 +342,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
         BaseFilter filter = new BaseFilter( "Ip_Logical" );
         filter.setQueryElement( "ifIndex", ipIfIndex);
         CommonResponse regRsp = listChildren( deviceData, filter );
-        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != 1) || (regRsp.size() <= 0)) 
+        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) || (regRsp.size() <= 0)) 
         {
             throw(new ZMSException("There is not an IP interface that corresponds to If Index " + ipIfIndex));
         }
@@ -358,7 +358,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
         BaseFilter filter = new BaseFilter( "Ip_Logical" );
         filter.setQueryElement( "addr", regIpAddr);
         CommonResponse regRsp = listChildren( deviceData, filter );
-        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != 1) || (regRsp.size() <= 0)) 
+        if ((regRsp == null) || (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) || (regRsp.size() <= 0)) 
         {
             throw(new ZMSException("There is not an IP interface that corresponds to IP address  " + regIpAddr));
         }
@@ -456,7 +456,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			commitChanges(transId);
 			handleSuccess();
 		} catch (ZMSException zmsExp) {
-			OperationStatus os = new OperationStatus(2, "CS_POTS_GR303_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_POTS_GR303_VC_FAILURE");
 			
 			// The endpoints are only set once the connection requests were built; a failure in
 			// addGr303Crv leaves them null and the error carries no port or crv details.
@@ -672,7 +672,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
     		CommonResponse regRsp = listChildren(phyData, filter); 
 
     		if ((regRsp == null)
-    				|| (regRsp.getOverallStatus().getStatus() != 1)) {
+    				|| (regRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)) {
     			throw (new ZMSException("CS_POTS_FXS_CONFIG_MISSING"));
     		}
     		
@@ -732,7 +732,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			response = listChildren(gr303IgData, filter);
 
 			// return only the first one
-			if ((response != null) && (response.getOverallStatus().getStatus() == 1)
+			if ((response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 					&& (response.size() > 0)) {
 				Iterator iter = response.getKeys();
 				Integer next = (Integer) iter.next();
@@ -772,7 +772,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 			// On failure or an exception the empty map built above is returned, whose crv range
 			// then comes from an unread map.
 			if ((response != null)
-					&& (response.getOverallStatus().getStatus() == 1)) {
+					&& (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)) {
 				Iterator iter = response.getKeys();
 				Integer next = (Integer) iter.next();
 				endPtMapData = (CSGr303EndPtMapData) response.getCommonResponseElement(
@@ -800,7 +800,7 @@ public class CSBulkPotsToGr303BL extends CSBulkPotsSubVoiceConnBL {
 	        response = listChildren(gr303IgData, filter);
 	        
 	        if ((response == null)
-	                || (response.getOverallStatus().getStatus() != 1)
+	                || (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
 	                || (response.size() <= 0)) {
 	            throw (new ZMSException("CS_BULK_POTS_GR303_PRIMARY_LINEMAP_MISSING"));
 	        }

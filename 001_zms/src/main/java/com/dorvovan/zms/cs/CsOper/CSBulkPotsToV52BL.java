@@ -108,7 +108,7 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 
 			// Status 1 is the success value; only the first returned element is used, and any
 			// exception is logged and swallowed so the caller still gets a non-null object.
-			if (response != null && response.getOverallStatus().getStatus() == 1) {
+			if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				// I only expect one EndPointMap to be found
 
 				Iterator iter = response.getKeys();
@@ -367,7 +367,7 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 
 		} catch (ZMSException zmsExp) {
 
-			OperationStatus os = new OperationStatus(2, "CS_POTS_V52_VC_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_POTS_V52_VC_FAILURE");
 			// Fill with info
 			if ((potsEndPt != null) && (v52EndPt != null)) {
 				os.setErrorName("CS_POTS_V52_VC_FAILURE_INFO");
@@ -401,7 +401,7 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 			response = listChildren(v52IgData, filter);
 			// Only the first SubscriberPort is used; null is returned when none exist, and any
 			// lookup exception becomes CS_MISSING_SUBSCRIBER_PORT.
-			if (response != null && response.getOverallStatus().getStatus() == 1) {
+			if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				// just get first one if it exists.
 				if (response.size() > 0) {
 					Iterator iter = response.getKeys();
@@ -644,7 +644,7 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 			// are logged and leave null, which handleSubscriberPort then dereferences.
 			filter.setQueryElement("ds1Role", Integer.toString(3));
 			response = listChildren(v52IgData, filter);
-			if (response != null && response.getOverallStatus().getStatus() == 1) {
+			if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				// just get first one if it exists.
 				if (response.size() > 0) {
 					Iterator iter = response.getKeys();

@@ -62,12 +62,12 @@ public abstract class CSBulkPvcBL extends CSBLOper {
     // failed. An empty PVC list leaves both counters at zero and reports 1.
     if (failure_counter > 0) {
       if (success_counter > 0)
-        os.setStatus(3);
+        os.setStatus(OperationStatus.PARTIAL_FAILURE);
       else
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
     }  
     else
-      os.setStatus(1);
+      os.setStatus(OperationStatus.SUCCESS);
     Debug.trace("ConfigService", 3, "CSBulkPvcBL.defaultAddOper() end");  
   }  
   
@@ -347,7 +347,7 @@ public abstract class CSBulkPvcBL extends CSBLOper {
   protected void validateDeleteRequest() throws ZMSException {
     // The response status is set before throwing so the caller sees the disallowed status even
     // though the exception ends the operation.
-    OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);
   }

@@ -198,7 +198,7 @@ public class CSBulkStatsBL extends CSBLOper {
 	// Every add and delete is committed or rolled back on its own. One failure leaves the others
 	// applied, and the overall status is set to 3 to mark a partial result.
 	if (failure_counter > 0) {
-	    this.response.getOverallStatus().setStatus(3);
+	    this.response.getOverallStatus().setStatus(OperationStatus.PARTIAL_FAILURE);
 	}
 	Debug.trace( "ConfigService", 3, 
 		     "CSBulkStatsBL.defaultModifyOper() end");
@@ -301,7 +301,7 @@ public class CSBulkStatsBL extends CSBLOper {
                     // cannot undo entries already added.
                     commitChanges(getTransId());
 		    success_counter++;
-		    OperationStatus os = new OperationStatus(1,
+		    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
 							     "COMMON_SUCCESS");
 		    attrInfo.setOperStatus(os);
 		    // Clears the attribute's pending change flags after a successful add so it is not sent
@@ -313,7 +313,7 @@ public class CSBulkStatsBL extends CSBLOper {
 		    // rsp is still null when statsBL.add itself threw, so a general failure status is
 		    // used unless the add returned a failed response.
 		    OperationStatus tmpos = ((rsp != null) && !CSBLOperUtil.isOk(rsp))
-			? rsp.getOverallStatus() : new OperationStatus(2, "COMMON_FAILURE");
+			? rsp.getOverallStatus() : new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 		    attrInfo.setOperStatus(tmpos);
 		}
 	    }//end of for loop
@@ -374,7 +374,7 @@ public class CSBulkStatsBL extends CSBLOper {
 			}
                         commitChanges(getTransId());
 			success_counter++;
-			OperationStatus os = new OperationStatus(1,
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
 								 "COMMON_SUCCESS");
 			attrInfo.setOperStatus(os);
 		    }
@@ -384,7 +384,7 @@ public class CSBulkStatsBL extends CSBLOper {
 		    // rsp holds the last response received for this attribute, or null. Its status is
 		    // used only when it reports a failure; otherwise a general failure status is set.
 		    OperationStatus tmpos = ((rsp != null) && !CSBLOperUtil.isOk(rsp))
-			? rsp.getOverallStatus() : new OperationStatus(2, "COMMON_FAILURE");
+			? rsp.getOverallStatus() : new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 		    attrInfo.setOperStatus(tmpos);
 		}	
 	    }//delete for loop
@@ -653,7 +653,7 @@ public class CSBulkStatsBL extends CSBLOper {
 
 	// Bulk stats can only be read or modified, never added. The status is put on the response
 	// before the exception is thrown.
-	OperationStatus os = new OperationStatus(2,"CS_ADD_DISALLOWED");
+	OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_ADD_DISALLOWED");
 	response.setOverallStatus(os);
 	throw new ZMSException(os);
     }
@@ -663,7 +663,7 @@ public class CSBulkStatsBL extends CSBLOper {
      */
     protected void validateDeleteRequest() throws ZMSException {
 
-	OperationStatus os = new OperationStatus(2,"CS_DELETE_DISALLOWED");
+	OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_DELETE_DISALLOWED");
 	response.setOverallStatus(os);
 	throw new ZMSException(os);
     }

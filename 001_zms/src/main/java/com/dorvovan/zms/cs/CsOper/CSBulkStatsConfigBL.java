@@ -15,7 +15,7 @@ public class CSBulkStatsConfigBL extends CSBLOper {
 	protected void validateAddRequest() throws ZMSException {
     // The status is placed on the response before the throw so the client receives the reason
     // along with the failure.
-    OperationStatus os = new OperationStatus(2, "CS_BULKSTATS_ADD_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_BULKSTATS_ADD_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);		
 	}
@@ -25,7 +25,7 @@ public class CSBulkStatsConfigBL extends CSBLOper {
 	*/
 	protected void validateDeleteRequest() throws ZMSException {
     // Delete is refused the same way as add, with status 2 recorded on the response first.
-    OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);		
 	}

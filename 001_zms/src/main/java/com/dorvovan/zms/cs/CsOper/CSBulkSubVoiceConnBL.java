@@ -161,7 +161,7 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
 			throws ZMSException {
         // Status 2 is recorded on the overall response before throwing, so the caller sees the
         // refusal even if the exception is swallowed.
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
@@ -194,13 +194,13 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
 	        // Mixed results give 3, all failed gives 2, and no failures gives 1. That includes the
 	        // case where nothing was processed at all.
 	        if(0 < success_counter)
-	        	os.setStatus(3);
+	        	os.setStatus(OperationStatus.PARTIAL_FAILURE);
 	        else
-	        	os.setStatus(2);
+	        	os.setStatus(OperationStatus.FAILURE);
         }
         else
         {
-        	os.setStatus(1);
+        	os.setStatus(OperationStatus.SUCCESS);
         }
         
         Debug.trace("ConfigService", 3, "CSBulkSubVoiceConnBL.defaultAddOper() end");
@@ -328,7 +328,7 @@ public abstract class CSBulkSubVoiceConnBL extends CSBLOper {
 
 		OperationStatus  opStatus;
 		
-		opStatus = new OperationStatus(1, "COMMON_SUCCESS");
+		opStatus = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		int subId = subPort.getId().getCurrentValue(); 
 		CSSubscriberPortData newSubPort = subPort;

@@ -99,7 +99,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 		}
 		if(listResponse.size()==0) {
 			OperationStatus os = listResponse.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_ATM_LOGICAL_NOT_FOUND_ERROR");
 			// Only the first port is named in the description tag.
 			os.addDescriptionTag(portList.get(0));
@@ -149,7 +149,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 
 		CSATMLogicalData logicalData = null;
 		String errorName = null;
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		// Both publishers are closed before every throw below and again after the loops.
 		EventPublisher xconPublisher = EMStartup.csEventManager.createPublisher(EventConstants.CSNotifyTopics.DEVICE, EMStartup.csFilter);
@@ -189,7 +189,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 						
 						xconPublisher.close();
 						vclPublisher.close();
-						os.setStatus(2);
+						os.setStatus(OperationStatus.FAILURE);
 						os.setErrorName("CS_VIDEO_CC_US_VCL_SET_FAILED_ERROR");
 						os.addDetailsPlus(usVclResponse.getOverallStatus().getDescription());
 						// Roll back any destination Vcl xCC and Vcl additions.
@@ -223,7 +223,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 					// Reset upstream VCL as necessary and roll back
 					xconPublisher.close();
 					vclPublisher.close();
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("CS_VIDEO_CC_DS_VCL_ADD_FAILED_ERROR");
 					os.addDescriptionTag(logicalData.getName().getCurrentValue());
 					os.addDescriptionTag(new Integer(dsVpi));
@@ -272,7 +272,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 					// Delete downstream VCL, reset upstream VCL if necessary and roll back
 					xconPublisher.close();
 					vclPublisher.close();
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("CS_VIDEO_CC_ADD_FAILED_ERROR");
 					os.addDetailsPlus(crossConnResponse.getOverallStatus().getDescription());
 					CommonRequest deleteRequest = request.createCopy();
@@ -328,7 +328,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 		}
 		else if(listResponse.size()==0) {
 			OperationStatus os = listResponse.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_SYSTEM_NOT_CONFIGURED_ERROR");
 			throw new ZMSException(os);
 		}
@@ -350,7 +350,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 		}
 		else if(listResponse.size()==0) { //No MC addr line found for this address
 			OperationStatus os = listResponse.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_DEFAULT_MULTICAST_MAP_NOT_CONFIGURED_ERROR");
 			os.addDescriptionTag(defaultChannelAddress);
 			throw new ZMSException(os);
@@ -370,7 +370,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 		}
 		else if(listResponse.size()==0) {
 			OperationStatus os = listResponse.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_DEFAULT_CHANNEL_VCL_NOT_FOUND_ERROR");
 			os.addDescriptionTag(defaultChannelAddress);
 			// The name lookup below never throws, so building this error cannot fail.

@@ -138,7 +138,7 @@ public class CSCardBL extends CSBLOper {
 	                // A missing handle fails the whole request right away, after recording the
 	                // status for this key.
 	                if (handle == null) {
-				status = new OperationStatus(2, "COMMON_INVALID_HANDLE");
+				status = new OperationStatus(OperationStatus.FAILURE, "COMMON_INVALID_HANDLE");
 				response.setStatus(status, ival);
 				Debug.trace("ConfigService", 1,
 					  "Invalid handle: " + handle);
@@ -155,9 +155,9 @@ public class CSCardBL extends CSBLOper {
 		          data.getObjectName() );
 			    status = null;
      	            if (reqAttrs == null)
-		                status = new OperationStatus(2, "CS_MISSING_ATTR");
+		                status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATTR");
      	            else {
-		                status = new OperationStatus(2, "CS_MISSING_METADATA");
+		                status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_METADATA");
 	                        status.addDescriptionTag(data.getObjectName());
 		   	    }
 		   	    response.setStatus(status, ival);
@@ -211,7 +211,7 @@ public class CSCardBL extends CSBLOper {
 				key = (Integer) iter.next();
 				reqElem = request.getCommonRequestElement(key);
 				cardData = (CSCardData) reqElem.getData();
-				os = new OperationStatus(1, "COMMON_SUCCESS");
+				os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 				try {
 
@@ -223,7 +223,7 @@ public class CSCardBL extends CSBLOper {
 					}
 					
 				} catch(ZMSException zmsExp) {
-					os = new OperationStatus(2, zmsExp.getErrorName());
+					os = new OperationStatus(OperationStatus.FAILURE, zmsExp.getErrorName());
 				} catch(Exception exp) {
 					Debug.katch("ConfigService", exp);
 					OperationStatus tempOS = expHandler(exp, key, "CS_GET_CARD_ADMIN_STATUS_FAILED", "Failed to get the card admin status from the device");
@@ -366,7 +366,7 @@ public class CSCardBL extends CSBLOper {
 					// A null admin status, for instance when the device did not answer, lets the
 					// delete continue; only a value of 1 blocks it.
 					if(currCardAdminStatus !=  null && currCardAdminStatus.getCurrentValue() == 1) {
-						os = new OperationStatus(2, "CS_CHANGE_CARD_ADMIN_STATUS_TO_MAINT");
+						os = new OperationStatus(OperationStatus.FAILURE, "CS_CHANGE_CARD_ADMIN_STATUS_TO_MAINT");
 						throw new ZMSException(os);
 					}
 				}
@@ -515,7 +515,7 @@ public class CSCardBL extends CSBLOper {
 			if (nwsRsp != null && nwsRsp.size() > 0) {
 				OperationStatus status = nwsRsp.getOverallStatus();
 			
-				if (status.getStatus() == 1)
+				if (status.getStatus() == OperationStatus.SUCCESS)
 					currCardAdminStatus = ((CSCardData) nwsRsp.getCommonResponseElement(0).getData()).getAdminStatus();
 			}
 
@@ -548,7 +548,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			os = new OperationStatus(1, "COMMON_SUCCESS");
+			os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 			try {
 				reqElem = request.getCommonRequestElement(key);
@@ -660,7 +660,7 @@ public class CSCardBL extends CSBLOper {
 		while (iter.hasNext()) {
 
 			key = (Integer) iter.next();
-			os = new OperationStatus(1, "COMMON_SUCCESS");
+			os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 			try {
 				reqElem = request.getCommonRequestElement(key);
@@ -675,7 +675,7 @@ public class CSCardBL extends CSBLOper {
 				    	String defCardSwFileName = null;
 					defCardSwFileName = getDefaultCardSwFileName(cardData.getCardSwType().getCurrentValue(), cardData);
 					if (defCardSwFileName == null) {
-					    os = new OperationStatus(2, "CS_CARD_SW_FILENAME_MISSING");
+					    os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_SW_FILENAME_MISSING");
 					}
 				}
 			} catch(ZMSException zmsExp) {
@@ -700,7 +700,7 @@ public class CSCardBL extends CSBLOper {
 				buf.append("Request contains invalid CSCardData.  Both ");
 				buf.append("slotsRequired and slotIndex must be set.");
 				Debug.trace("ConfigService", 1, buf.toString());
-                tempOS = new OperationStatus(2, "CS_CARD_DATA_INVALID_SLOT_INFO_ERROR");
+                tempOS = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_DATA_INVALID_SLOT_INFO_ERROR");
 				response.setStatus(tempOS, key);
                 throw new ZMSException(tempOS);
             }
@@ -716,7 +716,7 @@ public class CSCardBL extends CSBLOper {
             // at slot 18, which must not exceed the shelf's slot count.
             if ( cardNumSlots + currentSlot - 1 > slotsOnShelf) {
                 Debug.trace("ConfigService", 1, "Cannot add card. Slot not existent");
-				tempOS = new OperationStatus(2, "CS_SLOT_NOT_EXIST");
+				tempOS = new OperationStatus(OperationStatus.FAILURE, "CS_SLOT_NOT_EXIST");
 				response.setStatus(tempOS, key);
 				throw new ZMSException(tempOS);
 			}
@@ -827,7 +827,7 @@ public class CSCardBL extends CSBLOper {
     		// default".
     		OperationStatus status = nwsRsp.getOverallStatus();
 
-		if (status.getStatus() != 1)
+		if (status.getStatus() != OperationStatus.SUCCESS)
 			defCardSwFileName = null;
 		else
 			defCardSwFileName =
@@ -860,7 +860,7 @@ public class CSCardBL extends CSBLOper {
  		Debug.trace("ConfigService", 3, "CSCardBL.processNwsResponse() begin");
 
 	    if (rsp == null) {
- 		OperationStatus status = new OperationStatus(2, "CS_NWS_NULL_RESPONSE");
+ 		OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_NULL_RESPONSE");
 		response.setOverallStatus(status);
 		throw(new ZMSException(status));
 	    }
@@ -883,9 +883,9 @@ public class CSCardBL extends CSBLOper {
 				   // in case of delete card, we may have already destroyed the physical
 				   // records in the DS, and we may have destroyed the vcl records, etc,
 				   // so we cannot chk for dependencies.
-				   status.setStatus(1);
+				   status.setStatus(OperationStatus.SUCCESS);
 				   status.setErrorName("COMMON_SUCCESS");
-				   ovStatus.setStatus(1);
+				   ovStatus.setStatus(OperationStatus.SUCCESS);
 				   ovStatus.setErrorName("COMMON_SUCCESS");
 				   nwsElem.getErrAttrList().remove("rowStatus");
 				}
@@ -900,7 +900,7 @@ public class CSCardBL extends CSBLOper {
           		// closely by a re-add rather than passed through unchanged.
           		if ((request.getReqType() == ZMSRequestTypes.ADD) &&
 					(opStat.getErrorName().equals("NWS_GENERAL_ERROR"))) {
-				OperationStatus status = new OperationStatus(2, "CS_RECENT_DELETE_RE_ADD_ERROR");
+				OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_RECENT_DELETE_RE_ADD_ERROR");
 				response.setOverallStatus(status);
 				throw(new ZMSException(status));
           		}
@@ -915,7 +915,7 @@ public class CSCardBL extends CSBLOper {
  		Debug.trace("ConfigService", 3, "CSCardBL.processMergedNwsResponse() begin");
 
 	    if (rsp == null) {
- 		OperationStatus status = new OperationStatus(2, "CS_NWS_NULL_RESPONSE");
+ 		OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_NULL_RESPONSE");
 		response.setOverallStatus(status);
 		throw(new ZMSException(status));
 	    }
@@ -935,7 +935,7 @@ public class CSCardBL extends CSBLOper {
           		// same error name.
           		if ((request.getReqType() == ZMSRequestTypes.ADD) &&
 					(opStat.getErrorName().equals("NWS_GENERAL_ERROR"))) {
-				OperationStatus status = new OperationStatus(2, "CS_RECENT_DELETE_RE_ADD_ERROR");
+				OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_RECENT_DELETE_RE_ADD_ERROR");
 				response.setOverallStatus(status);
 				throw(new ZMSException(status));
           		}
@@ -1164,7 +1164,7 @@ public class CSCardBL extends CSBLOper {
 			Debug.trace("CommonService", 1,
 				  "NS request list is null - cannot proceed...");
 			OperationStatus status = response.getOverallStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("COMMON_FAILURE");
 
 			throw(new ZMSException(status));
@@ -1302,7 +1302,7 @@ public class CSCardBL extends CSBLOper {
 				CommonResponse rsp = ms.get(req);
 				// A failed or empty reply leaves card status unset without raising an error.
 				if (rsp != null && 
-						rsp.getOverallStatus().getStatus()==1) {
+						rsp.getOverallStatus().getStatus()==OperationStatus.SUCCESS) {
 					Iterator iter1 = rsp.getKeys();
 					while (iter1.hasNext()) {
 						key = (Integer) iter1.next();
@@ -1316,7 +1316,7 @@ public class CSCardBL extends CSBLOper {
 			} catch (Exception e) {
 				Debug.trace("ConfigService", 1, "Error while trying to fetch card status " + e);
 				Debug.katch("ConfigService", e);
-				os = new OperationStatus(2,
+				os = new OperationStatus(OperationStatus.FAILURE,
 					"CS_CARD_STATUS_FETCH_ERROR");
 				throw new ZMSException(os);
 			}
@@ -1339,7 +1339,7 @@ public class CSCardBL extends CSBLOper {
 
 			    Hashtable rebootHT = null;
 			    try {
-			        os = new OperationStatus(1, "COMMON_SUCCESS");
+			        os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			        // A second card object is created and initialized but not used below.
 			        CSCardBL cardBL = new CSCardBL();
 			        initBL(cardBL);
@@ -1372,7 +1372,7 @@ public class CSCardBL extends CSBLOper {
 			    } catch (Exception e) {
                     Debug.trace("ConfigService", 1, "Error while rebooting a card after add " + e);
 				    Debug.katch("ConfigService", e);
-				    os = new OperationStatus(2,
+				    os = new OperationStatus(OperationStatus.FAILURE,
 				  	                         "CS_CARD_REBOOT_AFTER_ADD_ERROR");
 				    // A failure is recorded on the current key and reported by the rollup below
 				    // rather than thrown directly.
@@ -1422,7 +1422,7 @@ public class CSCardBL extends CSBLOper {
 					os = handleGenCardAttrs(card, key);
 				} else {
 			    	Debug.trace("ConfigService", 3, "Skipping the genCard attributes update...");
-                	os = new OperationStatus(1, "COMMON_SUCCESS");
+                	os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 				}
 			} catch(ZMSException zmsExp){
 			    Debug.trace("ConfigService", 1, "Error while updating genCard attributes " + zmsExp);
@@ -1432,7 +1432,7 @@ public class CSCardBL extends CSBLOper {
 			} catch(Exception e) {
 			    Debug.trace("ConfigService", 1, "Error while updating genCard attributes " + e);
 			    Debug.katch("ConfigService", e);
-			    os = new OperationStatus(2, "COMMON_FAILURE");	
+			    os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");	
 			    response.setStatus(os, key);
                                 break;
 			}
@@ -1494,7 +1494,7 @@ public class CSCardBL extends CSBLOper {
 			} catch(Exception e) {
 			    Debug.trace("ConfigService", 1, "Error: " + e);
 			    Debug.katch("ConfigService", e);
-			    os = new OperationStatus(2,
+			    os = new OperationStatus(OperationStatus.FAILURE,
 				  	                     "COMMON_FAILURE");
 			    response.setStatus(os, key);
 			    break;
@@ -1527,7 +1527,7 @@ public class CSCardBL extends CSBLOper {
             card = (CSCardData) reqEle.getData();
             // Line groups are created or joined only for a successful element whose card moved
             // from not inserted (2) to inserted (1) while not yet provisioned.
-            if ( rspEle.getStatus().getStatus() == 1 &&
+            if ( rspEle.getStatus().getStatus() == OperationStatus.SUCCESS &&
                  card != null &&
                  (insertStatus = card.getCardInserted())!= null &&
                  (cardProvisionState = card.getCardProvisionState())!= null &&
@@ -1643,10 +1643,10 @@ public class CSCardBL extends CSBLOper {
 					( cardProvisionState.getCurrentValue() != 2)) {
 			    	Debug.trace("ConfigService", 3, "Updating the port and card info on the card....");
 					os = handlePorts(card, key);
-					if (os.getStatus() == 1) {
+					if (os.getStatus() == OperationStatus.SUCCESS) {
 						// Provision state 2 is written only when ports were handled successfully.
 						os = updateCardInfoInDB(key, card, (short) 2, null);
-						if (os.getStatus() == 1){
+						if (os.getStatus() == OperationStatus.SUCCESS){
 			   		        Debug.trace("ConfigService", 3, "Generating successful card provisionig alarm...");
 							generateCardEvent(card, "cardProvisioningCompleted", null, false);
 
@@ -1679,7 +1679,7 @@ public class CSCardBL extends CSBLOper {
 					}
 				} else {
 					Debug.trace("ConfigService", 3, "Skipping port info update...");
-                	os = new OperationStatus(1, "COMMON_SUCCESS");
+                	os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 				} 
 			} catch(ZMSException zmsExp) {
 			    Debug.trace("ConfigService", 1, "Error: " + zmsExp);
@@ -1689,7 +1689,7 @@ public class CSCardBL extends CSBLOper {
 			} catch(Exception e) {
 			    Debug.trace("ConfigService", 1, "Error: " + e);
 			    Debug.katch("ConfigService", e);
-                os = new OperationStatus(2,
+                os = new OperationStatus(OperationStatus.FAILURE,
 				  	"COMMON_FAILURE");
 			    response.setStatus(os, key);
 			    break;
@@ -1775,7 +1775,7 @@ public class CSCardBL extends CSBLOper {
 		    			Debug.trace("ConfigService", 3, "Verifying the physical/logical port info on the card");
 				try {
 					os = verifyPorts(card);
-					if (os.getStatus() != 1) {
+					if (os.getStatus() != OperationStatus.SUCCESS) {
 		    				Debug.trace("ConfigService", 3, "Physicals/Logicals are not fully configured on the card.");
 						// modifying card configProvState 
 						card.setCardProvisionState((short) 1);
@@ -1798,7 +1798,7 @@ public class CSCardBL extends CSBLOper {
 				} catch(Exception e) {
 		    			Debug.trace("ConfigService", 1, "Error while checking card provisioned state..." + e);
 		    			Debug.katch("ConfigService", e);
-					os = new OperationStatus(2,
+					os = new OperationStatus(OperationStatus.FAILURE,
 		  			"COMMON_FAILURE");
 			    		response.setStatus(os, key);
 					response.rollupStatus();
@@ -1819,7 +1819,7 @@ public class CSCardBL extends CSBLOper {
 
 		Debug.trace("ConfigService", 3, "CSCardBL.updateCardInfoInDB() begin");
 		Debug.trace("ConfigService", 3, "Updating card provision state attr to: "+cardProvState);
-		OperationStatus os = new OperationStatus(1,
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
                                                  "COMMON_SUCCESS");
 		CommonResponse rsp = null;
 		BaseRequest req = null;
@@ -1830,7 +1830,7 @@ public class CSCardBL extends CSBLOper {
 			req = ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, card, request.getSession());
 			rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.GET);
 
-			if ( (rsp.getOverallStatus().getStatus() == 1) && (rsp.size() > 0) ) {
+			if ( (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) && (rsp.size() > 0) ) {
 				CSCardData tempCardData = (CSCardData)
 						rsp.getCommonResponseElement(new Integer(0)).getData();
 				tempCardData.setCardProvisionState(cardProvState);
@@ -1852,13 +1852,13 @@ public class CSCardBL extends CSBLOper {
 				buf.append("to set cardProvisionState to ").append(cardProvState);
 				buf.append(" and sw running version in the database. ");
 				Debug.trace("ConfigService", 1, buf.toString());
-				os = new OperationStatus(2, "CS_CARD_MISSING_IN_DB");
+				os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_MISSING_IN_DB");
 				response.setStatus(os, key);
 			} 
 		} catch(Exception e) {
 			Debug.katch("ConfigService", e);
 			Debug.trace("ConfigService", 1, "Error while trying to update cardProvisionState attr in DB" + e);
-			os = new OperationStatus(2, "COMMON_FAILURE");
+			os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			response.setStatus(os, key);
 		} 
 
@@ -1877,7 +1877,7 @@ public class CSCardBL extends CSBLOper {
 	protected OperationStatus verifyPorts(CSCardData card) throws ZMSException {
         	Debug.trace("CommonService", 3, "CSBLOper.verifyPorts() Begin");
         	Debug.trace("CommonService", 3, "Verifying port info for card type..." + card.getEntityHandle().getTypeAsString());
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		String[] portList = getPortList();
 		boolean allPortsOK = true;
 		boolean allLogicalsOK = true;
@@ -1910,14 +1910,14 @@ public class CSCardBL extends CSBLOper {
 						}
 					}
 					os = verifyLogicals(data);
-					if ( os.getStatus() == 2 ) {
+					if ( os.getStatus() == OperationStatus.FAILURE ) {
 						allLogicalsOK = false;		
 						break;
 					}
 				}
 				if (!allPortsOK) {
 					Debug.trace("ConfigService", 3, "Not all ifIndices/lgids are ok in the card's physical...");
-					os = new OperationStatus(2, "CS_CARD_PORTS_FAILURE");	
+					os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_PORTS_FAILURE");	
 					break;
 				}
 				if (!allLogicalsOK) {
@@ -1942,14 +1942,14 @@ public class CSCardBL extends CSBLOper {
 	}
 
 	protected OperationStatus verifyLogicals(CSPhysicalData physical) throws ZMSException {
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		CSATMLogicalData atm = getATMLogical(physical);
 		// Physicals without an ATM logical pass; an existing logical must have a positive ifIndex.
 		if (atm != null) { // verify atm logicals if atm logicals exist
 			if (atm.getIfIndex().getCurrentValue() <= 0) {
 				Debug.trace("ConfigService", 3, "ATMLogicals under the given physical have 0 ifIndices.");
-				os = new OperationStatus(2, "CS_CARD_LOGICAL_FAILURE");	
+				os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_LOGICAL_FAILURE");	
 			}
 		}
 		return os;
@@ -1960,7 +1960,7 @@ public class CSCardBL extends CSBLOper {
         	// Each proxy handler works on a copy of the request that contains just this card.
         	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
-                OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		CSAal5ProxyPhysicalBL proxyBL = new CSAal5ProxyPhysicalBL();
 		initBL(proxyBL);
@@ -1972,7 +1972,7 @@ public class CSCardBL extends CSBLOper {
 
                 } catch (Exception e) {
 			Debug.katch("ConfigService", e);
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("COMMON_FAILURE");
                 }
 
@@ -1986,7 +1986,7 @@ public class CSCardBL extends CSBLOper {
         	CommonResponse rsp = null;
         	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
-                OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		CSAal2ProxyPhysicalBL proxyBL = new CSAal2ProxyPhysicalBL();
 		initBL(proxyBL);
@@ -1998,7 +1998,7 @@ public class CSCardBL extends CSBLOper {
 
                 } catch (Exception e) {
 			Debug.katch("ConfigService", e);
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("COMMON_FAILURE");
                 }
 
@@ -2012,7 +2012,7 @@ public class CSCardBL extends CSBLOper {
         	CommonResponse rsp = null;
         	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
-                OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		CSDspProxyPhysicalBL proxyBL = new CSDspProxyPhysicalBL();
 		initBL(proxyBL);
@@ -2023,7 +2023,7 @@ public class CSCardBL extends CSBLOper {
 
                 } catch (Exception e) {
 			Debug.katch("ConfigService", e);
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("COMMON_FAILURE");
                 }
 
@@ -2037,7 +2037,7 @@ public class CSCardBL extends CSBLOper {
         	CommonResponse rsp = null;
         	CommonRequest req = request.createCopy();
 		req.addCommonRequestElement(new CommonRequestElement(card));
-                OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		CSCellRelayProxyPhysicalBL proxyBL = new CSCellRelayProxyPhysicalBL();
 		initBL(proxyBL);
@@ -2048,7 +2048,7 @@ public class CSCardBL extends CSBLOper {
 
                 } catch (Exception e) {
 			Debug.katch("ConfigService", e);
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("COMMON_FAILURE");
                 }
 
@@ -2060,7 +2060,7 @@ public class CSCardBL extends CSBLOper {
 
 	protected OperationStatus handlePorts(CSCardData card, Integer key) throws ZMSException {
         	Debug.trace("ConfigService", 3, "CSCardBL.handlePorts() begin");
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		String[] portList = getPortList();
         	CommonResponse rsp = null;
 
@@ -2116,7 +2116,7 @@ public class CSCardBL extends CSBLOper {
 
 				} catch (Exception e) {
 					Debug.katch("ConfigService", e);
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("COMMON_FAILURE");
 				} 
 
@@ -2130,7 +2130,7 @@ public class CSCardBL extends CSBLOper {
 		// After adding, all ports are verified again; any incomplete port fails the operation
 		// before syncing.
 		os = verifyPorts(card);
-		if (os.getStatus() != 1) {
+		if (os.getStatus() != OperationStatus.SUCCESS) {
 		    	Debug.trace("ConfigService", 3, "Physicals/Logicals are not fully configured on the card.");
 			throw new ZMSException(os);
 		}
@@ -2143,7 +2143,7 @@ public class CSCardBL extends CSBLOper {
 	
 	protected OperationStatus syncInterfaces(CSCardData card, Integer key) throws ZMSException {
         	Debug.trace("ConfigService", 3, "CSCardBL.syncInterfaces() begin");
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		String[] portList = getPortList();
 		CommonResponse rsp = null;
 
@@ -2199,7 +2199,7 @@ public class CSCardBL extends CSBLOper {
 		} catch (Exception e) {
 			Debug.katch("ConfigService", e);
 			Debug.trace("ConfigService", 1, "Error: card unable to sync up physicals, linegroups, logicals etc");
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_SYNC_INTERFACES_FAILED");
 			throw new ZMSException(os);
 		}
@@ -2210,7 +2210,7 @@ public class CSCardBL extends CSBLOper {
 	protected OperationStatus handleGenCardAttrs(CSCardData card, Integer key) throws ZMSException {
          	Debug.trace("ConfigService", 3, "CSCardBL.handleGenCardAttrs() begin");
 
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		CSCardData genCardData = getGenCardAttrsFromDevice(card);
 		if (genCardData != null) {
@@ -2218,7 +2218,7 @@ public class CSCardBL extends CSBLOper {
 			os = updateGenCardDataInDB(key, genCardData);
 		} else {
 	         	Debug.trace("ConfigService", 1, "Error: Unable to get the gen card data from the device.");
-			os = new OperationStatus(2, "CS_GET_GEN_CARD_ATTRS_FAILED");
+			os = new OperationStatus(OperationStatus.FAILURE, "CS_GET_GEN_CARD_ATTRS_FAILED");
 		}
          	Debug.trace("ConfigService", 3, "CSCardBL.handleGenCardAttrs() end");
 		return os;
@@ -2258,7 +2258,7 @@ public class CSCardBL extends CSBLOper {
 			}
 
 			OperationStatus status = nwsRsp.getOverallStatus();
-			if (status.getStatus() != 1)
+			if (status.getStatus() != OperationStatus.SUCCESS)
 				genCardData = null;
 			else
 				genCardData = (CSCardData) nwsRsp.getCommonResponseElement(0).getData();
@@ -2274,7 +2274,7 @@ public class CSCardBL extends CSBLOper {
 	protected OperationStatus updateGenCardDataInDB(Integer key, CSCardData genCardData) throws ZMSException { 
         	Debug.trace("ConfigService", 3, "CSCardBL.updateGenCardDataInDB() begin");
 		Debug.trace("ConfigService", 3, "Updating gen card data attrs in DB...");
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		CommonResponse rsp = null;
 				BaseRequest req = null;
 
@@ -2284,7 +2284,7 @@ public class CSCardBL extends CSBLOper {
 
 			// Only the three generic attributes are overwritten on the stored record; the write is
 			// marked offline so it stays in the database.
-			if ( (rsp.getOverallStatus().getStatus() == 1) && (rsp.size() > 0) ) {
+			if ( (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) && (rsp.size() > 0) ) {
 				CSCardData tempCardData = (CSCardData) rsp.getCommonResponseElement(new Integer(0)).getData();
 				tempCardData.setAdminStatus(genCardData.getAdminStatus().getCurrentValue());
 				tempCardData.setAdminStatsEnable(genCardData.getAdminStatsEnable().getCurrentValue());
@@ -2300,12 +2300,12 @@ public class CSCardBL extends CSBLOper {
 				buf.append("trying to set the gen card attrs from the device into");
 				buf.append(" the database in the post add/modify operation...");
 				Debug.trace("ConfigService", 3, buf.toString());
-				os = new OperationStatus(2, "CS_CARD_MISSING_IN_DB");
+				os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_MISSING_IN_DB");
 			} 
 		} catch(Exception e) {
 			Debug.trace("ConfigService", 1, "Error while trying to update gen card attrs in DB");
 			Debug.katch("ConfigService", e);
-			os = new OperationStatus(2, "CS_CARD_UPDATE_FAILED_IN_DB");
+			os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_UPDATE_FAILED_IN_DB");
 			throw new ZMSException(os);
 		} 
 
@@ -3517,13 +3517,13 @@ public class CSCardBL extends CSBLOper {
 		if((phyResponse == null || phyResponse.size() == 0))
 		{
 			Debug.trace("ConfigService", 1, "Could not get list of ports on card " +slotIndex+ " (device "+deviceId+")");
-                        OperationStatus status = new OperationStatus(2, "CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
+                        OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
 			throw new ZMSException(status);
 				
 		}
-		if (phyResponse.getOverallStatus().getStatus() != 1) {
+		if (phyResponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 				throw new ZMSException(phyResponse.getOverallStatus());
 		}
 		// Each check below collects every line group id of the card into one filter and fails on
@@ -3541,7 +3541,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has atm vc cross connects (downstream), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 			"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3554,7 +3554,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has atm vc cross connects (upstream), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 			"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3567,7 +3567,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has atm vp cross connects (downstream), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 			"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3580,7 +3580,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has atm vp cross connects (upstream), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 			"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3593,7 +3593,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has ip interfaces, cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3606,7 +3606,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if (getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has bridge interfaces, cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3620,7 +3620,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (aal2 end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3633,7 +3633,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (elcp aal2 end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3646,7 +3646,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (dsOne end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3659,7 +3659,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (isdn end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3672,7 +3672,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (pots end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3685,7 +3685,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has voice connections (ebs end point), cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));
@@ -3709,7 +3709,7 @@ public class CSCardBL extends CSBLOper {
 		}
 		if(getCount(root, filter) > 0) {
 			Debug.trace("ConfigService", 1, "Card " +slotIndex+ " (device "+deviceId+") has v52 interface group, cannot be deleted");
-			OperationStatus status = new OperationStatus(2,
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
 				"CS_SERVICES_PROVISIONED_ON_CARD_ERROR");
 			status.addDescriptionTag(new Integer(slotIndex));
 			status.addDescriptionTag(new Integer(deviceId));

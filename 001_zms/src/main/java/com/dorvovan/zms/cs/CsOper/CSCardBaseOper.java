@@ -136,7 +136,7 @@ public class CSCardBaseOper extends CSBaseOper {
 				Debug.katch("ConfigService", e);
 				// A missing or unreadable enable attribute fails the whole add, and only the
 				// element being processed is marked with sysCardSwEnable as the error attribute.
-				OperationStatus os = new OperationStatus(2, "CS_MISSING_ATTR");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATTR");
 				if(ival != null) {
 					CommonResponseElement elem = response.getCommonResponseElement(ival);
 					if(elem != null) {
@@ -165,7 +165,7 @@ public class CSCardBaseOper extends CSBaseOper {
 		// Requires more than one saved entry, which matches the size() > 1 guard in preAdd; with
 		// exactly one entry nothing is restored.
 		if( (cardSWEnableList != null) && (cardSWEnableList.size() > 1) ) {
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			CommonResponse modRsp = null;
 			CommonResponseElement rspElem = null;
 			CSCardData data = null;
@@ -211,7 +211,7 @@ public class CSCardBaseOper extends CSBaseOper {
 					Debug.trace("ConfigService", 1, 
 							new StringBuffer().append("Failed to set cardSWEnable after card add: ")
 							.append(modOs).toString());
-					os.setStatus(5);
+					os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 					os.setErrorName("CS_CARD_SW_ENABLE_SET_FAILED");
 				}
 			
@@ -219,14 +219,14 @@ public class CSCardBaseOper extends CSBaseOper {
 			catch(Exception e) {
 				Debug.trace("ConfigService", 1, "Failed to set cardSWEnable in the device and/or db");
 				Debug.katch("ConfigService", e);
-				os.setStatus(5);
+				os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 				os.setErrorName("CS_CARD_SW_ENABLE_SET_FAILED");
 			}
 
 			
 			//if unsuccessful set the response to the correct error code
 			// and overall status
-			if(os.getStatus() == 5) {
+			if(os.getStatus() == OperationStatus.PARTIAL_SUCCESS) {
 				copyResponse(response, modRsp);
 				response.setOverallStatus(os);
 			}
@@ -297,7 +297,7 @@ public class CSCardBaseOper extends CSBaseOper {
 		boolean retVal = true;
 		
 		
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		
 		//create a BaseFilter
 		BaseFilter filter = new BaseFilter("Data");
@@ -322,21 +322,21 @@ public class CSCardBaseOper extends CSBaseOper {
 				Debug.trace("ConfigService", 1, 
 						new StringBuffer().append("Unable to refresh response data from DB - set cardSWEnable failed.")
 						.append(getRsp.getOverallStatus()).toString());
-				os.setStatus(5);
+				os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 				os.setErrorName("CS_CARD_SW_ENABLE_SET_FAILED");
 			}
 		
 		}
 		catch(Exception e) {
 			Debug.trace("ConfigService", 1, "Unable to refresh response data from DB - set cardSWEnable failed.");
-			os.setStatus(5);
+			os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 			os.setErrorName("CS_CARD_SW_ENABLE_SET_FAILED");
 		}
 
 		
 		//if unsuccessful set the response to the correct error code
 		// and overall status
-		if(os.getStatus() == 5) {
+		if(os.getStatus() == OperationStatus.PARTIAL_SUCCESS) {
 			response.setOverallStatus(os);
 			retVal = false;
 		}

@@ -71,7 +71,7 @@ public class CSCesConfigBL extends CSBLOper {
                 // cast error.
                 data = (CSCesConfigData) reqElem.getData();
             } catch (Exception e) {
-                OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 throw new ZMSException(os);
             }
 

@@ -77,7 +77,7 @@ public class CSCidsPerVclMapBL extends CSBLOper
         // store the range of cids still available on this vcl
     	setCidsPerVclPortMapData(cidsList, aal2VclData, cidsPerVclMapData);	
         
-        OperationStatus os = new OperationStatus(1,
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
                     "COMMON_SUCCESS");
             response.setOverallStatus(os);
         
@@ -162,7 +162,7 @@ public class CSCidsPerVclMapBL extends CSBLOper
 
     protected void validateListRequest() throws ZMSException
     {        
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_LIST_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -170,7 +170,7 @@ public class CSCidsPerVclMapBL extends CSBLOper
 
     protected void validateAddRequest() throws ZMSException
     {        
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -178,7 +178,7 @@ public class CSCidsPerVclMapBL extends CSBLOper
 
     protected void validateModifyRequest() throws ZMSException
     {        
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_MODIFY_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -186,7 +186,7 @@ public class CSCidsPerVclMapBL extends CSBLOper
 
     protected void validateDeleteRequest() throws ZMSException
     {        
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

@@ -129,14 +129,14 @@ public class CSConfigSyncBL extends CSBLOper
                 
                 if (error.equals("DUPLICATE_TASK"))
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_ALREADY_RUNNING");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_ALREADY_RUNNING");
                     os.addDescriptionTag(devData.getNameAndIp());
                     
                     rspElem.setStatus(os);
                 }
                 else
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_INTERNAL_ERROR");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_INTERNAL_ERROR");
                     os.addDescriptionTag(devData.getNameAndIp());
                     os.addDescriptionTag(ae.getErrorDetails());
                     
@@ -178,21 +178,21 @@ public class CSConfigSyncBL extends CSBLOper
                 String error = ae.getErrorName();
                 if (error.equals("DATE_IN_PAST"))
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_DATE_PAST");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_DATE_PAST");
                     os.addDescriptionTag(devData.getNameAndIp());
                     
                     rspElem.setStatus(os);
                 }
                 else if (error.equals("DUPLICATE_TASK"))
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_DUPLICATE");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_DUPLICATE");
                     os.addDescriptionTag(devData.getNameAndIp());
                     
                     rspElem.setStatus(os);
                 }
                 else
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_INTERNAL_ERROR");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_INTERNAL_ERROR");
                     os.addDescriptionTag(devData.getNameAndIp());
                     os.addDescriptionTag(ae.getErrorDetails());
                     
@@ -236,7 +236,7 @@ public class CSConfigSyncBL extends CSBLOper
                 CommonResponseElement rspElem = response.getCommonResponseElement(key);
                 CSDeviceData devData = getDeviceFromDS(new RootHandle(), devH.getHandleId());
                 
-                OperationStatus os = new OperationStatus(2, "CS_CONFIGSYNC_INTERNAL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_CONFIGSYNC_INTERNAL_ERROR");
                 os.addDescriptionTag(devData.getNameAndIp());
                 os.addDescriptionTag(ae.getErrorDetails());
                 

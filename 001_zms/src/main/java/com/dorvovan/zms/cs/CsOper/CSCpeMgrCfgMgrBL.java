@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -141,7 +142,7 @@ public class CSCpeMgrCfgMgrBL extends CSBLOper
 		BaseFilter filter = new BaseFilter("CpeMgrCfgMgr");
 
 		CommonResponse rsp = listChildren(getDeviceData(), filter);
-		if (rsp.getOverallStatus().getStatus() == 1)
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 			Iterator iter = rsp.getKeys();
 

@@ -24,7 +24,7 @@ public class CSDHCPLeaseBL extends CSBLOper
         // The status is set on response before throwing, so callers reading the response also see
         // the refusal.
         OperationStatus os = 
-            new OperationStatus(2,
+            new OperationStatus(OperationStatus.FAILURE,
               "CS_DELETE_DISALLOWED");
 
 		 response.setOverallStatus(os);

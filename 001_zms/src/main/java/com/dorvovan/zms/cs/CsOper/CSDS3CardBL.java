@@ -80,7 +80,7 @@ public class CSDS3CardBL extends CSCardBL
         Debug.trace("ConfigService", 3, "CSDS3CardBL.handlePorts() begin");
         // Starts out as success so that a later step can overwrite it; only the port add path
         // replaces it.
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         CommonResponse listRsp =
             postListOper(card, "T3_Physical");
@@ -138,7 +138,7 @@ public class CSDS3CardBL extends CSCardBL
                 // Any exception from the port add becomes a failure status of 2, which the check
                 // below turns into a ZMSException.
                 Debug.katch("ConfigService", e);
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("COMMON_FAILURE");
             }
 
@@ -156,7 +156,7 @@ public class CSDS3CardBL extends CSCardBL
             // interfaces are synced.
             os = verifyPorts(card);
 
-            if (os.getStatus() != 1)
+            if (os.getStatus() != OperationStatus.SUCCESS)
             {
                 Debug.trace(
                     "ConfigService",

@@ -85,7 +85,7 @@ public class CSDSLPhysicalBL extends CSXdslPhysicalBL
     protected void generateError(String errorName, Integer respElemNum) throws ZMSException
     {
     	// Create operation status.
-    	OperationStatus os = new OperationStatus(2, errorName);
+    	OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
     	
     	// Set the response status.
     	response.setStatus(os, respElemNum);

@@ -71,7 +71,7 @@ public class CSDevMgmtConnBL extends CSBLOper {
 				Debug.katch("ConfigService",e);
 				// The failing element gets status 2 before the exception aborts every remaining
 				// element.
-				OperationStatus os=new OperationStatus(2,"COMMON_FAILURE");
+				OperationStatus os=new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
 				response.setStatus(os,next);
 				throw new ZMSException(os);
 			}

@@ -519,7 +519,7 @@ public abstract class CSDeviceBL extends CSBLOper
 	      {
 	    	  OperationStatus status = nwsRsp.getOverallStatus();
 	    	  // Only status 1 is read; any other status leaves isExists false.
-	    	  if ( status.getStatus() == 1 )
+	    	  if ( status.getStatus() == OperationStatus.SUCCESS )
 	    	  {
 	    		  String destination = ((CSTrapConfigData)nwsRsp.getCommonResponseElement(0).getData()).getDestination().getCurrentValueAsString();
 	    		  if( destination != null 
@@ -608,14 +608,14 @@ public abstract class CSDeviceBL extends CSBLOper
 				rsp = trapConfigBL.add ( req );
 				
 				OperationStatus os =  rsp.getOverallStatus();
-				if ( os.getStatus() == 1 )
+				if ( os.getStatus() == OperationStatus.SUCCESS )
 				{
 					Debug.trace("ConfigService", 3, "Successfully added trap destination" +
 							   "in the device.");
 				}
 				else if ( (os.getErrorName()).equals("CS_DUPLICATE_DESTINATION_ERROR") )
 				{
-					os.setStatus(1);
+					os.setStatus(OperationStatus.SUCCESS);
 					os.setErrorName("COMMON_SUCCESS");
 					
 					response.setOverallStatus( os );
@@ -943,12 +943,12 @@ public abstract class CSDeviceBL extends CSBLOper
 		           // with status 5 on that element only.
 		           if (error.equals("DUPLICATE_TASK"))
 		           {
-		             OperationStatus os = new OperationStatus(5, "CS_SYNC_ALREADY_RUNNING");          
+		             OperationStatus os = new OperationStatus(OperationStatus.PARTIAL_SUCCESS, "CS_SYNC_ALREADY_RUNNING");          
 		             os.addDescriptionTag(dev.getNameAndIp());
 		             csRspElem.setStatus(os);
 		           }
 		           else {
-		             OperationStatus os = new OperationStatus(5, "CS_ERR_EXECUTING_SYNC");          
+		             OperationStatus os = new OperationStatus(OperationStatus.PARTIAL_SUCCESS, "CS_ERR_EXECUTING_SYNC");          
 		             os.addDescriptionTag(dev.getNameAndIp());
 		             os.addDescriptionTag(ae.getErrorDetails());
 		             csRspElem.setStatus(os);
@@ -1183,7 +1183,7 @@ public abstract class CSDeviceBL extends CSBLOper
         if (commData.getCommunityAccess().getCurrentValue() == 2)
         {
           OperationStatus os = new OperationStatus
-            (4, "CS_USE_READONLY_COMMUNITY_NAME_WARNING");
+            (OperationStatus.WARNING, "CS_USE_READONLY_COMMUNITY_NAME_WARNING");
           Debug.trace("ConfigService", 3, os);
           response.setOverallStatus(os);
         }
@@ -1482,7 +1482,7 @@ public abstract class CSDeviceBL extends CSBLOper
 			// A null response, a status other than 1 or no rows all read as "no lock"; errors also
 			// return null, so a failing lookup reads the same as an unlocked device.
 			if( dsRsp != null
-				&& dsRsp.getOverallStatus().getStatus() == 1
+				&& dsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS
 				&& dsRsp.size() > 0 )
 			{
 				return ( ( CSSDeviceLockData )dsRsp.getCommonResponseElement( 0 ).getData() );
@@ -1514,7 +1514,7 @@ public abstract class CSDeviceBL extends CSBLOper
 			
 
 
-			if ( lockResponse.getOverallStatus().getStatus() != 1) 
+			if ( lockResponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS) 
 			{
 				Debug.trace("ConfigService", 1, 
 					"Unable to delete device lock for " + lock.getDeviceIP() );

@@ -109,7 +109,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
     {
         Debug.trace("ConfigService", 3, "CSDs1Ima8PortCardBL.handlePorts()...begin");
         CommonResponse rsp = null;
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         // get the device
         DeviceHandle dev = (DeviceHandle) card.getEntityHandle().getHandle("Device");
@@ -177,7 +177,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                         Debug.katch("ConfigService",e);
                         // An exception from portAdd is turned into a failure status so that the
                         // check below throws it as a ZMSException.
-                        os.setStatus(2);
+                        os.setStatus(OperationStatus.FAILURE);
                         os.setErrorName("COMMON_FAILURE");
                     }
 
@@ -202,7 +202,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
         os = verifyPorts(card);
 
         // if we didn't find the correct Physical/Logical , return
-        if (os.getStatus() != 1) {
+        if (os.getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("ConfigService", 3, "Physicals/Logicals are not fully configured on the card.");
             throw new ZMSException(os);
         }
@@ -212,7 +212,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
         os = verifyImaPhysicalGroups(card);
 
         // if we didn't find the correct ImaPhysicalGroup, return
-        if (os.getStatus() != 1) {
+        if (os.getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("ConfigService", 3, "ImaPhysicalGroup is not fully configured on the card.");
             throw new ZMSException(os);
         }
@@ -236,7 +236,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
         Debug.trace("ConfigService", 3, "CSDs1Ima8PortCardBL.verifyPorts() Begin");
         Debug.trace("ConfigService", 3, "Verifying port info for card type..."+card.getEntityHandle().getTypeAsString());
 
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         String[] portList = getPortList();
 
@@ -279,7 +279,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
 
                     os = verifyLogicals(data);
                     // Only status 2 counts as a logical failure; that status is returned as it is.
-                    if (os.getStatus() == 2) {
+                    if (os.getStatus() == OperationStatus.FAILURE) {
                         allLogicalsOK = false;
                         break;
                     }
@@ -291,7 +291,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
                     Debug.trace("ConfigService", 3, "Not all ifIndices/lgids are ok in the card's physical...");
                     // A physical failure replaces the status with CS_CARD_PORTS_FAILURE,
                     // overriding any status from verifyLogicals.
-                    os = new OperationStatus(2, "CS_CARD_PORTS_FAILURE");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_PORTS_FAILURE");
                     break;
                 } else if (!allLogicalsOK) {
                     //Break out of main loop
@@ -321,7 +321,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
         Debug.trace("ConfigService", 3, "CSDs1Ima8PortCardBL.verifyImaPhysicalGroups() Begin");
         Debug.trace("ConfigService", 3, "Verifying ImaPhysicalGroup info for card type..."+card.getEntityHandle().getTypeAsString());
 
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         boolean allPortsOK = true;
         boolean allLogicalsOK = true;
@@ -353,7 +353,7 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
             }
             if (!allPortsOK) {
                 Debug.trace("ConfigService", 3, "The ifIndex/LgId in the card's ImaGroupPhysical is incorrect");
-                os = new OperationStatus(2, "CS_IMA_GROUP_INVALID_DATA");
+                os = new OperationStatus(OperationStatus.FAILURE, "CS_IMA_GROUP_INVALID_DATA");
             }
 
         } else {

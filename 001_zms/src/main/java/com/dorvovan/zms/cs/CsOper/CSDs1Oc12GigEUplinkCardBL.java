@@ -114,7 +114,7 @@ public abstract class CSDs1Oc12GigEUplinkCardBL extends CSCardBL {
             groups[0] = (CSApsGroupConfigData)rsp.getCommonResponseElement(0).getData();
         } else {
             // more than one group, some error happened, throw exception
-            OperationStatus os = new OperationStatus(2, "CS_INVALID_APS_CONFIG");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_APS_CONFIG");
             os.addDescriptionTag(new Integer(device.getHandle().getHandleId()));
             Debug.trace("ConfigService", 1, os);
             throw new ZMSException(os);
@@ -155,7 +155,7 @@ public abstract class CSDs1Oc12GigEUplinkCardBL extends CSCardBL {
             channels[0] = (CSApsChannelConfigData)rsp.getCommonResponseElement(0).getData();
         } else {
             // more than one channel, some error happened, throw exception
-            OperationStatus os = new OperationStatus(2, "CS_INVALID_APS_CONFIG");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_APS_CONFIG");
             os.addDescriptionTag(new Integer(device.getHandle().getHandleId()));
             Debug.trace("ConfigService", 1, os);
             throw new ZMSException(os);

@@ -43,7 +43,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 	{
 		Debug.trace("ConfigService", 3, "CSDs1Ima8PortCardBL.handlePorts()...begin");
 		CommonResponse  rsp = null;
-		OperationStatus os  = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os  = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		// Just add default physicals by default on the card.
 		DeviceHandle dev = (DeviceHandle) card.getEntityHandle().getHandle("Device");
 		// Stored in a field because updateImaGroupInfo builds its IMA entity from this
@@ -104,7 +104,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 					catch (Exception e)
 					{
 						Debug.katch("ConfigService", e);
-						os.setStatus(2);
+						os.setStatus(OperationStatus.FAILURE);
 						os.setErrorName("COMMON_FAILURE");
 					}
 					if (!CSBLOperUtil.isOk(os)) throw new ZMSException(os);
@@ -118,7 +118,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 
       Debug.trace("ConfigService", 3, "Verifying the physical/logical port info on the card....");
 		os = verifyPorts(card);
-		if (os.getStatus() != 1)
+		if (os.getStatus() != OperationStatus.SUCCESS)
 		{
 			Debug.trace("ConfigService", 1, "Physicals/Logicals are not fully configured on the card.");
 			throw new ZMSException(os);
@@ -126,7 +126,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
 
       Debug.trace("ConfigService", 3, "Verifying the Ima physical group info on the card....");
 		os = verifyImaPhysicalGroups(card);
-		if (os.getStatus() != 1)
+		if (os.getStatus() != OperationStatus.SUCCESS)
 		{
 			Debug.trace("ConfigService", 1, "ImaPhysicalGroup is not fully configured on the card.");
 			throw new ZMSException(os);
@@ -151,7 +151,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
       Debug.trace("ConfigService", 3, "Verifying port info for card type..." + card.getEntityHandle().getTypeAsString());
       CommonResponse rsp = null;
       CommonResponseElement rspElem = null;
-      OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+      OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
       String portList[] = getPortList();
       boolean allPortsOK = true;
       boolean allLogicalsOK = true;
@@ -190,7 +190,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
                os =  verifyLogicals(data);
                // Stops on the first logical failure and returns the status from verifyLogicals,
                // not a card-level error.
-               if(os.getStatus() == 2)
+               if(os.getStatus() == OperationStatus.FAILURE)
                {
                   allLogicalsOK = false;
                   break;
@@ -199,7 +199,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
             if (!allPortsOK)
             {
                Debug.trace("ConfigService", 3, "Not all ifIndices/lgids are ok in the card's physical...");
-               os = new OperationStatus(2, "CS_CARD_PORTS_FAILURE");
+               os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_PORTS_FAILURE");
                // Breaks out of the outer loop as well, so the remaining port types are not
                // checked.
                break;
@@ -221,7 +221,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
       Debug.trace("ConfigService", 3, "Verifying ImaPhysicalGroup info for card type..." + card.getEntityHandle().getTypeAsString());
       CommonResponse rsp = null;
       CommonResponseElement rspElem = null;
-      OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+      OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
       boolean allPortsOK = true;
       boolean allLogicalsOK = true;
 
@@ -256,7 +256,7 @@ public abstract class CSDsOneImaTdm16PortCardBL extends CSDsOneAtmTdm16PortCardB
          if (!allPortsOK)
          {
             Debug.trace("ConfigService", 1, "The ifIndex/LgId in the card's ImaGroupPhysical is incorrect...");
-            os = new OperationStatus(2, "CS_IMA_GROUP_INVALID_DATA");
+            os = new OperationStatus(OperationStatus.FAILURE, "CS_IMA_GROUP_INVALID_DATA");
          }
       }
 

@@ -81,7 +81,7 @@ public class CSDumpRestoreBL extends CSBLOper
 				{
 	                CommonResponseElement rspElem = response.getCommonResponseElement(key);
 	                CSDeviceData devData = getDeviceFromDS(new RootHandle(), devH.getHandleId());
-					OperationStatus os = new OperationStatus(2, "CS_DR_INTERNAL_ERROR");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DR_INTERNAL_ERROR");
 					os.addDescriptionTag(devData.getNameAndIp());
 					os.addDescriptionTag(e.getLocalizedMessage());
 					rspElem.setStatus(os);
@@ -132,7 +132,7 @@ public class CSDumpRestoreBL extends CSBLOper
             	// treat every exception as a failure of this element
                 CommonResponseElement rspElem = response.getCommonResponseElement(key);
                 CSDeviceData devData = getDeviceFromDS(new RootHandle(), devH.getHandleId());
-                OperationStatus os = new OperationStatus(2, "CS_DR_INTERNAL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DR_INTERNAL_ERROR");
                 os.addDescriptionTag(devData.getNameAndIp());
                 os.addDescriptionTag(e.getLocalizedMessage());
                 rspElem.setStatus(os);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -247,7 +248,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       CSLineGroupEntryData lgEntry = (CSLineGroupEntryData)lgEntryRsp.
                                          getCommonResponseElement( 0 ).getData();
       CommonResponseElement rspElem = sendToDs( lgEntry, ZMSRequestTypes.DELETE );
-      if ( rspElem.getStatus().getStatus() != 1 )
+      if ( rspElem.getStatus().getStatus() != OperationStatus.SUCCESS )
          throw new ZMSException( rspElem.getStatus() );
 
       // add with new id
@@ -256,7 +257,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       lgH.setHandleId( (int)newLineGroupKey );
       // Any status other than 1 on this add, as on the delete above, throws.
       rspElem = sendToDs( lgEntry, ZMSRequestTypes.ADD );
-      if ( rspElem.getStatus().getStatus() != 1 )
+      if ( rspElem.getStatus().getStatus() != OperationStatus.SUCCESS )
          throw new ZMSException( rspElem.getStatus() );
    }
    
@@ -304,7 +305,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       lineGroup.createAllAttributes();
       
       CommonResponseElement rspElem = sendToDs( lineGroup, ZMSRequestTypes.DELETE );
-      if ( rspElem.getStatus().getStatus() != 1 )
+      if ( rspElem.getStatus().getStatus() != OperationStatus.SUCCESS )
          throw new ZMSException( rspElem.getStatus() );
    }
 
@@ -322,7 +323,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       lineGroup.createAllAttributes();
       
       CommonResponseElement rspElem = sendToDs( lineGroup, ZMSRequestTypes.DELETE );
-      if ( rspElem.getStatus().getStatus() != 1 )
+      if ( rspElem.getStatus().getStatus() != OperationStatus.SUCCESS )
          throw new ZMSException( rspElem.getStatus() );
    }
 
@@ -385,7 +386,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
    {
       // delete phy from internal DB
       CommonResponseElement rspElem = sendToDs( phyData, ZMSRequestTypes.DELETE );
-      if ( rspElem.getStatus().getStatus() != 1 )
+      if ( rspElem.getStatus().getStatus() != OperationStatus.SUCCESS )
          throw new ZMSException( rspElem.getStatus() );            
    }
    
@@ -427,7 +428,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       BaseFilter filter = new BaseFilter( "Bridge_Logical" );
       filter.setQueryElement( "lineGroupId", String.valueOf( lgId ) );
       CommonResponse rsp = listChildren( getDeviceData(), filter );
-      if ( rsp.getOverallStatus().getStatus() == 1 )
+      if ( rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
       {
          if ( rsp.size() > 0 )
             return true;
@@ -436,7 +437,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
             filter = new BaseFilter( "Ip_Logical" );
             filter.setQueryElement( "lineGroupId", String.valueOf( lgId ) );
             rsp = listChildren( getDeviceData(), filter );
-            if ( rsp.getOverallStatus().getStatus() == 1 )
+            if ( rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
             {
                if ( rsp.size() > 0 )
                   return true;
@@ -466,7 +467,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
       BaseFilter filter = new BaseFilter( "Bridge_Logical" );
       filter.setQueryElement( "lineGroupId", String.valueOf( lgId ) );
       CommonResponse rsp = listChildren( getDeviceData(), filter );
-      if ( rsp.getOverallStatus().getStatus() == 1 )
+      if ( rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
       {
          if ( rsp.size() > 0 )
             return true;
@@ -475,7 +476,7 @@ public abstract class CSDynamicPhysicalBL extends CSPhysicalBL
             filter = new BaseFilter( "Ip_Logical" );
             filter.setQueryElement( "lineGroupId", String.valueOf( lgId ) );
             rsp = listChildren( getDeviceData(), filter );
-            if ( rsp.getOverallStatus().getStatus() == 1 )
+            if ( rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
             {
                if ( rsp.size() > 0 )
                   return true;

@@ -132,7 +132,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 				if(phy == null){
 					//Unable to find the physical for this etherOam Profile
 					OperationStatus os = response.getCommonResponseElement(ival).getStatus();
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("Unable to find physical for "+oamH);
 					Debug.trace("ConfigService", 1, os);
 					continue;
@@ -159,7 +159,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 				if(phy == null){
 					//Unable to find the physical for this etherOam Profile
 					OperationStatus os = response.getCommonResponseElement(ival).getStatus();
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("Unable to find physical for "+oamH);
 					Debug.trace("ConfigService", 1, os);
 					continue;
@@ -185,7 +185,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			phy = (CSPhysicalData)getCSEntityFromDs(oamH.getParentHandle());
 		} catch (ZMSException e) {
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("An error occurred trying to find physical for "+oamH);
 			os.addDetailsPlus(e.toString());
 			Debug.trace("ConfigService", 1, os);
@@ -205,7 +205,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			sendToDs(phy, ZMSRequestTypes.MODIFY);
 		} catch (ZMSException e){
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("An error occurred trying to add etherOamProfile to "+phy.getName().getCurrentValue());
 			os.addDetailsPlus(e.toString());
 			Debug.trace("ConfigService", 1, os);
@@ -222,7 +222,7 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			sendToDs(phy, ZMSRequestTypes.MODIFY);
 		} catch (ZMSException e){
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("An error occurred trying to remove etherOamProfile from "+phy.getName().getCurrentValue());
 			os.addDetailsPlus(e.toString());
 			Debug.trace("ConfigService", 1, os);

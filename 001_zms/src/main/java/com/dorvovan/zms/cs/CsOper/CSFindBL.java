@@ -495,7 +495,7 @@ public class CSFindBL extends CSBLOper
     private void createResponse(List findDataList)
     {
         // Every element shares one success status.
-        OperationStatus os = new OperationStatus(1,
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
                                                  "COMMON_SUCCESS");
         
         Iterator it = findDataList.iterator();

@@ -74,7 +74,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 	 */
 	protected OperationStatus addRollback() throws ZMSException
 	{
-		return new OperationStatus(1, "COMMON_SUCCESS");
+		return new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 				// requested port is free.
 				if (existingGroupMap.size() >= maxBondGroupsAllowed)
 				{
-					OperationStatus failOs = new OperationStatus(2, "COMMON_FAILURE");
+					OperationStatus failOs = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 					response.getCommonResponseElement(key).setStatus(failOs);
 					throw new ZMSException("CS_BOND_GROUP_NO_PORTS");
 				}
@@ -191,7 +191,7 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 					// All other port ids are invalid.
 					if (portId != 0)
 					{
-						OperationStatus failOs = new OperationStatus(2, "COMMON_FAILURE");
+						OperationStatus failOs = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 						response.getCommonResponseElement(key).setStatus(failOs);
 						throw new ZMSException("CS_BOND_GROUP_INVALID_PORT_ADSL");
 					}

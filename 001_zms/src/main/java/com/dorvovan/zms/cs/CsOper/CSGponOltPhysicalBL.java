@@ -46,7 +46,7 @@ public class CSGponOltPhysicalBL extends CSLineRedundantPhysicalBL {
      * @throws ZMSException
      */
     protected void validateDeleteRequest() throws ZMSException {
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
@@ -371,7 +371,7 @@ protected void postProcessModifyOper() throws ZMSException {
 		
 		CSGponOltPhysicalData oltPhy = null;
 		CommonResponse rsp =  null;
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
     	super.processAddRelatives();		
 
@@ -432,7 +432,7 @@ protected void postProcessModifyOper() throws ZMSException {
 						Debug.katch("ConfigService", e);
 						// An exception from portAdd is folded into a COMMON_FAILURE status, which
 						// is then thrown below.
-						os.setStatus(2);
+						os.setStatus(OperationStatus.FAILURE);
 						os.setErrorName("COMMON_FAILURE");
 					}
 					if (!CSBLOperUtil.isOk(os)) {					
@@ -568,7 +568,7 @@ protected void postProcessModifyOper() throws ZMSException {
 	private CSGponOnuPhysicalData addOnuToDB(CSGponOnuPhysicalData onuData) throws ZMSException {
 		CommonResponseElement rspElem = sendToDs(onuData, ZMSRequestTypes.ADD);
 		// Any status other than 1 counts as failure.
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException("Error adding ONU "+onuData.getHandle()+"\n"+rspElem.getStatus());
 		}
 		return (CSGponOnuPhysicalData)rspElem.getData();
@@ -591,7 +591,7 @@ protected void postProcessModifyOper() throws ZMSException {
 		lgEntryData.setName(lgKey+" Line Group Entry");
 	
 		CommonResponseElement rspElem = sendToDs(lgEntryData, ZMSRequestTypes.ADD);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException("Error adding LineGroupEntry for "+onuData.getHandle()+"\n"+rspElem.getStatus());
 		}
 	}

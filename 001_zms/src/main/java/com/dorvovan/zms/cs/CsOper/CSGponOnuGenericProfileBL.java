@@ -232,7 +232,7 @@ public class CSGponOnuGenericProfileBL extends CSGponOnuOmciProfileBL {
 			OperationStatus os = rsp.getOverallStatus();
 
 			// Deletion is blocked when the list returned entries and the status is not 2.
-			if (os.getStatus() != 2 && rsp.size() > 0)
+			if (os.getStatus() != OperationStatus.FAILURE && rsp.size() > 0)
 				throw new ZMSException("Cannot delete GEN profile " + genData.getName().getCurrentValue() + " as it has " + rsp.size() + " specific profiles on it. Please delete the child profiles and then retry.");
 		}
 		catch (Exception e)

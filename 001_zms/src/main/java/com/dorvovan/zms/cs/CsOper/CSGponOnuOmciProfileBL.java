@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -273,7 +274,7 @@ public abstract class CSGponOnuOmciProfileBL extends CSBLOper
     		CommonResponse nwsRsp = nwsOper.sendToNWS(nwsReq);
 
     		// Only a response with overall status 1 and a first element is read.
-    		if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == 1 && nwsRsp.getResponseElement(0) != null) {
+    		if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && nwsRsp.getResponseElement(0) != null) {
     			CSSoftwareDownloadData statusData = (CSSoftwareDownloadData)nwsRsp.getCommonResponseElement(0).getData();
 
     			if (statusData != null) {

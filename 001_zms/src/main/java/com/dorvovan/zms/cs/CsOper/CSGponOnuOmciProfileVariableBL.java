@@ -90,7 +90,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
             {
                 CommonResponseElement respElem = new CommonResponseElement(profileData);
                 OperationStatus os = respElem.getStatus();
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("CS_PARENT_ME_NOT_FOUND");
                 os.setDetails("Parent ME could not be located for generic/specific profile : "+profileData.getName().getCurrentValue());
                 respElem.setStatus(os);
@@ -158,7 +158,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
                     {
                         CommonResponseElement respElem = new CommonResponseElement(varData);
                         OperationStatus os = respElem.getStatus();
-                        os.setStatus(2);
+                        os.setStatus(OperationStatus.FAILURE);
                         os.setErrorName("CS_INVALID_ME_PROFILE_VARIABLE");
                         os.setDetails("Can't modify a variable that does not exist in ME profile. Variable '"+varName+"' does not exist in ME profile.");
                         respElem.setStatus(os);
@@ -241,7 +241,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
                     {
                         CommonResponseElement respElem = new CommonResponseElement(varData);
                         OperationStatus os = respElem.getStatus();
-                        os.setStatus(2);
+                        os.setStatus(OperationStatus.FAILURE);
                         os.setErrorName("CS_INVALID_ME_PROFILE_VARIABLE");
                         os.setDetails("Can't modify a variable that does not exist in ME profile. Variable '"+varName+"' does not exist in ME profile.");
                         respElem.setStatus(os);
@@ -1044,7 +1044,7 @@ public abstract class CSGponOnuOmciProfileVariableBL extends CSGponOnuOmciProfil
     private void setResponseToSuccess()
     {
         // All went well
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         response.setOverallStatus(os);
         Iterator iter = response.getKeys();
         while(iter.hasNext())

@@ -166,7 +166,7 @@ public class CSGponOnuPhysicalBL extends CSPhysicalBL {
                         String duplicateSerialNumberErrorMessage = new StringBuffer().append("Serial number MUST be unique across ZMS. However, serial number ").append(completeSerialNumber).append(" has been used on ONU : ").append(duplicateOnuList).toString();
                         // Status 2 marks a failure; it is stored in the response before the throw
                         // so that callers see the message.
-                        OperationStatus os = new OperationStatus(2, duplicateSerialNumberErrorMessage);
+                        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, duplicateSerialNumberErrorMessage);
                         ZMSException ex = new ZMSException(os);
                         os.setStatus(ex);
                         response.setOverallStatus(os);
@@ -269,7 +269,7 @@ public class CSGponOnuPhysicalBL extends CSPhysicalBL {
         super.postProcessModifyOper();
 
         // if the super modify returned an issue, do nothing as this modify will fail
-        if (response.getOverallStatus().getStatus() == 2) {
+        if (response.getOverallStatus().getStatus() == OperationStatus.FAILURE) {
             return;
         }
 

@@ -146,7 +146,7 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
                     }
                     else
                     {
-                    	OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                    	OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                     	response.addCommonResponseElement(new CommonResponseElement(os, newSpecData));
                     }
                 }
@@ -155,16 +155,16 @@ public class CSGponOnuSpecificProfileBL extends CSGponOnuOmciProfileBL
             {
             	// Nothing matched, so this is reported as a failure, with a message that depends
             	// on whether the top node is an OLT, a card or another physical.
-            	OperationStatus os = new OperationStatus(2, 
+            	OperationStatus os = new OperationStatus(OperationStatus.FAILURE, 
                 		"CS_PHY_ALREADY_HAS_SPEC_PROFILE");
                 if(topNodeHandle instanceof GponOltPhysicalHandle)
                 {
-                	os = new OperationStatus(2, 
+                	os = new OperationStatus(OperationStatus.FAILURE, 
                 			"CS_OLT_HAS_SPEC_PROFILE_ON_ALL_ONUS");
                 }
                 else if(topNodeHandle instanceof CardHandle)
                 {
-                	os = new OperationStatus(2, 
+                	os = new OperationStatus(OperationStatus.FAILURE, 
                 			"CS_CARD_HAS_SPEC_PROFILE_ON_ALL_PHYS");
                 }
                 response.addCommonResponseElement(new CommonResponseElement(os, specData));

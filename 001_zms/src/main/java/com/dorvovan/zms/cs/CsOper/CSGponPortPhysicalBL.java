@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -273,7 +274,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
         // The DB add runs after the device add, so a device failure leaves no DB row; a DB failure
         // after that leaves the device row in place.
         CommonResponseElement rspElem = sendToDs(gponPort, ZMSRequestTypes.ADD);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
 
@@ -286,7 +287,7 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
             // key 2.
             gponPortLG = createLineGroupData(gponPort, gponPort.getIfIndex().getCurrentValue() + 1);
             rspElem = addLineGroupToDB(gponPortLG);
-            if (rspElem.getStatus().getStatus() != 1) {
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
                 throw new ZMSException(rspElem.getStatus());
             }
             gponPortLG = (CSLineGroupData) rspElem.getData();
@@ -297,13 +298,13 @@ public class CSGponPortPhysicalBL extends CSDynamicPhysicalBL {
         }
         CSLineGroupEntryData lgEntry = createLineGroupEntryData(gponPort, gponPortLG);
         rspElem = addLineGroupEntryToDB(lgEntry);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
         lgEntry = (CSLineGroupEntryData) rspElem.getData();
 
         rspElem = updatePhysicalsLineGroupInfo(gponPort, gponPortLG);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
         gponPort = (CSGponPortPhysicalData) rspElem.getData();

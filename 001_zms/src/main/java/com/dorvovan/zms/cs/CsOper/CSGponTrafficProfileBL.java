@@ -50,7 +50,7 @@ public class CSGponTrafficProfileBL extends CSBLOper {
 				// while 1000, 0 and 1311232 fail.
 				if ((guaranteedUsBw == 0) || (guaranteedUsBw % 512 != 0) || (guaranteedUsBw > 1310720)) {
 					OperationStatus status = new OperationStatus();
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status.setErrorName("CS_INVALID_GUARANTEED_UPSTREAM_BANDWIDTH");
 					// The first failing element aborts the whole add, so no element of the request
 					// is sent further.

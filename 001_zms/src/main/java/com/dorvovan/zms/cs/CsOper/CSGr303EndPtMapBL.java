@@ -86,7 +86,7 @@ public class CSGr303EndPtMapBL extends CSBLOper {
       setGr303CrvMapData(igData, gr303CrvRsp, gr303EndPtMapData);
     }
 
-    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     response.setOverallStatus(os);
 
     Debug.trace("ConfigService", 3, "CSGr303EndPtMapBL.createCRVMap() end:\n");
@@ -169,20 +169,20 @@ public class CSGr303EndPtMapBL extends CSBLOper {
   }
 
   protected void validateAddRequest() throws ZMSException {
-    OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);
 
   }
 
   protected void validateModifyRequest() throws ZMSException {
-    OperationStatus os = new OperationStatus(2, "CS_MODIFY_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MODIFY_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);
   }
 
   protected void validateDeleteRequest() throws ZMSException {
-    OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
     response.setOverallStatus(os);
     throw new ZMSException(os);
   }

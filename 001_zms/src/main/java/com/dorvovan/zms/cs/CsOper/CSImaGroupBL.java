@@ -79,7 +79,7 @@ public class CSImaGroupBL extends CSBLOper {
             // A null admin status skips the warning; any value other than 2 (disabled) raises it.
             if (ifAdminStatus.getCurrentValue() != 2) {
               OperationStatus os =
-                  new OperationStatus(4, "CS_IMA_PROVISIONING_WARNING");
+                  new OperationStatus(OperationStatus.WARNING, "CS_IMA_PROVISIONING_WARNING");
               response.setOverallStatus(os);
               // Marks the thrown exception as ignorable so the status-4 warning can be reported
               // instead of a hard failure.

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsOper;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
@@ -88,7 +89,7 @@ public class CSImaLinkBL extends CSBLOper {
         this.response.addCommonResponseElement(key, handler.getResponseElement());
 
         // Collect the link's DS1 only if add/delete succeeded
-        if (handler.getResponseElement().getStatus().getStatus() == 1
+        if (handler.getResponseElement().getStatus().getStatus() == OperationStatus.SUCCESS
             && (reqType == ZMSRequestTypes.ADD || reqType == ZMSRequestTypes.DELETE)) {
 
           // This cast depends on the add and delete handlers being ImaLinkHandler; type 91 never

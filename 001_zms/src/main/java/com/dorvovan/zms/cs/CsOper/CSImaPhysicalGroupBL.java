@@ -186,7 +186,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
             status = dsModRsp.getOverallStatus();
             // Only a status of 1 is accepted; any other overall status from the DS is raised to
             // the caller.
-            if (status.getStatus() != 1)
+            if (status.getStatus() != OperationStatus.SUCCESS)
             {
                 throw new ZMSException(status);
             }
@@ -413,7 +413,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
 
             // If anything in request failed throw an exception
             status = dsModRsp.getOverallStatus();
-            if (status.getStatus() != 1)
+            if (status.getStatus() != OperationStatus.SUCCESS)
             {
                 throw new ZMSException(status);
             }
@@ -643,7 +643,7 @@ public class CSImaPhysicalGroupBL extends CSVirtualPhysicalBL
                                     .getCurrentValue() != 2))
                     {
                         OperationStatus os = new OperationStatus(
-                                4,
+                                OperationStatus.WARNING,
                                 "CS_IMA_PROVISIONING_WARNING");
                         response.setOverallStatus(os);
                         // The ZMSException is thrown so that processing stops, but the

@@ -11,7 +11,7 @@ public class CSIpCidrRouteBL extends CSBLOper
 {
 	protected void validateDeleteRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

@@ -26,7 +26,7 @@ public class CSIpDhcpClientIfBL extends CSBLOper
 {
 	protected void validateAddRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
@@ -35,7 +35,7 @@ public class CSIpDhcpClientIfBL extends CSBLOper
 	{
 		if (!okToGetOrMod())
 		{
-			OperationStatus os = new OperationStatus(2, "CS_GET_DHCP_DISALLOWED");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_GET_DHCP_DISALLOWED");
 			response.setOverallStatus(os);
 			throw new ZMSException(os);
 		}
@@ -47,7 +47,7 @@ public class CSIpDhcpClientIfBL extends CSBLOper
 	{
 		if (!okToGetOrMod())
 		{
-			OperationStatus os = new OperationStatus(2, "CS_MODIFY_DISALLOWED");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MODIFY_DISALLOWED");
 			response.setOverallStatus(os);
 			throw new ZMSException(os);
 		}
@@ -55,7 +55,7 @@ public class CSIpDhcpClientIfBL extends CSBLOper
 
 	protected void validateDeleteRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

@@ -57,7 +57,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 					if (listRsp.size() > 0)
 					{
 						Debug.trace("ConfigService", 1, "One or more statements exist in this filter spec.");
-						os = new OperationStatus(2, "CS_MUST_DELETE_CHILD");
+						os = new OperationStatus(OperationStatus.FAILURE, "CS_MUST_DELETE_CHILD");
 						response.setStatus(os, key);
 						throw new ZMSException(os);
 					}
@@ -70,7 +70,7 @@ public class CSIpFilterSpecBL extends CSBLOper
 		} catch (Exception ex)
 		{
 			Debug.katch("ConfigService", ex);
-			os = new OperationStatus(2, "COMMON_FAILURE");
+			os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			response.setStatus(os, key);
 			throw new ZMSException(os);
 		}

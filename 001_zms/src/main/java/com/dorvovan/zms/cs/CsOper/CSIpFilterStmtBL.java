@@ -51,7 +51,7 @@ public class CSIpFilterStmtBL extends CSBLOper
 		catch (Exception ex)
 		{
 			Debug.katch("ConfigService", ex);
-			OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			response.setStatus(os, key);
 			throw new ZMSException(os);
 		}

@@ -292,7 +292,7 @@ public class CSIpHostBL extends CSLogicalBL {
 		      } catch (ZMSException e) {
 				 throw e;
 		      } catch (Exception e) {
-		         os = new OperationStatus(2, "COMMON_FAILURE");
+		         os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 		         os.setDetails(e.getMessage());
 		         throw new ZMSException(os);
 		     } // end of catch

@@ -302,7 +302,7 @@ public class CSIpLogicalBL extends CSLogicalBL {
 			root.setHandle(data.getEntityHandle().getParentHandle());
 			int count = getCount(root, filter);
 			if (count > 0) {
-				OperationStatus os = new OperationStatus(2,
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 																								 "CS_DELETE_IP_DISALLOWED");
 				response.setStatus(os, next);
 				throw new ZMSException(os);

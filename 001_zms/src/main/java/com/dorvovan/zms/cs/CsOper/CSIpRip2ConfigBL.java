@@ -16,7 +16,7 @@ public class CSIpRip2ConfigBL extends CSBLOper
     protected void validateDeleteRequest() throws ZMSException
     {
         // Throwing after setting the status fails the whole request, not only one element.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                                                          "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

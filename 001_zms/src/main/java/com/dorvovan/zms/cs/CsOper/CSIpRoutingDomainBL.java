@@ -16,7 +16,7 @@ public class CSIpRoutingDomainBL extends CSBLOper
      */
     protected void validateDeleteRequest() throws ZMSException
     {
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                                                          "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

@@ -228,7 +228,7 @@ public class CSIpStaticRouteBL extends CSBLOper
 				if (ZMSObjectTypes.isS100ADevice(devHandle) && request.getReqType() == ZMSRequestTypes.ADD)
 				{
 					errorName = "CS_ADD_DISALLOWED";
-					OperationStatus os = new OperationStatus(2, errorName);
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
     				response.setStatus(os, key);
 					// Checking stops at the first failing element; the status is set for that key
 					// only, and the exception below reports it.
@@ -345,7 +345,7 @@ public class CSIpStaticRouteBL extends CSBLOper
 
 				if (errorName != null)
 				{
-	    			OperationStatus os = new OperationStatus(2, errorName);
+	    			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
     				response.setStatus(os, key);
 	    			break;
 				}
@@ -370,7 +370,7 @@ public class CSIpStaticRouteBL extends CSBLOper
 	{
 		Debug.trace("CommonService", 1, details);
 		Debug.katch("CommonService", ex);
-	    OperationStatus os = new OperationStatus(2, errorName);
+	    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errorName);
     	response.setOverallStatus(os);
     	throw new ZMSException(errorName);
 	}

@@ -377,7 +377,7 @@ public class CSIsdnAal2VoiceCardMapBL extends CSVoiceCardMapBL
 	 */
 	protected void validateAddRequest() throws ZMSException
 	{
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_ADD_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -390,7 +390,7 @@ public class CSIsdnAal2VoiceCardMapBL extends CSVoiceCardMapBL
 	 */
 	protected void validateModifyRequest() throws ZMSException
 	{
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_MODIFY_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -403,7 +403,7 @@ public class CSIsdnAal2VoiceCardMapBL extends CSVoiceCardMapBL
 	 */
 	protected void validateDeleteRequest() throws ZMSException
 	{
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_DELETE_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -416,7 +416,7 @@ public class CSIsdnAal2VoiceCardMapBL extends CSVoiceCardMapBL
 	 */
 	protected void validateListRequest() throws ZMSException
 	{
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_LIST_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);

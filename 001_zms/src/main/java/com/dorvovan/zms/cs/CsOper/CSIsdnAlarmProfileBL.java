@@ -21,7 +21,7 @@ public class CSIsdnAlarmProfileBL extends CSBLOper {
 	 */
 	protected void validateAddRequest() throws ZMSException {
    		// The overall status is set before throwing so the response carries the reason.
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_ADD_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -33,7 +33,7 @@ public class CSIsdnAlarmProfileBL extends CSBLOper {
 	 * @exception ZMSException
 	 */
 	protected void validateDeleteRequest() throws ZMSException {
-   		OperationStatus os = new OperationStatus(2,
+   		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 											"CS_DELETE_DISALLOWED");
     	response.setOverallStatus(os);
 		throw new ZMSException(os);

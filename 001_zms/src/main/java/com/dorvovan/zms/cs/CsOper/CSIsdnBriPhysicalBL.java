@@ -37,7 +37,7 @@ public class CSIsdnBriPhysicalBL extends CSPhysicalBL {
 	protected void validateAddRequest() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-				2,
+				OperationStatus.FAILURE,
 					 "CS_ADD_DISALLOWED");
 		// The status is stored on the response before throwing, so the caller still sees the
 		// refusal code even if the exception is only logged.
@@ -48,7 +48,7 @@ public class CSIsdnBriPhysicalBL extends CSPhysicalBL {
 	protected void deleteValidate() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-				2,
+				OperationStatus.FAILURE,
 					 "CS_DELETE_DISALLOWED");
 		response.setOverallStatus( os );		
 		throw new ZMSException( os );

@@ -80,7 +80,7 @@ public class CSIsdnCidsPerVclMapBL extends CSCidsPerVclMapBL {
 		
 		setCidsPerVclPortMapData( cidsList, aal2VclData, cidsPerVclMapData );
 		
-		OperationStatus os = new OperationStatus(1, 
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, 
 													"COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		

@@ -333,7 +333,7 @@ public class CSIsdnV52VoiceCardMapBL extends CSVoiceCardMapBL {
 	protected void validateAddRequest() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-				2,
+				OperationStatus.FAILURE,
 					 "CS_ADD_DISALLOWED");
 		response.setOverallStatus( os );		
 		throw new ZMSException( os );
@@ -346,7 +346,7 @@ public class CSIsdnV52VoiceCardMapBL extends CSVoiceCardMapBL {
 	protected void validateModifyRequest() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 						 "CS_MODIFY_DISALLOWED");
 		response.setOverallStatus( os );		
 		throw new ZMSException( os );
@@ -359,7 +359,7 @@ public class CSIsdnV52VoiceCardMapBL extends CSVoiceCardMapBL {
 	protected void validateDeleteRequest() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 						 "CS_DELETE_DISALLOWED");
 		response.setOverallStatus( os );		
 		throw new ZMSException( os );
@@ -372,7 +372,7 @@ public class CSIsdnV52VoiceCardMapBL extends CSVoiceCardMapBL {
 	protected void validateListRequest() throws ZMSException {
 		OperationStatus os =
 			new OperationStatus(
-				2,
+				OperationStatus.FAILURE,
 					 "CS_LIST_DISALLOWED");
 		response.setOverallStatus( os );		
 		throw new ZMSException( os );

@@ -351,7 +351,7 @@ public class   CSIsdnVoIPVoiceCardMapBL extends CSVoiceCardMapBL
      */
     protected void validateAddRequest() throws ZMSException
     {
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -359,7 +359,7 @@ public class   CSIsdnVoIPVoiceCardMapBL extends CSVoiceCardMapBL
 
     protected void validateModifyRequest() throws ZMSException
     {
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_MODIFY_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -367,7 +367,7 @@ public class   CSIsdnVoIPVoiceCardMapBL extends CSVoiceCardMapBL
 
     protected void validateDeleteRequest() throws ZMSException
     {
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -375,7 +375,7 @@ public class   CSIsdnVoIPVoiceCardMapBL extends CSVoiceCardMapBL
 
     protected void validateListRequest() throws ZMSException
     {
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_LIST_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

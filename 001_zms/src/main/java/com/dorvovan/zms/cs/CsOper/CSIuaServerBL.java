@@ -94,7 +94,7 @@ public class CSIuaServerBL extends CSBLOper
         if (nameResponse.size() == 0)
         {
             OperationStatus os = new OperationStatus();
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_NO_REGISTRATIONSERVER_ERROR");
             os.addDescriptionTag(new Integer(applIndex));
             ds.rollbackChanges(transId);
@@ -120,7 +120,7 @@ public class CSIuaServerBL extends CSBLOper
         if (nameResponse1.size() > 0)
         {
             OperationStatus os = new OperationStatus();
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_IUASERVERENTRY_NOT_UNIQUE_ERROR");
             os.addDescriptionTag(new Integer(applIndex));
             os.addDescriptionTag(new Integer(serverIndex));

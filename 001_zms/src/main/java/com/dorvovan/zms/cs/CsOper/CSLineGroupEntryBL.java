@@ -36,7 +36,7 @@ public class CSLineGroupEntryBL extends CSBLOper {
     protected void validateAddRequest() throws ZMSException {
 		// CSS mode lifts the parent-only rule for adds but not for deletes.
 		if (!cssMode && !isRequestByParent) {
-			OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
 			response.setOverallStatus(os);
 			throw new ZMSException(os);
 		}
@@ -48,7 +48,7 @@ public class CSLineGroupEntryBL extends CSBLOper {
      */
     protected void validateDeleteRequest() throws ZMSException {
 		if (!isRequestByParent) {
-			OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 			response.setOverallStatus(os);
 			throw new ZMSException(os);
 		}

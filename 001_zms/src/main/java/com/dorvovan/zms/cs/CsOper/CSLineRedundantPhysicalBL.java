@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -186,7 +187,7 @@ public abstract class CSLineRedundantPhysicalBL extends CSDynamicPhysicalBL {
         CommonResponseElement rspElem = addLineGroupToDB(secondaryLG);
 
         // Status 1 is success. Any other status aborts before the physical is touched.
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             secondaryLG = (CSLineGroupData) rspElem.getData();
             // Now need to modify the current physical to have a LG key of the group that we just added for the secondary
             modifyLineGroupEntry(secondaryPhy, secondaryLG.getInstanceKey().getCurrentValue());

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -40,16 +41,16 @@ public class CSLinkAggPhysicalBL extends CSBondGroupPhysicalBL {
 
         // Operation code 90 adds the new physical.
         rspElem = sendToDs(redGroup, ZMSRequestTypes.ADD);
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             redGroup = (CSBondGroupPhysicalData) rspElem.getData();
             CSLineGroupEntryData lgEntry = createLineGroupEntryData(redGroup, bondGroupLG);
             rspElem = addLineGroupEntryToDB(lgEntry);
 
-            if (rspElem.getStatus().getStatus() == 1) {
+            if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
                 lgEntry = (CSLineGroupEntryData) rspElem.getData();
 
                 rspElem = updatePhysicalsLineGroupInfo(redGroup, bondGroupLG);
-                if (rspElem.getStatus().getStatus() == 1) {
+                if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
                     redGroup = (CSBondGroupPhysicalData) rspElem.getData();
                 } else {
                     throw new ZMSException(rspElem.getStatus());
@@ -121,7 +122,7 @@ public class CSLinkAggPhysicalBL extends CSBondGroupPhysicalBL {
 
             // Operation code 92 deletes the physical.
             CommonResponseElement rspElem = sendToDs(redGroup, ZMSRequestTypes.DELETE);
-            if (rspElem.getStatus().getStatus() == 1) {
+            if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
                 redGroup = (CSBondGroupPhysicalData) rspElem.getData();
             } else {
                 throw new ZMSException(rspElem.getStatus());

@@ -18,7 +18,7 @@ public class CSLocationBL extends CSBLOper {
         /*
          * do not allow delete.
          */
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                  "CS_DELETE_DISALLOWED");
         // The status is set on the response as well as thrown, so callers reading either see the
         // refusal.

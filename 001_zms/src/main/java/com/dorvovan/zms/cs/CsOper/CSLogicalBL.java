@@ -68,7 +68,7 @@ public abstract class CSLogicalBL extends CSBLOper {
 			// The DS status is copied into the response only if the response has not already
 			// failed, so an earlier failure is not overwritten. When the response had already
 			// failed, a failed lookup falls through and its size is counted instead.
-			if((os.getStatus() == 2) && (overallStatus.getStatus() != 2)) {
+			if((os.getStatus() == OperationStatus.FAILURE) && (overallStatus.getStatus() != OperationStatus.FAILURE)) {
 				Debug.trace("ConfigService", 2, "Could not retrieve stpBindConfig record: "+os);
 				this.response.setOverallStatus(os);
 				throw new Exception("Could not retrieve stpBindConfig record for lineGroupId=" + lineGroupId);
@@ -580,8 +580,8 @@ public abstract class CSLogicalBL extends CSBLOper {
 			}
 		} catch(Exception e) {
 			OperationStatus os = rspElem.getStatus();
-			if(os.getStatus() == 1) {
-				os.setStatus(3);
+			if(os.getStatus() == OperationStatus.SUCCESS) {
+				os.setStatus(OperationStatus.PARTIAL_FAILURE);
 			}
 			os.addDetails("Unable to delete Gpon Port with lineGroup = " + gponPortLG + ".\n" + e);
 		}
@@ -606,8 +606,8 @@ public abstract class CSLogicalBL extends CSBLOper {
 			}
 		} catch(Exception e) {
 			OperationStatus os = rspElem.getStatus();
-			if(os.getStatus() == 1) {
-				os.setStatus(3);
+			if(os.getStatus() == OperationStatus.SUCCESS) {
+				os.setStatus(OperationStatus.PARTIAL_FAILURE);
 			}
 			os.addDetails("Unable to delete GEM Port " + gponPhy.getName().getCurrentValue() + ".\n" + e);
 		}

@@ -72,7 +72,7 @@ public class CSMALCDeviceBL extends CSDeviceBL {
 			throw new ZMSException(rsp.getOverallStatus());
 		}
 	
-		throw new ZMSException(new OperationStatus(2,
+		throw new ZMSException(new OperationStatus(OperationStatus.FAILURE,
 				"CS_DS_LIST_FAILURE"));
 	}
 }

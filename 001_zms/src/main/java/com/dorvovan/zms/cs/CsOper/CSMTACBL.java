@@ -28,14 +28,14 @@ public class CSMTACBL extends CSBLOper
 	{
 		// Status is stored on the response before throwing, so the caller sees the reason even
 		// when it only reads the response.
-		OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
 	
 	protected void validateDeleteRequest() throws ZMSException
 	{
-		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

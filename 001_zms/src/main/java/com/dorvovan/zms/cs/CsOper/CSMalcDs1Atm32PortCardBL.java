@@ -91,7 +91,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
                            
     Debug.trace("ConfigService",3 , "CSMalcDs1Atm32PortCardBL.handlePorts()...begin");
     CommonResponse rsp = null;
-    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     DeviceHandle dev = (DeviceHandle)card.getEntityHandle().getHandle("Device");
     // The transaction operation is kept in a field because updateImaGroupInfo builds its IMA card
     // entity from it.
@@ -162,7 +162,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
         Debug.katch("ConfigService", e);
         // An exception from portAdd becomes status 2, so the check below throws instead of going
         // on.
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
         os.setErrorName("COMMON_FAILURE");
       }
       if(!CSBLOperUtil.isOk(os)) {
@@ -178,7 +178,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
     // Verification comes after the IMA sync so that ifIndex values assigned during the sync are
     // seen.
     os = verifyPorts(card);
-    if(os.getStatus() != 1) {
+    if(os.getStatus() != OperationStatus.SUCCESS) {
       Debug.trace("ConfigService", 3 , "Physicals/Logicals are not fully configured on the card.");
       throw new ZMSException(os);
     }
@@ -189,7 +189,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
     {
       Debug.trace("ConfigService", 3 , "Verifying the Ima physical group info on the card....");
       os = verifyImaPhysicalGroups(card);
-      if(os.getStatus() != 1) {
+      if(os.getStatus() != OperationStatus.SUCCESS) {
         Debug.trace("ConfigService", 3 , "ImaPhysicalGroup is not fully configured on the card.");
         throw new ZMSException(os);
       }
@@ -211,7 +211,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
     Debug.trace("ConfigService",3 , "CSMalcDs1Atm32PortCardBL.verifyPorts() Begin");
     Debug.trace("ConfigService", 3 , "Verifying port info for card type..." 
                       + card.getEntityHandle().getTypeAsString());
-    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     String[] portList = getPortList();                    
     
     if(portList == null) {
@@ -249,7 +249,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
         // When a logical fails, os keeps the status returned by verifyLogicals and that is what
         // the method returns.
         os = verifyLogicals(data);
-        if(os.getStatus() == 2) {
+        if(os.getStatus() == OperationStatus.FAILURE) {
           allLogicalsOK = false;
           break;
         }
@@ -257,7 +257,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
       
       if(!allPortsOK) {
         Debug.trace("ConfigService", 3, "Not all ifIndices/lgids are ok in the card's physical...");
-        os = new OperationStatus(2, "CS_CARD_PORTS_FAILURE");
+        os = new OperationStatus(OperationStatus.FAILURE, "CS_CARD_PORTS_FAILURE");
         break;
       }else if(!allLogicalsOK) {
         Debug.trace("ConfigService", 3, "ATMLogicals under the given card's physical have 0 ifIndices.");
@@ -288,7 +288,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
     Debug.trace("ConfigService",3 , "CSMalcDs1Atm32PortCardBL.verifyImaPhysicalGroups() Begin");
     Debug.trace("ConfigService", 3 , "Verifying ImaPhysicalGroup info for card type..." 
                       + card.getEntityHandle().getTypeAsString());
-    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     boolean allPortsOK = true;
     boolean allLogicalsOK = true;
     CommonResponse rsp = postListOper(card, "Ima_PhysicalGroup");
@@ -315,7 +315,7 @@ public class CSMalcDs1Atm32PortCardBL extends CSCardBL {
       }
       if(!allPortsOK) {
         Debug.trace("ConfigService", 3, "The ifIndex/LgId in the card's ImaGroupPhysical is incorrect");
-        os = new OperationStatus(2, "CS_IMA_GROUP_INVALID_DATA");
+        os = new OperationStatus(OperationStatus.FAILURE, "CS_IMA_GROUP_INVALID_DATA");
       }
     } 
 

@@ -110,7 +110,7 @@ public class CSMtacEnhE1CardBL extends CSMtacEnhCardBL {
 		if ( rsp.size() > 0 ) {
 			// i got some record back which means there is a MTAC ne1 card connected to me. 
 			// It's warning not error.
-			OperationStatus os = new OperationStatus( 4,
+			OperationStatus os = new OperationStatus( OperationStatus.WARNING,
 					"CS_E1MTACENH" );
 			Debug.trace("ConfigService", 1, "Warning: "
 					+ os);

@@ -106,7 +106,7 @@ public class CSMtacEnhT1CardBL  extends CSMtacEnhCardBL{
 		if ( rsp.size() > 0 ) {
 			// i got some record back which means there is a MTAC uplink card connected to me. 
 			// It's warning not error.
-			OperationStatus os = new OperationStatus( 4,
+			OperationStatus os = new OperationStatus( OperationStatus.WARNING,
 					"CS_T1MTACENH" );
 			Debug.trace("ConfigService", 1, "Warning: "
 					+ os);

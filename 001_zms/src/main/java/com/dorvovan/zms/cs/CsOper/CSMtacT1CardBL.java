@@ -104,7 +104,7 @@ public class CSMtacT1CardBL extends CSMtacCardBL{
 		if ( rsp.size() > 0 ) {
 			// i got some record back which means there is a MTAC uplink card connected to me. 
 			// It's warning not error.
-			OperationStatus os = new OperationStatus( 4,
+			OperationStatus os = new OperationStatus( OperationStatus.WARNING,
 					"CS_T1MTAC" );
 			Debug.trace("ConfigService", 1, "Warning: "
 					+ os);

@@ -92,7 +92,7 @@ public class CSMtacTacFcE1CardBL extends CSMtacCardBL
         if (rsp.size() > 0)
         {
             OperationStatus os = new OperationStatus(
-                    4,
+                    OperationStatus.WARNING,
                     "CS_E1MTAC");
             Debug.trace("ConfigService", 1,"Warning: " + os);
             response.setStatus(os, key);

@@ -90,7 +90,7 @@ public class CSMtacTacFcT1CardBL extends CSMtacCardBL
         if (rsp.size() > 0)
         {
             OperationStatus os = new OperationStatus(
-                    4,
+                    OperationStatus.WARNING,
                     "CS_T1MTAC");
             Debug.trace("ConfigService", 1,"Warning: " + os);
             response.setStatus(os, key);

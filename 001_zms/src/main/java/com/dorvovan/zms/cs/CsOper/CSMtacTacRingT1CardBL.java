@@ -80,7 +80,7 @@ public class CSMtacTacRingT1CardBL extends CSMtacCardBL
 		// status.
 		if (rsp.size() > 0)
 		{
-			OperationStatus os = new OperationStatus(4,"CS_T1MTAC");
+			OperationStatus os = new OperationStatus(OperationStatus.WARNING,"CS_T1MTAC");
 			Debug.trace("ConfigService",1,"Warning: "+os);
 			response.setStatus(os,next);
 			response.setOverallStatus(os);

@@ -72,7 +72,7 @@ public class CSMtacTacT1CardBL extends CSMtacCardBL
 		// overall status.
 		if (rsp.size() > 0)
 		{
-			OperationStatus os = new OperationStatus(4,"CS_T1MTAC");
+			OperationStatus os = new OperationStatus(OperationStatus.WARNING,"CS_T1MTAC");
 			Debug.trace("ConfigService",1,"Warning: "+os);
 			response.setStatus(os,next);
 			response.setOverallStatus(os);

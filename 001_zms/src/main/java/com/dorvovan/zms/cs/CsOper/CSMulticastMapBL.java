@@ -55,7 +55,7 @@ public class CSMulticastMapBL extends CSBLOper
 			}
 			catch (Exception e)
 			{
-				OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 				throw new ZMSException(os);
 			}
 
@@ -104,7 +104,7 @@ public class CSMulticastMapBL extends CSBLOper
 		// that succeeds, then the transaction is committed.
 		Debug.trace("ConfigService", 3, "CSMulticastMapBL.deleteMulticastMap() begin");
 
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		// Delete multicast map from network element
 		CommonResponseElement rspElem = sendToDs(data, ZMSRequestTypes.DELETE);
@@ -117,7 +117,7 @@ public class CSMulticastMapBL extends CSBLOper
 		{
 			// The error text names the multicast address, the ATM logical (or its ifIndex), vpi
 			// and vci.
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_MULTICAST_MAP_DELETE_FAILED_ERROR");
 			os.addDescriptionTag(data.getMulticastAddress().getCurrentValue());
 			os.addDescriptionTag(getATMLogicalName(data));
@@ -155,7 +155,7 @@ public class CSMulticastMapBL extends CSBLOper
 		// an error.
 		Debug.trace("ConfigService", 3, "CSMulticastMapBL.deleteMappedVcl() begin");
 
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		// find an associated vcl
 		BaseFilter filter = new BaseFilter("OtherVcl_AtmEndPoint");
@@ -169,7 +169,7 @@ public class CSMulticastMapBL extends CSBLOper
 		// Check response
 		if (!CSBLOperUtil.isOk(listResponse))
 		{
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_LIST_ERROR");
 			throw new ZMSException(os);
 		}
@@ -190,7 +190,7 @@ public class CSMulticastMapBL extends CSBLOper
 			// Check response
 			if (!CSBLOperUtil.isOk(deleteResponse))
 			{
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 				os.setErrorName("CS_MULTICAST_MAP_VCL_DELETE_FAILED_ERROR");
 				CSEntityData logicalData = (CSEntityData) getEntityFromDs(vclData.getEntityHandle().getParentHandle());
 				os.addDescriptionTag(logicalData.getName().getCurrentValue());
@@ -220,7 +220,7 @@ public class CSMulticastMapBL extends CSBLOper
 
 		try
 		{
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 			// create the corresponding business logic
 			CSBLOper vclBL = CSEntityDataUtil.createBL(vclData);
@@ -232,7 +232,7 @@ public class CSMulticastMapBL extends CSBLOper
 			// Check response
 			if (!CSBLOperUtil.isOk(deleteResponse))
 			{
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 				os.setErrorName("CS_MULTICAST_MAP_VCL_DELETE_FAILED_ERROR");
 				CSEntityData logicalData = (CSEntityData) getEntityFromDs(vclData.getEntityHandle().getParentHandle());
 				os.addDescriptionTag(logicalData.getName().getCurrentValue());
@@ -279,7 +279,7 @@ public class CSMulticastMapBL extends CSBLOper
 		{
 			// OperationStatus
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_ATM_LOGICAL_NOT_FOUND_ERROR");
 			os.addDescriptionTag(data.getLgId().getCurrentValueAsString());
 			throw new ZMSException(os);
@@ -351,7 +351,7 @@ public class CSMulticastMapBL extends CSBLOper
 		{
 			// OperationStatus
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VIDEO_IP_LOGICAL_NOT_FOUND_ERROR");
 			os.addDescriptionTag(data.getLgId().getCurrentValueAsString());
 			throw new ZMSException(os);
@@ -419,7 +419,7 @@ public class CSMulticastMapBL extends CSBLOper
 		{
 			if (defaultChannels[i].equals(data.getMulticastAddress().getCurrentValue()))
 			{
-				OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+				OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 				// find the VCL on the map's vpi/vci
 				BaseFilter filter = new BaseFilter("OtherVcl_AtmEndPoint");
 				filter.setQueryElement("logicalIfIndex", data.getIfIndex().getCurrentValueAsString());
@@ -441,7 +441,7 @@ public class CSMulticastMapBL extends CSBLOper
 					// A crossConnId above zero means the VCL is already cross connected.
 					if (id > 0)
 					{
-						os.setStatus(2);
+						os.setStatus(OperationStatus.FAILURE);
 						os.setErrorName("CS_VIDEO_CC_EXIST_ON_DEFAULT_CHANNEL_ERROR");
 						os.addDescriptionTag(data.getMulticastAddress().getCurrentValue());
 						os.addDescriptionTag(getATMLogicalName(data));
@@ -456,7 +456,7 @@ public class CSMulticastMapBL extends CSBLOper
 				{
 					// bail out if we couldn't find the VCL corresponding to a
 					// default channel
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("CS_DEFAULT_CHANNEL_VCL_NOT_FOUND_ERROR");
 					os.addDescriptionTag(data.getMulticastAddress().getCurrentValue());
 					os.addDescriptionTag(getATMLogicalName(data));
@@ -483,7 +483,7 @@ public class CSMulticastMapBL extends CSBLOper
 		BaseFilter filter = new BaseFilter("OtherVcl_AtmEndPointTemplate");
 		filter.setQueryElement("templateCategory", "0");
 		CommonResponse tmplRsp = listChildren(new CSRootData(), filter);
-		if (tmplRsp != null && tmplRsp.getOverallStatus().getStatus() == 1 && tmplRsp.size() > 0)
+		if (tmplRsp != null && tmplRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && tmplRsp.size() > 0)
 		{
 			CSTemplateData templateData = (CSTemplateData) tmplRsp.getCommonResponseElement(0).getData();
 			otherVclData = (CSOtherVclAtmEndPointData) templateData.getEntityData();

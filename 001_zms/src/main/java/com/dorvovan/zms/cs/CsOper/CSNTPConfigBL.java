@@ -15,7 +15,7 @@ public class CSNTPConfigBL extends CSBLOper {
     protected void validateAddRequest() throws ZMSException {
         // The status goes on the response before the throw so the caller sees the refusal reason
         // even though the exception aborts the add.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                  "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -26,7 +26,7 @@ public class CSNTPConfigBL extends CSBLOper {
      */
     protected void validateDeleteRequest() throws ZMSException {
         // Same pattern as the add refusal: record the status on the response, then abort.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                  "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

@@ -23,7 +23,7 @@ public class CSNatConfigBL extends CSBLOper {
     protected void validateAddRequest() throws ZMSException {
         // Status is set on the response first so the refusal reason survives after the exception
         // unwinds the add.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -34,7 +34,7 @@ public class CSNatConfigBL extends CSBLOper {
      */
     protected void validateDeleteRequest() throws ZMSException {
         // Same as the add refusal: record the status, then abort the delete.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);

@@ -144,7 +144,7 @@ public class CSOC3UplinkAtm2PortCardBL extends CSCardBL {
             groups = null;
         }
         else if(rsp.size() != 2){
-            OperationStatus os = new OperationStatus(2, "CS_INVALID_APS_CONFIG");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_APS_CONFIG");
             // The device handle id is attached to the error so the log identifies which device has
             // the inconsistent APS setup.
             os.addDescriptionTag(new Integer(device.getHandle().getHandleId()));
@@ -187,7 +187,7 @@ public class CSOC3UplinkAtm2PortCardBL extends CSCardBL {
         if (rsp.size() == 0) {
             channels = null;
         } else if (rsp.size() != 2) {
-            OperationStatus os = new OperationStatus(2,
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                                                      "CS_INVALID_APS_CONFIG");
             os.addDescriptionTag(new Integer(device.getHandle().getHandleId()));
             Debug.trace("ConfigService", 1, os);

@@ -20,7 +20,7 @@ public class CSOltOnuPhysicalBL extends CSPhysicalBL {
     protected void validateDeleteRequest() throws ZMSException {
         // ONU physicals can't be deleted by themselves; the status is set on the response before
         // the throw so the reason reaches the caller.
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }

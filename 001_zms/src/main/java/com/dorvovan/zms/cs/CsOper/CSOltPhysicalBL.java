@@ -26,7 +26,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 	 * CS_DELETE_DISALLOWED.
 	 */
 	protected void validateDeleteRequest() throws ZMSException {
-		OperationStatus os = new OperationStatus(2,
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 				"CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -48,7 +48,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 		Debug.trace("ConfigService", 3, METHOD + ".... Begin");
 		CSOltPhysicalData oltPhy = null;
 		CommonResponse rsp = null;
-		OperationStatus os = new OperationStatus(1,
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
 				"COMMON_SUCCESS");
 
 		// Base relatives are added first, so a failure there stops before any OltOnu work.
@@ -106,7 +106,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 						Debug.katch("ConfigService", e);
 						// An exception becomes a failure status, so the check below throws with
 						// COMMON_FAILURE.
-						os.setStatus(2);
+						os.setStatus(OperationStatus.FAILURE);
 						os.setErrorName("COMMON_FAILURE");
 					}
 
@@ -129,7 +129,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 	 */
 	private void processOltOnuPhy(CSOltPhysicalData oltPhy) throws ZMSException {
 		CommonResponse rsp = null;
-		OperationStatus os = new OperationStatus(1,
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,
 				"COMMON_SUCCESS");
 
 		if (offline && cssMode) {
@@ -167,7 +167,7 @@ public class CSOltPhysicalBL extends CSPhysicalBL {
 					os = rsp.getOverallStatus();
 				} catch (Exception e) {
 					Debug.katch("ConfigService", e);
-					os.setStatus(2);
+					os.setStatus(OperationStatus.FAILURE);
 					os.setErrorName("COMMON_FAILURE");
 				}
 

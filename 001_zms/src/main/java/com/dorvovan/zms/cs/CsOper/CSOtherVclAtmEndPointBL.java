@@ -141,7 +141,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 	 * which element was refused.
 	 */
 	private final void throwModifyException(Integer next) throws ZMSException {
-		OperationStatus os = new OperationStatus(2,
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 				"CS_MODIFY_PVC_CROSS_CONN_DISALLOWED");
 		this.response.setStatus(os, next);
 		throw new ZMSException(os);
@@ -164,7 +164,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 				if (isVclPartOfCrossConnect(data)) {
 					// Add status to the response
 					OperationStatus os = new OperationStatus(
-							2,
+							OperationStatus.FAILURE,
 							"CS_DELETE_PVC_DISALLOWED");
 					this.response.setStatus(os, next);
 					throw new ZMSException(
@@ -172,7 +172,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 
 				} else if (isVclPartOfMulticastMap(data)) {
 					OperationStatus os = new OperationStatus(
-							2,
+							OperationStatus.FAILURE,
 							"CS_VCL_PART_OF_MULTICAST_MAP_ERROR");
 					this.response.setStatus(os, next);
 					throw new ZMSException(os);
@@ -229,7 +229,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 
 		int count = getCount(root, filter);
 		if (count < 0) {
-			OperationStatus os = new OperationStatus(2, "CS_COUNT_ERROR");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_COUNT_ERROR");
 			throw new ZMSException(os);
 		} else if (count > 0) {
 			flag = true;
@@ -259,7 +259,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 		CommonRequest delReq = null;
 
 		for (Iterator iter = this.request.getKeys(); iter.hasNext();) {
-			os = new OperationStatus(1,
+			os = new OperationStatus(OperationStatus.SUCCESS,
 					"COMMON_SUCCESS");
 			next = (Integer) iter.next();
 			reqElem = this.request.getCommonRequestElement(next);
@@ -323,7 +323,7 @@ public class CSOtherVclAtmEndPointBL extends CSVclAtmEndPointBL {
 		}
 
 		/* Testing if failstop was involved */
-		if (os.getStatus() == 5) {
+		if (os.getStatus() == OperationStatus.PARTIAL_SUCCESS) {
 			// A status of 5 becomes the overall status as it is. Otherwise the statuses of all
 			// elements are rolled up.
 			response.setOverallStatus(os);

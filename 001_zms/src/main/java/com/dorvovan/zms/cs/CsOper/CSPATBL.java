@@ -34,7 +34,7 @@ public class CSPATBL extends CSBLOper {
             try {
                 data = (CSPATData) reqElem.getData();
             } catch (Exception e) {
-                os = new OperationStatus(2,
+                os = new OperationStatus(OperationStatus.FAILURE,
                         "COMMON_FAILURE");
                 throw new ZMSException(os);
             }

@@ -98,7 +98,7 @@ public class CSPhysicalBL extends CSBLOper
 	protected void validateAddRequest() throws ZMSException {
 		// Status 2 is set on the response before throwing, so the caller sees it either way.
 		OperationStatus os = new OperationStatus(
-			2,
+			OperationStatus.FAILURE,
 			"CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -109,7 +109,7 @@ public class CSPhysicalBL extends CSBLOper
 	 */
 	protected void validateDeleteRequest() throws ZMSException {
     	OperationStatus os = new OperationStatus(
-    		2,
+    		OperationStatus.FAILURE,
     		"CS_DELETE_DISALLOWED");
     	response.setOverallStatus(os);
     	throw new ZMSException(os);
@@ -502,7 +502,7 @@ public class CSPhysicalBL extends CSBLOper
   		}
 
   		OperationStatus status = phyRsp.getOverallStatus();
-  		if(status.getStatus() != 1) {
+  		if(status.getStatus() != OperationStatus.SUCCESS) {
   			Debug.trace(
   				"ConfigService",
   				1,
@@ -538,7 +538,7 @@ public class CSPhysicalBL extends CSBLOper
 			}
 			dsRsp.rollupStatus();
 			OperationStatus os = dsRsp.getOverallStatus();
-			if(os.getStatus() != 1) {
+			if(os.getStatus() != OperationStatus.SUCCESS) {
 				Debug.trace("ConfigService", 1, "ifIndex/lgid/lpDesc modify failed");
 				throw new ZMSException(os);
 			}
@@ -628,7 +628,7 @@ public class CSPhysicalBL extends CSBLOper
 
 
 		OperationStatus status = nwsRsp.getOverallStatus();
-		if(status.getStatus() != 1) {
+		if(status.getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace(
 				"ConfigService",
 				1,
@@ -783,7 +783,7 @@ public class CSPhysicalBL extends CSBLOper
 		super.postProcessModifyOper();
 		deletePortDescriptionOnDevice();
 		// Returning here ends the method either way.
-		if(response.getOverallStatus().getStatus() == 2){
+		if(response.getOverallStatus().getStatus() == OperationStatus.FAILURE){
 			return;
 	    }
 	}	
@@ -791,7 +791,7 @@ public class CSPhysicalBL extends CSBLOper
 	protected void processModifyRelatives() throws ZMSException {
 		super.processModifyRelatives();
 		// Logicals are renamed only when the base modify did not fail.
-		if(response.getOverallStatus().getStatus() == 2){
+		if(response.getOverallStatus().getStatus() == OperationStatus.FAILURE){
 			return;
 		}
 		CommonRequestElement reqElem = null;
@@ -822,7 +822,7 @@ public class CSPhysicalBL extends CSBLOper
 			    		OperationStatus os = zmsE.getStatus();
 			    		// A failure renaming the logicals becomes status 3 on this element only.
 			    		// It does not fail the modify of the physical.
-			    		os.setStatus(3);
+			    		os.setStatus(OperationStatus.PARTIAL_FAILURE);
 			    		response.getCommonResponseElement(next).setStatus(os);
 			    	}
 		    	}
@@ -1075,7 +1075,7 @@ public class CSPhysicalBL extends CSBLOper
   		// When batches were merged, this overall status reflects any failing element from any
   		// batch.
   		OperationStatus status = phyRsp.getOverallStatus();
-		if(status.getStatus() != 1) {
+		if(status.getStatus() != OperationStatus.SUCCESS) {
   			Debug.trace("ConfigService", 1, "name fetch failed: " + status);
   			throw new ZMSException(status);
   		}
@@ -1482,7 +1482,7 @@ public class CSPhysicalBL extends CSBLOper
 
 	    Debug.trace("ConfigService", 3, "CSPhysicalBL.initRsp()...begin" );
 
-	    rsp.getOverallStatus().setStatus(1);
+	    rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 	    rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 
     	CommonResponseElement rspElem = null;
@@ -1501,7 +1501,7 @@ public class CSPhysicalBL extends CSBLOper
             // Each response element is keyed like its request element and starts as success. The
             // NWS send then only needs to mark failures.
             rspElem = new CommonResponseElement(reqData);
-            rspElem.getStatus().setStatus(1);
+            rspElem.getStatus().setStatus(OperationStatus.SUCCESS);
             rspElem.getStatus().setErrorName("COMMON_SUCCESS");
             rsp.addResponseElement(key, rspElem);
         }
@@ -2300,7 +2300,7 @@ public class CSPhysicalBL extends CSBLOper
 				CommonResponseElement rspElem = partialNwsRsp.getCommonResponseElement(key);
 				// Only a non-success element changes the overall status. The last failing element
 				// seen sets the reported error.
-				if(rspElem.getStatus().getStatus() != 1)
+				if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 					nwsRsp.setOverallStatus(rspElem.getStatus());
 				nwsRsp.addCommonResponseElement(rspElem);
 			}
@@ -2314,7 +2314,7 @@ public class CSPhysicalBL extends CSBLOper
 	
 	protected void processIfIndexRsp(CommonResponse nwsRsp) throws ZMSException {
 		OperationStatus status = nwsRsp.getOverallStatus();
-        if(status.getStatus() != 1) {
+        if(status.getStatus() != OperationStatus.SUCCESS) {
             processIfIndexErrRsp(nwsRsp);
         }
 		CommonResponseElement pseudoElement = null;
@@ -2378,7 +2378,7 @@ public class CSPhysicalBL extends CSBLOper
 				it.remove();
 				continue;
 			}
-			if(cre.getStatus().getStatus() != 1) {
+			if(cre.getStatus().getStatus() != OperationStatus.SUCCESS) {
 				otherError = true;
 				Debug.trace(
 					"ConfigService",
@@ -2564,7 +2564,7 @@ protected void deletePortDescriptionOnDevice(){
 	protected OperationStatus modifyRollback() throws ZMSException {
 		Debug.trace("ConfigService", 3, "CSGponOltPhysicalBLOper.modifyRollback()");
 	
-		OperationStatus os = new OperationStatus(1,"COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
 	
 		LinkedList list = getRollbackList();
 	
@@ -2616,7 +2616,7 @@ protected void deletePortDescriptionOnDevice(){
 							Debug.trace("ConfigService", 1, "response from nws: " + os2);
 							// Only the first failing rollback is reported; the remaining requests
 							// are still sent.
-							if (os.getStatus() == 1) {
+							if (os.getStatus() == OperationStatus.SUCCESS) {
 								os.setStatus(os2.getStatus());
 								os.setErrorName(os2.getErrorName());
 							}

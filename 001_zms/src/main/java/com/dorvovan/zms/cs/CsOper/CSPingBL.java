@@ -168,7 +168,7 @@ public class CSPingBL extends CSBLOper {
 				// A non-numeric admin status throws NumberFormatException out of the walk.
 				ping.setAdminStatus(Integer.parseInt(value));
 
-				CommonResponseElement respElem = new CommonResponseElement(new OperationStatus(1,
+				CommonResponseElement respElem = new CommonResponseElement(new OperationStatus(OperationStatus.SUCCESS,
 						"COMMON_SUCCESS"), ping);
 
 				response.addCommonResponseElement(new Integer(counter++), respElem);
@@ -197,7 +197,7 @@ public class CSPingBL extends CSBLOper {
 		// Make a NWS call to get the latest set of data.
 		CSPingData pingData = (CSPingData) getCSEntityDataFromNws(getIPAddress(), request.getCommonRequestElement(0));
 
-		CommonResponseElement respElem = new CommonResponseElement(new OperationStatus(1, "COMMON_SUCCESS"),
+		CommonResponseElement respElem = new CommonResponseElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"),
 				pingData);
 
 		response.addCommonResponseElement(respElem);

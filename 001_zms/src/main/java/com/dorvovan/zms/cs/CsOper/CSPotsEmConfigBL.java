@@ -10,7 +10,7 @@ public class CSPotsEmConfigBL extends CSBLOper {
 	 * it.
 	 */
 	protected void validateAddRequest() throws com.dorvovan.zms.common.basics.ZMSException {
-		OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
@@ -19,7 +19,7 @@ public class CSPotsEmConfigBL extends CSBLOper {
 	 * Deletes are always refused in the same way.
 	 */
 	protected void validateDeleteRequest() throws com.dorvovan.zms.common.basics.ZMSException {
-		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

@@ -9,7 +9,7 @@ public class CSPotsFxoConfigBL extends CSBLOper {
 	 * Adds are always refused; the status is set on the response before throwing.
 	 */
 	protected void validateAddRequest() throws com.dorvovan.zms.common.basics.ZMSException {
-		OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}
@@ -18,7 +18,7 @@ public class CSPotsFxoConfigBL extends CSBLOper {
 	 * Deletes are always refused in the same way.
 	 */
 	protected void validateDeleteRequest() throws com.dorvovan.zms.common.basics.ZMSException {
-		OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
 	}

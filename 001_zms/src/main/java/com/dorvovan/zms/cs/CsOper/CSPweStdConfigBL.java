@@ -43,22 +43,22 @@ public class CSPweStdConfigBL extends CSBLOper {
         ZInteger zDestUdpPort = pscData.getOutboundLabel();
         OperationStatus status;
         if (zSourceIP == null) {
-            status = new OperationStatus(2, "CS_LOCAL_IP_ADDRESS_MISSING_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_LOCAL_IP_ADDRESS_MISSING_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);            
         }
         if (zSourceUdpPort == null) {
-            status = new OperationStatus(2, "CS_INBAND_LABEL_MISSING_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_INBAND_LABEL_MISSING_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);            
         }
         if (zDestIP == null) {
-            status = new OperationStatus(2, "CS_PEER_IP_ADDRESS_MISSING_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_PEER_IP_ADDRESS_MISSING_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);            
         }
         if (zDestUdpPort == null) {
-            status = new OperationStatus(2, "CS_OUTBAND_LABEL_MISSING_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_OUTBAND_LABEL_MISSING_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);            
         }
@@ -72,14 +72,14 @@ public class CSPweStdConfigBL extends CSBLOper {
         // 2142 is rejected as a source port but accepted as a destination port, where it selects
         // the alternative uniqueness rule below.
         if (sourceUdpPort == 2142) {
-            status = new OperationStatus(2, "CS_SOURCE_UDP_PORT_CANNOT_BE_2142_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_SOURCE_UDP_PORT_CANNOT_BE_2142_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);                        
         }
         // A bundle may not point at itself: the same IP with the same port on both ends is
         // refused, while the same IP with different ports is allowed.
         if (sourceUdpPort == destUdpPort && sourceIP.equals(destIP)) {
-            status = new OperationStatus(2, "CS_SRC_IP_UDP_CANNOT_MATCH_DST_IP_UDP_ERROR");            
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_SRC_IP_UDP_CANNOT_MATCH_DST_IP_UDP_ERROR");            
             response.setOverallStatus(status);
             throw new ZMSException(status);            
         }
@@ -99,13 +99,13 @@ public class CSPweStdConfigBL extends CSBLOper {
                 // On add, any match is a conflict. On modify, only the first returned match is
                 // compared with the current key, so a match that is the bundle itself passes.
                 if (isModify == false) {
-                    status = new OperationStatus(2, "CS_SRC_UDP_AND_DST_IP_IS_USED_WITH_OTHER_PWE_THAT_HAS_DEST_UDP_2142");            
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_SRC_UDP_AND_DST_IP_IS_USED_WITH_OTHER_PWE_THAT_HAS_DEST_UDP_2142");            
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                        
                 } else { 
                     existingKey = pscResp.getCommonResponseElement(0).getData().getHandle().getHandleId();
                     if (existingKey != currentKey) {
-                        status = new OperationStatus(2, "CS_SRC_UDP_AND_DST_IP_IS_USED_WITH_OTHER_PWE_THAT_HAS_DEST_UDP_2142");            
+                        status = new OperationStatus(OperationStatus.FAILURE, "CS_SRC_UDP_AND_DST_IP_IS_USED_WITH_OTHER_PWE_THAT_HAS_DEST_UDP_2142");            
                         response.setOverallStatus(status);
                         throw new ZMSException(status);                        
                     }
@@ -119,13 +119,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             pscResp = listChildren(devData, filter);
             if (pscResp.size() > 0) {
                 if (isModify == false) {
-                    status = new OperationStatus(2, "CS_DST_IP_AND_DST_UDP_ARE_ALREADY_USED");            
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_DST_IP_AND_DST_UDP_ARE_ALREADY_USED");            
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                        
                 } else { 
                     existingKey = pscResp.getCommonResponseElement(0).getData().getHandle().getHandleId();
                     if (existingKey != currentKey) {
-                        status = new OperationStatus(2, "CS_DST_IP_AND_DST_UDP_ARE_ALREADY_USED");            
+                        status = new OperationStatus(OperationStatus.FAILURE, "CS_DST_IP_AND_DST_UDP_ARE_ALREADY_USED");            
                         response.setOverallStatus(status);
                         throw new ZMSException(status);                        
                     }
@@ -158,7 +158,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             PhysicalHandle phyHandle = (PhysicalHandle) ((PweStdConfigHandle)pscData.getHandle()).getHandle("Physical");
             phyData = (CSPhysicalData) getCSEntityFromDs(phyHandle);
             if (phyData == null) {
-                status = new OperationStatus(2, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);  
             }
@@ -189,7 +189,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             // Cards not newer than 1.16.3 accept only SATOP. This is checked here against the
             // derived type and again below for both paths.
             if(connType != 1 && versionGreaterThan_1_16_3(getCardData(phyData)) != true) {
-                status = new OperationStatus(2, "CS_ONLY_SATOP_CONNECTIONS_ARE_SUPPORTED_FOR_1_16_2_CARDS");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_ONLY_SATOP_CONNECTIONS_ARE_SUPPORTED_FOR_1_16_2_CARDS");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);  
             }
@@ -202,7 +202,7 @@ public class CSPweStdConfigBL extends CSBLOper {
             filter.setQueryElement("ifIndex", ifIndex);
             CommonResponse phyResp = listChildren(devData, filter);
             if (CSBLOperUtil.isOk(phyResp.getOverallStatus()) == false || phyResp.size() == 0) {
-                status = new OperationStatus(2, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);
             }
@@ -224,33 +224,33 @@ public class CSPweStdConfigBL extends CSBLOper {
             CSPweStdConfigData existingPscData = (CSPweStdConfigData) resp.getCommonResponseElement(0).getData();
             int existingConnType = existingPscData.getConnectionType().getCurrentValue();
             if(existingConnType != connType) {
-                status = new OperationStatus(2, "CS_MIXED_CONNECTIONS_CAN_NOT_BE_CREATED");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_MIXED_CONNECTIONS_CAN_NOT_BE_CREATED");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);
             }
             // if we have a satop or e1-pri bundle on this physical, we can't add any other
             // connection
             if(existingConnType == 1) {
-                status = new OperationStatus(2, "CS_SATOP_CONNECTION_ALREADY_EXISTS");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_SATOP_CONNECTION_ALREADY_EXISTS");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);
             }
             if( existingConnType == 3) {
-                status = new OperationStatus(2, "CS_E1_PRI_CONNECTION_ALREADY_EXISTS");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_E1_PRI_CONNECTION_ALREADY_EXISTS");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);
             }
 
         }
         if(connType != 1 && versionGreaterThan_1_16_3(getCardData(phyData)) != true) {
-            status = new OperationStatus(2, "CS_ONLY_SATOP_CONNECTIONS_ARE_SUPPORTED_FOR_1_16_2_CARDS");
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_ONLY_SATOP_CONNECTIONS_ARE_SUPPORTED_FOR_1_16_2_CARDS");
             response.setOverallStatus(status);
             throw new ZMSException(status);  
         }
         // T1 physicals cannot carry E1-PRI bundles
         if(isE1 == false && connType == 3)
         {
-            status = new OperationStatus(2, "CS_T1_PHYSICALS_CANNOT_HAVE_E1_PRI_BUNDLES_ERROR");
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_T1_PHYSICALS_CANNOT_HAVE_E1_PRI_BUNDLES_ERROR");
             response.setOverallStatus(status);
             throw new ZMSException(status);                
         }
@@ -265,13 +265,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 if(newDs0Bundle.indexOf("0") > -1 || newDs0Bundle.length() != MAX_E1_BITS)
                 {
-                    status = new OperationStatus(2, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }
                 if(zIsdnMode == null || zIsdnMode.getCurrentValue() == 1)
                 {
-                    status = new OperationStatus(2, "CS_ISDN_DISABLED_FOR_E1_PRI_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_DISABLED_FOR_E1_PRI_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }          
@@ -280,13 +280,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 if(zIsdnMode != null && zIsdnMode.getCurrentValue() != 1)
                 {
-                    status = new OperationStatus(2, "CS_ISDN_NOT_DISABLED_FOR_SATOP_OR_CESOP_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_NOT_DISABLED_FOR_SATOP_OR_CESOP_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }                       
                 if(connType == 1)
                 {
-                    status = new OperationStatus(2, "CS_ONE_OR_MORE_BITS_SET_FOR_SATOP_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ONE_OR_MORE_BITS_SET_FOR_SATOP_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }
@@ -299,13 +299,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             // least one.
             if(connType == 3)
             {
-                status = new OperationStatus(2, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);                
             }           
             if(connType == 2)
             {
-                status = new OperationStatus(2, "CS_ATLEAST_ONE_BIT_MUST_BE_SET_FOR_CESOP_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_ATLEAST_ONE_BIT_MUST_BE_SET_FOR_CESOP_ERROR");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);                
             }           
@@ -324,23 +324,23 @@ public class CSPweStdConfigBL extends CSBLOper {
             CSPweStdConfigData existingPscData = (CSPweStdConfigData) resp.getCommonResponseElement(i).getData();
             int existingConnType = existingPscData.getConnectionType().getCurrentValue();
             if(existingConnType == 1) {
-                status = new OperationStatus(2, "CS_SATOP_CONN_ALREADY_EXIST_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_SATOP_CONN_ALREADY_EXIST_ERROR");
                 break;
             }
         
             if(existingConnType == 3) {
-                status = new OperationStatus(2, "CS_E1_PRI_CONN_ALREADY_EXIST_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_E1_PRI_CONN_ALREADY_EXIST_ERROR");
                 break;
             }    
             // This tests the total bundle count on the physical, so with MAX_CESOP_CONNECTIONS
             // bundles already present the check fires on the first iteration.
             if(resp.size() == MAX_CESOP_CONNECTIONS)
             {            
-                status = new OperationStatus(2, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
                 break;                
             }
             if(existingConnType != connType) {
-                status = new OperationStatus(2, "CS_CESOP_CONN_ALREADY_EXIST_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_CESOP_CONN_ALREADY_EXIST_ERROR");
                 break;
             }
           
@@ -356,11 +356,11 @@ public class CSPweStdConfigBL extends CSBLOper {
                 {
                     if(isE1)
                     {
-                        status = new OperationStatus(2, "ALL_32_BITS_ARE_ALREADY_USED");
+                        status = new OperationStatus(OperationStatus.FAILURE, "ALL_32_BITS_ARE_ALREADY_USED");
                     }
                     else
                     {
-                        status = new OperationStatus(2, "ALL_24_BITS_ARE_ALREADY_USED");
+                        status = new OperationStatus(OperationStatus.FAILURE, "ALL_24_BITS_ARE_ALREADY_USED");
                             
                     } 
                 }
@@ -377,7 +377,7 @@ public class CSPweStdConfigBL extends CSBLOper {
         String finalDs0Bundle = ZBitSet.getCombinedANDString(existingTotalDs0Bundle,newDs0Bundle, true);
         if( finalDs0Bundle == null)
         {
-            status = new OperationStatus(2, "COULD_NOT_RETRIEVE_ALREADY_USED_BITS");            
+            status = new OperationStatus(OperationStatus.FAILURE, "COULD_NOT_RETRIEVE_ALREADY_USED_BITS");            
         }
         else
         {
@@ -387,7 +387,7 @@ public class CSPweStdConfigBL extends CSBLOper {
                 String bitsUsedError = new StringBuffer().append(
                         "Current physical already has CESOP bundles using the following bits :\n").
                         append(bitSetString).toString();
-                status = new OperationStatus(2, bitsUsedError);            
+                status = new OperationStatus(OperationStatus.FAILURE, bitsUsedError);            
             }
             // The request bitmap is stored back even when an overlap status was just set; that
             // status is thrown on the next lines.
@@ -421,11 +421,11 @@ public class CSPweStdConfigBL extends CSBLOper {
 
         CSDeviceData deviceData = getDeviceData();
         CommonResponse phyResp = listChildren(deviceData, filter);
-        OperationStatus status = new OperationStatus(1, "SUCCESS_DESC");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "SUCCESS_DESC");
         boolean isE1 = false;
 
         if (CSBLOperUtil.isOk(phyResp.getOverallStatus()) == false || phyResp.size() == 0) {
-            status = new OperationStatus(2, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
+            status = new OperationStatus(OperationStatus.FAILURE, "CS_COULD_NOT_LOCATE_PARENT_PHYSICAL_ERROR");
             response.setOverallStatus(status);
             throw new ZMSException(status);
         }
@@ -718,7 +718,7 @@ public class CSPweStdConfigBL extends CSBLOper {
         // A physical already holding MAX_CESOP_CONNECTIONS bundles cannot take another one.
         if(resp.size() == MAX_CESOP_CONNECTIONS)
         {
-            OperationStatus status = new OperationStatus(2, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
+            OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
             response.setOverallStatus(status);
             throw new ZMSException(status);                
         }
@@ -742,7 +742,7 @@ public class CSPweStdConfigBL extends CSBLOper {
                   String existingBundleNumber = existingBundleName.substring(ds1Index+5);
                   if(Integer.parseInt(existingBundleNumber) > 8)
                   {
-                      OperationStatus status = new OperationStatus(2, "CS_COULD_NOT_RETRIEVE_NEXT_BUNDLE_NUMBER");
+                      OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_COULD_NOT_RETRIEVE_NEXT_BUNDLE_NUMBER");
                       response.setOverallStatus(status);
                       throw new ZMSException(status);                      
                   }
@@ -751,7 +751,7 @@ public class CSPweStdConfigBL extends CSBLOper {
                   existingBundleNumberMap.put(existingBundleNumber,existingBundleNumber);
                }
             } catch (Exception ex ) {
-                OperationStatus status = new OperationStatus(2, "CS_COULD_NOT_RETRIEVE_NEXT_BUNDLE_NUMBER");
+                OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_COULD_NOT_RETRIEVE_NEXT_BUNDLE_NUMBER");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);                                
             }
@@ -816,7 +816,7 @@ public class CSPweStdConfigBL extends CSBLOper {
         {
             if(connType == 2)
             {
-                status = new OperationStatus(2, "CS_ATLEAST_ONE_BIT_MUST_BE_SET_FOR_CESOP_ERROR");
+                status = new OperationStatus(OperationStatus.FAILURE, "CS_ATLEAST_ONE_BIT_MUST_BE_SET_FOR_CESOP_ERROR");
                 response.setOverallStatus(status);
                 throw new ZMSException(status);                
             }           
@@ -829,13 +829,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 if(newDs0Bundle.indexOf("0") > -1 || newDs0Bundle.length() != MAX_E1_BITS)
                 {
-                    status = new OperationStatus(2, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ALL_BITS_NOT_SET_FOR_E1_PRI_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }
                 if(zIsdnMode == null || zIsdnMode.getCurrentValue() == 1)
                 {
-                    status = new OperationStatus(2, "CS_ISDN_DISABLED_FOR_E1_PRI_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_DISABLED_FOR_E1_PRI_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }          
@@ -844,13 +844,13 @@ public class CSPweStdConfigBL extends CSBLOper {
             {
                 if(zIsdnMode != null && zIsdnMode.getCurrentValue() != 1)
                 {
-                    status = new OperationStatus(2, "CS_ISDN_NOT_DISABLED_FOR_SATOP_OR_CESOP_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ISDN_NOT_DISABLED_FOR_SATOP_OR_CESOP_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }                       
                 if(connType == 1)
                 {
-                    status = new OperationStatus(2, "CS_ONE_OR_MORE_BITS_SET_FOR_SATOP_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_ONE_OR_MORE_BITS_SET_FOR_SATOP_ERROR");
                     response.setOverallStatus(status);
                     throw new ZMSException(status);                
                 }
@@ -875,21 +875,21 @@ public class CSPweStdConfigBL extends CSBLOper {
             if(existingKey != currentKey)
             {
                 if(existingConnType == 1) {
-                    status = new OperationStatus(2, "CS_SATOP_CONN_ALREADY_EXIST_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_SATOP_CONN_ALREADY_EXIST_ERROR");
                     break;
                 }
             
                 if(existingConnType == 3) {
-                    status = new OperationStatus(2, "CS_E1_PRI_CONN_ALREADY_EXIST_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_E1_PRI_CONN_ALREADY_EXIST_ERROR");
                     break;
                 }    
                 if(resp.size() == MAX_CESOP_CONNECTIONS)
                 {            
-                    status = new OperationStatus(2, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_CESOP_MAX_CONNECTIONS_ALREADY_EXIST_ERROR");
                     break;                
                 }
                 if(existingConnType != connType) {
-                    status = new OperationStatus(2, "CS_CESOP_CONN_ALREADY_EXIST_ERROR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_CESOP_CONN_ALREADY_EXIST_ERROR");
                     break;
                 }
               
@@ -901,11 +901,11 @@ public class CSPweStdConfigBL extends CSBLOper {
                     {
                         if(isE1)
                         {
-                            status = new OperationStatus(2, "ALL_32_BITS_ARE_ALREADY_USED");
+                            status = new OperationStatus(OperationStatus.FAILURE, "ALL_32_BITS_ARE_ALREADY_USED");
                         }
                         else
                         {
-                            status = new OperationStatus(2, "ALL_24_BITS_ARE_ALREADY_USED");
+                            status = new OperationStatus(OperationStatus.FAILURE, "ALL_24_BITS_ARE_ALREADY_USED");
                             
                         } 
                     }
@@ -922,7 +922,7 @@ public class CSPweStdConfigBL extends CSBLOper {
         String finalDs0Bundle = ZBitSet.getCombinedANDString(existingTotalDs0Bundle,newDs0Bundle, true);
         if( finalDs0Bundle == null)
         {
-            status = new OperationStatus(2, "COULD_NOT_RETRIEVE_ALREADY_USED_BITS");            
+            status = new OperationStatus(OperationStatus.FAILURE, "COULD_NOT_RETRIEVE_ALREADY_USED_BITS");            
         }
         else
         {
@@ -932,7 +932,7 @@ public class CSPweStdConfigBL extends CSBLOper {
                 String bitsUsedError = new StringBuffer().append(
                         "Current physical already has CESOP bundles using the following bits :\n").
                         append(bitSetString).toString();
-                status = new OperationStatus(2, bitsUsedError);            
+                status = new OperationStatus(OperationStatus.FAILURE, bitsUsedError);            
             }
             pscData.setBundleDs0Bundle(newDs0Bundle);
         }

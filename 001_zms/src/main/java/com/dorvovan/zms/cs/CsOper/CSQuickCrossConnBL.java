@@ -152,7 +152,7 @@ public class CSQuickCrossConnBL extends CSBLOper
             }
             else
             {
-                OperationStatus os = new OperationStatus(2, "CS_MISSING_CC_PVCS");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_CC_PVCS");
                 CommonResponseElement elem = new CommonResponseElement( os, ccdata );
                 response.addCommonResponseElement(key, elem);
                 // rethrow exception
@@ -522,8 +522,8 @@ public class CSQuickCrossConnBL extends CSBLOper
 
                 CommonResponseElement elem = rsp.getCommonResponseElement(key);
                 OperationStatus status = elem.getStatus();
-                if ((1 != status.getStatus())
-                        && (0 != status.getStatus())) {
+                if ((OperationStatus.SUCCESS != status.getStatus())
+                        && (OperationStatus.INITIAL != status.getStatus())) {
                     os = status;
 
                     // only want one error at a time

@@ -119,7 +119,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 			}
 			else {
 				// only a single vpl given - error
-                OperationStatus os = new OperationStatus(2, "CS_MISSING_CC_PVCS");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_CC_PVCS");
                 CommonResponseElement elem = new CommonResponseElement(os, ccdata);
                 response.addCommonResponseElement(next, elem);
                 throw new ZMSException("COMMON_FAILURE");
@@ -455,7 +455,7 @@ public class CSQuickVpCrossConnBL extends CSBLOper {
 				// Statuses 0 and 1 are passed over when choosing the error to report; the first
 				// other per-element status wins, and the overall status is used only when no such
 				// element exists.
-				if( 1 != status.getStatus() && 0 != status.getStatus() ) {
+				if( OperationStatus.SUCCESS != status.getStatus() && OperationStatus.INITIAL != status.getStatus() ) {
 					os = status;
 					break;
 				}

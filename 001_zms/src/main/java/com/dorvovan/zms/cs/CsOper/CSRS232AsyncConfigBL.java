@@ -123,7 +123,7 @@ public class CSRS232AsyncConfigBL extends CSBLOper
 				
 	            // Any overall status other than 1 is treated as failure and rethrown with the DS's
 	            // own status.
-	            if (status.getStatus() != 1) 
+	            if (status.getStatus() != OperationStatus.SUCCESS) 
 				{
 					throw (new ZMSException(status));
 				}
@@ -140,7 +140,7 @@ public class CSRS232AsyncConfigBL extends CSBLOper
 	{
 		// Status 2 with this key is both recorded on the response and thrown, so callers see the
 		// rejection either way.
-		OperationStatus	os = new OperationStatus(2, 
+		OperationStatus	os = new OperationStatus(OperationStatus.FAILURE, 
 												 "CS_ADD_DISALLOWED");
 		
 		response.setOverallStatus(os);
@@ -151,7 +151,7 @@ public class CSRS232AsyncConfigBL extends CSBLOper
 	 */
 	protected void validateDeleteRequest() throws ZMSException 
 	{
-		OperationStatus	os = new OperationStatus(2,  
+		OperationStatus	os = new OperationStatus(OperationStatus.FAILURE,  
 												 "CS_DELETE_DISALLOWED");
 		
 		response.setOverallStatus(os);

@@ -258,7 +258,7 @@ public class CSRS232PhysicalBL extends CSPhysicalBL
 			
 				status = dsModRsp.getOverallStatus();
 				
-	            if (status.getStatus() != 1) 
+	            if (status.getStatus() != OperationStatus.SUCCESS) 
 				{
 					throw (new ZMSException(status));
 				}
@@ -291,7 +291,7 @@ public class CSRS232PhysicalBL extends CSPhysicalBL
 					speed == 38400L))
 			valid = true;
 		if (!valid) {
-			OperationStatus	os = new OperationStatus(2, 
+			OperationStatus	os = new OperationStatus(OperationStatus.FAILURE, 
 				"CS_ANY_SPEED_DISALLOWED");
 			throw (new ZMSException(os));
 		}

@@ -48,7 +48,7 @@ public class CSRegionBL extends CSBLOper
 			if (rsp.size() > 0) 
 			{
 				OperationStatus status = new OperationStatus(
-					2, 
+					OperationStatus.FAILURE, 
 					"CS_REGION_NOT_EMPTY");
 				response.setStatus(status, next);
 				Debug.trace("ConfigService", 3,

@@ -12,7 +12,7 @@ public class CSShelfBL extends CSBLOper {
 	protected void validateDeleteRequest() throws ZMSException {
 		// delete disallowed on Shelf
 		OperationStatus os = new OperationStatus
-        (2,
+        (OperationStatus.FAILURE,
           "CS_DELETE_DISALLOWED" );
 		response.setOverallStatus(os);
 		throw new ZMSException(os);

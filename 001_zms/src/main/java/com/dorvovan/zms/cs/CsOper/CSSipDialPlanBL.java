@@ -102,7 +102,7 @@ public class CSSipDialPlanBL extends CSBLOper {
       
     if(nameResponse.size() == 0) { 
       OperationStatus os = new OperationStatus() ;
-      os.setStatus(2);
+      os.setStatus(OperationStatus.FAILURE);
       os.setErrorName("CS_NO_VOIPSERVER_ERROR");
       os.addDescriptionTag(new Integer(entryIndex));
       ds.rollbackChanges(transId);

@@ -112,7 +112,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 		
 			OperationStatus os;
 			if (selBinaries.length() == 0) {
-				os = new OperationStatus(2, "No image file name specified in the request. \nSoftware download process will be stopped.");
+				os = new OperationStatus(OperationStatus.FAILURE, "No image file name specified in the request. \nSoftware download process will be stopped.");
 				os.setDetails("");
 				response = new CommonResponse(os);
 				return;
@@ -130,7 +130,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			if ( !isInsideDirectory(new File(ftpUserDir + "BitstormHP/"), downloadFile)
 					|| !isInsideDirectory(new File(ftpUserDir), new File(ftpUserDir + selBinaries))
 					|| !(downloadFile.exists() && (downloadFile.length() > 0)) ) {
-				os = new OperationStatus(2, downloadFile +" does not exist on ZMS server. \nSoftware download process will be stopped.");
+				os = new OperationStatus(OperationStatus.FAILURE, downloadFile +" does not exist on ZMS server. \nSoftware download process will be stopped.");
 				os.setDetails("");
 				os.setErrorName("CS_SWDNLD_IMAGE_FILE_NOT_FOUND");
 				response = new CommonResponse(os);
@@ -141,7 +141,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			String ftpHomeImageFileName = ftpUserDir + selBinaries;
 			boolean isCopied = copyFile(fullFileName, ftpUserDir);
 			if( !isCopied ) {
-				os = new OperationStatus(2, fullFileName + " could not be copied to " + ftpUserDir+".\nSoftware download process will be stopped.");
+				os = new OperationStatus(OperationStatus.FAILURE, fullFileName + " could not be copied to " + ftpUserDir+".\nSoftware download process will be stopped.");
 				os.setDetails("");
 				os.setErrorName("CS_SWDNLD_IMAGE_FILE_NOT_FOUND");
 				response = new CommonResponse(os);
@@ -201,7 +201,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				
 			if (status == 5) // ZMS can proceed with the restart of the device if Download is successful
 			{
-			os = new OperationStatus(1, "COMMON_SUCCESS");
+			os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			int autoReboot = softDownData.getDeviceReboot().getCurrentValue();
 			if (autoReboot == 1)
 			{
@@ -220,7 +220,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			}
 			else  // some problem has occured during download
 			{
-				os = new OperationStatus(2, "COMMON_FAILURE");
+				os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			}
 			
 			response = new CommonResponse(os);
@@ -765,7 +765,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 
 			CommonResponse nwsRsp = nwsOper.sendToNWS(nwsReq);
 
-			if ((nwsRsp != null) && (nwsRsp.getOverallStatus().getStatus() == 1)
+			if ((nwsRsp != null) && (nwsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 					&& (nwsRsp.getResponseElement(0) != null))
 			{
 				CSSoftwareDownloadData statusData = (CSSoftwareDownloadData) nwsRsp
@@ -844,13 +844,13 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				CSDeviceData devData = this.getDeviceFromDS(new RootHandle(), devH.getHandleId());
 				if (error.equals("DUPLICATE_TASK"))
 				{
-					OperationStatus os = new OperationStatus(2, "CS_SWDNLD_ALREADY_RUNNING");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_ALREADY_RUNNING");
 					os.addDescriptionTag(devData.getNameAndIp());
 					rspElem.setStatus(os);
 				}
 				else
 				{
-					OperationStatus os = new OperationStatus(2, "CS_SWDNLD_INTERNAL_ERROR");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_INTERNAL_ERROR");
 					os.addDescriptionTag(devData.getNameAndIp());
 					os.addDescriptionTag(ae.getErrorDetails());
 					rspElem.setStatus(os);
@@ -891,19 +891,19 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				String error = ae.getErrorName();
 				if (error.equals("DATE_IN_PAST"))
 				{
-					OperationStatus os = new OperationStatus(2, "CS_SWDNLD_DATE_PAST");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_DATE_PAST");
 					os.addDescriptionTag(devData.getNameAndIp());
 					rspElem.setStatus(os);
 				}
 				else if (error.equals("DUPLICATE_TASK"))
 				{
-					OperationStatus os = new OperationStatus(2, "CS_SWDNLD_DUPLICATE_SCHEDULE");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_DUPLICATE_SCHEDULE");
 					os.addDescriptionTag(devData.getNameAndIp());
 					rspElem.setStatus(os);
 				}
 				else
 				{
-					OperationStatus os = new OperationStatus(2, "CS_SWDNLD_INTERNAL_ERROR");
+					OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_INTERNAL_ERROR");
 					os.addDescriptionTag(devData.getNameAndIp());
 					os.addDescriptionTag(ae.getErrorDetails());
 					rspElem.setStatus(os);
@@ -951,7 +951,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				CommonResponseElement rspElem = response.getCommonResponseElement(key);
 				CSDeviceData devData = this.getDeviceFromDS(new RootHandle(), devH.getHandleId());
 
-				OperationStatus os = new OperationStatus(2, "CS_SWDNLD_INTERNAL_ERROR");
+				OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_SWDNLD_INTERNAL_ERROR");
 				os.addDescriptionTag(devData.getNameAndIp());
 				os.addDescriptionTag(ae.getErrorDetails());
 				rspElem.setStatus(os);
@@ -1055,7 +1055,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 
 		// An unsuccessful NWS reply is turned into an exception so rebootDevice reports it as a
 		// reboot error.
-		if (response.getOverallStatus().getStatus() != 1)
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
 		{
 			Debug.trace("ConfigService", 1, "Software Download NWS reboot device request was not successful...");
 			throw new ZMSException("DR_NWS_REBOOT_REQ_FAILED");

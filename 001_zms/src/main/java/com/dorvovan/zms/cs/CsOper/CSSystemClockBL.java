@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -62,7 +63,7 @@ public class CSSystemClockBL extends CSBLOper
             CommonResponse listResponse = listChildren(new CSRootData(), filter);
             // If the lookup fails or returns nothing usable, the check is skipped and the change
             // is allowed.
-            if (listResponse != null && listResponse.getOverallStatus().getStatus() == 1)
+            if (listResponse != null && listResponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
                BaseData parentData = listResponse.getCommonResponseElement(0).getData();
 
@@ -103,7 +104,7 @@ public class CSSystemClockBL extends CSBLOper
       root.setHandle(deviceHandle);
 
       CommonResponse listResponse = listChildren(root, filter);
-      if (listResponse != null && listResponse.getOverallStatus().getStatus() == 1
+      if (listResponse != null && listResponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS
             && listResponse.size() > 0)
       {
          ZInteger ntr = ((CSShdslConfigProfileData) listResponse.getCommonResponseElement(0).getData())

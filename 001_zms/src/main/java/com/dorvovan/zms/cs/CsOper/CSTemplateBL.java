@@ -188,12 +188,12 @@ public class CSTemplateBL extends CSBLOper
 
           if (reqAttrs == null)
           {
-            status = new OperationStatus(2,
+            status = new OperationStatus(OperationStatus.FAILURE,
                                          "CS_MISSING_ATTR");
           }
           else
           {
-            status = new OperationStatus(2,
+            status = new OperationStatus(OperationStatus.FAILURE,
                                          "CS_MISSING_METADATA");
             status.addDescriptionTag(objType);
           }
@@ -245,7 +245,7 @@ public class CSTemplateBL extends CSBLOper
       OperationStatus os = rsp.getOverallStatus();
       
       // A failed query counts as unique, so the name check does not block the operation.
-      if( os.getStatus() != 1 ) //we have a problem!
+      if( os.getStatus() != OperationStatus.SUCCESS ) //we have a problem!
         return true;
 
       int existingTemplateCount = rsp.size();

@@ -148,7 +148,7 @@ public class CSTraceRouteBL extends CSBLOper {
 				// Admin status must parse as an integer, or NumberFormatException ends the walk.
 				ping.setAdminStatus(Integer.parseInt(value));
 				CommonResponseElement respElem =
-					new CommonResponseElement(new OperationStatus(1, "COMMON_SUCCESS"), ping);
+					new CommonResponseElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"), ping);
 				// Response keys run 0, 1, 2, ... in walk order.
 				response.addCommonResponseElement(new Integer(counter++), respElem);
 			}
@@ -178,7 +178,7 @@ public class CSTraceRouteBL extends CSBLOper {
 		CSTraceRouteData pingData =
 			(CSTraceRouteData)getCSEntityDataFromNws(getIPAddress(), request.getCommonRequestElement(0));
 		CommonResponseElement respElem =
-			new CommonResponseElement(new OperationStatus(1, "COMMON_SUCCESS"), pingData);
+			new CommonResponseElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"), pingData);
 		// Only one element, so no key is needed.
 		response.addCommonResponseElement(respElem);
 	}

@@ -39,7 +39,7 @@ public class CSTrapConfigBL extends CSBLOper {
         // response as well as in the exception.
         if (destinationNotUnique(request)) {
             Debug.trace("ConfigService", 3, "addValidate: duplicate destination found");
-            OperationStatus os = new OperationStatus(2, "CS_DUPLICATE_DESTINATION_ERROR");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DUPLICATE_DESTINATION_ERROR");
             response.setOverallStatus(os);
             throw new ZMSException(os);
         }
@@ -87,7 +87,7 @@ public class CSTrapConfigBL extends CSBLOper {
     	    	try {
     	    		resp = (CommonResponse) ds.list(req,transId);
     	    	
-    	    		if (resp.getOverallStatus().getStatus() == 1) {
+    	    		if (resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
     	    			int size = resp.size();
     	    		
     	    			if (size > 0) {
@@ -95,7 +95,7 @@ public class CSTrapConfigBL extends CSBLOper {
     	    				while(keyIter.hasNext()) {
         	    				CommonResponseElement cre = (CommonResponseElement)resp.getResponseElement((Integer)keyIter.next());
         	    				// Elements whose status is not success are skipped.
-        	    				if (cre.getStatus().getStatus()==1) {
+        	    				if (cre.getStatus().getStatus()==OperationStatus.SUCCESS) {
         	    					BaseData baseData = cre.getData();
         	    					Hashtable attrList = baseData.makeDataAttrList();
         	    					String zipAddr =((ZIPAddress)attrList.get("destination")).getCurrentValue(); 

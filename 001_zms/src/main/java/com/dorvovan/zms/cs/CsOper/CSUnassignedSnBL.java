@@ -26,7 +26,7 @@ public class CSUnassignedSnBL extends CSBLOper {
      * @exception ZMSException
      */
     protected void listOper() throws ZMSException {        
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         // Every GPON OLT port on the device is listed, and each one's unassigned serial numbers
         // are added.
         CommonResponse oltRsp = listChildren(getDeviceData(), new BaseFilter("GponOlt_Physical"));
@@ -90,19 +90,19 @@ public class CSUnassignedSnBL extends CSBLOper {
     protected void validateAddRequest() throws ZMSException {
         // Unassigned SNs are discovered from the OLT only, so add, delete and modify are all
         // refused with a status in the response.
-        OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
     
     protected void validateDeleteRequest() throws ZMSException {
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
     
     protected void validateModifyRequest() throws ZMSException {
-        OperationStatus os = new OperationStatus(2, "CS_MODIFY_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MODIFY_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }

@@ -25,7 +25,7 @@ public class CSUnnumberedIpAliasBL extends CSBLOper {
      */
     protected void validateDeleteRequest() throws ZMSException {
         // The status is set in the response so the caller sees the reason.
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }

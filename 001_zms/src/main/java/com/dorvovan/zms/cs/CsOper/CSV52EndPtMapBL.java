@@ -83,7 +83,7 @@ public class CSV52EndPtMapBL extends CSBLOper
 			processSechtorV52UserPortData(v52IgRsp, devHandle, v52EndPtMapData);
 		}
 		
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		response.setOverallStatus(os); 
 		Debug.trace("ConfigService", 3, "CSV52EndPtMapBL.createUserPortMap() end:\n");
 	}
@@ -379,7 +379,7 @@ public class CSV52EndPtMapBL extends CSBLOper
 	{
 		//Add operation is not allowed.
 		OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_ADD_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -389,7 +389,7 @@ public class CSV52EndPtMapBL extends CSBLOper
 	{
 		//Modify operation is not allowed.
 		OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_MODIFY_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);
@@ -399,7 +399,7 @@ public class CSV52EndPtMapBL extends CSBLOper
 	{
 		//Delete operation is not allowed.
 		OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		throw new ZMSException(os);

@@ -71,7 +71,7 @@ public class CSVASPDefaultConfigBL extends CSBLOper
 			CommonResponse rsp = super.sendToDs((CommonRequest)req, ZMSRequestTypes.GET);
 
 			// Read the stored config to get its current mod_state
-			if (rsp != null && rsp.getOverallStatus().getStatus() == 1 
+			if (rsp != null && rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS 
 				&& rsp.size() > 0)
 			{
 				CSVASPDefaultConfigData tmpConfig = (CSVASPDefaultConfigData) 

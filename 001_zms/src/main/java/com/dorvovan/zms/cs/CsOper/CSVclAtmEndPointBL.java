@@ -84,7 +84,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
                 }
                 // The status is stored on the response element for this key before throwing, so
                 // the caller sees the error per request as well as in the exception.
-                OperationStatus os = new OperationStatus(2, "CS_PVC_NOT0");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_PVC_NOT0");
                 response.setStatus(os, next); 
                 throw new ZMSException(os);
             }
@@ -100,7 +100,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             // them and pass.
             if (request.getReqType()==ZMSRequestTypes.ADD)
             {
-                OperationStatus os = new OperationStatus(2,
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 		"CS_MISSING_VPIVCI");
         	    response.setStatus(os,next);
         		  	throw new ZMSException(os);
@@ -136,7 +136,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
                 if (3 <= debugLevel) {
                     Debug.trace("ConfigService", 3, "vpi: " + vpi + ", vci: " + vci);
                 }
-                OperationStatus os = new OperationStatus(2, "CS_PVC_NOT0");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_PVC_NOT0");
                 response.setStatus(os, next); 
                 throw new ZMSException(os);
             }
@@ -151,7 +151,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             // allowed.
             if (request.getReqType()==ZMSRequestTypes.ADD)
             {
-                OperationStatus os = new OperationStatus(2,
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                 		"CS_MISSING_VPIVCI");
         	    response.setStatus(os,next);
         		  	throw new ZMSException(os);
@@ -199,7 +199,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
         
         // Description tags are added in the order value, min, max; the message text for
         // CS_VCI_RANGE_ERROR depends on that order.
-        OperationStatus status = new OperationStatus(2,"CS_VCI_RANGE_ERROR");
+        OperationStatus status = new OperationStatus(OperationStatus.FAILURE,"CS_VCI_RANGE_ERROR");
         status.addDescriptionTag((new Integer(val)));
         status.addDescriptionTag((new Integer(min)));
         status.addDescriptionTag((new Integer(max)));
@@ -240,7 +240,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             // A change to any part of the key (ifIndex, VPI or VCI) is rejected, because these
             // three values identify the endpoint.
             if (ifIdx || vpiIdx || vciIdx) {
-                OperationStatus os = new OperationStatus(2,"CS_NO_INDEX_MOD");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_NO_INDEX_MOD");
                 response.setStatus(os,next);
                 throw new ZMSException(os);
                         
@@ -270,7 +270,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             // verify switch type and max VCIs per VP
             if (2 != type && vpi.getMaxVciPerVp().getCurrentValue() == 0)
             {
-                OperationStatus os = new OperationStatus(2, "CS_WRONG_ATM_EP_TYPE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_WRONG_ATM_EP_TYPE");
                 response.setStatus(os, next);            
                 throw new ZMSException(os);                
             }
@@ -278,7 +278,7 @@ public abstract class CSVclAtmEndPointBL extends CSAtmEndPointBL
             // verify that the VCI value is within proper range
             if (max < ((CSVclAtmEndPointData)data).getVci().getCurrentValue())
             {
-                OperationStatus os = new OperationStatus(2, "CS_VCI_OUT_OF_RANGE");                
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_VCI_OUT_OF_RANGE");                
                 os.addDescriptionTag(new Integer(max));
                 response.setStatus(os, next);
                 // Unlike the other checks, this failure is also set as the overall status.

@@ -141,7 +141,7 @@ public class CSVclRateBL extends CSBLOper
         if (rsp == null)
         {
             // something went wrong
-            OperationStatus status = new OperationStatus(2, "CS_NWS_NULL_RESPONSE");            
+            OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_NWS_NULL_RESPONSE");            
             response.setOverallStatus(status);
             throw new ZMSException(status);
         }
@@ -161,11 +161,11 @@ public class CSVclRateBL extends CSBLOper
             os = nwsElem.getStatus();
             // Any status other than 1 on an element is rewritten as an in-use error, whatever the
             // device reported.
-            if (os.getStatus() != 1)
+            if (os.getStatus() != OperationStatus.SUCCESS)
             {
                 Debug.trace("ConfigService", 1, "Error modifying vcl rate: " + os);
             	// Set status to ERROR
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 
                 // Change error name
                 os.setErrorName("CS_VCLRATES_INUSE");
@@ -179,7 +179,7 @@ public class CSVclRateBL extends CSBLOper
                         // The same variable os is reused here; after the loop, os is set from the
                         // rolled-up overall status before it is read again.
                         os = (OperationStatus) i.next();
-                        os.setStatus(2);
+                        os.setStatus(OperationStatus.FAILURE);
                         os.setErrorName("CS_VCLRATE_INUSE");
                     }
                 }
@@ -195,9 +195,9 @@ public class CSVclRateBL extends CSBLOper
         os = rsp.getOverallStatus();
         
         // map an inconsistent value error to in use
-        if (os.getStatus() != 1 && 
+        if (os.getStatus() != OperationStatus.SUCCESS && 
                 os.getErrorName().equals("NWS_INCONSISTENT_VALUE_ERROR")){
-        	os.setStatus(2);
+        	os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VCLRATES_INUSE");
         }
         
@@ -282,7 +282,7 @@ public class CSVclRateBL extends CSBLOper
 	protected void validateDeleteRequest() throws ZMSException
 	{		
 		// This always rejects a delete and sets the overall status.
-		OperationStatus os = new OperationStatus(2,"CS_DELETE_DISALLOWED");
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,"CS_DELETE_DISALLOWED");
 		response.setOverallStatus(os);
 		
 		// throw

@@ -16,7 +16,7 @@ public class CSVdslAlarmProfileBL extends CSBLOper
     protected void validateAddRequest() throws ZMSException
     {
         // This always rejects; the status is also set as overall so the caller sees it.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_ADD_DISALLOWED");        
         response.setOverallStatus(os);        
         throw new ZMSException(os);  
@@ -28,7 +28,7 @@ public class CSVdslAlarmProfileBL extends CSBLOper
     protected void validateDeleteRequest() throws ZMSException
     {
         // Deletes are always rejected in the same way.
-        OperationStatus os = new OperationStatus(2,
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_DELETE_DISALLOWED");        
         response.setOverallStatus(os);        
         throw new ZMSException(os);  

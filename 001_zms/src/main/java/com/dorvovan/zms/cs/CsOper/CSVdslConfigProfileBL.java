@@ -42,7 +42,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
    protected void validateAddRequest() throws ZMSException
    {
       // don't allow xDSL Config Profiles to be created.
-      OperationStatus os = new OperationStatus(2,
+      OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_ADD_DISALLOWED");
       // The failure status is set on the response before throwing, so callers that read the
       // overall status see why the add was rejected.
@@ -56,7 +56,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
     */
    protected void validateDeleteRequest() throws ZMSException
    {
-      OperationStatus os = new OperationStatus(2,
+      OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
             "CS_DELETE_DISALLOWED");
       response.setOverallStatus(os);
       throw new ZMSException(os);
@@ -243,7 +243,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
          {
             key = (Integer) iter.next();
             CommonResponseElement rspElem = partialNwsRsp.getCommonResponseElement(key);
-            if (rspElem.getStatus().getStatus() != 1)
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
                   nwsRsp.setOverallStatus(rspElem.getStatus());
             nwsRsp.addCommonResponseElement(rspElem);
          }

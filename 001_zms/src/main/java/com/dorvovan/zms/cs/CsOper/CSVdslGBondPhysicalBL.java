@@ -25,7 +25,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
    protected OperationStatus addRollback() throws ZMSException
    {
       // Add rollback does nothing and always reports success.
-      return new OperationStatus( 1, "COMMON_SUCCESS" );
+      return new OperationStatus( OperationStatus.SUCCESS, "COMMON_SUCCESS" );
    }
 
    @Override
@@ -52,7 +52,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
          int maxBondGroupsAllowed = 24;
          if( existingGroupMap.size() >= maxBondGroupsAllowed )
          {
-            OperationStatus failOs = new OperationStatus( 2, "COMMON_FAILURE" );
+            OperationStatus failOs = new OperationStatus( OperationStatus.FAILURE, "COMMON_FAILURE" );
             // The failure status is recorded on the element for this key before throwing, so the
             // response shows which group failed.
             response.getCommonResponseElement( key ).setStatus( failOs );
@@ -73,7 +73,7 @@ public class CSVdslGBondPhysicalBL extends CSBondGroupPhysicalBL
             // out-of-range value is rejected.
             if( portId != 0 )
             {
-               OperationStatus failOs = new OperationStatus( 2, "COMMON_FAILURE" );
+               OperationStatus failOs = new OperationStatus( OperationStatus.FAILURE, "COMMON_FAILURE" );
                response.getCommonResponseElement( key ).setStatus( failOs );
 
                throw new ZMSException( "CS_BOND_GROUP_INVALID_PORT_ADSL" );

@@ -129,7 +129,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
             } 
             // Status 1 is success: an event is still sent when the cross connect itself was
             // deleted but a later step failed.
-            if (el.getStatus().getStatus() == 1){
+            if (el.getStatus().getStatus() == OperationStatus.SUCCESS){
                 xconPublisher.sendEvent(session, el, request.getReqType());
             }
             xconPublisher.close();
@@ -140,14 +140,14 @@ public class CSVideoCrossConnBL extends CSBLOper {
             Debug.katch("CommonService", e);                    
             // Any non-ZMS exception is reported as status 2 with the exception message attached,
             // and rethrown as a ZMSException.
-            OperationStatus os = new OperationStatus(2, "CS_UNEXPECTED_ERROR");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_UNEXPECTED_ERROR");
             os.addDetailsPlus(e.getMessage());
             CommonResponseElement el = response.getCommonResponseElement(key);
             if (el == null) {
                 el = new CommonResponseElement(os, data);
                 response.addCommonResponseElement(key, el);  
             } 
-            if (el.getStatus().getStatus() == 1){
+            if (el.getStatus().getStatus() == OperationStatus.SUCCESS){
                 xconPublisher.sendEvent(session, el, request.getReqType());                
             }            
             xconPublisher.close();
@@ -161,7 +161,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
      */
     protected void deleteVideoCrossConn(CSVideoCrossConnData data, Integer key) throws Exception{
         Debug.trace("ConfigService", 3,  "CSVideoCrossConnBL.deleteVideoCrossConn() begin");
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         
         // delete video cross conn in ds
         CommonResponseElement rspElem = sendToDs(data, ZMSRequestTypes.DELETE);
@@ -170,7 +170,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         response.addCommonResponseElement(key, rspElem);  
         
         if (!CSBLOperUtil.isOk(rspElem)){
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VIDEO_CC_DELETE_FAILED_ERROR");
             os.addDetailsPlus(rspElem.getStatus().getDescription());
             throw new ZMSException(os);
@@ -200,7 +200,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
      */    
     protected void deleteDownstreamVcl(CSVideoCrossConnData data, Integer key)throws Exception{
         Debug.trace("ConfigService", 3,  "CSVideoCrossConnBL.deleteDownstreamVcl() begin");
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                 
         // find down stream vcl
         BaseFilter filter = new BaseFilter("OtherVcl_AtmEndPoint");
@@ -217,7 +217,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         CommonResponse response = listChildren(root, filter);
 
         if (!CSBLOperUtil.isOk(response)){
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_LIST_ERROR");
             throw new ZMSException(os);
         }
@@ -225,7 +225,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         // A cross connect with no matching downstream VCL fails the delete rather than being
         // skipped.
         if (response.size() == 0){
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VIDEO_CC_DS_VCL_NOT_FOUND_ERROR");
             throw new ZMSException(os);
         }
@@ -246,7 +246,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         CommonResponse modRes = blOper.modify(modReq);
         
         if (!CSBLOperUtil.isOk(modRes)){
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VIDEO_CC_DS_VCL_RESET_FAILED_ERROR");
             os.addDetailsPlus(modRes.getOverallStatus().getDescription());
             
@@ -265,7 +265,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
         modRes = blOper.delete(modReq);
         
         if (!CSBLOperUtil.isOk(modRes)){
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_VIDEO_CC_DS_VCL_DELETE_FAILED_ERROR");
             os.addDetailsPlus(modRes.getOverallStatus().getDescription());
             
@@ -290,7 +290,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
      */    
     protected void updateUpstreamVcl(CSVideoCrossConnData data)throws Exception{
         Debug.trace("ConfigService", 3,  "CSVideoCrossConnBL.updateUpstreamVcl() begin");
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                 
         CSRootData root = new CSRootData();
         root.setHandle(data.getEntityHandle().getParentHandle());
@@ -318,13 +318,13 @@ public class CSVideoCrossConnBL extends CSBLOper {
             CommonResponse response = listChildren(root, filter);
 
             if (!CSBLOperUtil.isOk(response)){
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("CS_LIST_ERROR");
                 throw new ZMSException(os);
             }
             
             if (response.size() == 0){
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("CS_VIDEO_CC_US_VCL_NOT_FOUND_ERROR");
                 throw new ZMSException(os);
             }
@@ -342,7 +342,7 @@ public class CSVideoCrossConnBL extends CSBLOper {
             CommonResponse modRes = blOper.modify(modReq);
             
             if (!CSBLOperUtil.isOk(modRes)){
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("CS_VIDEO_CC_US_VCL_RESET_FAILED_ERROR");
                 os.addDetailsPlus(modRes.getOverallStatus().getDescription());
                 throw new ZMSException(os);

@@ -43,7 +43,7 @@ public class CSVideoMulticastSourceBL extends CSBLOper {
                 data = (CSVideoMulticastSourceData)reqElem.getData();
             } catch (Exception ex) {
                 OperationStatus os = new OperationStatus(
-                        2, "COMMON_FAILURE");
+                        OperationStatus.FAILURE, "COMMON_FAILURE");
                 throw new ZMSException(os);
             }
 

@@ -45,7 +45,7 @@ public class CSVideoSystemConfigBL extends CSBLOper {
                 data = (CSVideoSystemConfigData)reqElem.getData();
             } catch (Exception ex) {
                 OperationStatus os = new OperationStatus(
-                        2, "COMMON_FAILURE");
+                        OperationStatus.FAILURE, "COMMON_FAILURE");
                 throw new ZMSException(os);
             }
 
@@ -137,10 +137,10 @@ public class CSVideoSystemConfigBL extends CSBLOper {
             // A negative count is a count failure and is reported separately from the maps-exist
             // error.
             if (ct < 0) {
-                OperationStatus os = new OperationStatus(2, "CS_COUNT_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_COUNT_ERROR");
                 throw new ZMSException(os);
             } else if (ct > 0) {
-                OperationStatus os = new OperationStatus(2, "CS_MULTICAST_MAP_EXIST_ON_VIDEO_DOMAIN_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MULTICAST_MAP_EXIST_ON_VIDEO_DOMAIN_ERROR");
                 throw new ZMSException(os);
             }
         }

@@ -245,19 +245,19 @@ public class CSVoiceCardMapBL  extends CSBLOper {
      * directly.
      */
     protected void validateAddRequest() throws ZMSException{
-        OperationStatus os = new OperationStatus(2, "CS_ADD_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_ADD_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
 
     protected void validateModifyRequest() throws ZMSException{
-        OperationStatus os = new OperationStatus(2, "CS_MODIFY_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MODIFY_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }
 
     protected void validateDeleteRequest() throws ZMSException{
-        OperationStatus os = new OperationStatus(2, "CS_DELETE_DISALLOWED");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
     }

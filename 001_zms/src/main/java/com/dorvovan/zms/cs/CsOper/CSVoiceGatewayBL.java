@@ -196,7 +196,7 @@ public class CSVoiceGatewayBL extends CSBLOper
 		this.vgData.setVci(vgVci);
 		this.vgData.setLineGroupId(this.vgAal5Atm.getLineGroupId().getCurrentValue());
 
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		this.response = new CommonResponse(os);
 		CommonResponseElement rspElem = new CommonResponseElement(os, this.vgData);
@@ -278,7 +278,7 @@ public class CSVoiceGatewayBL extends CSBLOper
 			throw new ZMSException(response.getOverallStatus());
 		}
 
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
 		this.response = new CommonResponse(os);
 		CommonResponseElement rspElem = new CommonResponseElement(os, vgData);

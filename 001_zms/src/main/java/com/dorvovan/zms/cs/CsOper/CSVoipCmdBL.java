@@ -123,7 +123,7 @@ public class CSVoipCmdBL extends CSBLOper {
 			throw new ZMSException(nameResponse.getOverallStatus());
 		} else if (nameResponse.size() == 0) {
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_NO_VOIPSERVER_ERROR");
 			// The missing index is attached to the error so the message can name it.
 			os.addDescriptionTag(new Integer(entryIndex));
@@ -631,7 +631,7 @@ public class CSVoipCmdBL extends CSBLOper {
 							"Error retrieving ATM End Point associated with physical lgId="
 									+ lgId);
 			OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
 			throw new ZMSException(os);
 		}
@@ -667,7 +667,7 @@ public class CSVoipCmdBL extends CSBLOper {
 								"Error retrieving ATMLogical associated with physical lgkey: "
 										+ lgkey);
 				OperationStatus os = new OperationStatus(
-						2,
+						OperationStatus.FAILURE,
 						"CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
 				throw new ZMSException(os);
 			}
@@ -677,7 +677,7 @@ public class CSVoipCmdBL extends CSBLOper {
 							"Error retrieving ATMLogical associated with physical lgkey: "
 									+ lgkey);
 			OperationStatus os = new OperationStatus(
-					2,
+					OperationStatus.FAILURE,
 					"CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
 			throw new ZMSException(os);
 		}
@@ -728,7 +728,7 @@ public class CSVoipCmdBL extends CSBLOper {
 				throw new ZMSException(nameResponse.getOverallStatus());
 			} else if (nameResponse.size() == 0) {
 				OperationStatus os = new OperationStatus();
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 				os.setErrorName("CS_NO_IUASERVER_ERROR");
 				os.addDescriptionTag(new Integer(regServer));
 				ds.rollbackChanges(transId);

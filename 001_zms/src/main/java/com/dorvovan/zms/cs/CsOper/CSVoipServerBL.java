@@ -91,7 +91,7 @@ public class CSVoipServerBL extends CSBLOper
 			// A SIP dial plan still refers to this VoipServerEntry
 			// Rollback the transaction
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_DELETE_VOIPSERVER_ERROR");
 			ds.rollbackChanges(transId);
 			// Throw an exception
@@ -158,7 +158,7 @@ public class CSVoipServerBL extends CSBLOper
 			// A VoipServerEntry with these indices already exists
 			// Rollback the transaction
 			OperationStatus os = new OperationStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("CS_VOIPSERVERENTRY_NOT_UNIQUE_ERROR");
 			// The two indices are passed as description tags so the error can name the clashing
 			// pair.

@@ -27,7 +27,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 		if (0 == count)
 		{
 			OperationStatus os =
-				new OperationStatus(2, "CS_VPL_MISSING_ATM_VPI");
+				new OperationStatus(OperationStatus.FAILURE, "CS_VPL_MISSING_ATM_VPI");
 			// Set status w/next as the key.
 			response.setStatus(os, next);
 			throw new ZMSException(os);
@@ -44,7 +44,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 		// checked.
 		if ((index != null && index.hasChanged()) || (vpi != null && vpi.hasChanged()))
 		{
-			OperationStatus os = new OperationStatus(2, "CS_NO_INDEX_MOD");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_NO_INDEX_MOD");
 			// Set status w/next as the key.
 			response.setStatus(os, next);
 			throw new ZMSException(os);
@@ -75,7 +75,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 		}
 		else
 		{
-			OperationStatus os = new OperationStatus(2, "CS_MISSING_VPI_VALUE");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_VPI_VALUE");
 			// Set status w/next as the key.
 			response.setStatus(os, next);
 			throw new ZMSException(os);
@@ -103,7 +103,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 			if (isPvcPartOfCrossConnect(data))
 			{
 				OperationStatus os =
-					new OperationStatus(2, "CS_DELETE_PVC_DISALLOWED");
+					new OperationStatus(OperationStatus.FAILURE, "CS_DELETE_PVC_DISALLOWED");
 				// Set status w/next as the key.
 				response.setStatus(os, next);
 				throw new ZMSException("CS_DELETE_PVC_DISALLOWED");
@@ -162,7 +162,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 				if ((null == maxVciPerVp) || (0 == maxVciPerVp.getCurrentValue()))
 				{
 					OperationStatus os =
-						new OperationStatus(2, "CS_WRONG_ATM_EP_TYPE");
+						new OperationStatus(OperationStatus.FAILURE, "CS_WRONG_ATM_EP_TYPE");
 					// Set status w/next as the key.
 					response.setStatus(os, next);
 					throw new ZMSException(os);
@@ -171,7 +171,7 @@ public class CSVplAtmEndPointBL extends CSAtmEndPointBL
 		}
 		else
 		{
-			OperationStatus os = new OperationStatus(2, "CS_VPL_MISSING_ATM_VPI");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_VPL_MISSING_ATM_VPI");
 			// Set status w/next as the key.
 			response.setStatus(os, next);
 			throw new ZMSException(os);

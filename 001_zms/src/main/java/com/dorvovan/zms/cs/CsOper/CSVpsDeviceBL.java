@@ -53,7 +53,7 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 		Debug.trace("ConfigService", 1, msg);
 
 		OperationStatus os = response.getCommonResponseElement(0).getStatus();
-		os.setStatus(5);
+		os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 		os.setErrorName(msg);
 
 		return;
@@ -178,7 +178,7 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 				Debug.trace("ConfigService", 2, msg);
 
 				OperationStatus os = response.getCommonResponseElement(0).getStatus();
-				os.setStatus(5);
+				os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 				os.setErrorName(msg);
 			}
 		} catch (Exception e) {
@@ -192,7 +192,7 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 			Debug.trace("ConfigService", 1, msg);
 
 			OperationStatus os = response.getCommonResponseElement(0).getStatus();
-			os.setStatus(5);
+			os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 			os.setErrorName(msg);
 		}
 
@@ -224,7 +224,7 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
 			Debug.trace("ConfigService", 1, msg);
 
 			OperationStatus os = response.getCommonResponseElement(0).getStatus();
-			os.setStatus(5);
+			os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 			os.setErrorName(msg);
 
 			return;
@@ -278,7 +278,7 @@ public class CSVpsDeviceBL extends CSFmOnlyDeviceBL
     	Debug.trace("ConfigService", 1, msg);
 
 			OperationStatus os = response.getCommonResponseElement(0).getStatus();
-			os.setStatus(5);
+			os.setStatus(OperationStatus.PARTIAL_SUCCESS);
 			os.setErrorName(msg);
   	}
 	}

@@ -95,7 +95,7 @@ public class StatsAttrInfo implements Serializable
         statsInterval = new ZInteger("collectionInterval");
         statsInterval.setOldValue(COLLECTION_INTERVAL);    // default collection interval
         statsInterval.setCurrentValue(COLLECTION_INTERVAL);
-        operStatus = new OperationStatus(1, "COMMON_SUCCESS");
+        operStatus = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     }
     /**
      * Marks the current values as accepted by copying them into the old values, so no pending

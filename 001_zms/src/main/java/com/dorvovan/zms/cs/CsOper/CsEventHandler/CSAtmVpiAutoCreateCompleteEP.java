@@ -321,7 +321,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 			CommonResponse rsp = (CommonResponse)ds.list(req);
 			OperationStatus os = rsp.getOverallStatus();
 			// Takes the first element only when the overall status is 1.
-			if (1 == os.getStatus()) {
+			if (OperationStatus.SUCCESS == os.getStatus()) {
 				CommonResponseElement elem = rsp.getCommonResponseElement(new Integer(0));
 				handle = (ATMLogicalHandle)elem.getHandle();
 			}
@@ -348,7 +348,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 			req.addCommonRequestElement(new FilterRequestElement(device, filter));
 			CommonResponse rsp = (CommonResponse)ds.list(req);
 			OperationStatus os = rsp.getOverallStatus();
-			if (os.getStatus() == 1) {
+			if (os.getStatus() == OperationStatus.SUCCESS) {
 				CommonResponseElement elem = rsp.getCommonResponseElement(
 					new Integer(0));
 				CSCardData card = (CSCardData)elem.getData();
@@ -382,7 +382,7 @@ public class CSAtmVpiAutoCreateCompleteEP extends CSEventProcessor {
 					os = rsp.getOverallStatus();
 					// Checks the size as well as the status, since the partner may not be in the
 					// database.
-					if ((os.getStatus() == 1) &&
+					if ((os.getStatus() == OperationStatus.SUCCESS) &&
 						(rsp.size() > 0)) {
 
 						elem = rsp.getCommonResponseElement(new Integer(0));

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -65,7 +66,7 @@ public class CSBlockCliEventProcessor implements EventListenerItf
 			CommonResponse response = (CommonResponse)csBean.get(request);
 			// Status 1 is the only status taken as success. An empty or failed response skips the
 			// update and logs the device id.
-			if(null != response && response.size() > 0 && response.getOverallStatus().getStatus() == 1)
+			if(null != response && response.size() > 0 && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				//Get the device data...
 				CSDeviceData data = (CSDeviceData)response.getCommonResponseElement(0).getData();
@@ -76,7 +77,7 @@ public class CSBlockCliEventProcessor implements EventListenerItf
 				request = new CommonRequest(ZMSRequestTypes.MODIFY, true, CSEventReceiver.session);
 				request.addCommonRequestElement(new CommonRequestElement(data));
 				response = (CommonResponse)csBean.modify(request);
-				if(null == response || response.getOverallStatus().getStatus() != 1)
+				if(null == response || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
 				{
 					Debug.trace("ConfigService", 1, "CSBlockCliEventProcessor: Failed to update device " + 
 							data.getDeviceIP().getCurrentValue() + " blockCli with value " + blockCli);

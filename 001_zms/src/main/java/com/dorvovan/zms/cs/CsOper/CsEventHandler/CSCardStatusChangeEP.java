@@ -99,7 +99,7 @@ public class CSCardStatusChangeEP extends CSEventProcessor {
                (CommonResponse) CSEventProcessor.ds.list(req);
            OperationStatus os = rsp.getOverallStatus();
            // Status 1 means the list succeeded, and only the first card returned is examined.
-           if (1 == os.getStatus()){
+           if (OperationStatus.SUCCESS == os.getStatus()){
               CommonResponseElement elem = rsp.getCommonResponseElement(new Integer(0));
                CSCardData card = (CSCardData) elem.getData();
 

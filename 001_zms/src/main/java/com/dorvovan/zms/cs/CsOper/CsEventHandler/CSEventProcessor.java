@@ -555,7 +555,7 @@ public class CSEventProcessor implements EventListenerItf
 		response = CSEventProcessorUtils.submitModifyRequest(recordData,CSEventReceiver.session);
 
 		// Only status 1 is taken as success; any other value aborts before anything is published.
-		if (response.getOverallStatus().getStatus() != 1) {
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 				Debug.trace("ConfigService", 1,
 					"Could not modify information in database for trap " + trapName);
 				throw new ZMSException("CS_MODIFY_ERROR");
@@ -700,7 +700,7 @@ public class CSEventProcessor implements EventListenerItf
 				Debug.trace("ConfigService", 3,
 				" Could not locate device in database for IP:" + deviceIP);
 				OperationStatus os = new
-				OperationStatus(2,
+				OperationStatus(OperationStatus.FAILURE,
 				"CS_DEVICE_NOT_FOUND");
 				os.addDescriptionTag(deviceIP);
 				throw new ZMSException(os);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
@@ -57,7 +58,7 @@ public class CSEventProcessorUtils {
             }
             // Status 1 is taken as success here and in the other helpers; any other value is an
             // error.
-            if (dsRsp.getOverallStatus().getStatus() != 1) {
+            if (dsRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                 ZMSException zmsExp = new ZMSException(dsRsp.getOverallStatus());
                 throw zmsExp;
             } else {
@@ -106,7 +107,7 @@ public class CSEventProcessorUtils {
             throw new ZMSException("REMOTE_EXCEPTION");
         }
 
-        if (response.getOverallStatus().getStatus() == 1)
+        if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
         {
 
             switch (response.size()) {

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventListenerItf;
@@ -189,7 +190,7 @@ public class CSEventReceiver implements Runnable, EventListenerItf {
         // The session is read from element index 1, not 0, of the authenticate response.
         CommonResponseElement rspElem =
             response.getCommonResponseElement(1);
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             session = (SessionData) rspElem.getData();
             Debug.trace("ConfigService", 3,
                 "CS---Retrieved session");

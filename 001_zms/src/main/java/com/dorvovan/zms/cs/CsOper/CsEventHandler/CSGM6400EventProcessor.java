@@ -52,7 +52,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 		BaseData responseData = null;
 		CommonResponse response = new CommonResponse();
 		CommonResponseElement rspElement;
-		OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		response.setOverallStatus(os);		
 
 		Debug.trace("ConfigService", 3, 
@@ -165,7 +165,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 		
 		// The response is the last request submitted, so with ports it holds the last port add.
 		// Only that status decides whether CS_MODIFY_ERROR is thrown.
-		if (response.getOverallStatus().getStatus() != 1) {
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace("ConfigService", 1, 
 					"Could not modify information in database for trap " + trapName);
 			throw new ZMSException("CS_MODIFY_ERROR");
@@ -204,7 +204,7 @@ public class CSGM6400EventProcessor extends CSEventProcessor {
 		if (deviceData == null) {
 			Debug.trace("ConfigService", 3, " Could not locate device in database for IP:" +
 							deviceIP );
-			OperationStatus os = new OperationStatus(2, "CS_DEVICE_NOT_FOUND");
+			OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_DEVICE_NOT_FOUND");
 			os.addDescriptionTag(deviceIP);
 			throw new ZMSException(os);
 		}

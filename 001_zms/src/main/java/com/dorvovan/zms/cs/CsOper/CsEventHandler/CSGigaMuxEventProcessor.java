@@ -74,7 +74,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
         Vector instanceIds = null;
 
         CommonResponse response=new CommonResponse();
-        OperationStatus os=new OperationStatus(1, 
+        OperationStatus os=new OperationStatus(OperationStatus.SUCCESS, 
                                   "COMMON_SUCCESS");
         response.setOverallStatus(os);
 
@@ -317,7 +317,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
                                    response,
                                    ZMSRequestTypes.GIGAMUX_CARD_MODIFY);
 
-            if (response.getOverallStatus().getStatus() != 1) {
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                 Debug.trace("ConfigService",
                             1,
                          "Could not modify information in database for trap "+trapName);
@@ -392,7 +392,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
 
         // The overall status must be 1 (success). Any other value aborts with CS_MODIFY_ERROR, and
         // no response data is returned.
-        if (response.getOverallStatus().getStatus() != 1) {
+        if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("ConfigService",
                         1,
                         "Could not modify information in database for trap "+trapName);
@@ -438,7 +438,7 @@ public class CSGigaMuxEventProcessor extends CSEventProcessor {
             Debug.trace("ConfigService", 3, 
                         " Could not locate device in database for IP:"+deviceIP);
             OperationStatus os = new 
-                OperationStatus(2, 
+                OperationStatus(OperationStatus.FAILURE, 
                                 "CS_DEVICE_NOT_FOUND");
             os.addDescriptionTag(deviceIP);
             throw(new ZMSException(os));

@@ -74,7 +74,7 @@ public class CSGr303IgOperationalStatusEventProcessor extends CSEventProcessor {
             // turned off.
             ig.turnOffAction(1);
             response = CSEventProcessorUtils.submitModifyRequest(ig, CSEventReceiver.session);
-            if (response.getOverallStatus().getStatus() != 1) {
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                 Debug.trace("ConfigService", 1,
                     "Could not modify information in database for trap "
                         + trapName);
@@ -107,7 +107,7 @@ public class CSGr303IgOperationalStatusEventProcessor extends CSEventProcessor {
             // The status code 2 with a tag marks an error that carries the device IP as a
             // description detail.
             OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                     "CS_DEVICE_NOT_FOUND");
             os.addDescriptionTag(deviceIP);
             throw new ZMSException(os);
@@ -122,7 +122,7 @@ public class CSGr303IgOperationalStatusEventProcessor extends CSEventProcessor {
         if (data == null) {
             // Could not locate object in DB.
             OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                     "CS_MISSING_GR303IG");
             // The tags are added in the order IG name, then device IP, to fill the message for
             // CS_MISSING_GR303IG.

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.DeviceHandle;
@@ -81,7 +82,7 @@ public class CSIPEventProcessor implements EventListenerItf {
 	    // Status 1 counts as success; an empty list is treated as a failed lookup and the trap is
 	    // dropped.
 	    if ((response == null) || (response.size() <= 0) ||
-		(response.getOverallStatus().getStatus() != 1)) { 
+		(response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)) { 
 		Debug.trace( "ConfigService",1,
 			     "CSIpEventProcessor: Failed to get ip with ifIndex - "+ifIndex);
 		return;
@@ -101,7 +102,7 @@ public class CSIPEventProcessor implements EventListenerItf {
 	    response = (CommonResponse)csBean.modify(request);
 
 	    if ((response == null) || 
-		(response.getOverallStatus().getStatus() != 1)) { 
+		(response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)) { 
 		Debug.trace( "ConfigService",1,
 			     "CSIpEventProcessor: Failed to update ip (ifIndex - "+ifIndex+ 
 			     ") with address - "+ipAddress);

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cs.CsOper.CsEventHandler;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EventListenerItf;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -98,7 +99,7 @@ public class CSOntEventProcessor implements EventListenerItf {
 		CommonRequest request = new CommonRequest(ZMSRequestTypes.MODIFY, true, CSEventReceiver.session);
 		request.addCommonRequestElement(new CommonRequestElement(oltData));
 		BaseResponse response = csBean.modify(request);
-		if (response == null || response.getOverallStatus().getStatus() != 1) { 
+		if (response == null || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) { 
 			Debug.trace( "ConfigService",1,
 						 "Failed to update number of unassigned serial numbers on " + oltData.getHandle());
 		}

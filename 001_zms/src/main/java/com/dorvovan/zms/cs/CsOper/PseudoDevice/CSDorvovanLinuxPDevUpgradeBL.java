@@ -64,19 +64,19 @@ public class CSDorvovanLinuxPDevUpgradeBL extends CSPseudoDevActionBL
         		CommonResponse actSwRsp = invokePDevActionModify(actSwData);
             	if (CSBLOperUtil.isOk(actSwRsp))
             	{
-            		os = new OperationStatus(1, "COMMON_SUCCESS");
+            		os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
             	}
             	else
             	{
             		// Status 2 with a message says which stage failed; status 1 is used only when
             		// both stages succeed.
-            		os = new OperationStatus(2, "Software downloaded to "+pDevH.getCpeIdString() + ", but activation failed.\n"+
+            		os = new OperationStatus(OperationStatus.FAILURE, "Software downloaded to "+pDevH.getCpeIdString() + ", but activation failed.\n"+
             				actSwRsp.getOverallStatus().toString());	
             	}
         	}
         	else
         	{
-        		os = new OperationStatus(2, "Software failed to download " + upgradeData.getRemoteFilePath().getCurrentValue() +
+        		os = new OperationStatus(OperationStatus.FAILURE, "Software failed to download " + upgradeData.getRemoteFilePath().getCurrentValue() +
         				"to "+pDevH.getCpeIdString() + "\n"+ dnldRsp.getOverallStatus().toString());
         	}
         	response.addCommonResponseElement(new CommonResponseElement(os, upgradeData));

@@ -5,6 +5,7 @@ import com.adventnet.snmp.mibs.MibOperations;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
@@ -146,7 +147,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
 
             // With no community name there is nothing more to set, so return early. Otherwise fall
             // through to the second set.
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 // Everything went fine.
                 // If community name was null we don't need to do another set
                 if (cpeCommunityName == null) {
@@ -189,7 +190,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
                 rsp = sendToNwS(nwsReq, false);
 
                 // A failure here is only logged; the row stays created.
-                if (rsp.getOverallStatus().getStatus() != 1) {
+                if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                     // Setting the community name failed. Just write an error
                     // message and go on.
                     Debug.trace("ConfigService", 2, rsp.getOverallStatus()
@@ -236,7 +237,7 @@ public class CSDorvovanLinuxPseudoDeviceBL extends CSPseudoDeviceBL {
 
             // NWS_WRONG_VALUE_ERROR is taken to mean the row is not there, so the delete has
             // nothing to do.
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 // Everything went fine.
             } else if (rsp.getOverallStatus().getErrorName().equals(
                     "NWS_WRONG_VALUE_ERROR")) {

@@ -72,7 +72,7 @@ public abstract class  CSPDevBackupDbBL extends CSPDevSysOperationsBL {
             
             sendCommandToDevice(data);
             
-            OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+            OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
             // Without polling, the status stays COMMON_SUCCESS even if the device has not finished
             // writing the file.
             if (needToPollUntilComplete()) {

@@ -79,7 +79,7 @@ public class CSPDevBulkActionBL extends CSPseudoDevActionBL {
 					// forced to 3; writeStatusToTaskLog sees status other than 1 and logs a
 					// failure.
 					actionRsp.getCommonResponseElement(0).setStatus(actionRsp.getOverallStatus());
-					actionRsp.getOverallStatus().setStatus(3);
+					actionRsp.getOverallStatus().setStatus(OperationStatus.PARTIAL_FAILURE);
 				}
 				// If this request is coming from a task executer, write the status to the task
 				// otherwise, send a notification
@@ -97,7 +97,7 @@ public class CSPDevBulkActionBL extends CSPseudoDevActionBL {
 					ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(actionData.getActionType()),
 							ExecutableTask.taskFinished, ExecutableTask.taskAborted, "Aborted - " + actionData.getTaskDescription() );
 
-					OperationStatus os = new OperationStatus(3, 
+					OperationStatus os = new OperationStatus(OperationStatus.PARTIAL_FAILURE, 
 							ExecutableTask.getTaskTypeString(actionData.getActionType()) + " was aborted for " + entityIdentifier);
 					response.getCommonResponseElement(next).setStatus(os);
 					return;
@@ -105,9 +105,9 @@ public class CSPDevBulkActionBL extends CSPseudoDevActionBL {
 
 			}
 
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			if (numErrors > 0) {
-				os = new OperationStatus(3, bulkData.getActionName() + " was called for all CPEs, but " 
+				os = new OperationStatus(OperationStatus.PARTIAL_FAILURE, bulkData.getActionName() + " was called for all CPEs, but " 
 						+ numErrors + " " + bulkData.getActionName() + " did not complete successfully.");
 			}
 			response.getCommonResponseElement(next).setStatus(os);
@@ -233,7 +233,7 @@ public class CSPDevBulkActionBL extends CSPseudoDevActionBL {
 			PseudoDevActionHandle pDevActionH = (PseudoDevActionHandle)cmdRsp.getCommonResponseElement(0).getHandle();
 			PseudoDeviceHandle pDevH = (PseudoDeviceHandle)pDevActionH.getParentHandle();
 			String msg;
-			if (cmdRsp.getOverallStatus().getStatus() == 1) {
+			if (cmdRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 
 				msg = actionData.getActionName() + " has finished successfully on " + pDevH.getCpeIdString();
 				ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(actionData.getActionType()),

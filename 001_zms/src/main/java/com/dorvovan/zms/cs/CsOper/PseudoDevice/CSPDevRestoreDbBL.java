@@ -22,7 +22,7 @@ public abstract class CSPDevRestoreDbBL extends CSPDevSysOperationsBL {
 		Iterator iter = request.getKeys();
 		while(iter.hasNext()) {
 			// Iterate over the list of entity data objects
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			Integer next = (Integer)iter.next();
 			CommonRequestElement reqElem = request.getCommonRequestElement(next);
 			CSPDevSysOperationsData data = (CSPDevSysOperationsData)reqElem.getData();

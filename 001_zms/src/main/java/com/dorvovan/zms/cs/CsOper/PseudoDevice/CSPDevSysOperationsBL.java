@@ -39,7 +39,7 @@ public class CSPDevSysOperationsBL extends CSPseudoDevActionBL {
             sendCommandToDevice(data);
             // Success is reported unless polling is enabled, in which case the device's final poll
             // status replaces it.
-            OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+            OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
             if (needToPollUntilComplete()) {
                 int pollStatus = pollDeviceSwStatus(data);
                 os = getOperationStatusFromPollStatus(pollStatus);
@@ -164,24 +164,24 @@ public class CSPDevSysOperationsBL extends CSPseudoDevActionBL {
         switch(pollStatus) {
             case 2:
             case 9:
-                return new OperationStatus(2, "ZMS timed out waiting for the device to complete the operation.");
+                return new OperationStatus(OperationStatus.FAILURE, "ZMS timed out waiting for the device to complete the operation.");
             case 3:
             case 10:
-                return new OperationStatus(2, "The operation was instructed to abort.");
+                return new OperationStatus(OperationStatus.FAILURE, "The operation was instructed to abort.");
             case 4:
-                return new OperationStatus(2, "The device was unable to download the file.");
+                return new OperationStatus(OperationStatus.FAILURE, "The device was unable to download the file.");
             case 5:
             case 8:
             case 12:
-                return new OperationStatus(1, "The operation completed successfully.");
+                return new OperationStatus(OperationStatus.SUCCESS, "The operation completed successfully.");
             case 6:
-                return new OperationStatus(2, "The file was not found on the device.");
+                return new OperationStatus(OperationStatus.FAILURE, "The file was not found on the device.");
             case 7:
-                return new OperationStatus(2, "The file is currently in use.");
+                return new OperationStatus(OperationStatus.FAILURE, "The file is currently in use.");
             case 11:
-                return new OperationStatus(2, "The device was unable to complete the operation.");
+                return new OperationStatus(OperationStatus.FAILURE, "The device was unable to complete the operation.");
             default:
-                return new OperationStatus(2, "The device indicated that an unknown error occurred while attempting the operation.");
+                return new OperationStatus(OperationStatus.FAILURE, "The device indicated that an unknown error occurred while attempting the operation.");
         }
     }
 
@@ -245,7 +245,7 @@ public class CSPDevSysOperationsBL extends CSPseudoDevActionBL {
             statusData.setNwsAttrList(nwsList);
             NWSRequest nwsReq = nwsOper.makeNWSGetReq(statusData);
             CommonResponse nwsRsp = nwsOper.sendToNWS(nwsReq);
-            if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == 1 && nwsRsp.getResponseElement(0) != null) {
+            if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && nwsRsp.getResponseElement(0) != null) {
                 statusData = (CSPDevSysOperationsData) nwsRsp.getCommonResponseElement(0).getData();
                 if (statusData != null) {
                     status = statusData.getStatus().getCurrentValue();

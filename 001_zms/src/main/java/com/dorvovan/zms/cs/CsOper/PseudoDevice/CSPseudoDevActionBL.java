@@ -230,18 +230,18 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
                 OperationStatus os;
                 String error = ae.getErrorName();
                 if (error.equals("DATE_IN_PAST")) {
-                    os = new OperationStatus(2, "CS_PSEUDO_DEV_DATE_PAST");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_DATE_PAST");
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(pDevH.getCpeIdString());
                     rspElem.setStatus(os);
                 } else if (error.equals("DUPLICATE_TASK")) {
-                    os = new OperationStatus(2, "CS_PSEUDO_DEV_DUPLICATE_SCHEDULE");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_DUPLICATE_SCHEDULE");
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(pDevH.getCpeIdString());
                     os.addDescriptionTag(actionData.getActionName());
                     rspElem.setStatus(os);
                 } else {
-                    os = new OperationStatus(2, "CS_PSEUDO_DEV_INTERNAL_ERROR");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_INTERNAL_ERROR");
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(pDevH.getCpeIdString());
                     os.addDescriptionTag(ae.getErrorDetails());
@@ -275,7 +275,7 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
             } catch (AsyncException ae) {
                 CommonResponseElement rspElem = response.getCommonResponseElement(key);
                 OperationStatus os;
-                os = new OperationStatus(2, "CS_PSEUDO_DEV_INTERNAL_ERROR");
+                os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_INTERNAL_ERROR");
                 os.addDescriptionTag(actionData.getActionName());
                 os.addDescriptionTag(pDevH.getCpeIdString());
                 os.addDescriptionTag(ae.getErrorDetails());
@@ -306,13 +306,13 @@ public abstract class CSPseudoDevActionBL extends CSBLOper {
                 String error = ae.getErrorName();
                 // A duplicate in the executer means the same task is already queued or running.
                 if (error.equals("DUPLICATE_TASK")) {
-                    os = new OperationStatus(2, "CS_PSEUDO_DEV_ALREADY_RUNNING");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_ALREADY_RUNNING");
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(pDevH.getCpeIdString());
                     rspElem.setStatus(os);
                 } else {
-                    os = new OperationStatus(2, "CS_PSEUDO_DEV_INTERNAL_ERROR");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_PSEUDO_DEV_INTERNAL_ERROR");
                     os.addDescriptionTag(actionData.getActionName());
                     os.addDescriptionTag(pDevH.getCpeIdString());
                     os.addDescriptionTag(ae.getErrorDetails());

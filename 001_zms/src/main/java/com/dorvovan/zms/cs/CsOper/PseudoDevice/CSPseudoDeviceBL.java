@@ -347,7 +347,7 @@ public class CSPseudoDeviceBL extends CSBLOper
                cpe.getCpeIdString() + ".\n" +
                cpe.getEntityHandle().getParentHandle());
             OperationStatus os =
-               new OperationStatus(2, errMsg);
+               new OperationStatus(OperationStatus.FAILURE, errMsg);
             response.getCommonResponseElement(next).setStatus(os);
          }
       }

@@ -62,18 +62,18 @@ public class CSSlmsPDevUpgradeBL extends CSPseudoDevActionBL {
         CommonResponse actSwRsp = invokePDevActionModify(actSwData);
         if (CSBLOperUtil.isOk(actSwRsp))
         {
-          os = new OperationStatus(1, "COMMON_SUCCESS");
+          os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         }
         else
         {
-          os = new OperationStatus(2, "Software downloaded to "
+          os = new OperationStatus(OperationStatus.FAILURE, "Software downloaded to "
               + pDevH.getCpeIdString() + ", but activation failed.\n"
               + actSwRsp.getOverallStatus().toString());
         }
       }
       else
       {
-        os = new OperationStatus(2, "Software failed to download to "
+        os = new OperationStatus(OperationStatus.FAILURE, "Software failed to download to "
             + pDevH.getCpeIdString() + "\n" + dnldRsp.getOverallStatus().toString());
       }
       response.addCommonResponseElement(new CommonResponseElement(os, upgradeData));

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cs.CsOper.PseudoDevice;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
@@ -54,7 +55,7 @@ public class CSSlmsPseudoDeviceBL extends CSPseudoDeviceBL {
 
       CommonResponse rsp = sendToNwS(nwsReq, false);
 
-      if (rsp.getOverallStatus().getStatus() != 1)
+      if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
       {
         // NWS_WRONG_VALUE_ERROR is treated as "already present" and only logged, so adding the
         // destination is idempotent.
@@ -104,7 +105,7 @@ public class CSSlmsPseudoDeviceBL extends CSPseudoDeviceBL {
       nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
 
       CommonResponse rsp = sendToNwS(nwsReq, false);
-      if (rsp.getOverallStatus().getStatus() != 1)
+      if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
       {
         // NWS_WRONG_VALUE_ERROR here means there was no entry to delete, and it is ignored.
         if (!rsp.getOverallStatus().getErrorName().equals("NWS_WRONG_VALUE_ERROR"))

@@ -61,12 +61,12 @@ public class CSZnidNextGenPDevUpgradeBL extends CSPseudoDevActionBL
                 CommonResponse actSwRsp = invokePDevActionModify(actSwData);
                 if (CSBLOperUtil.isOk(actSwRsp))
                 {
-                    os = new OperationStatus(1, "COMMON_SUCCESS");
+                    os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                 }
                 else
                 {
                     // Activation failed.
-                    os = new OperationStatus(2,
+                    os = new OperationStatus(OperationStatus.FAILURE,
                                 "Software downloaded to " + pDevH.getCpeIdString() + ", but activation failed.\n" +
                                 actSwRsp.getOverallStatus().toString());
                 }
@@ -74,7 +74,7 @@ public class CSZnidNextGenPDevUpgradeBL extends CSPseudoDevActionBL
             else
             {
                 // Download failed
-                os = new OperationStatus(2,
+                os = new OperationStatus(OperationStatus.FAILURE,
                             "Software failed to download " + upgradeData.getRemoteFilePath().getCurrentValue() + 
                             " to " + pDevH.getCpeIdString() + "\n" + dnldRsp.getOverallStatus().toString());
             }

@@ -4,6 +4,7 @@ import com.adventnet.snmp.beans.SnmpTarget;
 import com.adventnet.snmp.mibs.MibOperations;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
@@ -133,7 +134,7 @@ public class CSZnidNextGenPseudoDeviceBL extends CSPseudoDeviceBL
             CommonResponse rsp = sendToNwS(nwsReq, false);
             // Status 1 means success. NWS_WRONG_VALUE_ERROR is read as the row already existing
             // and is only traced, so repeated calls do not fail.
-            if (rsp.getOverallStatus().getStatus() != 1)
+            if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 if (!rsp.getOverallStatus().getErrorName().equals("NWS_WRONG_VALUE_ERROR"))
                 {
@@ -186,7 +187,7 @@ public class CSZnidNextGenPseudoDeviceBL extends CSPseudoDeviceBL
             NWSRequest nwsReq = new NWSRequest(ZMSRequestTypes.NWS_CONFIGURE_DEVICE, getSession(), cpe.getNWSDeviceInfo());
             nwsReq.addCommonRequestElement(new CommonRequestElement(trapConfigData));
             CommonResponse rsp = sendToNwS(nwsReq, false);
-            if (rsp.getOverallStatus().getStatus() != 1)
+            if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 if (!rsp.getOverallStatus().getErrorName().equals("NWS_WRONG_VALUE_ERROR"))
                 {

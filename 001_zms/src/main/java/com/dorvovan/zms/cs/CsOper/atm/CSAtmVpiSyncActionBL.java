@@ -38,7 +38,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
     protected void getOper() throws ZMSException {
         // No get available.
         OperationStatus os = new OperationStatus(
-            2,
+            OperationStatus.FAILURE,
             "CS_GET_ERROR");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -47,7 +47,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
     protected void listOper() throws ZMSException {
         // No list available.
         OperationStatus os = new OperationStatus(
-            2,
+            OperationStatus.FAILURE,
             "CS_LIST_ERROR");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -55,7 +55,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
 
     protected void validateDeleteRequest() throws ZMSException {
         OperationStatus os = new OperationStatus(
-            2,
+            OperationStatus.FAILURE,
             "CS_DELETE_DISALLOWED");
         response.setOverallStatus(os);
         throw new ZMSException(os);
@@ -131,7 +131,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
         CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
         OperationStatus os = rsp.getOverallStatus();
 
-        if (os.getStatus() == 1) {
+        if (os.getStatus() == OperationStatus.SUCCESS) {
             CommonResponseElement elem =
                 rsp.getCommonResponseElement(new Integer(0));
             card = (CSCardData)(elem.getData());
@@ -423,7 +423,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
             // current value.
             CommonResponse rsp = sendToDs(req, ZMSRequestTypes.LIST);
             OperationStatus os = rsp.getOverallStatus();
-            if (1 == os.getStatus()) {
+            if (OperationStatus.SUCCESS == os.getStatus()) {
                 CommonResponseElement elem =
                     rsp.getCommonResponseElement(new Integer(0));
                 handle = (ATMLogicalHandle)elem.getHandle();
@@ -539,7 +539,7 @@ public class CSAtmVpiSyncActionBL extends CSBLOper {
             os = rsp.getOverallStatus();
             // If the lookup fails or returns nothing, the primary card's update still stands and
             // no error is raised.
-            if (os.getStatus() == 1 && rsp.size() > 0) {
+            if (os.getStatus() == OperationStatus.SUCCESS && rsp.size() > 0) {
                 // found the redundant card, now
                 // update the state
                 CommonResponseElement elem =

@@ -151,7 +151,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 {
                     sendEvents();
                 }
-                OperationStatus os = new OperationStatus(2, "CS_OPER_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_OPER_ERROR");
                 updateResponse(os);
             }
         }
@@ -488,7 +488,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             // fail if incoming value is neither 1 nor 2
             if ((2 != autoCreation) && (1 != autoCreation))
             {
-                OperationStatus os = new OperationStatus(2, "CS_INVALID_AUTO_CREATION_VALUE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_INVALID_AUTO_CREATION_VALUE");
                 os.addDescriptionTag(new Integer(autoCreation));
                 os.addDescriptionTag(new Integer(1));
                 os.addDescriptionTag(new Integer(2));
@@ -902,16 +902,16 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             if (success_counter > 0)
             {
-                os.setStatus(3);
+                os.setStatus(OperationStatus.PARTIAL_FAILURE);
             }
             else
             {
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
             }
         }
         else
         {
-            os.setStatus(1);
+            os.setStatus(OperationStatus.SUCCESS);
         }
     }
 
@@ -1110,12 +1110,12 @@ public class CSBulkVcCrossConnBL extends CSBLOper
 
                     if (limit < LOWER_LIMIT)
                     {
-                        os = new OperationStatus(2, "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_LO");
+                        os = new OperationStatus(OperationStatus.FAILURE, "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_LO");
                         legalBurst = 1.36;
                     }
                     else
                     {
-                        os = new OperationStatus(2, "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_HI");
+                        os = new OperationStatus(OperationStatus.FAILURE, "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_HI");
                         legalBurst = 5348022.812672;
                     }
                     // These back-solve the burst formula for the boundary burst value. One gives
@@ -1143,14 +1143,14 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 OperationStatus os = null;
                 if (limit < LOWER_LIMIT)
                 {
-                    os = new OperationStatus(2, "CS_ATM_TRAFF_PARAM_ERR_CDVT_LO");
+                    os = new OperationStatus(OperationStatus.FAILURE, "CS_ATM_TRAFF_PARAM_ERR_CDVT_LO");
                     legalValue = 13.6;
                 }
                 else
                 {
                     if (limit > UPPER_LIMIT)
                     {
-                        os = new OperationStatus(2, "CS_ATM_TRAFF_PARAM_ERR_CDVT_HI");
+                        os = new OperationStatus(OperationStatus.FAILURE, "CS_ATM_TRAFF_PARAM_ERR_CDVT_HI");
                         legalValue = 53480228.12672;
                     }
                 }
@@ -1616,7 +1616,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
 
     public OperationStatus createLineSideError(String errName, boolean vci)
     {
-        OperationStatus os = new OperationStatus(2, errName);
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errName);
         os = addSlotPortToStatus(this.linep, os);
         if (lineVcl != null)
         {
@@ -1631,7 +1631,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
 
     public OperationStatus createTrunkSideError(String errName, boolean vci)
     {
-        OperationStatus os = new OperationStatus(2, errName);
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errName);
         os = addSlotPortToStatus(this.trunkp, os);
         os.addDescriptionTag(new Integer(trunkVcl.getVpi().getCurrentValue()));
         if (vci)
@@ -1721,7 +1721,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
      */
     public void throwLineVpiError(int val, int min, int max) throws ZMSException
     {
-        OperationStatus status = new OperationStatus(2, "CS_VPI_RANGE_ERROR_INFO");
+        OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_VPI_RANGE_ERROR_INFO");
         status.addDescriptionTag(new Integer(val));
         status.addDescriptionTag(new Integer(min));
         status.addDescriptionTag(new Integer(max));
@@ -1735,7 +1735,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
      */
     public void throwLineVciError(int val, int min, int max) throws ZMSException
     {
-        OperationStatus status = new OperationStatus(2, "CS_VCI_RANGE_ERROR_INFO");
+        OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "CS_VCI_RANGE_ERROR_INFO");
         status.addDescriptionTag(new Integer(val));
         status.addDescriptionTag(new Integer(min));
         status.addDescriptionTag(new Integer(max));
@@ -1781,7 +1781,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 }
                 if (!found)
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_MAX_PORT_VPI_IN_USE_INFO");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MAX_PORT_VPI_IN_USE_INFO");
                     os = addSlotPortToStatus(this.linep, os);
                     throw new ZMSException(os);
                 }
@@ -2472,7 +2472,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             card = getAssociatedCard(phys);
             if (card == null)
             {
-                OperationStatus os = new OperationStatus(2, "CS_LOOKUP_CARD_FROM_PHYSICAL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_LOOKUP_CARD_FROM_PHYSICAL_ERROR");
                 os = addSlotPortToStatus(this.linep, os);
                 throw new ZMSException(os);
             }
@@ -2513,7 +2513,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 CSCardData tmpCard = getRedundantActiveCard(card);
                 if (tmpCard == null)
                 {
-                    OperationStatus os = new OperationStatus(2, "CS_LOOKUP_CARD_FROM_PHYSICAL_ERROR");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_LOOKUP_CARD_FROM_PHYSICAL_ERROR");
                     os = addSlotPortToStatus(this.linep, os);
                     throw new ZMSException(os);
                 }
@@ -2829,7 +2829,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 tags.add(bulkVcData.getService().getCurrentValue() == 1 ? 
                     "Unstructured" : "Structured");
                 OperationStatus os = 
-                    new OperationStatus(2, "CS_CES_SERVICE_CONFLICT_ERROR", tags);
+                    new OperationStatus(OperationStatus.FAILURE, "CS_CES_SERVICE_CONFLICT_ERROR", tags);
                 throw new ZMSException(os);
             }
 
@@ -2917,7 +2917,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             }
             catch (Exception e) 
             {
-                OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 os.setDetails(e.getMessage());
                 throw new ZMSException(os);
             }
@@ -3356,7 +3356,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     public void modifyVclsAdminUp() throws ZMSException
     {
         boolean down = false;
-        OperationStatus os = new OperationStatus(2, "CS_XCVCL_ADMIN_UP");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_XCVCL_ADMIN_UP");
 
         int stat1 = trunkVcl.getAdminStatus().getCurrentValue();
         int stat2 = 0;
@@ -3562,7 +3562,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
                 OperationStatus cardOs = verifyCardOperational(this.trunkp);
                 // A card that is down ends processing here, before the refetch, with the card
                 // status as the error.
-                if (cardOs.getStatus() != 1)
+                if (cardOs.getStatus() != OperationStatus.SUCCESS)
                 {
                     rollbackChanges(transId);
                     throw new ZMSException(cardOs);
@@ -3652,7 +3652,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             else
             {
                 OperationStatus cardOs = verifyCardOperational(this.linep);
-                if (cardOs.getStatus() != 1)
+                if (cardOs.getStatus() != OperationStatus.SUCCESS)
                 {
                     // Unlike the trunk side, a card that is down does not stop processing. zms is
                     // overwritten just below by the resource or error name.
@@ -4349,7 +4349,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
             {
                 Debug.trace("ConfigService", 1,
                         "Error retrieving ATMLogical associated with physical lgkey: " + lgkey);
-                OperationStatus os = new OperationStatus(2, "CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
+                OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
                 os = addSlotPortToStatus(port, os);
                 throw new ZMSException(os);
             }
@@ -4357,7 +4357,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         else
         {
             Debug.trace("ConfigService", 1, "Error retrieving ATMLogical associated with physical lgkey: " + lgkey);
-            OperationStatus os = new OperationStatus(2, "CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_LOOKUP_LOGICAL_FROM_PHYSICAL_ERROR");
             os = addSlotPortToStatus(port, os);
             throw new ZMSException(os);
         }
@@ -4374,7 +4374,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         Debug.trace("ConfigService", 3, "CSBulkVcCrossConnBL.verifyCardOperational() begin");
         // success is assumed until we conclusively find enough evidence
         // against it
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         CommonResponse rsp = null;
         CSCardData cardData = getCardForPhysical(phyData);
         int cardSlot = 0;
@@ -4406,7 +4406,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         {
             Debug.trace("ConfigService", 1, "CSAtmEndPointBL.verifyCardOperational() NWS failure "
                     + CSBLOperUtil.getFirstRealOperationStatus(rsp));
-            os.setStatus(2);
+            os.setStatus(OperationStatus.FAILURE);
             os.setErrorName("CS_CARD_STATUS_DOWN_ERROR");
             os.addDescriptionTag(new Integer(cardSlot));
         }
@@ -4562,7 +4562,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
      */
     public void updateResponse()
     {
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         updateResponse(os);
     }
 
@@ -4587,7 +4587,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         // and/or status we have
         if (null == os)
         {
-            os = new OperationStatus(1, "COMMON_SUCCESS");
+            os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         }
         // In async bulk mode, only failures with a cross connect are added. Otherwise every call
         // adds an element, success included.
@@ -4598,7 +4598,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
         else
         {
             // in async mode only failures are reported
-            if ((os.getStatus() != 1) && (ccData != null))
+            if ((os.getStatus() != OperationStatus.SUCCESS) && (ccData != null))
             {
                 response.addCommonResponseElement(new CommonResponseElement(os, ccData));
             }
@@ -4693,7 +4693,7 @@ public class CSBulkVcCrossConnBL extends CSBLOper
     protected OperationStatus addRollback() throws ZMSException
     {
         // rollback is handled while provisioning
-        return new OperationStatus(1, "COMMON_SUCCESS");
+        return new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
     }
 
     public CSOtherVclAtmEndPointData getTrunkVcl()

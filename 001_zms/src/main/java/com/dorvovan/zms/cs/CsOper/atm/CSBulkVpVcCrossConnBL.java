@@ -141,7 +141,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 					// Now create the VP-VC connection
 					CommonResponse lineSideRsp = createVpVcConnection(vpVcXc);
 					// Examine the response and add new records accordingly
-					if (lineSideRsp.getOverallStatus().getStatus() != 1) 
+					if (lineSideRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) 
 					{
 						// In multiple operation situations, get Generic error.
 						OperationStatus lineStatus = null;
@@ -157,7 +157,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 					} 
 					else 
 					{
-						updateResponse(new OperationStatus(1,
+						updateResponse(new OperationStatus(OperationStatus.SUCCESS,
 								"COMMON_SUCCESS"));
 					}
 				}
@@ -186,7 +186,7 @@ public class CSBulkVpVcCrossConnBL extends CSBulkVcCrossConnBL {
 			if (eventList.size() > 0)
 				this.sendEvents();
 			OperationStatus os = new OperationStatus(
-					2, "CS_OPER_ERROR");
+					OperationStatus.FAILURE, "CS_OPER_ERROR");
 			this.updateResponse(os);
 		}
 	}

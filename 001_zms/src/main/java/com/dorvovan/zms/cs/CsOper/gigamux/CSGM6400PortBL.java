@@ -51,7 +51,7 @@ public class CSGM6400PortBL extends CSGM6400BL {
 
       for (Iterator iter = request.getKeys(); iter.hasNext();) {
 
-         OperationStatus os = new OperationStatus(1,"COMMON_SUCCESS");
+         OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
          key = (Integer) iter.next();
 
          reqElement = request.getCommonRequestElement(key);
@@ -97,7 +97,7 @@ public class CSGM6400PortBL extends CSGM6400BL {
          Debug.katch("ConfigService", e);
          Debug.trace("ConfigService", 1, "Error while trying to update cardProvisionState attr in DB" + e);
 
-         os = new OperationStatus( 2,"COMMON_FAILURE");
+         os = new OperationStatus( OperationStatus.FAILURE,"COMMON_FAILURE");
          // rsp may still hold the response from an earlier key, so the failure can be recorded
          // against that response. It stays null if no save has run yet.
          if (rsp != null) {

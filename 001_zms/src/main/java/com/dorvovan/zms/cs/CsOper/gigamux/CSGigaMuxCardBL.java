@@ -274,7 +274,7 @@ public class CSGigaMuxCardBL extends CSGigaMuxBL {
 
       for (Iterator iter = request.getKeys(); iter.hasNext();) {
 
-         OperationStatus os = new OperationStatus(1,"COMMON_SUCCESS");
+         OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
          key = (Integer) iter.next();
 
          reqElement = request.getCommonRequestElement(key);
@@ -341,7 +341,7 @@ public class CSGigaMuxCardBL extends CSGigaMuxBL {
             Debug.katch("ConfigService", e);
             Debug.trace("ConfigService", 1, "Error while trying to update cardProvisionState attr in DB" + e);
 
-            os = new OperationStatus( 2,"COMMON_FAILURE");
+            os = new OperationStatus( OperationStatus.FAILURE,"COMMON_FAILURE");
             if (rsp != null) {
                rsp.setStatus(os, key);
             }

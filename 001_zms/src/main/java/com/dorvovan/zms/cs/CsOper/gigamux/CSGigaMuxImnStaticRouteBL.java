@@ -85,7 +85,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
         if (nwsReq == null)
         {
             status.setErrorName("NWS_NO_DATA_ERROR");
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             Debug.trace("ConfigService", 3, 
       			"NwS req is null, or has no elements");
             return nwsRsp;
@@ -114,20 +114,20 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 					
 			/* Send the nws request to the nws */
 			protocol.sendToDevice(NWSProtocol.SET);
-			nwsRsp.getOverallStatus().setStatus(1);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 				
 		}
 		catch (NWSException nwsExp)
 		{
 			Debug.katch("NetworkService", nwsExp);
-			nwsRsp.getOverallStatus().setStatus(2);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_FAILURE");
 		}
 		catch (Exception nwsExp)
 		{
 			Debug.katch("NetworkService", nwsExp);
-			nwsRsp.getOverallStatus().setStatus(2);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_FAILURE");
 		}
     
@@ -182,7 +182,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
         if (nwsReq == null)
         {
             status.setErrorName("NWS_NO_DATA_ERROR");
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             Debug.trace("ConfigService", 3, 
       			"NwS req is null, or has no elements");
             processNwsResponse(nwsRsp);
@@ -210,7 +210,7 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 					
 			/* Send the nws request to the nws */
 			protocol.sendToDevice(NWSProtocol.SET);
-			nwsRsp.getOverallStatus().setStatus(1);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 			
 		}
@@ -219,13 +219,13 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 			Debug.katch("NetworkService", nwsExp);
 			// Device errors on delete are logged but still reported as success (status 1), so the
 			// delete as a whole goes through.
-			nwsRsp.getOverallStatus().setStatus(1);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 		}
 		catch (Exception nwsExp)
 		{
 			Debug.katch("NetworkService", nwsExp);
-			nwsRsp.getOverallStatus().setStatus(1);
+			nwsRsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 			nwsRsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 		}
 		

@@ -64,7 +64,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
             // element's attribute list instead of failing the missing-attribute check.
             if (data != null) reqAttrs = data.makeDataAttrList();
             if (handle == null) {
-                OperationStatus status = new OperationStatus(2,
+                OperationStatus status = new OperationStatus(OperationStatus.FAILURE,
                                                              "COMMON_INVALID_HANDLE");
                 response.setStatus(status, ival);
                 Debug.trace("ConfigService", 1,
@@ -82,10 +82,10 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
                             "No data or no metadata for: " + objType);
                 OperationStatus status = null;
                 if (reqAttrs == null)
-                    status = new OperationStatus(2,
+                    status = new OperationStatus(OperationStatus.FAILURE,
                                                  "CS_MISSING_ATTR");
                 else {
-                    status = new OperationStatus(2,
+                    status = new OperationStatus(OperationStatus.FAILURE,
                                                  "CS_MISSING_METADATA");
                     status.addDescriptionTag(objType);
                 }
@@ -121,7 +121,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
         BaseData data = req.getData();
         CommonResponseElement resp = new CommonResponseElement(data);
         OperationStatus os = resp.getStatus();
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
         Hashtable attrList = data.makeDataAttrList();
         Enumeration reqEnum = attrList.keys();
@@ -186,12 +186,12 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
                     attrName.startsWith("template"))
                     continue;
                 OperationStatus status =
-                    new OperationStatus(2,
+                    new OperationStatus(OperationStatus.FAILURE,
                                         "CS_ATTR_MISSING_METADATA");
                 status.addDescriptionTag(attrName);
                 Debug.trace("ConfigService", 1, status);
                 resp.addErrAttr(attrName, status);
-                os.setStatus(2);
+                os.setStatus(OperationStatus.FAILURE);
                 os.setErrorName("COMMON_FAILURE");
             }
 
@@ -204,7 +204,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
                 // its value, min and max are all attached to the error.
                 if (0 != state) {
                     OperationStatus status =
-                        new OperationStatus(2,
+                        new OperationStatus(OperationStatus.FAILURE,
                                             "CS_INVALID_RANGE");
                     status.addDescriptionTag(attrName);
                     status.addDescriptionTag(reqItem.getCurrentValueAsString());
@@ -212,7 +212,7 @@ public class CSGigaMuxSystemBL extends CSGigaMuxBL {
                     status.addDescriptionTag(maxValue);
                     Debug.trace("ConfigService", 1, status);
                     resp.addErrAttr(attrName, status);
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("COMMON_FAILURE");
                 }
             }

@@ -57,6 +57,6 @@ public abstract class CSMxKDeviceBL extends CSMALCDeviceBL {
         }
 
         // Thrown when neither slot holds a usable card, including when both slots are empty.
-        throw new ZMSException(new OperationStatus(2, "CS_DS_LIST_FAILURE"));
+        throw new ZMSException(new OperationStatus(OperationStatus.FAILURE, "CS_DS_LIST_FAILURE"));
     }
 }

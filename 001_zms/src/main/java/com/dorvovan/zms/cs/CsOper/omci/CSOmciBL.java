@@ -131,14 +131,14 @@ public abstract class CSOmciBL extends CSBLOper{
         String error = ae.getErrorName();
         if (error.equals("DATE_IN_PAST")) {
           OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                               "CS_PSEUDO_DEV_DATE_PAST");
           os.addDescriptionTag(actionData.getActionName());
           os.addDescriptionTag(omciH);
           rspElem.setStatus(os);
         } else if (error.equals("DUPLICATE_TASK")) {
           OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                               "CS_PSEUDO_DEV_DUPLICATE_SCHEDULE");
           os.addDescriptionTag(actionData.getActionName());
           os.addDescriptionTag(omciH);
@@ -148,7 +148,7 @@ public abstract class CSOmciBL extends CSBLOper{
           rspElem.setStatus(os);
         } else {
           OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                               "CS_PSEUDO_DEV_INTERNAL_ERROR");
           os.addDescriptionTag(actionData.getActionName());
           os.addDescriptionTag(omciH);
@@ -200,7 +200,7 @@ public abstract class CSOmciBL extends CSBLOper{
         CommonResponseElement rspElem =
                response.getCommonResponseElement(key);
         OperationStatus os =
-              new OperationStatus(2,
+              new OperationStatus(OperationStatus.FAILURE,
                             "CS_PSEUDO_DEV_INTERNAL_ERROR");
         os.addDescriptionTag(actionData.getActionName());
         os.addDescriptionTag(actionData.getHandle());
@@ -238,7 +238,7 @@ public abstract class CSOmciBL extends CSBLOper{
         String error = ae.getErrorName();
         if (error.equals("DUPLICATE_TASK")) {
           OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                                     "CS_PSEUDO_DEV_ALREADY_RUNNING");
           os.addDescriptionTag(actionData.getActionName());
           // The name is repeated so that the tag count and order match the
@@ -248,7 +248,7 @@ public abstract class CSOmciBL extends CSBLOper{
           rspElem.setStatus(os);
         } else {
           OperationStatus os =
-                new OperationStatus(2,
+                new OperationStatus(OperationStatus.FAILURE,
                               "CS_PSEUDO_DEV_INTERNAL_ERROR");
           os.addDescriptionTag(actionData.getActionName());
           os.addDescriptionTag(actionData.getTaskId());
@@ -703,7 +703,7 @@ public abstract class CSOmciBL extends CSBLOper{
   public CommonResponse rollback(CommonRequest req)
   {
 	OperationStatus os = null;
-	os = new OperationStatus(1,"COMMON_SUCCESS");
+	os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
 	return new CommonResponse(os);
   }
   /**

@@ -110,7 +110,7 @@ public class CSOmciBulkActionBL extends CSOmciBL
                     // The per-ONT failure status is moved onto the element before the overall
                     // status is overwritten with 3, so each ONT's own error stays visible in the
                     // event or task log.
-                    actionRsp.getOverallStatus().setStatus(3);
+                    actionRsp.getOverallStatus().setStatus(OperationStatus.PARTIAL_FAILURE);
                 }
                 
                 // Task-executer runs report to the task log; interactive runs raise an event to
@@ -142,7 +142,7 @@ public class CSOmciBulkActionBL extends CSOmciBL
                         ExecutableTask.taskFinished, ExecutableTask.taskAborted,
                         ExecutableTask.getTaskTypeString(actionData.getActionType()) + " was aborted.");
                 
-                OperationStatus os = new OperationStatus(3, 
+                OperationStatus os = new OperationStatus(OperationStatus.PARTIAL_FAILURE, 
                                                          ExecutableTask.getTaskTypeString(bulkData.getActionType()) + " was aborted for " + this.getTaskIdentifier(bulkData));
                 response.getCommonResponseElement(next).setStatus(os);
                 // An abort ends the whole request, so any remaining bulk request elements are left
@@ -152,13 +152,13 @@ public class CSOmciBulkActionBL extends CSOmciBL
             
             // Status 1 means success and 3 an error; with 2 of 5 ONTs failing the text reads "...
             // but 2 <action> did not complete successfully."
-            OperationStatus os = new OperationStatus(1,"COMMON_SUCCESS");
+            OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
             if (numErrors > 0)
             {
                 // One or more devices had errors during this action.  Mark the status of the task as an error.
                 String msg = bulkData.getActionName() + " was called for all ONTs, but " + numErrors + " " +
                     bulkData.getActionName() + " did not complete successfully.";
-                os = new OperationStatus(3, msg);        
+                os = new OperationStatus(OperationStatus.PARTIAL_FAILURE, msg);        
                 
             }
             response.getCommonResponseElement(next).setStatus(os);
@@ -317,7 +317,7 @@ public class CSOmciBulkActionBL extends CSOmciBL
         {
             CSOmciData data = (CSOmciData)cmdRsp.getCommonResponseElement(0).getData();
             String msg;
-            if (cmdRsp.getOverallStatus().getStatus() == 1) 
+            if (cmdRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) 
             {
                 msg = data.getTaskDescription() + " has finished successfully.";
                 ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(data.getActionType()),

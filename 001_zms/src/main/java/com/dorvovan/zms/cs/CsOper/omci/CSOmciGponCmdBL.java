@@ -48,7 +48,7 @@ public class CSOmciGponCmdBL extends CSOmciBL
         		// and throws.
         		if (onuIfoperStatusValue != 1)
         		{
-        			OperationStatus os = new OperationStatus(2,
+        			OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
                             "CS_ONU_MUST_BE_UP_FOR_RUNNING_COMMANDS");
         			response.setOverallStatus( os );
         			Debug.trace("CommonService", 1,

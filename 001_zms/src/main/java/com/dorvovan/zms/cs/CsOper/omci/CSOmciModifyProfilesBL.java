@@ -358,9 +358,9 @@ public class CSOmciModifyProfilesBL extends CSOmciBL
                 {
                     OperationStatus os;
                     if (succeededGenCount == 0 && succeededSpecCount == 0)
-                        os = new OperationStatus(2, "COULD_NOT_MODIFY_ANY_GEN_OR_SPEC_PROFILES");
+                        os = new OperationStatus(OperationStatus.FAILURE, "COULD_NOT_MODIFY_ANY_GEN_OR_SPEC_PROFILES");
                     else
-                        os = new OperationStatus(3, "COULD_NOT_MODIFY_SOME_GEN_OR_SPEC_PROFILES");
+                        os = new OperationStatus(OperationStatus.PARTIAL_FAILURE, "COULD_NOT_MODIFY_SOME_GEN_OR_SPEC_PROFILES");
                     
                     response.setOverallStatus(os);
                 }

@@ -40,7 +40,7 @@ public class CSOmciOntConditionBL extends CSOmciBL {
      */
     protected void listOper() throws ZMSException {
         
-        OperationStatus os = new OperationStatus(1, ("COMMON_SUCCESS"));
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, ("COMMON_SUCCESS"));
         CommonRequestElement reqElem = request.getCommonRequestElement(0);
         OmciOntConditionHandle conditionH = (OmciOntConditionHandle) reqElem.getHandle();
         EntityHandle topNodeH = conditionH.getHandle("Physical");
@@ -182,7 +182,7 @@ public class CSOmciOntConditionBL extends CSOmciBL {
                                                   CSGponOnuMeProfileData meProfile) {
         
         
-        OperationStatus os = new OperationStatus(1, ("COMMON_SUCCESS"));
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, ("COMMON_SUCCESS"));
         GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle) onu.getHandle();
         
         //Create a data object corresponding to each piece of text returned

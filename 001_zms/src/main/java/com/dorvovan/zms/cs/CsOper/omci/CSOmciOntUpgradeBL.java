@@ -73,7 +73,7 @@ public class CSOmciOntUpgradeBL extends CSOmciBL {
         upgradeData.setUpgradeStartTime(upgradeData.getUpgradeStartTime().getCurrentValue().trim());
         
         //Set the response
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         CommonResponseElement rspElem = new CommonResponseElement(os, upgradeData);
         response.addCommonResponseElement(rspElem);
         response.setOverallStatus(os);

@@ -55,7 +55,7 @@ public class CSOmciPortStatsBL extends CSOmciBL
 
         // All rows share one success status. Any failure surfaces as a ZMSException before the
         // response is filled.
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         // The current stats must be walked first, because the previous-stats pass merges into the
         // same map by key and only creates entries for instances the current pass did not produce.

@@ -49,7 +49,7 @@ public class CSOmciPortStatusBL extends CSOmciBL
         // new or updated ME File and synch up the profile definitions.
         modifyGenAndSpecProfilesIfNewME_FileImported();
 
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         try {
             GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle)onuData.getHandle();

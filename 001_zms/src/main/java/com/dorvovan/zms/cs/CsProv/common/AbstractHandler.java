@@ -71,7 +71,7 @@ public abstract class AbstractHandler implements ProvHandler
 	public CommonResponseElement getResponseElement() {
 		// Always reports success; entity data, if present, replaces curData first.
 		OperationStatus status = new OperationStatus(
-				1,
+				OperationStatus.SUCCESS,
 				"COMMON_SUCCESS");
 		
 		if (entity != null)

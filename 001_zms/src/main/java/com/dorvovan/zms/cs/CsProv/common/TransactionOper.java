@@ -124,7 +124,7 @@ public class TransactionOper {
         }
 
         OperationStatus status = dsConn.rollback();
-        if ( status.getStatus() != 1 ) {
+        if ( status.getStatus() != OperationStatus.SUCCESS ) {
         }
     }
 

@@ -53,7 +53,7 @@ public class DefaultExpHandler implements ExceptionHandler {
 		}
         // Status 2 carries the command's error name unless the rollback failure already set one.
         if (status == null) {
-            status = new OperationStatus(2, exp
+            status = new OperationStatus(OperationStatus.FAILURE, exp
                     .getErrorName());		
         }
 
@@ -109,7 +109,7 @@ public class DefaultExpHandler implements ExceptionHandler {
 	 */
 	public OperationStatus handle(DbAccessException exp){
 		printStack(exp); 		
-		return  new OperationStatus(2, "DB_ACCESS_ERROR");		
+		return  new OperationStatus(OperationStatus.FAILURE, "DB_ACCESS_ERROR");		
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public class DefaultExpHandler implements ExceptionHandler {
 	 */
 	public OperationStatus handle(NwsAccessException exp){
 		printStack(exp);
-		return  new OperationStatus(2, "DEVICE_ACCESS_ERROR");
+		return  new OperationStatus(OperationStatus.FAILURE, "DEVICE_ACCESS_ERROR");
 	}
 	/**
 	 * Lets a caller switch rollback on or off after construction, affecting later command

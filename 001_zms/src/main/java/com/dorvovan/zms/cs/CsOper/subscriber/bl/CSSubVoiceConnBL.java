@@ -350,7 +350,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
     	CommonResponse regRsp = listChildren(getDeviceData(), filter);
 
 		// Status 1 is treated as success; only the first match is used, and anything else throws.
-		if (regRsp != null && regRsp.getOverallStatus().getStatus() == 1 && regRsp.size() > 0)
+		if (regRsp != null && regRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && regRsp.size() > 0)
     	{
 			// Get the endpoint
 			voipEp = (CSSubVoiceVoipEndPointData) regRsp.getCommonResponseElement(0).getData();
@@ -395,7 +395,7 @@ public class CSSubVoiceConnBL extends CSSubProvEntityBL {
 
     	CommonResponse regRsp = listChildren(getDeviceData(), filter);
 
-		if (regRsp != null && regRsp.getOverallStatus().getStatus() == 1 && regRsp.size() > 0)
+		if (regRsp != null && regRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && regRsp.size() > 0)
     	{
 			// Get the first connection item (we expect to find only one!)
 			CSSubVoiceConnData esaConn = (CSSubVoiceConnData) regRsp.getCommonResponseElement(0).getData();

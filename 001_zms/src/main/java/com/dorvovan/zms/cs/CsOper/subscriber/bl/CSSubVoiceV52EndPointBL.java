@@ -61,7 +61,7 @@ public class CSSubVoiceV52EndPointBL extends CSSubProvEntityBL
             // A missing handle stops validation of the whole request, not just this element.
             if (handle == null)
             {
-                OperationStatus status = new OperationStatus(2, "COMMON_INVALID_HANDLE");
+                OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "COMMON_INVALID_HANDLE");
                 response.setStatus(status, ival);
                 Debug.trace("ConfigService", 1, "Invalid handle: " + handle);
                 throw new ZMSException(status);
@@ -80,11 +80,11 @@ public class CSSubVoiceV52EndPointBL extends CSSubProvEntityBL
                 // Missing attributes take precedence over missing metadata when both are absent.
                 if (reqAttrs == null)
                 {
-                    status = new OperationStatus(2, "CS_MISSING_ATTR");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATTR");
                 }
                 else
                 {
-                    status = new OperationStatus(2, "CS_MISSING_METADATA");
+                    status = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_METADATA");
                     status.addDescriptionTag(objType);
                 }
                 response.setStatus(status, ival);

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cs.CsOper.subscriber.bl;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -111,7 +112,7 @@ public class CSSubscriberPortBL extends CSSubProvEntityBL
                         response.getCommonResponseElement(key);
                     // Only elements with status 1 get endpoints loaded; the others are written
                     // back unchanged.
-                    if (rspElem.getStatus().getStatus() == 1)
+                    if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
                     {
                         prov = EntityCreator.createSubVoiceConn
                             ((CSSubVoiceConnData)rspElem.getData());

@@ -275,7 +275,7 @@ public  abstract class SubProvEntity
     public final void sendNotification(CSBLOper oper, byte reqType)
     {
         //generate event
-        OperationStatus os1 = new OperationStatus (1, "COMMON_SUCCESS");//add a success code
+        OperationStatus os1 = new OperationStatus (OperationStatus.SUCCESS, "COMMON_SUCCESS");//add a success code
         CommonResponse operRsp = new CommonResponse(os1, 1);
         operRsp.addCommonResponseElement(new CommonResponseElement(data));
         CSBaseOper.notifyEvent(oper.getSession(), operRsp, reqType);
@@ -284,7 +284,7 @@ public  abstract class SubProvEntity
     public static final void sendNotification(CSBLOper oper, CSEntityData entity, byte reqType)
     {
         //generate event
-        OperationStatus os1 = new OperationStatus (1, "COMMON_SUCCESS");//add a success code
+        OperationStatus os1 = new OperationStatus (OperationStatus.SUCCESS, "COMMON_SUCCESS");//add a success code
         CommonResponse operRsp = new CommonResponse(os1, 1);                
         operRsp.addCommonResponseElement(new CommonResponseElement(entity));
         CSBaseOper.notifyEvent(oper.getSession(), operRsp, reqType);

@@ -134,7 +134,7 @@ public class Aal2VclEntity extends VclEndPointEntity {
 
 	    // check CID range
 	    if ( min < defmin || max <= defmin || max > defmax || max < min ) {
-		OperationStatus os = new OperationStatus(2,
+		OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 		    "CS_CID_OUTSIDE_AAL2_RANGE");
 		os.addDescriptionTag(new Integer(defmin));
 		os.addDescriptionTag(new Integer(defmax));

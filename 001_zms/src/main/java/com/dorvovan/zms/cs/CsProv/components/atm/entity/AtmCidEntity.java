@@ -110,7 +110,7 @@ public class AtmCidEntity extends AbstractEntity implements VoiceTermPoint {
 
 	cid = atmCid.getIndex().getCurrentValue();
 	if ( cid < min || cid > max ) {
-	    OperationStatus os = new OperationStatus(2,
+	    OperationStatus os = new OperationStatus(OperationStatus.FAILURE,
 		"CS_INVALID_CID_INDEX");
 	    os.addDescriptionTag(new Integer(cid));
 	    os.addDescriptionTag(new Integer(min));

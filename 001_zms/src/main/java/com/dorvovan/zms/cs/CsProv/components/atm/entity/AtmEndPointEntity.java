@@ -161,7 +161,7 @@ public abstract class AtmEndPointEntity extends AbstractEntity {
 	protected static void throwVpiError(int val, int min, int max)
 			throws ValidationException {
 		OperationStatus status = new OperationStatus(
-				2, "CS_VPI_RANGE_ERROR");
+				OperationStatus.FAILURE, "CS_VPI_RANGE_ERROR");
 		status.addDescriptionTag(new Integer(val));
 		status.addDescriptionTag(new Integer(min));
 		status.addDescriptionTag(new Integer(max));

@@ -269,14 +269,14 @@ public class AtmTDEntity extends DefaultEntity
                     {
                         // Burst tolerance at the lower limit.
                         calcPCR = 1.36;
-                        rtnOS = new OperationStatus(2,
+                        rtnOS = new OperationStatus(OperationStatus.FAILURE,
                                                     "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_LO");
                     }
                     else
                     {
                         // Burst tolerance at the upper limit.
                         calcPCR = 5348022812672.0/1000000.0;
-                        rtnOS = new OperationStatus(2,
+                        rtnOS = new OperationStatus(OperationStatus.FAILURE,
                                                     "CS_ATM_TRAFF_PARAM_ERR_MBS_PCR_HI");
                     }
 
@@ -305,13 +305,13 @@ public class AtmTDEntity extends DefaultEntity
                     // 13.6 tenths of a microsecond is 1.36 microseconds, the CDVT at which the
                     // scaled value equals 1.
                     legalCDVT = 13.6;
-                    rtnOS = new OperationStatus(2,
+                    rtnOS = new OperationStatus(OperationStatus.FAILURE,
                                                 "CS_ATM_TRAFF_PARAM_ERR_CDVT_LO");
                 }
                 else if (calcCDVT > UPPER_LIMIT)
                 {
                     legalCDVT = 53480228.12672;
-                    rtnOS = new OperationStatus(2,
+                    rtnOS = new OperationStatus(OperationStatus.FAILURE,
                                                 "CS_ATM_TRAFF_PARAM_ERR_CDVT_HI");
                 }
                 // rtnOS is non-null here only if this CDVT branch set it, because the MBS branch

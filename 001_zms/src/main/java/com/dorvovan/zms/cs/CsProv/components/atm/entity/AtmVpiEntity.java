@@ -381,7 +381,7 @@ public class AtmVpiEntity extends AbstractEntity
     //////////////////////////////////////////////////////////////////////////////////
     private final void throwMaxVciError(int val, int max) throws ValidationException
     {
-        OperationStatus os  = new OperationStatus(2,
+        OperationStatus os  = new OperationStatus(OperationStatus.FAILURE,
                                                   "CS_VCI_RANGE_ERROR");
         // The tags are the requested value, the fixed minimum and the card maximum, in that order.
         os.addDescriptionTag(new Integer(val));

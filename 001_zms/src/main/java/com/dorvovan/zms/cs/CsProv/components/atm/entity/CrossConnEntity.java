@@ -137,7 +137,7 @@ public abstract class CrossConnEntity extends AbstractEntity {
 		loadEndPoints();
 		boolean down = false;
 		OperationStatus os = 
-			new OperationStatus(2,"CS_XCVPL_ADMIN_UP");
+			new OperationStatus(OperationStatus.FAILURE,"CS_XCVPL_ADMIN_UP");
 
 		if (!getTrunkEndPt().isAdminUp()) {
 			down = true;

@@ -134,7 +134,7 @@ public class VcCrossConnEntity extends CrossConnEntity {
 		loadEndPoints();
 		boolean down = false;
 		OperationStatus os = 
-			new OperationStatus(2,"CS_XCVCL_ADMIN_UP");
+			new OperationStatus(OperationStatus.FAILURE,"CS_XCVCL_ADMIN_UP");
 
 		if (!getTrunkEndPt().isAdminUp()) {
 			down = true;

@@ -243,7 +243,7 @@ public abstract class VclEndPointEntity extends AtmEndPointEntity {
 	protected static void throwVciError(int val, int min, int max) throws ValidationException {
 		// The description tags are added in the order value, min, max. The message for
 		// CS_VCI_RANGE_ERROR depends on this order.
-		OperationStatus res = new OperationStatus(2, "CS_VCI_RANGE_ERROR");
+		OperationStatus res = new OperationStatus(OperationStatus.FAILURE, "CS_VCI_RANGE_ERROR");
 		res.addDescriptionTag(new Integer(val));
 		res.addDescriptionTag(new Integer(min));
 		res.addDescriptionTag(new Integer(max));

@@ -41,7 +41,7 @@ public abstract class Aal5ProxyVclHandler extends AbstractCompositeHandler imple
      * itself.
      */
     public CommonResponseElement getResponseElement() {
-        OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         return new CommonResponseElement(status,curData);
     }
     

@@ -139,7 +139,7 @@ public class XConnTdUpdateCmdHandler extends AbstractBulkHandler {
     	boolean notify = false;
     	boolean failure = true;
         CommonResponseElement elm = null;
-        OperationStatus status = new OperationStatus(1, 
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, 
         		"COMMON_SUCCESS");
         rsp = new CommonResponse(status);
         try {
@@ -149,7 +149,7 @@ public class XConnTdUpdateCmdHandler extends AbstractBulkHandler {
             for(int i = 0; i < xcList.length; i++) {
 	            doExecute(xcList[i]);
 	            oper.commit(notify);
-		        addElement(new OperationStatus(1, 
+		        addElement(new OperationStatus(OperationStatus.SUCCESS, 
 		        		"COMMON_SUCCESS")); 
             }
         } catch (DbAccessException dbExp) {
@@ -166,13 +166,13 @@ public class XConnTdUpdateCmdHandler extends AbstractBulkHandler {
 			// rethrow without a commit.
 			oper.commit(notify);
             DefaultExpHandler.printStack(exp);
-            status = new OperationStatus(2, 
+            status = new OperationStatus(OperationStatus.FAILURE, 
             		"CS_OPER_ERROR");
             throw new ExecutionException(status, curData);
         } finally {
         	// Success elements are added inside the loop, so the finally block only adds the
         	// failure status.
-        	if (status.getStatus() != 1) {
+        	if (status.getStatus() != OperationStatus.SUCCESS) {
         		addElement(status); 
         	}
         }

@@ -324,7 +324,7 @@ public abstract class BridgeHandler extends AbstractHandler {
     @Override
     public
     CommonResponseElement getResponseElement() {
-        OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         return new CommonResponseElement(status, entity.getData());
     }
 

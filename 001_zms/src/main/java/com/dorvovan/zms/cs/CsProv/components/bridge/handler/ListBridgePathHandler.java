@@ -115,7 +115,7 @@ public class ListBridgePathHandler extends AbstractHandler {
 
     public CommonResponse getResponse()
     {
-        OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         CommonResponse pathRsp = new CommonResponse(status);
         for (int i = 0; i < paths.size(); i++) 
         {

@@ -74,7 +74,7 @@ public class ListHandler extends DefaultHandler {
 
         // The status is always success, since failures leave doExecute by exception before this
         // response is built.
-        OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         CommonResponse rsp = new CommonResponse(status);
         // Results stay null until doExecute runs, and then the response holds no elements.

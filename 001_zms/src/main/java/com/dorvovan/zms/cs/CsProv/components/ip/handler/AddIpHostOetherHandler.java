@@ -146,7 +146,7 @@ public abstract class AddIpHostOetherHandler extends AddIpOetherHandler {
     public CommonResponseElement getResponseElement() {
         // Always reports success and carries curData, which is the host data and not the created
         // entities.
-        OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 
         return new CommonResponseElement(status, this.curData);
     }

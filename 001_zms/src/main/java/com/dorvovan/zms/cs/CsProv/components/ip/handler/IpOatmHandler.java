@@ -26,7 +26,7 @@ public abstract class IpOatmHandler extends IpHandler {
 	 * Always reports success with the current data.
 	 */
 	public CommonResponseElement getResponseElement() {
-		OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		return new CommonResponseElement(status, curData); 
 	}
 

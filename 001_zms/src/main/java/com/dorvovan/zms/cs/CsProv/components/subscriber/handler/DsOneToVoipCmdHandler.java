@@ -83,7 +83,7 @@ public class DsOneToVoipCmdHandler extends VoipCmdHandler {
             createEndPoints(chanList[i].intValue());
             voiceConnHandler.doExecute();
             oper.commit(notify);
-            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
         }
     }
     

@@ -36,6 +36,6 @@ public class HuntGroupCmdHandler extends VoipCmdHandler {
         voiceConnHandler.setChildren(new CSEntityData[] { voipEpt });
         voiceConnHandler.doExecute();
         oper.commit(false);
-        addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+        addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
     }
 }

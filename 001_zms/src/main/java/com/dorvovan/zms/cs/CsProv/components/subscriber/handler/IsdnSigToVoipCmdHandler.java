@@ -80,7 +80,7 @@ public class IsdnSigToVoipCmdHandler extends VoipCmdHandler {
             // Each connection commits separately, so earlier connections stay if a later one
             // fails.
             oper.commit(notify);
-            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
         }	
     }
     

@@ -74,7 +74,7 @@ public class IsdnToVoipCmdHandler extends VoipCmdHandler {
 	            createEndPoints(isdnList[i], j);
 	            voiceConnHandler.doExecute();
 	            // Success is recorded before the commit, unlike the other handlers.
-	            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+	            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
 	            oper.commit(notify);
         	}
         }

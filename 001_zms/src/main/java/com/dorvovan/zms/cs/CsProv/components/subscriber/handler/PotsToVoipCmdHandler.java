@@ -101,7 +101,7 @@ public class PotsToVoipCmdHandler extends VoipCmdHandler
 			oper.commit(notify);
 			// One success element is added per port, and it carries the end points currently held
 			// by the voice entity.
-			addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+			addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
 		}		
 	}
 	

@@ -49,7 +49,7 @@ public abstract class VoiceConnHandler extends AbstractHandler
 	
 	public CommonResponseElement getResponseElement()
 	{
-		OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		return new CommonResponseElement(status, curData);
 	}
 	

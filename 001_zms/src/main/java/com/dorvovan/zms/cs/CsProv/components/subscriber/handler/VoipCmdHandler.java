@@ -96,7 +96,7 @@ public abstract class VoipCmdHandler extends AbstractBulkHandler
 		boolean failure = true;
 		
 		CommonResponseElement elm = null;
-		OperationStatus status= new OperationStatus(1, "COMMON_SUCCESS");
+		OperationStatus status= new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		rsp = new CommonResponse(status);
 		
 		try
@@ -130,14 +130,14 @@ public abstract class VoipCmdHandler extends AbstractBulkHandler
 			
 			DefaultExpHandler.printStack(exp);
 			
-			status = new OperationStatus(2, "CS_OPER_ERROR");
+			status = new OperationStatus(OperationStatus.FAILURE, "CS_OPER_ERROR");
 			throw new ExecutionException(status, curData);
 		}
 		finally
 		{
 			// Only failures add an element here, because doExecute has already added one success
 			// element per connection.
-			if (status.getStatus() != 1)
+			if (status.getStatus() != OperationStatus.SUCCESS)
 			{
 				addElement(status);
 			}

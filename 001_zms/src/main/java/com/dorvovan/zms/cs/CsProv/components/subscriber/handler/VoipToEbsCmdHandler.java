@@ -70,7 +70,7 @@ public class VoipToEbsCmdHandler extends VoipCmdHandler {
             voiceConnHandler.doExecute();
             // Commit runs with notify false, once per port.
             oper.commit(notify);
-            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
         }
     }
 

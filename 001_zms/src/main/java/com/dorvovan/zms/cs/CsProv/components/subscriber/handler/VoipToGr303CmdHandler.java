@@ -86,7 +86,7 @@ public class VoipToGr303CmdHandler extends VoipCmdHandler {
             voiceConnHandler.doExecute();
             // Each CRV is committed on its own, so a later failure does not undo earlier ones.
             oper.commit(notify);
-            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
         }
     }
 

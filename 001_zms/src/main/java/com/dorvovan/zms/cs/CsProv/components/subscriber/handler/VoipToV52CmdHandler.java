@@ -79,7 +79,7 @@ public class VoipToV52CmdHandler extends VoipCmdHandler {
             voiceConnHandler.doExecute();
             // Each address is committed on its own, so a later failure does not undo earlier ones.
             oper.commit(notify);
-            addElement(new OperationStatus(1, "COMMON_SUCCESS"));
+            addElement(new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
         }
     }
 
