@@ -201,7 +201,7 @@ public abstract class CZFWAggregationDevice extends CZFWBaseDevice implements
 			OperationStatus os = resp != null ? resp.getOverallStatus() : null;
 
 			// A status of 1 counts as success; any other status leaves everything unchanged.
-			if (resp != null && os.getStatus() == 1) {
+			if (resp != null && os.getStatus() == OperationStatus.SUCCESS) {
 
 				// Clears the outer device's flag first, then each descendant of deviceObj, firing
 				// a modify event for each so views update.

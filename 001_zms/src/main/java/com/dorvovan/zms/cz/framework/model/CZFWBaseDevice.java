@@ -200,7 +200,7 @@ public abstract class CZFWBaseDevice extends CZFWInstance implements CZFWModifyL
                 OperationStatus status = baseResp.getOverallStatus();
                 // A status of 1 is treated as success elsewhere in this class, but the reply is
                 // not used here.
-                if (status.getStatus() == 1) {
+                if (status.getStatus() == OperationStatus.SUCCESS) {
 
                 }
             }
@@ -486,7 +486,7 @@ public abstract class CZFWBaseDevice extends CZFWInstance implements CZFWModifyL
                 OperationStatus status = baseResp.getOverallStatus();
                 // On success the first response element holds the device state; the modify event
                 // then updates reachability and actions.
-                if (status.getStatus() == 1) {
+                if (status.getStatus() == OperationStatus.SUCCESS) {
                     BaseResponseElement element = baseResp.getResponseElement(0);
                     MSData msData = (MSData) element.getObject();
                     deviceState = msData.getAttrValue("DeviceState");

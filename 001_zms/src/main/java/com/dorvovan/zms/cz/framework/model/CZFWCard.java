@@ -2502,7 +2502,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
       
     	// Only a status of 1 is processed, and only when the returned handle id equals this slot.
     	// Otherwise the response is dropped.
-    	if ( status.getStatus() == 1 ){
+    	if ( status.getStatus() == OperationStatus.SUCCESS ){
     		BaseResponseElement element =  baseResp.getResponseElement(0);
                 
     		MSData msData = (MSData)element.getObject();

@@ -703,7 +703,7 @@ public class CZFWCardContainer extends CZFWContainer {
         // status is 1.
         if (device != null && TypeUtils.isGigaMuxDevice( device.getHandle()))
                 return;
-        if ( status.getStatus() == 1 )
+        if ( status.getStatus() == OperationStatus.SUCCESS )
         {
             for (int i = 0; i < baseResp.size(); i++ )
             {

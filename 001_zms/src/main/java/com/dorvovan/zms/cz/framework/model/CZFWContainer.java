@@ -814,7 +814,7 @@ public abstract class CZFWContainer extends CZFWBaseContainer {
                     OperationStatus status = baseResp.getOverallStatus();
                     // Only status 1 builds the table; any other status leaves alarm states
                     // uninitialized without an error.
-                    if (status.getStatus() == 1) {
+                    if (status.getStatus() == OperationStatus.SUCCESS) {
                         // put each alarm state in a hashtable by the id of its parent
                         alarmDataTable = new Hashtable();
                         for (int i = 0; i < baseResp.size(); i++) {

@@ -82,7 +82,7 @@ public class CZFWGM6400 extends CZFWDevice
                     OperationStatus status = baseResp.getOverallStatus();
 					// A status of 1 is checked, but the listener makes no change to the model in
 					// either case.
-					if ( status.getStatus() == 1 )
+					if ( status.getStatus() == OperationStatus.SUCCESS )
                     {
 					    //TODO: add knowledge of MS into properties?
                     }

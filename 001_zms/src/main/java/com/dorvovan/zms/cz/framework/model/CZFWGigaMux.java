@@ -107,7 +107,7 @@ public class CZFWGigaMux extends CZFWDevice
 				
 						BaseResponse baseResp = response.getResponse();
 						OperationStatus status = baseResp.getOverallStatus();
-						if (status.getStatus() == 1) {
+						if (status.getStatus() == OperationStatus.SUCCESS) {
 							 
 						}					
 					}

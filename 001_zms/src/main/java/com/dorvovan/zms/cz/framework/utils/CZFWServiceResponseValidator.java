@@ -143,7 +143,7 @@ public class CZFWServiceResponseValidator {
 		
 		// Status 1 is treated as success throughout this class; any other overall status marks the
 		// whole response as failed before the elements are checked.
-		if (resp != null && os.getStatus() != 1) {
+		if (resp != null && os.getStatus() != OperationStatus.SUCCESS) {
 			overallStatus = false;
 			hasTimeStampError = isTimeStampError(os);
 			hasActionInTransitionError = isActionInTransitionError(os);
@@ -194,7 +194,7 @@ public class CZFWServiceResponseValidator {
 					if (element == null) {
 						status.addNewline();
 						status.addError("nullResponseElement", errPrefixStr, -1);
-					} else if (element.getStatus().getStatus() != 1) {
+					} else if (element.getStatus().getStatus() != OperationStatus.SUCCESS) {
 						// check for time stamp error on the element
 						hasTimeStampError = isTimeStampError(element.getStatus());
 						// A timestamp error on any element stops the scan; elements after it are
@@ -339,7 +339,7 @@ public class CZFWServiceResponseValidator {
 					&& status.getErrorMessage().indexOf("BondGroupAlarmConfig: No Data Available")>0) {
 				
 				//ignore error and supply a default config
-				OperationStatus op_new = new OperationStatus(1, null);
+				OperationStatus op_new = new OperationStatus(OperationStatus.SUCCESS, null);
 				resp.setOverallStatus(op_new);
 				// This relies on the bond group alarm config being the third element of the
 				// Ethernet port config response; any other order overwrites the wrong element.
@@ -584,12 +584,12 @@ public class CZFWServiceResponseValidator {
 	private static boolean hasProvisioningWarning(OperationStatus errorStatus){
 		// Status 4 marks a provisioning warning, which the caller may confirm and resend instead
 		// of treating as a failure.
-		return errorStatus.getStatus() == 4;
+		return errorStatus.getStatus() == OperationStatus.WARNING;
 	}
 	
 	private static boolean isPartialSuccess(OperationStatus errorStatus){
 		// Status 5 marks a partial success, whose data is still collected as succeeded.
-		return errorStatus.getStatus() == 5;
+		return errorStatus.getStatus() == OperationStatus.PARTIAL_SUCCESS;
 	}
 	
 	
@@ -639,7 +639,7 @@ public class CZFWServiceResponseValidator {
 
 	
 	private static boolean isResponseElementInError(BaseResponseElement element) {
-		return element.getStatus().getStatus() != 1;
+		return element.getStatus().getStatus() != OperationStatus.SUCCESS;
 	}
 
 	
@@ -761,7 +761,7 @@ public class CZFWServiceResponseValidator {
 	
 				BaseResponseElement element = resp.getResponseElement(i);
 				if (element != null ) {
-					if (element.getStatus().getStatus() == 1) {
+					if (element.getStatus().getStatus() == OperationStatus.SUCCESS) {
 						if (element.getObject() != null) {
 							vec.add((BaseData)element.getObject());
 						}

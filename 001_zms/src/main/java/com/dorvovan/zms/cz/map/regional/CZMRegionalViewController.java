@@ -598,7 +598,7 @@ public class CZMRegionalViewController extends CZMCartographicController
 
                     // Results are applied only when the overall status equals 1. Any other status
                     // drops the whole response without reporting it.
-                    if (status.getStatus() == 1)
+                    if (status.getStatus() == OperationStatus.SUCCESS)
                     {
                         for (int i = 0; i < baseResp.size(); i++)
                         {

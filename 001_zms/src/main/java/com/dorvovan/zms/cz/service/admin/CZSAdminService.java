@@ -108,9 +108,9 @@ public class CZSAdminService extends CZSService{
 		}
 		// Status 1 is the normal case; 0 is only traced, and any other value shows the server's
 		// description.
-		if(status != null && status.getStatus() != 1)
+		if(status != null && status.getStatus() != OperationStatus.SUCCESS)
 		{
-			if(status.getStatus() == 0)
+			if(status.getStatus() == OperationStatus.INITIAL)
 			{
 				CZFWLog.level2Trace(getErrorString("userLoggedOutByAdmin"));
 			}

@@ -417,7 +417,7 @@ public class CZSAdminLoginDlg extends CZFWParentFrame implements ActionListener
         {
             respElem = (CommonResponseElement) baseResp.getResponseElement(0);
             status = respElem.getStatus();
-            if (status.getStatus() == 1)
+            if (status.getStatus() == OperationStatus.SUCCESS)
             {
                 ADSOperatorData loginOpData = (ADSOperatorData) respElem.getData();
                 CZUser.instance.setLoginData(loginOpData);
@@ -471,7 +471,7 @@ public class CZSAdminLoginDlg extends CZFWParentFrame implements ActionListener
                 CZFWOptionDialog.showError(this, errorMsg, false);
                 name.requestFocus();
             }
-            if(status.getStatus() == 1 && success) // note anything but status 1 is trouble       
+            if(status.getStatus() == OperationStatus.SUCCESS && success) // note anything but status 1 is trouble       
             {
                 listener.notify(new Boolean(true));
                 setVisible(false);
@@ -504,7 +504,7 @@ public class CZSAdminLoginDlg extends CZFWParentFrame implements ActionListener
 
             respElem = (CommonResponseElement) baseResp.getResponseElement(0);
             status = respElem.getStatus();
-            if (status.getStatus() == 1)
+            if (status.getStatus() == OperationStatus.SUCCESS)
             {
                 for (int i = 0; i < baseResp.size(); i++)
                 {
@@ -663,7 +663,7 @@ public class CZSAdminLoginDlg extends CZFWParentFrame implements ActionListener
             respElem = (CommonResponseElement) baseResp
                         .getResponseElement(0);
             status = respElem.getStatus();
-            if (status.getStatus() == 1)
+            if (status.getStatus() == OperationStatus.SUCCESS)
             {
                 ADSPolicyData policyData = (ADSPolicyData) respElem
                         .getData();

@@ -91,7 +91,7 @@ public abstract class CZSServiceOperRequest implements Runnable {
         OperationStatus status = new OperationStatus();
 
         // Status code 2 is the value this class sets for a caught failure.
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName(errorName);
 
         return status;

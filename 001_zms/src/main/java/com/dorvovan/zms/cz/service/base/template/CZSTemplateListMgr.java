@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -437,7 +438,7 @@ public class CZSTemplateListMgr
             
             // Status 1 is taken as success; in simulation the reply is accepted whatever its
             // status.
-            if (element.getStatus().getStatus() == 1 ||
+            if (element.getStatus().getStatus() == OperationStatus.SUCCESS ||
             		CZAAppController.SIMULATING)
             {
             	BaseData data = null;

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.GponOnuSpecProfileHandle;
@@ -121,7 +122,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
     public void update(CZSServiceResponse response) {
         CommonResponse rsp = (CommonResponse) response.getResponse();
         // Status 1 counts as success; anything else shows the overall status in a message box.
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             CSGponOnuSpecProfileData spData = (CSGponOnuSpecProfileData) rsp.getCommonResponseElement(0).getData();
 
             CZFWContext spContext;

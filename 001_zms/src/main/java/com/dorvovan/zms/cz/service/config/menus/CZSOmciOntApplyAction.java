@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
@@ -162,7 +163,7 @@ public class CZSOmciOntApplyAction extends CZSOmciAbstractAction implements CZSS
 	public void update(CZSServiceResponse response) 
 	{
 		CommonResponse rsp = (CommonResponse) response.getResponse();
-		if(rsp.getOverallStatus().getStatus()!=1)
+		if(rsp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS)
 		{
 			JOptionPane.showMessageDialog(null, "ONT Apply Failed.\n\n"+ rsp.getOverallStatus());
 		}

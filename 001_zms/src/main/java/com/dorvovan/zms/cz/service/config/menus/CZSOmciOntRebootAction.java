@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.omci.OmciOntRebootHandle;
@@ -63,7 +64,7 @@ public class CZSOmciOntRebootAction extends CZSOmciAbstractAction implements CZS
 	public void update(CZSServiceResponse response) 
 	{
 		CommonResponse rsp = (CommonResponse) response.getResponse();
-		if(rsp.getOverallStatus().getStatus()!=1)
+		if(rsp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS)
 		{
 			JOptionPane.showMessageDialog(null, "ONT Reboot Failed.\n\n"+ rsp.getOverallStatus());
 		}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.omci.OmciOntResyncHandle;
@@ -105,7 +106,7 @@ public class CZSOmciOntResyncAction extends CZSOmciAbstractAction implements CZS
     	CommonResponse rsp = (CommonResponse)response.getResponse();
     	// Any overall status other than 1 counts as failure and is shown to the user. Success is
     	// silent.
-    	if(rsp.getOverallStatus().getStatus()!=1) {
+    	if(rsp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS) {
             JOptionPane.showMessageDialog(null, "ONT Resync Failed.\n\n" + 
                     rsp.getOverallStatus());
     	}

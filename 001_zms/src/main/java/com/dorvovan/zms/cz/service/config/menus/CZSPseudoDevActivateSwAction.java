@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -58,7 +59,7 @@ public class CZSPseudoDevActivateSwAction extends CZSPseudoDeviceAbstractAction 
     public void update(CZSServiceResponse response) {
     	CommonResponse rsp = (CommonResponse)response.getResponse();
     	// Any overall status other than 1 is reported as an activation failure. Success is silent.
-    	if(rsp.getOverallStatus().getStatus()!=1) {
+    	if(rsp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS) {
             JOptionPane.showMessageDialog(null, "Software Activation Failed.\n\n" + 
                     rsp.getOverallStatus());
     	}

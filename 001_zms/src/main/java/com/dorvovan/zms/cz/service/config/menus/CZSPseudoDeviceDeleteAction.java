@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -77,7 +78,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 		{
 			CommonResponse rsp = (CommonResponse)response.getResponse();
 			// Status 1 means success for both the query and the delete.
-			if (rsp.getOverallStatus().getStatus() == 1)
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				// query confirmed pseudo device still exists
 				CSPseudoDeviceData cpe = (CSPseudoDeviceData)rsp.getCommonResponseElement(0).getData();
@@ -107,7 +108,7 @@ public class CZSPseudoDeviceDeleteAction extends CZSPseudoDeviceAbstractAction i
 		else
 		{
 			CommonResponse rsp = (CommonResponse)response.getResponse();
-			if (rsp.getOverallStatus().getStatus() != 1)
+			if (rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
 			{
 				JOptionPane.showMessageDialog(null, "Unable to delete CPE.\n" + rsp.getOverallStatus());
 			}

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -89,7 +90,7 @@ public class CZSPseudoDeviceInitializeAction extends CZSPseudoDeviceAbstractActi
 		// Only a type 93 reply starts the second request. Any other reply is taken to be the type
 		// 91 send.
 		if (response.getInvokingRequest().getRequestType() == ZMSRequestTypes.GET) {
-			if(rsp.getOverallStatus().getStatus() != 1) {
+			if(rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 				JOptionPane.showMessageDialog(null, "CPE initialization failed.  Unable to retrieve CPE from database.");
 			} else {
 				// The fetched copy replaces the local one, so the flag must be set again before
@@ -107,7 +108,7 @@ public class CZSPseudoDeviceInitializeAction extends CZSPseudoDeviceAbstractActi
 				CZSConfigService.instance().makeRequest(request, this, ZMSRequestTypes.MODIFY);
 			}
 		} else {
-			if(rsp.getOverallStatus().getStatus() != 1) {
+			if(rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 				JOptionPane.showMessageDialog(null, "CPE initialization failed.  Unable to communicate with CPE.");
 			} else {
 				// On success, selection 0 is refreshed so the view shows the device after

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -83,7 +84,7 @@ public class CZSPseudoDeviceLaunchWebUIAction extends CZSPseudoDeviceAbstractAct
 		CommonResponse rsp = (CommonResponse)response.getResponse();
 		// Status 1 is the only success value; element 0 holds the fetched device with its address
 		// and HTTP port.
-		if(rsp.getOverallStatus().getStatus() == 1) {
+		if(rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			CSPseudoDeviceData cpe = (CSPseudoDeviceData)rsp.getCommonResponseElement(0).getData();
 			launchLaunchWebUISession(cpe.getCpeIp(),cpe.getCpeHttpPortId());
 		} else {

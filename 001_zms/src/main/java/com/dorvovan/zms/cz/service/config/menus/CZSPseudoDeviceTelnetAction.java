@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
@@ -86,7 +87,7 @@ public class CZSPseudoDeviceTelnetAction extends CZSPseudoDeviceAbstractAction i
 	 */
 	public void update(CZSServiceResponse response) {
 		CommonResponse rsp = (CommonResponse)response.getResponse();
-		if(rsp.getOverallStatus().getStatus() == 1) {
+		if(rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			CSPseudoDeviceData cpe = (CSPseudoDeviceData)rsp.getCommonResponseElement(0).getData();
 			String pseudoDeviceIp = cpe.getCpeIp();
 			int telnetPort = cpe.getCpeTelnetPortId();

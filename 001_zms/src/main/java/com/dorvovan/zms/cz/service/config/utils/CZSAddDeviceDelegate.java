@@ -57,7 +57,7 @@ public class CZSAddDeviceDelegate extends CZSAddDelegate
         {
             // A status of 1 is treated as success. Otherwise the add still counts as done unless
             // the element error is one of the two sync-in-progress errors.
-            if (os.getStatus() == 1)
+            if (os.getStatus() == OperationStatus.SUCCESS)
             {
                 fireNotification = true;
             }

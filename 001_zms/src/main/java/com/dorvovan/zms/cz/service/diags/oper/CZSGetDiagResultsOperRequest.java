@@ -51,7 +51,7 @@ public class CZSGetDiagResultsOperRequest extends CZSDiagOperRequest {
           CZFWLog.exceptionTrace(e);
           // Any failure becomes a status-2 response whose text is the localized message plus the
           // exception, so callers always get a response object outside simulation mode.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("getResultsException") + "\n" + e.toString()));
        }
 

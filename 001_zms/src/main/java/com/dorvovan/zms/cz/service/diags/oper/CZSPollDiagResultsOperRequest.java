@@ -89,7 +89,7 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
        }
        catch(Exception e) {
            stat = new CommonResponse(
-               new OperationStatus(2,
+               new OperationStatus(OperationStatus.FAILURE,
                   CZSDiagService.getErrorString("addSubscriberException") + "\n" + e.toString()));
        }
 
@@ -110,7 +110,7 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
           catch (Exception e) 
           {
              CZFWLog.exceptionTrace(e);
-             stat = new CommonResponse( new OperationStatus(2,
+             stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
                 CZSDiagService.getErrorString("pollResultsException") + "\n" + e.toString()));
           }
        }

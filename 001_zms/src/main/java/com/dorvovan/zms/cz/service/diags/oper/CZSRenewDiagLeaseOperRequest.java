@@ -64,7 +64,7 @@ public class CZSRenewDiagLeaseOperRequest extends CZSServiceOperRequest {
        } catch (Exception e) {
           CZFWLog.exceptionTrace(e);
           // A failure is reported with the generic sendException message and status 2.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("sendException") + "\n" + e.toString()));
        }
 

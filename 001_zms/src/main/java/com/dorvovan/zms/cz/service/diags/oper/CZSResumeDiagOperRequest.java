@@ -53,7 +53,7 @@ public class CZSResumeDiagOperRequest extends CZSDiagOperRequest {
        {
           CZFWLog.exceptionTrace(e);
           // A failure returns a status-2 response with the shared updateDiagException message.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("updateDiagException") + "\n" + e.toString()));
        }
        return stat;

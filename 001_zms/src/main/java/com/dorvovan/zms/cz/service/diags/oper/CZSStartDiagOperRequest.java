@@ -45,7 +45,7 @@ public class CZSStartDiagOperRequest extends CZSDiagOperRequest {
           CZFWLog.exceptionTrace(e);
           // A failure returns a status-2 response with the startDiagException message and the
           // exception text.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("startDiagException") + "\n" + e.toString()));
        }
        return stat;

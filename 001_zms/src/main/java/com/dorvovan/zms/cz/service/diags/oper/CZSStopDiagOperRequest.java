@@ -56,7 +56,7 @@ public class CZSStopDiagOperRequest extends CZSDiagOperRequest {
           // Failures are reported through Debug.katch, tagged with the product name, instead of
           // CZFWLog.
           Debug.katch(CZRResBundle.getString("properties.framework", "Product_Name"), e);
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("stopDiagException") + "\n" + e.toString()));
        }
        return stat;

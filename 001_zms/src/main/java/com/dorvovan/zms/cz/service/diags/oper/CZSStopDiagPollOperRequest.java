@@ -78,7 +78,7 @@ public class CZSStopDiagPollOperRequest extends CZSDiagOperRequest {
           // Failures are reported through Debug.katch, tagged with the product name.
           Debug.katch(CZRResBundle.getString("properties.framework", "Product_Name"), e);
           // The error is returned as a status-2 response with the stopPollException message.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
              CZSDiagService.getErrorString("stopPollException") + "\n" + e.toString()));
        }
        return stat;

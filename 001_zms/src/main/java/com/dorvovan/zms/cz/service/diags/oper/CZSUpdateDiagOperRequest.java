@@ -57,7 +57,7 @@ public class CZSUpdateDiagOperRequest extends CZSDiagOperRequest {
           Debug.katch(CZRResBundle.getString("properties.framework", "Product_Name"), e);
           // A failure returns a status-2 response with the updateDiagException message and the
           // exception text.
-          stat = new CommonResponse( new OperationStatus(2,
+          stat = new CommonResponse( new OperationStatus(OperationStatus.FAILURE,
               CZSDiagService.getErrorString("updateDiagException") + "\n" + e.toString()));
        }
 

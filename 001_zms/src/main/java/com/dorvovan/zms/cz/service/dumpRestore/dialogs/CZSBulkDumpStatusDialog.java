@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.components.table.CZFWTable;
@@ -160,7 +161,7 @@ public void setVisible(boolean visible)
          data = response.getData(next);
 
          // Status 1 counts as success; every other value is shown as failed.
-         if (respElem.getStatus().getStatus() == 1)
+         if (respElem.getStatus().getStatus() == OperationStatus.SUCCESS)
          {
             statusStr = getString("BackupSuccessful");
          }

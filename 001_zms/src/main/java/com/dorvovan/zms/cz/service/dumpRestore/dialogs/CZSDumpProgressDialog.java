@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
@@ -63,7 +64,7 @@ public class CZSDumpProgressDialog extends CZFWBusyInfoDialog
         String        statusMsg = null;
         if (resp != null) {
             // A status of 1 is treated as success; any other value counts as a failure.
-            if (resp.getOverallStatus().getStatus() == 1) {
+            if (resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 // On success the first data element is cast to DumpRestoreData and its file name
                 // is appended after a "<br>" in the message.
                 DumpRestoreData dumpData =

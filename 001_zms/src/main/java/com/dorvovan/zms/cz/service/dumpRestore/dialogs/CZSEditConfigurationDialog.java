@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
@@ -299,7 +300,7 @@ public class CZSEditConfigurationDialog extends CZSDRBaseSimpleDialog {
             receivedPanelResponse( );
             // Only a status of 1 fills the table; on failure or a null response the list simply
             // stays empty.
-            if( ( resp != null ) && ( resp.getOverallStatus( ).getStatus( ) == 1 ) ) {
+            if( ( resp != null ) && ( resp.getOverallStatus( ).getStatus( ) == OperationStatus.SUCCESS ) ) {
                 BaseResponseElement element = resp.getResponseElement( 0 );
                 if ( element != null ) {
                     Vector child = element.getChildList();

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.BaseResponseElement;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
@@ -406,7 +407,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
          // response still ends the pending state.
          receivedPanelResponse();
 
-         if ((resp != null) && (resp.getOverallStatus().getStatus() == 1)) {
+         if ((resp != null) && (resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)) {
             BaseResponseElement element = resp.getResponseElement(0);
 
             if (element != null) {

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.dumpRestore.dialogs;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWCloseButtonSet;
@@ -55,7 +56,7 @@ public class CZSRestoreProgressDialog extends CZFWBusyInfoDialog implements CZSS
         ((CZSRestoreDialog) getParent()).receivedPanelResponse();
 
         if (resp != null ) {
-         if (resp.getOverallStatus().getStatus() == 1) {
+         if (resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             DumpRestoreData drData = (DumpRestoreData) serviceResponse.getData(0);
             // The device type is read from the parent of the returned entity's handle, not from
             // the selection. The FlashRaptor check, however, uses the selection's subtype.

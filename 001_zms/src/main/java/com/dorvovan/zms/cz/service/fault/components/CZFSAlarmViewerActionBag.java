@@ -694,7 +694,7 @@ public class CZFSAlarmViewerActionBag extends CZFSBaseActionBag {
             // Trap rows are added only when the overall status is 1; any other status leaves the
             // event model empty. The elements are walked from last to first, and elements that are
             // not FSTrapEventData are skipped.
-            if (status.getStatus() == 1) {
+            if (status.getStatus() == OperationStatus.SUCCESS) {
                 for (int i = baseResp.size() - 1; i >= 0; i--) {
                     CommonResponseElement element = (CommonResponseElement) baseResp.getResponseElement(i);
                     if (element.getData() instanceof FSTrapEventData) {

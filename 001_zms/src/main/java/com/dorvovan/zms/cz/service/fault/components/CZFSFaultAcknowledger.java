@@ -113,7 +113,7 @@ public class CZFSFaultAcknowledger implements CZSServiceResponseListener {
 		
 		// Any status other than 1 counts as a failure; it is logged and shown, then the fault
 		// window is raised again because the error dialog is parented to the service frame.
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			// put a dialog up and log the message
 			CZFWLog.addError(status.toString());			
 			CZFWOptionDialog.showSimpleError(CZSFaultService.instance().getFrame(), status.toString());

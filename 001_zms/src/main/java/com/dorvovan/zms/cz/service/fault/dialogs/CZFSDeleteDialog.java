@@ -50,7 +50,7 @@ public class CZFSDeleteDialog extends CZFWDeleteDialog
 		BaseResponse baseResp = response.getResponse(); 
 		OperationStatus status = baseResp.getOverallStatus();
 		// status 1 means the delete succeeded
-		if (status.getStatus() == 1)   
+		if (status.getStatus() == OperationStatus.SUCCESS)   
 		{
 			// The row is removed from the panel only after a successful reply, so a failure leaves
 			// the table unchanged.

@@ -74,11 +74,11 @@ public class CZFSBaseAlarmStateChangeHandler implements CZSServiceResponseListen
 		OperationStatus overallStatus = baseRsp.getOverallStatus();
 		// Status 1 is treated as success for both the whole response and each element; any other
 		// value skips that data.
-		if (overallStatus.getStatus() == 1) {
+		if (overallStatus.getStatus() == OperationStatus.SUCCESS) {
 			for (Iterator keyIter = baseRsp.getKeys(); keyIter.hasNext();) {
 				Integer key = (Integer)keyIter.next();
 				BaseResponseElement rspElement = baseRsp.getResponseElement(key);
-				if (rspElement.getStatus().getStatus() == 1) {
+				if (rspElement.getStatus().getStatus() == OperationStatus.SUCCESS) {
 					FSAlarmStateData state = (FSAlarmStateData)rspElement.getObject();
 		
 					// Compare the parent handle of the state's entity with ours,

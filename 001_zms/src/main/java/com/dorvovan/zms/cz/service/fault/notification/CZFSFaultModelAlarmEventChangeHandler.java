@@ -118,7 +118,7 @@ CZSServiceResponseListener
 		OperationStatus status = baseResp.getOverallStatus();
 		// Alarms are added only when the overall status is 1. Elements are added in reverse order,
 		// last element first.
-		if (status.getStatus() == 1)
+		if (status.getStatus() == OperationStatus.SUCCESS)
 		{
 			for (int i = baseResp.size()-1; i >= 0; i--)
 			{

@@ -51,7 +51,7 @@ public class CZFSStartTrapsOperRequest {
 		//Create the error status
 		OperationStatus status = new OperationStatus();
 		// Status 2 marks an error; the exception itself is not copied into the status.
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName(errorName);		
 		return status;
 	}//end createOperationStatus

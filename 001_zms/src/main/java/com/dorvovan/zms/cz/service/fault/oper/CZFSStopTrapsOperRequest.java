@@ -35,7 +35,7 @@ public class CZFSStopTrapsOperRequest {
 		//Create the error status
 		OperationStatus status = new OperationStatus();
 		// Status 2 marks an error, matching the start request's error status.
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName(errorName);		
 		return status;
 	}//end createOperationStatus

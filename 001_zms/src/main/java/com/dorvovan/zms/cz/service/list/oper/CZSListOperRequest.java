@@ -606,7 +606,7 @@ public class CZSListOperRequest extends CZSBaseListOperRequest
 	{
 		CZFWLog.level2Trace( "CZSListOperRequest - getZEdges()" );
 		OperationStatus responseStatus = new OperationStatus();
-		responseStatus.setStatus(1);
+		responseStatus.setStatus(OperationStatus.SUCCESS);
 		responseStatus.setErrorName("COMMON_SUCCESS");
 		CommonResponse resp = new CommonResponse( responseStatus );
 
@@ -746,7 +746,7 @@ public class CZSListOperRequest extends CZSBaseListOperRequest
 
 		// Every simulated response is forced to overall success, overwriting any status the helper
 		// set, such as the one from getZEdges.
-		OperationStatus operSt = new OperationStatus(1,
+		OperationStatus operSt = new OperationStatus(OperationStatus.SUCCESS,
 					CZRResBundle.getString( "com.dorvovan.zms.cz.resources.", 
 											"properties.framework-errors",
 											"operationSuccessful" ) );
@@ -771,7 +771,7 @@ public class CZSListOperRequest extends CZSBaseListOperRequest
 		OperationStatus status = resp.getOverallStatus();
 		// Status 1 is success throughout this class; simulated statuses and the success status
 		// built in simulate() both use 1.
-		if( status.getStatus() != 1 )
+		if( status.getStatus() != OperationStatus.SUCCESS )
 		{
 			// When the overall status failed, only the first element's status is checked; later
 			// elements are never looked at.
@@ -781,7 +781,7 @@ public class CZSListOperRequest extends CZSBaseListOperRequest
 				// The error dialog and the rebuilt response happen only when the first element
 				// also failed and the app is not simulating. Otherwise the failing response is
 				// returned as it came back.
-				if( element.getStatus().getStatus() != 1 &&
+				if( element.getStatus().getStatus() != OperationStatus.SUCCESS &&
 					CZAAppController.SIMULATING == false )
 				{
 					CZFWLog.level3Trace( "CZSListOperRequest - status " 

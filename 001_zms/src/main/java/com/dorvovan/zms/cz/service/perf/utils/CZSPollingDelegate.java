@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.utils;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.events.EventListenerItf;
@@ -52,7 +53,7 @@ public class CZSPollingDelegate implements EventListenerItf, CZFWNotifyListener,
         public void update(CZSServiceResponse rsp)
         {
             // status 1 means success
-            if(rsp != null && rsp.getResponse().getOverallStatus().getStatus() != 1)
+            if(rsp != null && rsp.getResponse().getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                 CZFWLog.level3Trace(rsp.getResponse().getOverallStatus().getDescription());
         }        
     }
@@ -70,7 +71,7 @@ public class CZSPollingDelegate implements EventListenerItf, CZFWNotifyListener,
         public void update(CZSServiceResponse rsp)
         {
             // status 1 means success
-            if (rsp != null && rsp.getResponse().getOverallStatus().getStatus() != 1)
+            if (rsp != null && rsp.getResponse().getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 if(popupError)
                 {

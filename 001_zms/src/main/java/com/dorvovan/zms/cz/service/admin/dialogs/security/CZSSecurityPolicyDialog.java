@@ -141,7 +141,7 @@ public class CZSSecurityPolicyDialog extends CZASBaseSimpleDialog
 			OperationStatus status = respElem.getStatus();
 			// A status of 1 is treated as success; any other value shows the server's description
 			// to the user, and the cache is left as is.
-			if(status.getStatus() == 1) {
+			if(status.getStatus() == OperationStatus.SUCCESS) {
 				ADSPolicyData policyData  = (ADSPolicyData)respElem.getData();
 				Debug.trace("AdminService",3,
 						"Data from operation " + policyData);

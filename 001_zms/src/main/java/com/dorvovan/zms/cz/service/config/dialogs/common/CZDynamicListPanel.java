@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -180,7 +181,7 @@ public abstract class CZDynamicListPanel
                 (CommonResponseElement)baseResp.getResponseElement(0);
 
             // 1 = success
-            if (element.getStatus().getStatus() == 1)
+            if (element.getStatus().getStatus() == OperationStatus.SUCCESS)
             {
                 for(int i=0; i<responseList.size(); i++)
                 {

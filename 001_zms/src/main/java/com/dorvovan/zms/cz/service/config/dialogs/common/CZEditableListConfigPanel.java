@@ -322,7 +322,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 			CommonResponseElement statusElem =
 				(CommonResponseElement)baseResponse.getResponseElement(0);
 
-			if((statusElem.getStatus().getStatus() == 1) || CZAAppController.SIMULATING){
+			if((statusElem.getStatus().getStatus() == OperationStatus.SUCCESS) || CZAAppController.SIMULATING){
 				for(int i = 0;i < answer.size();i++)	{
 					BaseData baseData = (BaseData)answer.get(i);
 					ret.addElement(baseData);
@@ -1027,14 +1027,14 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 
 			// The overall status is checked before the null test below, so a null response throws
 			// here rather than being skipped.
-			if(status.getStatus() != 1)
+			if(status.getStatus() != OperationStatus.SUCCESS)
 				errorString.append(status.getDescription() + "\n");
 
 			if(response2 != null && response2.size() > 0)	{
 				for(i = 0; i< response2.size(); i++)	{
 					respElem = response2.getResponseElement(i);
 	
-					if (respElem.getStatus().getStatus() != 1) {
+					if (respElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 	
 						//the response object may be null
 						if(respElem.getObject() != null) {
@@ -1091,7 +1091,7 @@ public abstract class CZEditableListConfigPanel extends CZFWBasePanel
 
 					respElem = response2.getResponseElement(i);
 
-					if (respElem.getStatus().getStatus() != 1) {
+					if (respElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 						
 						//the response object may be null
 						if(respElem.getObject() != null)

@@ -75,7 +75,7 @@ public class CZGM3200DlActivationDialog extends CZFWSimpleDlg  implements Action
         OperationStatus os = resp.getResponse().getOverallStatus();
 
         // 1 = success
-        if(os.getStatus() != 1)
+        if(os.getStatus() != OperationStatus.SUCCESS)
         {
             // On failure this clears the full-update initiator flag on the selected device, then
             // shows the overall status.

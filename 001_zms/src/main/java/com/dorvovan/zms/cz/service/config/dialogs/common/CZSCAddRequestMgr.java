@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.app.CZAAppController;
@@ -459,7 +460,7 @@ public class CZSCAddRequestMgr implements CZSTemplateListIfc, CZFWRequestProcess
             
             CommonResponseElement resp = (CommonResponseElement) response.getResponseElement(0);
             // status 1 means success
-            if ((null != resp) && ((resp.getStatus().getStatus() != 1) && !CZAAppController.SIMULATING))
+            if ((null != resp) && ((resp.getStatus().getStatus() != OperationStatus.SUCCESS) && !CZAAppController.SIMULATING))
             {
                 // The error is parented to a new frame rather than to the dialog that started the
                 // Add.

@@ -132,7 +132,7 @@ implements EventListenerItf, CZSServiceResponseListener
       // status dialog.
       if(dialogType == 1)
       {
-         if(rsp.getOverallStatus().getStatus() == 1)
+         if(rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
          {
             JOptionPane.showMessageDialog(this,
                getActionDisplayName() + " has been scheduled successfully.\n" +
@@ -144,7 +144,7 @@ implements EventListenerItf, CZSServiceResponseListener
       {
          try
          {
-            if(rsp.getOverallStatus().getStatus() == 1)
+            if(rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
                JOptionPane.showMessageDialog(this, "The operation completed.\nSee Status dialog for detailed status.");
          }
          catch(Exception e)
@@ -261,7 +261,7 @@ implements EventListenerItf, CZSServiceResponseListener
          OperationStatus status = eventRspElem.getStatus();
          CSOmciData omciData = (CSOmciData)eventRspElem.getData();
 
-         if(status.getStatus() == 1)
+         if(status.getStatus() == OperationStatus.SUCCESS)
          {
             textArea.append("\n" + omciData.getTaskDescription() + " has completed successfully.\n");
          }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevActionHandle;
@@ -155,7 +156,7 @@ public abstract class CZSAbstractPDevActionDialog extends CZSimpleConfigDialog {
         // Request type 93 responses are passed on silently. Any other request with overall status
         // 1 shows a success popup before the base class handles the response.
         if (response.getInvokingRequest().getRequestType() != ZMSRequestTypes.GET &&
-        		rsp.getOverallStatus().getStatus() == 1) {
+        		rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
            	JOptionPane.showMessageDialog(this, "The operation completed successfully.");
         }
         

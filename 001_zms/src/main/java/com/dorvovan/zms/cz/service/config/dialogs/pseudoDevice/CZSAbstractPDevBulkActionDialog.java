@@ -138,7 +138,7 @@ public abstract class CZSAbstractPDevBulkActionDialog  extends CZSimpleConfigDia
     	try {
 	        BaseResponse rsp = response.getResponse();
 	
-	        if (rsp.getOverallStatus().getStatus() == 1) {
+	        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 	            JOptionPane.showMessageDialog(this, "The operation completed.\nSee Status dialog for detailed status.");
 	        }
     	} catch (Exception e) {
@@ -214,7 +214,7 @@ public abstract class CZSAbstractPDevBulkActionDialog  extends CZSimpleConfigDia
             OperationStatus status = eventRspElem.getStatus();
             CSPseudoDevActionData actionData = (CSPseudoDevActionData)eventRspElem.getData();
     
-            if (status.getStatus() == 1) {
+            if (status.getStatus() == OperationStatus.SUCCESS) {
                 textArea.append("\n" + getActionDisplayName() + " completed successfully for " + actionData.getTaskId() + "\n");
             } else {
                 textArea.append("\n" + getActionDisplayName() + " failed for " + actionData.getTaskId() + ".  ");

@@ -235,7 +235,7 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 		OperationStatus status = response.getOverallStatus();
 		// Rows are added only when the overall status is 1; otherwise the list stays empty without
 		// any notice.
-		if (status.getStatus() == 1) {
+		if (status.getStatus() == OperationStatus.SUCCESS) {
 			// add element data to table
 			for (int i = 0; i < response.size(); i++) {
 				CommonResponseElement element = (CommonResponseElement) response.getResponseElement(i);
@@ -343,7 +343,7 @@ public class CZFSTrapForwardingPanel extends CZFWBaseListPanel
 			// The type of the original request decides whether to append a row or replace one.
 			byte requestType = event.getInvokingRequest().getRequestType();
 			OperationStatus status = response.getOverallStatus();
-			if (status.getStatus() == 1) {
+			if (status.getStatus() == OperationStatus.SUCCESS) {
 				// add element data to table
 				for (int i = 0; i < response.size(); i++) {
 					CommonResponseElement element = (CommonResponseElement) response.getResponseElement(i);

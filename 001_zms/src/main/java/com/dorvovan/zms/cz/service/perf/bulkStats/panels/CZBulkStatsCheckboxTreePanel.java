@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.perf.bulkStats.panels;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.cs.CsData.CsContainer.StatsAttrInfo;
 import com.dorvovan.zms.cz.framework.components.CZFWScrollableCheckBoxTree;
 import com.dorvovan.zms.cz.framework.components.tree.checkbox.CZFWCheckBoxNode;
@@ -121,7 +122,7 @@ public class CZBulkStatsCheckboxTreePanel extends CZFWBasePanel
                 {
                     checkBoxNode.setSelected(false);
                 }
-                if(info.getOperStatus().getStatus() != 1)
+                if(info.getOperStatus().getStatus() != OperationStatus.SUCCESS)
                 {
                     
                     checkBoxNode.setErrorString(info.getOperStatus().getDescription());

@@ -811,7 +811,7 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
 
             // A status of 1 means the login succeeded. Any other status shows the server's
             // description in an error dialog.
-            if (status.getStatus() == 1) {
+            if (status.getStatus() == OperationStatus.SUCCESS) {
                 ADSOperatorData loginOpData = (ADSOperatorData) respElem.getData();
                 sessionId = loginOpData.getSessionId().getCurrentValue();
                 CZFWLog.level2Trace("- sessionId received");
@@ -821,7 +821,7 @@ public abstract class CZSBasePerfDialog extends CZFWBaseDialog implements Action
                 CZFWOptionDialog.showError(this, status.getDescription());
             }
 
-            if (status.getStatus() == 1) {
+            if (status.getStatus() == OperationStatus.SUCCESS) {
             }
         } else {
             // An empty or missing response list shows a generic error, and sessionId keeps its old

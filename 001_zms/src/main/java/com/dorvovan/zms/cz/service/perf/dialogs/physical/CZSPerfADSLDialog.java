@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AdslPhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -321,7 +322,7 @@ public class CZSPerfADSLDialog extends CZSPerfReportsDialog
     CommonResponse response = (CommonResponse) rsp;
     // Only status 1 counts as success. Any other status restarts polling, and the response is not
     // passed on to the superclass. A null response is passed on.
-    if ((response != null) && !(response.getOverallStatus().getStatus() == 1))
+    if ((response != null) && !(response.getOverallStatus().getStatus() == OperationStatus.SUCCESS))
     {
       CZFWLog.level2Trace("CZSPerfADSLDialog - onEvent(): Errors were seen."
           + " Stopping and Starting poll. ");

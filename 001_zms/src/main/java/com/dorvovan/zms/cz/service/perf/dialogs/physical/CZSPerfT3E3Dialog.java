@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.E3PhysicalHandle;
 import com.dorvovan.zms.common.handles.E3UnchannelizedPhysicalHandle;
 import com.dorvovan.zms.common.handles.T3PhysicalHandle;
@@ -187,7 +188,7 @@ public class CZSPerfT3E3Dialog extends CZSPerfReportsDialog {
         CommonResponse response = (CommonResponse)rsp;
         // Any overall status other than 1 counts as an error and restarts polling instead of
         // passing the response to the base handler.
-        if (response != null && response.getOverallStatus().getStatus() != 1) {
+        if (response != null && response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
             CZFWLog.level2Trace("CZSPerfT3E3Dialog - onEvent(): Errors were seen. Stopping and Starting poll. ");
             state.restart(this);
         } else {

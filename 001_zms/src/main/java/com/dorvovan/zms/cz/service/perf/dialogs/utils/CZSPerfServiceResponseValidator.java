@@ -92,7 +92,7 @@ public class CZSPerfServiceResponseValidator {
     // Overall status values other than 1 are recorded as errors; processing continues with the
     // elements either way.
     if((response != null) && 
-        (response.getOverallStatus().getStatus() != 1)) {
+        (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)) {
       status.addOverallStatusError(response.getOverallStatus());
     }
     // A null response, like one with no elements, falls to the else branch and adds
@@ -126,7 +126,7 @@ public class CZSPerfServiceResponseValidator {
     // Null elements are recorded with their index; non-null errors use location -1.
     if(element == null) {
          status.addError("nullResponseElement", new String(""), location);
-    } else if((element.getStatus().getStatus() != 1)) { 
+    } else if((element.getStatus().getStatus() != OperationStatus.SUCCESS)) { 
          status.addNewline();
          status.addError(element.getStatus(), new String(""), -1);
          getErrAttrList(element, status);

@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.perf.historicalStats.panels;
 
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.cs.CsData.CsContainer.StatsAttrInfo;
 import com.dorvovan.zms.cz.framework.components.CZFWScrollableCheckBoxTree;
 import com.dorvovan.zms.cz.framework.components.tree.checkbox.CZFWCheckBoxNode;
@@ -110,7 +111,7 @@ public class CZHistoricalStatsCheckboxTreePanel extends CZFWBasePanel
                   checkBoxNode.setSelected(false);
 
                  //check if error
-                if (info.getOperStatus().getStatus() != 1)
+                if (info.getOperStatus().getStatus() != OperationStatus.SUCCESS)
                  {
                     checkBoxNode.setErrorString(info.getOperStatus().getDescription());
                     checkBoxNode.setHasErrorOnly(true);

@@ -306,13 +306,13 @@ private void updateTable(List list)
             CZFWOptionDialog dlg = new CZFWOptionDialog();
             dlg.showError(new JFrame(), getString("logOut"), false);
           }
-          if (status != null && status.getStatus() != 1)
+          if (status != null && status.getStatus() != OperationStatus.SUCCESS)
           {
             CZFWOptionDialog dlg = new CZFWOptionDialog();
             String errorMsg = status.getDescription();
         dlg.showError(new JFrame(), errorMsg, false);
           }
-          else if(status != null && status.getStatus() == 1)
+          else if(status != null && status.getStatus() == OperationStatus.SUCCESS)
           {
             // The row is removed only when the status is 1; any other status shows its description
             // and leaves the row.

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.BANDeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -144,7 +145,7 @@ public class CZSBanDeviceDialog extends CZDeviceDialog
             {
                 CommonResponseElement element = (CommonResponseElement)
                 	baseResp.getResponseElement(0);
-                if(element.getStatus().getStatus() != 1 && !CZAAppController.SIMULATING)
+                if(element.getStatus().getStatus() != OperationStatus.SUCCESS && !CZAAppController.SIMULATING)
                 {
                 }
             }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.CardDefaultHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -351,7 +352,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 						.getResponseElement(0);
 				// A status of 1 is taken as success. In simulation mode the list is accepted
 				// whatever the status.
-				if (element.getStatus().getStatus() == 1 || 
+				if (element.getStatus().getStatus() == OperationStatus.SUCCESS || 
 					CZAAppController.SIMULATING) {
 					
 					// clear the current list	

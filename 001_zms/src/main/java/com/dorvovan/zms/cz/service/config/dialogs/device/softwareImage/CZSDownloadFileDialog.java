@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
@@ -127,7 +128,7 @@ public class CZSDownloadFileDialog extends CZSimpleConfigDialog {
         if (requestType == ZMSRequestTypes.MODIFY) {
             // The message shows only for an overall status of 1; other statuses are left to the
             // base update.
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 JOptionPane.showMessageDialog(this, "The file downloaded completed.");
             }
         }

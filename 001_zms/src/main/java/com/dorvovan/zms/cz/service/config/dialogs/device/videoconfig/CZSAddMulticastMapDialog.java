@@ -145,7 +145,7 @@ public class CZSAddMulticastMapDialog extends CZBaseWizardDialog
 					getDisplayString(getErrorDetailsKey())).toString());
 			// Device details are added only when an overall status exists, its code is not 1 and
 			// it carries details.
-			if ((opStatus != null) && (opStatus.getStatus() != 1)
+			if ((opStatus != null) && (opStatus.getStatus() != OperationStatus.SUCCESS)
 					&& (opStatus.getDetails() != null)) {
 				updateProgressPanel(opStatus.getDetails());
 			}

@@ -247,7 +247,7 @@ public class CZSAddVideoCrossConnDialog extends CZBaseWizardDialog {
 			updateProgressPanel("____________________________________");
 			updateProgressPanel(new StringBuffer().append("\n").append(
 					getDisplayString(getErrorDetailsKey())).toString());
-			if ((opStatus != null) && (opStatus.getStatus() != 1)
+			if ((opStatus != null) && (opStatus.getStatus() != OperationStatus.SUCCESS)
 					&& (opStatus.getDetails() != null)) {
 				updateProgressPanel(opStatus.getDetails());
 			}

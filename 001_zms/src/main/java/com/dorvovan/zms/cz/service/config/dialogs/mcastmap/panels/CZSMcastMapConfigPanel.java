@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
@@ -99,7 +100,7 @@ public class CZSMcastMapConfigPanel extends CZConfigPanel
 				CommonResponseElement element = (CommonResponseElement)baseResp.getResponseElement(0);
 				
 				// status 1 is success
-				if ((element.getStatus().getStatus() == 1) || (CZAAppController.SIMULATING))
+				if ((element.getStatus().getStatus() == OperationStatus.SUCCESS) || (CZAAppController.SIMULATING))
 				{
 					// This assumes the list has at least one entry whenever the status is success.
 					CSPhysicalData phyData = (CSPhysicalData)responseList.get(0);

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.omci.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.omci.OmciOntUpgradeStatusHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -236,7 +237,7 @@ public class CZOmciOntUpgradeStatusPanel extends CZListConfigPanel implements CZ
 	public void update(CZSServiceResponse response) {
 
 		// did our request succeed?
-		if (response.getResponse().getOverallStatus().getStatus() == 1) {
+		if (response.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			
 			// redo the list request
 			this.makeListRequest();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.omci.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -413,7 +414,7 @@ public class CZOmciPortListPanel extends CZListConfigStatsPanel implements CZSSe
 	 */
 	public void update(CZSServiceResponse response) {
 		//if the request was modified successfully
-		if (response.getResponse().getOverallStatus().getStatus() == 1) {
+		if (response.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 
 			//make another list request to reinitialize the panel
 			makeListRequest();

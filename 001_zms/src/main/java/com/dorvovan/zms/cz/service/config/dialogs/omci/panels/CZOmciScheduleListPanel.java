@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.async.SchedulableTask;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.omci.OmciBulkActionHandle;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
@@ -215,7 +216,7 @@ public class CZOmciScheduleListPanel extends CZListConfigPanel implements CZSSer
 	 */
 	public void update(CZSServiceResponse response) {
 		//if the request was modified successfully
-		if (response.getResponse().getOverallStatus().getStatus() == 1) {
+		if (response.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			//make another list request to reinitialize the panel
 			makeListRequest();
 		}

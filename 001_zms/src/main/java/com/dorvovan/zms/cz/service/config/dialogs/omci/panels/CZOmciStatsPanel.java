@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.omci.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.handles.omci.OmciMeIdentHandle;
 import com.dorvovan.zms.common.handles.omci.OmciPortStatsHandle;
@@ -209,7 +210,7 @@ public class CZOmciStatsPanel
   {
     // Status 1 is treated as success and triggers a fresh list; any other status shows the error
     // dialog.
-    if(response.getResponse().getOverallStatus().getStatus() == 1)
+    if(response.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS)
       makeListRequest();
     else
     {

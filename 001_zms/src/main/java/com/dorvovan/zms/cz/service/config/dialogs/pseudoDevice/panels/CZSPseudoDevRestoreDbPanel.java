@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -93,7 +94,7 @@ public class CZSPseudoDevRestoreDbPanel extends CZConfigPanel
 			reqMgr.receivedResponse(this);
 			// Only a status of 1 fills the list; any other reply leaves it empty, so validateAttrs
 			// will fail.
-			if (resp != null && resp.getOverallStatus().getStatus() == 1)
+			if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				CSPhysicalData phy = (CSPhysicalData) context.getSelection(0).getData();
 				PseudoDeviceHandle cpeH = 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.shelf.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
@@ -104,7 +105,7 @@ public class CZShelfStatusPanel extends CZConfigPanel implements CZSServiceRespo
   public void update(CZSServiceResponse serviceResponse)
   {
     // Check the overall status; the operation succeeded -- proceed to updating the panel
-    if (serviceResponse.getResponse().getOverallStatus().getStatus() == 1)
+    if (serviceResponse.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS)
     {
       // Get the responses list
       BaseData baseData = serviceResponse.getData(0);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
@@ -372,7 +373,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
                 CommonResponseElement element = (CommonResponseElement)baseResp.getResponseElement( 0);
                 // A failed status clears the stored logical unless simulating, where the list is
                 // used as it is.
-                if ( element.getStatus().getStatus() != 1 && !CZAAppController.SIMULATING)
+                if ( element.getStatus().getStatus() != OperationStatus.SUCCESS && !CZAAppController.SIMULATING)
                 {
                     subscrbrLogData = null;
                 }

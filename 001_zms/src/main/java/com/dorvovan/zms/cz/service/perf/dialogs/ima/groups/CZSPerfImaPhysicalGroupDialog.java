@@ -256,7 +256,7 @@ public class CZSPerfImaPhysicalGroupDialog extends CZSPerfReportsDialog
 
                         // A response whose status is not 1 is counted as neither up nor down, so
                         // the total never reaches numOfLinks and processSpeed is not called.
-                        if (status.getStatus() == 1)
+                        if (status.getStatus() == OperationStatus.SUCCESS)
                         {
                             BaseResponseElement element = baseResp.getResponseElement(0);
                             PSData psData = (PSData)element.getObject();

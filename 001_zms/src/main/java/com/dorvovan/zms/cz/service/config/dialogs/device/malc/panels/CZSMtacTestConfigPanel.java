@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PotsFxsConfigHandle;
@@ -262,7 +263,7 @@ public class CZSMtacTestConfigPanel extends CZConfigPanel implements CZFWNotifyL
     {
         // Status 1 is treated as success; any other status leaves the hook status field unchanged.
         if (response.getResponse().getOverallStatus().getStatus() ==
-                1)
+                OperationStatus.SUCCESS)
         {
             BaseData data = response.getData(0);
             this.updateHookStatus((PSData) data);
@@ -404,7 +405,7 @@ public class CZSMtacTestConfigPanel extends CZConfigPanel implements CZFWNotifyL
 	            CommonResponseElement element = (CommonResponseElement)
 	            	baseResp.getResponseElement(0);
 	            // In simulation mode the first list entry is used regardless of response status.
-	            if ((element.getStatus().getStatus() == 1) ||
+	            if ((element.getStatus().getStatus() == OperationStatus.SUCCESS) ||
 	                CZAAppController.SIMULATING)
 	            {
 	                CSPhysicalData phyData = responseList.isEmpty()

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.MTACHandle;
 import com.dorvovan.zms.common.handles.RaptorDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -288,7 +289,7 @@ public class CZSMtacTestConfigPanel extends CZPeerConfigPanel implements
 			if (baseResp.size() > 0) {
 				CommonResponseElement element = (CommonResponseElement) baseResp
 						.getResponseElement(0);
-				if (element.getStatus().getStatus() == 1
+				if (element.getStatus().getStatus() == OperationStatus.SUCCESS
 						|| CZAAppController.SIMULATING == true) {
 					phyData = (CSPhysicalData) responseList.get(0);
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage.panels;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSFileData;
@@ -545,7 +546,7 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 		{
 			CommonResponse resp = (CommonResponse) response.getResponse();
 			TreeMap map = new TreeMap();
-			if (resp != null && resp.getOverallStatus().getStatus() == 1 )
+			if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS )
 			{
 				Iterator iter = resp.getKeys();
 				while(iter.hasNext())

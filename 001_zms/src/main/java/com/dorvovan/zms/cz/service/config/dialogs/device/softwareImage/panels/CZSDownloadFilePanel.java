@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage.panels;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSFileData;
@@ -181,7 +182,7 @@ public class CZSDownloadFilePanel extends CZConfigPanel
 
 
 			// Files are added only when the overall status is 1; otherwise the list stays empty.
-			if (resp != null && resp.getOverallStatus().getStatus() == 1)
+			if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				Iterator iter = resp.getKeys();
 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage.panels;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZIPAddress;
@@ -411,7 +412,7 @@ private void getFiles()
 			TreeMap map = new TreeMap();
 			// Choices are replaced only on status 1; a failed listing keeps whatever the combo box
 			// already held.
-			if (resp != null && resp.getOverallStatus().getStatus() == 1)
+			if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				Iterator iter = resp.getKeys();
 

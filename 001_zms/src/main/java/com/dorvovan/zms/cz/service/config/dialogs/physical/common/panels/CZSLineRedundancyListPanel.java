@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
@@ -333,7 +334,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
          //
          // update/delete request, remove any rows that were successfully deleted...
          //
-         if (response.getResponse().getOverallStatus().getStatus() == 1)
+         if (response.getResponse().getOverallStatus().getStatus() == OperationStatus.SUCCESS)
          {
             for (int i = 0; i < response.getList().size(); i++)
             {
@@ -502,7 +503,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
       HashMap opStatusMap  = new HashMap(rsp.size() * 2);
       // On overall failure both maps stay empty, so every status still "retrieving" turns
       // "Unavailable" and earlier values are kept.
-      if (rsp.getOverallStatus().getStatus() == 1)
+      if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
       {
          Iterator iterator = rsp.getKeys();
          Integer key;
@@ -511,7 +512,7 @@ public class CZSLineRedundancyListPanel extends CZListConfigPanel implements CZS
          {
             key = (Integer)iterator.next();
             commonResponseElement = rsp.getCommonResponseElement(key);
-            if (commonResponseElement.getStatus().getStatus() == 1)
+            if (commonResponseElement.getStatus().getStatus() == OperationStatus.SUCCESS)
             {
                PSData data = (PSData)commonResponseElement.getData();
                // Keyed by handle string, which must match the toString of the row's physical

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.crossconnect.vpCrossCo
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
@@ -324,7 +325,7 @@ public abstract class CZSBaseVplPanel extends CZConfigPanel
 			if (baseResp.size() > 0) {
 				CommonResponseElement element = (CommonResponseElement) baseResp
 						.getResponseElement(0);
-				if (element.getStatus().getStatus() == 1) {
+				if (element.getStatus().getStatus() == OperationStatus.SUCCESS) {
 					// Go through the returned VPLs; the last non-null one is displayed
 					for (int i = 0; i < responseList.size(); i++) {
 						retrievedVpl = (CSVplAtmEndPointData) responseList.get(i);

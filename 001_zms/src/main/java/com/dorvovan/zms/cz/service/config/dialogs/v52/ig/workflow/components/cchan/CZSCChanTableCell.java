@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.v52.ig.workflow.components.cc
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.V52CChannelHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
@@ -424,7 +425,7 @@ public class CZSCChanTableCell
          {
             CommonResponseElement element = 
                (CommonResponseElement)baseResp.getResponseElement(0);
-            if(element.getStatus().getStatus() != 1 && 
+            if(element.getStatus().getStatus() != OperationStatus.SUCCESS && 
                !CZAAppController.SIMULATING)
             {
                protData = null;
