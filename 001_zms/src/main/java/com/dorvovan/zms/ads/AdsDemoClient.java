@@ -173,7 +173,7 @@ public class AdsDemoClient {
                         status = respElem.getStatus();
                         // A status value of 1 is the success check used by every call in this
                         // client.
-                        if (status.getStatus() == 1) {
+                        if (status.getStatus() == OperationStatus.SUCCESS) {
                             loginOpData = (ADSOperatorData)respElem.getData();
                             // All later requests send this session object, so a successful login
                             // switches every following command to the new session.
@@ -309,7 +309,7 @@ public class AdsDemoClient {
                                 printStatus(respElem);
                                 // This success branch has no body, so a created role gets no
                                 // action table here.
-                                if (respElem.getStatus().getStatus() == 1) {
+                                if (respElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
                                 }
                             } else {
                                 System.out.println("Syntax: " + CREATE_CMD + " [operator | group | role] args");
@@ -375,7 +375,7 @@ public class AdsDemoClient {
                             // get the first response
                             respElem = (CommonResponseElement)ro.getResponseElement(0);
                             status = respElem.getStatus();
-                            if (status.getStatus() == 1) {
+                            if (status.getStatus() == OperationStatus.SUCCESS) {
                                 SessionLoginData sd = (SessionLoginData)respElem.getData();
                                 // On success the session's action table becomes the current one.
                                 currentActionTable = sd.getSessionTable();
@@ -584,7 +584,7 @@ public class AdsDemoClient {
         OperationStatus status = respElem.getStatus();
         // od is reset to null so that only a successful response returns data.
         od = null;
-        if (status.getStatus() == 1) {
+        if (status.getStatus() == OperationStatus.SUCCESS) {
             od = (ADSOperatorData)respElem.getData();
         } else {
             System.out.println("getOperator Error: " + status.getDescription());
@@ -620,7 +620,7 @@ public class AdsDemoClient {
 
         OperationStatus status = respElem.getStatus();
         rd = null;
-        if (status.getStatus() == 1) {
+        if (status.getStatus() == OperationStatus.SUCCESS) {
             rd = (ADSRoleData)respElem.getData();
         } else {
             System.out.println("getRole Error: " + status.getDescription());
@@ -655,7 +655,7 @@ public class AdsDemoClient {
 
         OperationStatus status = respElem.getStatus();
         gd = null;
-        if (status.getStatus() == 1) {
+        if (status.getStatus() == OperationStatus.SUCCESS) {
             gd = (ADSGroupData)respElem.getData();
         } else {
             System.out.println("getGroup Error: " + status.getDescription());
@@ -679,7 +679,7 @@ public class AdsDemoClient {
             ro = adm.makeRequest( br );
         } catch (Exception e) {e.printStackTrace(); };
 
-        if (ro.getOverallStatus().getStatus() == 1) {
+        if (ro.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             CommonResponseElement resp = null;
             for (int i=0; i<ro.size(); i++) {
                 resp = (CommonResponseElement)ro.getResponseElement(i);
@@ -703,7 +703,7 @@ public class AdsDemoClient {
             ro = adm.makeRequest( br );
         } catch (Exception e) {e.printStackTrace(); };
 
-        if (ro.getOverallStatus().getStatus() == 1) {
+        if (ro.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             CommonResponseElement resp = null;
             for (int i=0; i<ro.size(); i++) {
                 resp = (CommonResponseElement)ro.getResponseElement(i);
@@ -727,7 +727,7 @@ public class AdsDemoClient {
             ro = adm.makeRequest( br );
         } catch (Exception e) {e.printStackTrace(); };
 
-        if (ro.getOverallStatus().getStatus() == 1) {
+        if (ro.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             CommonResponseElement resp = null;
             for (int i=0; i<ro.size(); i++) {
                 resp = (CommonResponseElement)ro.getResponseElement(i);
@@ -751,7 +751,7 @@ public class AdsDemoClient {
                 ro = adm.makeRequest( br );
             } catch (Exception e) {e.printStackTrace(); };
 
-            if (ro.getOverallStatus().getStatus() == 1) {
+            if (ro.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 CommonResponseElement resp = null;
                 ADSGroupRoleData grd = null;
                 GroupRoleHandle grh = null;
@@ -779,7 +779,7 @@ public class AdsDemoClient {
                 ro = adm.makeRequest( br );
             } catch (Exception e) {e.printStackTrace(); };
 
-            if (ro.getOverallStatus().getStatus() == 1) {
+            if (ro.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 CommonResponseElement resp = null;
                 ADSActionData ad = null;
                 String objName = null;

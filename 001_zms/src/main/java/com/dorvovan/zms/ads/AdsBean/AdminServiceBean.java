@@ -113,7 +113,7 @@ public class AdminServiceBean implements SessionBean {
 					Debug.setServiceLevel(service, level);
 					
 					OperationStatus os = response.getOverallStatus();
-					os.setStatus(1);
+					os.setStatus(OperationStatus.SUCCESS);
 					os.setErrorName("COMMON_SUCCESS");
 				} catch (Exception e) {
 					Debug.katch("AdminService", e);
@@ -202,7 +202,7 @@ public class AdminServiceBean implements SessionBean {
 	
 		// check whether any failures occurred and rollup proper status
 		boolean errors = false;
-		if (response.getOverallStatus().getStatus() != 1 || 
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS || 
 			authorizeFailures.size() != 0) {
 			errors = true;
 		} else {
@@ -290,18 +290,18 @@ public class AdminServiceBean implements SessionBean {
 					if (map != null) {
 						data.addProperties(map);
 						response.addCommonResponseElement(key, new CommonResponseElement(data));
-						os = new OperationStatus(1, "COMMON_SUCCESS");
+						os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 					} else {
-						os = new OperationStatus(2, "ADS_MISSING_FILENAME");
+						os = new OperationStatus(OperationStatus.FAILURE, "ADS_MISSING_FILENAME");
 					}
 					response.setStatus(os, key);
 				} else {
-					os = new OperationStatus(2, "ADS_MISSING_FILENAME");
+					os = new OperationStatus(OperationStatus.FAILURE, "ADS_MISSING_FILENAME");
 					response.setStatus(os, key);
 				}
 			} catch (Exception e) {
 				Debug.katch("AdminService", e);
-				os = new OperationStatus(2, "ADS_INVALID_PROP_DATA");
+				os = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_PROP_DATA");
 				response.setStatus(os, key);
 			}
 		}
@@ -345,15 +345,15 @@ public class AdminServiceBean implements SessionBean {
 						}
 					}
 					response.addCommonResponseElement(key, new CommonResponseElement(data));
-					os = new OperationStatus(1, "COMMON_SUCCESS");
+					os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 					response.setStatus(os, key);
 				} else {
-					os = new OperationStatus(2, "ADS_MISSING_FILENAME");
+					os = new OperationStatus(OperationStatus.FAILURE, "ADS_MISSING_FILENAME");
 					response.setStatus(os, key);
 				}
 			} catch (Exception e) {
 				Debug.katch("AdminService", e);
-				os = new OperationStatus(2, "ADS_INVALID_PROP_DATA");
+				os = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_PROP_DATA");
 				response.setStatus(os, key);
 			}
 		}
@@ -369,7 +369,7 @@ public class AdminServiceBean implements SessionBean {
 		CommonResponseElement elem = new CommonResponseElement(data);
 		
 		OperationStatus os = elem.getStatus();
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		
@@ -391,7 +391,7 @@ public class AdminServiceBean implements SessionBean {
 			}
 		} catch (Exception e) {
 			Debug.katch("AdminService", e);
-			os = new OperationStatus(2, "ADS_FILENAME_LIST_ERROR");
+			os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_LIST_ERROR");
 			response.setOverallStatus(os);
 		}
 	}
@@ -406,7 +406,7 @@ public class AdminServiceBean implements SessionBean {
 		CommonResponseElement elem = new CommonResponseElement(data);
 		
 		OperationStatus os = elem.getStatus();
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		
@@ -428,7 +428,7 @@ public class AdminServiceBean implements SessionBean {
 			}
 		} catch (Exception e) {
 			Debug.katch("AdminService", e);
-			os = new OperationStatus(2, "ADS_FILENAME_LIST_ERROR");
+			os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_LIST_ERROR");
 			response.setOverallStatus(os);
 		}
 	}
@@ -443,7 +443,7 @@ public class AdminServiceBean implements SessionBean {
 		CommonResponseElement elem = new CommonResponseElement(data);
 		
 		OperationStatus os = elem.getStatus();
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		
@@ -465,7 +465,7 @@ public class AdminServiceBean implements SessionBean {
 			}
 		} catch (Exception e) {
 			Debug.katch("AdminService", e);
-			os = new OperationStatus(2, "ADS_FILENAME_LIST_ERROR");
+			os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_LIST_ERROR");
 			response.setOverallStatus(os);
 		}
 	}
@@ -480,7 +480,7 @@ public class AdminServiceBean implements SessionBean {
 		CommonResponseElement elem = new CommonResponseElement(data);
 		
 		OperationStatus os = elem.getStatus();
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		
@@ -502,7 +502,7 @@ public class AdminServiceBean implements SessionBean {
 			}
 		} catch (Exception e) {
 			Debug.katch("AdminService", e);
-			os = new OperationStatus(2, "ADS_FILENAME_LIST_ERROR");
+			os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_LIST_ERROR");
 			response.setOverallStatus(os);
 		}
 	}
@@ -517,7 +517,7 @@ public class AdminServiceBean implements SessionBean {
 		CommonResponseElement elem = new CommonResponseElement(data);
 		
 		OperationStatus os = elem.getStatus();
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 		response.setOverallStatus(os);
 		
@@ -540,7 +540,7 @@ public class AdminServiceBean implements SessionBean {
 			} 
 		} catch (Exception e) {
 			Debug.katch("AdminService", e);
-			os = new OperationStatus(2, "ADS_FILENAME_LIST_ERROR");
+			os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_LIST_ERROR");
 			response.setOverallStatus(os);
 		}
 	}
@@ -552,7 +552,7 @@ public class AdminServiceBean implements SessionBean {
 	public OperationStatus logout(SessionData sd) {
 
 		String statusMsg = null;
-		OperationStatus status = new OperationStatus(2, 
+		OperationStatus status = new OperationStatus(OperationStatus.FAILURE, 
 														"COMMON_FAILURE");
 
 		String opname = sd.getOperatorName();
@@ -571,7 +571,7 @@ public class AdminServiceBean implements SessionBean {
 				SessionUserInfoTable.removeUserInfoForSession(sid);
 				
 				// update status
-		        status.setStatus(1);
+		        status.setStatus(OperationStatus.SUCCESS);
 				status.setErrorName("COMMON_SUCCESS");
 				statusMsg = buf.toString();
 				
@@ -588,7 +588,7 @@ public class AdminServiceBean implements SessionBean {
 		        buf.append(ZmsXMLUtils.createElement("sid",Double.toString(sid)));
 		        buf.append(ZmsXMLUtils.createElement("authtype","4"));
 		        // update status
-		        status.setStatus(1);
+		        status.setStatus(OperationStatus.SUCCESS);
 				status.setErrorName("COMMON_SUCCESS");
 				statusMsg = buf.toString();
 			}
@@ -658,7 +658,7 @@ public class AdminServiceBean implements SessionBean {
 		Integer key = null;
 		OperationStatus os = rsp.getOverallStatus();
 		
-		if (os.getStatus() != 1 && rsp.size() == 0) {
+		if (os.getStatus() != OperationStatus.SUCCESS && rsp.size() == 0) {
 			// the whole request was rejected; mark every element as failed
 			Iterator iter = request.getKeys();
 			while (iter.hasNext()) {
@@ -677,7 +677,7 @@ public class AdminServiceBean implements SessionBean {
 			while (iter.hasNext()) {
 				key = (Integer) iter.next();
 				rspElem = rsp.getCommonResponseElement(key);
-				if (rspElem.getStatus().getStatus() != 1) {
+				if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 					authorizeFailures.put(key, rspElem);
 					request.removeRequestElement(key);
 				} 

@@ -135,7 +135,7 @@ public class ADSBaseOper {
                     outputStatusDebug("Add", data, rspElem.getStatus());
                 }
             } else {
-                OperationStatus err = new OperationStatus(2, "ADS_INVALID_REQ");
+                OperationStatus err = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_REQ");
                 rspElem = new CommonResponseElement(err, data);
                 updateResponse(key, rspElem);
                 if (debugLevel == 3) {
@@ -203,7 +203,7 @@ public class ADSBaseOper {
                     outputStatusDebug("Modify", data, rspElem.getStatus());
                 }
             } else {
-                OperationStatus err = new OperationStatus(2, "ADS_INVALID_REQ");
+                OperationStatus err = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_REQ");
                 rspElem = new CommonResponseElement(err, data);
                 updateResponse(key, rspElem);
                 if (debugLevel == 3) {
@@ -268,7 +268,7 @@ public class ADSBaseOper {
                     outputStatusDebug("Delete", data, rspElem.getStatus());
                 }
             } else {
-                OperationStatus err = new OperationStatus(2, "ADS_INVALID_REQ");
+                OperationStatus err = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_REQ");
                 rspElem = new CommonResponseElement(err, data);
                 updateResponse(key, rspElem);
                 if (debugLevel == 3) {
@@ -312,7 +312,7 @@ public class ADSBaseOper {
                     response = (CommonResponse) ds.list(request);
                     break;
                 default:
-                    OperationStatus os = new OperationStatus(2, "ADS_INVALID_REQ");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "ADS_INVALID_REQ");
                     response = new CommonResponse(os, 1);
                     break;
             }
@@ -330,7 +330,7 @@ public class ADSBaseOper {
      * 
      */
     private void updateErrorResponse(BaseData data, Integer key, String errName, Exception e) {
-        OperationStatus os = new OperationStatus(2, errName);
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, errName);
         if (e != null) {
             Debug.katch("AdminService", e);
         }
@@ -405,7 +405,7 @@ public class ADSBaseOper {
         // One status object is shared by every service element, so changing it later changes all
         // of them.
         OperationStatus status = resp.getOverallStatus();
-        status.setStatus(1);
+        status.setStatus(OperationStatus.SUCCESS);
         try {
             for (int i = 0; i < services.length; i++) {
                 serviceName = services[i];
@@ -450,7 +450,7 @@ public class ADSBaseOper {
      */
     private OperationStatus formulateADSError(Exception e) {
         Debug.katch("AdminService", e);
-        return new OperationStatus(2, "ADS_ERROR");
+        return new OperationStatus(OperationStatus.FAILURE, "ADS_ERROR");
     }
 
     /**
@@ -463,7 +463,7 @@ public class ADSBaseOper {
         Debug.trace("AdminService", 2, "ADSBaseOper.getAuditLog() begin");
         CommonResponse response = new CommonResponse();
         OperationStatus os = response.getOverallStatus();
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
 
         try {
@@ -511,7 +511,7 @@ public class ADSBaseOper {
             Debug.katch("AdminService", e);
             // Every failure, including a bad cast or a parse error, is reported as
             // ADS_FILENAME_MISSING_ERROR.
-            os = new OperationStatus(2, "ADS_FILENAME_MISSING_ERROR");
+            os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_MISSING_ERROR");
             response.setOverallStatus(os);
         }
         Debug.trace("AdminService", 2, "ADSBaseOper.getAuditLog() end");
@@ -528,7 +528,7 @@ public class ADSBaseOper {
         Debug.trace("AdminService", 2, "ADSBaseOper.getTaskLog() begin");
         CommonResponse response = new CommonResponse();
         OperationStatus os = response.getOverallStatus();
-        os.setStatus(1);
+        os.setStatus(OperationStatus.SUCCESS);
         os.setErrorName("COMMON_SUCCESS");
 
         try {
@@ -582,7 +582,7 @@ public class ADSBaseOper {
         } catch (Exception e) {
             Debug.trace("AdminService", 1, "Error retrieving Task Log data:");
             Debug.katch("AdminService", e);
-            os = new OperationStatus(2, "ADS_FILENAME_MISSING_ERROR");
+            os = new OperationStatus(OperationStatus.FAILURE, "ADS_FILENAME_MISSING_ERROR");
             response.setOverallStatus(os);
         }
         Debug.trace("AdminService", 2, "ADSBaseOper.getTaskLog() end");
@@ -711,10 +711,10 @@ public class ADSBaseOper {
         OperationStatus os = rsp.getOverallStatus();
         // A successful lookup with no results gives null, which is treated the same as a deleted
         // device.
-        if ((os.getStatus() != 2) && (rsp.size() > 0)) {
+        if ((os.getStatus() != OperationStatus.FAILURE) && (rsp.size() > 0)) {
             CommonResponseElement re = rsp.getCommonResponseElement(new Integer(0));
             device = (CSDeviceData) re.getData();
-        } else if (os.getStatus() == 2) {
+        } else if (os.getStatus() == OperationStatus.FAILURE) {
             Debug.trace("AdminService", 1,
                     new StringBuffer().append("Error retrieving device: ").append(os.toString()).toString());
         }

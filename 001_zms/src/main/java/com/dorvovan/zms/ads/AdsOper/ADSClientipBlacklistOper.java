@@ -35,7 +35,7 @@ public class ADSClientipBlacklistOper extends AdsOper {
 		rspElem = new CommonResponseElement(data);
 		OperationStatus status = rspElem.getStatus();
 		// Modify is always rejected, so an entry has to be deleted and added again to change it.
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("ADS_POLICY_CAN_NOT_ADD");
 		Debug.trace("AdminService", 2,
 				"ADSClientipBlacklistOper.modify() end");
@@ -57,16 +57,16 @@ public class ADSClientipBlacklistOper extends AdsOper {
 			OperationStatus os = rspElem.getStatus();
 			// If the overall status succeeds, an element left at status 0 is promoted to success;
 			// if it fails, the element is forced to status 2.
-			if (rsp.getOverallStatus().getStatus() == 1){
-				if (os.getStatus() == 0) {
-					os.setStatus(1);
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS){
+				if (os.getStatus() == OperationStatus.INITIAL) {
+					os.setStatus(OperationStatus.SUCCESS);
 					os.setErrorName("COMMON_SUCCESS");
 				}				
 			} else {
 				Debug.trace("AdminService", 1, 
 						new StringBuffer().append("Add failed: ").append(status).toString());
-				if (os.getStatus() != 2) {
-					os.setStatus(2);
+				if (os.getStatus() != OperationStatus.FAILURE) {
+					os.setStatus(OperationStatus.FAILURE);
 				}				
 			}
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class ADSClientipBlacklistOper extends AdsOper {
 	    CSRootData rd = new CSRootData(rh);
 	    CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
 	    CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
-	    if (rsp.getOverallStatus().getStatus() == 1) {
+	    if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 	        int size = rsp.size();
 	        listArray = new ADSClientipBlacklistData[size];
 	        for (int i = 0; i < size; i++) {
@@ -121,7 +121,7 @@ public class ADSClientipBlacklistOper extends AdsOper {
             rspElem = rsp.getCommonResponseElement(new Integer(0));
             // The element always takes the overall status, whether the delete succeeded or failed.
             OperationStatus os = rsp.getOverallStatus();
-            if(os.getStatus() == 1) {
+            if(os.getStatus() == OperationStatus.SUCCESS) {
                 rspElem.setStatus(os);
             } else {
                 rspElem.setStatus(os);

@@ -44,7 +44,7 @@ public class ADSClientipWhitelistOper extends AdsOper {
         Debug.trace("AdminService", 2, "ADSClientipWhitelistOper.modify() begin");
          rspElem = new CommonResponseElement(data);
          OperationStatus status = rspElem.getStatus();
-         status.setStatus(2);
+         status.setStatus(OperationStatus.FAILURE);
          status.setErrorName("ADS_POLICY_CAN_NOT_ADD");
          
          Debug.trace("AdminService", 2, "ADSClientipWhitelistOper.modify() end");
@@ -71,17 +71,17 @@ public class ADSClientipWhitelistOper extends AdsOper {
             OperationStatus os = rspElem.getStatus();
             // An overall status of 1 with an element status of 0 is reported as COMMON_SUCCESS;
             // any other overall status forces the element to 2.
-            if (rsp.getOverallStatus().getStatus() == 1) {
-                 if (os.getStatus() == 0) {
-                     os.setStatus(1);
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
+                 if (os.getStatus() == OperationStatus.INITIAL) {
+                     os.setStatus(OperationStatus.SUCCESS);
                      os.setErrorName("COMMON_SUCCESS");                  
                  }
              } else {
                 // This logs the status of the discarded local element, not the status returned by
                 // the data service.
                 Debug.trace("AdminService", 1, "Add failed: "+status);
-                if (os.getStatus() != 2) {
-                    os.setStatus(2);
+                if (os.getStatus() != OperationStatus.FAILURE) {
+                    os.setStatus(OperationStatus.FAILURE);
                  }
             }  
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class ADSClientipWhitelistOper extends AdsOper {
         
         CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             CommonResponseElement resp;
             int size = rsp.size();
             listArray = new ADSClientipWhitelistData[size];
@@ -141,7 +141,7 @@ public class ADSClientipWhitelistOper extends AdsOper {
             // see the overall result whatever the element said.
             rspElem = rsp.getCommonResponseElement(new Integer(0));
             OperationStatus os = rsp.getOverallStatus();
-            if (os.getStatus() == 1) {
+            if (os.getStatus() == OperationStatus.SUCCESS) {
                 rspElem.setStatus(os);
             } else {
                 rspElem.setStatus(os);

@@ -84,7 +84,7 @@ public class ADSGroupOper extends AdsOper {
             // The delete request is sent only when validation returns status 1; otherwise the
             // refusal status is returned unchanged.
             OperationStatus os = validateDelete();
-            if (os.getStatus() == 1) {
+            if (os.getStatus() == OperationStatus.SUCCESS) {
                 CommonResponse rsp = sendToDS(groupData, ZMSRequestTypes.DELETE);
                 rspElem = rsp.getCommonResponseElement(new Integer(0)); 
             } else {
@@ -109,22 +109,22 @@ public class ADSGroupOper extends AdsOper {
         // reported; for example, a default group that also holds operators reports
         // ADS_DEFAULT_GROUP_DELETE.
         OperationStatus status = new OperationStatus(
-                1, "COMMON_SUCCESS");
+                OperationStatus.SUCCESS, "COMMON_SUCCESS");
         
         if (groupData.isDefaultGroup()) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("ADS_DEFAULT_GROUP_DELETE");
         } else if (hasOperators()) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("ADS_GROUP_HAS_OPERATORS");
         } else if (hasDefinedObjects("Region")) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("ADS_GROUP_HAS_REGIONS");         
         } else if (hasDefinedObjects("Customer")) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("ADS_GROUP_HAS_CUSTOMERS");
         } else if (hasDefinedObjects("Subscriber")) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("ADS_GROUP_HAS_SUBSCRIBERS");
         }
              
@@ -149,7 +149,7 @@ public class ADSGroupOper extends AdsOper {
         CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             int size = rsp.size();
             if (debugLevel == 3) {
                 StringBuffer buf = new StringBuffer(32);
@@ -195,7 +195,7 @@ public class ADSGroupOper extends AdsOper {
         CommonRequest cr = createCSFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
         
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             int size = rsp.size();
             if (debugLevel == 3) {
                 StringBuffer buf = new StringBuffer(32);
@@ -229,7 +229,7 @@ public class ADSGroupOper extends AdsOper {
         CSRootData rd = new CSRootData(rh);
         CommonRequest cr = createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
         CommonResponse rsp = this.dsRequest(cr, ZMSRequestTypes.LIST);
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             int size = rsp.size();
             if (size < 1) {
                 Debug.trace("AdminService", 3,

@@ -61,12 +61,12 @@ public class ADSOperatorOper extends AdsOper
 				 */
 				if (opName.equals("dorvovan"))
 				{
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status.setErrorName("ADS_RESERVED_USERNAME");
 				}
 				else if (opName.equals("admin"))
 				{
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status.setErrorName("ADS_ADMIN_RESERVED");
 				}
 				else
@@ -76,13 +76,13 @@ public class ADSOperatorOper extends AdsOper
 
 					if (zpass == null || zpass.getCurrentValue().equals(""))
 					{
-						status.setStatus(2);
+						status.setStatus(OperationStatus.FAILURE);
 						status
 								.setErrorName("ADS_INVALID_PASSWORD");
 					}
 					else if (zgroup == null)
 					{
-						status.setStatus(2);
+						status.setStatus(OperationStatus.FAILURE);
 						status.setErrorName("ADS_GROUP_INVALID");
 					}
 					else
@@ -166,11 +166,11 @@ public class ADSOperatorOper extends AdsOper
 						 * Step 4: Based on the result, set the operator status
 						 * accordingly.
 						 */
-						if (rsp.getOverallStatus().getStatus() == 1)
+						if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 						{
-							if (os.getStatus() == 0)
+							if (os.getStatus() == OperationStatus.INITIAL)
 							{
-								os.setStatus(1);
+								os.setStatus(OperationStatus.SUCCESS);
 								os.setErrorName("COMMON_SUCCESS");
 							}
 							// else, let the status pass through.
@@ -179,9 +179,9 @@ public class ADSOperatorOper extends AdsOper
 						{
 							Debug.trace("AdminService", 1,
 									"Add failed: " + status);
-							if (os.getStatus() != 2)
+							if (os.getStatus() != OperationStatus.FAILURE)
 							{
-								os.setStatus(2);
+								os.setStatus(OperationStatus.FAILURE);
 							}
 						}
 					}
@@ -189,7 +189,7 @@ public class ADSOperatorOper extends AdsOper
 			}
 			else
 			{
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("ADS_LOGIN_ERROR");
 			}
 
@@ -226,7 +226,7 @@ public class ADSOperatorOper extends AdsOper
 			if (opName.equals("dorvovan"))
 			{
 				OperationStatus status = rspElem.getStatus();
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("ADS_RESERVED_USERNAME");
 			}
 			else if (opName.equals("admin"))
@@ -265,7 +265,7 @@ public class ADSOperatorOper extends AdsOper
 
 		if (znewPass == null || znewPass.getCurrentValue().equals(""))
 		{
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("ADS_INVALID_PASSWORD");
 		}
 		else
@@ -294,7 +294,7 @@ public class ADSOperatorOper extends AdsOper
 						|| !"admin".equals(sopd.getOperatorName()
 								.getCurrentValueAsString()))
 				{
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status
 							.setErrorName("ADS_ADMIN_CAN_NOT_MODIFY");
 				}
@@ -310,7 +310,7 @@ public class ADSOperatorOper extends AdsOper
 			}
 			else
 			{
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("ADS_INVALID_SESSION");
 			}
 		}
@@ -395,7 +395,7 @@ public class ADSOperatorOper extends AdsOper
 					/*
 					 * Cant modify a resource outside admin's group
 					 */
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status
 							.setErrorName("ADS_GROUP_PERMISSIONS_ERROR");
 				}
@@ -429,13 +429,13 @@ public class ADSOperatorOper extends AdsOper
 				}
 				else
 				{
-					status.setStatus(1);
+					status.setStatus(OperationStatus.SUCCESS);
 					status.setErrorName("COMMON_SUCCESS");
 				}
 			}
 			else
 			{
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status
 						.setErrorName("ADS_USER_MODIFY_INVALID");
 			}
@@ -456,7 +456,7 @@ public class ADSOperatorOper extends AdsOper
 		else
 		{
 			OperationStatus status = rspElem.getStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName(error);
 		}
 
@@ -549,11 +549,11 @@ public class ADSOperatorOper extends AdsOper
 		 * On success, update the SessionUserInfoTable which caches operators,
 		 * using the data returned by the modify.
 		 */
-		if (status.getStatus() == 1)
+		if (status.getStatus() == OperationStatus.SUCCESS)
 		{
-			if (os.getStatus() == 0)
+			if (os.getStatus() == OperationStatus.INITIAL)
 			{
-				os.setStatus(1);
+				os.setStatus(OperationStatus.SUCCESS);
 				os.setErrorName("COMMON_SUCCESS");
 			}
 
@@ -566,9 +566,9 @@ public class ADSOperatorOper extends AdsOper
 		{
 			Debug.trace("AdminService", 1, "Modify failed: "
 					+ status);
-			if (os.getStatus() != 2)
+			if (os.getStatus() != OperationStatus.FAILURE)
 			{
-				os.setStatus(2);
+				os.setStatus(OperationStatus.FAILURE);
 			}
 		}
 
@@ -592,7 +592,7 @@ public class ADSOperatorOper extends AdsOper
 				/*
 				 * Want to make sure that we cannot delete Admin.
 				 */
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status
 						.setErrorName("ADS_ADMIN_CAN_NOT_DELETE");
 			}
@@ -619,7 +619,7 @@ public class ADSOperatorOper extends AdsOper
 
 				if (force != 1 && openSession)
 				{
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status.setErrorName("ADS_OPEN_SESSION");
 				}
 				else
@@ -631,7 +631,7 @@ public class ADSOperatorOper extends AdsOper
 
 					rspElem = rsp.getCommonResponseElement(new Integer(0));
 					OperationStatus os = rsp.getOverallStatus();
-					if (os.getStatus() == 1)
+					if (os.getStatus() == OperationStatus.SUCCESS)
 					{
 						rspElem.setStatus(os);
 
@@ -693,7 +693,7 @@ public class ADSOperatorOper extends AdsOper
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
-		if (rsp.getOverallStatus().getStatus() == 1)
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 			int size = rsp.size();
 			if (size < 1)
@@ -736,7 +736,7 @@ public class ADSOperatorOper extends AdsOper
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, adsOrgData, bf, null);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
-		if (rsp.getOverallStatus().getStatus() == 1)
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 
 			CommonResponseElement resp = null;

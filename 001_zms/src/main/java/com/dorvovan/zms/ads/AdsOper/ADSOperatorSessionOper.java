@@ -46,7 +46,7 @@ public class ADSOperatorSessionOper extends AdsOper
 				String opName = opd.getOperatorName().getCurrentValue();
 				if (opName.equals(""))
 				{
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 					status.setErrorName("ADS_USER_INVALID");
 					Debug.trace("AdminService", 2,
 							"ADSOperatorSessionOper.add() : Session Id "
@@ -62,7 +62,7 @@ public class ADSOperatorSessionOper extends AdsOper
 
 					if (zgroup == null)
 					{
-						status.setStatus(2);
+						status.setStatus(OperationStatus.FAILURE);
 						status.setErrorName("ADS_GROUP_INVALID");
 						Debug.trace("AdminService", 2,
 								"ADSOperatorSessionOper.add() : Session Id "
@@ -92,11 +92,11 @@ public class ADSOperatorSessionOper extends AdsOper
 						 * Step 4: On overall success, mark a still unset
 						 * element status as successful.
 						 */
-						if (rsp.getOverallStatus().getStatus() == 1
-								&& os.getStatus() == 0)
+						if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS
+								&& os.getStatus() == OperationStatus.INITIAL)
 						{
 
-							os.setStatus(1);
+							os.setStatus(OperationStatus.SUCCESS);
 							os.setErrorName("COMMON_SUCCESS");
 						}
 					}
@@ -105,7 +105,7 @@ public class ADSOperatorSessionOper extends AdsOper
 
 			else
 			{
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("ADS_INVALID_SESSION");
 				Debug.trace("AdminService", 2,
 						"ADSOperatorSessionOper.add() : Session could not be located.");
@@ -154,7 +154,7 @@ public class ADSOperatorSessionOper extends AdsOper
 
 			rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
-			if (os.getStatus() == 1)
+			if (os.getStatus() == OperationStatus.SUCCESS)
 			{
 				rspElem.setStatus(os);
 			}
@@ -208,7 +208,7 @@ public class ADSOperatorSessionOper extends AdsOper
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, session);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 
-		if (rsp.getOverallStatus().getStatus() == 1)
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 			int size = rsp.size();
 			if (size < 1)

@@ -51,7 +51,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		this.rspElem = new CommonResponseElement(data);
 		OperationStatus status = rspElem.getStatus();
 		// Modify is always refused with status 2, and the data service is never contacted.
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("ADS_POLICY_CAN_NOT_ADD");
 		
 		Debug.trace("AdminService", 2, "ADSPasswordBlacklistOper.modify() end");
@@ -80,16 +80,16 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 			rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = this.rspElem.getStatus();
-			if (rsp.getOverallStatus().getStatus() == 1) {
-				if (os.getStatus() == 0) {
-					os.setStatus(1);
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
+				if (os.getStatus() == OperationStatus.INITIAL) {
+					os.setStatus(OperationStatus.SUCCESS);
 					os.setErrorName("COMMON_SUCCESS");
 				}
 			}
 			else {
 				Debug.trace("AdminService", 1, "Add failed: " + status);
-				if (os.getStatus() != 2) {
-					os.setStatus(2);
+				if (os.getStatus() != OperationStatus.FAILURE) {
+					os.setStatus(OperationStatus.FAILURE);
 				}
 			}
 		}
@@ -123,7 +123,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 			rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
-			if (os.getStatus() == 1) {
+			if (os.getStatus() == OperationStatus.SUCCESS) {
 				this.rspElem.setStatus(os);
 			}
 			else {
@@ -153,7 +153,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			int size = rsp.size();
 			
 			for (int i = 0; i < size; i++) {
@@ -184,7 +184,7 @@ public class ADSPasswordBlacklistOper extends AdsOper {
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			String passwd_inlist = "";
 			int size = rsp.size();
 			

@@ -50,7 +50,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 		this.rspElem = new CommonResponseElement(data);
 		OperationStatus status = rspElem.getStatus();
 		// Modify is always refused with status 2, and the data service is never contacted.
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("ADS_POLICY_CAN_NOT_ADD");
 		
 		Debug.trace("AdminService", 2, "ADSPasswordHistoryOper.modify() end");
@@ -98,16 +98,16 @@ public class ADSPasswordHistoryOper extends AdsOper {
 			rsp = sendToDS(pwd, ZMSRequestTypes.ADD);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = this.rspElem.getStatus();
-			if (rsp.getOverallStatus().getStatus() == 1) {
-				if (os.getStatus() == 0) {
-					os.setStatus(1);
+			if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
+				if (os.getStatus() == OperationStatus.INITIAL) {
+					os.setStatus(OperationStatus.SUCCESS);
 					os.setErrorName("COMMON_SUCCESS");
 				}
 			}
 			else {
 				Debug.trace("AdminService", 1, "Add failed: " + status);
-				if (os.getStatus() != 2) {
-					os.setStatus(2);
+				if (os.getStatus() != OperationStatus.FAILURE) {
+					os.setStatus(OperationStatus.FAILURE);
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 			rsp = sendToDS(opd, ZMSRequestTypes.DELETE);
 			this.rspElem = rsp.getCommonResponseElement(new Integer(0));
 			OperationStatus os = rsp.getOverallStatus();
-			if (os.getStatus() == 1) {
+			if (os.getStatus() == OperationStatus.SUCCESS) {
 				this.rspElem.setStatus(os);
 			}
 			else {
@@ -171,7 +171,7 @@ public class ADSPasswordHistoryOper extends AdsOper {
 		CommonRequest cr = AdsOper.createFilterRequest(ZMSRequestTypes.LIST, rd, bf, null);
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
 		
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			int size = rsp.size();
 			listArray = new ADSPasswordHistoryData[size];
 			for (int i = 0; i < size; i++) {

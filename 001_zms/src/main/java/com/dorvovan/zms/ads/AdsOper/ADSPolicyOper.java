@@ -28,7 +28,7 @@ public class ADSPolicyOper extends AdsOper {
 		// Set up initial response
 		this.rspElem = new CommonResponseElement(data);
 		OperationStatus status = rspElem.getStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		// Policies cannot be created here; the fixed policy is only ever modified.
 		status.setErrorName("ADS_POLICY_CAN_NOT_ADD");
 		
@@ -49,7 +49,7 @@ public class ADSPolicyOper extends AdsOper {
 			// name throws and is reported as COMMON_FAILURE.
 			if( !opName.equals("DefaultPolicy")) {
 				OperationStatus status = rspElem.getStatus();
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("ADS_RESERVED_USERNAME");
 			}
 			else {
@@ -89,7 +89,7 @@ public class ADSPolicyOper extends AdsOper {
 			modifyOperator(data);
 		} else {
 			OperationStatus status = this.rspElem.getStatus();
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 			status.setErrorName("ADS_INVALID_PASSWORD");
 		}
 	}
@@ -115,9 +115,9 @@ public class ADSPolicyOper extends AdsOper {
 		OperationStatus status = rsp.getOverallStatus();
 		// A success status is only set when the element left it at 0, and a failure status is
 		// forced unless it is already 2.
-		if (status.getStatus() == 1) {
-			if (os.getStatus() == 0) {
-				os.setStatus(1);
+		if (status.getStatus() == OperationStatus.SUCCESS) {
+			if (os.getStatus() == OperationStatus.INITIAL) {
+				os.setStatus(OperationStatus.SUCCESS);
 				os.setErrorName("COMMON_SUCCESS");
 			}
 			Debug.trace("AdminService", 3, "  updating session tables with modified user data");
@@ -125,8 +125,8 @@ public class ADSPolicyOper extends AdsOper {
 		}
 		else {
 			Debug.trace("AdminService", 1, "Modify failed: " + status);
-			if (os.getStatus() != 2) {
-				os.setStatus(2);
+			if (os.getStatus() != OperationStatus.FAILURE) {
+				os.setStatus(OperationStatus.FAILURE);
 			}
 		}
 		
@@ -140,7 +140,7 @@ public class ADSPolicyOper extends AdsOper {
 		// Set up initial response
 		this.rspElem = new CommonResponseElement(data);
 		OperationStatus status = rspElem.getStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("ADS_POLICY_CAN_NOT_DELETE");
 		
 		Debug.trace("AdminService", 2, "ADSPolicyOper.delete() end");
@@ -165,7 +165,7 @@ public class ADSPolicyOper extends AdsOper {
 					ZMSRequestTypes.LIST, policyData, bf, null);
 		
 		CommonResponse rsp = dsRequest(cr, ZMSRequestTypes.LIST);
-		if (rsp.getOverallStatus().getStatus() == 1) {
+		if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			int size = rsp.size();
 			// When there is not exactly one policy, the unfilled template built above is returned
 			// rather than null.

@@ -35,7 +35,7 @@ public class ADSRoleOper extends AdsOper {
 		// untouched.
 		CommonResponseElement rspElem = new CommonResponseElement(data);
 		OperationStatus os = rspElem.getStatus();
-		os.setStatus(2);
+		os.setStatus(OperationStatus.FAILURE);
 		os.setErrorName("COMMON_FAILURE");
 		Debug.trace("AdminService", 2, "ADSRoleOper.add() end");
 		return rspElem;
@@ -46,7 +46,7 @@ public class ADSRoleOper extends AdsOper {
 		Debug.trace("AdminService", 2, "ADSRoleOper.modify() begin");
 		CommonResponseElement rspElem = new CommonResponseElement(data);
 		OperationStatus os = rspElem.getStatus();
-		os.setStatus(2);
+		os.setStatus(OperationStatus.FAILURE);
 		os.setErrorName("COMMON_FAILURE");
 		Debug.trace("AdminService", 2, "ADSRoleOper.modify() end");
 		return rspElem;
@@ -56,7 +56,7 @@ public class ADSRoleOper extends AdsOper {
 		Debug.trace("AdminService", 2, "ADSRoleOper.delete() begin");
 		CommonResponseElement rspElem = new CommonResponseElement(data);
 		OperationStatus os = rspElem.getStatus();
-		os.setStatus(2);
+		os.setStatus(OperationStatus.FAILURE);
 		os.setErrorName("COMMON_FAILURE");
 		Debug.trace("AdminService", 2, "ADSRoleOper.delete() end");
 		return rspElem;

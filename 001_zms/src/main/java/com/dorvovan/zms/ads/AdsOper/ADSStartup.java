@@ -8,6 +8,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -97,7 +98,7 @@ public class ADSStartup implements Runnable {
 		catch (Exception e) {
 		}
 		
-		if(rsp != null && rsp.getOverallStatus().getStatus() == 1) {
+		if(rsp != null && rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			
 			CommonRequest delReq = new CommonRequest(ZMSRequestTypes.DELETE, session);
 			
@@ -143,7 +144,7 @@ public class ADSStartup implements Runnable {
 			// Reads the element at index 1, so the authenticate response must hold at least two
 			// elements or an exception lands in the catch below.
 			CommonResponseElement rspElem = response.getCommonResponseElement(1);
-			if(rspElem.getStatus().getStatus()==1) {
+			if(rspElem.getStatus().getStatus()==OperationStatus.SUCCESS) {
 				return (SessionData)rspElem.getData();
 			}
 			else {

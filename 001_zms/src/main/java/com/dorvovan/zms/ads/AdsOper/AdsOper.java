@@ -126,7 +126,7 @@ public abstract class AdsOper
                     break;
                 default:
                     OperationStatus os = new OperationStatus( 
-                                            2, 
+                                            OperationStatus.FAILURE, 
                                             "ADS_INVALID_REQ");
                     response = generateResponse(request, os);
                     break;
@@ -188,7 +188,7 @@ public abstract class AdsOper
         // The exception is only logged. The returned status carries the generic name, not its
         // detail.
         Debug.katch( "AdminService", e);
-        return new OperationStatus( 2, "ADS_ERROR");
+        return new OperationStatus( OperationStatus.FAILURE, "ADS_ERROR");
     }
     
     public static final CommonRequest createRequest (byte type, BaseData data, 

@@ -72,7 +72,7 @@ public class AuthenticationOper {
 
 		// build error response in case request fails.
 		OperationStatus status = response.getOverallStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("ADS_LOGIN_ERROR");
 
 		CommonRequestElement reqElem = request.getCommonRequestElement(0);
@@ -267,14 +267,14 @@ public class AuthenticationOper {
 						CommonRequest dbreq = AdsOper.createRequest(ZMSRequestTypes.MODIFY, opd, session);
 						CommonResponse rsp = oper.dsRequest(dbreq, ZMSRequestTypes.MODIFY);
 
-						if (rsp.getOverallStatus().getStatus() == 1) {
+						if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 							// use the operator data returned by the db response
 							rspElem = rsp.getCommonResponseElement(new Integer(0));
 							opd = (ADSOperatorData) rspElem.getData();
 							SessionUserInfoTable.updateUserInfo(opd);
 							updateOperatorSessionInDB(opd);
 						}
-						status.setStatus(1);
+						status.setStatus(OperationStatus.SUCCESS);
 						status.setErrorName("COMMON_SUCCESS");
 						if (authObject.changePassword) {
 							// self password change
@@ -572,7 +572,7 @@ public class AuthenticationOper {
 			buf.append(ZmsXMLUtils.createElement("reqname", "Login"));
 			buf.append(ZmsXMLUtils.createElement("authtype", "4"));
 			statusMsg = buf.toString();
-			status.setStatus(1);
+			status.setStatus(OperationStatus.SUCCESS);
 			status.setErrorName("COMMON_SUCCESS");
 
 		} else {
@@ -622,7 +622,7 @@ public class AuthenticationOper {
 
 		// If we got an error during the retrieve then the elements are already
 		// in the response.
-		if (os.getStatus() == 2) {
+		if (os.getStatus() == OperationStatus.FAILURE) {
 			return response;
 		}
 
@@ -642,7 +642,7 @@ public class AuthenticationOper {
 			if (logging.equals("1")) {
 				logIt(buf.toString());
 			}
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("ADS_OPERATOR_INACTIVE");
 			moveAllElements();
 		} else if (request.size() == 0) {
@@ -657,7 +657,7 @@ public class AuthenticationOper {
 			if (logging.equals("1")) {
 				logIt(buf.toString());
 			}
-			os.setStatus(1);
+			os.setStatus(OperationStatus.SUCCESS);
 			os.setErrorName("COMMON_SUCCESS");
 		} else if (curOperator.isSuperUser()) { // See if user is the super user
 			authAdminUser();
@@ -700,7 +700,7 @@ public class AuthenticationOper {
 	private final void authorizeDorvovanUser() {
 		OperationStatus os = response.getOverallStatus();
 
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 
 		CommonRequestElement elem = null;
@@ -1644,7 +1644,7 @@ public class AuthenticationOper {
 			getUserData(); // This will update the overall response
 		} else {
 			OperationStatus os = response.getOverallStatus();
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("ADS_INVALID_SESSION");
 			moveAllElements();
 			StringBuffer buf2 = new StringBuffer(64);
@@ -1681,10 +1681,10 @@ public class AuthenticationOper {
 				buf.append(operatorName).append("</user>");
 				Debug.trace("AdminService", 3, buf.toString());
 			}
-			os.setStatus(1);
+			os.setStatus(OperationStatus.SUCCESS);
 			os.setErrorName("COMMON_SUCCESS");
 		} else { // couldn't get user data.
-			os.setStatus(2);
+			os.setStatus(OperationStatus.FAILURE);
 			os.setErrorName("ADS_USER_INVALID");
 			Debug.trace("AdminService", 2,
 					"AuthenticationOper.getUserData() : curOperator could not be found.");
@@ -1754,7 +1754,7 @@ public class AuthenticationOper {
 	private final void permissionDenied(String objType, Iterator iter, Integer key, CommonResponseElement rspElem,
 			String ename) {
 		OperationStatus status = rspElem.getStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName(ename);
 		outputAuthDenied(objType);
 		response.addCommonResponseElement(key, rspElem);
@@ -1768,7 +1768,7 @@ public class AuthenticationOper {
 	 */
 	private final void permissionGranted(String objType, Integer key, CommonResponseElement rspElem) {
 		OperationStatus status = rspElem.getStatus();
-		status.setStatus(1);
+		status.setStatus(OperationStatus.SUCCESS);
 		status.setErrorName("COMMON_SUCCESS");
 
 		// We don't need lots of messages from these type of requests.
@@ -2422,7 +2422,7 @@ public class AuthenticationOper {
 
 		Debug.katch("AdminService", e);
 		OperationStatus err = rspElem.getStatus();
-		err.setStatus(2);
+		err.setStatus(OperationStatus.FAILURE);
 		err.setErrorName("ADS_FAILURE");
 		response.addCommonResponseElement(key, rspElem);
 		request.removeRequestElement(key);

@@ -840,7 +840,7 @@ public class ExecutableTask implements Executable{
         }
 
 
-        if (rsp.getOverallStatus().getStatus() == 1) {
+        if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             //The common response was successful
             String msg = getTaskTypeString(taskType) + " has finished successfully" + getTaskDescription();
 

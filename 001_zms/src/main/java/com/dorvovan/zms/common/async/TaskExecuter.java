@@ -5,6 +5,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -976,7 +977,7 @@ public class TaskExecuter
       // Only the first response element is checked. A status of 1 is taken as success; anything
       // else leaves session unset.
       CommonResponseElement rspElem = response.getCommonResponseElement(1);
-      if(rspElem.getStatus().getStatus() == 1)
+      if(rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
       {
         session = (SessionData)rspElem.getData();
         Debug.trace("FaultService",3, "FS---Retrieved session");

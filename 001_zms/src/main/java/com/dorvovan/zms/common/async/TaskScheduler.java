@@ -493,7 +493,7 @@ public class TaskScheduler extends Thread
      */
     public CommonResponse listScheduledTasks(int taskType)
     {
-        OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+        OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
         CommonResponse rsp = new CommonResponse(os);
 
         Schedulable[] tasks = null;
@@ -543,7 +543,7 @@ public class TaskScheduler extends Thread
                             .append(" into a CommonResponse.  Task=").append(task.getAsyncInfo()).toString());
                 // The first task of an unknown kind ends the loop. Elements added before it stay
                 // in the response, which then carries a failure status.
-                os = new OperationStatus(2, "COMMON_FAILURE");
+                os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 rsp.setOverallStatus(os);
                 return rsp;
             }

@@ -166,19 +166,19 @@ public abstract class BaseResponse extends BaseMessage
             // An empty response has total 0 and success 0, so it is marked success.
             if (success == total)
             {
-                this.overallStatus.setStatus(1);
+                this.overallStatus.setStatus(OperationStatus.SUCCESS);
                 this.overallStatus.setErrorName("COMMON_SUCCESS");
             }
             else if(success == 0 && total > 0)
             {
                 if (partialSuccess > 0)
                 {
-                    this.overallStatus.setStatus(5);
+                    this.overallStatus.setStatus(OperationStatus.PARTIAL_SUCCESS);
                     this.overallStatus.setErrorName("COMMON_PARTIAL");
                 }
                 else
                 {
-                    this.overallStatus.setStatus(2);
+                    this.overallStatus.setStatus(OperationStatus.FAILURE);
                     this.overallStatus.setErrorName("COMMON_FAILURE");
                 }
             } 
@@ -186,12 +186,12 @@ public abstract class BaseResponse extends BaseMessage
             {               
                 if (partialSuccess > 0)
                 {
-                    this.overallStatus.setStatus(5);
+                    this.overallStatus.setStatus(OperationStatus.PARTIAL_SUCCESS);
                     this.overallStatus.setErrorName("COMMON_PARTIAL");
                 } 
                 else
                 {
-                    this.overallStatus.setStatus(3);
+                    this.overallStatus.setStatus(OperationStatus.PARTIAL_FAILURE);
                     this.overallStatus.setErrorName("COMMON_PARTIAL");
                 }
             }
@@ -253,14 +253,14 @@ public abstract class BaseResponse extends BaseMessage
              if (0 == status || 1 == status)
              {
                  //that's great! everything's successful..
-                 this.overallStatus.setStatus(1);
+                 this.overallStatus.setStatus(OperationStatus.SUCCESS);
              }
         } 
         else if(success == 0 && total > 0)
         {
             if (partialSuccess > 0)
             {
-                this.overallStatus.setStatus(5);
+                this.overallStatus.setStatus(OperationStatus.PARTIAL_SUCCESS);
             }
             else if (2 != status)
             {                
@@ -268,14 +268,14 @@ public abstract class BaseResponse extends BaseMessage
                 {
                     this.overallStatus = os;
                 }
-                this.overallStatus.setStatus(2);
+                this.overallStatus.setStatus(OperationStatus.FAILURE);
             }
         } 
         else if (success < total)
         {               
                 if (partialSuccess > 0)
                 {
-                    this.overallStatus.setStatus(5);
+                    this.overallStatus.setStatus(OperationStatus.PARTIAL_SUCCESS);
                 }
                 else if (2 != status)
                 {                
@@ -283,7 +283,7 @@ public abstract class BaseResponse extends BaseMessage
                     {
                         this.overallStatus = os;
                     }
-                    this.overallStatus.setStatus(3);
+                    this.overallStatus.setStatus(OperationStatus.PARTIAL_FAILURE);
                 }
         }
     }       

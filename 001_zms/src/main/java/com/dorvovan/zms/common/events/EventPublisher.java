@@ -2,6 +2,7 @@ package com.dorvovan.zms.common.events;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -242,7 +243,7 @@ public final class EventPublisher {
 
         // An overall status of 2 or an empty response sends nothing and returns normally, so
         // callers cannot tell from this method whether any event went out.
-        if (response.getOverallStatus().getStatus() == 2
+        if (response.getOverallStatus().getStatus() == OperationStatus.FAILURE
             || response.size() == 0) {
 
             Debug.trace(DEBUG_CONTEXT, 2, "EventPublisher.sendEvent() -- Nothing to publish...");
@@ -261,7 +262,7 @@ public final class EventPublisher {
             rspElement = response.getCommonResponseElement(key);
 
             // Need to make sure that this was a successful response
-            if (rspElement.getStatus().getStatus() == 1) {
+            if (rspElement.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
                 sendEvent(zmsSession, rspElement, actionType);
             }
@@ -419,7 +420,7 @@ public final class EventPublisher {
                 rspElement = response.getCommonResponseElement(key);
 
                 // Need to make sure that this was a successful response
-                if (rspElement.getStatus().getStatus() == 1) {
+                if (rspElement.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
                     notifyRsp.addCommonResponseElement(rspElement);
                 }
@@ -496,7 +497,7 @@ public final class EventPublisher {
                 rspElement = response.getCommonResponseElement(key);
 
                 // Need to make sure that this was a successful response
-                if (rspElement.getStatus().getStatus() == 1) {
+                if (rspElement.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
                     notifyRsp.addCommonResponseElement(rspElement);
                 }

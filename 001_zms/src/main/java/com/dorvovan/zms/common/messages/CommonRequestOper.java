@@ -32,7 +32,7 @@ public class CommonRequestOper {
         catch( Exception e) {
             Debug.katch("ConfigService", e);
             OperationStatus status = new OperationStatus(
-                                            2,
+                                            OperationStatus.FAILURE,
                                             "Request could not be authorized by AdminService" );
             response.setOverallStatus(status);
         }
@@ -162,7 +162,7 @@ public class CommonRequestOper {
             if( status != null) {
 
                 // Only status 1 is treated as success; any other value gives null.
-                if( status.getStatus() == 1) {
+                if( status.getStatus() == OperationStatus.SUCCESS) {
 
                     // The cast assumes a device get returns device data.
                     CSDeviceData devData = (CSDeviceData)devRespElem.getData();

@@ -28,7 +28,7 @@ public class CommonResponse extends BaseResponse
     public CommonResponse() {
         // The default status is 0 with the "COMMON_INITIAL" description, meaning no outcome has
         // been set yet.
-        super(new OperationStatus(0, "COMMON_INITIAL"), 10);
+        super(new OperationStatus(OperationStatus.INITIAL, "COMMON_INITIAL"), 10);
     }
 
 

@@ -33,14 +33,14 @@ public class CommonResponseElement extends BaseResponseElement
     public CommonResponseElement()   {
         // Each constructor that takes no map gets a fresh error-attribute map with room for 10, so
         // instances never share one.
-        super(null, new HashMap(10), new OperationStatus( 0, "COMMON_INITIAL"));
+        super(null, new HashMap(10), new OperationStatus( OperationStatus.INITIAL, "COMMON_INITIAL"));
     }
  
     /**
      * Creates an instance that has the specified BaseData.
      */
     public CommonResponseElement(BaseData data)   {
-        super(data, new HashMap(10), new OperationStatus(0, "COMMON_INITIAL"));
+        super(data, new HashMap(10), new OperationStatus(OperationStatus.INITIAL, "COMMON_INITIAL"));
     }
 
     /**

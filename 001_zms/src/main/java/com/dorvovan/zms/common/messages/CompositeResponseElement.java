@@ -47,7 +47,7 @@ public class CompositeResponseElement extends CommonResponseElement
         // The new element starts with an empty error attribute map and a status of 0 named
         // COMMON_INITIAL.
         super(data, new HashMap(10),
-                new OperationStatus(0,
+                new OperationStatus(OperationStatus.INITIAL,
                           "COMMON_INITIAL"));
         childList = new Vector(5);
     }

@@ -45,7 +45,7 @@ public class CommonADSOper
         } catch (Exception ex)
         {
             Debug.katch("CommonService", ex);
-            rsp.getOverallStatus().setStatus(2);
+            rsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
         }
         return adsRsp;
     }
@@ -59,7 +59,7 @@ public class CommonADSOper
 
         // If the overall status is not 1, it replaces rsp's overall status and no element is
         // checked.
-        if (adsStatus.getStatus() != 1)
+        if (adsStatus.getStatus() != OperationStatus.SUCCESS)
         {
             rsp.setOverallStatus(adsStatus);
             return;
@@ -78,7 +78,7 @@ public class CommonADSOper
 
             // Only non-1 element statuses are copied, so success never overwrites a status rsp
             // already holds.
-            if (adsRspElem.getStatus().getStatus() != 1)
+            if (adsRspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 rspElem.setStatus(adsRspElem.getStatus());
             }

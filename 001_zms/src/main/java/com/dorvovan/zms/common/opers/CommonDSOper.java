@@ -151,7 +151,7 @@ public class CommonDSOper
             status = rspElement.getStatus();
             // A null status counts as success; any other status than 1 is thrown as a
             // ZMSException.
-            if ((status != null) && (status.getStatus() != 1))
+            if ((status != null) && (status.getStatus() != OperationStatus.SUCCESS))
             {
                 throw new ZMSException(status);
             }
@@ -180,7 +180,7 @@ public class CommonDSOper
         if (response != null)
         {
             status = response.getOverallStatus();
-            if ((status != null) && (status.getStatus() != 1))
+            if ((status != null) && (status.getStatus() != OperationStatus.SUCCESS))
             {
                 throw new ZMSException(status);
             }
@@ -257,7 +257,7 @@ public class CommonDSOper
                 // bad status drops the whole list anyway.
                 dataList.addElement(data);
                 status = rspElement.getStatus();
-                if ((status != null) && (status.getStatus() != 1))
+                if ((status != null) && (status.getStatus() != OperationStatus.SUCCESS))
                 {
                     throw new ZMSException(status);
                 }

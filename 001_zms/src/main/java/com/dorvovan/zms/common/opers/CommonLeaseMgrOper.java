@@ -1,6 +1,7 @@
 package com.dorvovan.zms.common.opers;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.leases.LeaseExpiredItf;
 import com.dorvovan.zms.common.leases.LeaseId;
 import com.dorvovan.zms.common.leases.LeaseManager;
@@ -54,7 +55,7 @@ public class CommonLeaseMgrOper
             // With no LeaseManager, the response is marked status 2 with error name PS_NO_LEASE
             // instead of getting a lease.
             rsp.getOverallStatus().setErrorName( "PS_NO_LEASE" );
-            rsp.getOverallStatus().setStatus( 2 );
+            rsp.getOverallStatus().setStatus( OperationStatus.FAILURE );
         }
     }
 

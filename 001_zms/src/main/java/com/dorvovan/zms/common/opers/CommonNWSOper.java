@@ -102,7 +102,7 @@ public class CommonNWSOper
     		Debug.katch("CommonService",e);
     		// Any exception, including one from the bean call, is turned into status 2 with
     		// COMMON_FAILURE rather than thrown to the caller.
-    		rsp.getOverallStatus().setStatus(2);
+    		rsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
     		rsp.getOverallStatus().setErrorName("COMMON_FAILURE");
         }
     }

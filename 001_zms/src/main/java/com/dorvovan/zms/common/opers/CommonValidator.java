@@ -62,7 +62,7 @@ public class CommonValidator
 				
 				// Status 1 is success; any other ADS status is copied to the client element
 				// unchanged.
-				if (adsRspElement.getStatus().getStatus() == 1)  
+				if (adsRspElement.getStatus().getStatus() == OperationStatus.SUCCESS)  
 				{
 					entityData = (EntityData)reqElem.getData();
 					
@@ -71,7 +71,7 @@ public class CommonValidator
 					if(entityValidate != null) {
 						status = entityValidate.validate(reqType, reqElem);
 						
-						if (status.getStatus() != 1)
+						if (status.getStatus() != OperationStatus.SUCCESS)
 						{
 							// The failing validation status is copied to the client element.
 							rspElem.setStatus(status);
@@ -147,7 +147,7 @@ public class CommonValidator
 						if (md == null)
 						{ 
 							Debug.trace("CommonService", 1, "In CommonValidator.validate(), Attribute " + attrName  + " not applicable to object " + objectName);
-							status = new OperationStatus(2, "COMMON_ATTR_NOT_APPLICABLE");
+							status = new OperationStatus(OperationStatus.FAILURE, "COMMON_ATTR_NOT_APPLICABLE");
 							rspElement.addErrAttr(attrName, status);
 							// Remove the attr from the attrlist to avoid further processing of the non-applicable attr
 							attrList.remove(attrName);
@@ -158,7 +158,7 @@ public class CommonValidator
 						    status = attrValidate.validate(md, value);
 							// With a null attrValidate, only applicability to the object is
 							// checked.
-							if (status.getStatus() != 1)
+							if (status.getStatus() != OperationStatus.SUCCESS)
 							{
 								rspElement.addErrAttr(attrName, status);
 								Debug.trace("CommonService", 1, "In CommonValidator.validate(), Error: " + status.getErrorName() + " on " + attrName);

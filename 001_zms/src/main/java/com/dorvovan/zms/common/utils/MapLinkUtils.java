@@ -359,7 +359,7 @@ public class MapLinkUtils {
 		OperationStatus status = response.getOverallStatus();
 		// A status of 1 is treated as success; anything else is reported using the first response
 		// element only.
-		if (status.getStatus() == 1) {
+		if (status.getStatus() == OperationStatus.SUCCESS) {
 			Debug.trace("ConfigService",2,
 					new StringBuffer().append("Added RprPhysicalLink for ").append(node1.getNameAndIp()).
 					append(" - ").append(node2.getNameAndIp()).toString());
@@ -407,7 +407,7 @@ public class MapLinkUtils {
 		}
 
 		OperationStatus status = response.getOverallStatus();
-		if (status.getStatus() == 1) {
+		if (status.getStatus() == OperationStatus.SUCCESS) {
 			Debug.trace("ConfigService",2,
 					new StringBuffer().append("Deleted PhysicalLink for ").append(mapLinkData.getHandle().getHandleId()).toString());
 		} else {

@@ -3,6 +3,7 @@ package com.dorvovan.zms.common.utils;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
@@ -85,7 +86,7 @@ public class ZMSHandleUtil {
         // Only an overall status of 1 is treated as success; any other status or a null response
         // gives null, not an exception.
         if ((response != null) &&
-         (response.getOverallStatus().getStatus() == 1))        
+         (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS))        
 	{
 	    // Only the first response element is used; any further matches are ignored.
 	    handleRequested = (EntityHandle)response.
@@ -129,7 +130,7 @@ public class ZMSHandleUtil {
                                                           (request, transId);
 
         if ((response != null) &&
-         (response.getOverallStatus().getStatus() == 1))        
+         (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS))        
 	{
 	    handleRequested = (EntityHandle)response.
                                     getCommonResponseElement(0).getHandle();          

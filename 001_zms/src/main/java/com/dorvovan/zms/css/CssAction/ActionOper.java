@@ -1152,7 +1152,7 @@ public final class ActionOper {
     	// (90) notification on the same session as the DS request.
     	CommonResponse response = new CommonResponse();
     	OperationStatus status = response.getOverallStatus();
-    	status.setStatus(1);
+    	status.setStatus(OperationStatus.SUCCESS);
         response.addCommonResponseElement(new CommonResponseElement(newData));
 
         CSBaseOper.notifyEvent(req.getSession(), response, ZMSRequestTypes.ADD);

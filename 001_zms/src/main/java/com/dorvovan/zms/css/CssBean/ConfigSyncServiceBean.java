@@ -127,7 +127,7 @@ public class ConfigSyncServiceBean implements SessionBean {
               }
               // In this method, status 1 marks success and 2 marks failure, for both the overall
               // status and each element.
-              status.setStatus(1);
+              status.setStatus(OperationStatus.SUCCESS);
               status.setErrorName("COMMON_SUCCESS");
               CommonResponseElement respElem = new CommonResponseElement();
               respElem.setData(device);
@@ -153,11 +153,11 @@ public class ConfigSyncServiceBean implements SessionBean {
           // A duplicate is reported as a sync already running for this device; any other async
           // error also carries the executor's details.
           if (error.equals("DUPLICATE_TASK")) {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("CSS_FULL_SYNC_ALREADY_RUNNING");
             status.addDescriptionTag(dev.getNameAndIp());
           } else {
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("CSS_ERR_EXECUTING_SYNC");
             status.addDescriptionTag(dev.getNameAndIp());
             status.addDescriptionTag(ae.getErrorDetails());
@@ -207,7 +207,7 @@ public class ConfigSyncServiceBean implements SessionBean {
       Debug.trace("ConfigService", 1, buf);
       CommonResponse rsp = new CommonResponse();
       OperationStatus status = rsp.getOverallStatus();
-      status.setStatus(2);
+      status.setStatus(OperationStatus.FAILURE);
       status.setErrorName("UNKNOWN");
       status.setDetails(buf);
       return rsp;

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.ActiveUpdateHandle;
@@ -503,7 +504,7 @@ public class CSSActiveUpdateData extends EntityData {
       throw new CSSException("CSS_REMOTE_EXCEPTION");
     }
     // Any overall status other than 1 rejects the whole list, so nothing partial is cached.
-    if (response.getOverallStatus().getStatus() != 1) {
+    if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
       throw new CSSException("CSS_DS_QUERY");
     }
     Debug.trace("ConfigSyncService", 3, 

@@ -475,7 +475,7 @@ public class CSSBaseOper {
 		}
 
 		// Status 1 is success. Only the first element's data is returned.
-		if (response.getOverallStatus().getStatus() == 1) {
+		if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			CommonResponseElement responseElement = response.getCommonResponseElement(0);
 			retData = responseElement.getData();
 		} else {
@@ -527,7 +527,7 @@ public class CSSBaseOper {
 			throw new CSSException("CSS_SUBMIT_REQUEST");
 		}
 
-		if (response.getOverallStatus().getStatus() != 1) {
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace("ConfigSyncService", 1, "DS Delete error");
 			logFailedRecords(response, ZMSRequestTypes.DELETE);
 			throw createServiceFailureException("CSS_DS_DELETE", response);
@@ -651,7 +651,7 @@ public class CSSBaseOper {
 
 		OperationStatus status = response.getOverallStatus();
 
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			String errName = status.getErrorName();
 
 			// Duplicate errors are not fatal. They are logged and reported as an informational
@@ -727,7 +727,7 @@ public class CSSBaseOper {
 
 		// Only overall status 2 is treated as failure. Any other non-success status falls through
 		// and returns the first element's data.
-		if (status.getStatus() == 2) {
+		if (status.getStatus() == OperationStatus.FAILURE) {
 			Debug.trace(
 				"ConfigSyncService",
 				1,
@@ -776,7 +776,7 @@ public class CSSBaseOper {
 
 		OperationStatus status = response.getOverallStatus();
 
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace(
 				"ConfigSyncService",
 				1,
@@ -1037,7 +1037,7 @@ public class CSSBaseOper {
 		}
 
 		OperationStatus status = response.getOverallStatus();
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace("ConfigSyncService", 1, "CSS---CS delete of ZMS object fialed");
 			logFailedRecords(response, ZMSRequestTypes.DELETE);
 			
@@ -1078,7 +1078,7 @@ public class CSSBaseOper {
 		}
 
 		OperationStatus status = response.getOverallStatus();
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace(
 				"ConfigSyncService",
 				1,
@@ -1111,7 +1111,7 @@ public class CSSBaseOper {
 
 		OperationStatus status = response.getOverallStatus();
 
-		if (status.getStatus() != 1) {
+		if (status.getStatus() != OperationStatus.SUCCESS) {
 			String errName = status.getErrorName();
 
 			if (errName.equals("DB_UNIQUE_CONSTRAINT_VIOLATION")
@@ -1161,7 +1161,7 @@ public class CSSBaseOper {
 			elem = response.getCommonResponseElement(i);
 			status = elem.getStatus();
 			
-			if (status.getStatus() != 1) {
+			if (status.getStatus() != OperationStatus.SUCCESS) {
 				sendStatusEvent(elem, reqType);
 				Debug.trace("ConfigSyncService", 1, "CS " + ZMSRequestTypes.getRequestName(reqType) +
 						" request failed. Data = \n" + elem.getData());
@@ -1177,7 +1177,7 @@ public class CSSBaseOper {
 			elem = response.getCommonResponseElement(i);
 			status = elem.getStatus();
 			
-			if (status.getStatus() != 1) {
+			if (status.getStatus() != OperationStatus.SUCCESS) {
 				Debug.trace("ConfigSyncService", 1, "CS " + ZMSRequestTypes.getRequestName(reqType) +
 						" request failed: " + status + " Data = \n" + elem.getData());
 			}
@@ -1366,7 +1366,7 @@ public class CSSBaseOper {
 		}
 
 		OperationStatus status = response.getOverallStatus();
-		if (status.getStatus() == 1) {
+		if (status.getStatus() == OperationStatus.SUCCESS) {
 			CommonResponseElement elem = response.getCommonResponseElement(0);
 			if (elem == null) {
 				throw new CSSException("CSS_POLL_UPDATE_STATUS");
@@ -1593,7 +1593,7 @@ public class CSSBaseOper {
 			filter, update.getTransactionId());
 		
 		// A null response or a non-success status both raise CSS_DS_QUERY.
-		if (response != null && response.getOverallStatus().getStatus() == 1) {
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			return response;
 		} else {
 			logFailedRecords(response, ZMSRequestTypes.LIST);
@@ -1764,7 +1764,7 @@ public class CSSBaseOper {
 	            Debug.katch("ConfigSyncService", e);
 	            throw new CSSException("CSS_REMOTE_EXCEPTION");
 	          }
-	          if (response.getOverallStatus().getStatus() != 1) {
+	          if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 	            Debug.trace("ConfigSyncService", 1, 
 	              "Failed to generate event:" + alarm);
 	            CSSException e = new CSSException("CSS_GENERATE_ALARM");
@@ -1798,7 +1798,7 @@ public class CSSBaseOper {
 			throw new CSSException("CSS_REMOTE_EXCEPTION");
 		}
 
-		if (response.getOverallStatus().getStatus() != 1) {
+		if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 			Debug.trace(
 				"ConfigSyncService",
 				1,
@@ -1939,7 +1939,7 @@ public class CSSBaseOper {
 		 }
 	
 		 OperationStatus status = response.getOverallStatus();
-		 if (status.getStatus() == 1) {
+		 if (status.getStatus() == OperationStatus.SUCCESS) {
 			 CommonResponseElement elem = response.getCommonResponseElement(0);
 			 if (elem == null) {
 				 throw new CSSException("CSS_EMPTY_SERVICE_RESPONSE");

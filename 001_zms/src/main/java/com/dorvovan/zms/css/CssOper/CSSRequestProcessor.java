@@ -64,7 +64,7 @@ public class CSSRequestProcessor {
 		// Assumes sendRequest never returns null; a null response would throw NullPointerException
 		// here.
 		OperationStatus status = response.getOverallStatus();
-		if(status.getStatus() != 1 ) {
+		if(status.getStatus() != OperationStatus.SUCCESS ) {
 			Debug.trace("ConfigSyncService", 1, 
 					"CSS---Failed to configure device for CSS update request");
 			printNwsRsp(response);
@@ -84,7 +84,7 @@ public class CSSRequestProcessor {
 		}
 		
 		status = response.getOverallStatus();
-		if(status.getStatus() != 1 ) {
+		if(status.getStatus() != OperationStatus.SUCCESS ) {
 			Debug.trace("ConfigSyncService", 1, 
 					"CSS---Failed to configure device for CSS update request");
 			printNwsRsp(response);

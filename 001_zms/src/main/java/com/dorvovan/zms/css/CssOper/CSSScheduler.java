@@ -415,7 +415,7 @@ public class CSSScheduler
         OperationStatus status = response.getOverallStatus();
         
         // if return code == 1 then everything is ok  
-        if ( status.getStatus() ==  1 )        
+        if ( status.getStatus() ==  OperationStatus.SUCCESS )        
             Debug.trace(  "ConfigSyncService" ,3 ,"Added deviceLock:\n" + deviceLock );            
         else
         {
@@ -470,7 +470,7 @@ public class CSSScheduler
         OperationStatus status = response.getOverallStatus();
         
         // if return code != 1 then there was a problem
-        if ( status.getStatus() !=  1 )
+        if ( status.getStatus() !=  OperationStatus.SUCCESS )
         {   
              Debug.trace( "ConfigSyncService" ,1,"Delete deviceLock failed with error = " +
                           status + ".  deviceLock=\n" + data);

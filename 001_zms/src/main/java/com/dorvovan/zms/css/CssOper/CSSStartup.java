@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -115,7 +116,7 @@ public class CSSStartup implements Runnable {
 		// leaves the previous session untouched and throws.
 		CommonResponseElement elem1 = auth.getCommonResponseElement(1);
 		// a refused login answers with element 0 only: that too is a failed login
-		if (elem1 != null && elem1.getStatus().getStatus() == 1) {
+		if (elem1 != null && elem1.getStatus().getStatus() == OperationStatus.SUCCESS) {
 			session = (SessionData)elem1.getData();
 			Debug.trace("ConfigSyncService", 3, "CSS---Retrieved session");
 		} else {

@@ -119,7 +119,7 @@ public class DiagServiceBean implements SessionBean {
             }
         } else {
             status.setErrorName( "DGS_NO_TEST_STARTED" );
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
         }
         return rsp;
     }
@@ -138,7 +138,7 @@ public class DiagServiceBean implements SessionBean {
                 try {
                     DGSOper.initResponse( req, rsp );
                     // The lease is renewed only if response initialization left the status at 1.
-                    if ( status.getStatus() == 1 ) leaseMgrOper
+                    if ( status.getStatus() == OperationStatus.SUCCESS ) leaseMgrOper
                         .renewLease( req );
                 } catch ( ZMSException ex ) {
                     Debug.katch( "DiagService", ex );
@@ -149,7 +149,7 @@ public class DiagServiceBean implements SessionBean {
                 }
             } else {
                 status.setErrorName( "DGS_NO_TEST_STARTED" );
-                status.setStatus( 2 );
+                status.setStatus( OperationStatus.FAILURE );
             }
             
             // rsp was just constructed, so this branch is not reached in practice. The outer catch
@@ -166,7 +166,7 @@ public class DiagServiceBean implements SessionBean {
             Debug.trace( "ConfigService", 1, buf );
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
             return rsp;
@@ -189,7 +189,7 @@ public class DiagServiceBean implements SessionBean {
                 nwsOper.sendToNWS( nwsReq, rsp );
                 // Polling can be stopped without an active test. The lease is removed only after
                 // the stop request succeeded.
-                if ( status.getStatus() == 1 ) leaseMgrOper
+                if ( status.getStatus() == OperationStatus.SUCCESS ) leaseMgrOper
                     .removeLease( req );
             } catch ( ZMSException ex ) {
                 Debug.katch( "DiagService", ex );
@@ -210,7 +210,7 @@ public class DiagServiceBean implements SessionBean {
             Debug.trace( "ConfigService", 1, buf );
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
             return rsp;
@@ -242,7 +242,7 @@ public class DiagServiceBean implements SessionBean {
                     NWSRequest resultReq = nwsOper.makeNWSStartPollReq( req, rsp );
                     nwsOper.sendToNWS( resultReq, rsp );
                     // A lease is granted only when the start-poll send succeeded.
-                    if ( status.getStatus() == 1 ) leaseMgrOper
+                    if ( status.getStatus() == OperationStatus.SUCCESS ) leaseMgrOper
                         .getLease( req, rsp );
                 } catch ( ZMSException ex ) {
                     Debug.katch( "DiagService", ex );
@@ -253,7 +253,7 @@ public class DiagServiceBean implements SessionBean {
                 }
             } else {
                 status.setErrorName( "DGS_NO_TEST_STARTED" );
-                status.setStatus( 2 );
+                status.setStatus( OperationStatus.FAILURE );
             }
             
             if ( rsp == null ) throw new Exception();
@@ -268,7 +268,7 @@ public class DiagServiceBean implements SessionBean {
             Debug.trace( "ConfigService", 1, buf );
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
             return rsp;
@@ -282,7 +282,7 @@ public class DiagServiceBean implements SessionBean {
         OperationStatus status = rsp.getOverallStatus();
         // The status starts at success and is overwritten only when no config is stored. This
         // method checks configData alone, not bl.
-        status.setStatus( 1 );
+        status.setStatus( OperationStatus.SUCCESS );
         status.setErrorName( "COMMON_SUCCESS" );
         
         if ( configData != null ) {
@@ -290,11 +290,11 @@ public class DiagServiceBean implements SessionBean {
                 configData );
             rsp.addCommonResponseElement( rspElem );
             OperationStatus operStatus = rspElem.getStatus();
-            operStatus.setStatus( 1 );
+            operStatus.setStatus( OperationStatus.SUCCESS );
             operStatus.setErrorName( "COMMON_SUCCESS" );
         } else {
             status.setErrorName( "DGS_NO_TEST_STARTED" );
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
         }
         return rsp;
     }
@@ -317,7 +317,7 @@ public class DiagServiceBean implements SessionBean {
                         BaseResponse adsRsp = adsOper.authorize( req, rsp );
                         CommonValidator.validate( adsRsp, req, rsp, bl, bl );
                         
-                        if ( status.getStatus() == 1 ) {
+                        if ( status.getStatus() == OperationStatus.SUCCESS ) {
                             // This cast assumes the single element carries DGSUpdateData. A
                             // different type ends up in the generic Exception catch and is
                             // reported as COMMON_FAILURE.
@@ -329,7 +329,7 @@ public class DiagServiceBean implements SessionBean {
                             nwsOper.sendToNWS( nwsReq, rsp );
                             // Local state changes only after the network request succeeded, so a
                             // failed send leaves bl's state as it was.
-                            if ( status.getStatus() == 1 ) bl
+                            if ( status.getStatus() == OperationStatus.SUCCESS ) bl
                                 .setState( updateData );
                         }
                     } catch ( ZMSException ex ) {
@@ -342,11 +342,11 @@ public class DiagServiceBean implements SessionBean {
                     
                 } else {
                     status.setErrorName( "DGS_ONE_ELMENT" );
-                    status.setStatus( 2 );
+                    status.setStatus( OperationStatus.FAILURE );
                 }
             } else {
                 status.setErrorName( "DGS_NO_TEST_STARTED" );
-                status.setStatus( 2 );
+                status.setStatus( OperationStatus.FAILURE );
             }
             
             if ( rsp == null ) throw new Exception();
@@ -359,7 +359,7 @@ public class DiagServiceBean implements SessionBean {
             Debug.trace( "ConfigService", 1, buf );
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
             return rsp;
@@ -424,7 +424,7 @@ public class DiagServiceBean implements SessionBean {
             }
         } else {
             status.setErrorName( "DGS_NO_TEST_STARTED" );
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
         }
         return rsp;
     }
@@ -466,7 +466,7 @@ public class DiagServiceBean implements SessionBean {
                             bl.stopTest();
                         } catch ( Exception e ) {}
                         
-                        if ( status.getStatus() == 1 ) {
+                        if ( status.getStatus() == OperationStatus.SUCCESS ) {
                             NWSRequest nwsReq = nwsOper.makeNWSConfigReq(
                                 req, rsp );
                             nwsOper.sendToNWS( nwsReq, rsp );
@@ -481,11 +481,11 @@ public class DiagServiceBean implements SessionBean {
                     
                 } else {
                     status.setErrorName( "DGS_ONE_ELEMENT" );
-                    status.setStatus( 2 );
+                    status.setStatus( OperationStatus.FAILURE );
                 }
             } else {
                 status.setErrorName( "DGS_TEST_STARTED" );
-                status.setStatus( 2 );
+                status.setStatus( OperationStatus.FAILURE );
             }
             
             // setErrorCodes runs on every path, including the rejection branches. If no test was
@@ -494,7 +494,7 @@ public class DiagServiceBean implements SessionBean {
             DGSOper.setErrorCodes( rsp );
             // State 2 is set only after a fully successful start. updateDiag accepts requests only
             // in state 2 or 3, so a failed start blocks updates.
-            if ( status.getStatus() == 1 ) bl
+            if ( status.getStatus() == OperationStatus.SUCCESS ) bl
                 .setState( 2 );
             
             if ( rsp == null ) throw new Exception();
@@ -508,7 +508,7 @@ public class DiagServiceBean implements SessionBean {
             Debug.trace( "ConfigService", 1, buf );
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
             return rsp;

@@ -90,7 +90,7 @@ public class sampleDiag {
 			BaseResponse ro = adsBean.authenticate (request);
 			CommonResponseElement respElem = (CommonResponseElement)ro.getResponseElement(0);
 			OperationStatus os = respElem.getStatus();
-			if (os.getStatus() == 1){
+			if (os.getStatus() == OperationStatus.SUCCESS){
 				ADSOperatorData loginOpData = (ADSOperatorData)respElem.getData();
 				sessionId = loginOpData.getSessionId().getCurrentValue();
 				sessionData.setSessionId(sessionId);

@@ -48,14 +48,14 @@ abstract public class DGSBL implements EntityValidateItf, AttrValidateItf, Seria
 	public OperationStatus validate(DSMetaData md, ZAnyType value) throws Exception {
 		Debug.trace("DiagService", 2,
 		        "In DGSBL.validate(DSMetaData md, ZAnyType value)");
-		OperationStatus status = new OperationStatus(1,
+		OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,
 		        "COMMON_SUCCESS");
 
 		setMetaData(md, value);
 
 		if (!value.isValid()) {
 			status.setErrorName("COMMON_OUT_OF_RANGE");
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 		}
 
 		return status;
@@ -65,7 +65,7 @@ abstract public class DGSBL implements EntityValidateItf, AttrValidateItf, Seria
 	        throws Exception {
 		Debug.trace("DiagService", 2,
 		        "In DGSBL.validate(byte reqType,CommonRequestElement reqElement)");
-		return new OperationStatus(1, "COMMON_SUCCESS");
+		return new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 	}
 
 	public void init() throws Exception {
@@ -77,7 +77,7 @@ abstract public class DGSBL implements EntityValidateItf, AttrValidateItf, Seria
 		Debug.trace("DiagService", 2, "In DGSBL.stopTest()");
 		CommonResponse rsp = new CommonResponse();
 		OperationStatus status = rsp.getOverallStatus();
-		status.setStatus(1);
+		status.setStatus(OperationStatus.SUCCESS);
 		status.setErrorName("COMMON_SUCCESS");
 		return rsp;
 	}

@@ -74,7 +74,7 @@ public class DGSCardBL extends DGSBL {
 
 					Debug.trace("DiagService", 1, buf.toString());
 					throw new ZMSException("DGS_NO_VALID_INDEX");
-				} else if (status.getStatus() == 2)
+				} else if (status.getStatus() == OperationStatus.FAILURE)
 					throw new ZMSException(status);
 				else {
 					DGSOperData rspData = (DGSOperData) rspElement.getData();
@@ -123,7 +123,7 @@ public class DGSCardBL extends DGSBL {
 		Debug.trace("DiagService", 2,
 		        "In DGSCardBL.stopTest()");
 		CommonResponse rsp = new CommonResponse();
-		rsp.getOverallStatus().setStatus(1);
+		rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 		rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 		if (configData != null) {
 			// Send a config request setting rowStatus to 6 for this test's index
@@ -166,27 +166,27 @@ public class DGSCardBL extends DGSBL {
 		Debug.trace("DiagService", 2,
 		        "In DGSCardBL.validate(DSMetaData md, ZAnyType value)");
 		String attrName = value.getAttrName();
-		OperationStatus status = new OperationStatus(1,
+		OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,
 		        "COMMON_SUCCESS");
 
 		// Check for invalid attr
 		if (attrName.equals("duration")) {
 			status.setErrorName("COMMON_ATTR_NOT_APPLICABLE");
-			status.setStatus(2);
+			status.setStatus(OperationStatus.FAILURE);
 		} else if (attrName.equals("action")) {
 			int val = ((ZInteger) value).getCurrentValue();
 			switch (val) {
 			case 3:
 			case 4: {
 				status.setErrorName("COMMON_OUT_OF_RANGE");
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				break;
 			}
 			}
 
 		}
 
-		if (status.getStatus() == 1)
+		if (status.getStatus() == OperationStatus.SUCCESS)
 			status = super.validate(md, value);
 		return status;
 	}
@@ -201,7 +201,7 @@ public class DGSCardBL extends DGSBL {
 		Debug.trace("DiagService", 2,
 		        "In DGSCardBL.validate(byte reqType, CommonRequestElement reqElement)");
 
-		OperationStatus status = new OperationStatus(1,
+		OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,
 		        "COMMON_SUCCESS");
 		DGSData dgsData = (DGSData) reqElement.getData();
 		Hashtable attrs = dgsData.makeAttrList();
@@ -210,7 +210,7 @@ public class DGSCardBL extends DGSBL {
 		case ZMSRequestTypes.DGS_UPDATE: {
 			if (!attrs.containsKey("action")) {
 				status.setErrorName("DGS_ACTION_REQUIRED");
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 			}
 			break;
 		}
@@ -230,7 +230,7 @@ public class DGSCardBL extends DGSBL {
 			case DGSCardConfigData.BACK_PLANE: {
 				if (!configData.getHandle().getSuperType().equals("Card")) {
 					status.setErrorName("DGS_INVALID_TEST");
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 				}
 
 				break;
@@ -243,7 +243,7 @@ public class DGSCardBL extends DGSBL {
 			case DGSCardConfigData.SHELF_MONITOR: {
 				if (objName.indexOf("Info") == -1 && objName.indexOf("IMA") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 				}
 
 				break;
@@ -252,7 +252,7 @@ public class DGSCardBL extends DGSBL {
 				if (objName.indexOf("Info") == -1 && objName.indexOf("Ether") == -1
 				        && objName.indexOf("IMA") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 				}
 
 				break;
@@ -262,7 +262,7 @@ public class DGSCardBL extends DGSBL {
 				if (objName.indexOf("DSL") == -1 && objName.indexOf("OC3") == -1
 				        && objName.indexOf("T3") == -1 && objName.indexOf("E3") == -1) {
 					status.setErrorName("DGS_INVALID_TEST");
-					status.setStatus(2);
+					status.setStatus(OperationStatus.FAILURE);
 				}
 
 				break;

@@ -24,7 +24,7 @@ public class DGSOper {
 		Debug.trace("DiagService", 2,
 		        "In DGSOper.initResponse()");
 
-		rsp.getOverallStatus().setStatus(1);
+		rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 		rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 
 		// One successful response element per request element, with a copy of its data
@@ -41,7 +41,7 @@ public class DGSOper {
 			rspData = (DGSData) reqData.clone();
 			rspElem = new CommonResponseElement(rspData);
 			OperationStatus operStatus = rspElem.getStatus();
-			operStatus.setStatus(1);
+			operStatus.setStatus(OperationStatus.SUCCESS);
 			operStatus.setErrorName("COMMON_SUCCESS");
 			rsp.addResponseElement(key, rspElem);
 		}

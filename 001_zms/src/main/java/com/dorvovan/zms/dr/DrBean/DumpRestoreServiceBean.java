@@ -112,7 +112,7 @@ public class DumpRestoreServiceBean implements SessionBean {
             Debug.trace("ConfigService", 1, buf);
             CommonResponse rsp = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("UNKNOWN");
             status.setDetails(buf);
             return rsp;    
@@ -148,8 +148,8 @@ public class DumpRestoreServiceBean implements SessionBean {
 					OperationStatus status = response.getOverallStatus();
 					// Keeps an error status already set by processAuthResponse, for example status
 					// 3 COMMON_PARTIAL. It only fills in CS_NO_VALID_REQS when no status was set.
-					if (status.getStatus() == 0) {
-						status.setStatus(2);
+					if (status.getStatus() == OperationStatus.INITIAL) {
+						status.setStatus(OperationStatus.FAILURE);
 						status.setErrorName("CS_NO_VALID_REQS");
 					}
 				}
@@ -157,7 +157,7 @@ public class DumpRestoreServiceBean implements SessionBean {
 				valid = false;
 				response = new CommonResponse();
 				OperationStatus status = response.getOverallStatus();
-				status.setStatus(2);
+				status.setStatus(OperationStatus.FAILURE);
 				status.setErrorName("CS_ADS_RESP_ERROR");
 			}
 		} catch (Exception e) {
@@ -184,14 +184,14 @@ public class DumpRestoreServiceBean implements SessionBean {
 		Iterator iter = null;
 		OperationStatus status = adsResp.getOverallStatus();
 		
-		if (status.getStatus() != 2) {			
+		if (status.getStatus() != OperationStatus.FAILURE) {			
 			// set up the response and remove failed elems from the request
 			iter = adsResp.getKeys();
 			while (iter.hasNext()) {		
 				ival = (Integer)iter.next();
 				adsAuthRespElem = adsResp.getCommonResponseElement(ival);
 				status = adsAuthRespElem.getStatus();
-				if (status.getStatus() != 1) {
+				if (status.getStatus() != OperationStatus.SUCCESS) {
 					// remove element from the request
 					request.removeRequestElement(ival);
 					
@@ -200,7 +200,7 @@ public class DumpRestoreServiceBean implements SessionBean {
 						response = new CommonResponse();
 						OperationStatus os = response.getOverallStatus();
 						// The first rejection marks the whole reply as partial (status 3).
-						os.setStatus(3);
+						os.setStatus(OperationStatus.PARTIAL_FAILURE);
 						os.setErrorName("COMMON_PARTIAL");
 					}
 					response.addCommonResponseElement(ival, adsAuthRespElem);
@@ -258,7 +258,7 @@ public class DumpRestoreServiceBean implements SessionBean {
 			response = new CommonResponse();
 		}
 		OperationStatus status = response.getOverallStatus();
-		status.setStatus(2);
+		status.setStatus(OperationStatus.FAILURE);
 		status.setErrorName("COMMON_FAILURE");
 	}
 

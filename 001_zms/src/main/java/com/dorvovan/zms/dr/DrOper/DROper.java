@@ -179,7 +179,7 @@ public class DROper {
             response.rollupStatus();
             // Status 1 is success; any other rolled-up value rolls back every change made under
             // this transaction.
-            if (response.getOverallStatus().getStatus() == 1) {
+            if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 commitTransaction();
                 sendPendingEvents();
             } else {
@@ -260,7 +260,7 @@ public class DROper {
                 // With exit-on-failure set, the first non-success element ends the loop; earlier
                 // elements already had their changes committed to the transaction by
                 // commitChanges.
-                if (exitOnFail && tempOS.getStatus() != 1) {
+                if (exitOnFail && tempOS.getStatus() != OperationStatus.SUCCESS) {
                     Debug.trace("DumpRestoreService", 1, "Terminating request processing: " + tempOS);
                     break;
                 }
@@ -364,7 +364,7 @@ public class DROper {
         OperationStatus status = response.getOverallStatus();
         // Status 2 marks failure; the exception detail goes only to the log, and callers see the
         // fixed name DR_OPER_ERROR.
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("DR_OPER_ERROR");
         return response;
     }
@@ -380,7 +380,7 @@ public class DROper {
         Debug.trace("DumpRestoreService", 3, msg);
         CommonResponse response = new CommonResponse();
         OperationStatus status = response.getOverallStatus();
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName(msg);
         return response;
     }
@@ -485,7 +485,7 @@ public class DROper {
             devReq.addCommonRequestElement(new FilterRequestElement(new CSRootData(), filter));
             devRsp = (CommonResponse) ds.list(devReq);
 
-            if (devRsp != null && devRsp.getOverallStatus().getStatus() == 1 && devRsp.size() > 0) {
+            if (devRsp != null && devRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && devRsp.size() > 0) {
                 deviceData = (CSDeviceData) devRsp.getCommonResponseElement(0).getData();
             }
             return deviceData;
@@ -521,7 +521,7 @@ public class DROper {
      */
 
     protected void initSuccessStatus(OperationStatus stat) {
-        stat.setStatus(1);
+        stat.setStatus(OperationStatus.SUCCESS);
         stat.setErrorName("COMMON_SUCCESS");
     }
 

@@ -91,11 +91,11 @@ public class DumpRestoreBL {
             // A ZMSException keeps its own error name, while any other exception is reported as
             // DR_DUMP_RESTORE_FAILURE; in both cases the response carries the request data back
             // with status 2.
-            OperationStatus os = new OperationStatus(2, zmsExp.getErrorName());
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, zmsExp.getErrorName());
             respElem.setData(reqElem.getData());
             respElem.setStatus(os);
         } catch (Exception e) {
-            OperationStatus os = new OperationStatus(2, "DR_DUMP_RESTORE_FAILURE");
+            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "DR_DUMP_RESTORE_FAILURE");
             respElem.setData(reqElem.getData());
             respElem.setStatus(os);
         }

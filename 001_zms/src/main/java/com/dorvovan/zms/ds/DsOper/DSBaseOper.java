@@ -30,7 +30,7 @@ public class DSBaseOper {
                 CommonResponse commonResponse = new CommonResponse(); // response object
                 // The overall status starts as success (1) and is changed to failure (2) only
                 // after the loop.
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement rspElem;
                 DSDbActionOper dba;
                 boolean overallFailure = false;
@@ -68,11 +68,11 @@ public class DSBaseOper {
                    dba.init(csre.getRequestedServiceType());
                    rspElem = (CommonResponseElement) dba.performAdd(csre.getRequestedServiceType(), csre.getData());
                    dba.cleanup();
-				   if (rspElem.getStatus().getStatus() == 2)
+				   if (rspElem.getStatus().getStatus() == OperationStatus.FAILURE)
                        overallFailure = true;
                    commonResponse.addResponseElement(ival, rspElem);
                      //If the device is not locked for request session, then return error status
-                   if ((rspElem.getStatus().getStatus() == 2) &&
+                   if ((rspElem.getStatus().getStatus() == OperationStatus.FAILURE) &&
                        rspElem.getStatus().getErrorName().equals("DS_DEVICE_LOCKED_ERROR"))
                       break;
                 } 	//end while 
@@ -80,7 +80,7 @@ public class DSBaseOper {
                 // A request with no keys skips the loop and returns success with no response
                 // elements.
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -97,7 +97,7 @@ public class DSBaseOper {
     public final CommonResponse add(BaseRequest request, long transId) {
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  CommonResponseElement rspElem;
                  DSDbActionOper dba;
                  Iterator iter;
@@ -133,11 +133,11 @@ public class DSBaseOper {
                                ival = (Integer)iter.next();
                        csre = ((CommonRequest)request).getCommonRequestElement(ival);
                        rspElem = (CommonResponseElement) dba.performAdd(csre.getRequestedServiceType(), csre.getData());
-					if (rspElem.getStatus().getStatus() == 2)
+					if (rspElem.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                        commonResponse.addResponseElement(ival, rspElem);
                          //If the device is not locked for request session, then return error status
-                       if ((rspElem.getStatus().getStatus() == 2) &&
+                       if ((rspElem.getStatus().getStatus() == OperationStatus.FAILURE) &&
                            rspElem.getStatus().getErrorName().equals("DS_DEVICE_LOCKED_ERROR"))
                           break;
                     } //end while
@@ -145,14 +145,14 @@ public class DSBaseOper {
                  else {
                // This status is never overwritten by COMMON_FAILURE, because overallFailure can
                // only turn true inside the loop, and the loop is skipped on this path.
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
             }
 
             // Status code 2 on any one element marks the whole response as failed. Elements that
             // succeeded still keep their own success entries.
             if (overallFailure) {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("COMMON_FAILURE");
             }
             commonResponse.setOverallStatus(status);
@@ -165,7 +165,7 @@ public class DSBaseOper {
     public final CommonResponse modify(BaseRequest request) {
                 CommonRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement rspElem;
                 DSDbActionOper dba;
                 Iterator iter;
@@ -197,10 +197,10 @@ public class DSBaseOper {
                    rspElem = (CommonResponseElement) dba.performModify(csre.getRequestedServiceType(), csre.getData());
                    dba.cleanup();
                    commonResponse.addResponseElement(ival, rspElem);
-				   if (rspElem.getStatus().getStatus() == 2)
+				   if (rspElem.getStatus().getStatus() == OperationStatus.FAILURE)
                        overallFailure = true;
                           //If the device is not locked for request session, then return error status
-                        if ((rspElem.getStatus().getStatus() == 2) &&
+                        if ((rspElem.getStatus().getStatus() == OperationStatus.FAILURE) &&
                             rspElem.getStatus().getErrorName().equals("DS_DEVICE_LOCKED_ERROR"))
                            break;
 
@@ -208,7 +208,7 @@ public class DSBaseOper {
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
 
@@ -228,7 +228,7 @@ public class DSBaseOper {
     public final CommonResponse modify(BaseRequest request, long transId) {
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  CommonResponseElement rspElem;
                  DSDbActionOper dba;
                  Iterator iter;
@@ -261,11 +261,11 @@ public class DSBaseOper {
                        ival = (Integer)iter.next();
                        csre = ((CommonRequest)request).getCommonRequestElement(ival);
                        rspElem = (CommonResponseElement) dba.performModify(csre.getRequestedServiceType(), csre.getData());
-					if (rspElem.getStatus().getStatus() == 2)
+					if (rspElem.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                        commonResponse.addResponseElement(ival, rspElem);
                          //If the device is not locked for request session, then return error status
-                       if ((rspElem.getStatus().getStatus() == 2) &&
+                       if ((rspElem.getStatus().getStatus() == OperationStatus.FAILURE) &&
                            rspElem.getStatus().getErrorName().equals("DS_DEVICE_LOCKED_ERROR"))
                           break;
                     } //end while
@@ -273,12 +273,12 @@ public class DSBaseOper {
                  else {
                // Connection failure leaves overallFailure false, so this error name is the one
                // that is returned.
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
             }
 
             if (overallFailure) {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("COMMON_FAILURE");
             }
 
@@ -366,7 +366,7 @@ public class DSBaseOper {
                     // object is changed in place rather than replaced.
                     commonResponse = new CommonResponse();
                     OperationStatus status = commonResponse.getOverallStatus();
-                    status.setStatus(2);
+                    status.setStatus(OperationStatus.FAILURE);
                        status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
                 }
 
@@ -379,7 +379,7 @@ public class DSBaseOper {
     public final CommonResponse delete(BaseRequest request) {
                 CommonRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement csResponseElement;
                 DSDbActionOper dba;
                 Iterator iter;
@@ -413,13 +413,13 @@ public class DSBaseOper {
                    
                    commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                      overallFailure = true;
                 } // end while
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -436,7 +436,7 @@ public class DSBaseOper {
     public final CommonResponse delete(BaseRequest request, long transId) {
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  CommonResponseElement csResponseElement;
                  DSDbActionOper dba;
                  Iterator iter;
@@ -472,17 +472,17 @@ public class DSBaseOper {
                           csResponseElement = (CommonResponseElement)dba.performDelete(csre.getRequestedServiceType(), csre.getHandle());
                        commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                     } // end while
                 } //end if
                  else {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
             }
 
             if (overallFailure) {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("COMMON_FAILURE");
             }
 
@@ -564,7 +564,7 @@ public class DSBaseOper {
                     // available. Its default overall status is changed in place.
                     commonResponse = new CommonResponse();
                     OperationStatus status = commonResponse.getOverallStatus();
-                    status.setStatus(2);
+                    status.setStatus(OperationStatus.FAILURE);
                        status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
                 }
 
@@ -580,7 +580,7 @@ public class DSBaseOper {
     			Debug.trace("DataService", 3, "DSBaseOper - GET");
                 FilterRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 Iterator iter;
                 Integer ival;
                 CommonResponseElement csResponseElement;
@@ -621,13 +621,13 @@ public class DSBaseOper {
                    csResponseElement = (CommonResponseElement)dba.performGet(csre.getRequestedServiceType(), csre.getHandle(), filter);
                    dba.cleanup();
                    commonResponse.addResponseElement(ival, csResponseElement);
-                   if (csResponseElement.getStatus().getStatus() == 2)
+                   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                      overallFailure = true;
                 } // end while
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -646,7 +646,7 @@ public class DSBaseOper {
     			Debug.trace("DataService", 3, "DSBaseOper - GET");
                  FilterRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1, "COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                  Iterator iter;
                  Integer ival;
                  CommonResponseElement csResponseElement;
@@ -687,18 +687,18 @@ public class DSBaseOper {
                           filter = new BaseFilter();
                           csResponseElement = (CommonResponseElement)dba.performGet(csre.getRequestedServiceType(), csre.getHandle(), filter);
                        commonResponse.addResponseElement(ival, csResponseElement);
-                       if (csResponseElement.getStatus().getStatus() == 2)
+                       if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                     } //end while
                 } //end if
                  else {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
             }
 
 
             if (overallFailure) {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("COMMON_FAILURE");
             }
             commonResponse.setOverallStatus(status);
@@ -754,7 +754,7 @@ public class DSBaseOper {
                         Debug.katch("DataService", e);
                         // The status is built with COMMON_FAILURE, and then its error name is
                         // replaced with DS_REQUEST_FAILURE.
-                        OperationStatus status = new OperationStatus(2,"COMMON_FAILURE");
+                        OperationStatus status = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
                         status.setErrorName("DS_REQUEST_FAILURE");
                         commonResponse.setOverallStatus(status);
                     }
@@ -762,7 +762,7 @@ public class DSBaseOper {
                 else {
                        // Type not specified in list!
                     Debug.trace("DataService", 1, "Filter type not specified in LIST request");
-                    OperationStatus status = new OperationStatus(2,"COMMON_FAILURE");
+                    OperationStatus status = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
                     status.setErrorName("DS_REQUEST_FAILURE");
                     commonResponse.setOverallStatus(status);
                  } //end else
@@ -808,7 +808,7 @@ public class DSBaseOper {
                  else {
                        // Type not specified in list!
                     Debug.trace("DataService", 1, "Filter type not specified in LIST request");
-                    OperationStatus status = new OperationStatus(2,"COMMON_FAILURE");
+                    OperationStatus status = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
                     status.setErrorName("DS_REQUEST_FAILURE");
                     commonResponse.setOverallStatus(status);
                  } //end else
@@ -873,7 +873,7 @@ public class DSBaseOper {
     public final CommonResponse restore(BaseRequest request) {
                 CommonRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement csResponseElement;
                 DSDbActionOper dba;
                 Iterator iter;
@@ -909,13 +909,13 @@ public class DSBaseOper {
                    
                    commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                      overallFailure = true;
                 } // end while
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -932,7 +932,7 @@ public class DSBaseOper {
     public final CommonResponse restore(BaseRequest request, long transId) {
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  CommonResponseElement csResponseElement;
                  DSDbActionOper dba;
                  Iterator iter;
@@ -968,13 +968,13 @@ public class DSBaseOper {
 
                     commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                  } // end while
 
 
                  if (overallFailure) {
-                    status.setStatus(2);
+                    status.setStatus(OperationStatus.FAILURE);
                     status.setErrorName("COMMON_FAILURE");
                  }
                  commonResponse.setOverallStatus(status);
@@ -987,7 +987,7 @@ public class DSBaseOper {
     public final CommonResponse backup(BaseRequest request) {
                 CommonRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement csResponseElement;
                 DSDbActionOper dba;
                 Iterator iter;
@@ -1021,13 +1021,13 @@ public class DSBaseOper {
 
                    commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                      overallFailure = true;
                 } // end while
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -1044,7 +1044,7 @@ public class DSBaseOper {
     public final CommonResponse backup(BaseRequest request, long transId) {
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  CommonResponseElement csResponseElement;
                  DSDbActionOper dba;
                  Iterator iter;
@@ -1079,13 +1079,13 @@ public class DSBaseOper {
 
                     commonResponse.addResponseElement(ival, csResponseElement);
 
-				   if (csResponseElement.getStatus().getStatus() == 2)
+				   if (csResponseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                  } // end while
 
 
                  if (overallFailure) {
-                    status.setStatus(2);
+                    status.setStatus(OperationStatus.FAILURE);
                     status.setErrorName("COMMON_FAILURE");
                  }
                  commonResponse.setOverallStatus(status);
@@ -1102,7 +1102,7 @@ public class DSBaseOper {
     	
                 CommonRequestElement csre = null;
                 CommonResponse commonResponse = new CommonResponse(); // response object
-                OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                 CommonResponseElement responseElement;
                 DSDbActionOper dba;
                 Iterator iter;
@@ -1143,7 +1143,7 @@ public class DSBaseOper {
 	                       // Any ZMSException from the move becomes a per-element failure with
 	                       // this fixed error name, carrying the element's own data back. Other
 	                       // exceptions are not caught and leave the loop without cleanup.
-	                       OperationStatus os = new OperationStatus(2, "CS_MISSING_DEST_DATA_ERROR");
+	                       OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_DEST_DATA_ERROR");
 	                       responseElement = new CommonResponseElement(os, csre.getData());
 	                   }
                    }
@@ -1154,13 +1154,13 @@ public class DSBaseOper {
 
 				   // Null counts as failure, so an unsupported request type always gives
 				   // COMMON_FAILURE overall.
-				   if (responseElement == null || responseElement.getStatus().getStatus() == 2)
+				   if (responseElement == null || responseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                      overallFailure = true;
                 } // end while
 
 
                 if (overallFailure) {
-                   status.setStatus(2);
+                   status.setStatus(OperationStatus.FAILURE);
                    status.setErrorName("COMMON_FAILURE");
                 }
                 commonResponse.setOverallStatus(status);
@@ -1179,7 +1179,7 @@ public class DSBaseOper {
     	
                  CommonRequestElement csre = null;
                  CommonResponse commonResponse = new CommonResponse(); // response object
-                 OperationStatus status = new OperationStatus(1,"COMMON_SUCCESS");
+                 OperationStatus status = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
                  DSDbActionOper dba;
                  Iterator iter;
                  boolean overallFailure = false;
@@ -1220,14 +1220,14 @@ public class DSBaseOper {
 	                       		// move from one parent to another
 	                       		responseElement = (CommonResponseElement)dba.performMove(csre.getRequestedServiceType(), csre.getData(), csre.getChild(0));
 	                       } catch (ZMSException e) {
-	                       		OperationStatus os = new OperationStatus(2, "CS_MISSING_DEST_DATA_ERROR");
+	                       		OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_DEST_DATA_ERROR");
 	                       		responseElement = new CommonResponseElement(os, csre.getData());
 	                       }
                 	   }
                 	   
                        // Failure is tested before storing. A null response, from a request type
                        // other than 1, marks the whole request as failed.
-                       if (responseElement == null || responseElement.getStatus().getStatus() == 2)
+                       if (responseElement == null || responseElement.getStatus().getStatus() == OperationStatus.FAILURE)
                         overallFailure = true;
                        commonResponse.addResponseElement(ival, responseElement);
                     } //end while
@@ -1235,12 +1235,12 @@ public class DSBaseOper {
                  else {
                // Connection failure keeps this error name, because overallFailure stays false when
                // the loop is skipped.
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
             }
 
             if (overallFailure) {
-               status.setStatus(2);
+               status.setStatus(OperationStatus.FAILURE);
                status.setErrorName("COMMON_FAILURE");
             }
             commonResponse.setOverallStatus(status);

@@ -257,15 +257,15 @@ public class DSDatabaseOper
 					conn.rollback();
 				}
 			}
-			status = new OperationStatus(1, "COMMON_SUCCESS");
+			status = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 		}
 		catch (SQLException sqlExp)
 		{
-			status = new OperationStatus(2, "DB_OPER_ERROR");
+			status = new OperationStatus(OperationStatus.FAILURE, "DB_OPER_ERROR");
 		}
 		catch (Exception exp)
 		{
-			status = new OperationStatus(2, "DB_OPER_ERROR");
+			status = new OperationStatus(OperationStatus.FAILURE, "DB_OPER_ERROR");
 		}
 		finally
 		{

@@ -148,7 +148,7 @@ public class DSDbActionOper {
             // did not return a connection.
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
         }
 
@@ -181,7 +181,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }
@@ -220,7 +220,7 @@ public class DSDbActionOper {
             // rather than on a single element.
             response = new CommonResponse();
             OperationStatus overallStatus = response.getOverallStatus();
-            overallStatus.setStatus(2);
+            overallStatus.setStatus(OperationStatus.FAILURE);
             overallStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
         }
 
@@ -251,7 +251,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }
@@ -282,7 +282,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponse();
             OperationStatus overallStatus = response.getOverallStatus();
-            overallStatus.setStatus(2);
+            overallStatus.setStatus(OperationStatus.FAILURE);
             overallStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
         }
         return response;
@@ -312,7 +312,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
         }
 
@@ -353,7 +353,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponse();
             OperationStatus overallStatus = response.getOverallStatus();
-            overallStatus.setStatus(2);
+            overallStatus.setStatus(OperationStatus.FAILURE);
             overallStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }
@@ -415,7 +415,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }
@@ -445,7 +445,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }
@@ -475,7 +475,7 @@ public class DSDbActionOper {
         } else {
             response = new CommonResponseElement();
             OperationStatus myStatus = response.getStatus();
-            myStatus.setStatus(2);
+            myStatus.setStatus(OperationStatus.FAILURE);
             myStatus.setErrorName("DS_CONNECTION_NOT_AVAILABLE");
 
         }

@@ -45,7 +45,7 @@ public class MonitoringServiceBean implements SessionBean {
                                 req.getCommonRequestElement(0).getHandle().getHandleId());
                         msToADSOper.authorize(req,rsp);
                         
-                        if(rsp.getOverallStatus().getStatus()==1) {
+                        if(rsp.getOverallStatus().getStatus()==OperationStatus.SUCCESS) {
                             // Start monitoring for this device
                             MSOper.enableDeviceMonitoring(
                                     (DeviceHandle)
@@ -61,7 +61,7 @@ public class MonitoringServiceBean implements SessionBean {
 
                         // Ask ADS if the user is allowed to do this
                         msToADSOper.authorize(req,rsp);
-                        if(rsp.getOverallStatus().getStatus()==1) {
+                        if(rsp.getOverallStatus().getStatus()==OperationStatus.SUCCESS) {
                             // Stop all monitoring activities for this device
                             MSOper.disableDeviceMonitoring(
                                     (DeviceHandle)
@@ -72,7 +72,7 @@ public class MonitoringServiceBean implements SessionBean {
                     default:
                         Debug.trace("MonitoringService", 1, "Invalid request type");
                         rsp.getOverallStatus().setErrorName("MS_INVALID_REQ_TYPE");
-                        rsp.getOverallStatus().setStatus(2);
+                        rsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
                         break;
                 }
             }
@@ -84,7 +84,7 @@ public class MonitoringServiceBean implements SessionBean {
                 Debug.katch("MonitoringService", e);
 
                 rsp.getOverallStatus().setErrorName("COMMON_FAILURE");
-                rsp.getOverallStatus().setStatus(2);
+                rsp.getOverallStatus().setStatus(OperationStatus.FAILURE);
             }
             MSUtil.setErrorCodes(rsp);
 
@@ -102,7 +102,7 @@ public class MonitoringServiceBean implements SessionBean {
             // Return the failure
             rsp = new CommonResponse();
             status = rsp.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "UNKNOWN" );
             status.setDetails( buf );
         }
@@ -144,7 +144,7 @@ public class MonitoringServiceBean implements SessionBean {
             // Return the failure
             response = new CommonResponse();
             status = response.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "COMMON_FAILURE" );
             status.setDetails( buf );
         }
@@ -186,7 +186,7 @@ public class MonitoringServiceBean implements SessionBean {
             // Return the failure
             response = new CommonResponse();
             status = response.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "COMMON_FAILURE" );
             status.setDetails( buf );
         }
@@ -212,13 +212,13 @@ public class MonitoringServiceBean implements SessionBean {
         try {
             EntityHandle handle = null;
             response = new CommonResponse(
-                           new OperationStatus(1, "COMMON_SUCCESS"));
+                           new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
             for (int i=0; i<request.size(); i++) {
                handle = (EntityHandle)
                         request.getCommonRequestElement(i).getHandle();
                if (handle == null) {
                    response.setOverallStatus(
-                               new OperationStatus(2, "COMMON_FAILURE"));
+                               new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE"));
                    break;
                }
 
@@ -260,7 +260,7 @@ public class MonitoringServiceBean implements SessionBean {
             // Return the failure
             response = new CommonResponse();
             status = response.getOverallStatus();
-            status.setStatus( 2 );
+            status.setStatus( OperationStatus.FAILURE );
             status.setErrorName( "COMMON_FAILURE" );
             status.setDetails( buf );
         }

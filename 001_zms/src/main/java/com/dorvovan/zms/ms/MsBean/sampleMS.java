@@ -93,7 +93,7 @@ public class sampleMS {
 				ro = adsBean.authenticate(request);
 				respElem = (CommonResponseElement) ro.getResponseElement(0);
 				os = respElem.getStatus();
-				if (os.getStatus() == 1) {
+				if (os.getStatus() == OperationStatus.SUCCESS) {
 					loginOpData = (ADSOperatorData) respElem.getData();
 					sessionId = loginOpData.getSessionId().getCurrentValue();
 					sessionData.setSessionId(sessionId);

@@ -76,7 +76,7 @@ public class MSApsUtils {
 		    OperationStatus os = respElem.getStatus();
 		    // The session id stays 0.0 and no group id is set unless authentication reports status
 		    // 1.
-		    if ( os.getStatus() == 1)
+		    if ( os.getStatus() == OperationStatus.SUCCESS)
 	        {
 	       		ADSOperatorData loginOpData = (ADSOperatorData)respElem.getData();
 	      		sessionId = loginOpData.getSessionId().getCurrentValue();
@@ -125,7 +125,7 @@ public class MSApsUtils {
 		CSApsGroupConfigData apsData = null;
 
 		if (response != null) {	
-			 if (response.getOverallStatus().getStatus() == 1 &&
+			 if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
 			 	response.size() > 0) {
 			 	apsData =  (CSApsGroupConfigData)response.getCommonResponseElement(0).getData();
 			 	if (apsData.getAdminStatus().getCurrentValue() == 1) {
@@ -195,7 +195,7 @@ public class MSApsUtils {
 
 			CommonResponse response = (CommonResponse) dsBean.list(request);
 			if (response != null) {
-				if (response.getOverallStatus().getStatus() == 1 &&
+				if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
 					response.size() > 0) {
 					otherChannelData =  (CSApsChannelConfigData)response.getCommonResponseElement(0).getData();
 			 }
@@ -296,7 +296,7 @@ public class MSApsUtils {
 		request.addCommonRequestElement(reqElem);
 		CommonResponse response = (CommonResponse) dsBean.list(request);
 		if (response != null && 
-			response.getOverallStatus().getStatus() == 1) {
+			response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			for (int i=0; i<response.size(); i++) {
 				channels[i] = 
 					(CSApsChannelConfigData)

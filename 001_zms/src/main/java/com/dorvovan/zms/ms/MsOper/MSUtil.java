@@ -77,7 +77,7 @@ public class MSUtil
 
             // A status of 1 is treated as success throughout this class. On any other status the
             // session keeps id 0 and no group id is set.
-            if (os.getStatus() == 1) {
+            if (os.getStatus() == OperationStatus.SUCCESS) {
                 ADSOperatorData loginOpData =
                     (ADSOperatorData) respElem.getData();
                 sessionId = loginOpData.getSessionId().getCurrentValue();
@@ -133,7 +133,7 @@ public class MSUtil
         CSDeviceData deviceData = null;
         if (response != null && response.size() > 0 &&
             response.getOverallStatus().getStatus() == 
-              1) {
+              OperationStatus.SUCCESS) {
             deviceData =
                 (CSDeviceData) response.getCommonResponseElement(0).getData();
         }
@@ -163,7 +163,7 @@ public class MSUtil
         Map ht = new HashMap();
         if (response != null &&
             response.getOverallStatus().getStatus() ==
-              1) {
+              OperationStatus.SUCCESS) {
             int count = response.size();
             for (int i = 0; i < count; i++) {
                 cardData =
@@ -199,7 +199,7 @@ public class MSUtil
             // therefore only ever see ZMSException("COMMON_FAILURE").
             if (response == null ||
                 response.getOverallStatus().getStatus() !=
-                1) {
+                OperationStatus.SUCCESS) {
 
                 Debug.
                     trace("MonitoringService", 1,
@@ -233,7 +233,7 @@ public class MSUtil
      * own data under the same key. Callers can then overwrite individual failures.
      */
     public static void initMSRsp(CommonRequest req, CommonResponse rsp) throws Exception {
-        rsp.getOverallStatus().setStatus(1);
+        rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
         rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 
         Integer key = null;
@@ -247,7 +247,7 @@ public class MSUtil
             reqElem = req.getCommonRequestElement(key);
             reqData = (EntityData)reqElem.getData();
             rspElem = new CommonResponseElement(reqData);
-            rspElem.getStatus().setStatus(1);
+            rspElem.getStatus().setStatus(OperationStatus.SUCCESS);
             rspElem.getStatus().setErrorName("COMMON_SUCCESS");
             rsp.addResponseElement(key, rspElem);
         }

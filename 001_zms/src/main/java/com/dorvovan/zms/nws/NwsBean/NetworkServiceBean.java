@@ -45,7 +45,7 @@ public class NetworkServiceBean implements SessionBean
 		if(request == null)
 		{
 			opStatus.setErrorName("NWS_NO_DATA_ERROR");
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 			return nwsRsp;
 		}
 				
@@ -94,7 +94,7 @@ public class NetworkServiceBean implements SessionBean
 		catch(Exception e)
 		{
 		    Debug.katch("NetworkService", e);
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 			opStatus.setErrorName("COMMON_FAILURE");
 		}
 			
@@ -129,7 +129,7 @@ public class NetworkServiceBean implements SessionBean
 		else
 		{
 			opStatus.setErrorName("NWS_NO_DATA_ERROR");
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 		}
 				
 	}
@@ -158,7 +158,7 @@ public class NetworkServiceBean implements SessionBean
 		else
 		{
 			opStatus.setErrorName("NWS_NO_DATA_ERROR");
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 		}
 	}
 
@@ -209,7 +209,7 @@ public class NetworkServiceBean implements SessionBean
 		else
 		{
 			opStatus.setErrorName("NWS_NO_DATA_ERROR");
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 		}
 				
 	}
@@ -245,7 +245,7 @@ public class NetworkServiceBean implements SessionBean
 		}
 		else
 		{
-			opStatus.setStatus(2);
+			opStatus.setStatus(OperationStatus.FAILURE);
 			opStatus.setErrorName("NWS_NO_DATA_ERROR");				
 		}
 	}
@@ -258,7 +258,7 @@ public class NetworkServiceBean implements SessionBean
 		OperationStatus opStatus = nwsRsp.getOverallStatus();
 		// Success is set first so that a stop which does not throw reports success; NWSException
 		// overwrites it.
-		opStatus.setStatus(1);
+		opStatus.setStatus(OperationStatus.SUCCESS);
 		opStatus.setErrorName("COMMON_SUCCESS");
 		NWSPollHandlerPool pool = NWSPollHandlerPool.PollPoolInstance();
 		try

@@ -49,7 +49,7 @@ public class NWSRspHandler
 	    else
 	    {
 		status.setErrorName("COMMON_SUCCESS");
-		status.setStatus(1);
+		status.setStatus(OperationStatus.SUCCESS);
 	    }
 
 	    // Let's trigger the post polling mechanism in every

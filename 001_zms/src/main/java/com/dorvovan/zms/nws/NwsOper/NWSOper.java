@@ -1,6 +1,7 @@
 package com.dorvovan.zms.nws.NwsOper;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -28,7 +29,7 @@ public class NWSOper {
 	 */
 	public static NWSEntity[] initNWSRsp(NWSRequest req, CommonResponse rsp) {
 		// set default response status to success
-		rsp.getOverallStatus().setStatus(1);
+		rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 		// Success is the default; it is overwritten later only where errors are found.
 		rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 

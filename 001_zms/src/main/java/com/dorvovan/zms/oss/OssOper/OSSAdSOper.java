@@ -647,7 +647,7 @@ public class OSSAdSOper extends OSSBaseOper {
         OSSResponse response = new OSSResponse();
 
         OperationStatus os = bresponse.getOverallStatus();
-        if (os.getStatus() == 1)
+        if (os.getStatus() == OperationStatus.SUCCESS)
             response.overallStatus = "Success";
         else
             response.overallStatus = "Failure";
@@ -688,7 +688,7 @@ public class OSSAdSOper extends OSSBaseOper {
             if (cre != null) {
                 ossResponseElement[elementIndex] = new OSSResponseElement();
 
-                if (cre.getStatus().getStatus() == 1) {
+                if (cre.getStatus().getStatus() == OperationStatus.SUCCESS) {
                     ossResponseElement[elementIndex].status = "Success";
                     ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 
@@ -780,7 +780,7 @@ public class OSSAdSOper extends OSSBaseOper {
         response.overallStatus = "Failure";
         OperationStatus os = bresponse.getOverallStatus();
         response.overallDescription = os.getDescription();
-        if (os.getStatus() == 1)
+        if (os.getStatus() == OperationStatus.SUCCESS)
             response.overallStatus = "Success";
 
         OSSResponseElement responseElement[] = new OSSResponseElement[1];
@@ -788,7 +788,7 @@ public class OSSAdSOper extends OSSBaseOper {
 
         NameValue responseData[] = null;
 
-        if (bre.getStatus().getStatus() == 0x01) {
+        if (bre.getStatus().getStatus() == OperationStatus.SUCCESS) {
             Debug.trace("OSS", 3, "Successfully Authenticated");
 
             responseElement[0].status = "Success";
@@ -875,7 +875,7 @@ public class OSSAdSOper extends OSSBaseOper {
 
             bresponse = (CommonResponse) adsExecute(dbRequest);
 
-            if (bresponse.getOverallStatus().getStatus() == 0x01 && bresponse.size() == 1) {
+            if (bresponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS && bresponse.size() == 1) {
 
                 CommonResponseElement cre = (CommonResponseElement) bresponse
                         .getResponseElement(0);
@@ -915,7 +915,7 @@ public class OSSAdSOper extends OSSBaseOper {
             CommonResponse bResponse = (CommonResponse) adsExecute(dbRequest);
 
             // a successful lookup means there is a valid session available for this user.
-            if (bResponse.getOverallStatus().getStatus() == 1) {
+            if (bResponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 return false;
             }
             return true;

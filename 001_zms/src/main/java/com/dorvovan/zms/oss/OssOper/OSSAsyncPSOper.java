@@ -544,7 +544,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
         response.overallDescription = os.getDescription();
 
         // A status of 1 is the only value treated as success; every other value stays Failure.
-        if (os.getStatus() == 1) {
+        if (os.getStatus() == OperationStatus.SUCCESS) {
             response.overallStatus = "Success";
         }
 
@@ -600,7 +600,7 @@ public class OSSAsyncPSOper implements EventListenerItf {
 
                 // Translate the CommonResponseElement states to the OSSElement states
 
-                if (cre.getStatus().getStatus() == 1) {
+                if (cre.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
                     // The CommonResponseElement was successful
                     ossResponseElement[elementIndex].status = "Success";

@@ -383,7 +383,7 @@ public class OSSCSOper extends OSSBaseOper {
       OSSResponse response = new OSSResponse();
       OperationStatus os = bresponse.getOverallStatus();
 
-      if(os.getStatus() == 1) {
+      if(os.getStatus() == OperationStatus.SUCCESS) {
           response.overallStatus = "Success";
       }
       else {
@@ -419,7 +419,7 @@ public class OSSCSOper extends OSSBaseOper {
 
           if(cre != null) {
               ossResponseElement[elementIndex] = new OSSResponseElement();
-              if (cre.getStatus().getStatus() == 1) {
+              if (cre.getStatus().getStatus() == OperationStatus.SUCCESS) {
                   ossResponseElement[elementIndex].status = "Success";
                   ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 
@@ -674,7 +674,7 @@ public class OSSCSOper extends OSSBaseOper {
       BaseResponse bresponse = null;
       CommonResponseElement commonResponseElement[] = new CommonResponseElement[requestElements.length];
       CommonResponse zmsResponse = new CommonResponse();
-      zmsResponse.getOverallStatus().setStatus(1);
+      zmsResponse.getOverallStatus().setStatus(OperationStatus.SUCCESS);
       zmsResponse.getOverallStatus().setErrorName("COMMON_SUCCESS");
       
       // The request type is set on the shared request before the loop. Every per-element list call
@@ -1363,9 +1363,9 @@ public class OSSCSOper extends OSSBaseOper {
               ZMSRequestTypes.GET, dataToAddTemplate, tempFilter, sd);
               CommonResponse resp = (CommonResponse)ds.get(req);
               // Defaults are used only when the lookup returns exactly one element.
-              if (resp != null && resp.getOverallStatus().getStatus() == 1 && resp.size() == 1) {
+              if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && resp.size() == 1) {
                   dataToAddWithDefaults = resp.getCommonResponseElement(0).getData();
-              } else if ( resp == null || resp.getOverallStatus().getStatus() != 1) {
+              } else if ( resp == null || resp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                   Debug.trace("OSS",1, "OSSCSOper: Couldn't create data instance from template data...");
               } 
 
@@ -1398,15 +1398,15 @@ public class OSSCSOper extends OSSBaseOper {
               ZMSRequestTypes.LIST, new RootHandle(), tempFilter, sd);
 
               CommonResponse resp = (CommonResponse)ds.list(req);
-              if (resp != null && resp.getOverallStatus().getStatus() == 1) {
-                  if (resp.size() > 0 && resp.getCommonResponseElement(0).getStatus().getStatus() == 1) {
+              if (resp != null && resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
+                  if (resp.size() > 0 && resp.getCommonResponseElement(0).getStatus().getStatus() == OperationStatus.SUCCESS) {
                       // Only the first template of category 0 is used.
                       dataToAddTemplate = resp.getCommonResponseElement(0).getData(); // assume only one default template
                   } else {
                       Debug.trace("OSS",1,
                           "OSSCSOper: Failed to get default template ... " + dataToAddType);
                   }
-              } else if ( resp == null || resp.getOverallStatus().getStatus() != 1) {
+              } else if ( resp == null || resp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                   Debug.trace("OSS",1,"OSSCSOper: Couldn't find system default default template...");
               }
 
@@ -1540,7 +1540,7 @@ public class OSSCSOper extends OSSBaseOper {
           // call cs list to get the data from DB
           bresponse = csList(dbRequest);
           // Exactly one match is required. Zero or several matches raise OBJECT_DOES_NOT_EXISTS.
-          if( bresponse.getOverallStatus().getStatus() == 1 && bresponse.size()==1) {
+          if( bresponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS && bresponse.size()==1) {
               // get the baseData object from the db
               CommonResponseElement cre = (CommonResponseElement) bresponse.getResponseElement(0);
               baseData = cre.getData();
@@ -1578,7 +1578,7 @@ public class OSSCSOper extends OSSBaseOper {
           Debug.katch("OSS",e);
       }
       // An empty result, or a failed status, raises COMPLETE_FAILURE.
-      if( bresponse.getOverallStatus().getStatus() == 1
+      if( bresponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS
           && bresponse.size() != 0) {
           Debug.trace(
               "OSS",
@@ -1601,7 +1601,7 @@ public class OSSCSOper extends OSSBaseOper {
       OSSResponse response = new OSSResponse();
       OperationStatus os = bresponse.getOverallStatus();
 
-      if(os.getStatus() == 1) {
+      if(os.getStatus() == OperationStatus.SUCCESS) {
           response.overallStatus = "Success";
       }
       else {
@@ -1635,7 +1635,7 @@ public class OSSCSOper extends OSSBaseOper {
 
           if(cre != null) {
               ossResponseElement[elementIndex] = new OSSResponseElement();
-              if (cre.getStatus().getStatus() == 1) {
+              if (cre.getStatus().getStatus() == OperationStatus.SUCCESS) {
                   ossResponseElement[elementIndex].status = "Success";
                   ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 

@@ -381,7 +381,7 @@ public class OSSCSSOper {
     	
     	// A status of 1 is the only value treated as success, both for the whole response and for
     	// each element.
-    	if (os.getStatus() == 1) {
+    	if (os.getStatus() == OperationStatus.SUCCESS) {
     		response.overallStatus = "Success";
     	}
     	// Any per-element error forces the overall result to Failure, even when the backend
@@ -415,7 +415,7 @@ public class OSSCSSOper {
 			// stay aligned with the request.
 			if (cre !=null) {		
 				ossResponseElement[elementIndex]= new OSSResponseElement();
-				if (cre.getStatus().getStatus()==1 ) {
+				if (cre.getStatus().getStatus()==OperationStatus.SUCCESS ) {
 					ossResponseElement[elementIndex].status = "Success";
 					ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 				}

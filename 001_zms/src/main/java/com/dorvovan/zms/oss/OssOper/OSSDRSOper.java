@@ -354,7 +354,7 @@ public class OSSDRSOper {
 			
 			// Exactly one matching object is required. Zero matches or several matches are both
 			// reported as OBJECT_DOES_NOT_EXISTS.
-			if (bresponse.getOverallStatus().getStatus() != 1 || bresponse.size() != 1) {
+			if (bresponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS || bresponse.size() != 1) {
 				Debug.trace("OSS", 1,"OSS failed to get valid data from DB ...");
 				throw new OSSErrorException("Error occurred to get data from  DB ",
 						"Failure", "OBJECT_DOES_NOT_EXISTS", null);
@@ -391,7 +391,7 @@ public class OSSDRSOper {
 	protected OSSResponse makeOSSResponse(BaseResponse bresponse){
 		OSSResponse response = new OSSResponse();
 		OperationStatus os = bresponse.getOverallStatus();
-		if (os.getStatus() == 1){
+		if (os.getStatus() == OperationStatus.SUCCESS){
 			response.overallStatus = "Success";
 		}else{
 			response.overallStatus = "Failure";
@@ -424,7 +424,7 @@ public class OSSDRSOper {
 			cre = (CommonResponseElement)bresponse.getResponseElement(elementKey.intValue());
 			if (cre != null){
 				ossResponseElement[elementIndex] = new OSSResponseElement();
-				if (cre.getStatus().getStatus() == 1){
+				if (cre.getStatus().getStatus() == OperationStatus.SUCCESS){
 					ossResponseElement[elementIndex].status = "Success";
 					ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 					BaseData bdata = cre.getData();

@@ -664,7 +664,7 @@ public class OSSDgsOper {
 			response.overallDescription = os.getDescription();
 		    // Only status 1 counts as success; any other value leaves the overall status as
 		    // Failure with the service's description.
-		    if (os.getStatus() == 1)
+		    if (os.getStatus() == OperationStatus.SUCCESS)
 			    response.overallStatus = "Success";	    
 			// Any element error makes the whole response a failure, even when the service reports
 			// success.
@@ -694,7 +694,7 @@ public class OSSDgsOper {
 		          cre = (CommonResponseElement)bresponse.getResponseElement(elementKey.intValue());
 		          if (cre != null) {
 		              ossResponseElement[elementIndex] = new OSSResponseElement();
-		              if(cre.getStatus().getStatus()==1){
+		              if(cre.getStatus().getStatus()==OperationStatus.SUCCESS){
 		                  ossResponseElement[elementIndex].status = "Success";
 		                  ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 		              }

@@ -519,7 +519,7 @@ public class OSSNSOper implements EventListenerItf
 		
 		response.overallDescription = actionDescription;
 		
-		if(os.getStatus() == 1)
+		if(os.getStatus() == OperationStatus.SUCCESS)
 			response.overallStatus = "Success";
 	
 		// Any stored error element forces the overall result to Failure, overriding a success
@@ -556,7 +556,7 @@ public class OSSNSOper implements EventListenerItf
 	
 				// A status code of 1 means success, the same as the overall status check above;
 				// the error name is passed as the description either way.
-				if(cre.getStatus().getStatus() == 1)
+				if(cre.getStatus().getStatus() == OperationStatus.SUCCESS)
 				{
 					ossResponseElement[elementIndex].status = "Success";
 					ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();

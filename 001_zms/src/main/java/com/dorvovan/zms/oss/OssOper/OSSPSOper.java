@@ -1161,7 +1161,7 @@ public class OSSPSOper extends CommonOSSOper {
 		response.overallDescription = os.getDescription();
 		// Only a service status of 1 counts as success; every other value leaves the default
 		// Failure.
-		if (os.getStatus() == 1) {
+		if (os.getStatus() == OperationStatus.SUCCESS) {
 			response.overallStatus = "Success";
 		}
 
@@ -1206,7 +1206,7 @@ public class OSSPSOper extends CommonOSSOper {
 			cre = (CommonResponseElement) bresponse.getResponseElement(elementKey.intValue());
 			if (cre != null) {
 				ossResponseElement[elementIndex] = new OSSResponseElement();
-				if (cre.getStatus().getStatus() == 1) {
+				if (cre.getStatus().getStatus() == OperationStatus.SUCCESS) {
 					ossResponseElement[elementIndex].status = "Success";
 					ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();
 				} else {

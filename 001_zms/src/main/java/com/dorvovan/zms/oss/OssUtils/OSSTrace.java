@@ -331,7 +331,7 @@ public class OSSTrace {
         			// Only a status of 1 counts as success. Any other value takes the failure
         			// branch, which traces the overall status at level 1 instead of levels 2 and
         			// 3.
-        			if(locResp.getOverallStatus().getStatus() == 1){
+        			if(locResp.getOverallStatus().getStatus() == OperationStatus.SUCCESS){
                         Debug.trace("OSS", 3, "Status - Operation Success...");
         				Debug.trace("OSS", 2, "Overall Status Name: " + locResp.getOverallStatus().getErrorName());
         				Debug.trace("OSS", 2, "Overall Description : " + locResp.getOverallStatus().getDescription());
@@ -361,7 +361,7 @@ public class OSSTrace {
         				// Element failures are traced at level 1 with all details. Successful
         				// elements show their name and description at level 2 and details at level
         				// 3.
-        				if(respEleStatus.getStatus() != 1){
+        				if(respEleStatus.getStatus() != OperationStatus.SUCCESS){
         				    Debug.trace("OSS", 1, "Status - Element Operation not successful..." + respEleStatus.getStatus());
                             Debug.trace("OSS", 1, "Name: " + respEleStatus.getErrorName());
                             Debug.trace("OSS", 1, "Description : " + respEleStatus.getDescription());

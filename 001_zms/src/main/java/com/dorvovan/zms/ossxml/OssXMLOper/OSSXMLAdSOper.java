@@ -334,7 +334,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
     // Create the array of Response Elements from the BaseResponse Elements
     OSSXMLResponse xmlResp = new OSSXMLResponse();
     OperationStatus os = resp.getOverallStatus();
-    if (os.getStatus() == 1) {
+    if (os.getStatus() == OperationStatus.SUCCESS) {
       xmlResp.setOverAllStatus("Success");
     } else {
       xmlResp.setOverAllStatus("Failure");
@@ -366,7 +366,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
 
       if (brsp != null) {
         xmlRespElement[index] = new OSSXMLResponseElement();
-        if (brsp.getStatus().getStatus() == 1) {
+        if (brsp.getStatus().getStatus() == OperationStatus.SUCCESS) {
           // 1 means success.
           xmlRespElement[index].setStatus("Success");
           xmlRespElement[index].setDescription(brsp.getStatus().getErrorName());
@@ -458,14 +458,14 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
     OperationStatus os = resp.getOverallStatus();
     xmlResp.setOverAllDescription(os.getDescription());
 
-    if (os.getStatus() == 1) {
+    if (os.getStatus() == OperationStatus.SUCCESS) {
       xmlResp.setOverAllStatus("Success");
     }
     OSSXMLResponseElement[] xmlRespElement = new OSSXMLResponseElement[1];
     xmlRespElement[0] = new OSSXMLResponseElement();
     NameValue[] nameValue = null;
 
-    if (brsp.getStatus().getStatus() == 1) {
+    if (brsp.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
       xmlRespElement[0].setStatus("Success");
       xmlRespElement[0].setDescription("Successfully Authenticated");
@@ -550,7 +550,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
 
       crsp = (CommonResponse) adsExecute(creq);
 
-      if (crsp.getOverallStatus().getStatus() == 1 && crsp.size() == 1) {
+      if (crsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && crsp.size() == 1) {
         reqData = ((CommonResponseElement) crsp.getResponseElement(0)).getData();
 
       } else {
@@ -705,7 +705,7 @@ public class OSSXMLAdSOper extends OSSXMLBaseOper {
       commonReq.setReqType(ZMSRequestTypes.LIST);
       commonReq.addCommonRequestElement(req);
       CommonResponse response = (CommonResponse) adsExecute( commonReq);
-      if (response.getOverallStatus().getStatus() == 1) {
+      if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
         return false;
       }      
     } 

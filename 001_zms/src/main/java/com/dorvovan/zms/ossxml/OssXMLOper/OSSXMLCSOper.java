@@ -429,7 +429,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		
 		OperationStatus oOS = oBR.getOverallStatus();
 
-		if (oOS.getStatus() == 1)
+		if (oOS.getStatus() == OperationStatus.SUCCESS)
 			oOSSXMLResp.setOverAllStatus("Success");
 		else
 			oOSSXMLResp.setOverAllStatus("Failure");
@@ -472,7 +472,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 			if (oCR != null) {
 
 				oResArr[i] = new OSSXMLResponseElement();
-				if (oCR.getStatus().getStatus() == 1) {
+				if (oCR.getStatus().getStatus() == OperationStatus.SUCCESS) {
 
 					oResArr[i].setStatus("Success");
 					oResArr[i].setDescription(oCR.getStatus().getErrorName());
@@ -1051,7 +1051,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		CommonResponseElement[] oResElems = new CommonResponseElement[oReqElements.length];
 		CommonResponseElement apiRE = null;
 		CommonResponse oBResp = new CommonResponse();
-		oBResp.getOverallStatus().setStatus(1);
+		oBResp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
 		oBResp.getOverallStatus().setErrorName("COMMON_SUCCESS");
 		// The shared request is reused for every element. Each element is added, listed and then
 		// removed, so a list call carries only one element.
@@ -1342,7 +1342,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 		BaseResponse oBaseResponse = csList(oReq);
 		// Only exactly one successful match counts as found. Zero or several matches raise
 		// OBJECT_DOES_NOT_EXISTS.
-		if (oBaseResponse.getOverallStatus().getStatus() == 1 && 
+		if (oBaseResponse.getOverallStatus().getStatus() == OperationStatus.SUCCESS && 
 				oBaseResponse.size()== 1 )
 			return ((CommonResponseElement) oBaseResponse.getResponseElement(0)).getData();
 		
@@ -1381,7 +1381,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 
         // An empty result is treated as failure, so callers may read element 0 without a size
         // check.
-        if (oBResp.getOverallStatus().getStatus() == 1 &&
+        if (oBResp.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
             oBResp.size() != 0)
         {
             Debug.trace("OSSXML", 2, "OSSXMLCSOPer: End getting physical or ATMLogical data ...");
@@ -1397,7 +1397,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 	protected OSSXMLResponse makeOSSXMLResponse(BaseResponse oBR){
 		OSSXMLResponse oOSSXMLResp = new OSSXMLResponse();
 		OperationStatus oOS=oBR.getOverallStatus();
-		if(oOS.getStatus() == 1)
+		if(oOS.getStatus() == OperationStatus.SUCCESS)
 			oOSSXMLResp.setOverAllStatus("Success");
 		else
 			oOSSXMLResp.setOverAllStatus("Failure");
@@ -1434,7 +1434,7 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 			CommonResponseElement oCR= (CommonResponseElement)oBR.getResponseElement(key);
 			if(oCR!=null){
 				oResArr[i] = new OSSXMLResponseElement();
-				if(oCR.getStatus().getStatus() == 1){
+				if(oCR.getStatus().getStatus() == OperationStatus.SUCCESS){
 					oResArr[i].setStatus("Success");
 					oResArr[i].setDescription(oCR.getStatus().getErrorName());
 
@@ -1859,15 +1859,15 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 			try {
 				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.LIST, new RootHandle(), oFilter, sd);
 					CommonResponse resp = (CommonResponse) ds.list(oReq);
-					if(resp!=null && resp.getOverallStatus().getStatus()==1) {
+					if(resp!=null && resp.getOverallStatus().getStatus()==OperationStatus.SUCCESS) {
 					
-						 if(resp.size()>0 && resp.getCommonResponseElement(0).getStatus().getStatus()==1) {
+						 if(resp.size()>0 && resp.getCommonResponseElement(0).getStatus().getStatus()==OperationStatus.SUCCESS) {
 										oDefault = resp.getCommonResponseElement(0).getData();
 						 } else { 
 							Debug.trace("OSSXML", 1,"OSSCSOper: Failed to get default template ... "+sType);
 									
 						}
-					} else if(resp==null || resp.getOverallStatus().getStatus()!=1){
+					} else if(resp==null || resp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS){
 						Debug.trace("OSSXML", 1, "OSSXMLCSOper: Couldn't find system default default template...");
 					}
 	
@@ -1892,12 +1892,12 @@ public class OSSXMLCSOper extends OSSXMLBaseOper {
 				// one result yields null.
 				CommonRequest oReq = (CommonRequest)ZMSRequestFactory.createRequest(ZMSRequestTypes.GET, oTemplate, oFilter, sd);
 					CommonResponse resp = (CommonResponse) ds.get(oReq);
-					if(resp!=null && resp.getOverallStatus().getStatus()==1
+					if(resp!=null && resp.getOverallStatus().getStatus()==OperationStatus.SUCCESS
 										&& resp.size()==1) {
 					
 						oDefault = resp.getCommonResponseElement(0).getData();
 										
-					} else if(resp==null || resp.getOverallStatus().getStatus()!=1){
+					} else if(resp==null || resp.getOverallStatus().getStatus()!=OperationStatus.SUCCESS){
 						Debug.trace("OSSXML", 1, "OSSXMLCSOper: Couldn't create data instance from template data...");
 					}
 	

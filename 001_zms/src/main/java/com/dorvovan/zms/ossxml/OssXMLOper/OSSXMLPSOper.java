@@ -772,7 +772,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 
 	OperationStatus status = response.getOverallStatus();
 	oResponse.setOverAllDescription(status.getDescription());
-	if (status.getStatus() == 1) {
+	if (status.getStatus() == OperationStatus.SUCCESS) {
 	    oResponse.setOverAllStatus("Success");
 	}
 	if (errorResponseElements.size() > 0) {
@@ -800,7 +800,7 @@ public class OSSXMLPSOper extends CommonOSSOper {
 		oResponseElements[index] = new OSSXMLResponseElement();
 
 		// Status 1 is success. Either way, the description is the status error name.
-		if (eResponse.getStatus().getStatus() == 1) {
+		if (eResponse.getStatus().getStatus() == OperationStatus.SUCCESS) {
 		    oResponseElements[index].setStatus("Success");
 		    oResponseElements[index].setDescription(eResponse.getStatus().getErrorName());
 		} else {

@@ -227,7 +227,7 @@ public static void traceZMSResponse(CommonResponse zRequest, String message)
             {
                 // An overall status of 1 is treated as success, and its details go out at level 2.
                 // Any other value is logged at level 1 together with the raw status number.
-                if(zRequest.getOverallStatus().getStatus() == 1)
+                if(zRequest.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
                 {
                     Debug.trace("OSSXML", 3, "Status - Operation Success...");
                     Debug.trace("OSSXML", 2, new StringBuffer().append("Overall Status Name: ").append(zRequest.getOverallStatus().getErrorName()).toString());
@@ -257,7 +257,7 @@ public static void traceZMSResponse(CommonResponse zRequest, String message)
                     // Per element, the rule is the same as overall. A non-1 status logs name,
                     // description and details at level 1. Success logs name and description at
                     // level 2 and details at level 3.
-                    if(zStatus.getStatus() != 1)
+                    if(zStatus.getStatus() != OperationStatus.SUCCESS)
                     {
                         Debug.trace("OSSXML", 1, new StringBuffer().append("Status - Element Operation not successful...").append(zStatus.getStatus()).toString());
                         Debug.trace("OSSXML", 1, new StringBuffer().append("Name: ").append(zStatus.getErrorName()).toString());

@@ -64,13 +64,13 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
             BaseResponse adsRsp = this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               CommonValidator.validate(adsRsp, req, rsp, null, null);
               PSOper.setErrorCodes(rsp);
               // Status 2 means failure; validation or error-code mapping can set it, and then
               // nothing is sent.
-              if (rsp.getOverallStatus().getStatus() != 2) {
+              if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE) {
                 this.psToDSOper.sendToDS(req, rsp);
               }
             }
@@ -81,11 +81,11 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
             BaseResponse adsRsp = this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               CommonValidator.validate(adsRsp, req, rsp, null, null);
               PSOper.setErrorCodes(rsp);
-              if (rsp.getOverallStatus().getStatus() != 2) {
+              if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE) {
                 nwsReq = this.psToNWSOper.makeNWSNextReq(req, rsp);
                 this.psToNWSOper.sendToNWS(nwsReq, rsp);
               }
@@ -97,11 +97,11 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
             this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               nwsReq = this.psToNWSOper.makeNWSStartConfigPollReq(req, rsp);
               this.psToNWSOper.sendToNWS(nwsReq, rsp);
-              if (rsp.getOverallStatus().getStatus() == 1) {
+              if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 // A lease is taken only after the start request reached NWS with status 1, and the
                 // stop branch below removes it only after a successful stop.
                 this.leaseMgrOper.getLease(req, rsp);
@@ -115,16 +115,16 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
             BaseResponse adsRsp = this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               CommonValidator.validate(adsRsp, req, rsp, null, null);
               PSOper.setErrorCodes(rsp);
-              if (rsp.getOverallStatus().getStatus() != 2)
+              if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE)
               {
                 PSOper.setupTotals(req);
                 nwsReq = this.psToNWSOper.makeNWSStartPollReq(req, rsp);
                 this.psToNWSOper.sendToNWS(nwsReq, rsp);
-                if (rsp.getOverallStatus().getStatus() == 1) {
+                if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                   this.leaseMgrOper.getLease(req, rsp);
                 }
               }
@@ -137,11 +137,11 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
             this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               nwsReq = this.psToNWSOper.makeNWSStopPollReq(req);
               this.psToNWSOper.sendToNWS(nwsReq, rsp);
-              if (rsp.getOverallStatus().getStatus() == 1) {
+              if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 this.leaseMgrOper.removeLease(req);
               }
             }
@@ -156,13 +156,13 @@ public class PerformanceServiceBean implements SessionBean
             OperationStatus os = rsp.getOverallStatus();
             // The lease is renewed only after authorization succeeds; a failed renewal is turned
             // into status 2 with PS_ERROR_RENEWING_LEASE.
-            if ((os.getStatus() == 1) && 
+            if ((os.getStatus() == OperationStatus.SUCCESS) && 
               (!this.leaseMgrOper.renewLease(req)))
             {
               Debug.
                 trace("PerformanceService", 2, 
                 "Could not renew the Poll lease");
-              os.setStatus(2);
+              os.setStatus(OperationStatus.FAILURE);
               os.setErrorName("PS_ERROR_RENEWING_LEASE");
             }
             break;
@@ -173,10 +173,10 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
             this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               PSOper.setErrorCodes(rsp);
-              if (rsp.getOverallStatus().getStatus() != 2) {
+              if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE) {
                 this.psToDSOper.sendToDS(req, rsp);
               }
             }
@@ -186,13 +186,13 @@ public class PerformanceServiceBean implements SessionBean
           {
             rsp = new PollResponse();
             // This branch sets success status itself instead of calling initPSRsp.
-            rsp.getOverallStatus().setStatus(1);
+            rsp.getOverallStatus().setStatus(OperationStatus.SUCCESS);
             rsp.getOverallStatus().setErrorName("COMMON_SUCCESS");
             CommonResponseElement rspElem = null;
             EntityData rspData = null;
             this.psToADSOper.authorize(req, rsp);
             // When authorization fails, a response element with null data is still added.
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
               rspData = 
                 this.psOper.getHistoricalStats((EntityData)req.
                 getCommonRequestElement(0).getData());
@@ -206,7 +206,7 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new PollResponse();
             psOper.initPSRsp(req, rsp);
             this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
               nwsReq = this.psToNWSOper.makeNWSConfigReq(req, rsp);
               this.psToNWSOper.sendToNWS(nwsReq, rsp);
             }
@@ -217,11 +217,11 @@ public class PerformanceServiceBean implements SessionBean
             rsp = new CommonResponse();
             psOper.initPSRsp(req, rsp);
             BaseResponse adsRsp = this.psToADSOper.authorize(req, rsp);
-            if (rsp.getOverallStatus().getStatus() == 1)
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
               CommonValidator.validate(adsRsp, req, rsp, null, null);
               PSOper.setErrorCodes(rsp);
-              if (rsp.getOverallStatus().getStatus() != 2)
+              if (rsp.getOverallStatus().getStatus() != OperationStatus.FAILURE)
               {
                 PSOper.setupTotals(req);
                 nwsReq = this.psToNWSOper.makeNWSGetReq(req, rsp);
@@ -282,7 +282,7 @@ public class PerformanceServiceBean implements SessionBean
         Debug.katch("PerformanceService", e);
         OperationStatus os = rsp.getOverallStatus();
         os.setErrorName("COMMON_FAILURE");
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
       }
       // Error codes are mapped once more here so statuses set by the catch blocks above are
       // translated as well.
@@ -298,7 +298,7 @@ public class PerformanceServiceBean implements SessionBean
       Debug.trace("ConfigService", 1, buf);
       CommonResponse rsp = new CommonResponse();
       OperationStatus status = rsp.getOverallStatus();
-      status.setStatus(2);
+      status.setStatus(OperationStatus.FAILURE);
       status.setErrorName("UNKNOWN");
       status.setDetails(buf);
       return rsp;
@@ -416,7 +416,7 @@ public class PerformanceServiceBean implements SessionBean
         rspElem = partialNwsRsp.getCommonResponseElement(key);
         // Any element whose status is not 1 overwrites the overall status, so the last failing
         // element across all chunks decides the merged result.
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
           nwsRsp.setOverallStatus(rspElem.getStatus());
         }
         nwsRsp.addCommonResponseElement(rspElem);

@@ -74,7 +74,7 @@ public class sampleList {
 
 		    // Status 1 is the only case that replaces the session id; on any other status or an
 		    // exception the list request below still goes out with session id 0.0 and no group id.
-		    if (os.getStatus() == 1) {
+		    if (os.getStatus() == OperationStatus.SUCCESS) {
 				// get the changed sessionId
 				ADSOperatorData loginOpData = (ADSOperatorData)respElem.getData();
 

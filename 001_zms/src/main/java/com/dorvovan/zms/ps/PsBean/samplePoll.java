@@ -399,7 +399,7 @@ public class samplePoll {
 				CommonResponseElement respElem = (CommonResponseElement)ro.getResponseElement(0);
 				OperationStatus os = respElem.getStatus();
 				// Only status 1 is handled as a successful login. Any other value is only traced.
-				if (os.getStatus() == 1) {
+				if (os.getStatus() == OperationStatus.SUCCESS) {
 					ADSOperatorData loginOpData = 
 						(ADSOperatorData)respElem.getData();
 					// The server-issued session id replaces the 0 set above. The handle's group id

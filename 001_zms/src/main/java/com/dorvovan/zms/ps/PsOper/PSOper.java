@@ -99,7 +99,7 @@ public class PSOper {
 	throws Exception {
 		//this default status will be set appropriately by anyone
 		//who does any processing
-		rsp.getOverallStatus().setStatus (1);
+		rsp.getOverallStatus().setStatus (OperationStatus.SUCCESS);
 		rsp.getOverallStatus().setErrorName ("COMMON_SUCCESS");
 		
 		Integer key = null;
@@ -148,7 +148,7 @@ public class PSOper {
 				
 				rspElem = new CommonResponseElement (rspData);	
 				OperationStatus os = rspElem.getStatus();
-				os.setStatus (1);
+				os.setStatus (OperationStatus.SUCCESS);
 				os.setErrorName ("COMMON_SUCCESS");
 				
 				rsp.addResponseElement (key, rspElem);
@@ -216,21 +216,21 @@ public class PSOper {
 			String name = rspStatus.getErrorName();
 			if (name != null) {
 				if (name.equals ("COMMON_INITIAL")) {
-					rspStatus.setStatus (1);
+					rspStatus.setStatus (OperationStatus.SUCCESS);
 					rspStatus.setErrorName ("COMMON_SUCCESS");
 				}
 				else if (name.equals ("COMMON_PARTIAL")) {
-					rspStatus.setStatus (3);
+					rspStatus.setStatus (OperationStatus.PARTIAL_FAILURE);
 				}
 				else if (name.equals ("COMMON_SUCCESS")) {
-					rspStatus.setStatus (1);
+					rspStatus.setStatus (OperationStatus.SUCCESS);
 				}
 				else {
-					rspStatus.setStatus (2);
+					rspStatus.setStatus (OperationStatus.FAILURE);
 				}
 			}
 			else {
-				rspStatus.setStatus (1);
+				rspStatus.setStatus (OperationStatus.SUCCESS);
 				rspStatus.setErrorName ("COMMON_SUCCESS");
 			}
 
@@ -249,19 +249,19 @@ public class PSOper {
 				if (rspElemStatus != null && name != null) {
 					if ( !name.equals ("COMMON_SUCCESS") ) {
 						failedElements++;
-						rspElemStatus.setStatus (2);
-						if (rspStatus.getStatus() == 1) {
-							rspStatus.setStatus (3);
+						rspElemStatus.setStatus (OperationStatus.FAILURE);
+						if (rspStatus.getStatus() == OperationStatus.SUCCESS) {
+							rspStatus.setStatus (OperationStatus.PARTIAL_FAILURE);
 							rspStatus.setErrorName ( "COMMON_PARTIAL");
 						}
 					}
 					else {
-						rspElemStatus.setStatus (1);
+						rspElemStatus.setStatus (OperationStatus.SUCCESS);
 						rspElemStatus.setErrorName ("COMMON_SUCCESS");
 					}
 				}
 				else {
-					rspElemStatus.setStatus (1);
+					rspElemStatus.setStatus (OperationStatus.SUCCESS);
 					rspElemStatus.setErrorName ("COMMON_SUCCESS");
 				}
 				
@@ -283,7 +283,7 @@ public class PSOper {
 							attrErrorName = attrError.getErrorName ();
 							if (attrErrorName != null &&
 							    !attrErrorName.equals ("COMMON_SUCCESS")) {
-								attrError.setStatus (2);
+								attrError.setStatus (OperationStatus.FAILURE);
 							}
 						}
 						
@@ -293,20 +293,20 @@ public class PSOper {
 						}
 						
 						if (errSize >= attrList.size()) {
-							rspElemStatus.setStatus (2);
+							rspElemStatus.setStatus (OperationStatus.FAILURE);
 							rspElemStatus.setErrorName ("COMMON_FAILURE");
 							if (name == null || name.equals ("COMMON_SUCCESS"))
 								failedElements++;
-							if (rspStatus.getStatus() == 1) {
-								rspStatus.setStatus (3);
+							if (rspStatus.getStatus() == OperationStatus.SUCCESS) {
+								rspStatus.setStatus (OperationStatus.PARTIAL_FAILURE);
 								rspStatus.setErrorName ( "COMMON_PARTIAL");	
 							}
 						}
 						else {
-							rspElemStatus.setStatus (3);
+							rspElemStatus.setStatus (OperationStatus.PARTIAL_FAILURE);
 							rspElemStatus.setErrorName ("COMMON_PARTIAL");
-							if (rspStatus.getStatus() == 1) {
-								rspStatus.setStatus (3);
+							if (rspStatus.getStatus() == OperationStatus.SUCCESS) {
+								rspStatus.setStatus (OperationStatus.PARTIAL_FAILURE);
 								rspStatus.setErrorName ( "COMMON_PARTIAL");	
 							}
 						}
@@ -315,7 +315,7 @@ public class PSOper {
 			}
 			
 			if (failedElements == rsp.size() && failedElements != 0) {
-				rspStatus.setStatus (2);
+				rspStatus.setStatus (OperationStatus.FAILURE);
 				if (rspStatus.getErrorName().equals ("COMMON_INITIAL") ||
 				    rspStatus.getErrorName().equals ( "COMMON_PARTIAL") ) {
 					rspStatus.setErrorName ( "COMMON_FAILURE");

@@ -1233,7 +1233,7 @@ public class AutoTest
             opStatus = oper.offlineFullUpdate(deviceData, filename);
 
             // Status 1 is success
-            if(1 == opStatus.getStatus())
+            if(OperationStatus.SUCCESS == opStatus.getStatus())
             {
                 result = true;
             }

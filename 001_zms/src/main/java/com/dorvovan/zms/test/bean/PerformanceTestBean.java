@@ -43,7 +43,7 @@ public class PerformanceTestBean
 	    OperationStatus status = new OperationStatus();
         // A null device or file name is rejected with status 2 and nothing is scheduled.
         if (data == null || filename == null) {
-	        status.setStatus(2);
+	        status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("INVALID_REQUEST");
         } else {
             // Cleared before scheduling so the logged vars reflect only this update.
@@ -53,18 +53,18 @@ public class PerformanceTestBean
                     // 3 = full update
                     CSSScheduler.scheduleUpdate(data, 3);
                     Debug.trace("CommonService", 1, "PerformanceVars: " + PerformanceVars.getVars());
-                    status.setStatus(1);
+                    status.setStatus(OperationStatus.SUCCESS);
                     status.setErrorName("COMMON_SUCCESS");
             } catch (ZMSException e) {
                 Debug.katch("CommonService", e);
-                status.setStatus(2);
+                status.setStatus(OperationStatus.FAILURE);
                 // Keeps the ZMSException's own error name; any other failure is reported as
                 // COMMON_FAILURE.
                 status.setErrorName(e.getErrorName());
             }
             catch (Exception e) {
                 Debug.katch("CommonService", e);
-                status.setStatus(2);
+                status.setStatus(OperationStatus.FAILURE);
                 status.setErrorName("COMMON_FAILURE");
             }
         }        

@@ -263,7 +263,7 @@ public class GenOper implements Runnable
 			BaseResponse response = ads.authenticate(req);
 			BaseResponseElement cre =
 				response.getResponseElement(0);
-			if (cre.getStatus().getStatus() == 1)
+			if (cre.getStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				output("Successfully authenticated");
 				authorizedUser = true;

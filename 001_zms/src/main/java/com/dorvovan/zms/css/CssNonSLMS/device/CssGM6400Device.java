@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssNonSLMS.device;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -215,7 +216,7 @@ public class CssGM6400Device extends CssBaseDevice {
 			List recordList = null;
 			// A failed status or an empty reply both give an empty list, which callers cannot tell
 			// apart. Only an exception gives null.
-			if ((response != null) && (response.getOverallStatus().getStatus() == 1)
+			if ((response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 					&& (response.size() > 0))
 			{
 				recordList = new ArrayList(response.size());

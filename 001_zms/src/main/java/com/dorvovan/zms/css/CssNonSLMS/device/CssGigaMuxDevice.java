@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssNonSLMS.device;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxImnDynamicRouteHandle;
@@ -581,7 +582,7 @@ public class CssGigaMuxDevice extends CssBaseDevice {
             CommonResponse response = (CommonResponse) CSSStartup.ds.list(req);
 
             List recordList = null;
-            if (response != null && response.getOverallStatus().getStatus() == 1 &&
+            if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
                     response.size() > 0) {
                 recordList = new ArrayList(response.size());
                 CommonResponseElement rspElem;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.css.CssNonSLMS.table;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -242,7 +243,7 @@ public abstract class CssBaseTable implements CssTable {
 			// Each element's data is assumed to be a CSEntityData, because getZmsRecord casts it
 			// that way.
 			if (( response == null ) || 
-				( response.getOverallStatus().getStatus() != 1 ) ||
+				( response.getOverallStatus().getStatus() != OperationStatus.SUCCESS ) ||
 				(response.size() <= 0)) {
 				recordList = new ArrayList(0);
 			} else {

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
@@ -164,7 +165,7 @@ public class CSSAccessListEntryTR extends CSSTROper
 
         // A non-success status raises an alarm; an exception follows only when continueOnFailure
         // is not "true", otherwise the handle is still returned.
-        if (response.getOverallStatus().getStatus() != 1) {
+        if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("ConfigSyncService", 1,
                                 "CSS---Handles found = " + response.size() +
                                 " - could not identify correct handle for " +

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.BridgePathHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -29,7 +30,7 @@ public class CSSBridgePathTR extends CSSTROper
 	    // file.
 	    CommonResponse dsRsp = CSSTRUtils.list(deviceData, deviceFilter, update.getTransactionId(),"DS");
 	    // status 1 means the list request succeeded
-	    if(dsRsp.getOverallStatus().getStatus() == 1 && dsRsp.size() > 0){
+	    if(dsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && dsRsp.size() > 0){
 	    	handle = dsRsp.getCommonResponseElement(0).getHandle();
 	    }
 	    else{

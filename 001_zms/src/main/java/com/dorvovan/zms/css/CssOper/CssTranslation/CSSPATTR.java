@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PATHandle;
@@ -271,7 +272,7 @@ public class CSSPATTR extends CSSTROper {
 		cardRsp = CSSTRUtils.list(update.getDeviceData(), filter, 0L, "CSS");
 
 		// Only a status of 1 yields a card; any other status returns null.
-		if (cardRsp.getOverallStatus().getStatus() == 1) {
+		if (cardRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			cardData = (CSCardData) cardRsp
 					.getCommonResponseElement(0).getData();
 		}

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalPortDescriptionHandle;
@@ -54,7 +55,7 @@ public class CSSPhysicalPortDescriptionTR extends CSSTROper {
 				CommonResponse phyRsp = CSSTRUtils.list(update.getDeviceData(), filter, 0L , "CSS");
 				// Each physical gets an empty description and index 0 and is modified one at a
 				// time; with any other list status nothing is cleared.
-				if (phyRsp.getOverallStatus().getStatus() == 1) {
+				if (phyRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 					for (int i = 0; i < phyRsp.size(); i++) {
 						CSPhysicalData phyData = (CSPhysicalData) phyRsp
 								.getCommonResponseElement(i).getData();

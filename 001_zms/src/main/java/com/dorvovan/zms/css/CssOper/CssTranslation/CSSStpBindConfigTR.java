@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.StpBindConfigHandle;
@@ -46,7 +47,7 @@ public class CSSStpBindConfigTR extends CSSTROper {
 
 		// Only the first bridge found on the line group becomes the parent; a failed list or an
 		// empty result aborts the add.
-		if (dsRsp.getOverallStatus().getStatus() == 1 && dsRsp.size() > 0) {
+		if (dsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && dsRsp.size() > 0) {
 			return dsRsp.getCommonResponseElement(0).getHandle();
 		} else {
 			throw new CSSException("no bridges exist on the same line group as the STP_BIND_CONFIG profile.");
@@ -137,7 +138,7 @@ public class CSSStpBindConfigTR extends CSSTROper {
 
 			// Unlike createParentHandle, every bridge on the line group is modified, and finding
 			// none is not an error.
-			if (dsRsp.getOverallStatus().getStatus() == 1 && dsRsp.size() > 0) {
+			if (dsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && dsRsp.size() > 0) {
 				Iterator iter = dsRsp.getKeys();
 				while (iter.hasNext()) {
 					Integer key = (Integer) iter.next();

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -610,7 +611,7 @@ public class CSSTRUtils
     response = list (topLevelData, filter, transId, requestedService);
 
     // Check if filter was executed correctly.
-    if (response.getOverallStatus ().getStatus () == 1)
+    if (response.getOverallStatus ().getStatus () == OperationStatus.SUCCESS)
     {
       // Get data of the object.
       switch (response.size ())

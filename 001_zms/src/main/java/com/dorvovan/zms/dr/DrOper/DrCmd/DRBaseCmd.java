@@ -128,7 +128,7 @@ public abstract class DRBaseCmd
 		catch (Exception e) 
 		{
 			Debug.katch("DumpRestoreService", e);
-			OperationStatus status = new OperationStatus(2, "COMMON_FAILURE");
+			OperationStatus status = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
 			nwsRsp = new CommonResponse();
 			nwsRsp.setOverallStatus(status);
 		}
@@ -187,7 +187,7 @@ public abstract class DRBaseCmd
 			
 			
 			// Exactly one match with status 1 is required. Zero matches or several both fail.
-			if (bresponse.getOverallStatus().getStatus() != 1 || bresponse.size() != 1)
+			if (bresponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS || bresponse.size() != 1)
 			{
 				Debug.trace("DumpRestoreService", 1, "DumpRestore failed to get valid data from DB ...");					
 				throw new ZMSException("DR_DS_LIST_DATA_FAILED");
@@ -296,7 +296,7 @@ public abstract class DRBaseCmd
 			
 			CommonResponse nwsRsp = nwsOper.sendToNWS(nwsReq);
 			
-			if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == 1 && nwsRsp.getResponseElement(0) != null)
+			if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS && nwsRsp.getResponseElement(0) != null)
 			{
 				CSSoftwareDownloadData statusData = (CSSoftwareDownloadData) nwsRsp.getCommonResponseElement(0).getData();
 				if (statusData != null)
@@ -304,7 +304,7 @@ public abstract class DRBaseCmd
 					status = statusData.getSwStatus().getCurrentValue();
 				}
 			}
-			else if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == 2 && nwsRsp.getOverallStatus().getErrorName().equals("NWS_TIME_OUT_ERROR"))
+			else if (nwsRsp != null && nwsRsp.getOverallStatus().getStatus() == OperationStatus.FAILURE && nwsRsp.getOverallStatus().getErrorName().equals("NWS_TIME_OUT_ERROR"))
 			{
 				// A timeout reported by NWS is mapped to status 9 so callers can tell it apart
 				// from the default.
@@ -842,7 +842,7 @@ public abstract class DRBaseCmd
 	
 	protected void initSuccessStatus(OperationStatus os) 
 	{
-		os.setStatus(1);
+		os.setStatus(OperationStatus.SUCCESS);
 		os.setErrorName("COMMON_SUCCESS");
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.dr.DrOper.DrCmd;
 
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -51,7 +52,7 @@ public class DRDeleteCmd extends DRBaseCmd {
 			deleteRestoreCopy(drData);
 
 			respElem.addChild(drData);
-			respElem.getStatus().setStatus(1);
+			respElem.getStatus().setStatus(OperationStatus.SUCCESS);
 			respElem.getStatus().setErrorName("DR_DELETE_SUCCESS");
 		}
 		catch(ZMSException zmsExp) {

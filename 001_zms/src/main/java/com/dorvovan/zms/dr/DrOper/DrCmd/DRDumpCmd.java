@@ -209,7 +209,7 @@ public class DRDumpCmd extends DRBaseCmd {
                             "Unable to download dump file from the device");
                 Debug.trace("DumpRestoreService",1,
                             "Status on the device is not correct");
-                respElem.getStatus().setStatus(2);
+                respElem.getStatus().setStatus(OperationStatus.FAILURE);
                 respElem.getStatus().setErrorName("DR_DUMP_FAILURE");
             }
             else {
@@ -228,7 +228,7 @@ public class DRDumpCmd extends DRBaseCmd {
 
                 dumpZMSData(newFilename);
 
-                respElem.getStatus().setStatus(1);
+                respElem.getStatus().setStatus(OperationStatus.SUCCESS);
                 respElem.getStatus().setErrorName("DR_DUMP_SUCCESS");
             }
         }
@@ -375,7 +375,7 @@ public class DRDumpCmd extends DRBaseCmd {
 					if (prevLength == file.length())
 						break;
 				}	while(true);
-	            OperationStatus os = new OperationStatus(1,"COMMON_SUCCESS");
+	            OperationStatus os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
     	        response = new CommonResponse(os);
 			}
 			else if (TypeUtils.isIPD4200Device(devType)) {
@@ -408,10 +408,10 @@ public class DRDumpCmd extends DRBaseCmd {
 				if (status == 2) {
 					moveFile(CSSBaseOper.getResource("updateFileLocation") + dumpFilename,
 							 "/tftpboot/dumprestore/" + dumpFilename);
-					os = new OperationStatus(1,"COMMON_SUCCESS");
+					os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
 				}
 				else {
-            		os = new OperationStatus(2,"COMMON_FAILURE");
+            		os = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
             	}
 				response = new CommonResponse(os);
 			}
@@ -460,10 +460,10 @@ public class DRDumpCmd extends DRBaseCmd {
 				{
 					moveFile(CSSBaseOper.getResource("updateFileLocation") + dumpFilename,
 							 "/tftpboot/dumprestore/" + dumpFilename);
-					os = new OperationStatus(1,"COMMON_SUCCESS");
+					os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
 				}
 				else
-					os = new OperationStatus(2,"COMMON_FAILURE");
+					os = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
 				response = new CommonResponse(os);
 			}
 			else if (TypeUtils.isFMOnlyDevice(devType))	{
@@ -502,10 +502,10 @@ public class DRDumpCmd extends DRBaseCmd {
 							 	"/tftpboot/dumprestore/" + dumpFilename + "1");
 						moveFile(CSSBaseOper.getResource("updateFileLocation") + dumpFilename + "2",
 							 	"/tftpboot/dumprestore/" + dumpFilename + "2");
-						os = new OperationStatus(1,"COMMON_SUCCESS");
+						os = new OperationStatus(OperationStatus.SUCCESS,"COMMON_SUCCESS");
 					}
 					else
-						os = new OperationStatus(2,"COMMON_FAILURE");
+						os = new OperationStatus(OperationStatus.FAILURE,"COMMON_FAILURE");
 					response = new CommonResponse(os);
 				}
 			}
@@ -519,7 +519,7 @@ public class DRDumpCmd extends DRBaseCmd {
             throw new ZMSException("DR_NWS_DUMP_REQ_FAILED");
         }
 
-        if (response.getOverallStatus().getStatus() != 1) {
+        if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("DumpRestoreService",1,
                         "DumpRestore NWS dump request was not successful...");
             throw new ZMSException("DR_NWS_DUMP_REQ_FAILED");
@@ -588,11 +588,11 @@ public class DRDumpCmd extends DRBaseCmd {
         }
         catch (Exception e) {
             Debug.katch("DumpRestoreService",e);
-            status = new OperationStatus(2, "COMMON_FAILURE");
+            status = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
             status.setDetails(e.toString());
         }
 
-        if (status.getStatus() != 1) {
+        if (status.getStatus() != OperationStatus.SUCCESS) {
             Debug.trace("DumpRestoreService",1,
                         "Unable to dump ZMS data to file " + dumpFileName);
             throw new ZMSException(status);

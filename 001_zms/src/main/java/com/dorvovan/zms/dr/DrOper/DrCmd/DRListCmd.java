@@ -2,6 +2,7 @@ package com.dorvovan.zms.dr.DrOper.DrCmd;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
@@ -84,7 +85,7 @@ public class DRListCmd extends DRBaseCmd {
 			Vector listFiles = listDumpFiles(filter, deviceData);
 
 			respElem.setChildList(listFiles);
-			respElem.getStatus().setStatus(1);
+			respElem.getStatus().setStatus(OperationStatus.SUCCESS);
 			respElem.getStatus().setErrorName("DR_LIST_SUCCESS");
 
 		} catch (com.dorvovan.zms.common.basics.ZMSException zmsExp) {

@@ -126,7 +126,7 @@ public class DRRestoreCmd extends DRBaseCmd
                         Debug.trace("DumpRestoreService", 3,
                                     "Restore operation completed successfully...");
                         // Mark the restore as successful.
-                        respElem.getStatus().setStatus(1);
+                        respElem.getStatus().setStatus(OperationStatus.SUCCESS);
                         respElem.getStatus().setErrorName("DR_RESTORE_SUCCESS");
                         // Delete the restore file from the tftpd base directory.
                         deleteRestoreFile(restoreFilename);
@@ -660,7 +660,7 @@ public class DRRestoreCmd extends DRBaseCmd
                 String dlFileName = new StringBuffer().append("dlFilename").append(dlTypeCurrentIndex).toString();
                 performSnmpSet(deviceData, dlFileName, restoreFilename.substring(restoreFilename.lastIndexOf("/") + 1));
                 
-                OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                 response = new CommonResponse(os);
             }
             else if (TypeUtils.isIPD4200Device(devType)) {
@@ -690,10 +690,10 @@ public class DRRestoreCmd extends DRBaseCmd
                     status = Integer.parseInt(performSnmpGet(deviceData, new StringBuffer().append("pdnDevFileXferStatus").append(currentIndex).toString()));
                 }
                 if (status == 3) {
-                    OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+                    OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                     response = new CommonResponse(os);
                 } else if (status == 2) {
-                    OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+                    OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                     response = new CommonResponse(os);
                 }
             }
@@ -746,7 +746,7 @@ public class DRRestoreCmd extends DRBaseCmd
         	        } catch(Exception ex) {
         	            Debug.trace("DumpRestoreService", 2,
         	                    "Could not create the new file");
-        	            OperationStatus os = new OperationStatus(2, "COMMON_FAILURE");
+        	            OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
         	            response = new CommonResponse(os);
         	            return response;
         	        }
@@ -782,10 +782,10 @@ public class DRRestoreCmd extends DRBaseCmd
                 }
 
                 if (status == 2) {
-                	os = new OperationStatus(1, "COMMON_SUCCESS");
+                	os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                 }
                 else {
-                	os = new OperationStatus(2, "COMMON_FAILURE");
+                	os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                 }
 
                 try {
@@ -834,9 +834,9 @@ public class DRRestoreCmd extends DRBaseCmd
                         Thread.sleep(5000);
                     }
                     if (status == 4) {
-                        os = new OperationStatus(1, "COMMON_SUCCESS");
+                        os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                     } else {
-                        os = new OperationStatus(2, "COMMON_FAILURE");
+                        os = new OperationStatus(OperationStatus.FAILURE, "COMMON_FAILURE");
                     }
                     response = new CommonResponse(os);
                     
@@ -863,7 +863,7 @@ public class DRRestoreCmd extends DRBaseCmd
         }
 
         // Retrieve the overall status of the restore request.
-        if (response == null || response.getOverallStatus().getStatus() != 1)
+        if (response == null || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
         {
             Debug.trace("DumpRestoreService", 1,
                         "DumpRestore NWS restore request was not successful...");
@@ -938,7 +938,7 @@ public class DRRestoreCmd extends DRBaseCmd
         }
 
         // Retrieve the overall status of the reboot request.
-        if (response.getOverallStatus().getStatus() != 1)
+        if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
         {
             Debug.trace("DumpRestoreService", 1,
                         "DumpRestore NWS reboot device request was not successful...");
@@ -989,7 +989,7 @@ public class DRRestoreCmd extends DRBaseCmd
             CommonResponse response = (CommonResponse) ds.restore(request, transId);
 
             if ((response != null) &&
-                (response.getOverallStatus().getStatus() == 1))
+                (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS))
             {
             }
             else

@@ -299,7 +299,7 @@ public class BaseAdapter {
             }
         }
 
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             try {
                 postInsert(conn, data, transId);
             } catch (ZMSException e) {
@@ -592,7 +592,7 @@ public class BaseAdapter {
             if (count == 0) {
                 rspElem = get(conn, null, data.getHandle());
                 OperationStatus os = rspElem.getStatus();
-                if (os.getStatus() == 1) {
+                if (os.getStatus() == OperationStatus.SUCCESS) {
                     Debug
                             .trace(
                                     "DataService",
@@ -601,7 +601,7 @@ public class BaseAdapter {
                                             .append(
                                                     "Internal - A modify request was made with out of sync data.\n")
                                             .append(sqlString).toString());
-                    os.setStatus(2);
+                    os.setStatus(OperationStatus.FAILURE);
                     os.setErrorName("DS_TIMESTAMP_FAILURE");
                 }
             } else {
@@ -664,7 +664,7 @@ public class BaseAdapter {
             }
         }
 
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             try {
                 postUpdate(conn, rspElem.getData(), transId);
             }
@@ -767,7 +767,7 @@ public class BaseAdapter {
             rspElem = get(conn, null, handle);
 
             if (rspElem == null
-                    || rspElem.getStatus().getStatus() != 1) {
+                    || rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
                 Debug
                         .trace("DataService", 1,
                                 "Failed to get the data to be deleted from the database");
@@ -854,7 +854,7 @@ public class BaseAdapter {
                 sqlStmt = null;
             }
         }
-        if (rspElem.getStatus().getStatus() == 1) {
+        if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
             try {
                 postDelete(conn, rspElem.getData(), transId);
             }
@@ -920,7 +920,7 @@ public class BaseAdapter {
                 // No data returned on Get operation
                 rspElem = new CommonResponseElement();
                 OperationStatus status = rspElem.getStatus();
-                status.setStatus(2);
+                status.setStatus(OperationStatus.FAILURE);
                 status.setErrorName("DS_NO_DATA_AVAILABLE");
             }
 
@@ -1038,7 +1038,7 @@ public class BaseAdapter {
 
             if (response.size() == 0) {
                 OperationStatus overallStatus = response.getOverallStatus();
-                overallStatus.setStatus(1);
+                overallStatus.setStatus(OperationStatus.SUCCESS);
                 overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
             } else {
                 response.rollupStatus();
@@ -1548,7 +1548,7 @@ public class BaseAdapter {
 
     protected CommonResponseElement createErrorResponseElement(ZMSException ex) {
         OperationStatus os = new OperationStatus();
-        os.setStatus(2);
+        os.setStatus(OperationStatus.FAILURE);
         os.setErrorName(ex.getErrorName());
 
         String details = ex.getDetails();
@@ -1588,7 +1588,7 @@ public class BaseAdapter {
             setAutoGenObjAttrs(data, parentData, i);
 
             rspElem = insert(conn, data, transId);
-            if (rspElem.getStatus().getStatus() != 1) {
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
                 throw new ZMSException(rspElem.getStatus());
             }
         }
@@ -1744,7 +1744,7 @@ public class BaseAdapter {
 
             if (response.size() == 0) {
                 OperationStatus overallStatus = response.getOverallStatus();
-                overallStatus.setStatus(1);
+                overallStatus.setStatus(OperationStatus.SUCCESS);
                 overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
             }else {
                 response.rollupStatus();
@@ -2039,7 +2039,7 @@ public class BaseAdapter {
         }
         response.rollupStatus();
 
-        if (response.getOverallStatus().getStatus() == 1) {
+        if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             try {
                 for (int i = 0; i < response.size(); i++) {
                     rspElem = response.getCommonResponseElement(i);
@@ -2157,7 +2157,7 @@ public class BaseAdapter {
         }
         response.rollupStatus();
 
-        if (response.getOverallStatus().getStatus() == 1) {
+        if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
             try {
                 for (int i = 0; i < response.size(); i++) {
                     rspElem = response.getCommonResponseElement(i);
@@ -2221,7 +2221,7 @@ public class BaseAdapter {
             } else if (	exMsg.indexOf("missing comma") >= 0 || // handle Oracle exception (no metacharacter support)
             			exMsg.indexOf("Unexpected token") >= 0) { // Handle HsqlDb exception
                 rspElem = handleOracleMetacharacterException(conn, e, sqlString, data);
-                if (rspElem.getStatus().getStatus() != 1) {
+                if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
                     throw(new ZMSException(rspElem.getStatus()));
                 }
                 return(data);//successfully inserted

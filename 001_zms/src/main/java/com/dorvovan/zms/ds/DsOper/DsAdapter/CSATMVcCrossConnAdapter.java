@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -67,7 +68,7 @@ public class CSATMVcCrossConnAdapter extends CSCrossConnAdapter {
 		StringBuffer key = new StringBuffer();
 		// The device and region come from the first element only, so every listed entry is assumed
 		// to share that device and region.
-		if (response.size() > 0 && response.getOverallStatus().getStatus() == 1) {
+		if (response.size() > 0 && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 			ccData = (CSATMVcCrossConnData) response.getCommonResponseElement(0).getData();
 			deviceHandle = ccData.getEntityHandle().getParentHandle();
 			EntityHandle regionH = deviceHandle.getHandle("Region");
@@ -158,7 +159,7 @@ public class CSATMVcCrossConnAdapter extends CSCrossConnAdapter {
 
 		// A null or non-success result is passed back untouched, so no DS0 lookup runs on missing
 		// data.
-		if (rspElem == null || rspElem.getStatus().getStatus() != 1) {
+		if (rspElem == null || rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			return rspElem;
 		}
 		

@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -165,7 +166,7 @@ public class CSAdslPhysicalAdapter extends CSPhysicalAdapter {
 
         BaseAdapter adapter = DSMetaOper.getAdapter("XdslPhysicalAdapter");
         CommonResponseElement rspElem = adapter.insert(conn,data,transId,true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
     }
@@ -205,7 +206,7 @@ public class CSAdslPhysicalAdapter extends CSPhysicalAdapter {
         // The update is mirrored to the xDSL physical record; any status other than 1 throws and
         // aborts the update.
         CommonResponseElement rspElem = adapter.update(conn,data,transId,overwrite,true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
     }

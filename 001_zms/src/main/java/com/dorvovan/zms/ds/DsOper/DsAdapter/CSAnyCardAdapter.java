@@ -3,6 +3,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSAnyCardData;
@@ -35,7 +36,7 @@ public class CSAnyCardAdapter extends CSCardAdapter {
 
          // A null reply or any status other than 1 is replaced by an empty card carrying the
          // queried handle, with status 1.
-         if (rspElem == null || rspElem.getStatus().getStatus() != 1) {
+         if (rspElem == null || rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             // An empty card
             CSAnyCardData data = new CSAnyCardData();
             data.createAllAttributes();

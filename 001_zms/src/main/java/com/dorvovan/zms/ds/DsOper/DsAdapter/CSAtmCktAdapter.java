@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -29,7 +30,7 @@ public class CSAtmCktAdapter extends CSEntityAdapter {
          BaseAdapter adapter = DSMetaOper.getAdapter("AtmCktAdapter");
          rspElem = adapter.insert(conn, data, transId, true);
          // A failed base insert aborts the subtype insert by throwing its status.
-         if (rspElem.getStatus().getStatus() != 1) {
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
          }
       }
@@ -42,7 +43,7 @@ public class CSAtmCktAdapter extends CSEntityAdapter {
          CommonResponseElement rspElem = null;
          BaseAdapter adapter = DSMetaOper.getAdapter("AtmCktAdapter");
          rspElem = adapter.update(conn, data, transId, overwrite, true);
-         if (rspElem.getStatus().getStatus() != 1) {
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
          }
       }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.TemplateHandle;
@@ -124,7 +125,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 			
          rspElem = adapter.insert(conn, templateData, transId);
 		 
-		 if (rspElem.getStatus().getStatus() != 1)
+		 if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 		 {
 			 throw new ZMSException(rspElem.getStatus());
 		 }
@@ -202,7 +203,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 
 			rs.close();
 			sqlStmt.close();
-			if (rspElem != null && rspElem.getStatus().getStatus() != 1)
+			if (rspElem != null && rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 			{
 				throw new ZMSException(rspElem.getStatus());
 			}
@@ -246,7 +247,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 				.append(ZMSObjectTypes.convertTypeToName(templateHandle.
 				getTypeAsString())).append("Adapter").toString());
 			rspElem = adapter.delete(conn, templateHandle, transId);
-			if (rspElem.getStatus().getStatus() != 1)
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 			{
 				break;
 			}
@@ -254,7 +255,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 
 		rs.close();
 		sqlStmt.close();
-		if (rspElem == null || rspElem.getStatus().getStatus() == 1)
+		if (rspElem == null || rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 			sqlStmt = conn.createStatement();
 			sqlStmt.executeUpdate(new StringBuffer()
@@ -290,7 +291,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 	{
 		CommonResponseElement rspElem = super.get(conn, filter, queryHandle);
 
-		if (rspElem == null || rspElem.getStatus().getStatus() != 1)
+		if (rspElem == null || rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 			return rspElem;
 
 		CSCompositeData compositeData = null;
@@ -325,7 +326,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 			subRspElem = adapter.get(conn, subfilter, templateHandle);
 
 			if (subRspElem == null || subRspElem.getStatus().getStatus() 
-				!= 1) 
+				!= OperationStatus.SUCCESS) 
 			{
 				rspElem.setStatus(5);
 				break;
@@ -360,7 +361,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 		CommonResponse response = super.list(conn, filter, queryHandle);
 
 		if(response == null || response.size() <= 0 || 
-			response.getOverallStatus().getStatus() != 1)
+			response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
 			return response;
 
 		CommonResponseElement rspElem = null;
@@ -391,7 +392,7 @@ public class CSCompositeTemplateAdapter extends CSTemplateAdapter
 
 				BaseFilter subfilter = new BaseFilter(rs.getString(2));
 				subRspElem = adapter.get(conn, subfilter, templateHandle);
-				if (subRspElem == null || subRspElem.getStatus().getStatus() != 1) 
+				if (subRspElem == null || subRspElem.getStatus().getStatus() != OperationStatus.SUCCESS) 
 				{
 					rspElem.setStatus(5);
 					break;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -138,7 +139,7 @@ public class CSDSLPhysicalAdapter extends CSPhysicalAdapter {
 		BaseAdapter adapter = DSMetaOper.getAdapter("XdslPhysicalAdapter");
 
 		CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -188,7 +189,7 @@ public class CSDSLPhysicalAdapter extends CSPhysicalAdapter {
 		BaseAdapter adapter = DSMetaOper.getAdapter("XdslPhysicalAdapter");
 
 		CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}

@@ -55,7 +55,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 				Debug.trace("DataService", 3, "Deleting device from DEVICE_LT table");
 				BaseAdapter adapter = DSMetaOper.getAdapter("DeviceLTAdapter");
 				rspElem = adapter.delete(conn, handle, transId);
-				if (rspElem.getStatus().getStatus() != 1)
+				if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 					throw new ZMSException(rspElem.getStatus());
 
 				int count = getCount(conn, null, handle);
@@ -69,7 +69,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 							"Deleting device - device is not in DEVICE table, as it is not active");
 				}
 
-				if (rspElem != null && rspElem.getStatus().getStatus() == 1) {
+				if (rspElem != null && rspElem.getStatus().getStatus() == OperationStatus.SUCCESS) {
 					postDelete(conn, rspElem.getData(), transId);
 				}
 
@@ -96,7 +96,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 
 			// Delete old device
 			CommonResponseElement delElem = delete(conn, deviceData.getHandle(), transId);
-			if (delElem.getStatus().getStatus() != 1)
+			if (delElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 				throw new ZMSException(delElem.getStatus());
 
 			// Recreate old data
@@ -154,7 +154,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			stmt.close();
 			in.close();
 
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			rspElem = new CommonResponseElement(os, deviceData);
 		} catch (Exception e) {
 			ZMSException ex = new ZMSException("DS_RESTORE_FAILED_ERROR");
@@ -194,7 +194,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			}
 
 			// Set up response element.
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			rspElem = new CommonResponseElement(os, deviceData);
 		} catch (Exception e) {
 			ZMSException ex = new ZMSException("DS_BACKUP_FAILED_ERROR");
@@ -251,7 +251,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 
 			// Delete old device
 			CommonResponseElement delElem = delete(conn, deviceData.getHandle(), transId);
-			if (delElem.getStatus().getStatus() != 1)
+			if (delElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 				throw new ZMSException(delElem.getStatus());
 
 			// Insert device
@@ -263,7 +263,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			newDeviceData.getEntityHandle().setParentHandle(destRegionData.getEntityHandle());
 
 			// Set up response element
-			OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+			OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 			rspElem = new CommonResponseElement(os, newDeviceData);
 
 			// Add the newly formed links to the rspElem if any links exist for
@@ -313,7 +313,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 		adapter = DSMetaOper.getAdapter("DeviceLTAdapter");
 		rspElem = adapter.insert(conn, data, transId, true);
 
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -325,7 +325,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 
 		adapter = DSMetaOper.getAdapter("DeviceLTAdapter");
 		rspElem = adapter.update(conn, data, transId, overwrite, true);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -986,7 +986,7 @@ public class CSDeviceAdapter extends CSEntityAdapter
 			if (response.size() == 0) {
 
 				OperationStatus overallStatus = response.getOverallStatus();
-				overallStatus.setStatus(1);
+				overallStatus.setStatus(OperationStatus.SUCCESS);
 				overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
 
 			} else {

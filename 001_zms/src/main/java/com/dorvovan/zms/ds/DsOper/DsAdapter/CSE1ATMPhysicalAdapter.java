@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -40,7 +41,7 @@ public class CSE1ATMPhysicalAdapter extends CSPhysicalAdapter {
 		BaseAdapter adapter = DSMetaOper.getAdapter("DS1ATMPhysicalAdapter");
 		CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
 		// status 1 means success
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -52,7 +53,7 @@ public class CSE1ATMPhysicalAdapter extends CSPhysicalAdapter {
 	protected void preUpdateTrigger(Connection conn, BaseData data, long transId, short overwrite) throws Exception {
 		BaseAdapter adapter = DSMetaOper.getAdapter("DS1ATMPhysicalAdapter");
 		CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 		

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -38,7 +39,7 @@ public class CSE1PhysicalAdapter extends CSPhysicalAdapter {
 		BaseAdapter adapter = DSMetaOper.getAdapter("DS1PhysicalAdapter");
 		CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
 		// status 1 means success
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 	}
@@ -50,7 +51,7 @@ public class CSE1PhysicalAdapter extends CSPhysicalAdapter {
 	protected void preUpdateTrigger(Connection conn, BaseData data, long transId, short overwrite) throws Exception {
 		BaseAdapter adapter = DSMetaOper.getAdapter("DS1PhysicalAdapter");
 		CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-		if (rspElem.getStatus().getStatus() != 1) {
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new ZMSException(rspElem.getStatus());
 		}
 		

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -60,7 +61,7 @@ public class CSE3UnchannelizedPhysicalAdapter extends CSPhysicalAdapter
 		// aborts the E3 insert by throwing.
 		CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
 
-		if (rspElem.getStatus().getStatus() != 1) 
+		if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) 
 		{
 			throw new ZMSException(rspElem.getStatus());
 		}
@@ -79,7 +80,7 @@ public class CSE3UnchannelizedPhysicalAdapter extends CSPhysicalAdapter
 		// the clock unchanged.
 		CommonResponseElement rspElem = adapter.update(conn, data, transId, overwriteCS, true);
 		
-		if(rspElem.getStatus().getStatus() != 1)
+		if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 		{	
 			throw new ZMSException(rspElem.getStatus());
 		}

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -50,7 +51,7 @@ public class CSImaGroupAdapter extends CSEntityAdapter {
 			rspElem = insert(conn, data, transId);
 
 			// If an insert fails, throw a ZMSException to back out the transaction
-			if (rspElem.getStatus().getStatus() != 1)
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 			{
 				// Any status other than 1 counts as failure and stops the loop; rows already
 				// inserted depend on the transaction to roll back.

@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -78,7 +79,7 @@ public class CSIpRip2ConfigAdapter extends CSEntityAdapter {
 			rspObj = insert(conn, objData, trxId);
 			 
 			// check execution result
-			if (rspObj.getStatus().getStatus() != 1) {
+			if (rspObj.getStatus().getStatus() != OperationStatus.SUCCESS) {
 				// Any status other than 1 stops generation with the insert's status; rows already
 				// inserted in the loop are not removed here.
 				throw new ZMSException(rspObj.getStatus());

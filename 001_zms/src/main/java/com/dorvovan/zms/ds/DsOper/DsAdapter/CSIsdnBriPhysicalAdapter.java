@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -41,7 +42,7 @@ public class CSIsdnBriPhysicalAdapter extends CSPhysicalAdapter {
 
         CommonResponseElement resp = adapter.insert(conn, data, rollBackId, true);
         // Any status other than 1 counts as failure and is rethrown to stop the outer operation.
-        if (resp.getStatus().getStatus() != 1) {
+        if (resp.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(resp.getStatus());
         }
     }
@@ -51,7 +52,7 @@ public class CSIsdnBriPhysicalAdapter extends CSPhysicalAdapter {
         BaseAdapter adapter = DSMetaOper.getAdapter("IsdnPhysicalAdapter");
 
         CommonResponseElement resp = adapter.update(conn, data, rollBackId, cascadeOp, true);
-        if (resp.getStatus().getStatus() != 1) {
+        if (resp.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(resp.getStatus());
         }
 

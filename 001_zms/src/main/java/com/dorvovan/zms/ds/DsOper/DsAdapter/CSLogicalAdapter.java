@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -121,7 +122,7 @@ public class CSLogicalAdapter extends CSEntityAdapter {
 
          // inserts a new object into db
          rspElem = insert(conn, data, transId);
-         if (rspElem.getStatus().getStatus() != 1) {
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
          }
       }
@@ -158,7 +159,7 @@ public class CSLogicalAdapter extends CSEntityAdapter {
 
          // inserts a new object into db
          rspElem = adapter.insert(conn, data, transId, true);
-         if (rspElem.getStatus().getStatus() != 1) {
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
          }
       }
@@ -182,7 +183,7 @@ public class CSLogicalAdapter extends CSEntityAdapter {
          BaseAdapter adapter = DSMetaOper.getAdapter("LogicalAdapter");
          // updates the object in db
          rspElem = adapter.update(conn, data, transId, overwrite, true);
-         if (rspElem.getStatus().getStatus() != 1) {
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
          }
       }

@@ -268,7 +268,7 @@ public class CSOtherVclAtmEndPointAdapter extends CSAtmEndPointAdapter
             if(response.size() == 0 || ht.size() == 0) 
             {
                 OperationStatus overallStatus = response.getOverallStatus();
-                overallStatus.setStatus(1);
+                overallStatus.setStatus(OperationStatus.SUCCESS);
                 overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
             } else { 
                 response.rollupStatus();

@@ -69,7 +69,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          setAutoGenObjAttrs(data, parentData, offset, i);
          rspElem = insert(conn, data, transId);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -96,7 +96,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          adapter = DSMetaOper.getAdapter("DS1PhysicalAdapter");
          rspElem = adapter.insert(conn, data, transId, true);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -105,7 +105,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          adapter = DSMetaOper.getAdapter("PhysicalAdapter");
          rspElem = adapter.insert(conn, data, transId, true);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -122,7 +122,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          adapter = DSMetaOper.getAdapter("DS1PhysicalAdapter");
          rspElem = adapter.update(conn, data, transId, overwrite, true);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -131,7 +131,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          adapter = DSMetaOper.getAdapter("PhysicalAdapter");
          rspElem = adapter.update(conn, data, transId, overwrite, true);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -614,7 +614,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
       {
          setAutoGenObjAttrs(data, parentData, offset, i, portOffset);
          rspElem = insert(conn, data, transId);
-         if (rspElem.getStatus().getStatus() != 1)
+         if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
          {
             throw new ZMSException(rspElem.getStatus());
          }
@@ -681,7 +681,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
          if (response.size() == 0)
          {
             OperationStatus overallStatus = response.getOverallStatus();
-            overallStatus.setStatus(1);
+            overallStatus.setStatus(OperationStatus.SUCCESS);
             overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
          }
          else

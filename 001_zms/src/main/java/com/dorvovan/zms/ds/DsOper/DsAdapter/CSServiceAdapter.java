@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -37,7 +38,7 @@ public class CSServiceAdapter extends CSEntityAdapter {
 			BaseAdapter ns = DSMetaOper.getAdapter("ServiceAdapter");
             rspElem = ns.insert(conn,data,transId, true);
             // Any status other than 1 stops the subtype insert by throwing.
-            if(rspElem.getStatus().getStatus() != 1){
+            if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS){
             	throw new ZMSException(rspElem.getStatus());
             }
 		}
@@ -53,7 +54,7 @@ public class CSServiceAdapter extends CSEntityAdapter {
 			CommonResponseElement rspElem = null;
 			BaseAdapter ns = DSMetaOper.getAdapter("ServiceAdapter");
             rspElem = ns.update(conn,data,transId,overwrite, true);
-            if(rspElem.getStatus().getStatus() != 1){
+            if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS){
             	throw new ZMSException(rspElem.getStatus());
             }
 		}

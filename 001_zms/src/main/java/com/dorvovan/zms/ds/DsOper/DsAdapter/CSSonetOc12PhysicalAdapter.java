@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -50,7 +51,7 @@ public class CSSonetOc12PhysicalAdapter extends CSPhysicalAdapter {
 	protected void preInsertTrigger(Connection conn, BaseData data, long transId) throws Exception {
 		BaseAdapter sonetPhysicalAdapter = DSMetaOper.getAdapter("SonetPhysicalAdapter");
 		CommonResponseElement rspElem = sonetPhysicalAdapter.insert(conn, data, transId,true);
-        if(rspElem.getStatus().getStatus() != 1){
+        if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS){
         	throw new ZMSException(rspElem.getStatus());
         }
 	}
@@ -63,7 +64,7 @@ public class CSSonetOc12PhysicalAdapter extends CSPhysicalAdapter {
 	protected void preUpdateTrigger(Connection conn, BaseData data, long transId, short overwrite) throws Exception {
         BaseAdapter sonetPhysicalAdapter = DSMetaOper.getAdapter("SonetPhysicalAdapter");
         CommonResponseElement rspElem = sonetPhysicalAdapter.update(conn, data, transId, overwrite, true);
-        if(rspElem.getStatus().getStatus() != 1){
+        if(rspElem.getStatus().getStatus() != OperationStatus.SUCCESS){
         	throw new ZMSException(rspElem.getStatus());
         }        
         CSPhysicalData phyData = (CSPhysicalData)data;

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -34,7 +35,7 @@ public class CSSubRegionAdapter extends CSEntityAdapter {
 			CommonResponseElement rspElem = null;
 			BaseAdapter ns = DSMetaOper.getAdapter("SubRegionAdapter");
 			rspElem = ns.insert(conn, data, transId, true);
-			if (rspElem.getStatus().getStatus() != 1) {
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 				throw new ZMSException(rspElem.getStatus());
 			}
 		}
@@ -50,7 +51,7 @@ public class CSSubRegionAdapter extends CSEntityAdapter {
 			CommonResponseElement rspElem = null;
 			BaseAdapter ns = DSMetaOper.getAdapter("SubRegionAdapter");
 			rspElem = ns.update(conn, data, transId, overwrite, true);
-			if (rspElem.getStatus().getStatus() != 1) {
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
 				throw new ZMSException(rspElem.getStatus());
 			}
 		}

@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -41,7 +42,7 @@ public class CSSubVoiceAal2EndPointAdapter extends CSEntityAdapter
         rspElem = adapter.insert(conn, data, transId, true);
         // Any status other than 1 aborts the insert by throwing, which also skips the CID update
         // below.
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
 
         updateAtmCid(conn, data);
@@ -58,7 +59,7 @@ public class CSSubVoiceAal2EndPointAdapter extends CSEntityAdapter
 
         BaseAdapter adapter = DSMetaOper.getAdapter("EndPointAdapter");
         rspElem = adapter.update(conn, data, transId, overwrite, true);
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
     }
 

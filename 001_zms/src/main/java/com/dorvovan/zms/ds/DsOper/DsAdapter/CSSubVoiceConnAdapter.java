@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
@@ -79,7 +80,7 @@ public class CSSubVoiceConnAdapter extends CSEntityAdapter {
 
     // Endpoints are attached only when the lookup succeeded, where status 1 means success. A
     // failed element is returned without children.
-    if (elem.getStatus().getStatus() == 1)  {
+    if (elem.getStatus().getStatus() == OperationStatus.SUCCESS)  {
       elem.setChildList(getEndPoints(conn, (CSSubVoiceConnData) elem.getData()));
     }
     return elem;

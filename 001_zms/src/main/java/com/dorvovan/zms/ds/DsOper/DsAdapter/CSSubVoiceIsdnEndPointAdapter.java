@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -34,7 +35,7 @@ public class CSSubVoiceIsdnEndPointAdapter extends CSEntityAdapter
         // The trailing true is passed on both delegations, as in the other endpoint adapters.
         rspElem = adapter.insert(conn, data, transId, true);
         // Any status other than 1 is turned into an exception so the caller's insert fails.
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
     }
 
@@ -46,7 +47,7 @@ public class CSSubVoiceIsdnEndPointAdapter extends CSEntityAdapter
         BaseAdapter adapter = DSMetaOper.getAdapter("EndPointAdapter");
         rspElem = adapter.update(conn, data, transId, overwrite, true);
         // Any status other than 1 is turned into an exception so the caller's update fails.
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
     }
 }//end CSSubVoiceIsdnEndPointAdapter

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -39,7 +40,7 @@ public class CSSubVoicePotsEndPointAdapter extends CSEntityAdapter
         // POTS_PHYSICAL unchanged.
         rspElem = adapter.insert(conn, data, transId, true);
         // Any status other than 1 aborts by throwing, skipping the physical update.
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
 
         updatePotsPhysical(conn, data);
@@ -55,7 +56,7 @@ public class CSSubVoicePotsEndPointAdapter extends CSEntityAdapter
 
         BaseAdapter adapter = DSMetaOper.getAdapter("EndPointAdapter");
         rspElem = adapter.update(conn, data, transId, overwrite, true);
-        if (rspElem.getStatus().getStatus() != 1)
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
             throw new ZMSException(rspElem.getStatus());
     }
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -68,7 +69,7 @@ public class CST1ATMPhysicalAdapter extends CSPhysicalAdapter
         // The DS1 ATM physical row is inserted first; any status other than 1 aborts this insert
         // by throwing.
         CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
     }
@@ -90,7 +91,7 @@ public class CST1ATMPhysicalAdapter extends CSPhysicalAdapter
         // The DS1 ATM physical row is updated before anything else; any status other than 1 aborts
         // the update.
         CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -93,7 +94,7 @@ public class CST1ChannelAdapter extends CSLogicalAdapter
         // The DS1 channel row must insert with status 1, otherwise the T1 channel insert is
         // aborted.
         CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
     }
@@ -115,7 +116,7 @@ public class CST1ChannelAdapter extends CSLogicalAdapter
         // The DS1 channel row must update with status 1, otherwise the T1 channel update is
         // aborted.
         CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-        if (rspElem.getStatus().getStatus() != 1) {
+        if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
             throw new ZMSException(rspElem.getStatus());
         }
     }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.ds.DsOper.DsAdapter;
 
 import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
@@ -42,7 +43,7 @@ public class CST3UnchannelizedPhysicalAdapter extends CSPhysicalAdapter
    {
 	   BaseAdapter theAdapter = DSMetaOper.getAdapter("DS3UnchannelizedPhysicalAdapter");
 	   CommonResponseElement theResponse = theAdapter.insert(theConnection, theData, aTransactionId, true);
-	   if (theResponse.getStatus().getStatus() != 1)
+	   if (theResponse.getStatus().getStatus() != OperationStatus.SUCCESS)
 		   throw new ZMSException(theResponse.getStatus());
    }
    
@@ -55,7 +56,7 @@ public class CST3UnchannelizedPhysicalAdapter extends CSPhysicalAdapter
 	   BaseAdapter theAdapter = DSMetaOper.getAdapter("DS3UnchannelizedPhysicalAdapter");
 	   CommonResponseElement theResponse = 
 		   theAdapter.update(theConnection, theData, aTransactionId, aFlag, true);
-	   if (theResponse.getStatus().getStatus() != 1)
+	   if (theResponse.getStatus().getStatus() != OperationStatus.SUCCESS)
 		   throw new ZMSException(theResponse.getStatus());
 
 	   //If the T3 interface's ifIndex has changed, need to update the system clock table!

@@ -3,6 +3,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
@@ -230,7 +231,7 @@ public class CSTemplateAdapter extends BaseAdapter
         {
             BaseAdapter adapter = DSMetaOper.getAdapter(adapterName);
             CommonResponseElement rspElem = adapter.insert(conn, data, transId, true);
-            if (rspElem.getStatus().getStatus() != 1)
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
                 throw new ZMSException(rspElem.getStatus());
         }
     }
@@ -247,7 +248,7 @@ public class CSTemplateAdapter extends BaseAdapter
         {
             BaseAdapter adapter = DSMetaOper.getAdapter(adapterName);
             CommonResponseElement rspElem = adapter.update(conn, data, transId, overwrite, true);
-            if (rspElem.getStatus().getStatus() != 1)
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
                 throw new ZMSException(rspElem.getStatus());
         }
     }
@@ -264,7 +265,7 @@ public class CSTemplateAdapter extends BaseAdapter
         {
             BaseAdapter adapter = DSMetaOper.getAdapter(adapterName);
             CommonResponseElement rspElem = adapter.delete(conn, data.getHandle(), transId, true);
-            if (rspElem.getStatus().getStatus() != 1)
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
                 throw new ZMSException(rspElem.getStatus());
         }
     }

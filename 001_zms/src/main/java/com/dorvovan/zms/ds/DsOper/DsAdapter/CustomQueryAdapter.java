@@ -353,7 +353,7 @@ public class CustomQueryAdapter extends BaseAdapter {
         		OperationStatus overallStatus = response.getOverallStatus();
 					
         		// set the status of the common response to indicate success but with no data
-				overallStatus.setStatus(1);
+				overallStatus.setStatus(OperationStatus.SUCCESS);
 
 				// set the error name to indicate this case
 				overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
@@ -1277,7 +1277,7 @@ public class CustomQueryAdapter extends BaseAdapter {
         		OperationStatus overallStatus = response.getOverallStatus();
 					
         		// set the status of the common response to indicate success but with no data
-				overallStatus.setStatus(1);
+				overallStatus.setStatus(OperationStatus.SUCCESS);
 
 				// set the error name to indicate this case
 				overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");
@@ -2458,7 +2458,7 @@ public class CustomQueryAdapter extends BaseAdapter {
         		OperationStatus overallStatus = response.getOverallStatus();
 					
         		// set the status of the common response to indicate success but with no data
-				overallStatus.setStatus(1);
+				overallStatus.setStatus(OperationStatus.SUCCESS);
 
 				// set the error name to indicate this case
 				overallStatus.setErrorName("DS_NO_DATA_AVAILABLE");

@@ -148,7 +148,7 @@ public class APAlarmEventOper extends APBaseOper
             FSUtil.closeDbConnection(dbConn);
             
             // In case of success
-            if (rspElem.getStatus().getStatus() == 1)
+            if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
             {
                 // Marks the change as made by the system rather than an operator, so logAlarm
                 // records it as such together with the "system" user.
@@ -215,7 +215,7 @@ public class APAlarmEventOper extends APBaseOper
             for (int i = 0; i < response.size(); i++)
             {
                 rspElem = response.getCommonResponseElement(i);
-                if (rspElem.getStatus().getStatus() == 1)
+                if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
                 {
                     alarmData = (FSAlarmEventData)rspElem.getData();
                     APEventProcessor.logAlarm(alarmData, user, "ADDED");
@@ -278,7 +278,7 @@ public class APAlarmEventOper extends APBaseOper
             FSUtil.closeDbConnection(dbConn);
             
             // In case of success
-            if (rspElem.getStatus().getStatus() == 1)
+            if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
             {
                 data.setSystemOperated(true); // this is done for logging purposes
                 APEventProcessor.logAlarm(data, "system", "MODIFIED");
@@ -326,7 +326,7 @@ public class APAlarmEventOper extends APBaseOper
             response = modifyAlarms(request);
             
             // No alarm state is published when the overall status is 2
-            if(response.getOverallStatus().getStatus() != 2)
+            if(response.getOverallStatus().getStatus() != OperationStatus.FAILURE)
             {
             	notifyAlarmState(request.getSession(), response, transId);
             }
@@ -342,7 +342,7 @@ public class APAlarmEventOper extends APBaseOper
 	        OperationStatus os = response.getOverallStatus();
 	        
 	        // Any status other than full success gets a generic failure detail for the client.
-	        if(os.getStatus() != 1)
+	        if(os.getStatus() != OperationStatus.SUCCESS)
 	        {
 	        	os.setDetails("Failed to acknowledge or assign alarm(s)");
 	        }
@@ -391,7 +391,7 @@ public class APAlarmEventOper extends APBaseOper
                     subRspElem = subResponse.getCommonResponseElement(j);                    
                     response.addCommonResponseElement(subRspElem);
                     
-                    if (subRspElem.getStatus().getStatus() == 1)
+                    if (subRspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
                     {
                         alarmData = (FSAlarmEventData)subRspElem.getData();
                         
@@ -481,7 +481,7 @@ public class APAlarmEventOper extends APBaseOper
                 
                 // Processing stops at the first batch that does not fully succeed; later elements
                 // are never sent and do not show up in the response.
-                if(subResponse.getOverallStatus().getStatus() != 1)
+                if(subResponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                 {
                 	// Break if bulk update failed
                 	break;
@@ -546,7 +546,7 @@ public class APAlarmEventOper extends APBaseOper
             FSUtil.closeDbConnection(dbConn);
            
             // In case of success
-            if (rspElem.getStatus().getStatus() == 1)
+            if (rspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
             {
                 // State 4 is applied to the deleted alarm before logging and notification, so
                 // listeners and the state lookup see the alarm in that state.
@@ -624,7 +624,7 @@ public class APAlarmEventOper extends APBaseOper
             if(response.size() > 0)
             {
                 // No alarm state is published when the overall status is 2
-            	if(response.getOverallStatus().getStatus() != 2)
+            	if(response.getOverallStatus().getStatus() != OperationStatus.FAILURE)
             	{
             		notifyAlarmState(request.getSession(), response, transId);
             	}
@@ -700,7 +700,7 @@ public class APAlarmEventOper extends APBaseOper
                     response.addCommonResponseElement(subRspElem);
                     
                     // In case of success
-                    if (subRspElem.getStatus().getStatus() == 1)
+                    if (subRspElem.getStatus().getStatus() == OperationStatus.SUCCESS)
                     {
                         alarmData = (FSAlarmEventData)subRspElem.getData();
                         // State 4 is set on the returned data before rules memory is updated, so
@@ -720,7 +720,7 @@ public class APAlarmEventOper extends APBaseOper
                     }
                 }
                 
-                if(subResponse.getOverallStatus().getStatus() != 1)
+                if(subResponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                 {
                 	// Break if bulk delete failed
                 	break;
@@ -824,7 +824,7 @@ public class APAlarmEventOper extends APBaseOper
             
             // If list request to Memory failed or DB failed, throw exception
             if (response != null 
-               && response.getOverallStatus().getStatus() != 1)
+               && response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 Debug.trace("FaultService", 1, 
                    "Failed to list alarms");
@@ -874,7 +874,7 @@ public class APAlarmEventOper extends APBaseOper
                     
                     // If list request to DB failed, throw exception
                     if (laResponse != null 
-                       && laResponse.getOverallStatus().getStatus() != 1)
+                       && laResponse.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                     {
                         Debug.trace("FaultService", 1, 
                            "Failed to list logical alarms");
@@ -1042,7 +1042,7 @@ public class APAlarmEventOper extends APBaseOper
             for (int i = 0; i < response.size(); i++)
             {
                 crse = response.getCommonResponseElement(i);
-                if (crse.getStatus().getStatus() == 1)
+                if (crse.getStatus().getStatus() == OperationStatus.SUCCESS)
                 {       
                     alarmData = (FSAlarmEventData)crse.getData();    
                     String alarmName = alarmData.getNameAsString();
@@ -1190,7 +1190,7 @@ public class APAlarmEventOper extends APBaseOper
             request.addCommonRequestElement(reqElem);
             
             CommonResponse response = APStartup.stateOper.list(request, transId);
-            if (response.getOverallStatus().getStatus() != 1)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 Debug.trace("FaultService", 1,
                    "Failed to get alarm state data");
@@ -1237,7 +1237,7 @@ public class APAlarmEventOper extends APBaseOper
                 }
                 
                 CommonResponse response = APStartup.stateOper.list(handle);
-                if (response.getOverallStatus().getStatus() != 1)
+                if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
                 {
                     Debug.trace("FaultService", 1,
                        "Failed to get alarm state data");
@@ -1319,7 +1319,7 @@ public class APAlarmEventOper extends APBaseOper
                 // is set, so it becomes the status given to later refused alarms.
                 if (trapProcessor == null)
                 {
-                    status = new OperationStatus(2, 
+                    status = new OperationStatus(OperationStatus.FAILURE, 
                     	"COMMON_FAILURE");
                 }
                 else
@@ -1338,7 +1338,7 @@ public class APAlarmEventOper extends APBaseOper
                         // One OperationStatus instance is shared by all refused elements.
                         if (status == null)
                         {
-                            status = new OperationStatus(2, 
+                            status = new OperationStatus(OperationStatus.FAILURE, 
                              "COMMON_FAILURE");
                         }
                         

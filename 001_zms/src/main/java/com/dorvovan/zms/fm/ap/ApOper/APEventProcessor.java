@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.events.EMStartup;
 import com.dorvovan.zms.common.events.EventConstants;
@@ -1004,7 +1005,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 
     		// A null response or a status other than 1 is treated as a failed insert. The
     		// exception reaches the caller, which then creates no alarm.
-    		if (cre == null || cre.getStatus().getStatus() != 1) {
+    		if (cre == null || cre.getStatus().getStatus() != OperationStatus.SUCCESS) {
     			throw new Exception("FS_INSERT_TRAP_FAILED");
     		}
     		return data;
@@ -1109,7 +1110,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 		CommonResponse response = FSUtil.listFromDS(deviceHandle, filter, "FS");
 
 		if (response != null && 
-			response.getOverallStatus().getStatus() == 1 &&
+			response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
 			response.size() > 0) {
 
 			FSAlarmEventData alarmData = null;
@@ -1706,7 +1707,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 				"FS");
 			
 			if (response != null && 
-				response.getOverallStatus().getStatus() == 1 &&
+				response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
 				response.size() > 0) {
 
 				trapData = (FSTrapEventData) 
@@ -1775,7 +1776,7 @@ alarmCodes.put("BSHP_XDSL_LCD_FAST_FE_ALARM", new Integer(928));
 
                 CommonResponse rsp = new DSBaseOper().list(request);	
 				// A list that fails or returns a status other than 1 leaves the empty response.
-				if (rsp != null && rsp.getOverallStatus().getStatus() == 1) {
+				if (rsp != null && rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 					response =	rsp;	
 				}
 			}

@@ -146,7 +146,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 				//get a list of current alarm clears
 				CommonResponse rsp = oper.list(req, 0);
 				// A null response or status 2 ends processing here, so no clears are deleted.
-				if (rsp == null || rsp.getOverallStatus().getStatus() == 2) {
+				if (rsp == null || rsp.getOverallStatus().getStatus() == OperationStatus.FAILURE) {
 					return;
 				}
 				
@@ -283,7 +283,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			APAlarmEventOper oper = new APAlarmEventOper();
 			CommonResponse response = oper.list(req, 0);
 			// Only status 1 is taken as success; anything else loads no alarms.
-			if (response.getOverallStatus().getStatus() == 1) {
+			if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				Debug.trace("FaultService", 3,"Number of outstanding alarms: " + response.size());
 				//loop through the list of alarms and assert them into memory
 				Integer alarmCode = null;
@@ -435,7 +435,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 		req.addCommonRequestElement(fre);		
 		//direct call to list this type
 		CommonResponse response = APEventProcessor.trapOper.list(req, 0);
-		if (response.getOverallStatus().getStatus() == 1 && response.size() > 0) {
+		if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0) {
 			return (FSTrapEventData)response.getCommonResponseElement(0).getData();
 		}
 		return null;
@@ -463,7 +463,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			APAlarmPropagationOper oper = new APAlarmPropagationOper();
 			CommonResponse response = oper.list(req, 0);
 			// Entries sharing an alarm name overwrite one another, so the last one listed wins.
-			if (response.getOverallStatus().getStatus() == 1) {
+			if (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
 				//loop through the list of propagation entries and store them in the table
 				for (int i = 0; i<response.size(); i++) {
 					CommonResponseElement re = response.getCommonResponseElement(i);
@@ -507,7 +507,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 			// exist.
 			if (objs.length == 0) {
 				OperationStatus oc = new OperationStatus(
-						1, "COMMON_SUCCESS");
+						OperationStatus.SUCCESS, "COMMON_SUCCESS");
 				response.setOverallStatus(oc);
 				return response;
 			}
@@ -515,7 +515,7 @@ public class APStartup implements Runnable, TPZmsTrapListenerItf, EventListenerI
 		}catch (Exception e){
 			// Any failure yields COMMON_PARTIAL, with any elements added before the failure kept.
 			OperationStatus os = new OperationStatus(
-					3, "COMMON_PARTIAL");
+					OperationStatus.PARTIAL_FAILURE, "COMMON_PARTIAL");
 			response.setOverallStatus(os);
 			Debug.katch("FaultService",e);
 		}

@@ -2,6 +2,7 @@ package com.dorvovan.zms.fm.fhp.FhpOper;
 
 import com.dorvovan.zms.common.basics.BaseRequest;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZDump;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -45,7 +46,7 @@ public class FHPBaseOper extends FSBaseOper {
                 response = ds.add(request, transId);
 
             //check response status (1 = success)
-            if(response.getOverallStatus().getStatus() == 1) {
+            if(response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 //if the request is hetrogeneous then refresh all forward hosts
                 if(((CommonRequest) request).isHetrogeneous()) {
                     // A heterogeneous request can touch both host types, so both the trap and the
@@ -88,7 +89,7 @@ public class FHPBaseOper extends FSBaseOper {
                 response = ds.modify(request, transId);
 
             //check response status (1 = success)
-            if(response.getOverallStatus().getStatus() == 1) {
+            if(response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 //if the request is hetrogeneous then refresh all forward hosts
                 if(((CommonRequest) request).isHetrogeneous()) {
                     // A refresh only happens after an overall status of 1, so a failed modify
@@ -127,7 +128,7 @@ public class FHPBaseOper extends FSBaseOper {
                 response = ds.delete(request, transId);
 
             //check response status (1 = success)
-            if(response.getOverallStatus().getStatus() == 1) {
+            if(response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 //if the request is hetrogeneous then refresh all forward hosts
                 if(((CommonRequest) request).isHetrogeneous()) {
                     // Deleting hosts of mixed types refreshes both lists so that no removed host

@@ -13,6 +13,7 @@ import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -618,7 +619,7 @@ public class FHPEventProcessor implements NotificationListener {
                 CommonResponse response = oper.list(request,0);
                 
                 // Check the status of the response
-                if (response.getOverallStatus().getStatus() != 1) {
+                if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
                     throw new Exception("ForwardHost list request failed");
                 }
                                 

@@ -96,7 +96,7 @@ public class FaultServiceBean implements SessionBean {
         OperationStatus status = rsp.getOverallStatus();
 
         // Status 2 marks an error, so the caller always receives a non-null response with details.
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -151,7 +151,7 @@ public class FaultServiceBean implements SessionBean {
             CommonResponse rsp     = new CommonResponse();
             OperationStatus status = rsp.getOverallStatus();
 
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("UNKNOWN");
             status.setDetails(buf);
 
@@ -202,7 +202,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -254,7 +254,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -305,7 +305,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -357,7 +357,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -407,7 +407,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -459,7 +459,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -509,7 +509,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -561,7 +561,7 @@ public class FaultServiceBean implements SessionBean {
         CommonResponse rsp     = new CommonResponse();
         OperationStatus status = rsp.getOverallStatus();
 
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("UNKNOWN");
         status.setDetails(buf);
 
@@ -618,7 +618,7 @@ public class FaultServiceBean implements SessionBean {
           //process authResponse
           processAuthResponse(adsResp);
           //if there is an error in the response, then return false
-          if(response != null && response.getOverallStatus().getStatus() == 2)
+          if(response != null && response.getOverallStatus().getStatus() == OperationStatus.FAILURE)
             valid = false;
             //if there are no errors in the response but there are no valid records
             //in the request, then return false
@@ -629,7 +629,7 @@ public class FaultServiceBean implements SessionBean {
             OperationStatus status = response.getOverallStatus();
             // If every element was removed as unauthorized, or the request was empty, the call
             // fails with FS_NO_VALID_REQS.
-            status.setStatus(2);
+            status.setStatus(OperationStatus.FAILURE);
             status.setErrorName("FS_NO_VALID_REQS");
           }
           else
@@ -640,7 +640,7 @@ public class FaultServiceBean implements SessionBean {
           response = new CommonResponse();
           //send error
           OperationStatus status = response.getOverallStatus();
-          status.setStatus(2);
+          status.setStatus(OperationStatus.FAILURE);
           status.setErrorName("FS_ADS_RESP_ERROR");
         }
       }
@@ -671,7 +671,7 @@ public class FaultServiceBean implements SessionBean {
         adsAuthRespElem = adsResp.getCommonResponseElement(ival);
         status = adsAuthRespElem.getStatus();
         //remove unauthorized elements from the request and report them
-        if(status.getStatus() != 1) {
+        if(status.getStatus() != OperationStatus.SUCCESS) {
           // Unauthorized elements are dropped from the request and echoed in the response, so a
           // partial request can still go ahead with only the authorized elements.
           request.removeRequestElement(ival);
@@ -692,7 +692,7 @@ public class FaultServiceBean implements SessionBean {
       if(response == null) response = new CommonResponse();
       //send error
       OperationStatus status = response.getOverallStatus();
-      status.setStatus(2);
+      status.setStatus(OperationStatus.FAILURE);
       status.setErrorName("COMMON_FAILURE");
     }
 

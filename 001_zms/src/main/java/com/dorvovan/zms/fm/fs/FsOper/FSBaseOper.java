@@ -399,7 +399,7 @@ public class FSBaseOper
         {
             TPEventProcessor ep = TPFactory.getNewEventProcessor(dev);
             ep.fetchAlarmsFromDevice(dev);
-            return new OperationStatus(1,
+            return new OperationStatus(OperationStatus.SUCCESS,
                 "COMMON_SUCCESS");
         }
 
@@ -410,7 +410,7 @@ public class FSBaseOper
                     " occurred while performing an alarm sync on ").append(dev).toString());
             Debug.katch("FaultService", ex);
 
-            return new OperationStatus(2, ex.toString());
+            return new OperationStatus(OperationStatus.FAILURE, ex.toString());
         }
     }
     
@@ -427,7 +427,7 @@ public class FSBaseOper
         {
             OmciEventProcessor ep = new OmciEventProcessor();
             ep.synchronizeOmciOntAlarms(onu);
-            return new OperationStatus(1,
+            return new OperationStatus(OperationStatus.SUCCESS,
                 "COMMON_SUCCESS");
         }
 
@@ -438,7 +438,7 @@ public class FSBaseOper
                     " occurred while synchronizing ont alarms on ").append(onu.getHandle()).toString());
             Debug.katch("FaultService", ex);
 
-            return new OperationStatus(2, ex.toString());
+            return new OperationStatus(OperationStatus.FAILURE, ex.toString());
         }
     }
 
@@ -496,10 +496,10 @@ public class FSBaseOper
 
             // A single failed device marks the overall status as failure, but the loop still goes
             // on to sync the rest.
-            if(os.getStatus() != 1)
+            if(os.getStatus() != OperationStatus.SUCCESS)
             {
                 rsp.setOverallStatus(new OperationStatus(
-                    2,
+                    OperationStatus.FAILURE,
                     "COMMON_FAILURE"));
             }
         }

@@ -85,7 +85,7 @@ public class FSUtil
             CommonResponseElement rspElem = response.getCommonResponseElement (1);
             // A status of 1 means success throughout this class. Any other value leaves the
             // session null.
-            if (rspElem.getStatus ().getStatus () == 1)
+            if (rspElem.getStatus ().getStatus () == OperationStatus.SUCCESS)
             {
                 session = (SessionData) rspElem.getData ();
             } else
@@ -130,7 +130,7 @@ public class FSUtil
             {
                 OperationStatus status = rspElement.getStatus ();
                 // A null status is treated as success and the data is returned.
-                if (status != null && status.getStatus () != 1)
+                if (status != null && status.getStatus () != OperationStatus.SUCCESS)
                 {
                     throw new ZMSException (status);
                 }
@@ -171,7 +171,7 @@ public class FSUtil
             if (rspElement != null)
             {
                 OperationStatus status = rspElement.getStatus ();
-                if (status != null && status.getStatus () != 1)
+                if (status != null && status.getStatus () != OperationStatus.SUCCESS)
                 {
                     throw new ZMSException (status);
                 }
@@ -218,7 +218,7 @@ public class FSUtil
             if (erResponse != null)
             {
                 OperationStatus status = erResponse.getOverallStatus ();
-                if (status != null && status.getStatus () != 1)
+                if (status != null && status.getStatus () != OperationStatus.SUCCESS)
                 {
                     throw new ZMSException (status);
                 }
@@ -260,7 +260,7 @@ public class FSUtil
                 // return null.
                 throw new ZMSException ("FS_UPDATE_CS_DATA_FAILED");
             }
-            if (rspElement.getStatus ().getStatus () != 1)
+            if (rspElement.getStatus ().getStatus () != OperationStatus.SUCCESS)
             {
                 throw new ZMSException (rspElement.getStatus ());
             }

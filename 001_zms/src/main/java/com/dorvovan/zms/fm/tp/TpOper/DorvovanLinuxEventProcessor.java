@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -207,7 +208,7 @@ public class DorvovanLinuxEventProcessor extends PseudoDeviceEventProcessor {
         CommonResponse response = FSUtil.listFromDS(pDevH, filter, "FS");
         // Traps are read only when a response exists and its overall status is 1; otherwise an
         // empty Vector is returned.
-        if( !(response == null || response.getOverallStatus().getStatus() != 1) ) {
+        if( !(response == null || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) ) {
             
             for(int i=0; i<response.size(); i++) {
                 traps.add( response.getCommonResponseElement(i).getData() );

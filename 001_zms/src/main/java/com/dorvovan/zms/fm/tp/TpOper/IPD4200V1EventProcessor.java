@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -127,7 +128,7 @@ public class IPD4200V1EventProcessor extends TPV1EventProcessor {
 
 		// ... if null or empty then new trap
 		if(response != null &&
-		   response.getOverallStatus().getStatus() == 1 &&
+		   response.getOverallStatus().getStatus() == OperationStatus.SUCCESS &&
 		   response.size() > 0)
 		{
 			FSTrapEventData retrievedTrap = null;

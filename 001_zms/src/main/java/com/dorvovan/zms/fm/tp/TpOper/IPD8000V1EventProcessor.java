@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -61,7 +62,7 @@ public class IPD8000V1EventProcessor extends TPV1EventProcessor
     	boolean foundTrap = false;
     	// Only a response with overall status 1 and at least one element is searched. Anything
     	// else makes the trap count as new.
-    	if ( response != null && response.getOverallStatus().getStatus() == 1
+    	if ( response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS
     			&& response.size() > 0 )
     	{
     		FSTrapEventData retrievedTrap = null;

@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
@@ -66,7 +67,7 @@ public class IPDV1EventProcessor extends TPV1EventProcessor {
 		// A status of 1 is taken as success; any other status or an empty list counts as not
 		// found.
 		if (response != null
-				&& response.getOverallStatus().getStatus() == 1
+				&& response.getOverallStatus().getStatus() == OperationStatus.SUCCESS
 				&& response.size() > 0) {
 			FSTrapEventData retrievedTrap = null;
 			for (int i = 0; i < response.size(); i++) {

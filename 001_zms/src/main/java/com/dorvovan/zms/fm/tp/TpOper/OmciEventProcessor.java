@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
@@ -918,7 +919,7 @@ public class OmciEventProcessor extends TPEventProcessor {
 			CommonResponse response = FSUtil.listFromDS(trapParentHandle, filter, "FS");
 			// A status of 1 is required. Any other status, or an exception, yields an empty list,
 			// and that produces no clears.
-			if((response != null) && (response.getOverallStatus().getStatus() == 1) && (response.size() > 0)) {
+			if((response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS) && (response.size() > 0)) {
 				//Build a list of trap information for submission
 				for (int i=0; i < response.size(); i++)
 				{

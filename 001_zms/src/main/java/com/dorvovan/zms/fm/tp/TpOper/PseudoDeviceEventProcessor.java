@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.AdslPhysicalHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DSLPhysicalHandle;
@@ -340,7 +341,7 @@ public class PseudoDeviceEventProcessor extends TPEventProcessor
             Vector clearedTraps = new Vector(response.size());
             // response.size() on the line above runs before this null check, so a null response
             // throws into the catch. The check here still guards the loop.
-            if(response != null && response.getOverallStatus().getStatus() == 1)
+            if(response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
             {
                 // Only the instance keys are collected, because clearObsoleteAlarms works from
                 // keys, not from whole events.
@@ -392,7 +393,7 @@ public class PseudoDeviceEventProcessor extends TPEventProcessor
 
         // Build up a list of traps to clear
         Vector clearedTraps = new Vector();
-        if(response != null && response.getOverallStatus().getStatus() == 1)
+        if(response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
         {
             for(int i = 0; i < response.size(); i++)
             {

@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.events.EMStartup;
@@ -1456,7 +1457,7 @@ public class TPEventProcessor
 
 		boolean foundTrap = false;
 
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			ZSimpleString varbind = null;
 			FSTrapEventData retrievedTrap = null;
@@ -1546,7 +1547,7 @@ public class TPEventProcessor
 		// keys of
 		// all the alarms that were not found on the device, so they can later
 		// be "cleared"
-		if (response != null && response.getOverallStatus().getStatus() == 1)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 		{
 			for (int i = 0; i < response.size(); i++)
 			{
@@ -1694,7 +1695,7 @@ public class TPEventProcessor
 		CommonResponse response = FSUtil.listFromDS(relayTrap.getEntityHandle().getParentHandle(), filter,
 				"FS");
 		boolean foundTrap = false;
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			FSTrapEventData retrievedTrap = null;
 			FSTrapVarBindsData relayTrapVB = relayTrap.getVarBindsAsData();
@@ -1761,7 +1762,7 @@ public class TPEventProcessor
 
 		BaseFilter filter = new BaseFilter("CardExternalRelay");
 		CommonResponse response = FSUtil.listFromDS(mtacHandle, filter, "FS");
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			CSCardExternalRelayData relayData = null;
 			for (int i = 0; i < response.size(); i++)
@@ -1812,7 +1813,7 @@ zhinoneMTACvs72 (5098)
 
 		CommonResponse response = FSUtil.listFromDS(deviceHandle, filter, "FS");
 
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			CSMtacCardData mtacData = null;
 			// Most devices have a single MTAC.
@@ -2039,7 +2040,7 @@ zhinoneMTACvs72 (5098)
 			BaseFilter filter = new BaseFilter("CardExternalRelay");
 			filter.setQueryElement("name", trapData.getVarBindsAsData().getExternalRelayName());
 			CommonResponse response = FSUtil.listFromDS(deviceHandle, filter, "FS");
-			if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+			if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 			{
 				CSCardExternalRelayData relayData = (CSCardExternalRelayData) response.getCommonResponseElement(0).getData();
 				relayHandle.setHandleId(relayData.getEntityHandle().getHandleId());
@@ -2110,7 +2111,7 @@ zhinoneMTACvs72 (5098)
 		CommonResponse response = FSUtil.listFromDS(devH, filter, "FS");
 
 		// For each onu check sync.
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			for (int i = 0; i < response.size(); i++)
 			{
@@ -2140,7 +2141,7 @@ zhinoneMTACvs72 (5098)
 		
 		response = FSUtil.listFromDS(devH, filter, "FS");
 		
-		if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0)
+		if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0)
 		{
 			for (int i = 0; i < response.size(); i++)
 			{

@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.datas.EntityData;
 import com.dorvovan.zms.common.handles.CardHandle;
@@ -92,7 +93,7 @@ public class TPGM6400V1EventProcessor extends TPV1EventProcessor {
 
     boolean foundTrap = false;
 
-    if (response != null && response.getOverallStatus().getStatus() == 1 && response.size() > 0) {
+    if (response != null && response.getOverallStatus().getStatus() == OperationStatus.SUCCESS && response.size() > 0) {
       FSTrapEventData retrievedTrap = null;
 
       for (int i = 0; i < response.size(); i++) {

@@ -3,6 +3,7 @@ package com.dorvovan.zms.fm.tp.TpOper;
 import com.adventnet.snmp.beans.TrapEvent;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
@@ -53,7 +54,7 @@ public class TPTrapAcknowledger  {
 			
 			// Status 1 counts as success; listeners hear about the trap only after the device
 			// accepted the acknowledgement.
-			if(response.getOverallStatus().getStatus() == 1)
+			if(response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
 			{
 				TPEventProcessor.notifyEvent(trapData);
 				TPBaseOper.notifyListeners(trapData);

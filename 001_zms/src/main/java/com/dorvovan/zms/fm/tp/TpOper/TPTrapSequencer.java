@@ -355,7 +355,7 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
             
             // A status of 1 counts as success, matching the OperationStatus built in
             // updateTrapDestination.
-            if (response.getOverallStatus().getStatus() != 1)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 Debug.trace("FaultService", 3, "Resequence request failed for sequence number: " + num);
                 waitingForReseq = false;
@@ -751,7 +751,7 @@ public class TPTrapSequencer implements LeaseExpiredItf, NotificationListener, N
         else
         {
             // build a success response without modifying anything.
-            OperationStatus os = new OperationStatus(1, "COMMON_SUCCESS");
+            OperationStatus os = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
             response = new CommonResponse(os);
             
             // build element to hold the trap config data for the given device.

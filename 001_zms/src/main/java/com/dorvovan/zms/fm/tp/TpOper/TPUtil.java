@@ -104,7 +104,7 @@ public class TPUtil
             myRoot.setGroupId(99999);
             myRoot.setRootId(0);
             CommonResponse response = FSUtil.listFromDS(myRoot, deviceFilter, "CS");
-            if (response.getOverallStatus().getStatus() != 1)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 throw new Exception("Failed to get device data for " + deviceIp);
             }
@@ -143,7 +143,7 @@ public class TPUtil
         request.addCommonRequestElement(reqElem);
         CommonResponse response = ds.list(request);
         // Status 1 is taken as success across this class.
-        if (response == null || response.getOverallStatus().getStatus() != 1) { return deviceList; }
+        if (response == null || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) { return deviceList; }
         for (int i = 0; i < response.size(); i++)
         {
             deviceList.add(response.getCommonResponseElement(i).getData());
@@ -167,7 +167,7 @@ public class TPUtil
         {
             BaseFilter filter = new BaseFilter("TrapConfig");
             CommonResponse response = FSUtil.listFromDS(deviceHandle, filter, "CS");
-            if (response.getOverallStatus().getStatus() != 1)
+            if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
             {
                 throw new Exception("Failed to get Trap Configuration data");
             }
@@ -216,7 +216,7 @@ public class TPUtil
 
             // When no destination matches, the miss is logged only for SLMS devices; other device
             // types return null without a trace.
-            if ((response != null) && (response.getOverallStatus().getStatus() == 1)
+            if ((response != null) && (response.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
                     && response.size() > 0)
             {
                 CommonResponseElement crse = response.getCommonResponseElement(0);
@@ -1011,7 +1011,7 @@ public class TPUtil
         {
             response = FSUtil.listFromDS(parentHandle, filter, "CS");
             os = response.getOverallStatus();
-            if (os.getStatus() == 1)
+            if (os.getStatus() == OperationStatus.SUCCESS)
             {
                 // An empty success result returns null without logging.
                 if (response.size() == 0) { return null; }
@@ -1054,7 +1054,7 @@ public class TPUtil
         {
             throw new ZMSException("FS_UPDATE_CS_DATA_FAILED");
         }
-        else if (response.getOverallStatus().getStatus() != 1)
+        else if (response.getOverallStatus().getStatus() != OperationStatus.SUCCESS)
         {
             throw new ZMSException(response.getOverallStatus());
         }
@@ -1080,7 +1080,7 @@ public class TPUtil
         request.addCommonRequestElement(reqElem);
         CommonResponse response = ds.list(request);
         // A null response or a failed list is treated as having nothing to enable.
-        if (response == null || response.getOverallStatus().getStatus() != 1) { return; }
+        if (response == null || response.getOverallStatus().getStatus() != OperationStatus.SUCCESS) { return; }
         CSTrapConfigData data = null;
         for (int i = 0; i < response.size(); i++)
         {

@@ -78,7 +78,7 @@ public class NWSEntity implements NWSEntityNWSHandlerItf
 			// On a failed copy dataObj stays null, the attribute list stays empty and the status
 			// is set to 2 with NWS_NOT_CLONABLE.
 			nwsStatus.setErrorName("NWS_NOT_CLONABLE");
-			nwsStatus.setStatus (2);
+			nwsStatus.setStatus (OperationStatus.FAILURE);
 		}	
         if (this.dataObj != null && this.dataObj.getEntityHandle() != null) 
         {
@@ -203,7 +203,7 @@ public class NWSEntity implements NWSEntityNWSHandlerItf
 						// errAttrs always holds the result of the latest extraction.
 						if (str != null) 
 						{
-							statObj  = new OperationStatus(2, str);
+							statObj  = new OperationStatus(OperationStatus.FAILURE, str);
 							this.errAttrs.put(attr.getAttrName(),statObj);
 						}
 						else
@@ -241,14 +241,14 @@ public class NWSEntity implements NWSEntityNWSHandlerItf
 				}	
 				// Success is only set when attrList is not null; otherwise the status keeps its
 				// earlier value.
-				nwsStatus.setStatus(1);
+				nwsStatus.setStatus(OperationStatus.SUCCESS);
 				nwsStatus.setErrorName("COMMON_SUCCESS");
 			}
 		}
 		else
 		{
 			nwsStatus.setErrorName("NWS_OBJ_EXIST_ERROR");
-			nwsStatus.setStatus(2);	
+			nwsStatus.setStatus(OperationStatus.FAILURE);	
 		}
 	}
 	
@@ -290,7 +290,7 @@ public class NWSEntity implements NWSEntityNWSHandlerItf
             if (attr.getError() != null) 
             {
 	            Debug.trace("NetworkService", 3, "NWSEntity.addAttrToList(), error with : " + attr.getAttrName() + " " + attr.getError());
-            	statObj  = new OperationStatus(2, attr.getError());
+            	statObj  = new OperationStatus(OperationStatus.FAILURE, attr.getError());
         	    this.errAttrs.put(attr.getAttrName(),statObj);
             }
             else
@@ -343,5 +343,5 @@ public class NWSEntity implements NWSEntityNWSHandlerItf
 	/**
 	 * Starts as status 1 with COMMON_SUCCESS; later calls overwrite it.
 	 */
-	protected OperationStatus nwsStatus   = new OperationStatus(1, "COMMON_SUCCESS");
+	protected OperationStatus nwsStatus   = new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
 }

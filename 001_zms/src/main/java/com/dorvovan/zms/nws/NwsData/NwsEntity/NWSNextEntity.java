@@ -117,7 +117,7 @@ public class NWSNextEntity  extends NWSEntity
 					str = attr.getError();
 					if (str != null) 
 					{
-						statObj  = new OperationStatus(2, str);
+						statObj  = new OperationStatus(OperationStatus.FAILURE, str);
 	        		    this.errAttrs.put(attr.getAttrName(),statObj);
 	 	             }
 					else
@@ -176,7 +176,7 @@ public class NWSNextEntity  extends NWSEntity
         if (attr.getError() != null) 
         {
         	Debug.trace("NetworkService", 1, "NWSEntity.addAttrToList(), error with : " + attr.getAttrName() + " " + attr.getError());
-        	OperationStatus statObj  = new OperationStatus(2, attr.getError());
+        	OperationStatus statObj  = new OperationStatus(OperationStatus.FAILURE, attr.getError());
     	    this.errAttrs.put(attr.getAttrName(),statObj);
         }
 	}
@@ -199,7 +199,7 @@ public class NWSNextEntity  extends NWSEntity
 		if (this.instance == null)
 		{
 			nwsStatus.setErrorName("NWS_OBJ_EXIST_ERROR");
-			nwsStatus.setStatus(2);			
+			nwsStatus.setStatus(OperationStatus.FAILURE);			
 		}
 		else
 		{

@@ -131,7 +131,7 @@ public class SnmpConnection implements NwsConnection
   {
     // Once committed, nothing can be rolled back, so the recorded commands are dropped.
     rollBackStack.clear ();
-    return (new OperationStatus(1, "COMMON_SUCCESS"));
+    return (new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS"));
   }	
   // commit()	
 	

@@ -3,6 +3,7 @@ package com.dorvovan.zms.css.CssOper.CssTranslation.dynOmci;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeConnectionHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -36,7 +37,7 @@ public class CSSDynOmciCpeConnectionTR extends CSSTROper
         
         // A status other than 1, or an empty list, means no parent device; translation stops with
         // an exception rather than adding an orphan connection.
-        if(dsRsp.getOverallStatus().getStatus() != 1 || dsRsp.size() <= 0)
+        if(dsRsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS || dsRsp.size() <= 0)
         {
             throw new CSSException("Parent device could not be found for adding new STATIC_BRIDGE profile that was received as part of partial config sync file.");
         }

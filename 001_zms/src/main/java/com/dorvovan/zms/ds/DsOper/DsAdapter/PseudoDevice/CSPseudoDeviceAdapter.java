@@ -93,7 +93,7 @@ public class CSPseudoDeviceAdapter extends CSEntityAdapter {
       {
         rspElem = new CommonResponseElement();
         OperationStatus status = rspElem.getStatus();
-        status.setStatus(2);
+        status.setStatus(OperationStatus.FAILURE);
         status.setErrorName("DS_NO_DATA_AVAILABLE");
       }
 

@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
@@ -71,7 +72,7 @@ public class CSGM6400PlaceHolderCardAdapter extends CSGM6400CardAdapter {
 			
 			rspElem = insert(conn, objToCreate, transId);
 						
-			if (rspElem.getStatus().getStatus() != 1)
+			if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS)
 				throw new ZMSException(rspElem.getStatus());
 		}			
 	}

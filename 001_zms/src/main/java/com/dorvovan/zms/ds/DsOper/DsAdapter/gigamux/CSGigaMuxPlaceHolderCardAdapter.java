@@ -2,6 +2,7 @@ package com.dorvovan.zms.ds.DsOper.DsAdapter.gigamux;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSException;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.exceptions.CommandException;
@@ -78,7 +79,7 @@ public class CSGigaMuxPlaceHolderCardAdapter extends CSGigaMuxCardAdapter {
 
             rspElem = insert(conn, data, transId);
             // Any status other than 1 stops generation, leaving the earlier inserts in place.
-            if (rspElem.getStatus().getStatus() != 1) {
+            if (rspElem.getStatus().getStatus() != OperationStatus.SUCCESS) {
                 throw new ZMSException(rspElem.getStatus());
             }
 

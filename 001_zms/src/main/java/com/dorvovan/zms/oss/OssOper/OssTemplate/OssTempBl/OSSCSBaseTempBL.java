@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSRequestFactory;
@@ -414,16 +415,16 @@ public abstract class OSSCSBaseTempBL extends OSSCSOper
 				
 			  OSSTrace.traceZMSResponse(resp, "LIST TEMPLATE RESPONSE for addUsingTemplate...");
 					
-			  if((resp != null) && (resp.getOverallStatus().getStatus() == 1))
+			  if((resp != null) && (resp.getOverallStatus().getStatus() == OperationStatus.SUCCESS))
 			  {
 				// Only the first response element is used; with several matches the rest are
 				// ignored.
-				if((resp.size() > 0) && (resp.getCommonResponseElement(0).getStatus().getStatus() == 1))
+				if((resp.size() > 0) && (resp.getCommonResponseElement(0).getStatus().getStatus() == OperationStatus.SUCCESS))
 				  templateData = resp.getCommonResponseElement(0).getData();	
 				else
 				  Debug.trace("OSS", 1, "OSSCSBaseTempBL: Failed to get default template ... " + templateType);					
 			  }
-			  else if ((resp == null) || (resp.getOverallStatus().getStatus() != 1))
+			  else if ((resp == null) || (resp.getOverallStatus().getStatus() != OperationStatus.SUCCESS))
 			  {
 				Debug.trace("OSS", 1, "OSSCSBaseTempBL: Couldn't find system default default template...");					
 			  }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
@@ -596,7 +597,7 @@ public class OSSCSBulkV52VoiceConnTempBL extends OSSCSCompTempBL
     //call csList
     CommonResponse listsResp = (CommonResponse)csList(req);
     //check if listsResp is succesful
-    if (listsResp.getOverallStatus().getStatus() == 1)
+    if (listsResp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
     {
      //get the data from the listsResp 
      CSV52IgData listsData = (CSV52IgData)

@@ -39,7 +39,7 @@ public class OSSCSCompTempBL extends OSSCSBaseTempBL{
 			OSSResponse response = new OSSResponse();
 			OperationStatus os =  bresponse.getOverallStatus();
 		    OSSTrace.traceZMSResponse((CommonResponse)bresponse , "Composite  Template 3: ZMS->OSS RESPONSE...");
-			if (os.getStatus() == 1) 
+			if (os.getStatus() == OperationStatus.SUCCESS) 
 			     response.overallStatus =  "Success";
 		    else 
 			     response.overallStatus = "Failure";
@@ -77,7 +77,7 @@ public class OSSCSCompTempBL extends OSSCSBaseTempBL{
 				if (cre != null)
 				{
 					ossResponseElement[elementIndex] = new  OSSResponseElement(); 
-					if (cre.getStatus().getStatus() == 1)
+					if (cre.getStatus().getStatus() == OperationStatus.SUCCESS)
 					{
 						ossResponseElement[elementIndex].status = "Success";
 						ossResponseElement[elementIndex].description = cre.getStatus().getErrorName();

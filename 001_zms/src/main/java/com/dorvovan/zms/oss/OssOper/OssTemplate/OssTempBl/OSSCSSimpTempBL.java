@@ -47,7 +47,7 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 		OperationStatus os =bresponse.getOverallStatus();
 		// A status code of 1 counts as success and any other code as failure. The description is
 		// copied from the error name in both cases.
-		if(os.getStatus() == 1)
+		if(os.getStatus() == OperationStatus.SUCCESS)
 			response.overallStatus="Success";	
 		else
 			response.overallStatus="Failure";	
@@ -93,7 +93,7 @@ public class OSSCSSimpTempBL extends OSSCSBaseTempBL{
 			if(cre != null)
 				{
 				ossResponseElement[elementIndex]=new OSSResponseElement();
-				if(cre.getStatus().getStatus() == 1)
+				if(cre.getStatus().getStatus() == OperationStatus.SUCCESS)
 					{
 					ossResponseElement[elementIndex].status="Success";
 					ossResponseElement[elementIndex].description=cre.getStatus().getErrorName();

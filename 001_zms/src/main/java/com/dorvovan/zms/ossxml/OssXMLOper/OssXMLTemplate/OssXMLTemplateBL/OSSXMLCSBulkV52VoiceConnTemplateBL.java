@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.Debug;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
@@ -241,7 +242,7 @@ public class OSSXMLCSBulkV52VoiceConnTemplateBL extends OSSXMLCSCompTemplateBL {
 		CommonRequestElement cmReqElem = new FilterRequestElement(devData, v52IgBFilter);
 		cmReq.addCommonRequestElement(cmReqElem);
 		CommonResponse cmResp = (CommonResponse) super.csList(cmReq);
-		if (cmResp.getOverallStatus().getStatus() != 1) {
+		if (cmResp.getOverallStatus().getStatus() != OperationStatus.SUCCESS) {
 			throw new OSSXMLErrorException("Error occurred to get data from  DB ", "Failure",
 				"OBJECT_DOES_NOT_EXISTS", null);
 		}

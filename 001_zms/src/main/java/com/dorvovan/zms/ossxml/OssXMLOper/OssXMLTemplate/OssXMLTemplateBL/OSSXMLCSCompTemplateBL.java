@@ -31,7 +31,7 @@ public class OSSXMLCSCompTemplateBL extends OSSXMLCSBaseTemplateBL{
         OSSXMLResponse retVal = new OSSXMLResponse();
         Iterator keys = null;
         OperationStatus overAllStatus = response.getOverallStatus();
-        if (overAllStatus.getStatus() == 1) {
+        if (overAllStatus.getStatus() == OperationStatus.SUCCESS) {
             retVal.setOverAllStatus("Success");
         } else {
             retVal.setOverAllStatus("Failure");            
@@ -63,7 +63,7 @@ public class OSSXMLCSCompTemplateBL extends OSSXMLCSBaseTemplateBL{
             CommonResponseElement tmpRspElement = (CommonResponseElement) response.getResponseElement(key);
             if (tmpRspElement != null) {
                 rspElements[index] = new OSSXMLResponseElement();
-                if (tmpRspElement.getStatus().getStatus()== 1) {
+                if (tmpRspElement.getStatus().getStatus()== OperationStatus.SUCCESS) {
                     rspElements[index].setStatus("Success");
                     rspElements[index].setDescription(tmpRspElement.getStatus().getErrorName());
                     BaseData csData = tmpRspElement.getData();

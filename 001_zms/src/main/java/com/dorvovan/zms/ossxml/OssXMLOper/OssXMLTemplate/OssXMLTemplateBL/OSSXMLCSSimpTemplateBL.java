@@ -43,7 +43,7 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 		OSSXMLResponse ossResponse = new OSSXMLResponse();
 
 		OperationStatus overallStatus = baseResponse.getOverallStatus();
-		if(overallStatus.getStatus() == 1)
+		if(overallStatus.getStatus() == OperationStatus.SUCCESS)
 			ossResponse.setOverAllStatus("Success");
 		else
 			ossResponse.setOverAllStatus("Failure");
@@ -86,7 +86,7 @@ public class OSSXMLCSSimpTemplateBL extends OSSXMLCSBaseTemplateBL{
 				ossRespElements[respElemIndex] = new OSSXMLResponseElement();
 
 				// Status code 1 means success here, matching the overall status check above.
-				if(currRespElem.getStatus().getStatus() == 1){
+				if(currRespElem.getStatus().getStatus() == OperationStatus.SUCCESS){
 					ossRespElements[respElemIndex].setStatus("Success");
 					ossRespElements[respElemIndex].setDescription(currRespElem.getStatus().getErrorName());
 
