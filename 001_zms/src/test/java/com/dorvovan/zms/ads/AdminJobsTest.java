@@ -24,6 +24,7 @@ import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.common.handles.ClientipWhitelistHandle;
@@ -83,7 +84,7 @@ public class AdminJobsTest {
             try {
                 ads = ((AdminServiceHome) new InitialContext(env).lookup("AdminService")).create();
                 CommonResponse rsp = login("admin", "admin", "127.0.0.1");
-                if (rsp.getOverallStatus().getStatus() == 1) {
+                if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                     admin = (SessionData) rsp.getCommonResponseElement(1).getData();
                 }
             } catch (Exception e) {

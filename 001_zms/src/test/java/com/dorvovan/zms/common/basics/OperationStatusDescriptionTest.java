@@ -15,24 +15,24 @@ public class OperationStatusDescriptionTest {
     @Test
     public void theNamePrefixPicksTheBundle() {
         assertEquals("Unique constraint violation on REGION",
-                new OperationStatus(2, "DS_UCV_REGION").getDescription());
+                new OperationStatus(OperationStatus.FAILURE, "DS_UCV_REGION").getDescription());
         // a prefix that is no service name still names its own bundle
         assertEquals("Invalid schedule",
                 new OperationStatus(new ZMSException("INVALID_SCHEDULE", "no time")).getDescription());
         // a name without an underscore is looked up nowhere
-        assertNull(new OperationStatus(2, "FAILURE").getDescription());
+        assertNull(new OperationStatus(OperationStatus.FAILURE, "FAILURE").getDescription());
     }
 
     @Test
     public void aGetOfNoRowsReadsAsTheClientsNoDataText() {
         // CZFWServiceResponseValidator matches this text: doesObjectExistInDb, the bond group alarm config
         assertEquals("No Data Available",
-                new OperationStatus(2, "DS_NO_DATA_AVAILABLE").getDescription());
+                new OperationStatus(OperationStatus.FAILURE, "DS_NO_DATA_AVAILABLE").getDescription());
     }
 
     @Test
     public void tagsFillTheDescriptionInOrder() {
-        OperationStatus os = new OperationStatus(2, "CS_MISSING_ATM_VPI_INFO");
+        OperationStatus os = new OperationStatus(OperationStatus.FAILURE, "CS_MISSING_ATM_VPI_INFO");
         os.addDescriptionTag(Integer.valueOf(3));
         os.addDescriptionTag(Integer.valueOf(7));
         os.addDescriptionTag(Integer.valueOf(8));

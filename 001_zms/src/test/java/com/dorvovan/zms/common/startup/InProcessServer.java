@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -64,7 +65,7 @@ public class InProcessServer {
             request.setRequestingServiceType("AdminService");
             request.addCommonRequestElement(new CommonRequestElement(new LoginData("sysadmin", AdminUtils.MD5("sysadmin"))));
             CommonResponse rsp = (CommonResponse) ads.authenticate(request);
-            if (rsp.getOverallStatus().getStatus() == 1) {
+            if (rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS) {
                 session = (SessionData) rsp.getResponseElement(1).getObject();
             } else {
                 Thread.sleep(1000);

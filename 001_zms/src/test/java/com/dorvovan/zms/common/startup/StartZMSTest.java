@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
+import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -68,7 +69,7 @@ public class StartZMSTest {
 
         // ZMSStartup runs the startup classes (metadata, adapters) 5 s after the host is up
         CommonResponse rsp = null;
-        for (int i = 0; i < 120 && (rsp == null || rsp.getOverallStatus().getStatus() != 1); i++) {
+        for (int i = 0; i < 120 && (rsp == null || rsp.getOverallStatus().getStatus() != OperationStatus.SUCCESS); i++) {
             if (rsp != null) {
                 Thread.sleep(1000);
             }

@@ -46,7 +46,7 @@ public class CSRequestDispatchTest {
                     }
                     if (name.equals("commitTransaction") || name.equals("rollbackTransaction")) {
                         dsCalls.add(name.replace("Transaction", "") + " " + args[0]);
-                        return new OperationStatus(1, "COMMON_SUCCESS");
+                        return new OperationStatus(OperationStatus.SUCCESS, "COMMON_SUCCESS");
                     }
                     throw new UnsupportedOperationException(name);
                 });
