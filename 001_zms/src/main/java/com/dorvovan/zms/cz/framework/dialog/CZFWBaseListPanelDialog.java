@@ -36,12 +36,12 @@ public abstract class CZFWBaseListPanelDialog extends CZSimpleConfigDialog imple
 	}
 
 	public CZFWBaseListPanelDialog(CZFWContext context, JDialog parent, String resourceBundle, CZBaseConfigDialog.Preferences preferences) {
-		super(context, parent, 0, resourceBundle, preferences);
+		super(context, parent, CZFWBaseDialog.MOD, resourceBundle, preferences);
 		setSize((int) this.getPreferredSize().getWidth(), getDialogHeight());
 	}
 
 	public CZFWBaseListPanelDialog(CZFWContext context, JFrame parent, String resourceBundle, CZBaseConfigDialog.Preferences preferences) {
-		super(context, parent, 0, resourceBundle, preferences);
+		super(context, parent, CZFWBaseDialog.MOD, resourceBundle, preferences);
 		setSize((int) getPreferredSize().getWidth(), getDialogHeight());
 	}
 

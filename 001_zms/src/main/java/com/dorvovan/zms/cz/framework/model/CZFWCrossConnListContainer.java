@@ -94,7 +94,7 @@ public class CZFWCrossConnListContainer extends CZFWATMVcCrossConnContainer {
 	// The passed context is ignored; a new one holding only the parent is built.
 	CZFWContext context = new CZFWContext();
 	context.addSelection(getParent());
-	new CZSCrossConnListDialog(context,CZFWParentFrame.getFrame(),0);
+	new CZSCrossConnListDialog(context,CZFWParentFrame.getFrame(),CZFWBaseDialog.MOD);
 	
 	// The dialog is created here, and null is returned, so callers get no dialog reference.
 	return null;

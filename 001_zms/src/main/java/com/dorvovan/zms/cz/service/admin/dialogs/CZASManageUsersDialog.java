@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.admin.dialogs;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -25,7 +26,7 @@ public class CZASManageUsersDialog extends CZFWBaseListPanelDialog
     //-----------------------------------------------------------------------------------------------------
     public CZASManageUsersDialog( CZFWContext context, JFrame parent)
     {
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
 
     /**

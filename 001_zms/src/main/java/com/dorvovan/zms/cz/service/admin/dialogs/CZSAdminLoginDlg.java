@@ -13,6 +13,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWOperator;
 import com.dorvovan.zms.cz.framework.model.CZFWOperatorContainer;
@@ -442,7 +443,7 @@ public class CZSAdminLoginDlg extends CZFWParentFrame implements ActionListener
                         CZFWOperatorContainer container = new CZFWOperatorContainer(new CZFWRoot());
                         CZFWOperator user = new CZFWOperator(CZUser.instance.getOperatorDataObject(), container);
                         context.addSelection(user);
-                        CZSForceChangePasswordDialog d = new CZSForceChangePasswordDialog(context, this, 0, null);
+                        CZSForceChangePasswordDialog d = new CZSForceChangePasswordDialog(context, this, CZFWBaseDialog.MOD, null);
                     }
                     else if(details != null && details.startsWith("WARN_PASSWORD"))
                     {

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.admin.menus;
 
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWOperator;
 import com.dorvovan.zms.cz.framework.model.CZFWOperatorContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWRoot;
@@ -46,6 +47,6 @@ public class CZASChangePasswordAction extends CZFWAction
 		CZFWOperator user = new CZFWOperator(CZUser.instance.getOperatorDataObject(),
 				container);
 		context.addSelection(user);
-		new CZSChangePasswordDialog(context, getService().getFrame(), 0);
+		new CZSChangePasswordDialog(context, getService().getFrame(), CZFWBaseDialog.MOD);
 	}
 }

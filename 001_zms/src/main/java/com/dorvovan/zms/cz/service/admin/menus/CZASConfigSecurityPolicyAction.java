@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.admin.menus;
 
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWOperator;
 import com.dorvovan.zms.cz.framework.model.CZFWOperatorContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWRoot;
@@ -46,6 +47,6 @@ public class CZASConfigSecurityPolicyAction extends CZFWAction
 		// The dialog reads its target from the context selection, so the operator must be added
 		// before it is built.
 		context.addSelection(user);
-		new CZSSecurityPolicyDialog(context, getService().getFrame(), 0);
+		new CZSSecurityPolicyDialog(context, getService().getFrame(), CZFWBaseDialog.MOD);
 	}
 }

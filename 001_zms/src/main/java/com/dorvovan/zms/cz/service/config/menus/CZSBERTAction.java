@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -53,6 +54,6 @@ public class CZSBERTAction extends CZFWAction {
 	}
 
 	protected void handleAction(ActionEvent e) {
-		new CZSBERTDialog(getContext(), CZFWParentFrame.getFrame(), 0);
+		new CZSBERTDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 	}
 }

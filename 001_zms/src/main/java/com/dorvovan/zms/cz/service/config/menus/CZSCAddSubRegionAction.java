@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -55,6 +56,6 @@ public class CZSCAddSubRegionAction extends CZFWAction {
 
 	protected void handleAction(ActionEvent e) {
 		CZSSubRegionConfigDialog.getSubRegionDialog(getContext(), CZSConfigService.instance().getFrame(),
-				1);
+				CZFWBaseDialog.ADD);
 	}
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -83,6 +84,6 @@ public class CZSCDefaultImageAction extends CZFWAction
     	
     	// The selection and object type looked up above are unused; the dialog takes the whole
     	// context with mode 0.
-    	new CZSCardDefaultImageConfigDialog (getContext(), CZSConfigService.instance().getFrame(), 0);                               
+    	new CZSCardDefaultImageConfigDialog (getContext(), CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);                               
     }        
 }

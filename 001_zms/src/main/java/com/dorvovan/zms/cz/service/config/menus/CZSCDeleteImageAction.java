@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -80,6 +81,6 @@ public class CZSCDeleteImageAction extends CZFWAction
     	obj.getObjectType();
     	
     	// The selection lookups above are unused; the dialog takes the whole context with mode 0.
-    	new CZSDeleteImageConfigDialog (getContext(), CZSConfigService.instance().getFrame(), 0);                               
+    	new CZSDeleteImageConfigDialog (getContext(), CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);                               
     }        
 }

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -77,7 +78,7 @@ public class CZSCDownloadImageAction extends CZFWAction {
         }
         else
         {    
-        	new CZSDownloadImageConfigDialog(getContext(), CZSConfigService.instance().getFrame(), 0);
+        	new CZSDownloadImageConfigDialog(getContext(), CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
         }
     }
 }

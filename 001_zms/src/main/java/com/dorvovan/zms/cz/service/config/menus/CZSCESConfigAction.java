@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWATMVcl;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -103,7 +104,7 @@ public class CZSCESConfigAction extends CZFWAction {
 
     protected void handleAction(ActionEvent e) {
         
-        new CZSCESConfigDialog(getContext(), CZFWParentFrame.getFrame(), 0);
+        new CZSCESConfigDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
     }
 
 } // eof CZSCESConfigAction()

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -80,7 +81,7 @@ public class CZSCFlashImageAction extends CZFWAction {
         CZFWBaseObject obj       	= context.getSelection(0);
         String type              	= obj.getObjectType();
         
-        new CZSFlashImageConfigDialog(this.getContext(), CZSConfigService.instance().getFrame(), 0);
+        new CZSFlashImageConfigDialog(this.getContext(), CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
     } // eof handleAction()
     
 } // eo class CZSCFlashImageAction

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -50,7 +51,7 @@ public class CZSCGigaMuxCrossConnectAction extends CZFWAction {
     protected void handleAction(ActionEvent e) {
     	
         CZFWContext context = getContext();
-        new CZSGigaMuxCrossConnDialog(context, CZFWParentFrame.getFrame(), 0);
+        new CZSGigaMuxCrossConnDialog(context, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
         
     }
 }

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
@@ -81,7 +82,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
 
         // Check to see if there is a parent generic
         if (anyGeneric == null) {
-            new CZSAddSpecificProfileDialog(getContext(), CZFWParentFrame.getFrame(), 1);
+            new CZSAddSpecificProfileDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.ADD);
             return;
         }
 
@@ -89,7 +90,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
 
         // See if the parent generic has a value.
         if (parentGeneric == null || parentGeneric.length() == 0) {
-            new CZSAddSpecificProfileDialog(getContext(), CZFWParentFrame.getFrame(), 1);
+            new CZSAddSpecificProfileDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.ADD);
             return;
         }
 
@@ -132,7 +133,7 @@ public class CZSConfigureCpeSpecificProfileAction extends CZFWAction implements 
 
             spContext = new CZFWContext(spProf);
 
-            Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), 0);
+            Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
             dlg.setVisible(true);
 
         } else {

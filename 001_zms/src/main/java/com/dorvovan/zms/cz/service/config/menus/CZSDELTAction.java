@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -84,6 +85,6 @@ public class CZSDELTAction extends CZFWAction {
 	}
 
 	protected void handleAction(ActionEvent e){
-		new CZSDELTDialog(getContext(), CZFWParentFrame.getFrame(), 0);
+		new CZSDELTDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 	}
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.dialogs.etherOam.CZSEtherOamConfigDialog;
@@ -76,7 +77,7 @@ public class CZSEtherOamAddAction extends CZFWAction
 	protected void handleAction(ActionEvent e)
 	{
 		// Mode 1 opens the dialog for adding; the modify action passes 0.
-		new CZSEtherOamConfigDialog(getContext(), 1/*add*/, this.getService().getFrame());		
+		new CZSEtherOamConfigDialog(getContext(), CZFWBaseDialog.ADD/*add*/, this.getService().getFrame());		
 	}
 
 }

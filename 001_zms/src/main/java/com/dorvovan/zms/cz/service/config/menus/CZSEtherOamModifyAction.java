@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.menus;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.CZSService;
 import com.dorvovan.zms.cz.service.config.dialogs.etherOam.CZSEtherOamConfigDialog;
@@ -63,7 +64,7 @@ public class CZSEtherOamModifyAction extends CZFWAction
 	protected void handleAction(ActionEvent e)
 	{
 		// Mode 0 opens the shared dialog for modifying; add uses 1.
-		new CZSEtherOamConfigDialog(getContext(), 0/*modify*/, this.getService().getFrame());
+		new CZSEtherOamConfigDialog(getContext(), CZFWBaseDialog.MOD/*modify*/, this.getService().getFrame());
 	}
 
 }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
 import com.dorvovan.zms.cz.service.base.CZSService;
@@ -99,6 +100,6 @@ public class CZSMTACACCESSAction extends CZFWAction
     protected void handleAction(ActionEvent e)
     {
         // Opens the dialog for the current context with a final argument of 0.
-        new CZSMTACACCESSDialog(getContext(), CZFWParentFrame.getFrame(), 0);
+        new CZSMTACACCESSDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
     }
 }

@@ -9,6 +9,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -109,14 +110,14 @@ public class CZSOmciCfgSpecificProfileAction extends CZFWAction
 							CSGponOnuSpecProfileData spData = (CSGponOnuSpecProfileData) specProfileList.get(0);
 									
 							CZFWContext spContext = new CZFWContext(new CZFWGponOnuSpecProfile(spData, CZSOmciCfgSpecificProfileAction.this.getContext().getSelection(0)));
-							Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), 0);
+							Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 							dlg.setVisible(true);
 							return;
 						}
 					}
 					
 					// No existing specific profile, so offer to add one
-					new CZSAddSpecificProfileDialog(CZSOmciCfgSpecificProfileAction.this.getContext(), CZFWParentFrame.getFrame(), 1);
+					new CZSAddSpecificProfileDialog(CZSOmciCfgSpecificProfileAction.this.getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.ADD);
                 }
 			});
 		

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
@@ -111,13 +112,13 @@ public class CZSPseudoDeviceCfgSpecificProfileAction extends CZFWAction
     					if (zGenName == null || zGenName.getCurrentValue().length() == 0)
 						{
     						// no generic profile yet, let the user select one
-    						Dialog dlg = new CZSSelectGenericProfileDialog(spContext, CZFWParentFrame.getFrame(), 0);
+    						Dialog dlg = new CZSSelectGenericProfileDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 							dlg.setVisible(true);
 						}
 						else
 						{
 							// specific already configured, show configuration dialog
-							Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), 0);
+							Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 							dlg.setVisible(true);
 						}
 						return;
@@ -126,7 +127,7 @@ public class CZSPseudoDeviceCfgSpecificProfileAction extends CZFWAction
 				
 				// spec not cfg for onu, use add dialog to initiate creation
 				new CZSAddSpecificProfileDialog(CZSPseudoDeviceCfgSpecificProfileAction.this.getContext(),
-						CZFWParentFrame.getFrame(), 1);
+						CZFWParentFrame.getFrame(), CZFWBaseDialog.ADD);
 			}
 		});
 		listDelegate.list();

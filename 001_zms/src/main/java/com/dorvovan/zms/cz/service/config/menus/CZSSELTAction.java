@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -120,7 +121,7 @@ public class CZSSELTAction extends CZFWAction {
     @Override
     protected void handleAction(ActionEvent e) {
         // Launch the SELT dialog
-        new CZSSELTDialog(getContext(), CZFWParentFrame.getFrame(), 0);
+        new CZSSELTDialog(getContext(), CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
     }
 
 }

@@ -13,6 +13,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWDialogManager;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWRequestManager;
@@ -69,7 +70,7 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
     public CZSBulkUpdateDialog(JFrame parent) 
     {
 	    // Create dialog with Dialog caption only.
-	    super(null,parent,0,"properties.bulkUpdate", DEFAULT_PREFERENCES);
+	    super(null,parent,CZFWBaseDialog.MOD,"properties.bulkUpdate", DEFAULT_PREFERENCES);
 	    
 	    // The size is fixed to fit the device list, whose preferred height is 290, plus the
 	    // schedule pane.

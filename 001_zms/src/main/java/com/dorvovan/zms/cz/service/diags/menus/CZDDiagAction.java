@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.components.CZFWAction;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.model.CZFWCardContainer;
@@ -147,7 +148,7 @@ public class CZDDiagAction extends CZFWAction {
         } else if ( objType.equals("Gshdsl_Card") || objType.equals("GshdslLifelinePots_Card")
                 || objType.equals("Gshdsl4Wire24Port_Card") || objType.equals("MalcGshdsl48Port_Card")
                 || objType.equals("MalcGshdslBonded_Card") || objType.equals("MxBondedGshdsl_Card") ) {
-            new CZSGSHDsLCardDiagDialog(context, frame,2); 
+            new CZSGSHDsLCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if ( objType.equals("MalcDs1Atm32Port_Card") || objType.equals("T1Atm24Port_Card")
                 || objType.equals("E1Atm24Port_Card") || objType.equals("E1Tdm63Port_Card")
                 || objType.equals("T1Tdm64Port_Card") 
@@ -156,7 +157,7 @@ public class CZDDiagAction extends CZFWAction {
                 || objType.equals("MxT1E1Bonded_Card")) {
             new CZSDs1CardDiagDialog(context, frame,2); 
         }  else if ( TypeUtils.isMalcUplinkCard(objType) || TypeUtils.isMxkUplinkCard(objType)) {
-            new CZSDS1Ima8PortCardDiagDialog(context, frame,2); 
+            new CZSDS1Ima8PortCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if ( objType.equals("Adsl24PortMalc_Card") || objType.equals("AdslAC5Malc24Port_Card")
                 || objType.equals("AdslAC5BMalc24Port_Card") || objType.equals("ReachDsl_Card")
                 || objType.equals("AdslCTMalc32Port_Card") 
@@ -165,19 +166,19 @@ public class CZDDiagAction extends CZFWAction {
                 || objType.equals("BondedAdsl_Card") || objType.equals("MalcXdsl48Port_Card") 
                 || objType.equals("MxBondedAdsl_Card")|| objType.equals("MxBondedAdsl72_Card") 
                 || objType.equals("MxBondedAdsl72B_Card")) {
-            new CZSADSL24PortMalcCardDiagDialog(context, frame,2); 
+            new CZSADSL24PortMalcCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if ( objType.equals("Pots24Port_Card") || objType.equals("AdslAC6MalcPots_Card")
                 || objType.equals("AdslPots48Port_Card") || objType.equals("AdslPots96Port_Card") 
                 || objType.equals("BondedAdslPots_Card") || objType.equals("AdslCTMalcPots64Port_Card")
                 || objType.equals("Pots24Port900_Card") || objType.equals("Pots48Port_Card")
                 || objType.equals("MxBondedAdslPots_Card") || objType.equals("MxPots72_Card")) {
-            new CZSPots24PortCardDiagDialog(context, frame,2); 
+            new CZSPots24PortCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if (TypeUtils.isMtacCard(objType)) {
-            new CZSMtacCardDiagDialog(context, frame,2); 
+            new CZSMtacCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if (objType.equals("Ulc_Card") || objType.equals("MalcUlcs_Card")) {
-            new CZSUlcCardDiagDialog(context, frame,2); 
+            new CZSUlcCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if (objType.equals("MALCOlt_Card")) {
-            new CZSOltCardDiagDialog(context, frame,2); 
+            new CZSOltCardDiagDialog(context, frame,CZFWBaseDialog.VIEW); 
         } else if ( objType.equals("T1_Physical")) {
             System.out.println("Selected Diagnostics for a T1 Physical");
         } else if ( objType.equals("T3_Physical")) {
@@ -242,9 +243,9 @@ public class CZDDiagAction extends CZFWAction {
                     // The model is checked again from the saved device data; data that matches
                     // neither model opens nothing.
                     if (CZFWModelUtils.isRaptor100(objectData)) {
-                        new CZSRaptor100DiagDialog(c, frame, 2);
+                        new CZSRaptor100DiagDialog(c, frame, CZFWBaseDialog.VIEW);
                     } else if (CZFWModelUtils.isRaptor50(objectData)) {
-                        new CZSRaptor50DiagDialog(c, frame, 2);
+                        new CZSRaptor50DiagDialog(c, frame, CZFWBaseDialog.VIEW);
                     }
                 }
                    

@@ -15,6 +15,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -123,7 +124,7 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
     {
         // The dialog starts without data of its own; the device list is fetched asynchronously
         // right after construction.
-        super((CZFWContext)null, parent, 0, "properties.dump",
+        super((CZFWContext)null, parent, CZFWBaseDialog.MOD, "properties.dump",
         		CZSDRBaseSimpleDialog.DEFAULT_PREFERENCES);
 		setSize(450, 500);
 		

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.DumpRestoreHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.dumpRestore.CZSDumpRestoreService;
@@ -31,7 +32,7 @@ public class CZSDumpDialog extends CZSDRBaseSimpleDialog implements ActionListen
    public CZSDumpDialog(CZFWContext context, JFrame parent)
    {
       // Built with dialog type 0 and the dump resource bundle.
-      super(context, parent, 0, "properties.dump", DEFAULT_PREFERENCES);
+      super(context, parent, CZFWBaseDialog.MOD, "properties.dump", DEFAULT_PREFERENCES);
    }
 
    @Override

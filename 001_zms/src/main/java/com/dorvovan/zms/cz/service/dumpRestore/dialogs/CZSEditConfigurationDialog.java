@@ -14,6 +14,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -52,7 +53,7 @@ public class CZSEditConfigurationDialog extends CZSDRBaseSimpleDialog {
 
 
     public CZSEditConfigurationDialog( CZFWContext context, JFrame parent ) {
-        super(context, parent, 0, "properties.restore", DEFAULT_PREFERENCES);
+        super(context, parent, CZFWBaseDialog.MOD, "properties.restore", DEFAULT_PREFERENCES);
 
         // The file list is requested in the constructor, so fileList and dataTable must already
         // exist; createPanel is expected to have run inside the super constructor.

@@ -15,6 +15,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -84,7 +85,7 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
    private String       filenameStr  = "Filename";
 
    public CZSRestoreDialog( CZFWContext inContext, JFrame inParent) {
-      super(inContext, inParent, 0, "properties.restore", CZSDRBaseSimpleDialog.DEFAULT_PREFERENCES);
+      super(inContext, inParent, CZFWBaseDialog.MOD, "properties.restore", CZSDRBaseSimpleDialog.DEFAULT_PREFERENCES);
       // The list request runs after super(), so createPanel must already have created fileList
       // before the response reaches ListListener.
       getFiles();

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.AlarmFilterHandle;
 import com.dorvovan.zms.cs.CsData.CSAlarmFilterData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -61,7 +62,7 @@ public class CZFSAlarmFilterDialog extends CZSimpleConfigDialog {
      * Main function.
      */
     public static void main(String args[]) {
-        new CZFSAlarmFilterDialog(null, new JFrame(), 0);
+        new CZFSAlarmFilterDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 
     //--------------------------------------------------------------------------

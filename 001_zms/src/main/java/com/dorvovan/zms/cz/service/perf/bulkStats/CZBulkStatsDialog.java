@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWMultiLineLabel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -64,7 +65,7 @@ public class CZBulkStatsDialog extends CZSimpleConfigDialog
     public CZBulkStatsDialog(final CZFWContext context, final JFrame parent)
     {
         // PREFERENCES is a static field, so it is already set when the super constructor runs.
-        super(context, parent, 2, "", PREFERENCES);
+        super(context, parent, CZFWBaseDialog.VIEW, "", PREFERENCES);
         setSize(825, 700);
         // The card list request runs before the config request; both reply through notification
         // listeners, so either reply may arrive first.

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
@@ -27,7 +28,7 @@ public class CZHistoricalStatsDialog extends CZSimpleConfigDialog  implements CZ
   public CZHistoricalStatsDialog(CZFWContext context, JFrame parent) {
     // The empty string and the preferences with every flag false are passed straight to the base
     // config dialog.
-    super(context, parent, 2, "",PREFERENCES);
+    super(context, parent, CZFWBaseDialog.VIEW, "",PREFERENCES);
     this.setSize(925,800);
   }
 

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWParentFrame;
@@ -88,11 +89,11 @@ public class CZSPStatsActionHandler {
 		// This is checked before the physical types, so any object that passes isZEdge gets the
 		// ZEdge dialog even if a later branch would also match it.
 		if (CZFWModelUtils.isZEdge(objType)) {
-			dlg = new CZSPerfZEdgeDialog(_context, frame, 2);
+			dlg = new CZSPerfZEdgeDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("IsdnBri_Physical")) {
-			dlg = new CZSPerfIsdnBriDialog(_context, frame, 2);
+			dlg = new CZSPerfIsdnBriDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (TypeUtils.isBondGroup(objType)) {
-			dlg = new CZSPerfBondedDsLDialog(_context, frame, 2);
+			dlg = new CZSPerfBondedDsLDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("T1_Physical") || objType.equals("E1_Physical")
 				|| objType.equals("T1ATM_Physical") || objType.equals("E1ATM_Physical")
 				|| objType.equals("BondedT1_Physical") || objType.equals("BondedE1_Physical")) {
@@ -101,20 +102,20 @@ public class CZSPStatsActionHandler {
 			// Sechtor dialog and the generic T1/E1 dialog.
 			CZFWBaseObject device = obj.getParentInstance("Device");
 			if( CZFWModelUtils.isSechtor(device.getData())) {
-				dlg = new CZSPerfS100ADS1Dialog(_context, frame, 2);
+				dlg = new CZSPerfS100ADS1Dialog(_context, frame, CZFWBaseDialog.VIEW);
 			}
 			else {
-				dlg = new CZSPerfT1E1Dialog(_context, frame, 2);
+				dlg = new CZSPerfT1E1Dialog(_context, frame, CZFWBaseDialog.VIEW);
 			}
 			
 			
 		} else if (objType.equals("T3_Physical") || objType.equals("E3_Physical")) {
-			dlg = new CZSPerfT3E3Dialog(_context, frame, 2);
+			dlg = new CZSPerfT3E3Dialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("T3Unchannelized_Physical")
 				|| objType.equals("E3Unchannelized_Physical")) {
-			dlg = new CZSPerfT3E3UnchannelizedDialog(_context, frame, 2);
+			dlg = new CZSPerfT3E3UnchannelizedDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ether_Physical")) {
-			dlg = new CZSPerfEthernetDialog(_context, frame, 2);
+			dlg = new CZSPerfEthernetDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("DSL_Physical") || objType.equals("BondedDsl_Physical")) {
 			// The card is looked up from getFirst(), not from obj, so it relies on the first
 			// context item being the same as selection 0.
@@ -122,26 +123,26 @@ public class CZSPStatsActionHandler {
 			// The null check on card lets a DSL port with no Card ancestor fall through to the
 			// device-based tests below.
 			if (card != null && card.getType().equals("Gshdsl4Wire24Port_Card")) {
-				dlg = new CZSPerf4WireDsLDialog(_context, frame, 2);
+				dlg = new CZSPerf4WireDsLDialog(_context, frame, CZFWBaseDialog.VIEW);
 			} else if ((card != null && (card.getType().equals("MalcGshdslBonded_Card") 
 				|| card.getType().equals("MxBondedGshdsl_Card"))) 
 				|| obj.getParentInstance("Device").getType().equals("EtherXtend_Device")
 				|| TypeUtils.isRaptorXP170(((CSDeviceData)obj.getParentInstance("Device").getData()).getDeviceSubType().getCurrentValue())) {
-				dlg = new CZSPerfBondedDsLDialog(_context, frame, 2);
+				dlg = new CZSPerfBondedDsLDialog(_context, frame, CZFWBaseDialog.VIEW);
 			} else {
 				// Any DSL object that matches no 4-wire or bonded rule gets the plain DSL dialog.
 				dlg = new CZSPerfDsLDialog(_context, frame, 2);
 			}
 		} else if (objType.equals("GponOlt_Physical")) {
-			dlg = new CZSPerfGponDialog(_context, frame, 2);
+			dlg = new CZSPerfGponDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("GponOnu_Physical")) {
-			dlg = new CZSPerfGponOnuDialog(_context, frame, 2);
+			dlg = new CZSPerfGponOnuDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("RS232_Physical")) {
-			dlg = new CZSPerfRS232Dialog(_context, frame, 2);
+			dlg = new CZSPerfRS232Dialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("GponOnu1U_Physical")) {
-			dlg = new CZSPerfGponOnu1UDialog(_context, frame, 2);
+			dlg = new CZSPerfGponOnu1UDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("GponPort1U_Physical")) {
-			dlg = new CZSPerfGponPort1UDialog(_context, frame, 2);
+			dlg = new CZSPerfGponPort1UDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ima_PhysicalGroup")) {
 			dlg = new CZSPerfImaPhysicalGroupDialog(_context, frame, 2);
 		} else if (objType.equals("ImaLink")) {
@@ -152,71 +153,71 @@ public class CZSPStatsActionHandler {
 			// shown must handle the branches that only construct it.
 			dlg.setVisible(true);
 		} else if (objType.equals("ATM_Logical")) {
-			dlg = new CZSPerfAtmLogicalDialog(_context, frame, 2);
+			dlg = new CZSPerfAtmLogicalDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Vpl_AtmEndPoint")) {
-			dlg = new CZSPerfAtmVplDialog(_context, frame, 2);
+			dlg = new CZSPerfAtmVplDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Aal2Vcl_AtmEndPoint")) {
-			dlg = new CZSPerfAal2AtmPvcDialog(_context, frame, 2);
+			dlg = new CZSPerfAal2AtmPvcDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Aal5Vcl_AtmEndPoint")) {
-			dlg = new CZSPerfAal5AtmPvcDialog(_context, frame, 2);
+			dlg = new CZSPerfAal5AtmPvcDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("OtherVcl_AtmEndPoint")) {
-			dlg = new CZSPerfAtmOtherPvcDialog(_context, frame, 2);
+			dlg = new CZSPerfAtmOtherPvcDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("ATMCid")) {
-			dlg = new CZSPerfAtmAal2CidDialog(_context, frame, 2);
+			dlg = new CZSPerfAtmAal2CidDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Gr303_Ig")) {
-			dlg = new CZSPerfIgDialog(_context, frame, 2);
+			dlg = new CZSPerfIgDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("IpRoutingDomain")) {
-			dlg = new CZSPerfIpRoutingDomainDialog(_context, frame, 2);
+			dlg = new CZSPerfIpRoutingDomainDialog(_context, frame, CZFWBaseDialog.VIEW);
 			dlg.setVisible(true);
 		} else if (objType.equals("SonetOC3_Physical")
 				|| objType.equals("SonetOc12_Physical")) {
 
-			dlg = new CZSPerfSonetDialog(_context, frame, 2);
+			dlg = new CZSPerfSonetDialog(_context, frame, CZFWBaseDialog.VIEW);
 			dlg.setVisible(true);
 		} else if (objType.equals("Adsl_Physical")) {
 			dlg = new CZSPerfADSLDialog(_context, frame, 2);
 			dlg.setVisible(true);
 		} else if (objType.equals("V52_Ig")) {
-			dlg = new CZSPerfV52IgDialog(_context, frame, 2);
+			dlg = new CZSPerfV52IgDialog(_context, frame, CZFWBaseDialog.VIEW);
 			dlg.setVisible(true);
 		} else if (objType.equals("Dmm_Card")) {
-			dlg = new CZSDmmCardStatsDialog(_context, frame, 2);
+			dlg = new CZSDmmCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Dmm_Port")) {
-			dlg = new CZSDmmPortStatsDialog(_context, frame, 2);
+			dlg = new CZSDmmPortStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm10gf_Card")) {
-			dlg = new CZSOcm10gfCardStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm10gfCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm10gf_Port")) {
-			dlg = new CZSOcm10gfPortStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm10gfPortStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm2_Card")) {
-			dlg = new CZSOcm2CardStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm2CardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm2_Port")) {
-			dlg = new CZSOcm2PortStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm2PortStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm4g_Card")) {
-			dlg = new CZSOcm4gCardStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm4gCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Ocm4g_Port")) {
-			dlg = new CZSOcm4gPortStatsDialog(_context, frame, 2);
+			dlg = new CZSOcm4gPortStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Oet_Card")) {
-			dlg = new CZSOetCardStatsDialog(_context, frame, 2);
+			dlg = new CZSOetCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Oet_Port")) {
 			dlg = new CZSOetPortStatsDialog(_context, frame, 2);
 		} else if (objType.equals("Oet_Link")) {
 			dlg = new CZSOetLinkStatsDialog(_context, frame, 2);
 		} else if (objType.equals("Uob_Card")) {
-			dlg = new CZSUobCardStatsDialog(_context, frame, 2);
+			dlg = new CZSUobCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Fc8g_Card")) {
-			dlg = new CZSFc8gCardStatsDialog(_context, frame, 2);
+			dlg = new CZSFc8gCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Osc_Card")) {
-			dlg = new CZSOscCardStatsDialog(_context, frame, 2);
+			dlg = new CZSOscCardStatsDialog(_context, frame, CZFWBaseDialog.VIEW);
 		} else if (objType.equals("Osc_Port")) {
 			dlg = new CZSOscPortStatsDialog(_context, frame, 2);
 		} else if (superType.equals("Device")) {
-			dlg = new CZSPerfSystemVoiceDialog(_context, frame, 2);
+			dlg = new CZSPerfSystemVoiceDialog(_context, frame, CZFWBaseDialog.VIEW);
 			dlg.setVisible(true);
 		} else if (superType.equals("Card")) {
-			dlg = new CZSPerfCardVoiceDialog(_context, frame, 2);
+			dlg = new CZSPerfCardVoiceDialog(_context, frame, CZFWBaseDialog.VIEW);
 			dlg.setVisible(true);
 		} else if (objType.equals("Vdsl_Physical")) {
-			dlg = new CZSPerfVDSLDialog(_context, frame, 2);
+			dlg = new CZSPerfVDSLDialog(_context, frame, CZFWBaseDialog.VIEW);
 
 		} else {
 			// Unknown types get an info message built from the error text plus the super type and

@@ -5,6 +5,7 @@ import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWATMLogicalContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.nv.framework.panels.NVFWContextPeerPanel;
@@ -41,7 +42,7 @@ public class NVATMLogicalConfigPanel extends NVFWTabConfigPanel implements CZFWN
 		// The base handling runs first, and only then are the two extra button commands checked.
 		super.actionPerformed(e);
 		if (actionCommand.compareTo("CZFWStdBtn-Statistics") == 0) {
-			new CZSPerfAtmLogicalDialog(getContext(), getParentFrame(), 2);
+			new CZSPerfAtmLogicalDialog(getContext(), getParentFrame(), CZFWBaseDialog.VIEW);
 		}else if (actionCommand.compareTo("CZFWStdBtn-Alarms") == 0)     {
 			CZFSFaultModel faultModel = new CZFSFaultModel(getContext().getSelection(0)) ;
 			CZFSAlarmReceiptDialog ard = new CZFSAlarmReceiptDialog( faultModel) ;

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWCheckBox;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.auditLog.panels.CZASAuditLogPanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
@@ -33,7 +34,7 @@ public class CZASAuditLogDialog extends CZASBaseSimpleDialog
 	//========================================================================
 	public CZASAuditLogDialog( CZFWContext context, JFrame parent )
     {
-        super( context, parent, 0, "properties.auditLog", PREFERENCES );
+        super( context, parent, CZFWBaseDialog.MOD, "properties.auditLog", PREFERENCES );
 		setSize(800, 600);
         setRefreshButtonEnabled(true);
 	}

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
 import com.dorvovan.zms.cz.service.admin.dialogs.group.panels.CZSGroupPanel;
@@ -86,7 +87,7 @@ public class CZSGroupDialog  extends CZASBaseSimpleDialog
     GroupHandle handle;
      
     // Dialog type 1 is add mode
-    if (getDialogType() == 1)
+    if (getDialogType() == CZFWBaseDialog.ADD)
     {
       // In add mode the selection is expected to hold the root handle, and the new group handle is
       // built under it with zero numbers.

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
 import com.dorvovan.zms.cz.service.admin.dialogs.operators.panels.CZUserPreferencesPanel;
@@ -29,7 +30,7 @@ public class CZASUserPreferencesDialog extends CZASBaseSimpleDialog
   {
     // Dialog type 0 is passed, which is neither add mode (1) nor the modify branch of
     // createHandle's callers.
-    super(context, parent, 0, "properties.preferences", PREFERENCES);
+    super(context, parent, CZFWBaseDialog.MOD, "properties.preferences", PREFERENCES);
     setResizable(false);
   }
 
@@ -99,7 +100,7 @@ public class CZASUserPreferencesDialog extends CZASBaseSimpleDialog
     
     OperatorHandle handle;
     // Dialog type 1 is add mode
-    if (getDialogType() == 1)
+    if (getDialogType() == CZFWBaseDialog.ADD)
     {
       // In add mode the new operator is placed under the "Root" ancestor of the selection.
       RootHandle rootHandle =(RootHandle) (context.getSelection(0).getParentInstance

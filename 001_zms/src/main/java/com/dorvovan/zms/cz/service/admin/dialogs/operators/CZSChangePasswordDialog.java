@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.handles.PasswordHistoryHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -284,7 +285,7 @@ public class CZSChangePasswordDialog extends CZASBaseSimpleDialog
    public static void main(String[] args)
   {
     JDialog d = new  CZSChangePasswordDialog(new CZFWContext(),
-                                           new JFrame(),1,null);
+                                           new JFrame(),CZFWBaseDialog.ADD,null);
     d.setVisible(true);
   }
    private boolean isPasswordHistRetrieved = false;

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.GroupHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
@@ -73,7 +74,7 @@ public class CZSOperatorDialog extends CZASBaseSimpleDialog
     
     OperatorHandle handle;
     // Dialog type 1 is add mode
-    if (getDialogType() == 1)
+    if (getDialogType() == CZFWBaseDialog.ADD)
     {
       // In add mode the new operator is created under the "Root" ancestor of the selection.
       RootHandle rootHandle =(RootHandle) (context.getSelection(0).getParentInstance
@@ -121,7 +122,7 @@ public class CZSOperatorDialog extends CZASBaseSimpleDialog
    public static void main(String[] args)
   {
     JDialog d = new CZSOperatorDialog(null,
-                                           new JFrame(),1);
+                                           new JFrame(),CZFWBaseDialog.ADD);
     d.setVisible(true);
   }
     

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.OperatorHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
 import com.dorvovan.zms.cz.service.admin.dialogs.role.panels.CZASRolePanel;
@@ -99,7 +100,7 @@ public class CZASRoleDialog extends CZASBaseSimpleDialog {
         // Type 1 is treated as an add: the new handle hangs under the selected node's parent,
         // whose handle must be a RootHandle or the cast throws. Other types reuse the selected
         // node's own handle.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             RootHandle rootHandle = (RootHandle) context.getSelection(0).getParent().getHandle();
             handle = new OperatorHandle();
 
@@ -114,7 +115,7 @@ public class CZASRoleDialog extends CZASBaseSimpleDialog {
 	public static void main (String args[]) {
 		// A null context makes createHandle return null, so the dialog opens without any
 		// selection.
-		JDialog d = new CZASRoleDialog (null, new JFrame(), 1);
+		JDialog d = new CZASRoleDialog (null, new JFrame(), CZFWBaseDialog.ADD);
 		d.setVisible(true);
 	}
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.admin.dialogs.security;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -37,7 +38,7 @@ public abstract class CZAClientIpFilterlistDialog extends CZFWBaseListPanelDialo
      * @param parent - the parent frame of this dialog
      */
     public CZAClientIpFilterlistDialog(CZFWContext context, JFrame parent) {
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
     
     /**

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.components.table.CZFWIPAddressComparator;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.admin.dialogs.security.panels.CZAClientipAddPanel;
@@ -39,7 +40,7 @@ public class CZAClientipAddDialog extends CZSimpleConfigDialog {
     public CZAClientipAddDialog(CZFWContext context, JDialog parent, int dialogType) {
 
         // Always builds as type 1 whatever dialogType is; the argument is only kept in the field.
-        super(context, parent, 1, "properties.policy",
+        super(context, parent, CZFWBaseDialog.ADD, "properties.policy",
                 new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
         this.context = context;
 
@@ -70,7 +71,7 @@ public class CZAClientipAddDialog extends CZSimpleConfigDialog {
      */
     protected void addWasChosen() {
 
-        setDialogType(1);
+        setDialogType(CZFWBaseDialog.ADD);
         clientipAddPanel.setAttributeValues(ipData);
 
         String startIp = "";

@@ -4,6 +4,7 @@ import com.dorvovan.zms.ads.AdsData.ADSClientipBlacklistData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.handles.ClientipBlacklistHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 
 import javax.swing.JDialog;
 
@@ -14,7 +15,7 @@ public class CZAClientipBlackAddDialog extends CZAClientipAddDialog {
 
     public CZAClientipBlackAddDialog(CZFWContext context, JDialog parent, int dialogType) {
     	// The dialogType argument is ignored and 1 is passed on.
-    	super(context, parent, 1);
+    	super(context, parent, CZFWBaseDialog.ADD);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.admin.dialogs.security;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -38,7 +39,7 @@ public class CZAPasswordBlacklistDialog extends CZFWBaseListPanelDialog {
      */
     public CZAPasswordBlacklistDialog(CZFWContext context, JFrame parent) {
         // Type 0 is the default dialog type for this two-argument form.
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
 
     protected int getDialogHeight() {

@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.CZSAdminService;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
@@ -166,7 +167,7 @@ public class CZSSecurityPolicyDialog extends CZASBaseSimpleDialog
 	
 	public static void main(String args[]) {
 		JDialog dialog = new CZSSecurityPolicyDialog(null, new JFrame(),
-				1);
+				CZFWBaseDialog.ADD);
 		dialog.setVisible(true);
 	}
 	

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWCheckBox;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.admin.dialogs.common.CZASBaseSimpleDialog;
 import com.dorvovan.zms.cz.service.admin.dialogs.taskLog.panels.CZASTaskLogPanel;
@@ -30,7 +31,7 @@ import javax.swing.JFrame;
 public class CZASTaskLogDialog extends CZASBaseSimpleDialog {
 
     public CZASTaskLogDialog(CZFWContext context, JFrame frame) {
-        super(context, frame, 0, "properties.taskLog", PREFERENCES);
+        super(context, frame, CZFWBaseDialog.MOD, "properties.taskLog", PREFERENCES);
         setSize(800, 600);
         setRefreshButtonEnabled(true);
     }

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSMcastControlListsData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWMCastCL;
@@ -41,7 +42,7 @@ public class  CZSMCastCLModDialog extends CZSimpleConfigDialog
   public CZSMCastCLModDialog(CZFWContext context, JDialog parentDialog, int dialogType,String listName)
   {
 	// The superclass is built with the fixed dialog type 1 regardless of the dialogType argument.
-	super (context, parentDialog, 1, "properties.mcastcl",
+	super (context, parentDialog, CZFWBaseDialog.ADD, "properties.mcastcl",
 			new CZBaseConfigDialog.Preferences(true,false,false,false,false,false));
 	this.pack();
     this.setSize(this.getWidth() + 20, this.getHeight() + 10);
@@ -80,7 +81,7 @@ public class  CZSMCastCLModDialog extends CZSimpleConfigDialog
   protected void modifyWasChosen()
   {
 	  // The type is reset to 0 before each modify so the superclass takes the modify path.
-	  setDialogType(0);
+	  setDialogType(CZFWBaseDialog.MOD);
 	  super.modifyWasChosen();
   }
   

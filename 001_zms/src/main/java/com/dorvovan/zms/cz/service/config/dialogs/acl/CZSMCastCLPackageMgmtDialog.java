@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.acl;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
@@ -46,7 +47,7 @@ implements ChangeListener
    */
   public CZSMCastCLPackageMgmtDialog(CZFWContext context, JFrame parentFrame)
   {
-    this (context, parentFrame, 0);
+    this (context, parentFrame, CZFWBaseDialog.MOD);
   }
   
   protected int getDialogHeight()
@@ -68,7 +69,7 @@ implements ChangeListener
 	  // data.
 	  CSDeviceData deviceData = (CSDeviceData)getContext().getFirst().getData();
 	  // Maps the dialog type onto the panel mode: 0 gives 1, and any other value gives 2.
-	  int thisdlgType = dialogType == 0 ? 1 : 2;
+	  int thisdlgType = dialogType == CZFWBaseDialog.MOD ? 1 : 2;
 	  // The panel is kept in the field so that it can be returned later.
 	  mcastCLPanel = new CZSMCastCLPanel(thisdlgType, getContext(), this);
 	  JPanel Outer = new JPanel();

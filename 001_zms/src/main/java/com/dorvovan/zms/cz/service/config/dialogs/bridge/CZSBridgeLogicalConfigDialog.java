@@ -16,6 +16,7 @@ import com.dorvovan.zms.cs.CsData.CSLineGroupEntryData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWBridgeLogicalContainer;
@@ -125,7 +126,7 @@ public class CZSBridgeLogicalConfigDialog extends CZConfigDialog implements CZSL
 
         // A dialogType of 1 takes the add path: a new handle is built under the selected
         // container's device. Any other type reuses the selected object's own handle.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWBridgeLogicalContainer obj = (CZFWBridgeLogicalContainer) context.getSelection(0);
             // The new interface is created in the user's current group.
@@ -212,7 +213,7 @@ public class CZSBridgeLogicalConfigDialog extends CZConfigDialog implements CZSL
 
             // the STP binding list is only shown when RSTP is enabled
             // the add dialog's selection is the parent port, not a bridge: the new bridge's own value is in attrList
-            int rstpEnable = (dialogType == 1) ? ((ZInteger) ((Map) attrList.get("BridgeLogical")).get(CSBridgeLogicalData.RSTP_ENABLE)).getCurrentValue()
+            int rstpEnable = (dialogType == CZFWBaseDialog.ADD) ? ((ZInteger) ((Map) attrList.get("BridgeLogical")).get(CSBridgeLogicalData.RSTP_ENABLE)).getCurrentValue()
                     : ((CSBridgeLogicalData) context.getSelection(0).getData()).getRstpEnable().getCurrentValue();
 
             if(rstpEnable == 1){
@@ -240,7 +241,7 @@ public class CZSBridgeLogicalConfigDialog extends CZConfigDialog implements CZSL
     {
         // The lookup runs only on add. On modify, the existing interface already has its line
         // group.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWBridgeLogicalContainer obj = (CZFWBridgeLogicalContainer) context.getSelection(0);
             CZFWBaseObject parent = obj.getParent();

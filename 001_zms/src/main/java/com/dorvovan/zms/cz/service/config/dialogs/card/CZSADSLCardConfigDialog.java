@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSAdslCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -37,7 +38,7 @@ public class CZSADSLCardConfigDialog extends CZSCardConfigDialog {
 		AdslCardHandle handle = null;
 		// Type 1 builds a new handle from the selected card's shelf and slot; any other type
 		// reuses the handle already on the selection.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf number is always 1 here, whatever shelf the card sits in.
@@ -54,7 +55,7 @@ public class CZSADSLCardConfigDialog extends CZSCardConfigDialog {
 	public static void main(String[] args) {
 		// Passing a null context works only if dialog type 0 never reaches createHandle, which
 		// reads the context.
-		new CZSADSLCardConfigDialog(null, new JFrame(), 0);
+		new CZSADSLCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

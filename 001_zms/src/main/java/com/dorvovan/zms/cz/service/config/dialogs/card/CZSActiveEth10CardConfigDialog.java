@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSActiveEth10CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZSActiveEth10CardConfigDialog extends CZSCardConfigDialog {
 		ActiveEth10CardHandle handle = null;
 		// Type 1 creates a handle from the parent device, group and slot; other types cast the
 		// selection's existing handle, which must already be an ActiveEth10CardHandle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf is fixed at 1 and shares the group id taken from the card's parent.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSAdsl24PortMalcCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -38,7 +39,7 @@ public class CZSAdsl24PortMalcCardConfigDialog extends CZSCardConfigDialog {
 		Adsl24PortMalcCardHandle handle = null;
 		// Type 1 builds the handle from the selected card's parent and slot; any other type
 		// expects the selection to already carry an Adsl24PortMalcCardHandle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf is always 1 and uses the parent's group id.
@@ -56,7 +57,7 @@ public class CZSAdsl24PortMalcCardConfigDialog extends CZSCardConfigDialog {
 
 	public static void main(String[] args) {
 		// Standalone launch with a null context and dialog type 0.
-		new CZSAdsl24PortMalcCardConfigDialog(null, new JFrame(), 0);
+		new CZSAdsl24PortMalcCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

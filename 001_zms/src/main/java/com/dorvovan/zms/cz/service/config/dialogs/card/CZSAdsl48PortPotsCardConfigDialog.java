@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSAdslPots48PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -38,7 +39,7 @@ public class CZSAdsl48PortPotsCardConfigDialog extends CZSCardConfigDialog {
 		AdslPots48PortCardHandle handle = null;
 		// Type 1 assembles a handle from the selected card's parent and slot; other types take the
 		// selection's own handle, which must be an AdslPots48PortCardHandle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf number is fixed at 1 and reuses the parent's group id.
@@ -56,7 +57,7 @@ public class CZSAdsl48PortPotsCardConfigDialog extends CZSCardConfigDialog {
 
 	public static void main(String[] args) {
 		// Standalone launch with a null context and dialog type 0.
-		new CZSAdsl48PortPotsCardConfigDialog(null, new JFrame(), 0);
+		new CZSAdsl48PortPotsCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSAdslAC6Malc32PortSpltCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZSAdslAC6Malc32PortSpltCardConfigDialog extends CZSCardConfigDialo
 		AdslAC6Malc32PortSpltCardHandle handle = null;
 		// Type 1 builds a new handle from the selected card's parent and slot; other types cast
 		// the selection's handle, which must be an AdslAC6Malc32PortSpltCardHandle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf is always 1, paired with the group id of the card's parent.
@@ -57,7 +58,7 @@ public class CZSAdslAC6Malc32PortSpltCardConfigDialog extends CZSCardConfigDialo
 
 	public static void main(String[] args) {
 		// Standalone launch with a null context and dialog type 0.
-		new CZSAdslAC6Malc32PortSpltCardConfigDialog(null, new JFrame(), 0);
+		new CZSAdslAC6Malc32PortSpltCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

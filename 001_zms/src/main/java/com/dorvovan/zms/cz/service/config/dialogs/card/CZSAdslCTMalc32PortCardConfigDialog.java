@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSAdslCTMalc32PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -38,7 +39,7 @@ public class CZSAdslCTMalc32PortCardConfigDialog extends CZSCardConfigDialog {
 		AdslCTMalc32PortCardHandle handle = null;
 		// Type 1 builds a new handle from the selected card's parent and slot; other types cast
 		// the selection's handle, which must be an AdslCTMalc32PortCardHandle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf is always 1, paired with the group id of the card's parent.
@@ -56,7 +57,7 @@ public class CZSAdslCTMalc32PortCardConfigDialog extends CZSCardConfigDialog {
 
 	public static void main(String[] args) {
 		// Standalone launch with a null context and dialog type 0.
-		new CZSAdslCTMalc32PortCardConfigDialog(null, new JFrame(), 0);
+		new CZSAdslCTMalc32PortCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

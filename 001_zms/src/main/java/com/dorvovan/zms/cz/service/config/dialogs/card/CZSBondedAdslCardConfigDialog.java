@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSBondedAdslCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -37,7 +38,7 @@ public class CZSBondedAdslCardConfigDialog extends
 	protected BaseHandle createHandle() {
 		BondedAdslCardHandle handle = null;
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Assumes the first selection is a CZFWCard with a parent; any other selection fails
 			// on the cast or on getParent.
 			CZFWCard obj = (CZFWCard) context.getSelection(0);

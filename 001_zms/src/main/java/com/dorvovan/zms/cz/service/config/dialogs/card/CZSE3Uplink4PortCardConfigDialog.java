@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.E3UplinkAtm4PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSE3UplinkAtm4PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -41,7 +42,7 @@ public class CZSE3Uplink4PortCardConfigDialog extends CZSCardConfigDialog
     {
         E3UplinkAtm4PortCardHandle handle = null;
 
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWCard obj = (CZFWCard)context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.InfoServCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSInfoServCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
@@ -66,7 +67,7 @@ public class CZSInfoServCardConfigDialog extends CZSCardConfigDialog
     {
         InfoServCardHandle handle = null;
 
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWCard obj = (CZFWCard)context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

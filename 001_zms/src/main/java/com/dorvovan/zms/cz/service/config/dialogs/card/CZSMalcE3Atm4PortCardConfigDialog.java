@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcE3Atm4PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcE3Atm4PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -40,7 +41,7 @@ public class CZSMalcE3Atm4PortCardConfigDialog extends CZSCardConfigDialog
     {
         MalcE3Atm4PortCardHandle handle = null;
 
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWCard obj = (CZFWCard)context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSMalcGshdslBondedCardData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -43,7 +44,7 @@ public class CZSMalcGshdslBondedCardConfigDialog extends CZSCardConfigDialog
     {
         MalcGshdslBondedCardHandle handle = null;
 
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWCard obj = (CZFWCard)context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

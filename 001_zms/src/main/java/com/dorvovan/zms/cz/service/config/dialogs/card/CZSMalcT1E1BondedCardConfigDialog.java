@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcT1E1BondedCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcT1E1BondedCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -56,7 +57,7 @@ public class CZSMalcT1E1BondedCardConfigDialog extends CZSCardConfigDialog{
 		// Returns null only if the branch taken leaves it unset, which neither branch does.
 		MalcT1E1BondedCardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 expects the first selection to be a CZFWCard whose parent has a device
 			// handle; any other selection fails the cast.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

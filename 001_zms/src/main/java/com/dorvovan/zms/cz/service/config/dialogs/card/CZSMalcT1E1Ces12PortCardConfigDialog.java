@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcT1E1Ces12PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcT1E1Ces12PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -57,7 +58,7 @@ public class CZSMalcT1E1Ces12PortCardConfigDialog extends CZSCardConfigDialog{
 		// Both branches assign this, so the method does not return null from here.
 		MalcT1E1Ces12PortCardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 needs the first selection to be a CZFWCard whose parent handle is a
 			// DeviceHandle, or the casts throw.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

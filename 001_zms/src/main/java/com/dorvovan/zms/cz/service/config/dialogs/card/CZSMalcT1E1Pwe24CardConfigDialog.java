@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcT1E1Pwe24CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcT1E1Pwe24CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -46,7 +47,7 @@ public class CZSMalcT1E1Pwe24CardConfigDialog extends CZSCardConfigDialog{
 		// Every branch below assigns this before it is returned.
 		MalcT1E1Pwe24CardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// With type 1, the first selection must be a CZFWCard with a DeviceHandle parent, or
 			// the casts fail.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcT1E1VGCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcT1E1VGCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -53,7 +54,7 @@ public class CZSMalcT1E1VGCardConfigDialog extends CZSCardConfigDialog{
 		// Both branches assign the handle, so no null is returned from this path.
 		MalcT1E1VGCardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 requires the first selection to be a CZFWCard whose parent handle is a
 			// DeviceHandle.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcT3Atm4PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcT3Atm4PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -57,7 +58,7 @@ public class CZSMalcT3Atm4PortCardConfigDialog extends CZSCardConfigDialog {
 		// Each branch sets the handle, so the method does not return null from here.
 		MalcT3Atm4PortCardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 expects the first selection to be a CZFWCard with a DeviceHandle parent;
 			// anything else throws on the cast.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.Vdsl2CardHandle;
 import com.dorvovan.zms.cs.CsData.CSVdsl2CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -44,7 +45,7 @@ public class CZSMalcVdsl2CardConfigDialog extends CZSCardConfigDialog {
 		// Both branches assign this handle, so no null is returned here.
 		Vdsl2CardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 needs the first selection to be a CZFWCard with a DeviceHandle parent, or the
 			// casts throw.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MalcXdsl48PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMalcXdsl48PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -56,7 +57,7 @@ public class CZSMalcXdsl48PortCardConfigDialog extends CZSCardConfigDialog{
 		// Every branch sets this handle before it is returned.
 		MalcXdsl48PortCardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// With type 1, the first selection must be a CZFWCard whose parent handle is a
 			// DeviceHandle.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacE1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacE1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -46,7 +47,7 @@ public class CZSMtacE1CardConfigDialog extends CZSCardConfigDialog{
 		// Both branches assign this, so the method returns no null from here.
 		MtacE1CardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 requires the first selection to be a CZFWCard with a DeviceHandle parent; any
 			// other selection fails the cast.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacEnhE1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacEnhE1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -46,7 +47,7 @@ public class CZSMtacEnhE1CardConfigDialog extends CZSCardConfigDialog{
 		// Every branch assigns the handle before it is returned.
 		MtacEnhE1CardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// For type 1, the first selection must be a CZFWCard whose parent handle is a
 			// DeviceHandle.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

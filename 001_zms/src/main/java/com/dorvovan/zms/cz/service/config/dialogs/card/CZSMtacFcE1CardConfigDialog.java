@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacFcE1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacFcE1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -56,7 +57,7 @@ public class CZSMtacFcE1CardConfigDialog extends CZSCardConfigDialog {
 		// Each branch sets the handle before it is returned.
 		MtacFcE1CardHandle handle = null;
 		// dialog type 1: build a new handle from the selected slot's shelf
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// With type 1, the first selection must be a CZFWCard whose parent handle is a
 			// DeviceHandle.
 			final CZFWCard obj = (CZFWCard) context.getSelection(0);

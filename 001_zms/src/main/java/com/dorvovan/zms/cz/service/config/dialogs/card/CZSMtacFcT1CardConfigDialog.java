@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacFcT1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacFcT1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZSMtacFcT1CardConfigDialog extends CZSCardConfigDialog {
     protected BaseHandle createHandle() {
         MtacFcT1CardHandle handle = null;
         // dialog type 1: build the card handle from the parent shelf and slot
-        if(dialogType == 1 ) {
+        if(dialogType == CZFWBaseDialog.ADD ) {
             // Type 1 requires selection 0 to be a CZFWCard with a parent. Otherwise the cast or
             // the parent lookup fails.
             CZFWCard obj = (CZFWCard)context.getSelection(0);
@@ -62,7 +63,7 @@ public class CZSMtacFcT1CardConfigDialog extends CZSCardConfigDialog {
     public static void main(String[] args){
 
     	CZSMtacFcT1CardConfigDialog dialog = 
-            new CZSMtacFcT1CardConfigDialog(null,new JFrame(),0);
+            new CZSMtacFcT1CardConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
         }
 
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacTacRingFcT1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacTacRingFcT1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -33,7 +34,7 @@ public class CZSMtacTacRingFcT1CardConfigDialog extends CZSCardConfigDialog {
 	protected BaseHandle createHandle() {
 		MtacTacRingFcT1CardHandle handle = null;
 		// dialog type 1: build the card handle from the parent shelf and slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Type 1 requires selection 0 to be a CZFWCard with a parent. Otherwise the cast or
 			// the parent lookup fails.
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
@@ -72,7 +73,7 @@ public class CZSMtacTacRingFcT1CardConfigDialog extends CZSCardConfigDialog {
 	public static void main(String[] args) {
 
 		CZSMtacTacRingFcT1CardConfigDialog dialog = new CZSMtacTacRingFcT1CardConfigDialog(
-				null, new JFrame(), 0);
+				null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

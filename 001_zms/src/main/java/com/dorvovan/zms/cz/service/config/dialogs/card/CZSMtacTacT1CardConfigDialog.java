@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.MtacTacT1CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSMtacTacT1CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -30,7 +31,7 @@ public class CZSMtacTacT1CardConfigDialog extends CZSCardConfigDialog {
 		MtacTacT1CardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf handle is rebuilt from the parent's group id with shelf number 1, so every
@@ -58,6 +59,6 @@ public class CZSMtacTacT1CardConfigDialog extends CZSCardConfigDialog {
 	 * Passing a null context only works while the superclass constructor never dereferences it.
 	 */
 	public static void main(String[] args) {
-		new CZSMtacTacT1CardConfigDialog(null, new JFrame(), 0);
+		new CZSMtacTacT1CardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx20ActiveEthCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx20ActiveEthCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -37,7 +38,7 @@ public class CZSMx20ActiveEthCardConfigDialog extends CZSCardConfigDialog {
 		Mx20ActiveEthCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// Shelf number is fixed at 1 and the group id comes from the card's parent, not the
@@ -54,6 +55,6 @@ public class CZSMx20ActiveEthCardConfigDialog extends CZSCardConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		new CZSMx20ActiveEthCardConfigDialog(null, new JFrame(), 0);
+		new CZSMx20ActiveEthCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

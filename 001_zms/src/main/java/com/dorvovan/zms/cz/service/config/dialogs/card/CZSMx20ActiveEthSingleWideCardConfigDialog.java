@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx20ActiveEthSingleWideCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx20ActiveEthSingleWideCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -36,7 +37,7 @@ public class CZSMx20ActiveEthSingleWideCardConfigDialog extends CZSCardConfigDia
 		Mx20ActiveEthSingleWideCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Assumes selection index 0 is a CZFWCard whose parent holds a DeviceHandle; otherwise
 			// the casts throw.
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
@@ -54,7 +55,7 @@ public class CZSMx20ActiveEthSingleWideCardConfigDialog extends CZSCardConfigDia
 
 	public static void main(String[] args) {
 		new CZSMx20ActiveEthSingleWideCardConfigDialog(null,
-				new JFrame(), 0);
+				new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx24PortVdsl2CardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx24PortVdsl2CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -31,7 +32,7 @@ public class CZSMx24PortVdsl2CardConfigDialog extends CZSCardConfigDialog {
 		Mx24PortVdsl2CardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The new shelf handle always uses shelf number 1 and the parent card group's id.
@@ -58,6 +59,6 @@ public class CZSMx24PortVdsl2CardConfigDialog extends CZSCardConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		new CZSMx24PortVdsl2CardConfigDialog(null, new JFrame(), 0);
+		new CZSMx24PortVdsl2CardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

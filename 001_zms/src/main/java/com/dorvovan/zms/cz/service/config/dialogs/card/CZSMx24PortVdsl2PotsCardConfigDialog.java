@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx24PortVdsl2PotsCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx24PortVdsl2PotsCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -31,7 +32,7 @@ public class CZSMx24PortVdsl2PotsCardConfigDialog extends CZSCardConfigDialog {
 		Mx24PortVdsl2PotsCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// Shelf number 1 is fixed; group id is read from the card's parent.
@@ -56,6 +57,6 @@ public class CZSMx24PortVdsl2PotsCardConfigDialog extends CZSCardConfigDialog {
 
 	public static void main(String[] args) {
 		// Standalone launch with null context and dialog type 0, which takes the edit branch.
-		new CZSMx24PortVdsl2PotsCardConfigDialog(null, new JFrame(), 0);
+		new CZSMx24PortVdsl2PotsCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

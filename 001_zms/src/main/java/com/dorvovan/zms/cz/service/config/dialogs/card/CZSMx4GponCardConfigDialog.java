@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx4GponCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx4GponCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -35,7 +36,7 @@ public class CZSMx4GponCardConfigDialog extends CZSCardConfigDialog {
 		Mx4GponCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// Shelf number is fixed at 1 and groupId comes from the parent of the selected card.
@@ -50,6 +51,6 @@ public class CZSMx4GponCardConfigDialog extends CZSCardConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		new CZSMx4GponCardConfigDialog(null, new JFrame(), 0);
+		new CZSMx4GponCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

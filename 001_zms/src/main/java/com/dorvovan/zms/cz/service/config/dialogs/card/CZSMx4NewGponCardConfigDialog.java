@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx4NewGponCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx4NewGponCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -36,7 +37,7 @@ public class CZSMx4NewGponCardConfigDialog extends CZSCardConfigDialog {
 		Mx4NewGponCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// Shelf number 1 is hard-coded; the parent handle must be a DeviceHandle.
@@ -51,6 +52,6 @@ public class CZSMx4NewGponCardConfigDialog extends CZSCardConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		new CZSMx4NewGponCardConfigDialog(null, new JFrame(), 0);
+		new CZSMx4NewGponCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx8GponCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx8GponCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -38,7 +39,7 @@ public class CZSMx8GponCardConfigDialog extends CZSCardConfigDialog {
 		Mx8GponCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf handle always uses shelf number 1 and the parent's group id.
@@ -54,6 +55,6 @@ public class CZSMx8GponCardConfigDialog extends CZSCardConfigDialog {
 	
     public static void main(String[] args)
     {
-    	new CZSMx8GponCardConfigDialog(null, new JFrame(), 0);
+    	new CZSMx8GponCardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 }

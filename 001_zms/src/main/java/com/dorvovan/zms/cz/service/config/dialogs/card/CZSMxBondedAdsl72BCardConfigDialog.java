@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.MxBondedAdsl72BCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdsl72BCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -30,7 +31,7 @@ public class CZSMxBondedAdsl72BCardConfigDialog extends CZSCardConfigDialog {
 		MxBondedAdsl72BCardHandle handle = null;
 
 		// dialog type 1: build a new handle for the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// Shelf number is fixed at 1; group id and device handle come from the card's parent.

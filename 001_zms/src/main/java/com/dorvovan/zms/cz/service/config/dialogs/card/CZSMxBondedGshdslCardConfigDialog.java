@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedGshdslCardData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -44,7 +45,7 @@ public class CZSMxBondedGshdslCardConfigDialog extends CZSCardConfigDialog
     	MxBondedGshdslCardHandle handle = null;
         // Type 1 builds a new handle from the selected card's shelf and slot; any other type
         // reuses the handle on the selection.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
         	CZFWCard obj = (CZFWCard) context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

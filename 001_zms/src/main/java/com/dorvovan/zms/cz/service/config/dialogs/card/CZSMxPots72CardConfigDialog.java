@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.MxPots72CardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxPots72CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -35,7 +36,7 @@ public class CZSMxPots72CardConfigDialog extends CZSCardConfigDialog
         MxPots72CardHandle handle = null;
         // Type 1 builds a new handle from the selected card's shelf and slot; any other type
         // reuses the handle on the selection.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             CZFWCard obj = (CZFWCard) context.getSelection(0);
             int groupId = obj.getParent().getGroupId();

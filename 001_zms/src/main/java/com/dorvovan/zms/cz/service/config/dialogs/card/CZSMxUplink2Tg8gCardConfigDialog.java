@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.MxUplink2Tg8gCardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxUplink2Tg8gCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -42,7 +43,7 @@ public class CZSMxUplink2Tg8gCardConfigDialog extends CZSCardConfigDialog
     	MxUplink2Tg8gCardHandle handle = null;
         // Type 1 builds a new handle from the selected card's shelf and slot; any other type
         // reuses the handle on the selection.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
         	CZFWCard obj = (CZFWCard) context.getSelection(0);
             int groupId = obj.getParent().getGroupId();
@@ -62,6 +63,6 @@ public class CZSMxUplink2Tg8gCardConfigDialog extends CZSCardConfigDialog
     {    
         // Runs with a null context and dialog type 0, so createHandle would take the selection
         // branch.
-        new CZSMxUplink2Tg8gCardConfigDialog(null, new JFrame(),  0);     
+        new CZSMxUplink2Tg8gCardConfigDialog(null, new JFrame(),  CZFWBaseDialog.MOD);     
     }
 }

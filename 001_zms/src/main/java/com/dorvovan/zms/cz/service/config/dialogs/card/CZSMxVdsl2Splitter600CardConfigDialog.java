@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.MxVdsl2Splitter600CardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxVdsl2Splitter600CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -29,7 +30,7 @@ public class CZSMxVdsl2Splitter600CardConfigDialog extends CZSCardConfigDialog {
 		MxVdsl2Splitter600CardHandle handle = null;
 		// Type 1 builds a new handle from the selected card's shelf and slot; any other type
 		// reuses the handle on the selection.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf handle takes the parent's group id and a fixed 1, matching the card
@@ -61,6 +62,6 @@ public class CZSMxVdsl2Splitter600CardConfigDialog extends CZSCardConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		new CZSMx24PortVdsl2CardConfigDialog(null, new JFrame(), 0);
+		new CZSMx24PortVdsl2CardConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

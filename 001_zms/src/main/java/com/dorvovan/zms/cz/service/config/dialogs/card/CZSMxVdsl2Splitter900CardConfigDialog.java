@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.mxk.MxVdsl2Splitter900CardHandle;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxVdsl2Splitter900CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -34,7 +35,7 @@ public class CZSMxVdsl2Splitter900CardConfigDialog extends CZSCardConfigDialog{
 		
 		// Type 1 means the selected card has no handle of its own, so one is built from its
 		// parent's group id and slot.
-		if ( dialogType == 1 )
+		if ( dialogType == CZFWBaseDialog.ADD )
 		{
 			// Use the Selection as the parent
 			CZFWCard obj = (CZFWCard)context.getSelection(0);
@@ -73,6 +74,6 @@ public class CZSMxVdsl2Splitter900CardConfigDialog extends CZSCardConfigDialog{
 	   {
 		   // Opens the dialog with a null context and type 0.
 		   CZSMxVdsl2Splitter900CardConfigDialog dialog = new CZSMxVdsl2Splitter900CardConfigDialog(null, new JFrame(),
-	         0);
+	         CZFWBaseDialog.MOD);
 	   }
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.OC3Aal52MultiModeCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSOC3Aal52MultiModeCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -41,7 +42,7 @@ public class CZSOc3Aal52MultiModeCardConfigDialog extends CZSCardConfigDialog {
 		OC3Aal52MultiModeCardHandle handle = null;
 		// Type 1 builds a handle from the selected card's parent group id and slot id, since the
 		// selection has none.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Use the selection as the parent
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			// The selection does not have a valid handle.
@@ -69,6 +70,6 @@ public class CZSOc3Aal52MultiModeCardConfigDialog extends CZSCardConfigDialog {
 		// Creates the dialog with a null context and type 0.
 		CZSOc3Aal52MultiModeCardConfigDialog dialog = new CZSOc3Aal52MultiModeCardConfigDialog(
 				null, new JFrame(),
-				0);
+				CZFWBaseDialog.MOD);
 	}
 }

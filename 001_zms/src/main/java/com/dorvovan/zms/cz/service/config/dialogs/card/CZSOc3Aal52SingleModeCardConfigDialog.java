@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.OC3Aal52SingleModeCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSOC3Aal52SingleModeCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZSOc3Aal52SingleModeCardConfigDialog extends CZSCardConfigDialog {
 		OC3Aal52SingleModeCardHandle handle = null;
 		// Type 1: the selection lacks a handle, so one is made from its parent group id and slot
 		// id.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			// Use the selection as the parent
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			// The selection does not have a valid handle.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.OC3Aal5MultiModeCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSOC3Aal5MultiModeCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -38,7 +39,7 @@ public class CZSOc3Aal5MultiModeCardConfigDialog extends CZSCardConfigDialog {
 	{
 		OC3Aal5MultiModeCardHandle handle = null;
 		// Type 1 derives a handle from the parent group id and the card's slot id.
-		if ( dialogType == 1 )
+		if ( dialogType == CZFWBaseDialog.ADD )
 		{
 			// Use the selection as the parent
 			CZFWCard obj = (CZFWCard)context.getSelection(0);
@@ -64,7 +65,7 @@ public class CZSOc3Aal5MultiModeCardConfigDialog extends CZSCardConfigDialog {
 	   {
 		   // Builds the dialog with a null context and type 0.
 		   CZSOc3Aal5MultiModeCardConfigDialog dialog = new CZSOc3Aal5MultiModeCardConfigDialog(null, new JFrame(), 
-	         0);
+	         CZFWBaseDialog.MOD);
 	   }
 
 }

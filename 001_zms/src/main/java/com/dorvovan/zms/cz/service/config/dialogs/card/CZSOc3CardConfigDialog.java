@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.OC3PolyCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSOC3PolyCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZSOc3CardConfigDialog extends CZSCardConfigDialog {
    {
       OC3PolyCardHandle handle = null;
       // Type 1 derives a handle from the parent group id and slot id.
-      if ( dialogType == 1 )
+      if ( dialogType == CZFWBaseDialog.ADD )
       {
          // Use the selection as the parent
          CZFWCard obj = (CZFWCard)context.getSelection(0);

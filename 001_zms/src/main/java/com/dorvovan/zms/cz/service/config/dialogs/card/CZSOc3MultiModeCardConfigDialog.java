@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.OC3MultiModeCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSOC3MultiModeCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -41,7 +42,7 @@ public class CZSOc3MultiModeCardConfigDialog extends CZSCardConfigDialog {
 
       // Type 1 derives a handle from the parent group id and slot id, since the selection has
       // none.
-      if ( dialogType == 1 )
+      if ( dialogType == CZFWBaseDialog.ADD )
       {
          // Use the Selection as the parent
          CZFWCard obj = (CZFWCard)context.getSelection(0);
@@ -67,7 +68,7 @@ public class CZSOc3MultiModeCardConfigDialog extends CZSCardConfigDialog {
    {
 	   // Creates the dialog with a null context and type 0.
 	   CZSOc3MultiModeCardConfigDialog dialog = new CZSOc3MultiModeCardConfigDialog(null, new JFrame(),
-         0);
+         CZFWBaseDialog.MOD);
    }
    
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -40,7 +41,7 @@ public class CZSPots24PortCardConfigDialog extends CZSCardConfigDialog {
       Pots24PortCardHandle handle = null;
       // Type 1 derives a handle from the parent group id and slot id, since the selection has
       // none.
-      if ( dialogType == 1 )
+      if ( dialogType == CZFWBaseDialog.ADD )
       {
          // Use the selection as the parent
          CZFWCard obj = (CZFWCard)context.getSelection(0);
@@ -65,6 +66,6 @@ public class CZSPots24PortCardConfigDialog extends CZSCardConfigDialog {
    {
       // Creates the dialog with a null context and type 0.
       CZSPots24PortCardConfigDialog dialog = new CZSPots24PortCardConfigDialog(null, new JFrame(),
-            0);
+            CZFWBaseDialog.MOD);
    }
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ReachDslCardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSReachDslCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -51,7 +52,7 @@ public class CZSReachDslCardConfigDialog extends CZSCardConfigDialog{
     protected BaseHandle createHandle()
     {
       ReachDslCardHandle handle = null;
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          // For type 1 the first selected item must be a CZFWCard, or this cast throws
          // ClassCastException.
@@ -72,7 +73,7 @@ public class CZSReachDslCardConfigDialog extends CZSCardConfigDialog{
    public static void main(String[] args)
    {
       // Builds the dialog with no context and dialog type 0.
-      new CZSReachDslCardConfigDialog(null, new JFrame(),0);
+      new CZSReachDslCardConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
    }
 
 }

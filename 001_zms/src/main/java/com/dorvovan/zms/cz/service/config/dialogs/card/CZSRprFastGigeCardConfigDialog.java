@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.RprGigECardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSRprFastGigeCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -51,7 +52,7 @@ public class CZSRprFastGigeCardConfigDialog extends CZSCardConfigDialog{
     protected BaseHandle createHandle()
     {
       RprGigECardHandle handle = null;
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          // For type 1 the first selected item must be a CZFWCard, or this cast throws
          // ClassCastException.

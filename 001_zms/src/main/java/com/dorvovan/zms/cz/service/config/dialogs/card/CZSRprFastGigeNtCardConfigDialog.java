@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.RprGigEG2CardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSRprFastGigeNtCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -51,7 +52,7 @@ public class CZSRprFastGigeNtCardConfigDialog extends CZSCardConfigDialog{
     protected BaseHandle createHandle()
     {
       RprGigEG2CardHandle handle = null;
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          // For type 1 the first selected item must be a CZFWCard, or this cast throws
          // ClassCastException.

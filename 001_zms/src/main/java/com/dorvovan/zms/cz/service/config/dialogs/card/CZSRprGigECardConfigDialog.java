@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.RprGigECardHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSRprGigECardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -49,7 +50,7 @@ public class CZSRprGigECardConfigDialog extends CZSCardConfigDialog{
     protected BaseHandle createHandle()
     {
       RprGigECardHandle handle = null;
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          // For type 1 the first selected item must be a CZFWCard, or this cast throws
          // ClassCastException.
@@ -70,7 +71,7 @@ public class CZSRprGigECardConfigDialog extends CZSCardConfigDialog{
    public static void main(String[] args)
    {
       // Builds the dialog with no context and dialog type 0.
-      new CZSRprGigECardConfigDialog(null, new JFrame(),0);
+      new CZSRprGigECardConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
    }
 
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.T1FUplinkAtm8PortCardHandle;
 import com.dorvovan.zms.cs.CsData.CST1FUplinkAtm8PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -50,7 +51,7 @@ public class CZST1FUplink8PortCardConfigDialog extends CZSCardConfigDialog{
     protected BaseHandle createHandle()
     {
       T1FUplinkAtm8PortCardHandle handle = null;
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          // For type 1 the first selected item must be a CZFWCard, or this cast throws
          // ClassCastException.
@@ -71,7 +72,7 @@ public class CZST1FUplink8PortCardConfigDialog extends CZSCardConfigDialog{
    public static void main(String[] args)
    {
       // Builds the dialog with no context and dialog type 0.
-      new CZST1FUplink8PortCardConfigDialog(null, new JFrame(),0);
+      new CZST1FUplink8PortCardConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
    }
 
 }

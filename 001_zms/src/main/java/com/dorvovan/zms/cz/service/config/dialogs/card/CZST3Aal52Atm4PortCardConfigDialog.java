@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.T3Aal52Atm4PortCardHandle;
 import com.dorvovan.zms.cs.CsData.CST3Aal52Atm4PortCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -39,7 +40,7 @@ public class CZST3Aal52Atm4PortCardConfigDialog extends CZSCardConfigDialog{
 	protected BaseHandle createHandle() {
 		T3Aal52Atm4PortCardHandle handle = null;
 		// dialog type 1: a new card, so build its handle from the selected slot
-		if( dialogType == 1 )
+		if( dialogType == CZFWBaseDialog.ADD )
 		{
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
@@ -59,6 +60,6 @@ public class CZST3Aal52Atm4PortCardConfigDialog extends CZSCardConfigDialog{
 	}
 	public static void main(String[] args) {
 		// A null context is only safe here because type 0 skips the slot lookup.
-		new CZST3Aal52Atm4PortCardConfigDialog(null, new JFrame(),0);
+		new CZST3Aal52Atm4PortCardConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

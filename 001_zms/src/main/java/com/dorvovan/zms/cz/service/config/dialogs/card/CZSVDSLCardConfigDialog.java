@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -41,7 +42,7 @@ public class CZSVDSLCardConfigDialog extends CZSCardConfigDialog {
 	protected BaseHandle createHandle() {
 		VdslCardHandle handle = null;
 		// dialog type 1: a new card, so build its handle from the selected slot
-		if( dialogType == 1 )
+		if( dialogType == CZFWBaseDialog.ADD )
 		{
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
@@ -62,6 +63,6 @@ public class CZSVDSLCardConfigDialog extends CZSCardConfigDialog {
 
 	public static void main(String[] args) {
 		// A null context is only safe here because type 0 skips the slot lookup.
-		new CZSVDSLCardConfigDialog(null, new JFrame(),0);
+		new CZSVDSLCardConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

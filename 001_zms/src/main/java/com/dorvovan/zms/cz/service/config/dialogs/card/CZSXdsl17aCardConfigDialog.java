@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.Xdsl17aCardHandle;
 import com.dorvovan.zms.cs.CsData.CSXdsl17aCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.CZSCardConfigDialog;
 
@@ -34,7 +35,7 @@ public class CZSXdsl17aCardConfigDialog extends CZSCardConfigDialog{
 	protected BaseHandle createHandle() {
 		Xdsl17aCardHandle handle = null;
 		// dialog type 1: a new card, so build its handle from the selected slot
-		if( dialogType == 1 )
+		if( dialogType == CZFWBaseDialog.ADD )
 		{
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();

@@ -862,7 +862,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         }
         
 		// Fill group for new object, before processing the containers.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			retData.setHandle(getHandle());
 			setObjectGroup(retData);
@@ -871,7 +871,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
                 templateData.setTemplateCategory(2);                    
             }
 		}
-        if (getDialogType() != 2)
+        if (getDialogType() != CZFWBaseDialog.VIEW)
         {
     		extractData();
     		setSpecialForPanels(data);
@@ -1044,8 +1044,8 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         if (panel != null)
         {
             // Dialog types 2 and 3 are read-only, as in createConfigPanel.
-            panel.setReadOnly(dialogType == 2
-			                  || dialogType == 3);
+            panel.setReadOnly(dialogType == CZFWBaseDialog.VIEW
+			                  || dialogType == CZFWBaseDialog.CACHED_DATA);
         
 
             if (panel.getPanelObjectTypes() == null)
@@ -1123,7 +1123,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
      */
     public void makeOperRequest()
     {
-    	if (dialogType != 1)
+    	if (dialogType != CZFWBaseDialog.ADD)
 		{
 			if (needsRefresh())
 			{
@@ -2238,15 +2238,15 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 
 		switch (dialogType)
 		{
-		    case 0 :
-		    case 5 :
+		    case CZFWBaseDialog.MOD :
+		    case CZFWBaseDialog.BULK_MODIFY :
                 buttonSet = createModifyButtonSet();
 			    break;
-			case 1 :
+			case CZFWBaseDialog.ADD :
 		        buttonSet = createAddButtonSet();
 				break;
-			case 2 :
-            case 3 :
+			case CZFWBaseDialog.VIEW :
+            case CZFWBaseDialog.CACHED_DATA :
 				buttonSet = createViewButtonSet();
 				break;
 			default :
@@ -2319,8 +2319,8 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 	{
 		switch (dialogType)
 		{     
-			case 0 :
-			case 2 :
+			case CZFWBaseDialog.MOD :
+			case CZFWBaseDialog.VIEW :
 				makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
 				for (int i = 0; i < panelHierarchy.getPanels().size(); i++)
 				{
@@ -2412,20 +2412,20 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
 		{
 			switch(dialogType) 
 		    { 
-				case 0 :
+				case CZFWBaseDialog.MOD :
 					modifyWasChosen();
 					break;
-				case 1 :
+				case CZFWBaseDialog.ADD :
 					addWasChosen();
 					break;
-                case 2 :
+                case CZFWBaseDialog.VIEW :
                     if (needsRefresh())
                     {
                         makeServerRequest(ZMSRequestTypes.PS_GET_OPER_INFO, operStatusListener);
                     }
                     break;
                     
-                case 3 :
+                case CZFWBaseDialog.CACHED_DATA :
                     if (updateListener != null)
                     {
                         updateListener.dialogUpdated(getDataObject(), new Byte("-1"));
@@ -3035,8 +3035,8 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         int preferredWidth = 0;
         int preferredHeight = 0;
 	    boolean 	isPanelReadOnly =false;
-		if (dialogType == 2 ||
-			dialogType == 3)
+		if (dialogType == CZFWBaseDialog.VIEW ||
+			dialogType == CZFWBaseDialog.CACHED_DATA)
 		{
 			isPanelReadOnly = true;
 		}
@@ -3141,14 +3141,14 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
         {
             CZFWBaseObject object = context.getSelection(0);
             
-            if (dialogType == 1)
+            if (dialogType == CZFWBaseDialog.ADD)
             {
                 if(object.getTemplateName() != null)
                 { 
                     templateNameTf.setText(object.getTemplateName());
                 }
             }
-            else if (dialogType == 0 && canModifyFromTemplate())
+            else if (dialogType == CZFWBaseDialog.MOD && canModifyFromTemplate())
             {
                 templateButton.setEnabled(true);
                 if(object.getTemplateName() != null)

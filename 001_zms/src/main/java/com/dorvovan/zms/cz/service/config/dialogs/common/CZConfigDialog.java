@@ -6,6 +6,7 @@ import com.dorvovan.zms.cz.framework.components.table.CZFWTableDataCollector;
 import com.dorvovan.zms.cz.framework.components.tree.event.CZFWTreeSelectionListener;
 import com.dorvovan.zms.cz.framework.components.tree.event.CZFWTreeSelectionListenerIfc;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialogTreeNodeRenderer;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 
@@ -203,7 +204,7 @@ public abstract class CZConfigDialog extends CZBaseConfigDialog implements CZFWT
 	    // when one is given.
 	    getPanelHierarchy().getTree().setSelectionRow(0);
 		// dialog type 2 is the view dialog
-		if(getDialogType() == 2) {
+		if(getDialogType() == CZFWBaseDialog.VIEW) {
 			showPanelSelected(getDefaultPanelForViewDialog());
 		}
 	}
@@ -296,7 +297,7 @@ public abstract class CZConfigDialog extends CZBaseConfigDialog implements CZFWT
 	    getPanelHierarchy().getTable().sizeColumnToFit(1);
 	    
 	    // view dialogs get a read-only table
-	    if (dialogType == 2)
+	    if (dialogType == CZFWBaseDialog.VIEW)
 	        getPanelHierarchy().getTable().setEditable(false);
 	    
         JScrollPane scroller = new JScrollPane(getPanelHierarchy().getTable(), JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.CustomerHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cs.CsData.CSCustomerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCustomerContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -92,7 +93,7 @@ public class CZSCustomerConfigDialog extends CZConfigDialog {
         // Dialog type 1 creates a new customer, and its handle is built under the root handle of
         // the parent of the selected customer container. Any other type edits the selected
         // customer and reuses that node's handle.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // Selection 0 must be a CZFWCustomerContainer here, otherwise the cast fails.
             RootHandle rootHandle =
                     (RootHandle) ((CZFWCustomerContainer) context.getSelection(0)).getParent().getHandle();
@@ -118,7 +119,7 @@ public class CZSCustomerConfigDialog extends CZConfigDialog {
     public static void main(String[] args) {
         // Passing a null context means only code paths that never touch the context can run here.
         new CZSCustomerConfigDialog(null, new JFrame(),
-                                    0);
+                                    CZFWBaseDialog.MOD);
     }
 
 }

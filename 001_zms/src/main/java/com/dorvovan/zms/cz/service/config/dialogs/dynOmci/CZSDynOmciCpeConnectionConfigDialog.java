@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeConnectionHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeConnectionData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -65,7 +66,7 @@ public class CZSDynOmciCpeConnectionConfigDialog extends CZConfigDialog
         DynOmciCpeConnectionHandle handle;
 
         // dialog type 1 is add: build a new handle under the parent device
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             DeviceHandle devHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle();
             handle = new DynOmciCpeConnectionHandle(devHandle);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeEthSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeEthSubscriberData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -67,7 +68,7 @@ public class CZSDynOmciCpeEthSubscriberConfigDialog extends CZConfigDialog{
 		DynOmciCpeEthSubscriberHandle handle;
 		
 		// Dialog type 1 is add: build a new handle under the selected ONU
-		if (getDialogType() == 1){
+		if (getDialogType() == CZFWBaseDialog.ADD){
 			// Needs the selection to have a "GponOnu_Physical" parent instance, or the
 			// getParentInstance() chain fails.
 			GponOnuPhysicalHandle onuHandle = (GponOnuPhysicalHandle) context.getSelection(0).getParentInstance("GponOnu_Physical").getHandle();

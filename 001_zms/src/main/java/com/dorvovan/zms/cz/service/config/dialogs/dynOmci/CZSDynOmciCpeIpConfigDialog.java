@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeIpHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeIpData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -76,7 +77,7 @@ public class CZSDynOmciCpeIpConfigDialog extends CZConfigDialog
     protected BaseHandle createHandle()
     {
         DynOmciCpeIpHandle handle;
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
         	GponOnuPhysicalHandle parentHandle = (GponOnuPhysicalHandle) context.getSelection(0).getParentInstance("GponOnu_Physical").getHandle();
             handle = new DynOmciCpeIpHandle( parentHandle, 0);

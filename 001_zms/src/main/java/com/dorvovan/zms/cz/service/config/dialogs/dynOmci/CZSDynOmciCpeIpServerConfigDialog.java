@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeIpServerHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeIpServerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -71,7 +72,7 @@ public class CZSDynOmciCpeIpServerConfigDialog extends CZConfigDialog {
     protected BaseHandle createHandle()
     {
     	DynOmciCpeIpServerHandle handle;
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
         	DeviceHandle ponHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle();
             handle = new DynOmciCpeIpServerHandle( ponHandle);

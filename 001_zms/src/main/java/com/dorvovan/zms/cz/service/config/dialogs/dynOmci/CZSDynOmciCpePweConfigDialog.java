@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpePweHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpePweData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -81,7 +82,7 @@ public class CZSDynOmciCpePweConfigDialog extends CZConfigDialog
 		DynOmciCpePweHandle handle;
 		// Type 1 builds a new handle under the selection's parent device; any other type edits the
 		// handle of the selected entity itself.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device")
 					.getHandle();

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpePweSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpePweSubscriberData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -130,7 +131,7 @@ public class CZSDynOmciCpePweSubscriberConfigDialog extends CZConfigDialog {
         DynOmciCpePweSubscriberHandle handle;
         // Dialog type 1 is the add case; any other type reuses the existing handle of the
         // selection.
-        if (this.getDialogType() == 1) {
+        if (this.getDialogType() == CZFWBaseDialog.ADD) {
             // for ADD the handle is built from the parent ONU Physical
 
             GponOnuPhysicalHandle onuHandle = (GponOnuPhysicalHandle)

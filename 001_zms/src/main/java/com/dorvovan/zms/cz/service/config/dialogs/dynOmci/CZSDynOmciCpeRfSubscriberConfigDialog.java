@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeRfSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeRfSubscriberData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -116,7 +117,7 @@ public class CZSDynOmciCpeRfSubscriberConfigDialog extends CZConfigDialog
         // the selection's own handle, so the selection must already be a CPE RF Subscriber.
         DynOmciCpeRfSubscriberHandle handle;
         // dialog type 1: a new subscriber is created under the selected ONU
-        if(getDialogType() == 1)
+        if(getDialogType() == CZFWBaseDialog.ADD)
         {
             // The selection must have a "GponOnu_Physical" parent instance, otherwise
             // getParentInstance's result is dereferenced and fails.

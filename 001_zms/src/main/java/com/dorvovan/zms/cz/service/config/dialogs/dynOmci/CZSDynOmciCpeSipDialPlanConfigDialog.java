@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeSipDialPlanHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeSipDialPlanData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -108,7 +109,7 @@ public class CZSDynOmciCpeSipDialPlanConfigDialog extends CZConfigDialog
         // type casts the selection's handle, so the selection must be a SIP dial plan.
         DynOmciCpeSipDialPlanHandle handle;
         // dialog type 1: a new dial plan is created under the device
-        if(getDialogType() == 1)
+        if(getDialogType() == CZFWBaseDialog.ADD)
         {
             // The selection must have a "Device" parent instance, otherwise the chained call
             // fails.

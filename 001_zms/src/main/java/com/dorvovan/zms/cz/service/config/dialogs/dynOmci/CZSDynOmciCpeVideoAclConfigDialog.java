@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVideoAclHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeVideoAclData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -75,7 +76,7 @@ public class CZSDynOmciCpeVideoAclConfigDialog extends CZConfigDialog
       DynOmciCpeVideoAclHandle handle;
 
       // dialog type 1: create a new entry under the selected device
-      if(this.getDialogType() == 1)
+      if(this.getDialogType() == CZFWBaseDialog.ADD)
       {
          // Needs a current selection with a "Device" ancestor; without one this chain fails before
          // a handle exists.

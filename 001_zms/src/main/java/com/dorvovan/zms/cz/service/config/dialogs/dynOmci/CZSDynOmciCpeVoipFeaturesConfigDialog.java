@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVoipFeaturesHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeVoipFeaturesData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -108,7 +109,7 @@ public class CZSDynOmciCpeVoipFeaturesConfigDialog extends CZConfigDialog
       DynOmciCpeVoipFeaturesHandle handle;
 
       // dialog type 1: create a new entry under the selected device
-      if(this.getDialogType() == 1)
+      if(this.getDialogType() == CZFWBaseDialog.ADD)
       {
          // Requires a selection with a "Device" ancestor.
          DeviceHandle deviceHandle = (DeviceHandle) this.context.getSelection(0).getParentInstance("Device").getHandle();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVoipMediaHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeVoipMediaData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -73,7 +74,7 @@ public class CZSDynOmciCpeVoipMediaConfigDialog extends CZConfigDialog
       DynOmciCpeVoipMediaHandle handle;
 
       // dialog type 1: create a new entry under the selected device
-      if(this.getDialogType() == 1)
+      if(this.getDialogType() == CZFWBaseDialog.ADD)
       {
          // Requires a selection with a "Device" ancestor, or this chain fails.
          DeviceHandle deviceHandle = (DeviceHandle) this.context.getSelection(0).getParentInstance("Device").getHandle();

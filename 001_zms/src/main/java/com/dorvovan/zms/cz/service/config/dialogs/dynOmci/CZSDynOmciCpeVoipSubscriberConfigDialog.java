@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.dynOmci.DynOmciCpeVoipSubscriberHandle;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeVoipSubscriberData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -64,7 +65,7 @@ public class CZSDynOmciCpeVoipSubscriberConfigDialog extends CZConfigDialog {
         DynOmciCpeVoipSubscriberHandle handle;
         // Dialog type 1 builds a new handle under the selected ONU's physical parent, with 0 as
         // the second argument; any other type reuses the handle of the current selection.
-        if (getDialogType() == 1 ) {
+        if (getDialogType() == CZFWBaseDialog.ADD ) {
             // build the new handle from the parent GponOnu physical handle
             GponOnuPhysicalHandle onuHandle =
                     (GponOnuPhysicalHandle) context.getSelection(0).getParentInstance("GponOnu_Physical").getHandle();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSEtherOamProfileData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -27,7 +28,7 @@ public class CZSEtherOamPeerStatusDialog extends CZSimpleConfigDialog {
 	 * Dialog type 2 is fixed, while the configure dialog takes its type from the caller.
 	 */
 	public CZSEtherOamPeerStatusDialog(CZFWContext context, JFrame parent) {
-		super(context, parent, 2, "properties.physical",
+		super(context, parent, CZFWBaseDialog.VIEW, "properties.physical",
 				DIALOG_PREFERENCES);
 	}
 

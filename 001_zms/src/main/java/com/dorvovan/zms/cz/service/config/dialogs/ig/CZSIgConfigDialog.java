@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSDS3CardData;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWInterfaceGroup;
@@ -175,7 +176,7 @@ public class CZSIgConfigDialog extends CZConfigDialog {
 		Gr303IgHandle handle = null;
 		// Dialog type 1 builds a new handle in the user's current group with index 0 under the
 		// selected device; any other type reuses the selected object's handle.
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			handle = new Gr303IgHandle(CZUser.instance.getCurrentGroup(), // group
 					0,
 					(DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle() // device handle
@@ -318,7 +319,7 @@ public class CZSIgConfigDialog extends CZConfigDialog {
 
 	private void addChannelsPanel(boolean showLMapTable) {
 		// Dialog type 2 never shows the table, whatever the caller asked.
-		if (getDialogType() == 2) {
+		if (getDialogType() == CZFWBaseDialog.VIEW) {
 			// no table for this dialog type
 			showLMapTable = false;
 		}

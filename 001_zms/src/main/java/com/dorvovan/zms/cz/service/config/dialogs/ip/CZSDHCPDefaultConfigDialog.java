@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPServDefaultHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPServDefaultData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.panels.dhcp.CZSDHCPDefaultConfigPanel;
@@ -93,6 +94,6 @@ public class CZSDHCPDefaultConfigDialog extends CZSimpleConfigDialog {
 		return handle;
     }
 	public static void main(String[] args) {
-		new CZSDHCPDefaultConfigDialog(null, new JFrame(), 0);
+		new CZSDHCPDefaultConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

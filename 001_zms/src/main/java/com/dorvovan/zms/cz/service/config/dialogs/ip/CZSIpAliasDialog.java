@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IpAliasAddrHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSIpAliasAddrData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWIpAliasAddrContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -81,7 +82,7 @@ public class CZSIpAliasDialog extends CZSimpleConfigDialog {
         // Stays null for any dialog type other than 1.
         IpAliasAddrHandle handle = null;
         // dialog type 1 is add
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // The first selection must be a CZFWIpAliasAddrContainer. Its parent must hold an
             // IpLogicalHandle.
             CZFWIpAliasAddrContainer obj = (CZFWIpAliasAddrContainer) context.getSelection(0);
@@ -103,7 +104,7 @@ public class CZSIpAliasDialog extends CZSimpleConfigDialog {
     public static void main(String args[])  {
 	    // Type 1 with a null context reaches context.getSelection in createHandle, which then
 	    // throws.
-	    CZSIpAliasDialog dlg = new CZSIpAliasDialog(null, new JFrame(), 1);
+	    CZSIpAliasDialog dlg = new CZSIpAliasDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     	dlg.setVisible(true);
     }
 }

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cs.CsData.CSIpCidrRouteData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -102,7 +103,7 @@ public class CZSIpCidrRouteConfigDialog extends CZConfigDialog{
      */    
     public static void main(String[] args) {
     	// The JFrame comes from the config service's singleton instead of a new frame.
-    	new CZSIpCidrRouteConfigDialog(null, CZSConfigService.instance().getFrame(), 0);
+    	new CZSIpCidrRouteConfigDialog(null, CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
     	
     }
 }

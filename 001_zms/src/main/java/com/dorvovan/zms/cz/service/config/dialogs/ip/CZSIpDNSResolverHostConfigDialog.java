@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IpDnsResolverHostHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.cs.CsData.CSIpDnsResolverHostData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWIpDNSHostsContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -65,7 +66,7 @@ public class CZSIpDNSResolverHostConfigDialog extends CZConfigDialog{
         IpDnsResolverHostHandle handle = null;
 
         // dialog type 1 is add
-        if(dialogType == 1) {
+        if(dialogType == CZFWBaseDialog.ADD) {
         	// For type 1 the selection must be a CZFWIpDNSHostsContainer. Its parent must hold an
         	// IpRoutingDomainHandle.
         	CZFWIpDNSHostsContainer  obj = (CZFWIpDNSHostsContainer) context.getSelection(0);
@@ -101,6 +102,6 @@ public class CZSIpDNSResolverHostConfigDialog extends CZConfigDialog{
      */    
     public static void main(String[] args) {
     	// Type 0 with a null context fails if createHandle runs, because it reads the selection.
-    	new CZSIpDNSResolverHostConfigDialog(null, CZSConfigService.instance().getFrame(), 0);
+    	new CZSIpDNSResolverHostConfigDialog(null, CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
     }
 }

@@ -17,6 +17,7 @@ import com.dorvovan.zms.cs.CsData.CSLineGroupEntryData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWIpContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWPhysical;
@@ -48,7 +49,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 
 	public static void main(String[] args){
 		new CZSIpLogicalConfigDialog(
-			null, CZSConfigService.instance().getFrame(), 0);
+			null, CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
 	}
 
 	public CZSIpLogicalConfigDialog(CZFWContext context, JFrame parent, 
@@ -81,7 +82,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 		
 		// Type 1 is the add case: it builds a fresh handle under the selected container's device
 		// in the user's current group; any other type edits the selected object's own handle.
-		if (dialogType == 1){
+		if (dialogType == CZFWBaseDialog.ADD){
 			CZFWIpContainer obj = (CZFWIpContainer)context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
 			handle = new IpLogicalHandle();
@@ -97,7 +98,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 	}
 	
 	protected void setSpecialAttributeValues(BaseData dataObject){
-		if (dialogType == 1){
+		if (dialogType == CZFWBaseDialog.ADD){
 			CSIpLogicalData logicalData = (CSIpLogicalData)dataObject;
 
 			BaseData contextData = context.getSelection(0).getData();
@@ -132,7 +133,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 		// Applies only to ZEdge devices outside add mode. The DHCP client panel is shown when the
 		// address mode is 3 or dhcp is not 1, and removed otherwise.
 		if (parentHandle instanceof ZEdgeDeviceHandle 
-				&& getDialogType() != 1){
+				&& getDialogType() != CZFWBaseDialog.ADD){
 			int dhcp = logicalData.getDhcp().getCurrentValue();
 			int addr = logicalData.getIpAddrDynamic().getCurrentValue();
 			if (addr != 3 && dhcp == 1 
@@ -156,7 +157,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 		// For ZRG devices outside add mode, the video panel is added only after a VideoInterface
 		// listing comes back non-empty.
 		if (parentHandle instanceof ZRGDeviceHandle 
-				&& getDialogType() != 1)
+				&& getDialogType() != CZFWBaseDialog.ADD)
 			checkIfVideoInterfaceType();
 	}
 	
@@ -170,7 +171,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 		h.addChild(CZFWHierarchy.root, 
 			new CZSIpLogicalForwardConfigPanel(attrList, getDialogType(), 
 				this, ipLogicalPanel));
-		if (getDialogType() != 1){}
+		if (getDialogType() != CZFWBaseDialog.ADD){}
 		
 		return h;
 	}
@@ -180,7 +181,7 @@ public class CZSIpLogicalConfigDialog extends CZConfigDialog
 	 * physical port, whose parent LineGroup supplies physicalLineGroupKey.
 	 */
 	protected void getLineGroupKey(){
-		if (dialogType == 1){
+		if (dialogType == CZFWBaseDialog.ADD){
 			CZFWIpContainer obj = (CZFWIpContainer)context.getSelection(0);
 			CZFWBaseObject parent = obj.getParent();
 			

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -77,7 +78,7 @@ public class CZSIpMgmtDialog extends CZFWBaseListPanelDialog
 	
 	public CZSIpMgmtDialog(CZFWContext context, JFrame parent)
 	{
-		this(context,parent,0);
+		this(context,parent,CZFWBaseDialog.MOD);
 	}
 	
 	protected int getDialogHeight()

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.IpNetToMediaHandle;
 import com.dorvovan.zms.cs.CsData.CSIpNetToMediaData;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWIpNetToMediaContainer;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -70,7 +71,7 @@ public class CZSIpNetToMediaDialog
 	{
 		IpNetToMediaHandle handle = null;
 
-		if( getDialogType() == 1 )
+		if( getDialogType() == CZFWBaseDialog.ADD )
 		{
 			com.dorvovan.zms.cz.framework.model.CZFWIpNetToMediaContainer obj =
 				(CZFWIpNetToMediaContainer)context.getSelection(0);	// its parent holds the logical handle
@@ -101,7 +102,7 @@ public class CZSIpNetToMediaDialog
 	 */
 	public static void main(String []args)
 	{
-		CZSIpNetToMediaDialog dlg = new CZSIpNetToMediaDialog(null, new JFrame(), 1);	// test for add
+		CZSIpNetToMediaDialog dlg = new CZSIpNetToMediaDialog(null, new JFrame(), CZFWBaseDialog.ADD);	// test for add
 		dlg.setVisible(true);
 	}
 }

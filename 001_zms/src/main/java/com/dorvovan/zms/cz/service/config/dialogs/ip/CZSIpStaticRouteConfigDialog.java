@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.common.handles.IpStaticRouteHandle;
 import com.dorvovan.zms.cs.CsData.CSIpStaticRouteData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWIpStaticRouteContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -50,7 +51,7 @@ public class CZSIpStaticRouteConfigDialog
 
 	public static void main(String args[])
 	{
-		new CZSIpStaticRouteConfigDialog(null, com.dorvovan.zms.cz.service.config.CZSConfigService.instance().getFrame(), 0 );
+		new CZSIpStaticRouteConfigDialog(null, com.dorvovan.zms.cz.service.config.CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD );
 	}
 	
 	public BaseData createFakeData() {
@@ -68,7 +69,7 @@ public class CZSIpStaticRouteConfigDialog
 	protected BaseHandle createHandle() {
 		IpStaticRouteHandle handle = null;
 
-		if( dialogType == 1 )
+		if( dialogType == CZFWBaseDialog.ADD )
 		{
 			com.dorvovan.zms.cz.framework.model.CZFWIpStaticRouteContainer obj =
 				(CZFWIpStaticRouteContainer)context.getSelection(0);	// its parent holds the routing domain handle

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpSlaCosActionHandle;
 import com.dorvovan.zms.cs.CsData.CSIpSlaCosActionData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.ipsla.panels.CZSIpSlaCosActionConfigPanel;
@@ -56,7 +57,7 @@ public class CZSIpSlaCosActionConfigDialog extends CZSimpleConfigDialog {
 
 		// Dialog type 1 is add: a new handle is built from the Device handle of the parent. Any
 		// other type reuses the handle of the selected object.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			// ADD, the context BaseObject is the parent
 			DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpSlaCosMapHandle;
 import com.dorvovan.zms.cs.CsData.CSIpSlaCosMapData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.ipsla.panels.CZSIpSlaCosMapConfigPanel;
@@ -56,7 +57,7 @@ public class CZSIpSlaCosMapConfigDialog extends CZSimpleConfigDialog {
 
 		// Dialog type 1 is add, which builds a handle under the Device parent. Modify and view
 		// reuse the handle of the selection.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			// ADD, the context BaseObject is the parent
 			DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle();

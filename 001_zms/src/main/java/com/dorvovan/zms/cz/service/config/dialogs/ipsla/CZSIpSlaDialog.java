@@ -6,6 +6,7 @@ import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -52,7 +53,7 @@ public class CZSIpSlaDialog extends CZFWBaseListPanelDialog  implements ChangeLi
 	}
 
 	public CZSIpSlaDialog(CZFWContext context, JFrame parent) {
-		this(context, parent, 0);  
+		this(context, parent, CZFWBaseDialog.MOD);  
 	}
 
 	protected int getDialogHeight() {

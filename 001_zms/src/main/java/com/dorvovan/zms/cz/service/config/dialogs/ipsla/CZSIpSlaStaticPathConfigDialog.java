@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.IpSlaStaticPathHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSIpSlaStaticPathData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWServiceResponseValidator;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -55,7 +56,7 @@ public class CZSIpSlaStaticPathConfigDialog extends CZSimpleConfigDialog
         IpSlaStaticPathHandle handle;
         
         // dialog type 1 is add
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             // On add, the new path has no handle of its own yet, so it is built from the
             // selection's parent Device.
@@ -138,7 +139,7 @@ public class CZSIpSlaStaticPathConfigDialog extends CZSimpleConfigDialog
     	boolean addSuccessful = CZFWServiceResponseValidator.isValid(this, response); 
     	
     	// Only a failed add (type 1) rolls back the reserved count; modifies never changed it.
-    	if (getDialogType() == 1 && addSuccessful == false)
+    	if (getDialogType() == CZFWBaseDialog.ADD && addSuccessful == false)
     	{   		
     		rowCount--;
     	}

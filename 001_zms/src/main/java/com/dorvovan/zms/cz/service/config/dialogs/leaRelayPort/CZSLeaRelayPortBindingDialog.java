@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSLeaRelayPortData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyDeselectCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -42,7 +43,7 @@ public class CZSLeaRelayPortBindingDialog extends CZSimpleConfigDialog {
     	
         // The buttons are assigned in createModifyButtonSet, which runs during super construction.
         // Otherwise the set and unbind fields would be null here.
-        super(context, parent, 0, "properties.leaRelayPort", DLG_PREFERENCES, physical); //$NON-NLS-1$
+        super(context, parent, CZFWBaseDialog.MOD, "properties.leaRelayPort", DLG_PREFERENCES, physical); //$NON-NLS-1$
 
         // without a context, disable the buttons
         if (context == null)  {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.LeaRelayPortHandle;
 import com.dorvovan.zms.cs.CsData.CSLeaRelayPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -64,6 +65,6 @@ public class CZSLeaRelayPortConfigDialog extends CZSimpleConfigDialog {
     public static void main(String[] args) {
         JFrame parent = new JFrame();
         // Builds the dialog with a null context and default dialog type 0.
-        new CZSLeaRelayPortConfigDialog(null, parent, 0);
+        new CZSLeaRelayPortConfigDialog(null, parent, CZFWBaseDialog.MOD);
     }    
 }

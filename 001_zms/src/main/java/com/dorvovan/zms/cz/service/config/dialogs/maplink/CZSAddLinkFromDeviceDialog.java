@@ -9,6 +9,7 @@ import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -49,7 +50,7 @@ public class CZSAddLinkFromDeviceDialog extends CZSimpleConfigDialog {
     protected String getTitleString() {
         // Dialog type 0 is treated as modify and every other value as add, while createHandle
         // makes a new handle only for type 1.
-        if (dialogType == 0) {
+        if (dialogType == CZFWBaseDialog.MOD) {
             return getResourceString("ModifyLink");
         }
         return getResourceString("AddLink");
@@ -67,7 +68,7 @@ public class CZSAddLinkFromDeviceDialog extends CZSimpleConfigDialog {
 
     protected BaseHandle createHandle() {
         MapLinkHandle handle = null;
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
             handle = new MapLinkHandle();
         } else {
             // Modify and any type other than 1 reuse the handle of the first selected object in
@@ -83,7 +84,7 @@ public class CZSAddLinkFromDeviceDialog extends CZSimpleConfigDialog {
 
     protected JPanel createButtonPanel() {
         //Config out the standard button panel
-        if (dialogType == 0) {
+        if (dialogType == CZFWBaseDialog.MOD) {
             buttonSet = createModifyButtonSet();
             // Reset is removed only in modify mode; ResetDefault is removed in both modes.
             buttonSet.removeButton("CZFWStdBtn-Reset");

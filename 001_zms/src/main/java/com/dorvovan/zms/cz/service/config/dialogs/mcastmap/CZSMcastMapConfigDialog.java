@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.MulticastMapHandle;
 import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWMcastMapConfigContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -65,7 +66,7 @@ public class CZSMcastMapConfigDialog extends CZConfigDialog {
 		MulticastMapHandle handle;
 		
 		// Adding: build a new handle under the selected device; otherwise use the selected map's handle
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			CZFWMcastMapConfigContainer obj = (CZFWMcastMapConfigContainer)context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
 			handle = new MulticastMapHandle((DeviceHandle)obj.getParent().getHandle(), groupId, 0);

@@ -15,6 +15,7 @@ import com.dorvovan.zms.cs.CsData.omci.CSOmciData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWScrollableTextDlg;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -48,7 +49,7 @@ implements EventListenerItf, CZSServiceResponseListener
 {
    public CZSAbstractOmciBulkActionDialog(CZFWContext context, JFrame parent)
    {
-      super(context, parent, 1, "properties.omci", PREFERENCES);
+      super(context, parent, CZFWBaseDialog.ADD, "properties.omci", PREFERENCES);
       setSize(getWidth() + PANEL_WIDTH_PADDING, getHeight() + PANEL_HEIGHT_PADDING);
       // The dialog becomes visible from inside the constructor, so subclass fields are not yet
       // initialised when it first shows.
@@ -94,7 +95,7 @@ implements EventListenerItf, CZSServiceResponseListener
          if(isActionSchedulable() && schedulePanel.getScheduleType() != 0)
          {
             // 1 marks a scheduled request
-            dialogType = 1;
+            dialogType = CZFWBaseDialog.ADD;
             // dialogType is set before the request is sent so that update() can tell the two kinds
             // of reply apart.
             makeServerRequest(ZMSRequestTypes.ADD, this);
@@ -114,7 +115,7 @@ implements EventListenerItf, CZSServiceResponseListener
 				statusListener.subscribe((EntityHandle)getContext().getSelection(0).getHandle(),
 						"OmciAction", this);
 
-            dialogType = 0;
+            dialogType = CZFWBaseDialog.MOD;
             makeServerRequest(ZMSRequestTypes.MODIFY, this);
          }
       }
@@ -130,7 +131,7 @@ implements EventListenerItf, CZSServiceResponseListener
 
       // A scheduled request only reports success here. Its per-ONT results are not streamed to the
       // status dialog.
-      if(dialogType == 1)
+      if(dialogType == CZFWBaseDialog.ADD)
       {
          if(rsp.getOverallStatus().getStatus() == OperationStatus.SUCCESS)
          {

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.omci.OmciMeIdentHandle;
 import com.dorvovan.zms.common.handles.omci.OmciPortStatusHandle;
 import com.dorvovan.zms.cs.CsData.omci.CSOmciPortStatusData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -23,7 +24,7 @@ public class CZSOmciOntStatusDialog extends CZSimpleConfigDialog {
 
 public CZSOmciOntStatusDialog(CZFWContext context, JFrame parent) 
 {
-	super(context, parent, 2, "properties.omci", DIALOG_PREFERENCES);
+	super(context, parent, CZFWBaseDialog.VIEW, "properties.omci", DIALOG_PREFERENCES);
 	setSize(400, 400);
 }
 

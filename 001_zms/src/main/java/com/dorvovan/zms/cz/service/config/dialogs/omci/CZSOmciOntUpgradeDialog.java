@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.omci.CSOmciOntUpgradeData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -26,7 +27,7 @@ public class CZSOmciOntUpgradeDialog extends CZSimpleConfigDialog
 
 public CZSOmciOntUpgradeDialog(CZFWContext context, JFrame parent) 
 {
-	super(context, parent, 0, "properties.omci", DIALOG_PREFERENCES);
+	super(context, parent, CZFWBaseDialog.MOD, "properties.omci", DIALOG_PREFERENCES);
 }
 
 public BaseData createFakeData()

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.omci;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWRoot;
@@ -18,7 +19,7 @@ public class CZSOmciOntUpgradeStatusDialog extends CZFWBaseListPanelDialog
 
 
 public CZSOmciOntUpgradeStatusDialog(CZFWContext context, JFrame parent) {
-	super(context, parent, "properties.omci", 0, prefs);
+	super(context, parent, "properties.omci", CZFWBaseDialog.MOD, prefs);
 	setSize(850, 500);
 }
 

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
@@ -149,7 +150,7 @@ public class CZSADSLPortConfigDialog extends CZSPhysicalConfigDialog
         AdslPhysicalHandle handle = null;
 
         // Dialog type 1 is the add dialog
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             // Dialog type 1 is add, and physical ports cannot be added, so this returns null. The
             // cast in createDataObject then passes null to the data object.

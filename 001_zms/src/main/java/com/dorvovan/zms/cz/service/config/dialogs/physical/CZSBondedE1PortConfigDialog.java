@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.cs.CsData.CSBondedE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSE1BondedPortConfigurationPanel;
 
@@ -44,7 +45,7 @@ public class CZSBondedE1PortConfigDialog extends CZSE1TDMPortConfigDialog{
 		BondedE1PhysicalHandle handle = null;
 		// Dialog type 1 is add, which physical ports do not support, so null is returned and
 		// createDataObject builds its data around a null handle.
-		if(dialogType == 1)
+		if(dialogType == CZFWBaseDialog.ADD)
 		{
 			System.out.println("Add is not supported for physical Ports");
 		}

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.cs.CsData.CSBondedT1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZST1BondedPortConfigurationPanel;
 
@@ -43,7 +44,7 @@ public class CZSBondedT1PortConfigDialog extends CZST1TDMPortConfigDialog{
 	{
 		BondedT1PhysicalHandle handle = null;
 		// Dialog type 1 is add, which physical ports do not support, so the handle stays null.
-		if(dialogType == 1)
+		if(dialogType == CZFWBaseDialog.ADD)
 		{
 			System.out.println("Add is not supported for physical Ports");
 		}

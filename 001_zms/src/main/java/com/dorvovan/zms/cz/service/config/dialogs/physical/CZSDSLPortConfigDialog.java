@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDSLPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -155,7 +156,7 @@ public class CZSDSLPortConfigDialog extends CZSPhysicalConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		DSLPhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else {
 			handle = (DSLPhysicalHandle) context.getSelection(0).getHandle();
@@ -267,7 +268,7 @@ public class CZSDSLPortConfigDialog extends CZSPhysicalConfigDialog {
 
 	public static void main(String args[]) {
 
-		new CZSDSLPortConfigDialog(null, new JFrame(), 0);
+		new CZSDSLPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 	/**

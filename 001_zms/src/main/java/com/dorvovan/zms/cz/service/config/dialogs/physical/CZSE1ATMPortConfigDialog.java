@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.E1ATMPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSE1ATMPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSDS1PortConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSE1PortConfigurationPanel;
@@ -49,7 +50,7 @@ public class CZSE1ATMPortConfigDialog extends CZSDS1PortConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		E1ATMPhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else {
 			handle = (E1ATMPhysicalHandle) context.getSelection(0).getHandle();
@@ -65,6 +66,6 @@ public class CZSE1ATMPortConfigDialog extends CZSDS1PortConfigDialog {
 	}
 
 	public static void main(String args[]) {
-		new CZSE1ATMPortConfigDialog(null, new JFrame(), 0);
+		new CZSE1ATMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

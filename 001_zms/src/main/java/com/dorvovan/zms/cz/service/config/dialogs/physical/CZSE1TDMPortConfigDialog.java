@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSE1PortConfigurationPanel;
@@ -46,7 +47,7 @@ public class CZSE1TDMPortConfigDialog
 
     // Dialog type 1 is add; physical ports cannot be added, so the handle stays null and the data
     // object is built around a null handle.
-    if (dialogType == 1)
+    if (dialogType == CZFWBaseDialog.ADD)
     {
         System.out.println("Add is not supported for physical Ports");
     }
@@ -110,7 +111,7 @@ public class CZSE1TDMPortConfigDialog
   
   public static void main(String[] args)
   {
-    new CZSE1TDMPortConfigDialog(null, new JFrame(), 0);
+    new CZSE1TDMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   }
 
 }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.E3UnchannelizedPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSE3UnchannelizedPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSDS3ATMPortConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSE3ATMPortConfigurationPanel;
@@ -41,7 +42,7 @@ public class CZSE3ATMPortConfigDialog
 
     // Dialog type 1 (add) is not supported for physical ports, so a null handle is returned and
     // only a message is printed.
-    if (dialogType == 1)
+    if (dialogType == CZFWBaseDialog.ADD)
     {
         System.out.println("Add is not supported for physical Ports");
     }
@@ -64,7 +65,7 @@ public class CZSE3ATMPortConfigDialog
   
   public static void main(String[] args)
   {
-     new CZSE3ATMPortConfigDialog(null, new JFrame(), 0);
+     new CZSE3ATMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   }
   
  

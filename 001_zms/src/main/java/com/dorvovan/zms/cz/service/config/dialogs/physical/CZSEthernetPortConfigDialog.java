@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -79,7 +80,7 @@ public class CZSEthernetPortConfigDialog extends CZSPhysicalConfigDialog
   {
     BaseHandle handle = null;
 
-    if (dialogType == 1)
+    if (dialogType == CZFWBaseDialog.ADD)
     {
         System.out.println("Add is not supported for physical Ports");
     }
@@ -102,7 +103,7 @@ public class CZSEthernetPortConfigDialog extends CZSPhysicalConfigDialog
     
     // Everything below reads the current selection, so it is skipped for add (type 1), which has
     // no existing port.
-    if(dialogType != 1)
+    if(dialogType != CZFWBaseDialog.ADD)
     {
       CZFWBaseObject phyObj = getContext().getSelection(0);
       int port = ((CSEtherPhysicalData) phyObj.getData()).getIfTypePortId().getCurrentValue();
@@ -353,7 +354,7 @@ public class CZSEthernetPortConfigDialog extends CZSPhysicalConfigDialog
   
   public static void main(String[] args)
   {
-     new CZSEthernetPortConfigDialog(null, new JFrame(), 0);
+     new CZSEthernetPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   }
   
   public void dispose()

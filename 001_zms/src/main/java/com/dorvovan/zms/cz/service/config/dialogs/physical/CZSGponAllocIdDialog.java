@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.GponAllocIdProfileHandle;
 import com.dorvovan.zms.common.handles.GponPortPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGponAllocIdProfileData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -24,7 +25,7 @@ public class CZSGponAllocIdDialog
 {
   public CZSGponAllocIdDialog(CZFWContext context, JFrame parent)
   {
-    super(context, parent, 0,"properties.gponOnuPhysical",DIALOG_PREFERENCES);
+    super(context, parent, CZFWBaseDialog.MOD,"properties.gponOnuPhysical",DIALOG_PREFERENCES);
   }
   
   public BaseData createFakeData()

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSGponOltPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -59,7 +60,7 @@ public class CZSGponOltPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 		GponOltPhysicalHandle handle = null;
 		// Type 1 is add, which physical ports do not support; an empty handle is returned instead
 		// of failing.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GponOltPhysicalHandle();
 		} else {

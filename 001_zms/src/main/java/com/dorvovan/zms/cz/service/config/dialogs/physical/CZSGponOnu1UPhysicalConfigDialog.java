@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.GponOnu1UPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGponOnu1UPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -36,7 +37,7 @@ public class CZSGponOnu1UPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 		GponOnu1UPhysicalHandle handle = null;
 		// Add (type 1) is not supported, so only an empty handle is created; other types use the
 		// selected object's handle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GponOnu1UPhysicalHandle();
 		} else {

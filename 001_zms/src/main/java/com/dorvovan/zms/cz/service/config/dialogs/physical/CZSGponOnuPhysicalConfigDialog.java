@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -50,7 +51,7 @@ public class CZSGponOnuPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 
 	protected BaseHandle createHandle() {
 		GponOnuPhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GponOnuPhysicalHandle();
 		} else {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.GponPort1UPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSGponPort1UPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -35,7 +36,7 @@ public class CZSGponPort1UPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 		GponPort1UPhysicalHandle handle = null;
 		// Add (type 1) is not supported; an empty handle is returned so the dialog can still be
 		// built.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GponPort1UPhysicalHandle();
 		} else {
@@ -62,6 +63,6 @@ public class CZSGponPort1UPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	 * never uses the context.
 	 */
 	public static void main(String args[]) {
-		new CZSGponPort1UPhysicalConfigDialog(null, new JFrame(), 0);
+		new CZSGponPort1UPhysicalConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.GponPortPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSGponPortPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -37,7 +38,7 @@ public class CZSGponPortPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	protected BaseHandle createHandle() {
 		GponPortPhysicalHandle handle = null;
 		// Add (type 1) is not supported; an empty handle is returned instead.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GponPortPhysicalHandle();
 		} else {
@@ -73,6 +74,6 @@ public class CZSGponPortPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	}
 
 	public static void main(String args[]) {
-		new CZSGponPortPhysicalConfigDialog(null, new JFrame(), 0);
+		new CZSGponPortPhysicalConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

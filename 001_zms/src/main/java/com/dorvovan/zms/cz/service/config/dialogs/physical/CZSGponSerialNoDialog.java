@@ -9,6 +9,7 @@ import com.dorvovan.zms.cs.CsData.CSAssignOntData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWPhysical;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
@@ -37,7 +38,7 @@ public class CZSGponSerialNoDialog extends CZSimpleConfigDialog {
 					     JFrame owner)
     {		
 		// Dialog type 0 is used here; the dialog closes once a modify succeeds.
-		super(context, owner, 0, "properties.gponOltPhysical", DIALOG_PREFERENCES);
+		super(context, owner, CZFWBaseDialog.MOD, "properties.gponOltPhysical", DIALOG_PREFERENCES);
 		
 		setCloseAfterModify(true);
 		setSize(900, 300);

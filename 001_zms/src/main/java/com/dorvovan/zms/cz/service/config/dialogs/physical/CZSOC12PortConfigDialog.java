@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.SonetOc12PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSSonetOc12PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSSonetPhysicalConfigDialog;
 
 import javax.swing.JFrame;
@@ -31,7 +32,7 @@ public class CZSOC12PortConfigDialog extends CZSSonetPhysicalConfigDialog {
 		SonetOc12PhysicalHandle handle = null;
 		// Add (type 1) is not supported; an empty handle is returned and other types use the
 		// selected object's handle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new SonetOc12PhysicalHandle();
 		} else {
@@ -41,7 +42,7 @@ public class CZSOC12PortConfigDialog extends CZSSonetPhysicalConfigDialog {
 	}
 
 	public static void main(String args[]) {
-		new CZSOC12PortConfigDialog(null, new JFrame(), 0);
+		new CZSOC12PortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 	
 }

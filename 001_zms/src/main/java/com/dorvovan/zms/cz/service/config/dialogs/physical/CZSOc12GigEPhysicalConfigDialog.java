@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.GigEPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGigEPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSSonetPhysicalConfigDialog;
 
 import javax.swing.JFrame;
@@ -33,7 +34,7 @@ public class CZSOc12GigEPhysicalConfigDialog extends CZSSonetPhysicalConfigDialo
 	 */
 	protected BaseHandle createHandle() {
 		GigEPhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 			handle = new GigEPhysicalHandle();
 		} else {
@@ -46,6 +47,6 @@ public class CZSOc12GigEPhysicalConfigDialog extends CZSSonetPhysicalConfigDialo
 	 * Opens the dialog with a null context and dialogType 0.
 	 */
 	public static void main(String[] args) {
-		new CZSOc12GigEPhysicalConfigDialog(null,new JFrame(),0);
+		new CZSOc12GigEPhysicalConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.SonetOC3PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSSonetOC3PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSSonetPhysicalConfigDialog;
 
 import javax.swing.JFrame;
@@ -33,7 +34,7 @@ public class CZSOc3SonetPhysicalConfigDialog extends CZSSonetPhysicalConfigDialo
 	 */
 	protected BaseHandle createHandle() {
 		SonetOC3PhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 				System.out.println("Add is not supported for physical Ports");
 				handle = new SonetOC3PhysicalHandle();
 			} else {
@@ -43,6 +44,6 @@ public class CZSOc3SonetPhysicalConfigDialog extends CZSSonetPhysicalConfigDialo
 	}
 	
 	public static void main(String[] args) {
-		new CZSOc3SonetPhysicalConfigDialog(null,new JFrame(),0);
+		new CZSOc3SonetPhysicalConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

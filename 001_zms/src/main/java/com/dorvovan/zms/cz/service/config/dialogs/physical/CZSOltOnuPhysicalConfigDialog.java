@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.OltOnuPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSOltOnuPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -39,7 +40,7 @@ public class CZSOltOnuPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		OltOnuPhysicalHandle handle = null;
-		if (dialogType == 1) {				
+		if (dialogType == CZFWBaseDialog.ADD) {				
 			System.out.println("Add is not supported for physical Ports");
 			handle = new OltOnuPhysicalHandle();
 		} else {
@@ -66,6 +67,6 @@ public class CZSOltOnuPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	}
 	
 	public static void main(String[] args) {
-		new CZSOltOnuPhysicalConfigDialog(null,new JFrame(),0);
+		new CZSOltOnuPhysicalConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

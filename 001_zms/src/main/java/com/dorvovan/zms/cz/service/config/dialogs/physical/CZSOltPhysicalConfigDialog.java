@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.OltPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSOltPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -42,7 +43,7 @@ public class CZSOltPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		OltPhysicalHandle handle = null;
-		if (dialogType == 1) {				
+		if (dialogType == CZFWBaseDialog.ADD) {				
 			System.out.println("Add is not supported for physical Ports");
 			handle = new OltPhysicalHandle();
 		} else {
@@ -73,6 +74,6 @@ public class CZSOltPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	}
 	
 	public static void main(String[] args) {
-		new CZSOltPhysicalConfigDialog(null,new JFrame(),0);
+		new CZSOltPhysicalConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

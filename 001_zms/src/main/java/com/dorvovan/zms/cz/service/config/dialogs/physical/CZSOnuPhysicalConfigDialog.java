@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.OnuPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSOnuPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
@@ -38,7 +39,7 @@ public class CZSOnuPhysicalConfigDialog extends CZSPhysicalConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		OnuPhysicalHandle handle = null;
-		if (dialogType == 1) {				
+		if (dialogType == CZFWBaseDialog.ADD) {				
 			System.out.println("Add is not supported for physical Ports");
 			handle = new OnuPhysicalHandle();
 		} else {

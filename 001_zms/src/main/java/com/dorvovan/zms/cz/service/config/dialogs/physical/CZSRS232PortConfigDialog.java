@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.RS232PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSRS232PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSRS232PortStatusPanel;
@@ -31,7 +32,7 @@ public class CZSRS232PortConfigDialog extends CZSPhysicalConfigDialog {
      */
     protected BaseHandle createHandle() {
         RS232PhysicalHandle handle = null;
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
         	System.out.println("Add is not supported for physical Ports");
         } else {
 			handle = (RS232PhysicalHandle) context.getSelection(0).getHandle();

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1ATMPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST1ATMPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZST1PortConfigurationPanel;
 
@@ -37,7 +38,7 @@ public class CZST1ATMPortConfigDialog
 	 */
 	protected BaseHandle createHandle() {
 		T1ATMPhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else {
 			handle = (T1ATMPhysicalHandle) context.getSelection(0).getHandle();
@@ -53,6 +54,6 @@ public class CZST1ATMPortConfigDialog
 	}
 	
 	public static void main(String[] args) {
-		new CZST1ATMPortConfigDialog(null,new JFrame(),0);
+		new CZST1ATMPortConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.T1ChannelHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSDS1ChannelClockChannelAdminPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSDS1ChannelConfigAdminPanel;
@@ -62,7 +63,7 @@ public class CZST1ChannelConfigDialog extends CZSDS1PortConfigDialog  {
 	 */
 	protected BaseHandle createHandle() {
 		T1ChannelHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for channel Ports");
 		} else {
 			handle = (T1ChannelHandle) context.getSelection(0).getHandle();
@@ -110,6 +111,6 @@ public class CZST1ChannelConfigDialog extends CZSDS1PortConfigDialog  {
 	}
 	
 	public static void main(String[] args) {
-		new CZST1ChannelConfigDialog(null,new JFrame(),0);
+		new CZST1ChannelConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}	
 }

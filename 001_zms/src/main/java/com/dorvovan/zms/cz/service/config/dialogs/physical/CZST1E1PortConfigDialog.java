@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1E1PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST1E1PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSDS1PortClockChannelAdminPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSDS1PortConfigAdminPanel;
@@ -51,7 +52,7 @@ public class CZST1E1PortConfigDialog extends CZSDS1PortConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		T1E1PhysicalHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else {
 			handle = (T1E1PhysicalHandle) context.getSelection(0).getHandle();
@@ -80,6 +81,6 @@ public class CZST1E1PortConfigDialog extends CZSDS1PortConfigDialog {
 	}
 	
 	public static void main(String[] args) {
-		new CZST1E1PortConfigDialog(null,new JFrame(),0);
+		new CZST1E1PortConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CST1PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSPweStdConfigListPanel;
@@ -41,7 +42,7 @@ public class CZST1TDMPortConfigDialog
     T1PhysicalHandle handle = null;
     // Dialog type 1 means add, which physical ports do not support, so the handle stays null and
     // the data object is built around a null handle.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {
@@ -89,7 +90,7 @@ public class CZST1TDMPortConfigDialog
   }
 
   public static void main(String[] args) {
-    new CZST1TDMPortConfigDialog(null, new JFrame(), 0);
+    new CZST1TDMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 
   }
 }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T3UnchannelizedPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST3UnchannelizedPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWUnitConversion;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSDS3ATMPortConfigDialog;
@@ -39,7 +40,7 @@ public class CZST3ATMPortConfigDialog extends CZSDS3ATMPortConfigDialog {
   protected BaseHandle createHandle()
   {
     T3UnchannelizedPhysicalHandle handle = null;
-    if (dialogType == 1) 
+    if (dialogType == CZFWBaseDialog.ADD) 
     {
       System.out.println("Add is not supported for physical Ports");
     }else 
@@ -85,7 +86,7 @@ public class CZST3ATMPortConfigDialog extends CZSDS3ATMPortConfigDialog {
 
   public static void main(String[] args) 
   {
-    new CZST3ATMPortConfigDialog(null, new JFrame(), 0);
+    new CZST3ATMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   
   }
 }

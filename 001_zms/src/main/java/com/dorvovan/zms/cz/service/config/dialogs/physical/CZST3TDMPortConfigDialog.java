@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.T3PhysicalHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CST3PhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.framework.utils.CZFWUnitConversion;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
@@ -64,7 +65,7 @@ public class CZST3TDMPortConfigDialog extends CZSPhysicalConfigDialog {
 
   protected BaseHandle createHandle() {
     T3PhysicalHandle handle = null;
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {
@@ -141,7 +142,7 @@ public class CZST3TDMPortConfigDialog extends CZSPhysicalConfigDialog {
 
   public static void main(String[] args) {
 
-    new CZST3TDMPortConfigDialog(null, new JFrame(), 0);
+    new CZST3TDMPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 
   }
 }

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.VdslAlarmProfileHandle;
 import com.dorvovan.zms.cs.CsData.CSVdslAlarmProfileData;
 import com.dorvovan.zms.cs.CsData.CSVdslPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -73,7 +74,7 @@ public class CZSVDSLAlarmProfileDialog extends CZConfigDialog {
   }
 
   public static void main(String[] args) {
-    new CZSVDSLAlarmProfileDialog( null, new JFrame(), 0);
+    new CZSVDSLAlarmProfileDialog( null, new JFrame(), CZFWBaseDialog.MOD);
   }
 
   /** Collect CSVdslAlarmProfileData objects for bulk configuration */

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.VdslPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSVdslPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -63,7 +64,7 @@ public class CZSVDSLPortConfigDialog extends CZSPhysicalConfigDialog {
 
         // Dialog type 1 is add. Add is not supported, so the handle stays null and the data object
         // is built around a null handle.
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
             System.out.println("Add is not supported for vdsl physical Ports");
         } else {
             // Modify and view work on the first selected port, so a selection must exist.

@@ -13,6 +13,7 @@ import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -34,7 +35,7 @@ public abstract class CZSAbstractPDevActionDialog extends CZSimpleConfigDialog {
      * dialog is already visible.
      */
     public CZSAbstractPDevActionDialog(CZFWContext context, JFrame parent) {
-        super(context, parent, 0, "properties.pseudoDevice", PREFERENCES);
+        super(context, parent, CZFWBaseDialog.MOD, "properties.pseudoDevice", PREFERENCES);
 
         // Closes the dialog after the action request succeeds.
         setCloseAfterModify(true);

@@ -17,6 +17,7 @@ import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDevActionData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWScrollableTextDlg;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -46,7 +47,7 @@ public abstract class CZSAbstractPDevBulkActionDialog  extends CZSimpleConfigDia
     public CZSAbstractPDevBulkActionDialog(CZFWContext context, JFrame parent) {
         // Dialog type 1 is used. Unlike the single-CPE base, this dialog does not close after a
         // modify.
-        super(context, parent, 1, "properties.pseudoDevice", PREFERENCES);
+        super(context, parent, CZFWBaseDialog.ADD, "properties.pseudoDevice", PREFERENCES);
 
         setSize(getWidth() + 50, getHeight());
 

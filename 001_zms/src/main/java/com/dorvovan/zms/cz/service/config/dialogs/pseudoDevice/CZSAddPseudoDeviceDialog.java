@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice.panels.CZSAddPseudoDevicePanel;
@@ -25,7 +26,7 @@ public class CZSAddPseudoDeviceDialog extends CZSimpleConfigDialog {
      * Dialog type 1 with a fixed 425 by 300 size. The dialog closes once the add completes.
      */
     public CZSAddPseudoDeviceDialog(CZFWContext context, JFrame parent) {
-        super(context, parent, 1, "properties.pseudoDevice", DIALOG_PREFERENCES);
+        super(context, parent, CZFWBaseDialog.ADD, "properties.pseudoDevice", DIALOG_PREFERENCES);
 
         setSize(425, 300);
         setCloseAfterAdd(true);

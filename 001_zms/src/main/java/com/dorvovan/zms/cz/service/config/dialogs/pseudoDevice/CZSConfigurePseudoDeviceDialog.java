@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.PseudoDevice.CSPseudoDeviceData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetModifyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -33,7 +34,7 @@ public class CZSConfigurePseudoDeviceDialog extends CZConfigDialog {
 	private CZSCpeInfoPanel cpeInfoPanel;
 		
     public CZSConfigurePseudoDeviceDialog(CZFWContext context, JFrame parent) {
-        super(context, parent, 0, "properties.pseudoDevice", DIALOG_PREFERENCES);
+        super(context, parent, CZFWBaseDialog.MOD, "properties.pseudoDevice", DIALOG_PREFERENCES);
 
    	    setSize(getWidth()+100, getHeight());
     }

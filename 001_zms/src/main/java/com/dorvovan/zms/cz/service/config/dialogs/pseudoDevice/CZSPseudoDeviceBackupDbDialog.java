@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDevActionHandle;
 import com.dorvovan.zms.common.handles.PseudoDevice.PseudoDeviceHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.pseudoDevice.panels.CZSPseudoDevBackupDbPanel;
 
@@ -21,7 +22,7 @@ public class CZSPseudoDeviceBackupDbDialog extends CZSAbstractPDevActionDialog {
 		JFrame parentFrame) {
 			// Third argument 0 goes to the superclass constructor; setSize then overrides the
 			// default size for the wider backup panel.
-			super(context, parentFrame, 0);
+			super(context, parentFrame, CZFWBaseDialog.MOD);
 			setSize(950, 350);
 	}
 

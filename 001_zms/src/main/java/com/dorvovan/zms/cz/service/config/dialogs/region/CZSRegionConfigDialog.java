@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWRegion;
 import com.dorvovan.zms.cz.framework.model.CZFWRegionContainer;
@@ -176,7 +177,7 @@ public class CZSRegionConfigDialog extends CZSimpleConfigDialog {
 
 	// Dialog type 1 builds a new handle with id 0 under the root that owns the selected region
 	// container. Every other type reuses the handle of the selected region.
-	if (getDialogType() == 1) {
+	if (getDialogType() == CZFWBaseDialog.ADD) {
 	    RootHandle rootHandle = (RootHandle) ((CZFWRegionContainer) context
 		    .getSelection(0)).getParent().getHandle();
 	    handle = new RegionHandle(CZUser.instance.getCurrentGroup(), 0,
@@ -215,7 +216,7 @@ public class CZSRegionConfigDialog extends CZSimpleConfigDialog {
     protected CZFWBasePanel createPanel(Map attrList) {
 	// Type 1 builds the panel without a region. Other types pass the selected region so that its
 	// existing values can be shown.
-	if (getDialogType() == 1) {
+	if (getDialogType() == CZFWBaseDialog.ADD) {
 	    identityPanel = new CZSIdentityPanel(this, getDialogType());
 	} else {
 	    CZFWRegion region = (CZFWRegion) context.getSelection(0);

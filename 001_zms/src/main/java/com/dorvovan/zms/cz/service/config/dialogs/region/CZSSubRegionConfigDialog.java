@@ -14,6 +14,7 @@ import com.dorvovan.zms.cs.CsData.CSSubRegionThreeData;
 import com.dorvovan.zms.cs.CsData.CSSubRegionTwoData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWRegionContainer;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
 import com.dorvovan.zms.cz.user.CZUser;
@@ -120,7 +121,7 @@ public class CZSSubRegionConfigDialog extends CZSRegionConfigDialog {
     // In add mode (type 1) a new handle with id 0 is made as a child of the selected handle, one
     // level deeper. A selection that is not a region level is treated as a region container whose
     // parent is the root. Other modes reuse the selected handle.
-    if (getDialogType() == 1) {
+    if (getDialogType() == CZFWBaseDialog.ADD) {
       // Assumes that the handle of the selection is an EntityHandle; the three sub-region branches
       // also cast it to RegionHandle.
       EntityHandle baseHandle = (EntityHandle) context.getSelection(0).getHandle();

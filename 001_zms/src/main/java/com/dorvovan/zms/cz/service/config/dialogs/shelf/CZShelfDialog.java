@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSShelfData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -30,7 +31,7 @@ public class CZShelfDialog extends CZConfigDialog
   public CZShelfDialog(CZFWContext contextObj, JFrame parentDlg)
   {
     // The key "properties.shelf" is shared with every shelf panel.
-    super(contextObj, parentDlg, 2, "properties.shelf", DEF_PREFERENCES);
+    super(contextObj, parentDlg, CZFWBaseDialog.VIEW, "properties.shelf", DEF_PREFERENCES);
   }
 
   public BaseData createFakeData()

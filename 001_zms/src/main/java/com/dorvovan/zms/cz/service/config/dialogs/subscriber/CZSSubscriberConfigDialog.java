@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSCustomerData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
 import com.dorvovan.zms.cz.app.datamgr.CZAppDataMgr;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWSubscriber;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -100,7 +101,7 @@ public class CZSSubscriberConfigDialog extends CZConfigDialog
 		h.addChild(CZFWHierarchy.root,new CZSAccessPanel(attrList,getDialogType(),this));
 		
 		//	The gateway configuration panel is left out for dialog type 1.
-		if(getDialogType() != 1)
+		if(getDialogType() != CZFWBaseDialog.ADD)
 		{
 			// The gateway panel gets a new empty map, not attrList, so it starts with no shared
 			// attribute values.
@@ -177,7 +178,7 @@ public class CZSSubscriberConfigDialog extends CZConfigDialog
 	protected BaseHandle createHandle()
 	{
 		SubscriberHandle handle;
-		if(getDialogType() == 1)
+		if(getDialogType() == CZFWBaseDialog.ADD)
 		{
 			//	Get the root node.
 			CZFWBaseObject rootObj = CZAppDataMgr.instance.getRootNode();
@@ -257,7 +258,7 @@ public class CZSSubscriberConfigDialog extends CZConfigDialog
 	public static void main(String [] args)
 	{
 		// Null context; this runs only up to code that does not use the context.
-		new CZSSubscriberConfigDialog(null,new JFrame(),0);
+		new CZSSubscriberConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
 	}
 	
 	private CZSAdminPanel adminPanel = null;

@@ -16,6 +16,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
 import com.dorvovan.zms.cz.framework.components.CZFWLongNumericTextField;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -59,7 +60,7 @@ public class CZSSubscriberPortMgmtDialog extends CZFWBaseListPanelDialog impleme
 	
 	public CZSSubscriberPortMgmtDialog(CZFWContext context,JFrame parent)
 	{
-		this(context,parent,0);
+		this(context,parent,CZFWBaseDialog.MOD);
 	}
 	
 	private class cardCheckBoxPropertyChangeListener implements PropertyChangeListener

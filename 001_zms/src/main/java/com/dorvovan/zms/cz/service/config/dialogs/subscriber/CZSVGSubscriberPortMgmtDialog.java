@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.subscriber;
 
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.service.config.dialogs.subscriber.subscriberPort.unassigned.CZSUnassignedGatewayListPanel;
@@ -25,7 +26,7 @@ public class CZSVGSubscriberPortMgmtDialog extends CZSSubscriberPortMgmtDialog
 	
 	public CZSVGSubscriberPortMgmtDialog(CZFWContext context,JFrame parent)
 	{
-		this(context,parent,0);
+		this(context,parent,CZFWBaseDialog.MOD);
 	}
 
 	//	Called to create the panel that contains the list. The derived class

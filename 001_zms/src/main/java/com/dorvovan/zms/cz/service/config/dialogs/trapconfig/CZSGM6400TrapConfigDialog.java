@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400TrapConfigHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400TrapConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWGM6400TrapConfigContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -116,7 +117,7 @@ public class CZSGM6400TrapConfigDialog extends CZConfigDialog {
         // the handle of the selected object.
         GM6400TrapConfigHandle setHandle;
         // when adding, build a new handle under the selected container's device
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
               // Adding expects the first selection to be a trap config container; any other
               // selection type throws ClassCastException here.
               CZFWGM6400TrapConfigContainer configHandle = (CZFWGM6400TrapConfigContainer) context

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.TrapConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSTrapConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWTrapConfigContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -113,7 +114,7 @@ public class CZSTrapConfigDialog extends CZConfigDialog {
         // selected object's handle.
         TrapConfigHandle setHandle;
         // when adding, build a new handle under the selected container's device
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // Adding expects a trap config container as the first selection; any other type throws
             // ClassCastException here.
             CZFWTrapConfigContainer configHandle =

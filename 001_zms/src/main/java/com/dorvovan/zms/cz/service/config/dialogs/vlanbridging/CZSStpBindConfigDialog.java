@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.StpBindConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSStpBindConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.vlanbridging.panels.CZSStpBindConfigPanel;
@@ -47,7 +48,7 @@ public class CZSStpBindConfigDialog extends CZSimpleConfigDialog {
      */
     protected BaseHandle createHandle() {
         StpBindConfigHandle handle;
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             BridgeLogicalHandle blHandle = (BridgeLogicalHandle)context.getSelection(0).getData().getHandle();
             handle = new StpBindConfigHandle(blHandle, CZUser.instance.getCurrentGroup(), 0);
         } else {
@@ -60,14 +61,14 @@ public class CZSStpBindConfigDialog extends CZSimpleConfigDialog {
 	 * Builds the dialog with no context. Only paths that do not touch context can run.
 	 */
 	public static void main(String[] args) {
-		new CZSStpBindConfigDialog(null, new JFrame(), 0);
+		new CZSStpBindConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 	/**
      * For dialog type 1, copies the selected bridge's line group id into the data.
      */
     protected void setSpecialAttributeValues(BaseData dataObject) {
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             CSStpBindConfigData sbcData = (CSStpBindConfigData) dataObject;
 
             // Type 1 requires the first selection to hold CSBridgeLogicalData.

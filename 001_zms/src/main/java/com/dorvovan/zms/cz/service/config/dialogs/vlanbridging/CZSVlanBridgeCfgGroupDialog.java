@@ -9,6 +9,7 @@ import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
@@ -44,7 +45,7 @@ public class CZSVlanBridgeCfgGroupDialog extends CZSimpleConfigDialog {
 		super(
 			context,
 			parent,
-			1,
+			CZFWBaseDialog.ADD,
 			"properties.bridgeCfg",
 			new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
 
@@ -91,7 +92,7 @@ public class CZSVlanBridgeCfgGroupDialog extends CZSimpleConfigDialog {
 		super(
 			context,
 			parent,
-			1,
+			CZFWBaseDialog.ADD,
 			"properties.bridgeCfg",
 			new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
 
@@ -139,7 +140,7 @@ public class CZSVlanBridgeCfgGroupDialog extends CZSimpleConfigDialog {
 	
 	protected void addWasChosen() {
 	    // Forces add mode before the framework add runs, whatever type the dialog opened with.
-	    setDialogType(1);
+	    setDialogType(CZFWBaseDialog.ADD);
 		super.addWasChosen();
 	}
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.BridgeCfgGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -53,7 +54,7 @@ public class CZSVlanBridgeCfgGroupTemplateDialog extends CZSimpleConfigDialog {
 	}
 	
 	protected void addWasChosen() {
-	    setDialogType(1);
+	    setDialogType(CZFWBaseDialog.ADD);
 		super.addWasChosen();
 	}
 

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.components.CZSBaseListSelector;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -108,7 +109,7 @@ public class CZSVlanBridgeCfgModifyDialog extends CZSimpleConfigDialog {
 
 	protected String getTitleString() {
 		// Dialog type 2 is view mode; every other type gets the Modify title.
-		if (getDialogType() == 2) {
+		if (getDialogType() == CZFWBaseDialog.VIEW) {
 			return "View " + getResourceString("BridgeCfgMember");
 		} else {
 			return "Modify " + getResourceString("BridgeCfgMember");
@@ -117,7 +118,7 @@ public class CZSVlanBridgeCfgModifyDialog extends CZSimpleConfigDialog {
 
 	protected void modifyWasChosen() {
 		// Choosing modify switches the dialog to type 0 before the base class handles the action.
-		setDialogType(0);
+		setDialogType(CZFWBaseDialog.MOD);
 		super.modifyWasChosen();
 	}
 
@@ -191,7 +192,7 @@ public class CZSVlanBridgeCfgModifyDialog extends CZSimpleConfigDialog {
 	 * @return the new button panel
 	 */
 	protected JPanel createButtonPanel() {
-		if (this.getDialogType() == 2) {
+		if (this.getDialogType() == CZFWBaseDialog.VIEW) {
 			buttonSet = createViewButtonSet();
 		} else {
 			buttonSet = createModifyButtonSet();

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
@@ -79,9 +80,9 @@ public class CZSVlanBridgeCfgTemplateModifyDialog extends CZSimpleConfigDialog {
 
 	protected String getTitleString() {
 		// Type 2 is view, type 1 is add, and any other value is modify.
-		if (this.getDialogType() == 2) {
+		if (this.getDialogType() == CZFWBaseDialog.VIEW) {
 			return "View " + getResourceString("BridgeCfgMember");
-		} else if (this.getDialogType() == 1) {
+		} else if (this.getDialogType() == CZFWBaseDialog.ADD) {
 			return "Add " + getResourceString("BridgeCfgMember");
 		} else {
 			return "Modify " + getResourceString("BridgeCfgMember");
@@ -90,7 +91,7 @@ public class CZSVlanBridgeCfgTemplateModifyDialog extends CZSimpleConfigDialog {
 
 	protected void modifyWasChosen() {
 		// Choosing modify switches the dialog to type 0 before the base class handles the action.
-		setDialogType(0);
+		setDialogType(CZFWBaseDialog.MOD);
 		super.modifyWasChosen();
 	}
 
@@ -135,9 +136,9 @@ public class CZSVlanBridgeCfgTemplateModifyDialog extends CZSimpleConfigDialog {
 	 * @return the new button panel
 	 */
 	protected JPanel createButtonPanel() {
-		if (this.getDialogType() == 2) {
+		if (this.getDialogType() == CZFWBaseDialog.VIEW) {
 			buttonSet = createViewButtonSet();
-		} else if (this.getDialogType() == 1) {
+		} else if (this.getDialogType() == CZFWBaseDialog.ADD) {
 			buttonSet = createAddButtonSet();
 			// Add mode drops Reset Default, and modify mode drops Reset.
 			buttonSet.removeButton("CZFWStdBtn-ResetDefault");

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IsdnSigHandle;
 import com.dorvovan.zms.cs.CsData.CSIsdnSigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.voip.panels.CZSIsdnSigConfigPanel;
@@ -56,7 +57,7 @@ public class CZSIsdnSigConfigDialog extends CZSimpleConfigDialog {
     protected BaseHandle createHandle() {
 	IsdnSigHandle handle;
 	// dialog type 1 adds a new entry under the selected device
-	if (getDialogType() == 1) {
+	if (getDialogType() == CZFWBaseDialog.ADD) {
 	    // The first selection must have a "Device" ancestor, and its handle must be a
 	    // DeviceHandle.
 	    DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance(

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IuaServerHandle;
 import com.dorvovan.zms.cs.CsData.CSIuaServerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -74,7 +75,7 @@ public class CZSIuaServerConfigDialog extends CZConfigDialog {
     protected BaseHandle createHandle() {
 	IuaServerHandle handle;
 	// dialog type 1 adds a new entry under the selected device
-	if (getDialogType() == 1) {
+	if (getDialogType() == CZFWBaseDialog.ADD) {
 	    DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance(
 		    "Device").getHandle();
 	    // A new server handle is built only from the device handle.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SipDialPlanHandle;
 import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.voip.panels.CZSSipDialPlanConfigPanel;
@@ -57,7 +58,7 @@ public class CZSSipDialPlanConfigDialog extends CZSimpleConfigDialog {
     protected BaseHandle createHandle() {
 	SipDialPlanHandle handle;
 	// dialog type 1 adds a new entry under the selected device
-	if (getDialogType() == 1) {
+	if (getDialogType() == CZFWBaseDialog.ADD) {
 	    // The first selection must have a "Device" ancestor, and its handle must be a
 	    // DeviceHandle.
 	    DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance(

@@ -16,6 +16,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
 import com.dorvovan.zms.cz.framework.components.CZFWLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -68,7 +69,7 @@ public class CZSVoIPMgmtDialog extends CZFWBaseListPanelDialog implements CZFWNo
 	}
 
 	public CZSVoIPMgmtDialog(CZFWContext context, JDialog parent) {
-		this (context, parent, 0);
+		this (context, parent, CZFWBaseDialog.MOD);
 	}
 
 	public CZSVoIPMgmtDialog(CZFWContext context, JFrame parent, int dialogType)
@@ -79,7 +80,7 @@ public class CZSVoIPMgmtDialog extends CZFWBaseListPanelDialog implements CZFWNo
 	}
 	
 	public CZSVoIPMgmtDialog(CZFWContext context, JFrame parent) {
-		this(context, parent, 0);
+		this(context, parent, CZFWBaseDialog.MOD);
 	}
 
 	protected int getDialogHeight() {

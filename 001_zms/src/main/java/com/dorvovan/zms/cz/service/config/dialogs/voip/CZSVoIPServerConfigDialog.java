@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -98,7 +99,7 @@ public class CZSVoIPServerConfigDialog extends CZConfigDialog {
    */
   protected BaseHandle createHandle() {
     VoipServerHandle handle;
-    if (getDialogType() == 1) {
+    if (getDialogType() == CZFWBaseDialog.ADD) {
       DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0)
           .getParentInstance("Device").getHandle();
 

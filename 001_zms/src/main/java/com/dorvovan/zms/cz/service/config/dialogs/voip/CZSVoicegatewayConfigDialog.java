@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.VoiceGatewayHandle;
 import com.dorvovan.zms.cs.CsData.CSVoiceGatewayData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.voip.panels.CZSVoicegatewayConfigPanel;
@@ -53,7 +54,7 @@ public class CZSVoicegatewayConfigDialog extends CZSimpleConfigDialog {
     VoiceGatewayHandle handle;
     // Type 1 adds under the selected device, taking its group; other types edit the selected
     // gateway.
-    if (getDialogType() == 1) {
+    if (getDialogType() == CZFWBaseDialog.ADD) {
       // Unlike the server dialog, this reads the device from the selection itself, not its parent.
       DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0)
           .getInstance("Device").getHandle();

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.tree.CZTTreeSelectionFilter;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWScrollableTextDlg;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -141,7 +142,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 			String resBundleName, boolean advancedMode) {
 		// setupDialog is overridden below as a no-op, so the superclass does not build the layout
 		// here. initWizard runs it only after advancedMode has been assigned.
-		super(context, parent, 1, resBundleName,
+		super(context, parent, CZFWBaseDialog.ADD, resBundleName,
 				WIZARD_PREFERENCES);
 
 		this.advancedMode = advancedMode;
@@ -166,7 +167,7 @@ CZFWWizardPanelListener, CZSTemplateListIfc, Runnable {
 
 	public CZBaseWizardDialog(CZFWContext context, JDialog parent,
 			String resBundleName, boolean advancedMode) {
-		super(context, parent, 1, resBundleName,
+		super(context, parent, CZFWBaseDialog.ADD, resBundleName,
 				WIZARD_PREFERENCES);
 
 		this.advancedMode = advancedMode;

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.CardDefaultHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.card.containers.CZSPerfCardVoiceChoiceContainer;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -62,7 +63,7 @@ public class CZSPerfCardVoiceDialog extends CZSPerfReportsDialog {
 	 */
 	public static void main(String[] args)
 	{
-		new CZSPerfCardVoiceDialog(null, new JFrame(), 2);
+		new CZSPerfCardVoiceDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 	
 }

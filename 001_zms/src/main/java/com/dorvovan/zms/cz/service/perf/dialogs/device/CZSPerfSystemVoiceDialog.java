@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.device;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.BANDeviceHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.device.containers.CZSPerfSystemVoiceChoiceContainer;
@@ -61,7 +62,7 @@ public class CZSPerfSystemVoiceDialog extends CZSPerfReportsDialog {
 
   
   public static void main(String[] args) {
-    new CZSPerfSystemVoiceDialog(null, new JFrame(), 2);
+    new CZSPerfSystemVoiceDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
   }
   
 }

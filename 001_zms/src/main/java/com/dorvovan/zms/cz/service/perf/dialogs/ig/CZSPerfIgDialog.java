@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.ig;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.ig.containers.CZSPerfIgChoiceContainer;
 import com.dorvovan.zms.cz.service.perf.dialogs.ig.containers.CZSPerfIgIntervalChoiceContainer;
@@ -68,7 +69,7 @@ public class CZSPerfIgDialog extends CZSPerfReportsDialog {
    * Builds the dialog with a null context and dialog type 2.
    */
   public static void main(String[] args) {
-    new CZSPerfIgDialog(null, new JFrame(), 2);
+    new CZSPerfIgDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
   }
 
 

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.DSLPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -73,7 +74,7 @@ public class CZSPerfBondedDsLDialog extends CZSPerfReportsDialog
 
   public static void main(String[] args)
   {
-    new CZSPerfBondedDsLDialog(null, new JFrame(), 2);
+    new CZSPerfBondedDsLDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
   }
 
   public void makeClearRequest()

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWDoubleTableCellAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTableCellAttribute;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
@@ -158,7 +159,7 @@ public class CZSPerfEthernetDialog extends CZSBasePerfDialog {
 	 * entry point
 	 */
 	public static void main(String[] args) {
-		new CZSPerfEthernetDialog(null, new JFrame(), 2);
+		new CZSPerfEthernetDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -113,6 +114,6 @@ public class CZSPerfGponOnuDialog extends CZSPerfReportsDialog {
 	 * entry point
 	 */
 	public static void main(String[] args) {
-		new CZSPerfGponOnuDialog(null, new JFrame(), 2);
+		new CZSPerfGponOnuDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.GponPort1UPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -114,6 +115,6 @@ public class CZSPerfGponPort1UDialog extends CZSPerfReportsDialog {
 	 * entry point
 	 */
 	public static void main(String[] args) {
-		new CZSPerfGponPort1UDialog(null, new JFrame(), 2);
+		new CZSPerfGponPort1UDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.RS232PhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.physical.containers.CZSPerfRS232ChoiceContainer;
 
@@ -46,6 +47,6 @@ public class CZSPerfRS232Dialog extends CZSBasePerfDialog {
      * calls have nothing to read.
      */
     public static void main(String[] args) {
-        CZSPerfRS232Dialog dialog = new CZSPerfRS232Dialog(null, new JFrame(), 2);
+        CZSPerfRS232Dialog dialog = new CZSPerfRS232Dialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

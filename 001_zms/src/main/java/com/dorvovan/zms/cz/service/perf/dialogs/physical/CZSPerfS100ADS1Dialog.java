@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1PhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.physical.containers.s100a.CZSPerfDS1IntervalNearEndChoiceContainer;
@@ -99,7 +100,7 @@ public class CZSPerfS100ADS1Dialog extends CZSPerfReportsDialog {
      * Builds a CZSPerfT1E1Dialog, not this class, so running it does not open the S100A dialog.
      */
     public static void main(String[] args) {
-        CZSPerfT1E1Dialog dialog = new CZSPerfT1E1Dialog(null, new JFrame(), 2);
+        CZSPerfT1E1Dialog dialog = new CZSPerfT1E1Dialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 
     public void fakeServerRequest() {

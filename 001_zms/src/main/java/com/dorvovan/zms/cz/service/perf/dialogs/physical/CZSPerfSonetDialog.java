@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1PhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -118,6 +119,6 @@ public class CZSPerfSonetDialog extends CZSPerfReportsDialog {
     }
     
     public static void main(String[] args) {
-        CZSPerfSonetDialog dialog = new CZSPerfSonetDialog(null, new JFrame(), 2);
+        CZSPerfSonetDialog dialog = new CZSPerfSonetDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

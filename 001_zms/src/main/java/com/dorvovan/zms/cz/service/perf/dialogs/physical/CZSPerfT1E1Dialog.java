@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1PhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -122,7 +123,7 @@ public class CZSPerfT1E1Dialog extends CZSPerfReportsDialog {
     }
 
     public static void main(String[] args) {
-        CZSPerfT1E1Dialog dialog = new CZSPerfT1E1Dialog(null, new JFrame(), 2);
+        CZSPerfT1E1Dialog dialog = new CZSPerfT1E1Dialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 
 

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.E3UnchannelizedPhysicalHandle;
 import com.dorvovan.zms.common.handles.T3PhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
@@ -197,6 +198,6 @@ public class CZSPerfT3E3Dialog extends CZSPerfReportsDialog {
     }
     
     public static void main(String[] args) {
-        CZSPerfT3E3Dialog dialog = new CZSPerfT3E3Dialog(null, new JFrame(), 2);
+        CZSPerfT3E3Dialog dialog = new CZSPerfT3E3Dialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.perf.dialogs.physical;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWPair;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 
@@ -65,6 +66,6 @@ public class CZSPerfT3E3UnchannelizedDialog extends CZSPerfT3E3Dialog {
     }
 
     public static void main(String[] args) {
-        CZSPerfT3E3UnchannelizedDialog dialog = new CZSPerfT3E3UnchannelizedDialog(null, new JFrame(), 2);
+        CZSPerfT3E3UnchannelizedDialog dialog = new CZSPerfT3E3UnchannelizedDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.v52;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.v52.containers.CZSPerfV52IgChoiceContainer;
 import com.dorvovan.zms.cz.service.perf.dialogs.v52.containers.CZSPerfV52IgIntervalChoiceContainer;
@@ -81,6 +82,6 @@ public class CZSPerfV52IgDialog extends CZSPerfReportsDialog {
     public static void main(final String[] args) {
         // Opens the dialog with a null context and dialog type 2, so only code that tolerates a
         // null context can run on this path.
-        new CZSPerfV52IgDialog(null, new JFrame(), 2);
+        new CZSPerfV52IgDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

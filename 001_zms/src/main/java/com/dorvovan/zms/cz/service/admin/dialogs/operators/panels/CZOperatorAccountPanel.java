@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWComboBox;
 import com.dorvovan.zms.cz.framework.components.CZFWPasswordTextField;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -132,7 +133,7 @@ public class CZOperatorAccountPanel extends CZConfigPanel implements ActionListe
 	 */
 	public void actionPerformed(ActionEvent evt)
 	{
-		CZSChangePasswordDialog changepw = new CZSChangePasswordDialog(context, getService().getFrame(), 0, this);
+		CZSChangePasswordDialog changepw = new CZSChangePasswordDialog(context, getService().getFrame(), CZFWBaseDialog.MOD, this);
 	}
 	
 	public void dialogUpdated(BaseData data, byte requestType)

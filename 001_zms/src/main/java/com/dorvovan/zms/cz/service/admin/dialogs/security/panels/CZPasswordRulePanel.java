@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWCheckBox;
 import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -358,7 +359,7 @@ public class CZPasswordRulePanel extends CZConfigPanel
     */
    public void actionPerformed(ActionEvent evt) {
       // Show the change password dialog
-      CZSChangePasswordDialog dlg = new CZSChangePasswordDialog(context, getService().getFrame(), 0, this);
+      CZSChangePasswordDialog dlg = new CZSChangePasswordDialog(context, getService().getFrame(), CZFWBaseDialog.MOD, this);
    }
 
    public void dialogUpdated(BaseData data, byte requestType) {

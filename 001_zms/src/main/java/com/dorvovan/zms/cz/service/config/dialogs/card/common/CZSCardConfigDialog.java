@@ -6,6 +6,7 @@ import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.model.CZFWCardContainer;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
@@ -154,7 +155,7 @@ public abstract class CZSCardConfigDialog
 	 CSCardData cardData = (CSCardData)data;
     // Dialog type 1 takes the pairing branch below; every other type adds or removes the
     // redundancy panels to match the response.
-    if ( dialogType != 1)
+    if ( dialogType != CZFWBaseDialog.ADD)
     {      
       // add card redundancy panel if needed
       boolean isRedundant =
@@ -206,7 +207,7 @@ public abstract class CZSCardConfigDialog
       }
      // In dialog type 0, with admin status 2, refresh is disabled and the admin status and
      // software enable fields are made read-only.
-     if((dialogType == 0) && cardData.getAdminStatus().getCurrentValue() == 2)
+     if((dialogType == CZFWBaseDialog.MOD) && cardData.getAdminStatus().getCurrentValue() == 2)
     	  {
     	  	setRefreshButtonEnabled(false);
     	  	statusPanel.setAdminStatusReadOnly(true);

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -30,7 +31,7 @@ public class CZSCardPortListDialog
   {
     super( context, parent, 
         "properties.interface",
-        0, prefs);
+        CZFWBaseDialog.MOD, prefs);
     setSize( 1000,600);
   }
   protected int getDialogHeight()

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.card.common;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -18,7 +19,7 @@ public class CZSCardStateListDialog extends CZFWBaseListPanelDialog {
 
     public CZSCardStateListDialog(CZFWContext context, JFrame parent) {
         // Object type 2 is the AnyCard type.
-        super(context, parent, "properties.card", 2, cardPrefs);   
+        super(context, parent, "properties.card", CZFWBaseDialog.VIEW, cardPrefs);   
         // The width is set here, while the height is kept equal to the value getDialogHeight
         // returns.
         setSize(310, 600);

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.CardExternalRelayHandle;
 import com.dorvovan.zms.cs.CsData.CSCardExternalRelayData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.card.externalRelay.panels.CZSCardExternalRelayConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -72,7 +73,7 @@ public class CZSCardExternalRelayConfigDialog extends CZSimpleConfigDialog {
      * Test entry point: a null context is passed straight to the superclass constructor.
      */
     public static void main(String[] args) {
-        new CZSCardExternalRelayConfigDialog(null, new JFrame(), 0);
+        new CZSCardExternalRelayConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 
     protected static final CZBaseConfigDialog.Preferences DIALOG_PREFERENCES = new CZBaseConfigDialog.Preferences(

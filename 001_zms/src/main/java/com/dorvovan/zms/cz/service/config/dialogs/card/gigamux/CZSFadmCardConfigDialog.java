@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.FadmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSFadmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSFadmCardConfigurationPanel;
@@ -71,7 +72,7 @@ public class CZSFadmCardConfigDialog extends CZSGigaMuxCardConfigDialog{
 	protected BaseHandle createHandle(){
 	    FadmCardHandle handle = null;
 		// new card: build the handle from the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 			int groupId = obj.getParent().getGroupId();
 			// The shelf handle uses the parent group id and shelf index 1.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GmbpCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmbpCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400GmbpCardConfigurationPanel;
@@ -69,7 +70,7 @@ public class CZSGM6400GmbpCardConfigDialog extends CZSGM6400CardConfigDialog {
 		GM6400GmbpCardHandle handle = null;
 		// Type 1 builds a new handle from the selected card's slot and parent. The selection must
 		// be a CZFWCard whose parent handle is a DeviceHandle, or a ClassCastException follows.
-		if (dialogType==1) {
+		if (dialogType==CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard)context.getSelection(0);//card context
 			int groupId = obj.getParent().getGroupId();//logical frame id
 			// The group id is passed to both the shelf and the card handle, and the second

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GmerCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmerCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400GmerCardConfigurationPanel;
@@ -111,7 +112,7 @@ public class CZSGM6400GmerCardConfigDialog extends CZSGM6400CardConfigDialog {
 		 GM6400GmerCardHandle handle = null;
 	        // A dialog type of 1 means the card does not exist yet, so a new handle is built from
 	        // the selected slot; any other value reuses the handle of the existing selection.
-	        if (dialogType == 1) {
+	        if (dialogType == CZFWBaseDialog.ADD) {
 	            // we are not dealing with an existing object
 	            CZFWCard obj = (CZFWCard) context.getSelection(0);
 	            // The group id is taken from the selected card's parent and is passed to both the

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmoat4CardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmoat4CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 
@@ -74,7 +75,7 @@ public class CZSGM6400Gmoat4CardConfigDialog extends CZSGM6400CardConfigDialog {
         GM6400Gmoat4CardHandle handle = null;
         // For dialog type 1 the handle is built from the selected card's parent group and slot;
         // otherwise the selection must already hold a handle of this card type, or the cast fails.
-        if(dialogType == 1){
+        if(dialogType == CZFWBaseDialog.ADD){
             CZFWCard obj = (CZFWCard) this.context.getSelection(0);
             int groupId = obj.getParent().getGroupId();
             // The shelf handle always uses 1 as its second argument; the group id is passed to

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmosc100CardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmosc100CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400Gmosc100CardConfigurationPanel;
@@ -75,7 +76,7 @@ public class CZSGM6400Gmosc100CardConfigDialog extends CZSGM6400CardConfigDialog
 	{	
 		GM6400Gmosc100CardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Only the first selected item is used. In this mode it must be a CZFWCard whose
 			// parent handle is a DeviceHandle, or a ClassCastException is thrown.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GmrbCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmrbCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400GmrbCardConfigurationPanel;
@@ -74,7 +75,7 @@ public class CZSGM6400GmrbCardConfigDialog extends CZSGM6400CardConfigDialog {
 	{
 		GM6400GmrbCardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Only selection index 0 matters here. A non-card selection or a non-DeviceHandle
 			// parent makes the casts throw.

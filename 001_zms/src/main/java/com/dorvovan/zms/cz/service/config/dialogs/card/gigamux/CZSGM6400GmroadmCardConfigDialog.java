@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GmroadmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmroadmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 
@@ -73,7 +74,7 @@ public class CZSGM6400GmroadmCardConfigDialog extends CZSGM6400CardConfigDialog 
 		
 		GM6400GmroadmCardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Uses only the first selection. This mode requires a CZFWCard whose parent handle is
 			// a DeviceHandle.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmsmx2g5CardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmsmx2g5CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400Gmsmx2g5CardConfigurationPanel;
@@ -74,7 +75,7 @@ public class CZSGM6400Gmsmx2g5CardConfigDialog extends CZSGM6400CardConfigDialog
 	{	
 		GM6400Gmsmx2g5CardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Only the first selected item is read. It must be a CZFWCard with a DeviceHandle
 			// parent, or a ClassCastException follows.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmvoa40CardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmvoa40CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400Gmvoa40CardConfigurationPanel;
@@ -72,7 +73,7 @@ public class CZSGM6400Gmvoa40CardConfigDialog extends CZSGM6400CardConfigDialog 
 	protected BaseHandle createHandle() {
 		GM6400Gmvoa40CardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Reads selection index 0 only. This mode needs a CZFWCard with a DeviceHandle parent.
 			CZFWCard obj = (CZFWCard)context.getSelection(0);

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GnMgntEhCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GnMgntEhCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSGM6400GncCardConfigurationPanel;
@@ -71,7 +72,7 @@ public class CZSGM6400GnMgntEhCardConfigDialog extends CZSGM6400CardConfigDialog
 	protected BaseHandle createHandle() {
 		GM6400GnMgntEhCardHandle handle = null;
 		// dialog type 1: build the handle from the selected card's shelf and slot
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			// Only the first selection is consulted. It must be a CZFWCard whose parent handle is
 			// a DeviceHandle.

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.MpmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSMpmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 
 import javax.swing.JDialog;
@@ -55,7 +56,7 @@ public class CZSMpmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
     MpmCardHandle handle = null;
 
     // Add dialog: build a new handle for the selected slot
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       CZFWCard obj = (CZFWCard) context.getSelection(0);
       int groupId = obj.getParent().getGroupId();
       // The shelf handle reuses the card's group id, and its second argument is fixed at 1.

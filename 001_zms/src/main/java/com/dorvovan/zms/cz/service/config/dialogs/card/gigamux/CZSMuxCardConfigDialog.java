@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.gigamux.MuxCardHandle;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSMuxCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -98,7 +99,7 @@ public class CZSMuxCardConfigDialog extends CZSGigaMuxCardConfigDialog {
     MuxCardHandle handle = null;
 
     // Add dialog: build a new handle for the selected slot
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       CZFWCard obj = (CZFWCard) context.getSelection(0);
       int groupId = obj.getParent().getGroupId();
       ShelfHandle shHandle = new ShelfHandle(groupId, 1,

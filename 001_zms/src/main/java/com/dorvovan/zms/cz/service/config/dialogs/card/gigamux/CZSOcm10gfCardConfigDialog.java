@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.Ocm10gfCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm10gfCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSOcm10gfCardConfigurationPanel;
@@ -73,7 +74,7 @@ public class CZSOcm10gfCardConfigDialog extends CZSGigaMuxCardConfigDialog {
     Ocm10gfCardHandle handle = null;
 
     // Add dialog: build a new handle for the selected slot
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       CZFWCard obj = (CZFWCard) context.getSelection(0);
       int groupId = obj.getParent().getGroupId();
       // The shelf handle reuses the card's group id, and its second argument is fixed at 1.

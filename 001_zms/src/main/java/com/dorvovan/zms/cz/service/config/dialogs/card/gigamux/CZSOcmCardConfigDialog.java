@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.OcmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSOcmCardConfigurationPanel;
@@ -65,7 +66,7 @@ public class CZSOcmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 		OcmCardHandle handle = null;
 
 		// dialog type 1: card is being created, build the handle from the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 
 			int groupId = obj.getParent().getGroupId();

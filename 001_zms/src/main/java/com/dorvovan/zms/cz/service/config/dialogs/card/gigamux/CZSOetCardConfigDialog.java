@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.OetCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOetCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSOetCardConfigurationPanel;
@@ -60,7 +61,7 @@ public class CZSOetCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 		OetCardHandle handle = null;
 
 		// dialog type 1: card is being created, build the handle from the selected slot
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWCard obj = (CZFWCard) context.getSelection(0);
 
 			int groupId = obj.getParent().getGroupId();

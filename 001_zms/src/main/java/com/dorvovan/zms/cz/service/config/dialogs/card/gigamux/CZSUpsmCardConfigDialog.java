@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.UpsmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSUpsmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSUpsmCardConfigurationPanel;
@@ -68,7 +69,7 @@ public class CZSUpsmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 		UpsmCardHandle handle = null;
 		
 		// type 1: new card dialog
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{		
 			//set the values of the handle
 			CZFWCard obj = (CZFWCard)context.getSelection(0);

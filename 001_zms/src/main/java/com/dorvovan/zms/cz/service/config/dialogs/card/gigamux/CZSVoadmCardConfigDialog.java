@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.gigamux.VoadmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSVoadmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.gigamux.panels.CZSVoadmCardConfigurationPanel;
@@ -64,7 +65,7 @@ public class CZSVoadmCardConfigDialog extends CZSGigaMuxCardConfigDialog {
 		VoadmCardHandle handle = null;
 		
 		// type 1: new card dialog
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{		
 			//set the values of the handle
 			CZFWCard obj = (CZFWCard)context.getSelection(0);

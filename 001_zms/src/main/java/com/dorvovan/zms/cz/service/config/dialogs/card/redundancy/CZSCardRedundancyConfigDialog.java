@@ -11,6 +11,7 @@ import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSCardGroupEntryData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCardGrpEntry;
@@ -117,7 +118,7 @@ public class CZSCardRedundancyConfigDialog extends CZSimpleConfigDialog implemen
 		CardGroupEntryHandle handle = null;
 		// Dialog type 1 (add) is not supported, so a null handle is returned and callers get no
 		// data object handle.
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			System.out.println("Add not supported");
 		} else {
 			// tell what card group entry we are using
@@ -214,7 +215,7 @@ public class CZSCardRedundancyConfigDialog extends CZSimpleConfigDialog implemen
 	public static void main(String[] args) {
 		// With a null context the constructor fails on getSelection, so this entry point cannot
 		// open the dialog.
-		JDialog d = new CZSCardRedundancyConfigDialog(null, new JDialog(), 1);
+		JDialog d = new CZSCardRedundancyConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD);
 		d.setVisible(true);
 	}
 

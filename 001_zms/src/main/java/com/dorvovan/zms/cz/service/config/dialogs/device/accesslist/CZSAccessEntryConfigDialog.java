@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.cs.CsData.CSAccessListEntryData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZDialogUpdateListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -24,7 +25,7 @@ import javax.swing.JDialog;
 public class CZSAccessEntryConfigDialog extends CZSimpleConfigDialog {
 
     public CZSAccessEntryConfigDialog(CZFWContext context, JDialog parent, Object realAdd) {
-        super(context, parent, 1, "properties.accesslist");
+        super(context, parent, CZFWBaseDialog.ADD, "properties.accesslist");
         // The third constructor argument must be a Boolean, otherwise the cast throws;
         // CZSAccessPanel passes true only when its own panel op type is 0.
         isRealAdd = ((Boolean) realAdd).booleanValue();
@@ -45,7 +46,7 @@ public class CZSAccessEntryConfigDialog extends CZSimpleConfigDialog {
         AccessListEntryHandle handle = null;
         // Only dialog type 1 builds a handle; for any other type this returns null, so
         // createDataObject wraps a null handle.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // The new entry's parent access list is taken from the parent of the first selected
             // object, so the selection must be an entry under that list.
             AccessListHandle parentHandle = (AccessListHandle) context.getSelection(0)

@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSAccessListData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWRequestManager;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -94,13 +95,13 @@ public class CZSAccessListConfigDialog extends CZConfigDialog {
      * supplied by prepareCompositeData.
      */
     protected boolean isCompositeDialog() {
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
             return true;
         return false;
     }
 
     protected void prepareCompositeData(byte requestType) {
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             accessListEntryPanel.prepareCompositeData(getCompositeDataObjects(),
                     requestType);
         }
@@ -129,7 +130,7 @@ public class CZSAccessListConfigDialog extends CZConfigDialog {
 
     protected BaseHandle createHandle() {
         AccessListHandle handle;
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // For an add, the device is the parent of the first selected object; otherwise the
             // selection must be the access list itself.
             DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0)
@@ -156,7 +157,7 @@ public class CZSAccessListConfigDialog extends CZConfigDialog {
 
     public static void main(String[] args) {
         CZSAccessListConfigDialog d = new CZSAccessListConfigDialog(null,
-                new JDialog(), 1, null);
+                new JDialog(), CZFWBaseDialog.ADD, null);
         d.setVisible(true);
     }
 

@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSCardGroupData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -73,7 +74,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
 		
     	// Dialog type 1 is treated as add, which this dialog does not support, so the handle stays
     	// null and createDataObject builds its data around a null handle.
-    	if (getDialogType() == 1) {
+    	if (getDialogType() == CZFWBaseDialog.ADD) {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY of a CARDGROUP is allowed
@@ -86,7 +87,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
     public static void main(String[] args) {
         // Opens with a null context and type 1, so createHandle takes the add branch and never
         // casts the null context.
-        JDialog d = new CZSCardGroupConfigDialog(null, new JDialog(), 1);
+        JDialog d = new CZSCardGroupConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD);
         d.setVisible(true);
     }
     

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.CardGroupEntryHandle;
 import com.dorvovan.zms.cs.CsData.CSCardGroupEntryData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -60,7 +61,7 @@ public class CZSCardGrpEntryConfigDialog extends CZConfigDialog {
 		CardGroupEntryHandle handle = null;
 		
     	// Type 1 is add: the handle stays null and createDataObject wraps a null handle.
-    	if (getDialogType() == 1) {
+    	if (getDialogType() == CZFWBaseDialog.ADD) {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY is allowed
@@ -71,7 +72,7 @@ public class CZSCardGrpEntryConfigDialog extends CZConfigDialog {
     }
 
     public static void main(String[] args) {
-        JDialog d = new CZSCardGrpEntryConfigDialog(null, new JDialog(), 1);
+        JDialog d = new CZSCardGrpEntryConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD);
         d.setVisible(true);
     }
 

@@ -9,6 +9,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -59,7 +60,7 @@ public class CZAutoDiscoveryDialog extends CZSimpleConfigDialog
     @SuppressWarnings("unused")
 	public CZAutoDiscoveryDialog(CZFWContext context, JFrame parent)
     {
-        super(context, parent, 1, "properties.device",
+        super(context, parent, CZFWBaseDialog.ADD, "properties.device",
                 new CZBaseConfigDialog.Preferences(false, false, false, false, true, true));
         setSize(425, 325);
     }

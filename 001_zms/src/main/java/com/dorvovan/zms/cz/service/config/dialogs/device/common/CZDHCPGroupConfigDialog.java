@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPGroupHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPGroupData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -109,7 +110,7 @@ public class CZDHCPGroupConfigDialog extends CZConfigDialog
             
         // Dialog type 1 builds a new handle under the selected item's parent Device, in the user's
         // current group, with index 0; any other type edits the selected handle.
-        if ( getDialogType() == 1 ) 
+        if ( getDialogType() == CZFWBaseDialog.ADD ) 
         {
             int groupId = CZUser.instance.getCurrentGroup();
         

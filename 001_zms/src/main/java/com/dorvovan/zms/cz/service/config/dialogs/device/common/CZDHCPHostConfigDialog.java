@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPHostHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPHostData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -107,7 +108,7 @@ public class CZDHCPHostConfigDialog extends CZConfigDialog
 		
 		// Type 1 creates a new host under the selected item's parent Device, in the current group,
 		// with index 0; otherwise the selected handle is edited.
-		if ( getDialogType() == 1 ) 
+		if ( getDialogType() == CZFWBaseDialog.ADD ) 
 		{
 			int groupId = CZUser.instance.getCurrentGroup();
         

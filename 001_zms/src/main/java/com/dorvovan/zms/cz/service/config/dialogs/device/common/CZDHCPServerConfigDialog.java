@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPServDefaultHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPServDefaultData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.panels.dhcp.CZSDHCPServerPanel;
@@ -54,7 +55,7 @@ public class CZDHCPServerConfigDialog extends CZSimpleConfigDialog
         
         // Type 1 makes a new handle under the selection's Device in the current group; otherwise
         // the selection's own handle is reused.
-        if ( getDialogType() == 1 ) 
+        if ( getDialogType() == CZFWBaseDialog.ADD ) 
         {
             DeviceHandle deviceHandle = (DeviceHandle) 
 	            context.getSelection(0).getParentInstance( "Device" ).getHandle();
@@ -77,6 +78,6 @@ public class CZDHCPServerConfigDialog extends CZSimpleConfigDialog
      */
     public static void main( String argv[])
     {
-        new CZDHCPServerConfigDialog( null, new JFrame(), 0 );
+        new CZDHCPServerConfigDialog( null, new JFrame(), CZFWBaseDialog.MOD );
     }
 }

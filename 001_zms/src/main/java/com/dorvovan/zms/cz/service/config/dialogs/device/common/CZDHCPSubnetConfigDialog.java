@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPSubnetHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -112,7 +113,7 @@ public class CZDHCPSubnetConfigDialog extends CZConfigDialog
         
         // Type 1 creates a new subnet handle under the selected item's Device, in the current
         // group, with index 0; otherwise the selected handle is edited.
-        if ( getDialogType() == 1 ) 
+        if ( getDialogType() == CZFWBaseDialog.ADD ) 
         {
             int groupId = CZUser.instance.getCurrentGroup();
         

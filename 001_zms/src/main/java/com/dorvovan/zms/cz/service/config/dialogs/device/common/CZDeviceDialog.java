@@ -12,6 +12,7 @@ import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWDeviceVersionRetriever;
@@ -131,7 +132,7 @@ public abstract class CZDeviceDialog extends CZConfigDialog
 	 */
 	public void processServerResponse(BaseData data)
 	{
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             String oldIP = data.getAttrValue("zmsIPAddress");
 
@@ -166,7 +167,7 @@ public abstract class CZDeviceDialog extends CZConfigDialog
         }
 
         // store the popup location as the point of the new device
-        if ((getDialogType() == 1) &&
+        if ((getDialogType() == CZFWBaseDialog.ADD) &&
             (getContext().getPopupLocation() != null))
         {
             CSDeviceData dataObj = (CSDeviceData)data;
@@ -217,7 +218,7 @@ public abstract class CZDeviceDialog extends CZConfigDialog
 						applicability, dialogType, this));
 
 		// if we're doing an ADD - these tabs are hidden until the add is performed
-		if (getDialogType() != 1)
+		if (getDialogType() != CZFWBaseDialog.ADD)
 		{
 			commNameListener = new CommNameNotifyListener();
 			commNameListPanel = new CZCommunityListPanel(getDialogType(),
@@ -538,7 +539,7 @@ public abstract class CZDeviceDialog extends CZConfigDialog
 	{
 		// Dialog type 1 is an add, when no device exists yet to query, so no version is fetched
 		// then. A subclass must override requiresDeviceVersion to make non-add dialogs fetch it.
-		if ((getDialogType() != 1) && requiresDeviceVersion())
+		if ((getDialogType() != CZFWBaseDialog.ADD) && requiresDeviceVersion())
 		{
 			// we need to retrieve the device version. start the process
 			// of actually getting it

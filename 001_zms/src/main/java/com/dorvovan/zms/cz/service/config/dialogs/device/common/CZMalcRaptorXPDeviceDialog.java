@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.xps.CSMalcRaptorXPDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.config.dialogs.device.raptor.CZRaptorDeviceDialog;
@@ -42,7 +43,7 @@ public class CZMalcRaptorXPDeviceDialog extends CZRaptorDeviceDialog {
 	protected BaseHandle createHandle () {
 		MalcRaptorXPDeviceHandle handle = null;
 		// dialog type 1: a new device is being added under the selected region
-		if (dialogType == 1) {		
+		if (dialogType == CZFWBaseDialog.ADD) {		
 			CZFWContainer obj = (CZFWContainer) context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();			
 			handle = new MalcRaptorXPDeviceHandle(

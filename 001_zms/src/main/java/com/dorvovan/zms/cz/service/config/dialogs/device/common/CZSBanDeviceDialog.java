@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.cs.CsData.CSBANDeviceData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -57,7 +58,7 @@ public class CZSBanDeviceDialog extends CZDeviceDialog
 	{
 		BANDeviceHandle handle = null;
 		// dialog type 1: a new device is being added under the selected region
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{		
 			CZFWContainer obj = (CZFWContainer) context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
@@ -78,7 +79,7 @@ public class CZSBanDeviceDialog extends CZDeviceDialog
 		
 		// Version checks and the VASP lookup need an existing device, so they are skipped when a
 		// new one is being added.
-		if(getDialogType()!=1)
+		if(getDialogType()!=CZFWBaseDialog.ADD)
 		{
 			CZFWBaseObject baseObj = getContext().getSelection(0);
 			String version = CZFWVersion.getDeviceVersion(baseObj);
@@ -162,6 +163,6 @@ public class CZSBanDeviceDialog extends CZDeviceDialog
 	public static void main(String[] args)
 	{
 		// Builds the dialog with no context and dialog type 0.
-		new CZSBanDeviceDialog (null, new JFrame(), 0);		
+		new CZSBanDeviceDialog (null, new JFrame(), CZFWBaseDialog.MOD);		
 	}	
 }

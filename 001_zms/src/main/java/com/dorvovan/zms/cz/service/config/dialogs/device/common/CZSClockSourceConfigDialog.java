@@ -9,6 +9,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetModifyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWServiceResponseValidator;
@@ -69,12 +70,12 @@ public class CZSClockSourceConfigDialog extends CZFWBaseListPanelDialog {
         
         // Only dialog type 0 (configure) and type 2 (view) get a title; any other type leaves the
         // header as an empty string.
-        if (getDialogType() == 0) {
+        if (getDialogType() == CZFWBaseDialog.MOD) {
             title = new StringBuffer().append(CZRResBundle.getString("com.dorvovan.zms.cz.resources.", 
                             "properties.framework", "Dialog_Title_Prefix")).
                             append(" ").append(getDisplayString("ConfigureClockSource")).toString();
         }
-        else if (getDialogType() == 2) {
+        else if (getDialogType() == CZFWBaseDialog.VIEW) {
             title = new StringBuffer().append(CZRResBundle.getString("com.dorvovan.zms.cz.resources.", 
                             "properties.framework", "Dialog_Title_Prefix")).
                             append(" ").append(getDisplayString("ViewClockSource")).toString();
@@ -216,7 +217,7 @@ public class CZSClockSourceConfigDialog extends CZFWBaseListPanelDialog {
         CZFWButtonPanel buttonPanel;
         // Type 2 is view-only, so it takes the base class button panel, which has no Modify
         // button.
-        if (getDialogType() == 2) {
+        if (getDialogType() == CZFWBaseDialog.VIEW) {
             buttonPanel = (CZFWButtonPanel)super.createButtonPanel();
         } else {
             CZFWStandardButtonSet buttonSet = new CZFWRefreshResetModifyCloseButtonSet(this, MODHELPTAG);
@@ -245,9 +246,9 @@ public class CZSClockSourceConfigDialog extends CZFWBaseListPanelDialog {
      */
     protected String getHelpID()
     {
-        if (getDialogType() == 2) {
+        if (getDialogType() == CZFWBaseDialog.VIEW) {
             return VIEWHELPTAG ;
-        } else if (getDialogType() == 0) {
+        } else if (getDialogType() == CZFWBaseDialog.MOD) {
             return MODHELPTAG;
         }
 

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
@@ -37,7 +38,7 @@ public class CZSMoveDeviceConfigDialog extends CZSimpleConfigDialog
     public CZSMoveDeviceConfigDialog(CZFWContext context, JFrame parent)
     {
         // Dialog type 0 is fixed here, so this dialog always opens in modify mode.
-        super(context, parent, 0, "properties.device", DLG_PREFERENCES);
+        super(context, parent, CZFWBaseDialog.MOD, "properties.device", DLG_PREFERENCES);
         setVisible(true);
         // Once the move request succeeds, the dialog closes itself.
         setCloseAfterModify(true);

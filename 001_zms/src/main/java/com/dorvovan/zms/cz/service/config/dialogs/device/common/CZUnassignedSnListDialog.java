@@ -5,6 +5,7 @@ import com.dorvovan.zms.cs.CsData.CSUnassignedSnData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -29,7 +30,7 @@ public class CZUnassignedSnListDialog extends CZFWBaseListPanelDialog {
     public CZUnassignedSnListDialog(CZFWContext context, JFrame parent)
     {
         super(context, parent, "properties.gponOltPhysical", 
-            0, prefs); 
+            CZFWBaseDialog.MOD, prefs); 
         // The size set here is 700 by 500, which is not the 600 that getDialogHeight returns.
         setSize(700, 500);
     }

@@ -14,6 +14,7 @@ import com.dorvovan.zms.css.CssData.CSSUpdateStatusData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -49,7 +50,7 @@ public class CZUnknownDeviceTypeDialog extends CZSimpleConfigDialog
 		super(
 				context,
 				parent,
-				1,
+				CZFWBaseDialog.ADD,
 				"properties.device",
 				new CZBaseConfigDialog.Preferences(false, false, false, false,
 						true, true));

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSCommunityNameData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -132,7 +133,7 @@ public class CZSCommunityNameConfigDialog
         // In add mode the handle is built from the parent device, the current user group and index
         // 0. Otherwise the selected object's own handle is reused, so selection 0 must be a
         // community name.
-        if (getDialogType() == 1) { // add dialog
+        if (getDialogType() == CZFWBaseDialog.ADD) { // add dialog
 	    DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0).
 		getParentInstance("Device").getHandle();
             handle = new CommunityNameHandle(deviceHandle, 
@@ -146,7 +147,7 @@ public class CZSCommunityNameConfigDialog
     }
 
     public static void main(String[] args) {
-        new CZSCommunityNameConfigDialog(null, new JFrame(), 0);
+        new CZSCommunityNameConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.CpeMgrCfgMgrHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSCpeMgrCfgMgrData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -94,7 +95,7 @@ public class CZSCpeMgrCfgMgrConfigDialog extends CZSimpleConfigDialog
 		BaseHandle retVal;
 		// Dialog type 1 builds a new handle under the Device that owns the current selection, with
 		// index 0; every other type reuses the handle of the selected entry itself.
-		if ( getDialogType() == 1)
+		if ( getDialogType() == CZFWBaseDialog.ADD)
 		{
 			// Selection 0 must have a Device parent instance, or this dereference fails.
 			DeviceHandle deviceHandle = 

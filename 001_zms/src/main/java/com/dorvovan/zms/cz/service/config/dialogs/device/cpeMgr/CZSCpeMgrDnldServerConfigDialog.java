@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.CpeMgrDnldServerHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSCpeMgrDnldServerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -92,7 +93,7 @@ public class CZSCpeMgrDnldServerConfigDialog extends CZSimpleConfigDialog
 		BaseHandle retVal;
 		// Type 1 makes a new handle with index 0 under the selection's parent Device; other types
 		// edit the selected entry's own handle.
-		if ( getDialogType() == 1)
+		if ( getDialogType() == CZFWBaseDialog.ADD)
 		{
 			DeviceHandle deviceHandle = 
 					(DeviceHandle) context.getSelection(0).getParentInstance( "Device").getHandle();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.CpeMgrGroupHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSCpeMgrGroupData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -51,7 +52,7 @@ public class CZSCpeMgrGroupConfigDialog extends CZSimpleConfigDialog
 	protected BaseHandle createHandle()
 	{
 		// Add dialog: build a new handle under the selected device
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			// Assumes the first selection has a "Device" ancestor; without one,
 			// getParentInstance's result is dereferenced directly.

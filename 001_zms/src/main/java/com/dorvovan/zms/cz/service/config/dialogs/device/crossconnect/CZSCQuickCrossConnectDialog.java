@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSVclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -28,7 +29,7 @@ public class CZSCQuickCrossConnectDialog extends CZSimpleConfigDialog
 	public CZSCQuickCrossConnectDialog(CZFWContext inContext, JDialog inParent)
 	{
 		// Always opens as dialog type 1 with all preferences off.
-		super(inContext, inParent, 1, "properties.atmVcCrossConn", DEF_PREF);
+		super(inContext, inParent, CZFWBaseDialog.ADD, "properties.atmVcCrossConn", DEF_PREF);
 		setSize(622, 390);
 	}
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMVcCrossConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWATMVcCrossConnContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -107,7 +108,7 @@ public class CZSCrossConnConfigDialog extends CZConfigDialog
 	protected BaseHandle createHandle()
 	{
 		ATMVcCrossConnHandle handle;
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			CZFWATMVcCrossConnContainer obj = (CZFWATMVcCrossConnContainer) context.getSelection(0);
 			// New cross-connects take the current user's group; index 0 marks an entry not yet

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWNumericTextField;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -254,7 +255,7 @@ public class CZSCrossConnListDialog  extends CZFWBaseListPanelDialog
      */
     public static void main(String[] args)
     {
-        CZSCrossConnListDialog dlg = new CZSCrossConnListDialog(null, new JFrame(), 1);
+        CZSCrossConnListDialog dlg = new CZSCrossConnListDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     }
     
     /**

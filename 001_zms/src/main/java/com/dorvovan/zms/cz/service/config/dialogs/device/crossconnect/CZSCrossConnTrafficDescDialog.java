@@ -9,6 +9,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWInstance;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -31,7 +32,7 @@ public class CZSCrossConnTrafficDescDialog extends CZSimpleConfigDialog
 {
     public CZSCrossConnTrafficDescDialog(CZFWContext context, JDialog parent)
     {
-        super(context, parent, 1,
+        super(context, parent, CZFWBaseDialog.ADD,
             "properties.atmVcCrossConn",
             new CZBaseConfigDialog.Preferences(false, false, false, false,
                 false, false));
@@ -44,7 +45,7 @@ public class CZSCrossConnTrafficDescDialog extends CZSimpleConfigDialog
     {
         // Switches the dialog type to 0 before the base class handles modify, so the base class
         // follows that mode.
-        setDialogType(0);
+        setDialogType(CZFWBaseDialog.MOD);
         super.modifyWasChosen();
     }
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxCrossConnHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxCrossConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWGigaMuxCrossConnContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -93,7 +94,7 @@ public class CZSGigaMuxCrossConnConfigDialog extends CZConfigDialog
 
         // Type 1 is add: the selection is a container whose parent is the device. A new handle is
         // built for the user's current group, with 0 as its last argument.
-        if ( getDialogType() == 1 )
+        if ( getDialogType() == CZFWBaseDialog.ADD )
         {
             CZFWGigaMuxCrossConnContainer obj =
                 (CZFWGigaMuxCrossConnContainer)context.getSelection(0);

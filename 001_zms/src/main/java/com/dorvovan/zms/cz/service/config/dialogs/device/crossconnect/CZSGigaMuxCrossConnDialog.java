@@ -6,6 +6,7 @@ import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWLabel;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWGigaMuxCrossConnFilterPanel;
@@ -137,7 +138,7 @@ public class CZSGigaMuxCrossConnDialog extends CZFWBaseListPanelDialog
      */
     public static void main(String[] args)
     {
-        CZSGigaMuxCrossConnDialog dlg = new CZSGigaMuxCrossConnDialog(null, new JFrame(), 1);
+        CZSGigaMuxCrossConnDialog dlg = new CZSGigaMuxCrossConnDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     }
 
 }

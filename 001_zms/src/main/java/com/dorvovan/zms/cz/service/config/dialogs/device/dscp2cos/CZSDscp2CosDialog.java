@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.Dscp2CosHandle;
 import com.dorvovan.zms.cs.CsData.CSDscp2CosData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -74,7 +75,7 @@ public class CZSDscp2CosDialog extends CZSimpleConfigDialog
     Dscp2CosHandle handle;
 
     // dialog type 1: build a new handle under the selected device
-    if(this.getDialogType() == 1)
+    if(this.getDialogType() == CZFWBaseDialog.ADD)
     {
         // Requires a current selection that has a "Device" ancestor; if there is none, the chained
         // calls fail before any handle is built.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.FmOnlyDeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSFmOnlyDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.CZDeviceDialog;
@@ -52,7 +53,7 @@ public class CZFmOnlyDeviceDialog
       // Type 1 builds a new handle under the selected container's parent, which must be a
       // RegionHandle. Other types reuse the selected handle, and the cast fails unless it is a
       // FmOnlyDeviceHandle.
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          CZFWContainer obj = (CZFWContainer)context.getSelection(0);
          int groupId = CZUser.instance.getCurrentGroup(); 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IPD4200DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSIPD4200DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -33,7 +34,7 @@ public class CZIPD4200DeviceDialog
       IPD4200DeviceHandle handle = null;
       // Type 1 builds a new handle under the selection's parent region. Otherwise the selected
       // handle must be an IPD4200DeviceHandle.
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          CZFWContainer obj = (CZFWContainer)context.getSelection(0);
          int groupId = CZUser.instance.getCurrentGroup(); 

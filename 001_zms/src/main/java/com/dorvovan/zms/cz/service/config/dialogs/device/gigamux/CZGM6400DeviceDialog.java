@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400DeviceHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.CZDeviceDialog;
@@ -67,7 +68,7 @@ public class CZGM6400DeviceDialog
 
       // Type 1 builds a new handle under the selected container's parent, which must be a
       // RegionHandle. Otherwise the selected handle must be a GM6400DeviceHandle.
-      if (dialogType == 1)
+      if (dialogType == CZFWBaseDialog.ADD)
       {
          CZFWContainer obj = (CZFWContainer)context.getSelection(0);
          int groupId = CZUser.instance.getCurrentGroup(); 

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.gigamux.GigaMuxSystemHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxDeviceData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxSystemData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.CZDeviceDialog;
@@ -94,7 +95,7 @@ public class CZGigaMuxDeviceDialog extends CZDeviceDialog
 		GigaMuxSystemHandle handle = null;
 		// Both branches return a system handle wrapped around a device handle. For types other
 		// than 1, the selected handle must be a GigaMuxDeviceHandle or the cast fails.
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 		{
 			CZFWContainer obj = (CZFWContainer)context.getSelection(0);
             int groupId = CZUser.instance.getCurrentGroup();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxImnStaticRouteHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxImnStaticRouteData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.gigamux.panels.CZSIMNStaticRouteConfigPanel;
@@ -68,7 +69,7 @@ public class CZSIMNStaticRouteConfigDialog extends CZSimpleConfigDialog
     	// Type 1 builds a new route handle on the selection's nearest "Device" ancestor, which
     	// must exist and hold a DeviceHandle. Otherwise the selected handle must be a
     	// GigaMuxImnStaticRouteHandle.
-    	if (getDialogType() == 1)
+    	if (getDialogType() == CZFWBaseDialog.ADD)
 		{
             DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0).getParentInstance("Device").getHandle();
 			handle = new GigaMuxImnStaticRouteHandle(deviceHandle);

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxExtAlarmHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxExtAlarmData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.gigamux.panels.CZSSysExternalAlarmInputConfigPanel;
@@ -60,7 +61,7 @@ public class CZSSysExternalAlarmInputConfigDialog extends CZSimpleConfigDialog
         GigaMuxExtAlarmHandle handle;
     	// Type 1 builds a new alarm handle on the selection's "Device" ancestor, which must exist
     	// and hold a DeviceHandle. Otherwise the selected handle must be a GigaMuxExtAlarmHandle.
-    	if (getDialogType() == 1)
+    	if (getDialogType() == CZFWBaseDialog.ADD)
         {
             DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0).getParentInstance("Device").getHandle();
             handle = new GigaMuxExtAlarmHandle(deviceHandle);

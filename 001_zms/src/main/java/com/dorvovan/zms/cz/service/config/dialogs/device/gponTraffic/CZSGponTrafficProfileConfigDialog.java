@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponTrafficProfileHandle;
 import com.dorvovan.zms.cs.CsData.CSGponTrafficProfileData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -54,7 +55,7 @@ public class CZSGponTrafficProfileConfigDialog extends CZSimpleConfigDialog {
 	{
 		GponTrafficProfileHandle handle;
 
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0).getParentInstance("Device").getHandle();
 			handle = new GponTrafficProfileHandle(deviceHandle.getGroupId().getCurrentValue(), 0, deviceHandle);

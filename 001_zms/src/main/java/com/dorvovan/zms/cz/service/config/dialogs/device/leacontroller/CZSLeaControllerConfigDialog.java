@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.LeaControllerHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSLeaControllerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -47,7 +48,7 @@ public class CZSLeaControllerConfigDialog extends CZSimpleConfigDialog {
         LeaControllerHandle handle;
         
         // Dialog type 1 creates a new handle under the first context object
-        if (this.getDialogType() == 1) {
+        if (this.getDialogType() == CZFWBaseDialog.ADD) {
             // The first context object must be a region, or this cast throws. The handle takes the
             // user's current group and 0 as its last argument.
             handle = new LeaControllerHandle((RegionHandle) this.context
@@ -69,6 +70,6 @@ public class CZSLeaControllerConfigDialog extends CZSimpleConfigDialog {
      * fail.
      */
     public static void main(String args[]) {
-    	new CZSLeaControllerConfigDialog(null, new JFrame(), 0);
+    	new CZSLeaControllerConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.MALC19DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSMALC19DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -43,7 +44,7 @@ public class CZMALC19DeviceDialog extends CZMALCDeviceDialog
     {
         MALC19DeviceHandle handle = null;
                 
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             // The first selection must be a CZFWContainer with a RegionHandle parent, or these
             // casts throw.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.MALC319DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSMALC319DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -41,7 +42,7 @@ public class CZMALC319DeviceDialog extends CZMALCDeviceDialog  {
     protected BaseHandle createHandle() {
     	MALC319DeviceHandle handle = null;
                 
-    	if (dialogType == 1)
+    	if (dialogType == CZFWBaseDialog.ADD)
         {
             // The first selection must be a CZFWContainer whose parent handle is a RegionHandle.
             CZFWContainer obj = (CZFWContainer)context.getSelection(0);

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.CZDeviceDialog;
@@ -41,7 +42,7 @@ public abstract class CZMALCDeviceDialog extends CZDeviceDialog
 
 		// The Voice DSP and multicast panels need an existing device, so they are left out when
 		// adding.
-		if (getDialogType() != 1)
+		if (getDialogType() != CZFWBaseDialog.ADD)
 	    {
 	        // Voice DSP configuration panel.
 	        h.addChild(CZFWHierarchy.root,

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.malc;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -74,7 +75,7 @@ public abstract class CZMalcMXKDeviceDialog extends CZMALCDeviceDialog
 
         // Every panel below needs an existing device and its version, so none of them appear in
         // add mode.
-        if (getDialogType() != 1)
+        if (getDialogType() != CZFWBaseDialog.ADD)
         {
         	// This listener is handed to the community list panel; both are stored in inherited
         	// fields.

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetOkCancelApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWReusableConfirmationDialog;
 import com.dorvovan.zms.cz.framework.help.CZFWHelpManager;
@@ -325,7 +326,7 @@ public class CZSBERTDialog extends CZSimpleConfigDialog implements
 			
 			CZSBertTestResultsDialog resultsDlg = new CZSBertTestResultsDialog(
 					this.getContext(), (JFrame) parent,
-					2);
+					CZFWBaseDialog.VIEW);
 	
 			resultsDlg.setVisible(true);
 		}

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetOkCancelApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.help.CZFWHelpManager;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
@@ -307,7 +308,7 @@ public class CZSMTACACCESSDialog extends CZSimpleConfigDialog implements
 	protected void showMtacResultsWasChosen() {		
 			CZSMtacTestResultsDialog resultsDlg = new CZSMtacTestResultsDialog(
 					this.getContext(), (JFrame) parent,
-					2);
+					CZFWBaseDialog.VIEW);
 			resultsDlg.setVisible(true);
 	}
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u19410gTopDeviceHandle;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u19410gTopDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -35,7 +36,7 @@ public class CZMx1u19410gTopDeviceDialog extends CZMx1uCommonDeviceDialog {
 	 */
 	protected BaseHandle createHandle() {
 		Mx1u19410gTopDeviceHandle handle = null;
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWContainer obj = (CZFWContainer) context.getSelection(0);
 
 			int groupId = CZUser.instance.getCurrentGroup();

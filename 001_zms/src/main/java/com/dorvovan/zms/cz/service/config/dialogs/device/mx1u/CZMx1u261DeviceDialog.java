@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u261DeviceHandle;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u261DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -30,7 +31,7 @@ public class CZMx1u261DeviceDialog extends CZMx1uCommonDeviceDialog {
 		Mx1u261DeviceHandle handle = null;
 		// Type 1 builds a new handle under the selected container's parent region with the current
 		// group and index 0; any other type reuses the selected object's handle.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			CZFWContainer obj = (CZFWContainer)context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
 			handle = new Mx1u261DeviceHandle((RegionHandle)obj.getParentHandle(), groupId, 0); 

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.mx1u;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -69,7 +70,7 @@ public abstract class CZMx1uCommonDeviceDialog extends CZMALCDeviceDialog {
 				new CZDeviceZMSConnectionPanel(applicability, dialogType, this));
 
 		// snmp and further panels, not shown for dialog type 1
-		if (getDialogType() != 1) {
+		if (getDialogType() != CZFWBaseDialog.ADD) {
 			// The listener is created before the community list panel because the panel is
 			// constructed with it.
 			commNameListener = new CZDeviceDialog.CommNameNotifyListener();

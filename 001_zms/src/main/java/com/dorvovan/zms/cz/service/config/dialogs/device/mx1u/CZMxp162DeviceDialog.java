@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mxp162DeviceHandle;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMxp162DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -47,7 +48,7 @@ public class CZMxp162DeviceDialog extends CZMx1uCommonDeviceDialog {
 		// if new is selected,
 		// create a new handle
 		// else set the selected object to the handle
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 
 			// Get the selected Objects from the stagin area.
 			CZFWContainer obj = (CZFWContainer) context.getSelection(0);

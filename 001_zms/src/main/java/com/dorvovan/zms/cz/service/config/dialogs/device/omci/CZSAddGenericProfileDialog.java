@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuMeProfile;
@@ -34,7 +35,7 @@ public class CZSAddGenericProfileDialog extends CZSimpleConfigDialog
     
 	public CZSAddGenericProfileDialog(CZFWContext context, JDialog parent, int dialogType)
 	{
-		 super(context, parent, 1,"properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
+		 super(context, parent, CZFWBaseDialog.ADD,"properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
         this.context = context;
         pack();
         setVisible(true);
@@ -48,7 +49,7 @@ public class CZSAddGenericProfileDialog extends CZSimpleConfigDialog
     protected void addWasChosen()
     {
         // Forces dialog type 1 before the base add runs, whatever type the dialog was opened with.
-        setDialogType(1);
+        setDialogType(CZFWBaseDialog.ADD);
         super.addWasChosen();
     }
     

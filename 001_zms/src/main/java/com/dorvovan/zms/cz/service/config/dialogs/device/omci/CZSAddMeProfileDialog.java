@@ -31,7 +31,7 @@ public class CZSAddMeProfileDialog extends CZSimpleConfigDialog
 
     public CZSAddMeProfileDialog(CZFWContext context, JDialog parent, int dialogType)
     {
-        super(context, parent, 1, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true, false, false));
+        super(context, parent, CZFWBaseDialog.ADD, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true, false, false));
         pack();
         // Widens by 20 pixels and shortens by 40 from the packed size, e.g. a packed 400x500
         // becomes 420x460.
@@ -59,7 +59,7 @@ public class CZSAddMeProfileDialog extends CZSimpleConfigDialog
 
     protected void addWasChosen()
     {
-        setDialogType(1);
+        setDialogType(CZFWBaseDialog.ADD);
         super.addWasChosen();
     }
 

@@ -36,7 +36,7 @@ public class CZSExportProfileDialog extends CZSimpleConfigDialog
 
     public CZSExportProfileDialog(CZFWContext context, JDialog parent)
     {
-        super(context, parent, 0, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true, false, false));
+        super(context, parent, CZFWBaseDialog.MOD, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true, false, false));
         setCloseAfterModify(true);
         setVisible(true);
     }

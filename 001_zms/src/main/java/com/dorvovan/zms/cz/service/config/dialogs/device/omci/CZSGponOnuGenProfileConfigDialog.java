@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuGenProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
@@ -63,7 +64,7 @@ public class CZSGponOnuGenProfileConfigDialog extends CZSimpleConfigDialog
     protected void modifyWasChosen()
     {
         // Forces modify type 0 before the base modify runs.
-        setDialogType(0);
+        setDialogType(CZFWBaseDialog.MOD);
         super.modifyWasChosen();
     }
 

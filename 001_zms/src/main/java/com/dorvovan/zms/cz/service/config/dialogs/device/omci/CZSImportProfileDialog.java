@@ -35,7 +35,7 @@ public class CZSImportProfileDialog extends CZSimpleConfigDialog
     {
         // Preferences here repeat the PREFERENCES constant returned by getPreferences, so change
         // both together.
-        super(context, parent, 0, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true,
+        super(context, parent, CZFWBaseDialog.MOD, "properties.omci", new CZBaseConfigDialog.Preferences(true, false, false, true,
                 false, false));
         setCloseAfterModify(true);
         // The dialog is shown at the end of the constructor, so everything the superclass sets up

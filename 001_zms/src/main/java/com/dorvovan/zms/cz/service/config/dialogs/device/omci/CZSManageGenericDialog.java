@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.omci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -38,7 +39,7 @@ public class CZSManageGenericDialog extends CZFWBaseListPanelDialog implements C
     public CZSManageGenericDialog(CZFWContext context, JFrame parent)
     {
         // Type 0 is the default, which createPanel maps to list mode 1.
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
     
     protected int getDialogHeight()
@@ -52,7 +53,7 @@ public class CZSManageGenericDialog extends CZFWBaseListPanelDialog implements C
         panel.setBorder(new EmptyBorder(8, 8, 8, 8));
         panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
         // list panel button mode follows this dialog's type
-        final int thisdlgType = dialogType == 0 ? 1 : 2;
+        final int thisdlgType = dialogType == CZFWBaseDialog.MOD ? 1 : 2;
         manageGenericPanel = new CZSManageGenericPanel(thisdlgType, getContext(), this);
         JPanel Outer = new JPanel();
         Outer.setLayout(new BorderLayout());

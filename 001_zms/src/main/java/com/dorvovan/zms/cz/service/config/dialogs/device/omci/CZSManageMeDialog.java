@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.omci;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
@@ -36,7 +37,7 @@ public class CZSManageMeDialog extends CZFWBaseListPanelDialog implements Change
 
     public CZSManageMeDialog(CZFWContext context, JFrame parent)
     {
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
 
     protected int getDialogHeight()
@@ -56,7 +57,7 @@ public class CZSManageMeDialog extends CZFWBaseListPanelDialog implements Change
         // deviceData is not used after this.
         final CSDeviceData deviceData = (CSDeviceData) getContext().getFirst().getData();
         // list panel button mode follows this dialog's type
-        final int thisdlgType = dialogType == 0 ? 1 : 2;
+        final int thisdlgType = dialogType == CZFWBaseDialog.MOD ? 1 : 2;
         // This dialog is passed twice, once as owner and once as change listener.
         manageMePanel = new CZSManageMePanel(thisdlgType, getContext(), this, this);
         JPanel Outer = new JPanel();

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PingHandle;
 import com.dorvovan.zms.cs.CsData.CSPingData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWPingContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -72,7 +73,7 @@ public class CZSPingDialog extends CZConfigDialog{
    
 	   PingHandle handle;
    	// If we are adding
-	   if (getDialogType() == 1) {
+	   if (getDialogType() == CZFWBaseDialog.ADD) {
    		// The handle will be taken from the currently selected CZFWBaseObject
 		   CZFWPingContainer obj = (CZFWPingContainer)context.getSelection(0);
 	   		int groupId = CZUser.instance.getCurrentGroup();
@@ -90,7 +91,7 @@ public class CZSPingDialog extends CZConfigDialog{
    
    public static void main(String[] args) {
        // Passing a null context means any code path that reads the context will fail.
-       CZSPingDialog dlg = new CZSPingDialog(null, new JFrame(), 1);
+       CZSPingDialog dlg = new CZSPingDialog(null, new JFrame(), CZFWBaseDialog.ADD);
    }
 
 	/**

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.ping;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -54,7 +55,7 @@ public class CZSPingListDialog extends CZFWBaseListPanelDialog{
     }
     
     public static void main(String[] args) {
-       CZSPingListDialog dlg = new CZSPingListDialog(null, new JFrame(), 1);
+       CZSPingListDialog dlg = new CZSPingListDialog(null, new JFrame(), CZFWBaseDialog.ADD);
    }
   
    /**

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PortAccessControlHandle;
 import com.dorvovan.zms.cs.CsData.CSPortAccessControlData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.portAccessControl.panels.CZSPortAccessControlConfigPanel;
@@ -71,7 +72,7 @@ public class CZSPortAccessControlConfigDialog extends CZSimpleConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		PortAccessControlHandle handle;
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			// ADD: build a new handle under the selection's parent device
 			DeviceHandle deviceHandle = (DeviceHandle) context
 					.getSelection(0).getParentInstance("Device").getHandle();
@@ -89,7 +90,7 @@ public class CZSPortAccessControlConfigDialog extends CZSimpleConfigDialog {
 	 * createHandle, fails with a NullPointerException.
 	 */
 	public static void main(String[] args) {
-		new CZSPortAccessControlConfigDialog(null, new JFrame(), 0);
+		new CZSPortAccessControlConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.RadiusClientHandle;
 import com.dorvovan.zms.cs.CsData.CSRadiusClientData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.radiusClient.panels.CZSRadiusClientConfigPanel;
@@ -66,7 +67,7 @@ public class CZSRadiusClientConfigDialog extends CZSimpleConfigDialog {
 	 */
 	protected BaseHandle createHandle() {
 		RadiusClientHandle handle;
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			// ADD: build a new handle under the selection's parent device
 			DeviceHandle deviceHandle = (DeviceHandle) context
 					.getSelection(0).getParentInstance("Device").getHandle();
@@ -84,7 +85,7 @@ public class CZSRadiusClientConfigDialog extends CZSimpleConfigDialog {
 	 * NullPointerException.
 	 */
 	public static void main(String[] args) {
-		new CZSRadiusClientConfigDialog(null, new JFrame(), 0);
+		new CZSRadiusClientConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.Raptor100DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSRaptor100DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -40,7 +41,7 @@ public class CZRaptor100DeviceDialog extends CZRaptorDeviceDialog {
         // Type 1 is the create path: a fresh handle is built under the selected container's parent
         // region with the user's current group and index 0. Any other type edits the selected
         // device, whose handle must be a Raptor100DeviceHandle or the cast throws.
-        if( dialogType == 1 ) {
+        if( dialogType == CZFWBaseDialog.ADD ) {
     			CZFWContainer container = ( CZFWContainer ) context.getSelection( 0 );
     			int groupId = CZUser.instance.getCurrentGroup();
     			handle = new Raptor100DeviceHandle( ( RegionHandle ) container.getParent( ).getHandle( ), groupId, 0 );
@@ -56,6 +57,6 @@ public class CZRaptor100DeviceDialog extends CZRaptorDeviceDialog {
 	 */
 	public static void main( String args[] ) {
 		CZRaptor100DeviceDialog dialog = new CZRaptor100DeviceDialog( null, 
-			new JFrame( ), 0 );
+			new JFrame( ), CZFWBaseDialog.MOD );
 	}
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.Raptor319DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSRaptor319DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -38,7 +39,7 @@ public class CZRaptor319DeviceDialog extends CZRaptorDeviceDialog {
         // Type 1 builds a new handle from the container's parent handle, current group and index
         // 0; otherwise the selected object's handle is cast, so it must be a
         // Raptor319DeviceHandle.
-        if( dialogType == 1 ) {
+        if( dialogType == CZFWBaseDialog.ADD ) {
     			CZFWContainer container = ( CZFWContainer ) context.getSelection( 0 );
     			int groupId = CZUser.instance.getCurrentGroup();
     			handle = new Raptor319DeviceHandle( ( RegionHandle ) container.getParentHandle(), groupId, 0 );

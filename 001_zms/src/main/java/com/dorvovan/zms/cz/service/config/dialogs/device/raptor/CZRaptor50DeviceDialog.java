@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.cs.CsData.CSRaptor50DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.panels.CZSCardDhcpClientResourcePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.device.raptor.panels.CZSRaptor50CardDhcpClientResourcePanel;
@@ -41,7 +42,7 @@ public class CZRaptor50DeviceDialog extends CZRaptorDeviceDialog {
 		Raptor50DeviceHandle handle = null;
 		// Type 1 creates a handle under the parent region with index 0; other types cast the
 		// selected handle, which must be a Raptor50DeviceHandle.
-		if( dialogType == 1 ) {
+		if( dialogType == CZFWBaseDialog.ADD ) {
 			CZFWContainer container = (CZFWContainer) context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
 			handle = new Raptor50DeviceHandle((RegionHandle) container.getParent().getHandle(), groupId, 0 );
@@ -83,6 +84,6 @@ public class CZRaptor50DeviceDialog extends CZRaptorDeviceDialog {
     }
     
 	public static void main( String args[] ) {
-		new CZRaptor50DeviceDialog( null, new JFrame( ), 0 );
+		new CZRaptor50DeviceDialog( null, new JFrame( ), CZFWBaseDialog.MOD );
 	}
 }

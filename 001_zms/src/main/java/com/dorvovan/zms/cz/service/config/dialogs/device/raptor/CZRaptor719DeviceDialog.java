@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.Raptor719DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.cs.CsData.CSRaptor719DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -37,7 +38,7 @@ public class CZRaptor719DeviceDialog extends CZRaptorDeviceDialog {
 		Raptor719DeviceHandle handle = null;
         // Type 1 builds a new handle from the container's parent handle, current group and index
         // 0; otherwise the selected handle is cast and must be a Raptor719DeviceHandle.
-        if( dialogType == 1 ) {
+        if( dialogType == CZFWBaseDialog.ADD ) {
     			CZFWContainer container = ( CZFWContainer ) context.getSelection( 0 );
     			int groupId = CZUser.instance.getCurrentGroup();
     			handle = new Raptor719DeviceHandle( ( RegionHandle ) container.getParentHandle(), groupId, 0 );

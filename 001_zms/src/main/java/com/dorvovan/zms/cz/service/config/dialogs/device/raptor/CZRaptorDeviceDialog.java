@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.model.CZFWCardContainer;
@@ -36,7 +37,7 @@ public abstract class CZRaptorDeviceDialog extends CZDeviceDialog {
 		CZFWHierarchy hierarchy = super.getHierarchy(attrList);
 		// Extra tabs are added only for an existing device (type other than 1), because they read
 		// the selected device's data.
-		if (getDialogType() != 1) {
+		if (getDialogType() != CZFWBaseDialog.ADD) {
 			CSDeviceData deviceData = (CSDeviceData)getContext().getFirst().getData();
 			String deviceSubType = deviceData.getDeviceSubType().getCurrentValue();
 			CZRaptorDeviceDialog deviceDialog = this;

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.RemoteSwUpgradeHandle;
 import com.dorvovan.zms.cs.CsData.CSRemoteSwUpgradeData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -69,7 +70,7 @@ public class CZSRemoteSwUpgradeConfigDialog extends CZSimpleConfigDialog {
 				
 		// A dialog type of 1 is the add case. The entry does not exist yet, so its handle is built
 		// from the enclosing device.
-		if (getDialogType() == 1) 
+		if (getDialogType() == CZFWBaseDialog.ADD) 
 		{	
 			// This expects selection 0 to have a Device ancestor. If it has none,
 			// getParentInstance's result is dereferenced and fails.

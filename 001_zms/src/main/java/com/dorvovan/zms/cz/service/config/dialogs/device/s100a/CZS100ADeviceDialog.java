@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.s100a;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.CZDeviceDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.common.panels.CZSVoiceDSPConfigPanel;
@@ -53,7 +54,7 @@ public abstract class CZS100ADeviceDialog extends CZDeviceDialog
 		h.addChild(CZFWHierarchy.root, new CZSFanPanel(attrList, dialogType, this));
 		
 		// A dialog type of 1 is the add case.
-		if (getDialogType() != 1) {
+		if (getDialogType() != CZFWBaseDialog.ADD) {
 
 			/* The Voice DSP panel is not shown when adding a device */
 			h.addChild(CZFWHierarchy.root, new CZSVoiceDSPConfigPanel(dialogType, this));

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.S100AE1DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSS100AE1DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.device.s100a.panels.CZSS100ACardConfigInfoPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.device.s100a.panels.CZSS100AE1CardConfigInfoPanel;
@@ -37,7 +38,7 @@ public class CZS100AE1DeviceDialog extends CZS100ADeviceDialog
 		
 		// When adding, the new device handle is built from the selected container's parent region
 		// and the user's current group.
-		if(dialogType == 1)
+		if(dialogType == CZFWBaseDialog.ADD)
 		{
 			CZFWContainer obj = (CZFWContainer)context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();

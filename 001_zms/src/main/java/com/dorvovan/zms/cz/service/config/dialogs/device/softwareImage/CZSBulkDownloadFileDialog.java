@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -50,7 +51,7 @@ public class CZSBulkDownloadFileDialog extends CZSimpleConfigDialog
 
    public CZSBulkDownloadFileDialog( JFrame parent )
    {
-      super(null, parent, 0, "properties.downloadImage", PREFERENCES);
+      super(null, parent, CZFWBaseDialog.MOD, "properties.downloadImage", PREFERENCES);
       setSize(600,800);
       // The device list is requested right after the dialog is built. The results fill the
       // per-type tables later, through storeDevices.

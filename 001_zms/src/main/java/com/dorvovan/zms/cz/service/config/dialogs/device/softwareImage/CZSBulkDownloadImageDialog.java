@@ -14,6 +14,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.CZFWRadioButtonGroup;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -67,7 +68,7 @@ public class CZSBulkDownloadImageDialog extends CZSimpleConfigDialog {
 	 * Constructor
 	 */
 	public CZSBulkDownloadImageDialog(JFrame parent) {
-		super(null, parent, 0, "properties.downloadImage", PREFERENCES);
+		super(null, parent, CZFWBaseDialog.MOD, "properties.downloadImage", PREFERENCES);
 		setSize(600, 800);
 
 		// Get all the devices from the server

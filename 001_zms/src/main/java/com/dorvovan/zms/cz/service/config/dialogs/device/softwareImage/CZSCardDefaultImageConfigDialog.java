@@ -15,6 +15,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetModifyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWLog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -324,7 +325,7 @@ public class CZSCardDefaultImageConfigDialog extends CZSimpleConfigDialog implem
 	public static void main(String[] args) {
 		
 		JDialog d = new CZSCardDefaultImageConfigDialog(null, new JFrame(),
-				0);
+				CZFWBaseDialog.MOD);
 		d.setVisible(true);
 	}
 

@@ -27,6 +27,7 @@ import com.dorvovan.zms.cs.CsData.mxk.CSMx3UDeviceData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage.panels.CZSCardTypeRebootPanel;
@@ -49,7 +50,7 @@ public class CZSCardTypeRebootConfigDialog extends CZSimpleConfigDialog {
 	public CZSCardTypeRebootConfigDialog(CZFWContext context, JFrame parent) {
 		
 		// Dialog type 0 is passed to the base class; this dialog has no other mode.
-		super(context, parent, 0, 
+		super(context, parent, CZFWBaseDialog.MOD, 
 				"properties.cardTypeReboot");
 		setVisible(true);		
 	}

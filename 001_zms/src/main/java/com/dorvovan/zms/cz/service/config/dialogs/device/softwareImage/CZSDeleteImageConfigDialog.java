@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.SoftwareDownloadHandle;
 import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.softwareImage.panels.CZSDeleteImagePanel;
@@ -107,7 +108,7 @@ public class CZSDeleteImageConfigDialog extends CZSimpleConfigDialog {
 
         // Passing a null context fails when the handle is built, because createHandle reads the
         // context selection.
-        d = new CZSDeleteImageConfigDialog(null, new JFrame(), 0);
+        d = new CZSDeleteImageConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
         d.setVisible(true);
     }
     // End of class CZSDeleteImageConfigDialog

@@ -12,6 +12,7 @@ import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -35,7 +36,7 @@ public class CZSDownloadFileDialog extends CZSimpleConfigDialog {
 
         // The preferences turn off the modify button and modify warnings, so Apply is the only
         // action.
-        super(context, parent, 0, "properties.downloadImage", PREFERENCES);
+        super(context, parent, CZFWBaseDialog.MOD, "properties.downloadImage", PREFERENCES);
         setSize(575, 325);
 
     }

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cs.CsData.CSFmOnlyDeviceData;
 import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -137,7 +138,7 @@ public class CZSDownloadImageConfigDialog extends CZSimpleConfigDialog {
     public static void main(String[] args) {
         JDialog d;
 
-        d = new CZSDownloadImageConfigDialog(null, new JFrame(), 0);
+        d = new CZSDownloadImageConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
         d.setVisible(true);
     }
     protected static final CZBaseConfigDialog.Preferences PREFERENCES =

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -117,7 +118,7 @@ public class CZSFlashImageConfigDialog extends CZSimpleConfigDialog {
     public static void main(String[] args) {
         JDialog d;
 
-        d = new CZSFlashImageConfigDialog(null, new JFrame(), 0);
+        d = new CZSFlashImageConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
         d.setVisible(true);
     }
 

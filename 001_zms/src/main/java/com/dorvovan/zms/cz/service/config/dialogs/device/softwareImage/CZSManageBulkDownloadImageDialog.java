@@ -12,6 +12,7 @@ import com.dorvovan.zms.cs.CsData.CSSoftwareDownloadData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -77,7 +78,7 @@ public class CZSManageBulkDownloadImageDialog extends CZSimpleConfigDialog {
 	 * text field and file names reflect the deviceType passed in here.
 	 */
 	public CZSManageBulkDownloadImageDialog(JFrame parent, String deviceType, Hashtable deviceTable) {
-		super(null, parent, 0, "properties.downloadImage", PREFERENCES);
+		super(null, parent, CZFWBaseDialog.MOD, "properties.downloadImage", PREFERENCES);
 		setSize(850, 800);
 		
 		this.deviceType = deviceType;

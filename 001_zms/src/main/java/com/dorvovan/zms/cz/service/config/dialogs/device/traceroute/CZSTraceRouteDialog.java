@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.TraceRouteHandle;
 import com.dorvovan.zms.cs.CsData.CSTraceRouteData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWTraceRouteContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -70,7 +71,7 @@ public class CZSTraceRouteDialog extends CZConfigDialog
     // Type 1 creates a new entry: the handle takes the current group and the device that owns the
     // selected container, with 0 as its index. Other types edit the selected trace route's own
     // handle.
-    if ( getDialogType() == 1 )
+    if ( getDialogType() == CZFWBaseDialog.ADD )
     {
       // Selection 0 must be a CZFWTraceRouteContainer whose parent holds a DeviceHandle, or the
       // casts fail.
@@ -88,7 +89,7 @@ public class CZSTraceRouteDialog extends CZConfigDialog
 
   public static void main( String[] args )
   {
-    new CZSTraceRouteDialog( null, new JFrame(), 1 );
+    new CZSTraceRouteDialog( null, new JFrame(), CZFWBaseDialog.ADD );
   }
 
   protected static CZBaseConfigDialog.Preferences TRACEROUTE_PREFERENCES = 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.device.traceroute;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -95,7 +96,7 @@ public class CZSTraceRouteListDialog extends CZFWBaseListPanelDialog
 
   public static void main( String[] args )
   {
-    new CZSTraceRouteListDialog( null, new JFrame(), 1 );
+    new CZSTraceRouteListDialog( null, new JFrame(), CZFWBaseDialog.ADD );
   }
 
 

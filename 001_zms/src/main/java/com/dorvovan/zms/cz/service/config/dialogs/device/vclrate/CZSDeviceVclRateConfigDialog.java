@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.VclRateHandle;
 import com.dorvovan.zms.cs.CsData.CSVclRateData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -35,7 +36,7 @@ public class CZSDeviceVclRateConfigDialog extends CZSimpleConfigDialog
    {
       super(context,
             parent,
-            0,
+            CZFWBaseDialog.MOD,
             "properties.vclRate",
             DLG_PREFERENCES);
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.VideoCrossConnHandle;
 import com.dorvovan.zms.cs.CsData.CSVideoCrossConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWVideoCrossConnContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -87,7 +88,7 @@ public class CZSVideoCrossConnConfigDialog extends CZConfigDialog {
 		// Type 1 builds a new handle under the device that owns the selected cross connect
 		// container, in the user's current group, with index 0; any other type reuses the selected
 		// handle.
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			CZFWVideoCrossConnContainer obj = (CZFWVideoCrossConnContainer) context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
 			handle = new VideoCrossConnHandle((DeviceHandle) obj.getParent().getHandle(), groupId, 0);

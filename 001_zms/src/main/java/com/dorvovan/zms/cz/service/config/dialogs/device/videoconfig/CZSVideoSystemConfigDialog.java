@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.VideoSystemConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSVideoSystemConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.videoconfig.panels.CZSVideoSystemConfigPanel;
@@ -84,7 +85,7 @@ public class CZSVideoSystemConfigDialog extends CZSimpleConfigDialog {
         
         // When adding Video System Config get the device handle from context 
         // else get it from selected vsc modelobject.
-        if(getDialogType() == 1) {
+        if(getDialogType() == CZFWBaseDialog.ADD) {
             // This throws if the selection has no "Device" parent instance.
             DeviceHandle deviceHandle = (DeviceHandle)context.getSelection(0).getParentInstance("Device").getHandle();
             handle = new VideoSystemConfigHandle(deviceHandle, CZUser.instance.getCurrentGroup(), 0);

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZLong;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -49,7 +50,7 @@ public class CZSNatBindingsConfigDialog extends CZConfigDialog
 	    NatBindingsHandle handle = null;
 		// A handle is taken from the selection only when not simulating and when dialogType is 0.
 		// Every other case returns null, so callers must cope with a null handle.
-		if (CZAAppController.SIMULATING == false && dialogType == 0)
+		if (CZAAppController.SIMULATING == false && dialogType == CZFWBaseDialog.MOD)
 		{
 			handle = (NatBindingsHandle)context.getSelection(0).getHandle();
 		}
@@ -93,7 +94,7 @@ public class CZSNatBindingsConfigDialog extends CZConfigDialog
 	public static void main(String args[])
 	{
 		// Entry point that opens the dialog with a null context and type 0.
-		new CZSNatBindingsConfigDialog(null, CZSConfigService.instance().getFrame(), 0);
+		new CZSNatBindingsConfigDialog(null, CZSConfigService.instance().getFrame(), CZFWBaseDialog.MOD);
 	}
 	
 	// The preferences of this dialog

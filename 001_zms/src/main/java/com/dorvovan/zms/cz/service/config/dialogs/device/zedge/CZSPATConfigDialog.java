@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.PATHandle;
 import com.dorvovan.zms.cs.CsData.CSPATData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -86,7 +87,7 @@ public class CZSPATConfigDialog extends CZSimpleConfigDialog
         
         // Type 1 creates a new entry under the device for the user's current group, with 0 as the
         // index. Every other type treats the selection as the existing entry to configure.
-        if ( this.getDialogType() == 1 )
+        if ( this.getDialogType() == CZFWBaseDialog.ADD )
         {
             DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParentInstance("Device").getHandle();        
             handle = new PATHandle(deviceHandle, CZUser.instance.getCurrentGroup(), 0   );
@@ -101,7 +102,7 @@ public class CZSPATConfigDialog extends CZSimpleConfigDialog
     
     public static void main(String args[])
     {
-        new CZSPATConfigDialog(null, new JFrame(), 0);
+        new CZSPATConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }    
     
     

@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.handles.ZEdge6200DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSZEdge6200CardData;
 import com.dorvovan.zms.cs.CsData.CSZEdge6200DeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.panels.CZSCardDhcpClientResourcePanel;
@@ -51,7 +52,7 @@ public class CZZEdge6200DeviceDialog extends CZDeviceDialog
         
         // The card, DHCP, PAT, IP filter, voice DSP and DHCP client resource panels are added only
         // when dialogType is not 1, so creating a device shows only the base hierarchy.
-        if(dialogType != 1)
+        if(dialogType != CZFWBaseDialog.ADD)
         {
             // Create the card information panel that will display the card
             // number, type, and description
@@ -94,7 +95,7 @@ public class CZZEdge6200DeviceDialog extends CZDeviceDialog
     {
         ZEdge6200DeviceHandle handle = null;
         
-        if(dialogType == 1)
+        if(dialogType == CZFWBaseDialog.ADD)
         {
             // In create mode the selection must be a container whose parent has a RegionHandle.
             // The new device handle is built under that region for the current group, with index

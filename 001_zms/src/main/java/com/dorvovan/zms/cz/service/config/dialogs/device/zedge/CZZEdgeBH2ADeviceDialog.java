@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.handles.ZEdgeBH2ACardHandle;
 import com.dorvovan.zms.common.handles.ZEdgeBH2ADeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSZEdgeBH2ADeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.panels.CZSCardDhcpClientResourcePanel;
@@ -49,7 +50,7 @@ public class CZZEdgeBH2ADeviceDialog extends CZZEdgeDeviceDialog {
 		ZEdgeBH2ADeviceHandle handle = null;
 		// Dialog type 1 is the add case: the selection is the container to add under, so a new
 		// handle is built from its parent region rather than taken from the selection.
-		if(dialogType == 1) {
+		if(dialogType == CZFWBaseDialog.ADD) {
 			CZFWContainer obj = (CZFWContainer)context.getSelection(0);
 			// If it is ADD we need use the current group id not the group id of the device
 			int groupId = CZUser.instance.getCurrentGroup();
@@ -108,6 +109,6 @@ public class CZZEdgeBH2ADeviceDialog extends CZZEdgeDeviceDialog {
 		
 		// Builds the dialog with a null context and type 0, which is not the add case, so anything
 		// that reads the selection will fail without a context.
-		new CZZEdgeBH2ADeviceDialog(null, new JFrame(), 0);
+		new CZZEdgeBH2ADeviceDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.device.zedge;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.panels.CZSCardDhcpClientResourcePanel;
@@ -40,7 +41,7 @@ public abstract class CZZEdgeDeviceDialog extends CZDeviceDialog  implements CZF
 		
 		// On add (type 1) the device has no card yet, so only the inherited panels are shown and
 		// no list request is sent.
-		if (dialogType != 1) {
+		if (dialogType != CZFWBaseDialog.ADD) {
 			
 			h.addChild(CZFWHierarchy.root, getCardConfigInfoPanel());
 			super.addDHCPPanels(h);

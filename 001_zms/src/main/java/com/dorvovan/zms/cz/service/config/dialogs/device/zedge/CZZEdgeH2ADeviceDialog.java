@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.handles.ZEdgeH2ACardHandle;
 import com.dorvovan.zms.common.handles.ZEdgeH2ADeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSZEdgeH2ADeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.card.common.panels.CZSCardDhcpClientResourcePanel;
@@ -49,7 +50,7 @@ public class CZZEdgeH2ADeviceDialog extends CZZEdgeDeviceDialog {
 		ZEdgeH2ADeviceHandle handle = null;
 		// Dialog type 1 is the add case: a new handle is built under the selected container's
 		// parent region, using the user's current group.
-		if(dialogType == 1) {
+		if(dialogType == CZFWBaseDialog.ADD) {
 			CZFWContainer obj = (CZFWContainer)context.getSelection(0);
 			// If it is ADD we need use the current group id not the group id of the device
 			int groupId = CZUser.instance.getCurrentGroup();
@@ -97,6 +98,6 @@ public class CZZEdgeH2ADeviceDialog extends CZZEdgeDeviceDialog {
 	public static void main(String[] args) {
 		
 		// Runs with a null context and type 0, so any code that reads the selection will fail.
-		new CZZEdgeH2ADeviceDialog(null, new JFrame(), 0);
+		new CZZEdgeH2ADeviceDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 }

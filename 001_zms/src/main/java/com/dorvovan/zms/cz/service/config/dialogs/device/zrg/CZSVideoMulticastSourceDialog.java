@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.VideoMulticastSourceHandle;
 import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSVideoMulticastSourceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.device.zrg.panels.CZSVideoMulticastSourcePanel;
@@ -92,7 +93,7 @@ public class CZSVideoMulticastSourceDialog extends CZSimpleConfigDialog
         VideoMulticastSourceHandle handle ;
 
         // dialog type 1: create a new source under the selected device
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             // In create mode the first selection must sit under a "Device" parent, and that
             // parent's handle must be a ZRGDeviceHandle, or the cast fails.

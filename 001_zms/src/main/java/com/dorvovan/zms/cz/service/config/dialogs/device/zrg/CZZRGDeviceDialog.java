@@ -21,6 +21,7 @@ import com.dorvovan.zms.cs.CsData.CSZRG700CardData;
 import com.dorvovan.zms.cs.CsData.CSZRG800CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWContainer;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWVersion;
@@ -77,7 +78,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
 		CZFWHierarchy h = super.getHierarchy(attrList);
 
       	// dialog type 1 creates a new device; the extra panels are only for existing ones
-      	if (dialogType != 1) 
+      	if (dialogType != CZFWBaseDialog.ADD) 
       	{
            	// The first selection must be a CZFWBaseObject holding CSZRGDeviceData; every sub-type
            	// check below reads its device sub-type.
@@ -135,7 +136,7 @@ public class CZZRGDeviceDialog extends CZDeviceDialog implements CZFWNotifyListe
     {
 		ZRGDeviceHandle handle = null;
 
-        if(dialogType == 1) 
+        if(dialogType == CZFWBaseDialog.ADD) 
         {
             CZFWContainer obj = (CZFWContainer) context.getSelection(0);
             int groupId = CZUser.instance.getCurrentGroup();

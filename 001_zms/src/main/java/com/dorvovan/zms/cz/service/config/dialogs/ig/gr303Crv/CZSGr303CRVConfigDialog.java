@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.ig.gr303Crv.panels.CZSGr303CRVConfigPanel;
@@ -117,7 +118,7 @@ public class CZSGr303CRVConfigDialog extends CZConfigDialog {
 
         // Dialog type 1 is treated as an add: a new handle is built with index 0 under the parent
         // IG of the first selection. Other types reuse the handle of the selected CRV itself.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // Create the key
             handle = new Gr303CRVHandle(CZUser.instance.getCurrentGroup(), 0,
                     (Gr303IgHandle) context.getSelection(0).getParent().getHandle());
@@ -137,7 +138,7 @@ public class CZSGr303CRVConfigDialog extends CZConfigDialog {
      */
     protected void setSpecialAttributeValues(BaseData dataObject) {
         // Set the ig name if an add dialog
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             // Only add dialogs copy the IG name, taken from the parent of the first selection;
             // that parent's data must be a CSGr303IgData.
             CSGr303CRVData crvData = (CSGr303CRVData) dataObject;
@@ -149,6 +150,6 @@ public class CZSGr303CRVConfigDialog extends CZConfigDialog {
     public static void main(String[] args) {
         // Passes a null context with dialog type 0, so any code path that reads the context will
         // fail here.
-        new CZSGr303CRVConfigDialog(null, new JFrame(), 0);
+        new CZSGr303CRVConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ImaPhysicalGroupHandle;
 import com.dorvovan.zms.cs.CsData.CSImaPhysicalGroupData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.ima.groups.panels.CZSImaGroupConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.ima.groups.panels.CZSImaGroupReceiveConfigPanel;
@@ -117,7 +118,7 @@ public class CZSImaPhysicalGroupConfigDialog extends CZSPhysicalConfigDialog
         // ImaPhysicalGroupHandle.
         ImaPhysicalGroupHandle handle = null;
         // dialog type 1 is the add dialog
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             System.out.println("  Add is not supported for IMA Groups ");
         }
@@ -132,7 +133,7 @@ public class CZSImaPhysicalGroupConfigDialog extends CZSPhysicalConfigDialog
     public static void main(String[] m)
     {
         // Builds an add-type dialog with a null context.
-        new CZSImaPhysicalGroupConfigDialog(null, new JFrame(), 1);
+        new CZSImaPhysicalGroupConfigDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     }
     
     CZSImaLinkListPanel linkPanel;

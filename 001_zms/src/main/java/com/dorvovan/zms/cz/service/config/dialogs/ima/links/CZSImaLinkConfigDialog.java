@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ImaLinkHandle;
 import com.dorvovan.zms.cs.CsData.CSImaLinkData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.ima.links.panels.CZSImaLinkConfigPanel;
@@ -76,7 +77,7 @@ public class CZSImaLinkConfigDialog extends CZConfigDialog {
     	// Stays null for dialog type 1, so callers must be ready for a null handle in that case.
     	ImaLinkHandle handle = null;	
     	// dialog type 1 is add
-    	if (getDialogType() == 1)
+    	if (getDialogType() == CZFWBaseDialog.ADD)
     	{	
     		// unsupported so far
     		System.out.println("  Add is not supported for IMA Groups ");
@@ -99,7 +100,7 @@ public class CZSImaLinkConfigDialog extends CZConfigDialog {
     public static void main(String[] args) {
         // With a null context and type 1, createHandle never touches the context, because the add
         // branch only prints a message.
-        new CZSImaLinkConfigDialog(null, new JFrame(), 1);
+        new CZSImaLinkConfigDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     }
 
 

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.ip.hosts;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -17,7 +18,7 @@ public class CZSSubscriberHostsListDialog extends CZFWBaseListPanelDialog {
 
 	public CZSSubscriberHostsListDialog(CZFWContext context, JFrame parent) {
 		// The zero is passed straight to the base dialog along with the shared preferences object.
-		super(context, parent, "properties.atmVcCrossConn", 0, CrossConnectPrefs);
+		super(context, parent, "properties.atmVcCrossConn", CZFWBaseDialog.MOD, CrossConnectPrefs);
 	}
 	
 	protected int getDialogHeight() { return 650; }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DHCPLeaseHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.cs.CsData.CSDHCPLeaseData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -74,7 +75,7 @@ public class CZSDHCPLeaseConfigDialog extends CZConfigDialog {
         // selected object's own handle, so getSelection(0) must be non-null in both cases.
         DHCPLeaseHandle handle = null;
         // Dialog type 1: build a new handle under the selected routing domain
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
 			// The selection's parent must hold an IpRoutingDomainHandle, otherwise this cast
 			// throws ClassCastException.
 			IpRoutingDomainHandle ipRHandle = 
@@ -91,7 +92,7 @@ public class CZSDHCPLeaseConfigDialog extends CZConfigDialog {
 
 	public static void main(String[] args) {
 		// A null context fails in createHandle, which dereferences context without a null check.
-		new CZSDHCPLeaseConfigDialog(null, new JDialog(), 1);
+		new CZSDHCPLeaseConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD);
 	}
 
 	/**

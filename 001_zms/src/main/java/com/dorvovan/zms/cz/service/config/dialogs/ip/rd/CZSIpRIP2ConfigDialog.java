@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IpRip2ConfigHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.cs.CsData.CSIpRip2ConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWIpRip2Container;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -70,7 +71,7 @@ public class CZSIpRIP2ConfigDialog extends CZConfigDialog {
 	protected BaseHandle createHandle() {
         IpRip2ConfigHandle handle = null;
         // Dialog type 1: build a new handle under the container's routing domain
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
         	// For type 1 the selection itself must be a CZFWIpRip2Container; the cast throws
         	// otherwise.
         	CZFWIpRip2Container obj = 
@@ -90,7 +91,7 @@ public class CZSIpRIP2ConfigDialog extends CZConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		JDialog d = new CZSIpRIP2ConfigDialog(null, new JFrame(), 0);
+		JDialog d = new CZSIpRIP2ConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 		d.setVisible(true);
 	}
 

@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cs.CsData.CSIpRoutingDomainData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWS100A;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
@@ -69,7 +70,7 @@ public class CZSIpRoutingDomainConfigDialog extends CZConfigDialog {
 
 		CZFWBaseObject deviceObj = obj.getParentInstance("Device");
 
-		if (getDialogType() != 1) {
+		if (getDialogType() != CZFWBaseDialog.ADD) {
 			// RIP2 panels only for devices that support them
 			if (!CZFWModelUtils.isSechtor(deviceObj.getType()) && 
 					!TypeUtils.isZRG6xx((CSDeviceData)deviceObj.getData()) &&
@@ -120,7 +121,7 @@ public class CZSIpRoutingDomainConfigDialog extends CZConfigDialog {
         IpRoutingDomainHandle handle;
         
         // Dialog type 1: build a new handle under the selected device
- 		if (getDialogType() == 1)
+ 		if (getDialogType() == CZFWBaseDialog.ADD)
  		{
 			DeviceHandle deviceHandle = 
 				(DeviceHandle) context.getSelection(0).getParent().getHandle();
@@ -136,7 +137,7 @@ public class CZSIpRoutingDomainConfigDialog extends CZConfigDialog {
 	}
 
 	public static void main(String[] args) {
-		JDialog d = new CZSIpRoutingDomainConfigDialog(null, new JFrame(), 0);
+		JDialog d = new CZSIpRoutingDomainConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 		d.setVisible(true);
 	}
 	

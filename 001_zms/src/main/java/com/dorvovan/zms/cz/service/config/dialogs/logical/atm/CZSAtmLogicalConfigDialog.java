@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.panels.CZSInterfaceIdentityPanel;
@@ -109,6 +110,6 @@ public class CZSAtmLogicalConfigDialog extends CZConfigDialog
 	{
 		// Passes a null context, so any call to createHandle on this instance would fail with a
 		// NullPointerException.
-		new CZSAtmLogicalConfigDialog( null, new JFrame(), 0 );
+		new CZSAtmLogicalConfigDialog( null, new JFrame(), CZFWBaseDialog.MOD );
 	}
 }

@@ -16,6 +16,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetOkCancelApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.help.CZFWHelpManager;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
@@ -372,14 +373,14 @@ public class CZSDELTDialog extends CZSimpleConfigDialog
 	{
 		CZFWLog.level2Trace("CZSDELTDialog - showDeltResultsWasChosen()");
 		new CZSAdslDeltResultsDialog(getContext(), 
-					(JFrame)this.parent, 2);
+					(JFrame)this.parent, CZFWBaseDialog.VIEW);
 	}
 	
 	protected void showDeltDetailResultsWasChosen() 
 	{
 		CZFWLog.level2Trace("CZSDELTDialog - showDeltDetailResultsWasChosen()");
 		new CZSAdslDeltDetailResultsDialog(getContext(), 
-						(JFrame)this.parent, 2);
+						(JFrame)this.parent, CZFWBaseDialog.VIEW);
 	}
 	
 	

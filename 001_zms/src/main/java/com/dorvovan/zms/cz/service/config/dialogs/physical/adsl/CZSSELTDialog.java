@@ -17,6 +17,7 @@ import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWRefreshResetOkCancelApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.help.CZFWHelpManager;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
@@ -511,13 +512,13 @@ public class CZSSELTDialog extends CZSimpleConfigDialog implements
     protected void showSeltLcResults() {
         new CZSAdslSeltResultsDialog(
                 getContext(), (JFrame) parent,
-                2);
+                CZFWBaseDialog.VIEW);
     }
 
     protected void showLnfWasChosen() {
         new CZSAdslSeltLnfResultsDialog(
                 getContext(), (JFrame) parent,
-                2);
+                CZFWBaseDialog.VIEW);
     }
 
     /**

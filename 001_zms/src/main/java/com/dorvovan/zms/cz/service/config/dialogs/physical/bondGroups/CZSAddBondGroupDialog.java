@@ -20,6 +20,7 @@ import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSVdslGBondPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -48,7 +49,7 @@ public class CZSAddBondGroupDialog extends CZSimpleConfigDialog {
 	public CZSAddBondGroupDialog(CZFWContext context,JFrame parent) {
 		// The 1 passed here is the dialog type handed to the base dialog, and the keys name the
 		// property set and title used for bond groups.
-		super(context,parent,1,"properties.bondGroup", DIALOG_PREFERENCES);
+		super(context,parent,CZFWBaseDialog.ADD,"properties.bondGroup", DIALOG_PREFERENCES);
 		setCloseAfterAdd(true);
 	}
 

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSLinkAggPhysicalData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFW1UProduct;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -41,7 +42,7 @@ public class CZSAddLinkAggDialog extends CZSimpleConfigDialog {
 	 * closing after a successful add.
 	 */
 	public CZSAddLinkAggDialog(CZFWContext context,JFrame parent) {
-		super(context,parent,1,"properties.bondGroup", DIALOG_PREFERENCES);
+		super(context,parent,CZFWBaseDialog.ADD,"properties.bondGroup", DIALOG_PREFERENCES);
 		setCloseAfterAdd(true);
 	}
 

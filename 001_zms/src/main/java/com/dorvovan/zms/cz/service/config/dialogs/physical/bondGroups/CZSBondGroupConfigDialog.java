@@ -14,6 +14,7 @@ import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSVdslGBondPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.bondGroups.panels.CZSBondGroupAlarmConfigPanel;
@@ -104,7 +105,7 @@ public class CZSBondGroupConfigDialog extends CZSPhysicalConfigDialog {
 	protected String getTitleString() {
 		if(getContext().getFirst().getType().equals("LinkAgg_Physical")) {
 			// The leading space is part of the title text.
-			return getDialogType() == 2 ? " View Link Aggregation Group" : " Modify Link Aggregation Group";
+			return getDialogType() == CZFWBaseDialog.VIEW ? " View Link Aggregation Group" : " Modify Link Aggregation Group";
 		}
 		else
 			return super.getTitleString();

@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSChangeBondTypeData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWOkCancelButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.bondGroups.panels.CSZChangeBondGroupTypePanel;
@@ -27,7 +28,7 @@ public class CZSChangeBondGroupTypeDialog
                                       JFrame parent
                                       ) {
     // The values 0 and "properties.bondGroup" are passed to the superclass constructor as given.
-    super(context, parent, 0, "properties.bondGroup");
+    super(context, parent, CZFWBaseDialog.MOD, "properties.bondGroup");
     // The width and height of this simple dialog get set in here
     String objSuperType = context.getFirst().getSuperType();
     // Selections whose super type is not Physical get a taller dialog.

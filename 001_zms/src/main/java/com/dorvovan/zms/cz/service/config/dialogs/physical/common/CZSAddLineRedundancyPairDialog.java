@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -38,7 +39,7 @@ public class CZSAddLineRedundancyPairDialog extends CZSimpleConfigDialog
         CZSLineRedundancyListPanel redListPanel)
     {
         // The 1 is passed through to the superclass unchanged.
-        super(context, parent, 1, "properties.physical",
+        super(context, parent, CZFWBaseDialog.ADD, "properties.physical",
             DIALOG_PREFERENCES);
         this.setSize(500, 200);
         // The dialog closes after an add or a modify.

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.PhysicalHandle;
 import com.dorvovan.zms.common.handles.PweStdConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSPweStdConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSPweStdConfigBitsetPanel;
@@ -69,7 +70,7 @@ public class CZSPweStdConfigDialog extends CZConfigDialog {
 		PweStdConfigHandle handle;
 
 		// dialog type 1 creates a new handle under the selected physical object
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			PhysicalHandle phyHandle = (PhysicalHandle) context.getSelection(0).getHandle();
 			// The new handle uses the current user group, index 0 and the selected physical object
 			// as parent.
@@ -85,7 +86,7 @@ public class CZSPweStdConfigDialog extends CZConfigDialog {
 	public static void main(String[] args) {
 		// Opening with a null context only works as long as nothing in construction dereferences
 		// the context for type 0.
-		new CZSPweStdConfigDialog(null, new JFrame(), 0);
+		new CZSPweStdConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 	public CZSPweStdConfigBitsetPanel getPweStdConfigBitsetPanel() {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.DmmPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSDmmPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSDmmPortConfigPanel;
@@ -59,7 +60,7 @@ public class CZSDmmPortConfigDialog extends CZConfigDialog {
         // Add (type 1) only prints a message and returns null. Every other type reads the first
         // selected item, so the selection must be non-empty and hold a DmmPortHandle, or the cast
         // fails.
-        if(dialogType == 1){
+        if(dialogType == CZFWBaseDialog.ADD){
         	System.out.println("Add is not supported for physical Ports");
         }
         else {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gm10ge10gFacPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gm10ge10gFacPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSGM6400Gm10ge10gFacPortConfigPanel;
@@ -59,7 +60,7 @@ public class CZSGM6400Gm10ge10gFacPortConfigDialog extends CZConfigDialog {
         // Add (type 1) only prints a message and returns null. Every other type reads the first
         // selected item, which must exist and be a GM6400Gm10ge10gFacPortHandle, or the cast
         // fails.
-        if(dialogType == 1){
+        if(dialogType == CZFWBaseDialog.ADD){
         	System.out.println("Add is not supported for physical Ports");
         }
         else {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmcrf10glFacPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmcrf10glFacPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSGM6400Gmcrf10glFacPortConfigPanel;
@@ -58,7 +59,7 @@ public class CZSGM6400Gmcrf10glFacPortConfigDialog extends CZConfigDialog {
 
         // Add (type 1) only prints a message and returns null. Every other type reads the first
         // selected item, which must exist and be a GM6400Gmcrf10glFacPortHandle, or the cast fails.
-        if(dialogType == 1){
+        if(dialogType == CZFWBaseDialog.ADD){
         	System.out.println("Add is not supported for physical Ports");
         }
         else {

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmmr2g5FacPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmmr2g5FacPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSGM6400Gmmr2g5FacPortConfigPanel;
@@ -52,7 +53,7 @@ public class CZSGM6400Gmmr2g5FacPortConfigDialog extends CZConfigDialog{
 	 	// request.
 	 	GM6400Gmmr2g5FacPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (GM6400Gmmr2g5FacPortHandle)context.getSelection(0).getHandle();		

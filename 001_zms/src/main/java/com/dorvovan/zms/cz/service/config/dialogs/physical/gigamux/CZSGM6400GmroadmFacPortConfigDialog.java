@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400GmroadmFacPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmroadmFacPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSGM6400GmroadmFacPortConfigPanel;
@@ -52,7 +53,7 @@ public class CZSGM6400GmroadmFacPortConfigDialog extends CZConfigDialog{
 	 	// facility port handle or the cast fails.
 	 	GM6400GmroadmFacPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (GM6400GmroadmFacPortHandle)context.getSelection(0).getHandle();		

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.McmPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSMcmPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSMcmPortConfigPanel;
@@ -52,7 +53,7 @@ public class CZSMcmPortConfigDialog extends CZConfigDialog{
 	 	// McmPortHandle or the cast fails.
 	 	McmPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (McmPortHandle)context.getSelection(0).getHandle();		

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.McmescPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSMcmescPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSMcmescPortConfigPanel;
@@ -52,7 +53,7 @@ public class CZSMcmescPortConfigDialog extends CZConfigDialog{
 	 	// McmescPortHandle or the cast fails.
 	 	McmescPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (McmescPortHandle)context.getSelection(0).getHandle();		

@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.gigamux.CSMuxCardData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSMuxPortData;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -57,7 +58,7 @@ public class CZSMuxPortConfigDialog extends CZConfigDialog{
 	 	// MuxPortHandle or the cast fails.
 	 	MuxPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (MuxPortHandle)context.getSelection(0).getHandle();		

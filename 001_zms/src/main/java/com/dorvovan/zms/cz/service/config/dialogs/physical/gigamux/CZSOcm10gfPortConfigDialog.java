@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.Ocm10gfPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm10gfPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOcm10gfPortConfigPanel;
@@ -52,7 +53,7 @@ public class CZSOcm10gfPortConfigDialog extends CZConfigDialog{
 	 	// Ocm10gfPortHandle or the cast fails.
 	 	Ocm10gfPortHandle handle = null;
 	 	// dialog type 1 is the add dialog
-	 	if(dialogType == 1)
+	 	if(dialogType == CZFWBaseDialog.ADD)
 	 		System.out.println("Add is not supported for physical Ports");
 	 	else
 	 	 	handle = (Ocm10gfPortHandle)context.getSelection(0).getHandle();		

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.Ocm2PortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm2PortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOcm2PortConfigPanel;
@@ -45,7 +46,7 @@ public class CZSOcm2PortConfigDialog extends CZConfigDialog {
         Ocm2PortHandle handle = null;
         // Dialog type 1 is add mode; physical ports cannot be added, so only a console message is
         // printed and null is returned.
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
             System.out.println("Add is not supported for physical Ports");
         } else
             handle = (Ocm2PortHandle) context.getSelection(0).getHandle();

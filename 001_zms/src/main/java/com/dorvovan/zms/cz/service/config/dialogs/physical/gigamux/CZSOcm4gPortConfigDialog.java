@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.Ocm4gPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm4gPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOcm4gPortConfigPanel;
@@ -50,7 +51,7 @@ public class CZSOcm4gPortConfigDialog extends CZConfigDialog
         Ocm4gPortHandle handle = null;
         // Type 1 means add; ports cannot be added, so nothing is looked up and the handle stays
         // null.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             System.out.println("Add is not supported for physical Ports");
         }

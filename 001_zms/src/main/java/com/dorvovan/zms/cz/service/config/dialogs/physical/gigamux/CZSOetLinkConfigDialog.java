@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.OetLinkHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOetLinkData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOetLinkConfigPanel;
@@ -42,7 +43,7 @@ public class CZSOetLinkConfigDialog extends CZConfigDialog {
 		OetLinkHandle handle = null;
 		// Add mode: physical links cannot be created here, so a message is printed and null is
 		// returned.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Links");
 		} else
 			handle = (OetLinkHandle) context.getSelection(0).getHandle();

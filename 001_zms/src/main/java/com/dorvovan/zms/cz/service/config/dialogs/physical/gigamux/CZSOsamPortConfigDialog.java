@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.OsamPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOsamPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSOsamPortConfigPanel;
@@ -41,7 +42,7 @@ public class CZSOsamPortConfigDialog extends CZConfigDialog {
 		// handle is null when adding (dialog type 1), selection[0] otherwise;
 		OsamPortHandle handle = null;
 		// Add mode is not supported for physical ports; the handle stays null.
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else
 			handle = (OsamPortHandle) context.getSelection(0).getHandle();

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.gigamux.RsmPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSRsmPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels.CZSRsmPortConfigPanel;
@@ -42,7 +43,7 @@ public class CZSRsmPortConfigDialog extends CZConfigDialog
         // handle is null when adding (dialog type 1), selection[0] otherwise;
         RsmPortHandle handle = null;
         // Type 1 is add mode, which physical ports do not support; only a message is printed.
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             System.out.println("Add is not supported for physical Ports");
         }

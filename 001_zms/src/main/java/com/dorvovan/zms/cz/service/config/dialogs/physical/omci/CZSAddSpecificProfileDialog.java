@@ -13,6 +13,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
@@ -38,7 +39,7 @@ public class CZSAddSpecificProfileDialog extends CZSimpleConfigDialog {
 	private CZFWStandardButtonSet buttonSet;
 
 	public CZSAddSpecificProfileDialog(CZFWContext context, JDialog parent, int dialogType) {
-		super(context, parent, 1, "properties.omci", 
+		super(context, parent, CZFWBaseDialog.ADD, "properties.omci", 
 				new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
 		
 		this.context = context;
@@ -49,7 +50,7 @@ public class CZSAddSpecificProfileDialog extends CZSimpleConfigDialog {
 	}
 	
 	public CZSAddSpecificProfileDialog(CZFWContext context, JFrame parent, int dialogType) {
-		super(context, parent, 1, "properties.omci", 
+		super(context, parent, CZFWBaseDialog.ADD, "properties.omci", 
 				new CZBaseConfigDialog.Preferences(true, false, false, false, false, false));
 		
 		this.context = context;
@@ -66,7 +67,7 @@ public class CZSAddSpecificProfileDialog extends CZSimpleConfigDialog {
 	 * Forces dialog type 1 before the framework add, whatever dialogType the constructor received.
 	 */
 	protected void addWasChosen() {
-		setDialogType(1);
+		setDialogType(CZFWBaseDialog.ADD);
 		super.addWasChosen();
 	}
 
@@ -181,7 +182,7 @@ public class CZSAddSpecificProfileDialog extends CZSimpleConfigDialog {
 			{
 				// show the config dialog for the profile
 				CZFWContext spContext =  new CZFWContext(new CZFWGponOnuSpecProfile(specProfile, selectedObj));
-				Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), 0);
+				Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 				dlg.setVisible(true);
 			}
 		}//end if

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -116,7 +117,7 @@ public class CZSGponOnuSpecProfileConfigDialog extends CZSimpleConfigDialog  imp
 	
 	protected void modifyWasChosen() {
 		// Forces dialog type 0 before the framework modify.
-		setDialogType(0);
+		setDialogType(CZFWBaseDialog.MOD);
 		super.modifyWasChosen();
 	}
 

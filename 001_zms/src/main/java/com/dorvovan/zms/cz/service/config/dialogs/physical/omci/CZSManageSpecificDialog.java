@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.omci;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -37,7 +38,7 @@ public class CZSManageSpecificDialog extends CZFWBaseListPanelDialog implements 
 	}
     
     public CZSManageSpecificDialog(CZFWContext context, JFrame parent) {
-        this(context, parent, 0);
+        this(context, parent, CZFWBaseDialog.MOD);
     }
 
     protected int getDialogHeight() {
@@ -51,7 +52,7 @@ public class CZSManageSpecificDialog extends CZFWBaseListPanelDialog implements 
  
         int thisdlgType;
         // Maps this dialog's type to the panel's: 0 becomes 1, and any other value becomes 2.
-        if (dialogType == 0)
+        if (dialogType == CZFWBaseDialog.MOD)
         	thisdlgType = 1;
         else
         	thisdlgType = 2;

@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWButtonPanel;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWGponOnuSpecProfile;
@@ -56,7 +57,7 @@ public class CZSSelectGenericProfileDialog extends CZSimpleConfigDialog {
 			{
 				// show the profile config dialog
 				CZFWContext spContext =  new CZFWContext(new CZFWGponOnuSpecProfile(specProfile, phyObj));
-				Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), 0);
+				Dialog dlg = new CZSGponOnuSpecProfileConfigDialog(spContext, CZFWParentFrame.getFrame(), CZFWBaseDialog.MOD);
 				dlg.setVisible(true);
 				// close this dialog 
 				closeDialog();

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSIsdnAlarmProfileData;
 import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -134,7 +135,7 @@ public class CZSIsdnBriAlarmProfileDialog
     public static void main(String args[]) {
 
         CZSIsdnBriAlarmProfileDialog dlg = new CZSIsdnBriAlarmProfileDialog(null, new JFrame(),
-                0);
+                CZFWBaseDialog.MOD);
     }
 
     private void retrieveAlarmProfileData() {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.IsdnBriPhysicalHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.CZSPhysicalConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.physical.common.panels.CZSUlcConfigPanel;
@@ -52,7 +53,7 @@ public class CZSIsdnBriPortConfigDialog
 
         IsdnBriPhysicalHandle handle = null;
         // dialog type 1 is add
-        if (dialogType == 1) {
+        if (dialogType == CZFWBaseDialog.ADD) {
             System.out.println("Add is not supported for physical Ports");
         } else {
             handle = (IsdnBriPhysicalHandle) context.getSelection(0).getHandle();
@@ -138,6 +139,6 @@ public class CZSIsdnBriPortConfigDialog
     public static void main(String args[]) {
 
         CZSIsdnBriPortConfigDialog dlg = new CZSIsdnBriPortConfigDialog(null, new JFrame(),
-                0);
+                CZFWBaseDialog.MOD);
     }
 }

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSPotsFxsConfigData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.templates.CZFWTemplate;
 import com.dorvovan.zms.cz.framework.model.templates.CZFWTemplateContainer;
@@ -65,7 +66,7 @@ public class CZSPotsPortConfigDialog extends CZSPhysicalConfigDialog {
 
 		PotsPhysicalHandle handle = null;
 		// dialog type 1 is add
-		if (dialogType == 1) {
+		if (dialogType == CZFWBaseDialog.ADD) {
 			System.out.println("Add is not supported for physical Ports");
 		} else {
 			handle = (PotsPhysicalHandle) context.getSelection(0).getHandle();
@@ -249,7 +250,7 @@ public class CZSPotsPortConfigDialog extends CZSPhysicalConfigDialog {
 
 	public static void main(String args[]) {
 
-		CZSPotsPortConfigDialog dlg = new CZSPotsPortConfigDialog(null, new JFrame(), 0);
+		CZSPotsPortConfigDialog dlg = new CZSPotsPortConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 	/**
@@ -312,11 +313,11 @@ public class CZSPotsPortConfigDialog extends CZSPhysicalConfigDialog {
 		if (getPreferences().displayTemplate() && context != null) {
 			CZFWBaseObject object = context.getSelection(0);
 
-			if (dialogType == 1) {
+			if (dialogType == CZFWBaseDialog.ADD) {
 				if (object.getTemplateName() != null) {
 					templateNameTf.setText(object.getTemplateName());
 				}
-			} else if (dialogType == 0) {
+			} else if (dialogType == CZFWBaseDialog.MOD) {
 
 				if (canModifyFromTemplate()) {
 					templateButton.setEnabled(true);

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSPotsFxsConfigData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWApplyCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
@@ -30,7 +31,7 @@ public class CZSPotsRingPhoneDialog extends CZSimpleConfigDialog
 
     public CZSPotsRingPhoneDialog(CZFWContext context,JFrame parent)
     {
-        super(context,parent,0,"properties.zedgePotsPort",DIALOG_PREFERENCES);
+        super(context,parent,CZFWBaseDialog.MOD,"properties.zedgePotsPort",DIALOG_PREFERENCES);
     }
 
     public BaseData createFakeData()

@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.UlcConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSUlcConfigData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
@@ -113,7 +114,7 @@ extends CZConfigDialog
 
     public static void main(String[] args)
     {
-        new CZSUlcConfigDialog(null,new JFrame(),0);
+        new CZSUlcConfigDialog(null,new JFrame(),CZFWBaseDialog.MOD);
     }
     
     /**

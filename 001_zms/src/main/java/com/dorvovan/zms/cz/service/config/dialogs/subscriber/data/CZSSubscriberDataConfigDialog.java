@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.SubDataConnHandle;
 import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.cs.CsData.CSSubDataConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -60,7 +61,7 @@ public class CZSSubscriberDataConfigDialog extends CZConfigDialog {
 		// In add mode the selection is the subscriber port node's child context, so the new
 		// connection's handle is built under the parent's port handle; otherwise the selected node
 		// already holds the existing connection handle.
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			SubscriberPortHandle subHandle = (SubscriberPortHandle)context.getSelection(0).getParent().getHandle();
 			// The 0 passed here is an index placeholder for a connection that does not exist yet.
 			handle = new SubDataConnHandle(CZUser.instance.getCurrentGroup(), 0, subHandle);
@@ -76,7 +77,7 @@ public class CZSSubscriberDataConfigDialog extends CZConfigDialog {
 	 * Opens the dialog with a null context, so anything that reads the context will throw.
 	 */
 	public static void main(String[] args) {
-		new CZSSubscriberDataConfigDialog(null, new JDialog(), 0);
+		new CZSSubscriberDataConfigDialog(null, new JDialog(), CZFWBaseDialog.MOD);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.subscriber.gateway;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -26,7 +27,7 @@ public class CZSSubscriberDataConnectionsListDialog extends CZFWBaseListPanelDia
 
    public CZSSubscriberDataConnectionsListDialog(CZFWContext context, JDialog parent) {
       // Dialog type 0 is the default when the caller gives none.
-      this(context, parent, 0);
+      this(context, parent, CZFWBaseDialog.MOD);
    }
 
    public CZSSubscriberDataConnectionsListDialog(CZFWContext context, JFrame parent, int dialogType) {
@@ -34,7 +35,7 @@ public class CZSSubscriberDataConnectionsListDialog extends CZFWBaseListPanelDia
    }
 
    public CZSSubscriberDataConnectionsListDialog(CZFWContext context, JFrame parent) {
-      this(context, parent, 0);
+      this(context, parent, CZFWBaseDialog.MOD);
    }
 
    protected int getDialogHeight() {

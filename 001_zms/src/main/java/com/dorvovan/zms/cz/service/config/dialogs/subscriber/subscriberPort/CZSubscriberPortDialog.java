@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -48,7 +49,7 @@ public class CZSubscriberPortDialog extends CZSimpleConfigDialog
 
         // Dialog type 1 creates a new port under the parent device of the selection, using the
         // current group and id 0. Any other type edits the handle of the selected port.
-        if (getDialogType() == 1) 
+        if (getDialogType() == CZFWBaseDialog.ADD) 
         {
             // This assumes the first selection has a parent whose handle is a DeviceHandle.
             DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParent().getHandle();

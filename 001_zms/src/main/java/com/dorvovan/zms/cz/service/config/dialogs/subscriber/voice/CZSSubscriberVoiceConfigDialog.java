@@ -17,6 +17,7 @@ import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWRequestManager;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWDeviceFactory;
@@ -123,7 +124,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
         CZFWHierarchy h = new CZFWHierarchy();
         // The hunt group value is read from the selection only when not adding (type 1), since an
         // add dialog has no existing connection data to read.
-        if ( getDialogType() != 1 &&
+        if ( getDialogType() != CZFWBaseDialog.ADD &&
                 ((CSSubVoiceConnData)context.getSelection( 0).getData()).getHuntGroup().getCurrentValue() == 1)
         { // huntgroup
             CZSHuntGroupIdentityPanel hgIdentityPanel = new CZSHuntGroupIdentityPanel(attrList,
@@ -159,7 +160,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
     {
         if (context == null) return null;
         SubVoiceConnHandle handle;
-        if (dialogType == 1)
+        if (dialogType == CZFWBaseDialog.ADD)
         {
             // We need to create a subscriber
             //line handle out of a subscriber port handle.
@@ -207,7 +208,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
         }
         // When adding, the line group comes from the selected port because the new connection has
         // none yet.
-        if (getDialogType() == 1)
+        if (getDialogType() == CZFWBaseDialog.ADD)
         {
             CSSubscriberPortData portData = (CSSubscriberPortData)context.getSelection(0).getData();
             lineGroupId = portData.getLgId().getCurrentValueAsString();
@@ -225,7 +226,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
 
     protected String getDialogTitleKey()
     {
-        if ( getDialogType() != 1 &&
+        if ( getDialogType() != CZFWBaseDialog.ADD &&
             ((CSSubVoiceConnData)context.getSelection( 0).getData()).getHuntGroup().getCurrentValue() == 1)
             return "HuntGroupDialogTitle";
         else
@@ -242,7 +243,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
         super.processServerResponse( responseData);
         // The flag limits the logical lookup to the first response when adding; later responses
         // don't send it again.
-        if ( !hasSubLogData && getDialogType() == 1)
+        if ( !hasSubLogData && getDialogType() == CZFWBaseDialog.ADD)
         {
             DeviceHandle deviceHandle = (DeviceHandle)((EntityHandle)context.getSelection( 0).getHandle()).getHandle( "Device");
             // The request is not held anywhere; the list service keeps it as its listener, and its
@@ -440,7 +441,7 @@ public class CZSSubscriberVoiceConfigDialog extends CZConfigDialog
     }
     public static void main(String args[])
     {
-        new CZSSubscriberVoiceConfigDialog(null, new JDialog(), 0);
+        new CZSSubscriberVoiceConfigDialog(null, new JDialog(), CZFWBaseDialog.MOD);
     }
 
     /* ************************************************************************

@@ -22,6 +22,7 @@ import com.dorvovan.zms.cz.framework.components.CZFWNumericTextField;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.components.tree.CZTTreeSelectionFilter;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseFilterPanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
@@ -67,7 +68,7 @@ public class CZSSubscriberVoiceConnectionsListDialog extends CZFWBaseListPanelDi
 	private CZFWBaseDevice device;
 
 	public CZSSubscriberVoiceConnectionsListDialog(CZFWContext context, JDialog parent, Hashtable lgidMap) {
-		this(context, parent, lgidMap, 0);
+		this(context, parent, lgidMap, CZFWBaseDialog.MOD);
 		setSize(920, 650);
 	}
 
@@ -78,7 +79,7 @@ public class CZSSubscriberVoiceConnectionsListDialog extends CZFWBaseListPanelDi
 	}
 
 	public CZSSubscriberVoiceConnectionsListDialog(CZFWContext context, JFrame parent) {
-		this(context, parent, 0);
+		this(context, parent, CZFWBaseDialog.MOD);
 	}
 
 	public CZSSubscriberVoiceConnectionsListDialog(CZFWContext context, JFrame parent, int dialogType) {

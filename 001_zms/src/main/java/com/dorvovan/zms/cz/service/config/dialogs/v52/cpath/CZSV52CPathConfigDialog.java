@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.V52CPathHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.cs.CsData.CSV52CPathData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.v52.cpath.panels.CZSIdentityPanel;
@@ -89,7 +90,7 @@ public class CZSV52CPathConfigDialog extends CZConfigDialog
         V52CPathHandle handle;
 		// Mode 1 builds a fresh handle under the selection's parent interface group, with index 0,
 		// in the user's current group; every other mode reuses the selected object's own handle.
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			// Assumes selection 0 exists, has a parent, and that parent's handle is a V52IgHandle;
 			// otherwise this throws.
 			V52IgHandle interfaceGroupHandle = (V52IgHandle) context.getSelection(0).getParent().getHandle();

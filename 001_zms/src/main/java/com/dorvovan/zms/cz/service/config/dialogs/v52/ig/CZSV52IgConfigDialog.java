@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWInterfaceGroup;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -219,6 +220,6 @@ public class CZSV52IgConfigDialog
     
     new CZSV52IgConfigDialog(
                                   (CZFWContext) null, new JFrame(),
-                                  0);
+                                  CZFWBaseDialog.MOD);
   }
 }

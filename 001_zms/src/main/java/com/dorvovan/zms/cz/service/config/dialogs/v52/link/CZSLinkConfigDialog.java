@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -81,7 +82,7 @@ public class CZSLinkConfigDialog extends CZConfigDialog
         V52LinkHandle handle;
         // Dialog type 1 builds a new handle under the interface group that is the parent of the
         // selection; other types edit the selected link's own handle.
-        if(getDialogType() == 1)
+        if(getDialogType() == CZFWBaseDialog.ADD)
         {
             V52IgHandle igHandle = (V52IgHandle)context.getSelection(0).getParent().getHandle();
             // The new handle is scoped to the current user group with 0 in its second argument.
@@ -137,7 +138,7 @@ public class CZSLinkConfigDialog extends CZConfigDialog
         }
         catch(Exception exception) { }
         // Runs with a null context, so anything that reads the selection cannot run from here.
-        new CZSLinkConfigDialog(null, new JDialog(), 0);
+        new CZSLinkConfigDialog(null, new JDialog(), CZFWBaseDialog.MOD);
     }
 
     private static com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog.Preferences PREFERENCES = new com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog.Preferences(false, true, false, false, true, true);

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.common.handles.V52UserPortHandle;
 import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
@@ -71,7 +72,7 @@ public class CZSV52UserPortConfigDialog extends CZConfigDialog
         V52UserPortHandle handle;
         // Type 1 is add: the new port handle goes under the parent interface group of the
         // selection; otherwise the selected port's handle is edited.
-        if(getDialogType() == 1)
+        if(getDialogType() == CZFWBaseDialog.ADD)
         {
             V52IgHandle interfaceGroupHandle = (V52IgHandle)context.getSelection(0).getParent().getHandle();
             handle = new V52UserPortHandle(CZUser.instance.getCurrentGroup(), 0, interfaceGroupHandle);
@@ -85,6 +86,6 @@ public class CZSV52UserPortConfigDialog extends CZConfigDialog
     public static void main(String args[])
     {
         // Runs as add with a null context, so building a handle from the selection fails here.
-        new CZSV52UserPortConfigDialog(null, new JFrame(), 1);
+        new CZSV52UserPortConfigDialog(null, new JFrame(), CZFWBaseDialog.ADD);
     }
 }

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.service.config.components.CZSBaseListSelector;
 import com.dorvovan.zms.cz.service.config.components.CZSDhcpSubnetListSelector;
@@ -81,6 +82,6 @@ public class CZSBridgeCfgGroupPanel extends CZSBridgeCfgTemplateModifyPanel {
 	}
 
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgGroupDialog) getContainer()).validateAttrs(cfgType, 1);
+		return ((CZSVlanBridgeCfgGroupDialog) getContainer()).validateAttrs(cfgType, CZFWBaseDialog.ADD);
 	}
 }

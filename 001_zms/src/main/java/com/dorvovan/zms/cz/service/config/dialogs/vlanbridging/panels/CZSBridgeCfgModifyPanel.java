@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.config.dialogs.vlanbridging.panels;
 
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.vlanbridging.CZSVlanBridgeCfgModifyDialog;
 
@@ -17,7 +18,7 @@ public class CZSBridgeCfgModifyPanel extends CZSBridgeCfgGroupPanel {
 	}
 
 	protected boolean isCfgTypeConflicting(int cfgType) {
-		return ((CZSVlanBridgeCfgModifyDialog) getContainer()).validateAttrs(cfgType, 0);
+		return ((CZSVlanBridgeCfgModifyDialog) getContainer()).validateAttrs(cfgType, CZFWBaseDialog.MOD);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -51,7 +52,7 @@ public class CZSVlanBridgeCfgGroupListPanel extends CZListConfigPanel {
 	
 	protected void addWasChosen() {
 		// Opens the group dialog with operation 1 for a new group.
-		new CZSVlanBridgeCfgGroupDialog(getContext(), null, getContainer().getParentDialog(), 1, null);
+		new CZSVlanBridgeCfgGroupDialog(getContext(), null, getContainer().getParentDialog(), CZFWBaseDialog.ADD, null);
 	}
 	
 	protected Vector createTableRowVector(Vector dataList) {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBridgeCfgGroup;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
@@ -285,7 +286,7 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
         	 	// rather than wiping the table.
         	 	refreshTable = false;
                 new CZSVlanBridgeCfgGroupDialog(getContext(),
-                        getSelectedRowData(), getContainer().getParentDialog(), 2, bridgeGroupData,this);
+                        getSelectedRowData(), getContainer().getParentDialog(), CZFWBaseDialog.VIEW, bridgeGroupData,this);
           }
         else
         {
@@ -303,7 +304,7 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
         {
         	 refreshTable = false;
              new CZSVlanBridgeCfgModifyDialog(getContext(),
-                     getSelectedRowData(), getContainer().getParentDialog(),bridgeGroupData, 1,this);
+                     getSelectedRowData(), getContainer().getParentDialog(),bridgeGroupData, CZFWBaseDialog.ADD,this);
             
           }
         else
@@ -322,7 +323,7 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
         {
          	refreshTable = false;
             new CZSVlanBridgeCfgModifyDialog(getContext(),
-                getSelectedRowData(), getContainer().getParentDialog(),bridgeGroupData, 2,null);
+                getSelectedRowData(), getContainer().getParentDialog(),bridgeGroupData, CZFWBaseDialog.VIEW,null);
          }
         else
         {

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.panels.CZDADSLConfigViewPanel;
 
@@ -46,6 +47,6 @@ public class CZSADSL24PortMalcCardDiagDialog extends CZSMalcCardDiagDialog
      */
     public static void main( String[] args )
     {                
-        new CZSADSL24PortMalcCardDiagDialog( null, new JFrame(), 2 );
+        new CZSADSL24PortMalcCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

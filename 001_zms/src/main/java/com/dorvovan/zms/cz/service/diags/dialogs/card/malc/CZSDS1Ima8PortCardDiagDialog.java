@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.malc.panels.CZDDS1ImaConfigViewPanel;
 import com.dorvovan.zms.cz.service.diags.dialogs.common.CZSBaseDiagDialog;
@@ -44,6 +45,6 @@ public class CZSDS1Ima8PortCardDiagDialog extends CZSBaseDiagDialog
 
     public static void main( String[] args )
     {                
-        new CZSDS1Ima8PortCardDiagDialog( null, new JFrame(), 2 );
+        new CZSDS1Ima8PortCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

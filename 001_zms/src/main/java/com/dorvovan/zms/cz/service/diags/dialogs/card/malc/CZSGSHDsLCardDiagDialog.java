@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.CZSDsLCardDiagDialog;
 
 import javax.swing.JFrame;
@@ -22,7 +23,7 @@ public class CZSGSHDsLCardDiagDialog extends CZSDsLCardDiagDialog
     public static void main( String[] args )
     {                
         // Runs with a null context as a quick manual check.
-        new CZSGSHDsLCardDiagDialog( null, new JFrame(), 2 );
+        new CZSGSHDsLCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 
 }

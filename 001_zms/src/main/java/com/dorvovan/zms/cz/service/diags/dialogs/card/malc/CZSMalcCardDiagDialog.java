@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.malc.panels.CZDMalcConfigViewPanel;
 import com.dorvovan.zms.cz.service.diags.dialogs.common.CZSBaseDiagDialog;
 
@@ -39,6 +40,6 @@ public class CZSMalcCardDiagDialog extends CZSBaseDiagDialog
      */
     public static void main( String[] args )
     {                
-        new CZSMalcCardDiagDialog( null, new JFrame(), 2 );
+        new CZSMalcCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 
 import javax.swing.JFrame;
@@ -32,6 +33,6 @@ public class CZSMtacCardDiagDialog extends CZSMalcCardDiagDialog
 
     public static void main( String[] args )
     {                
-        new CZSMtacCardDiagDialog( null, new JFrame(), 2 );
+        new CZSMtacCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

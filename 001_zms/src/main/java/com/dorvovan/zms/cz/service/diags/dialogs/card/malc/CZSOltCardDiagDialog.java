@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 
 import javax.swing.JFrame;
@@ -35,6 +36,6 @@ public class CZSOltCardDiagDialog extends CZSMalcCardDiagDialog
      */
     public static void main( String[] args )
     {                
-        new CZSOltCardDiagDialog( null, new JFrame(), 2 );
+        new CZSOltCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

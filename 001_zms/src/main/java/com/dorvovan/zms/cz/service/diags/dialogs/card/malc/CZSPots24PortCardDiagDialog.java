@@ -1,6 +1,7 @@
 package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.malc.panels.CZDPotsConfigViewPanel;
 
@@ -76,6 +77,6 @@ public class CZSPots24PortCardDiagDialog extends CZSMalcCardDiagDialog
 
     public static void main( String[] args )
     {                
-        new CZSPots24PortCardDiagDialog( null, new JFrame(), 2 );
+        new CZSPots24PortCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

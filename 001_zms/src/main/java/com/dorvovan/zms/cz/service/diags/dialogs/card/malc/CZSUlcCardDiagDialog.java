@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.diags.dialogs.card.malc;
 
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.diags.dialogs.card.malc.panels.CZDMalcConfigViewPanel;
@@ -70,6 +71,6 @@ public class CZSUlcCardDiagDialog extends CZSMalcCardDiagDialog
     {                
         // A null context makes getCenterComponent throw when it reads the selection, so this check
         // cannot show the panel.
-        new CZSUlcCardDiagDialog( null, new JFrame(), 2 );
+        new CZSUlcCardDiagDialog( null, new JFrame(), CZFWBaseDialog.VIEW );
     }    
 }

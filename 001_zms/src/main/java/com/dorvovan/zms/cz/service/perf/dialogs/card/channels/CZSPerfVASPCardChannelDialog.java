@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.card.channels;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.T1PhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.card.channels.containers.CZSPerfVASPCardChannelChoiceContainer;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 
@@ -50,7 +51,7 @@ public class CZSPerfVASPCardChannelDialog extends CZSBasePerfDialog
 	public static void main(String[] args)
 	{
 		
-		new CZSPerfVASPCardChannelDialog( null, new JFrame(), 2);
+		new CZSPerfVASPCardChannelDialog( null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 	
 }

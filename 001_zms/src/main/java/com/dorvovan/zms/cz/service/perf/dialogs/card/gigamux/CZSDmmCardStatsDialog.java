@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.DmmCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSDmmCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -50,7 +51,7 @@ public class CZSDmmCardStatsDialog extends CZSPerfReportsDialog
     DmmCardHandle handle = null;
     // Dialog type 1 gives no handle, only a console message. Any other type reads the first
     // selection.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {

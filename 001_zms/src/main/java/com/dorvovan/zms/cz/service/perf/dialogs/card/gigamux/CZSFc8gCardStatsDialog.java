@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Fc8gCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSFc8gCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -49,7 +50,7 @@ public class CZSFc8gCardStatsDialog extends CZSPerfReportsDialog
   {
     Fc8gCardHandle handle = null;
     // Dialog type 1 gives no handle, only a console message. Other types read the first selection.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm10gfCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm10gfCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -48,7 +49,7 @@ public class CZSOcm10gfCardStatsDialog extends CZSPerfReportsDialog
   {
     Ocm10gfCardHandle handle = null;
     // Dialog type 1 yields a null handle and a console message. Other types use selection index 0.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {

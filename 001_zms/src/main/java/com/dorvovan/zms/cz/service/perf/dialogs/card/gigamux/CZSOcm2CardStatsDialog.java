@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm2CardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm2CardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -48,7 +49,7 @@ public class CZSOcm2CardStatsDialog extends CZSPerfReportsDialog
   {
     Ocm2CardHandle handle = null;
     // Type 1 gives no handle and only prints a message. Other types read the first selection.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.Ocm4gCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOcm4gCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -48,7 +49,7 @@ public class CZSOcm4gCardStatsDialog extends CZSPerfReportsDialog
   {
     Ocm4gCardHandle handle = null;
     // Type 1 gives no handle and prints a message. Other types use the first selected item.
-    if (dialogType == 1) {
+    if (dialogType == CZFWBaseDialog.ADD) {
       System.out.println("Add is not supported for physical Ports");
     }
     else {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.UobCardHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSUobCardData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -64,7 +65,7 @@ public class CZSUobCardStatsDialog extends CZSPerfReportsDialog {
 		UobCardHandle handle = null;
 
 		// dialog type 1 is the add dialog
-		if (dialogType == 1)
+		if (dialogType == CZFWBaseDialog.ADD)
 			System.out.println("Add is not supported for physical Ports");
 		else
 			handle = (UobCardHandle) (context.getSelection(0)).getHandle();

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.device.zedge;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ZEdgeBH2ACardHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.device.zedge.containers.CZSPerfZEdgeChoiceContainer;
 
@@ -38,7 +39,7 @@ public class CZSPerfZEdgeDialog extends CZSBasePerfDialog {
   
   
   public static void main(String[] args) {
-    new CZSPerfZEdgeDialog(null, new JFrame(), 2);
+    new CZSPerfZEdgeDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
   }
 
 

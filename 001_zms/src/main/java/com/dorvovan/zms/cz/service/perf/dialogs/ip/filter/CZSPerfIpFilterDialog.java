@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.IpFilterStatsHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.CZFWRegion;
@@ -163,6 +164,6 @@ public class CZSPerfIpFilterDialog extends CZSBasePerfDialog
 	
 	public static void main(String args[])
 	{
-		new CZSPerfIpFilterDialog(null, new JFrame(), 2);
+		new CZSPerfIpFilterDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	}
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.IpConfigHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.ip.rd.containers.CZSPerfIpRoutingDomainChoiceContainer;
 import com.dorvovan.zms.cz.user.CZUser;
@@ -63,6 +64,6 @@ public class CZSPerfIpRoutingDomainDialog extends CZSBasePerfDialog {
     
     public static void main(String[] args) {
         
-        new CZSPerfIpRoutingDomainDialog(null, new JFrame(), 2);
+        new CZSPerfIpRoutingDomainDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

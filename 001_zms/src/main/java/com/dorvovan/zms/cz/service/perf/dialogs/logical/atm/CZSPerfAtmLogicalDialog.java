@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.logical.atm;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.ima.groups.containers.CZSPerfImaPhyGroupChoiceContainer;
@@ -99,7 +100,7 @@ public class CZSPerfAtmLogicalDialog extends CZSBasePerfDialog
     }
     
     public static void main(String[] args) {
-        new CZSPerfAtmLogicalDialog(null, new JFrame(), 2);
+        new CZSPerfAtmLogicalDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
         
     }  
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OetLinkHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOetLinkData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -51,7 +52,7 @@ public class CZSOetLinkStatsDialog extends CZSPerfReportsDialog
         OetLinkHandle handle = null;
 
         // Dialog type 1 is treated as add; the handle then stays null and callers receive null.
-        if (dialogType==1)
+        if (dialogType==CZFWBaseDialog.ADD)
             System.out.println("Add is not supported for physical Links");
         else
         {

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.gigamux.OscPortHandle;
 import com.dorvovan.zms.cs.CsData.gigamux.CSOscPortData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequest;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceRequestElement;
 import com.dorvovan.zms.cz.service.config.CZSConfigService;
@@ -50,7 +51,7 @@ public class CZSOscPortStatsDialog extends CZSPerfReportsDialog
         OscPortHandle handle = null;
 
         // Dialog type 1 is treated as add; no handle is made and null is returned.
-        if (dialogType==1)
+        if (dialogType==CZFWBaseDialog.ADD)
             System.out.println("Add is not supported for physical Ports");
         else
         {

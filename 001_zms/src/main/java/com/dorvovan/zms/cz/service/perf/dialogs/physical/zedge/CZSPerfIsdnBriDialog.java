@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.physical.zedge;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.IsdnBriPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.physical.zedge.containers.CZSPerfIsdnBriChoiceContainer;
@@ -101,6 +102,6 @@ public class CZSPerfIsdnBriDialog extends CZSPerfReportsDialog {
     ////////////////////// Main Test Code //////////////////////
     public static void main(String[] args) {
         // The null context is passed straight to the constructor; 2 is the dialog type.
-        new CZSPerfIsdnBriDialog(null, new JFrame(), 2);
+        new CZSPerfIsdnBriDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.attributes.CZFWTreeSelectionTextAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWCheckBox;
 import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.layout.CZFWAttributeLayout;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
@@ -189,10 +190,10 @@ public class CZSClockSourcePanel extends CZConfigPanel implements ActionListener
 				// The status dialog always opens read-only as op 2, whatever the panel's own
 				// operation.
 				csDlg = new CZSClockSourceStatusDialog(context, getContainer().getParentDialog(),
-						2);
+						CZFWBaseDialog.VIEW);
 			} else {
 				csDlg = new CZSClockSourceStatusDialog(context, getContainer().getParentFrame(),
-						2);
+						CZFWBaseDialog.VIEW);
 			}
 			csDlg.setVisible(true);
 		}

@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSVplAtmEndPointData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZSimpleConfigDialog;
@@ -29,7 +30,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 
 	public CZSCQuickVpCrossConnectDialog(CZFWContext context, JDialog parent)
 	{
-		super(context, parent, 1, "properties.atmVpCrossConn", DEF_PREF);
+		super(context, parent, CZFWBaseDialog.ADD, "properties.atmVpCrossConn", DEF_PREF);
 	    // Requests the ATM port map before the dialog is sized and shown.
 	    makeAtmPortMapRequest();
 	    this.setSize(622,390);
@@ -37,7 +38,7 @@ public class CZSCQuickVpCrossConnectDialog extends CZSimpleConfigDialog
 
 	public CZSCQuickVpCrossConnectDialog(CZFWContext context, JFrame parent)
 	{
-		super(context, parent, 1, "properties.atmVpCrossConn", DEF_PREF);
+		super(context, parent, CZFWBaseDialog.ADD, "properties.atmVpCrossConn", DEF_PREF);
 		makeAtmPortMapRequest();
 		this.setSize(622,390);
 	}

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.AtmVpCrossConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSAtmVpCrossConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWATMVpCrossConnContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -94,7 +95,7 @@ public class CZSVpCrossConnConfigDialog extends CZConfigDialog
 		// Type 1 is the add case: a new handle under the selected container's device, in the
 		// user's current group, with index 0. Any other type uses the existing selected
 		// cross-connect's handle.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			CZFWATMVpCrossConnContainer obj = (CZFWATMVpCrossConnContainer)context.getSelection(0);
 			int groupId = CZUser.instance.getCurrentGroup();
@@ -112,7 +113,7 @@ public class CZSVpCrossConnConfigDialog extends CZConfigDialog
 	{
 		// Passes a null context, so the constructor can be built only as far as the base dialog
 		// tolerates it.
-		new CZSVpCrossConnConfigDialog(null, new JDialog(), 1, null, null);
+		new CZSVpCrossConnConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD, null, null);
 	}
 
 	

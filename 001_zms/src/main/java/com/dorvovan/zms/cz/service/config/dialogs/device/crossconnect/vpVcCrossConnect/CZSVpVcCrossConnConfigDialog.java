@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMVpVcCrossConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMVpVcCrossConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWATMVcCrossConnContainer;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -88,7 +89,7 @@ public class CZSVpVcCrossConnConfigDialog extends CZConfigDialog
     {
         // Dialog type 1 builds a new handle under the parent device of the selected container,
         // using the current user group; any other type reuses the handle of the current selection.
-        if(getDialogType() == 1)
+        if(getDialogType() == CZFWBaseDialog.ADD)
         {
             CZFWATMVcCrossConnContainer obj = (CZFWATMVcCrossConnContainer)context.getSelection(0);
             int groupId = CZUser.instance.getCurrentGroup();
@@ -119,7 +120,7 @@ public class CZSVpVcCrossConnConfigDialog extends CZConfigDialog
 
     public static void main(String args[])
     {
-        new CZSVpVcCrossConnConfigDialog(null, new JDialog(), 1, null, null);
+        new CZSVpVcCrossConnConfigDialog(null, new JDialog(), CZFWBaseDialog.ADD, null, null);
     }
 
     protected static CZBaseConfigDialog.Preferences DEF_PREF;

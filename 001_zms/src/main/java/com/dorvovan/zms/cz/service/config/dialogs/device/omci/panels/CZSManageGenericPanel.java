@@ -5,6 +5,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuGenProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddModDeleteButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.device.omci.CZSAddGenericProfileDialog;
@@ -82,7 +83,7 @@ public class CZSManageGenericPanel extends CZListConfigPanel
     protected void addWasChosen() 
     {
         // The trailing 1 is passed through unchanged to the add dialog.
-        new CZSAddGenericProfileDialog(getContext(), getContainer().getParentDialog(), 1);        
+        new CZSAddGenericProfileDialog(getContext(), getContainer().getParentDialog(), CZFWBaseDialog.ADD);        
     }
 
     /**

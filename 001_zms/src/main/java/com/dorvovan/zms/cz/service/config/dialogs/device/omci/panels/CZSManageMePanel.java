@@ -5,6 +5,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddModDeleteButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
@@ -114,7 +115,7 @@ public class CZSManageMePanel extends CZListConfigPanel
      */
     protected void addWasChosen()
     {
-        new CZSAddMeProfileDialog(getContext(), getContainer().getParentDialog(), 1);
+        new CZSAddMeProfileDialog(getContext(), getContainer().getParentDialog(), CZFWBaseDialog.ADD);
     }
 
     protected void importWasChosen()

@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddModDeleteButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseListPanelDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
@@ -78,7 +79,7 @@ public class CZSMeDetailsPanel extends CZListConfigPanel
     protected void addWasChosen() {
         
         new CZSAddGenericProfileDialog(getContext(),
-                getContainer().getParentDialog(), 1);
+                getContainer().getParentDialog(), CZFWBaseDialog.ADD);
     }  
     
    

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.IpFilterSpecHandle;
 import com.dorvovan.zms.cs.CsData.CSIpFilterSpecData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.ip.filter.spec.panels.CZSFilterStmtPanel;
@@ -47,7 +48,7 @@ public class CZSIpFilterSpecConfigDialog extends CZConfigDialog {
     IpFilterSpecHandle handle = null;
     // With no context (as when run from main) the identity panel gets a null handle instead of
     // reading a selection.
-    if (getDialogType() != 1
+    if (getDialogType() != CZFWBaseDialog.ADD
         && context != null) {
       handle = (IpFilterSpecHandle) createHandle(); 
     }
@@ -56,7 +57,7 @@ public class CZSIpFilterSpecConfigDialog extends CZConfigDialog {
     
     // The statement list is only shown for an existing spec, since a new spec has no statements
     // yet; this keeps the count at one panel rather than two.
-    if (getDialogType() != 1) {
+    if (getDialogType() != CZFWBaseDialog.ADD) {
       h.addChild(CZFWHierarchy.root, new CZSFilterStmtPanel(getDialogType(), getContext(), this));
     }
     return h;
@@ -69,7 +70,7 @@ public class CZSIpFilterSpecConfigDialog extends CZConfigDialog {
   protected BaseHandle createHandle() {
     IpFilterSpecHandle handle;
     
-    if (getDialogType() == 1) {
+    if (getDialogType() == CZFWBaseDialog.ADD) {
       // For a new spec the parent of the first selection must be a device; the handle starts at
       // index 0 in the user's current group.
       DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParent().getHandle();
@@ -88,6 +89,6 @@ public class CZSIpFilterSpecConfigDialog extends CZConfigDialog {
   }
 
   public static void main (String []args) {
-    new CZSIpFilterSpecConfigDialog(null, new JFrame(), 0);
+    new CZSIpFilterSpecConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   }
 }

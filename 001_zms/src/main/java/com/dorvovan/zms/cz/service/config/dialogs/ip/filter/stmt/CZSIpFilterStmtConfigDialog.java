@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.IpFilterStmtHandle;
 import com.dorvovan.zms.cs.CsData.CSIpFilterSpecData;
 import com.dorvovan.zms.cs.CsData.CSIpFilterStmtData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -112,7 +113,7 @@ public class CZSIpFilterStmtConfigDialog extends CZConfigDialog {
     IpFilterStmtHandle handle;
     // Type 1 creates a new statement at index 0 under the selected spec; other types edit the
     // selected statement.
-    if (getDialogType() == 1) {
+    if (getDialogType() == CZFWBaseDialog.ADD) {
       IpFilterSpecHandle specHandle = (IpFilterSpecHandle) context.getSelection(0).getParent().getHandle();
       handle = new IpFilterStmtHandle(CZUser.instance.getCurrentGroup(), 0, specHandle);
     }
@@ -157,7 +158,7 @@ public class CZSIpFilterStmtConfigDialog extends CZConfigDialog {
 
   
   public static void main (String [] args) {
-    new CZSIpFilterStmtConfigDialog(null, new JFrame(), 0);
+    new CZSIpFilterStmtConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
   }
   
   /**

@@ -5,6 +5,7 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddModDeleteButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWPanelContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZListConfigPanel;
 import com.dorvovan.zms.cz.service.config.dialogs.device.omci.CZSExportProfileDialog;
@@ -62,7 +63,7 @@ public class CZSManageSpecificPanel extends CZListConfigPanel
     {
         // The 1 passed here is the dialog mode used for an add.
         new CZSAddSpecificProfileDialog(getContext(), getContainer().getParentDialog(),
-            1);
+            CZFWBaseDialog.ADD);
     }
 
     protected void addColumnsToTable()

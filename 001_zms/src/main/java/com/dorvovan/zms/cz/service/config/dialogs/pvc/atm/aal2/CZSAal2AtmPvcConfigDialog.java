@@ -10,6 +10,7 @@ import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cz.framework.attributes.CZFWRadioButtonGroupAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
@@ -63,7 +64,7 @@ public class CZSAal2AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
 
     private void addCidOrElcpPanel(BaseData responseData) {
         // Type 1 is the add dialog; a new circuit has no CID or ELCP list to read yet.
-        if (getDialogType() != 1) {
+        if (getDialogType() != CZFWBaseDialog.ADD) {
             // Add the CID or ELCP list panel depending on the App ID
         	CSAal2VclAtmEndPointData data = (CSAal2VclAtmEndPointData)responseData;
             int appId = data.getAtmVccAal2AppId().getCurrentValue();
@@ -132,7 +133,7 @@ public class CZSAal2AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
         h.addChild(aal2Panel, new CZSModeDataPanel(attrList, getDialogType(), this));
 
         // Dialed digits are left out of the add dialog, as with the CID and ELCP lists.
-        if (getDialogType() != 1) {
+        if (getDialogType() != CZFWBaseDialog.ADD) {
         	h.addChild(aal2Panel, new CZSDialedDigitsPanel(attrList, getDialogType(), this));
         }        
         h.addChild(aal2Panel, new CZSTimersPanel(attrList, getDialogType(), this));
@@ -176,7 +177,7 @@ public class CZSAal2AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
     	Aal2VclAtmEndPointHandle handle;
         // Add dialogs make a new handle under the selected ATM logical handle with the user's
         // current group and 0; other dialogs reuse the selected handle.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
         	handle = new Aal2VclAtmEndPointHandle((ATMLogicalHandle)context.getSelection(0).getHandle(),
         			CZUser.instance.getCurrentGroup(), 0);
 
@@ -208,7 +209,7 @@ public class CZSAal2AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
     public static void main(String[] args) {
         new CZSAal2AtmPvcConfigDialog(null, 
                 new JFrame(),
-                0
+                CZFWBaseDialog.MOD
                 );
     }
 }

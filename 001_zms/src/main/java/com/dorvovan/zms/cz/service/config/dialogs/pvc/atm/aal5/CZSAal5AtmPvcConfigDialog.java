@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.Aal5VclAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSAal5VclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.pvc.atm.CZSAtmPvcConfigDialog;
@@ -68,7 +69,7 @@ public class CZSAal5AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
 		Aal5VclAtmEndPointHandle handle = null;
 		// A dialog type of 1 builds a new handle under the selected ATM logical interface for the
 		// current group, with index 0; any other type reuses the handle of the selected endpoint.
-		if(this.getDialogType() == 1) {
+		if(this.getDialogType() == CZFWBaseDialog.ADD) {
 			handle = new Aal5VclAtmEndPointHandle((ATMLogicalHandle)(this.context.getSelection(0).getHandle()),
 		            CZUser.instance.getCurrentGroup(),
 					0);
@@ -87,7 +88,7 @@ public class CZSAal5AtmPvcConfigDialog extends CZSAtmPvcConfigDialog {
 
 	public static void main(String [] args){
 	    // Passes a null context, so any path that reads the context will fail.
-	    new CZSAal5AtmPvcConfigDialog(null, new JFrame(),0);
+	    new CZSAal5AtmPvcConfigDialog(null, new JFrame(),CZFWBaseDialog.MOD);
 	}
 
 }

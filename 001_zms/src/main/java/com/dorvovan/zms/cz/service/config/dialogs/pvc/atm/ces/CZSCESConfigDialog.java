@@ -8,6 +8,7 @@ import com.dorvovan.zms.common.handles.CesConfigHandle;
 import com.dorvovan.zms.cs.CsData.CSCesConfigData;
 import com.dorvovan.zms.cs.CsData.CSVclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
@@ -32,7 +33,7 @@ public class CZSCESConfigDialog extends CZSimpleConfigDialog
 	public CZSCESConfigDialog(CZFWContext context,JFrame parent,int dialogType)
 	{
 		// Passes dialog type 0 to the parent, not the dialogType argument.
-		super(context,parent,0, "properties.ces", DLG_PREFERENCES);
+		super(context,parent,CZFWBaseDialog.MOD, "properties.ces", DLG_PREFERENCES);
 
 		// Starts the asynchronous CES config lookups before the dialog is shown, so replies can
 		// fill it in later.

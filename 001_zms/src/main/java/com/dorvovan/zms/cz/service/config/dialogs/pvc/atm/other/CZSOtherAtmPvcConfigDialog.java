@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.pvc.atm.CZSAtmPvcConfigDialog;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -70,7 +71,7 @@ public class CZSOtherAtmPvcConfigDialog extends CZSAtmPvcConfigDialog
 		OtherVclAtmEndPointHandle handle = null;
 		// Dialog type 1 creates a new endpoint under the selected ATM logical port, in the user's
 		// current group, with index 0. Any other type edits the selected endpoint.
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
 			// Requires the first selection to hold an ATMLogicalHandle, otherwise the cast throws
 			// ClassCastException.
@@ -106,7 +107,7 @@ public class CZSOtherAtmPvcConfigDialog extends CZSAtmPvcConfigDialog
 	public static void main(String[] args)
 	{
 		// With a null context, any code path that reads the selection would throw.
-		new CZSOtherAtmPvcConfigDialog(null, new JFrame(), 0);
+		new CZSOtherAtmPvcConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
 	}
 
 }

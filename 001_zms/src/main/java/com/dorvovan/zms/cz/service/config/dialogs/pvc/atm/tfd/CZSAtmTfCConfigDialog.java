@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMTrafficContainerHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMTrafficContainerData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWDeviceVersionRetriever;
@@ -63,7 +64,7 @@ public class CZSAtmTfCConfigDialog extends CZSimpleConfigDialog implements CZFWN
     ATMTrafficContainerHandle handle;
     // Dialog type 1 builds a new handle under the selection's parent device, using index 0 and the
     // user's current group; other types reuse the selected object's handle.
-    if (getDialogType() == 1)
+    if (getDialogType() == CZFWBaseDialog.ADD)
     {
       DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParent().getHandle();
       handle = new ATMTrafficContainerHandle(deviceHandle, CZUser.instance.getCurrentGroup(), 0);
@@ -122,7 +123,7 @@ public class CZSAtmTfCConfigDialog extends CZSimpleConfigDialog implements CZFWN
 
   public static void main(String[] args)
   {
-    new CZSAtmTfCConfigDialog(null, new javax.swing.JFrame(), 0);
+    new CZSAtmTfCConfigDialog(null, new javax.swing.JFrame(), CZFWBaseDialog.MOD);
   }
 
   private static final CZBaseConfigDialog.Preferences PREFERENCES = 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWDeviceVersionRetriever;
@@ -71,7 +72,7 @@ public class CZSAtmTfDConfigDialog extends CZSimpleConfigDialog implements CZFWN
     ATMTrafficDescHandle handle;
     // Dialog type 1 creates a new handle under the selected item's parent device, with index 0 and
     // the current user group; otherwise the selected handle is used.
-    if (getDialogType() == 1)
+    if (getDialogType() == CZFWBaseDialog.ADD)
     {
       DeviceHandle deviceHandle = (DeviceHandle) context.getSelection(0).getParent().getHandle();
       handle = new ATMTrafficDescHandle(deviceHandle, CZUser.instance.getCurrentGroup(), 0);
@@ -145,7 +146,7 @@ public class CZSAtmTfDConfigDialog extends CZSimpleConfigDialog implements CZFWN
 
   public static void main(String[] args)
   {
-    new CZSAtmTfDConfigDialog(null, new javax.swing.JFrame(), 0);
+    new CZSAtmTfDConfigDialog(null, new javax.swing.JFrame(), CZFWBaseDialog.MOD);
   }
 
   private static final CZBaseConfigDialog.Preferences PREFERENCES = 

@@ -11,6 +11,7 @@ import com.dorvovan.zms.cz.framework.attributes.CZFWBaseAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWCard;
 import com.dorvovan.zms.cz.framework.model.CZFWDevice;
@@ -42,7 +43,7 @@ public class CZSVpiProfileConfigDialog extends CZSimpleConfigDialog {
         AtmVpiHandle handle;
         // Dialog type 1 builds a new handle under the selected ATM logical, in the user's current
         // group, with 0 as the last argument. Other types reuse the selected object's own handle.
-        if (getDialogType() == 1) {
+        if (getDialogType() == CZFWBaseDialog.ADD) {
             handle = new AtmVpiHandle((ATMLogicalHandle) context
                     .getSelection(0).getHandle(), CZUser.instance
                     .getCurrentGroup(), 0);
@@ -159,7 +160,7 @@ public class CZSVpiProfileConfigDialog extends CZSimpleConfigDialog {
                 // Only in dialog type 0 is a lower max VCI rejected, for example a change from
                 // 1024 to 512. An increase or an unchanged value passes.
                 if ((type != null) && (type.hasChanged())
-                        && (getDialogType() == 0)
+                        && (getDialogType() == CZFWBaseDialog.MOD)
                         && (type.getCurrentValue() < type.getOldValue())) {
                     valid = false;
                     String resourceString = "VpiProfileMaxVciDecreaseError";
@@ -179,6 +180,6 @@ public class CZSVpiProfileConfigDialog extends CZSimpleConfigDialog {
     }
 
     public static void main(String[] args) {
-        new CZSVpiProfileConfigDialog(null, new JFrame(), 0);
+        new CZSVpiProfileConfigDialog(null, new JFrame(), CZFWBaseDialog.MOD);
     }
 }

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.VplAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSVplAtmEndPointData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.pvc.atm.CZSAtmPvcConfigDialog;
 import com.dorvovan.zms.cz.user.CZUser;
 
@@ -41,7 +42,7 @@ public class CZSVplEndPointConfigDialog extends CZSAtmPvcConfigDialog {
 		VplAtmEndPointHandle handle;
 
 		// dialog type 1 builds a new handle under the selected ATM logical
-		if (getDialogType() == 1) {
+		if (getDialogType() == CZFWBaseDialog.ADD) {
 			// The first selection must be an ATM logical; the new end point is created in the
 			// user's current group with 0 as the last argument.
 			handle = new VplAtmEndPointHandle(((ATMLogicalHandle)context.getSelection(0).getHandle()),CZUser.instance.getCurrentGroup(),0);

@@ -271,7 +271,7 @@ public abstract class CZSIsdnSubscriberVoiceListPanel extends CZSSubscriberVoice
 			return (new CZSPerfVoiceEndPointDialog(
 					getAssocTableSelectedRowContext(),
 					CZFWParentFrame.getFrame(),
-					2,
+					CZFWBaseDialog.VIEW,
 					getChildList(getAssocTableSelectedRowContext().getFirst().getData())
 					));
 		}

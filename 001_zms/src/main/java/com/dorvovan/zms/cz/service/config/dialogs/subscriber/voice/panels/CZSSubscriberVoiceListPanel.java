@@ -318,7 +318,7 @@ public abstract class CZSSubscriberVoiceListPanel extends CZListConfigStatsPanel
 		// itself.
 		return new CZSPerfVoiceEndPointDialog( 
 			getSelectedRowContext(), CZFWParentFrame.getFrame(), 
-			2, getChildList(getSelectedRowData()));
+			CZFWBaseDialog.VIEW, getChildList(getSelectedRowData()));
 	}
 
 	public boolean areStatsApplicable()

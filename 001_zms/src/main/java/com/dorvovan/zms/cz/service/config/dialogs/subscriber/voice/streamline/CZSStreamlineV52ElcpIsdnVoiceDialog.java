@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSBulkElcpAal2V52IsdnSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CsContainer.BulkIsdnAal2ElcpVoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.IsdnAal2ElcpPortInfo;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
@@ -64,7 +65,7 @@ public class CZSStreamlineV52ElcpIsdnVoiceDialog extends CZStreamlineVoiceBaseDi
 
     protected CZBaseConfigDialog getDetailsDialog(CZFWContext context){
         // The details dialog gets this dialog as its parent, plus the argument 3.
-        return new CZSCompositeELCPIsdnVoiceConfigDialog(context, this, 3);
+        return new CZSCompositeELCPIsdnVoiceConfigDialog(context, this, CZFWBaseDialog.CACHED_DATA);
     }
 
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSBulkElcpAal2V52PstnSubVoiceConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
@@ -60,7 +61,7 @@ public class CZSStreamlineV52ElcpPotsVoiceDialog extends CZStreamlineVoiceBaseDi
     }
 
     protected CZBaseConfigDialog getDetailsDialog(CZFWContext context){
-        return new CZSCompositeELCPPotsVoiceConfigDialog(context, this, 3);
+        return new CZSCompositeELCPPotsVoiceConfigDialog(context, this, CZFWBaseDialog.CACHED_DATA);
     }
 
 

@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSBulkAal2Gr303SubVoiceConnData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanel;
@@ -47,7 +48,7 @@ public class CZStreamlineGR303VoiceDialog extends CZStreamlineVoiceBaseDialog
     }
 
     protected CZBaseConfigDialog getDetailsDialog(CZFWContext context){
-        return new CZSCompositeGr303VoiceConfigDialog(context, this, 3);
+        return new CZSCompositeGr303VoiceConfigDialog(context, this, CZFWBaseDialog.CACHED_DATA);
     }
 
     /**

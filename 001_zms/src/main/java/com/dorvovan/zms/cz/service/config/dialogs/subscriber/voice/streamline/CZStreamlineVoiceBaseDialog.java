@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWAddCloseButtonSet;
 import com.dorvovan.zms.cz.framework.components.buttons.CZFWStandardButtonSet;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.dialog.CZFWScrollableTextDlg;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
@@ -57,7 +58,7 @@ public abstract  class CZStreamlineVoiceBaseDialog extends
 	protected CZFWSubscriber containerSubscriber;
 
 	public CZStreamlineVoiceBaseDialog(CZFWContext context, JDialog parent) {
-		super(context, parent, 1, "properties.streamlineVoice", DEF_PREF);
+		super(context, parent, CZFWBaseDialog.ADD, "properties.streamlineVoice", DEF_PREF);
 
 		setSize(835, 765);
 
@@ -74,7 +75,7 @@ public abstract  class CZStreamlineVoiceBaseDialog extends
 	}
 
 	public CZStreamlineVoiceBaseDialog(CZFWContext context, JFrame parent) {
-		super(context, parent, 1, "properties.streamlineVoice", DEF_PREF);
+		super(context, parent, CZFWBaseDialog.ADD, "properties.streamlineVoice", DEF_PREF);
 
 		setSize(835, 765);
 

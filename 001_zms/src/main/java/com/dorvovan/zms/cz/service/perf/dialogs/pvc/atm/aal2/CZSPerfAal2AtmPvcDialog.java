@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.model.utils.CZFWModelUtils;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfConfigPanel;
@@ -137,6 +138,6 @@ public class CZSPerfAal2AtmPvcDialog extends CZSPerfReportsDialog {
 
     ////////////////////// Main Test Code //////////////////////
     public static void main(String[] args) {
-        new CZSPerfAal2AtmPvcDialog(null, new JFrame(), 2);
+        new CZSPerfAal2AtmPvcDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
     }
 }

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.Aal5VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfConfigPanel;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportsDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.pvc.atm.aal5.containers.CZSPerfAal5ChoiceContainer;
@@ -104,6 +105,6 @@ public class CZSPerfAal5AtmPvcDialog extends CZSPerfReportsDialog
 	
 	public static void main (String[] args)
 	{
-		new CZSPerfAal5AtmPvcDialog (null, new JFrame (), 2);
+		new CZSPerfAal5AtmPvcDialog (null, new JFrame (), CZFWBaseDialog.VIEW);
 	}
 }

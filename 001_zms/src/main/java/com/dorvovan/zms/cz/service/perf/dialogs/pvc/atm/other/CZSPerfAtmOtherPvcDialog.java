@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHashtable;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfConfigPanel;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfConstants;
@@ -120,6 +121,6 @@ public class CZSPerfAtmOtherPvcDialog extends CZSPerfReportsDialog {
 	  public static void main(String[] args)
 	  {
 	    // Starts the dialog with a null context and dialog type 2.
-	    new CZSPerfAtmOtherPvcDialog(null, new JFrame(), 2);
+	    new CZSPerfAtmOtherPvcDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
 	  }  
 }

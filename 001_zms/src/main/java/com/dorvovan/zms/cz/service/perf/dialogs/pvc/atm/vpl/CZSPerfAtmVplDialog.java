@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.pvc.atm.vpl;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.utils.CZFWHashtable;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfConstants;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSPerfReportType;
@@ -96,6 +97,6 @@ public class CZSPerfAtmVplDialog extends CZSPerfReportsDialog {
    */
   public static void main(java.lang.String[] args) {
     new CZSPerfAtmVplDialog
-          (null, new JFrame(), 2);
+          (null, new JFrame(), CZFWBaseDialog.VIEW);
   }
 }

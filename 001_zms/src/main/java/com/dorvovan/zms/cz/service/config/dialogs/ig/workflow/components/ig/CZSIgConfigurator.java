@@ -6,6 +6,7 @@ import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.components.CZFWConfigurator;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWNotificationAdapter;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWNotificationManager;
@@ -129,7 +130,7 @@ public class CZSIgConfigurator extends CZFWConfigurator
         if (cmd.equals(STATS_BTN)) {
             new CZSPerfIgDialog(getModifyContext(), 
                                 (JFrame)getComponentContainer().getParentDialog().getOwner(),
-                                2);
+                                CZFWBaseDialog.VIEW);
         } else if (cmd.equals(ENABLE_BTN)) {
             mIGEnabler.enable();
         } else if (cmd.equals(DISABLE_BTN)) {

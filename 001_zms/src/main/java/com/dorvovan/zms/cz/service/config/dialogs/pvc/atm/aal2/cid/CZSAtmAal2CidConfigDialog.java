@@ -7,6 +7,7 @@ import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.framework.utils.CZFWHierarchy;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -89,7 +90,7 @@ public class CZSAtmAal2CidConfigDialog extends CZConfigDialog
       h.addChild(aal2Panel, new CZSAudioPanel(attrList, getDialogType(), this, pvcData));
       // Dialog type 1 builds a new CID from the parent end point (see createHandle), and for that
       // type the dialed digits panel is left out.
-      if (getDialogType() != 1)
+      if (getDialogType() != CZFWBaseDialog.ADD)
       h.addChild(aal2Panel, new CZSDialedDigitsPanel(attrList, getDialogType(), this));
       h.addChild(aal2Panel, new CZSModeDataPanel(attrList, getDialogType(), this));
       h.addChild(aal2Panel, new CZSTimersPanel(attrList, getDialogType(), this));
@@ -114,7 +115,7 @@ public class CZSAtmAal2CidConfigDialog extends CZConfigDialog
 	   ATMCidHandle handle;
 	   // Type 1 has no CID to select yet, so the handle is built from the parent AAL2 end point
 	   // and the user's current group; every other type reuses the selected CID's own handle.
-	   if(getDialogType() == 1)
+	   if(getDialogType() == CZFWBaseDialog.ADD)
 	   {
 	      Aal2VclAtmEndPointHandle aal2PvcHandle = ((Aal2VclAtmEndPointHandle)context.getSelection(0).getParent().getHandle());
 	      handle = new ATMCidHandle(aal2PvcHandle, CZUser.instance.getCurrentGroup(), 0);

@@ -8,6 +8,7 @@ import com.dorvovan.zms.cs.CsData.CSAal2ElcpData;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBasePanel;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZBaseConfigDialog;
@@ -122,7 +123,7 @@ public class CZSAtmAal2ElcpConfigDialog extends	CZSimpleConfigDialog {
 	public void setSpecialAttributeValues( BaseData dataObject )
 	{
 		//when creating a new ELCP, cause it to be added below the PVC it is created under
-		if (getDialogType() == 1)
+		if (getDialogType() == CZFWBaseDialog.ADD)
 		{
      	  // In create mode the first context object is the PVC, so its VCI and VPI are copied onto
      	  // the new ELCP.
@@ -154,7 +155,7 @@ public class CZSAtmAal2ElcpConfigDialog extends	CZSimpleConfigDialog {
 		Aal2ElcpHandle handle = null;
 
 		//create a new handle - 
-		if( getDialogType() == 1 )
+		if( getDialogType() == CZFWBaseDialog.ADD )
 		{
 			//get the handle of the pvc that this ELCP will go under
 		    Aal2VclAtmEndPointHandle aal2PvcHandle = (Aal2VclAtmEndPointHandle)

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.ip.rd.rip2.peer;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.ip.rd.rip2.peer.containers.CZSPerfIpRip2PeerChoiceContainer;
 
@@ -39,7 +40,7 @@ public class CZSPerfRip2PeerDialog extends CZSBasePerfDialog
     }
     
     public static void main(String[] args) {
-        new CZSPerfRip2PeerDialog(null, new JFrame(), 2);
+        new CZSPerfRip2PeerDialog(null, new JFrame(), CZFWBaseDialog.VIEW);
         
     }
 

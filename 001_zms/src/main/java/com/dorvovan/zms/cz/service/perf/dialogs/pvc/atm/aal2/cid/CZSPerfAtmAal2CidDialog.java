@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.perf.dialogs.pvc.atm.aal2.cid;
 import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.ATMCidHandle;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.pvc.atm.aal2.cid.containers.CZSPerfAal2CidChoiceContainer;
 
@@ -46,6 +47,6 @@ public class CZSPerfAtmAal2CidDialog extends CZSBasePerfDialog
 	{
 		// Stand-alone launch with no context and dialog type 2, for viewing the layout without a
 		// running client.
-		new CZSPerfAtmAal2CidDialog (null, new JFrame (), 2);
+		new CZSPerfAtmAal2CidDialog (null, new JFrame (), CZFWBaseDialog.VIEW);
 	}
 }

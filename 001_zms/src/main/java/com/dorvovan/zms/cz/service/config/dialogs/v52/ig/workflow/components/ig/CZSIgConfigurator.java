@@ -7,6 +7,7 @@ import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cz.app.CZAAppController;
 import com.dorvovan.zms.cz.framework.components.CZFWConfigurator;
 import com.dorvovan.zms.cz.framework.context.CZFWContext;
+import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.framework.dialog.CZFWComponentContainer;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWNotificationAdapter;
 import com.dorvovan.zms.cz.framework.dialog.manager.CZFWNotificationManager;
@@ -291,7 +292,7 @@ public class CZSIgConfigurator extends CZFWConfigurator implements CZSIgStatusLi
          // The parent dialog's owner is cast to JFrame, which assumes the dialog is owned by a
          // frame.
          new CZSPerfV52IgDialog(getModifyContext(), (JFrame)getComponentContainer().getParentDialog().getOwner(),
-                                2);
+                                CZFWBaseDialog.VIEW);
       }
       else if (command.equals(ENABLE_BTN))
       {
