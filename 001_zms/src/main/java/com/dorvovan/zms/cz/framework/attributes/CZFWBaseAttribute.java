@@ -121,7 +121,7 @@ implements CZFWTableAttribute, CZFWTableRowIfc, PropertyChangeListener, CZFWView
         panelComponent = null;
         category = null;
         attributeName = null;
-    	access = new CZFWAttributeAccess(3);
+    	access = new CZFWAttributeAccess(CZFWAttributeAccess.READ_WRITE);
 		dispMode = new CZFWAttributeDisplayMode(access);
     	// Runs before any component is set, so setReadOnly only records the flag here and updates
     	// no component.
@@ -717,7 +717,7 @@ implements CZFWTableAttribute, CZFWTableRowIfc, PropertyChangeListener, CZFWView
 	private void setIconLabel()
 	{ 
 		// Access 2 takes precedence over the action flag when choosing the icon.
-		if(access.getAccess() == 2)
+		if(access.getAccess() == CZFWAttributeAccess.READ_ONLY_POLLABLE)
     	{
     		attributeLabel.setIcon(refreshIcon);				
     	}

@@ -1760,7 +1760,7 @@ public abstract class CZFWBaseObject
       Vector vec = getChildren();
       if (vec != null) {
 	  CZFWModelChangeEvent event = new CZFWModelChangeEvent
-	                                  (6, vec);
+	                                  (CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST, vec);
 	  // The list manager must be a CZFWListRequestDataModel when it is not null, or the cast
 	  // fails.
 	  if (listMgr != null) {

@@ -1850,7 +1850,7 @@ public class CZFWCard extends CZFWInstance implements CZFWModifyListener, CZFWSt
         vec.add(this);
         // Event type 2 is passed together with this card so that the list request model updates
         // it.
-        CZFWModelChangeEvent event = new CZFWModelChangeEvent(2, vec);
+        CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.DIALOG_MODIFY_REQUEST, vec);
         
         CZFWListRequestDataModel appMgr = (CZFWListRequestDataModel)getListRequestMgr();
         appMgr.updateModel(event);

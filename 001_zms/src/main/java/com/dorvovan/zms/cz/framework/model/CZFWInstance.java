@@ -356,7 +356,7 @@ public abstract class CZFWInstance extends CZFWBaseObject
                     delV.add( this );
                     // Event code 6 is sent to mark the object for deletion, and the data model
                     // then removes the node from the tree.
-                    CZFWModelChangeEvent evt = new CZFWModelChangeEvent( 6, delV );
+                    CZFWModelChangeEvent evt = new CZFWModelChangeEvent( CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST, delV );
                     
                     // The deletion is forwarded only when the list manager is a
                     // CZFWListRequestDataModel. In every case the data is still set below.

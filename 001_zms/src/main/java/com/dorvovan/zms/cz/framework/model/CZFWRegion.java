@@ -443,7 +443,7 @@ public class CZFWRegion
     // Called by the processNodesToBeAdded(...) method above.
     protected synchronized void notifyModelOfNewChildren( CZFWBaseObject parent, Vector newKids )
     {
-        CZFWModelChangeEvent event = new CZFWModelChangeEvent(0, newKids);
+        CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.LIST_REQUEST, newKids);
 
         // share the list request manager with the new children
         for (int i = 0; i < newKids.size(); i++)

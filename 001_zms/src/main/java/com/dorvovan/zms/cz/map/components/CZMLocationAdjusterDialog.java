@@ -674,7 +674,7 @@ public abstract class CZMLocationAdjusterDialog extends CZFWBaseJDialog implemen
 			(
 				new CZFWModelChangeEvent
 				(
-					2,
+					CZFWModelChangeEvent.DIALOG_MODIFY_REQUEST,
 					repositionedObjects
 				)
 			);

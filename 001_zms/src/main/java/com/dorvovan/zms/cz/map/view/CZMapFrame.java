@@ -175,13 +175,13 @@ public class CZMapFrame extends JFrame
     CZMGlobalView globalView = new CZMGlobalView();
     // Kept so that main can fit this view to its content once the window opens.
     cartoView = globalView;
-    CZFWProjection projection = new CZFWProjection("EquidistantCylindricalProjection", 0);
+    CZFWProjection projection = new CZFWProjection("EquidistantCylindricalProjection", CZFWProjection.ELLIPSOID_SPHERE);
     // Only this projection is given a unit conversion factor; the Lambert projection below is not.
     projection.setUnitConversionFactor(45000);
     CZFWMap usaStatesMap = new CZFWMap("namap.ivl", projection);
     usaStatesMap.setBackgroundColor(new Color(57, 131, 172));
     // Test another global projection
-    projection = new CZFWProjection("LambertAzimuthalEqualAreaProjection", 0);
+    projection = new CZFWProjection("LambertAzimuthalEqualAreaProjection", CZFWProjection.ELLIPSOID_SPHERE);
     // The second projection's center is given as longitude first and latitude second, the reverse
     // of the order used in the region points.
     projection.setCenter(new CZFWLocation("100DW", "40DN"));
@@ -240,12 +240,12 @@ public class CZMapFrame extends JFrame
     // Now build the view and assign the background map
     CZMRegionalView regionalView = new CZMRegionalView();
     cartoView = regionalView;
-    CZFWProjection projection = new CZFWProjection("EquidistantCylindricalProjection", 0);
+    CZFWProjection projection = new CZFWProjection("EquidistantCylindricalProjection", CZFWProjection.ELLIPSOID_SPHERE);
     projection.setUnitConversionFactor(45000);
     CZFWMap usaStatesMap = new CZFWMap("namap.ivl", projection);
     usaStatesMap.setBackgroundColor(new Color(57, 131, 172));
     // Test another global projection
-    projection = new CZFWProjection("LambertAzimuthalEqualAreaProjection", 0);
+    projection = new CZFWProjection("LambertAzimuthalEqualAreaProjection", CZFWProjection.ELLIPSOID_SPHERE);
     projection.setCenter(new CZFWLocation("100DW", "40DN"));
     CZFWMap map48 = new CZFWMap("usa.ivl", projection);
     // Set the background map onto the view

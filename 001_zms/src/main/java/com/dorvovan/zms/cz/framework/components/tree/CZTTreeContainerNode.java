@@ -51,7 +51,7 @@ public class CZTTreeContainerNode extends CZTTreeNode
 		// Event type 4, or a container that already has children, inserts each item at its sorted
 		// position. Event type 0 on an empty container appends a sorted batch. Any other type is
 		// only logged.
-		if(evt.getType() == 4 || getChildCount() > 0){
+		if(evt.getType() == CZFWModelChangeEvent.INTERNAL_ADD_REQUEST || getChildCount() > 0){
 			for (int i = 0; i < vec.size(); i++) {
 				CZFWBaseObject base = (CZFWBaseObject) vec.get(i);
 				CZTTreeInstanceNode node = new CZTTreeInstanceNode(base, this, false);
@@ -64,7 +64,7 @@ public class CZTTreeContainerNode extends CZTTreeNode
 			}
 			processNewNodes(newNodes);
 			return;
-		}else if (evt.getType() == 0) {
+		}else if (evt.getType() == CZFWModelChangeEvent.LIST_REQUEST) {
 			CZFWBaseObject container = getBaseObject();
 			CZFWContainer containerObj = (CZFWContainer) container;
 			if (container instanceof CZFWBaseDeviceContainer	|| container instanceof CZFWSubRegionContainer)

@@ -221,7 +221,7 @@ public class CZFWListRequestDataModel
         Vector vec = new Vector(1);
         vec.add(node);
         CZFWModelChangeEvent e =
-            new CZFWModelChangeEvent(6, vec);
+            new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST, vec);
         updateModel(e);
     }
 
@@ -238,7 +238,7 @@ public class CZFWListRequestDataModel
         Vector vec = new Vector(1);
         vec.add(data);
         CZFWModelChangeEvent e = new CZFWModelChangeEvent(
-            4,
+            CZFWModelChangeEvent.INTERNAL_ADD_REQUEST,
             parent,
             vec);
 
@@ -252,8 +252,8 @@ public class CZFWListRequestDataModel
         {
             // Types 1 and 4 add nodes, 2 and 5 modify them, 3 and 6 delete them, and 7 clears
             // cards. Any other value is logged and ignored.
-            case 1 :
-            case 4 :
+            case CZFWModelChangeEvent.DIALOG_ADD_REQUEST :
+            case CZFWModelChangeEvent.INTERNAL_ADD_REQUEST :
                 // if passed in parent not in tree, ignore
                 CZFWBaseObject parent = e.getParentApp();
                 Vector list = e.getList();
@@ -270,12 +270,12 @@ public class CZFWListRequestDataModel
                     }
                 }
                 break;
-            case 2 :
-            case 5 :
+            case CZFWModelChangeEvent.DIALOG_MODIFY_REQUEST :
+            case CZFWModelChangeEvent.INTERNAL_MODIFY_REQUEST :
                 modifyAppObjects(e);
                 break;
-            case 3 :
-            case 6 :
+            case CZFWModelChangeEvent.DIALOG_DELETE_REQUEST :
+            case CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST :
                 deleteAppObjects(e);
                 break;
             case 7 :
@@ -336,7 +336,7 @@ public class CZFWListRequestDataModel
                 delV.add(descendant);
                 CZFWModelChangeEvent evt =
                     new CZFWModelChangeEvent(
-                        6,
+                        CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST,
                         delV);
 
                 // tell the node that it is getting deleted
@@ -393,7 +393,7 @@ public class CZFWListRequestDataModel
                 delV.add(descendant);
                 CZFWModelChangeEvent evt =
                     new CZFWModelChangeEvent(
-                        6,
+                        CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST,
                         delV);
 
                 // remove the descendant in the jTree model
@@ -1150,7 +1150,7 @@ public class CZFWListRequestDataModel
         // Deleting the root with type 6 disposes every node in the tree.
         CZFWModelChangeEvent event =
             new CZFWModelChangeEvent(
-                6,
+                CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST,
                 vec);
 
         updateModel(event);
@@ -1415,7 +1415,7 @@ public class CZFWListRequestDataModel
     private void sendDeleteEvent(Vector deleted)
     {
         CZFWModelChangeEvent event =
-            new CZFWModelChangeEvent(6, deleted);
+            new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST, deleted);
 
         if (deleted.size() > 0)
         {
@@ -1433,7 +1433,7 @@ public class CZFWListRequestDataModel
     private void sendModifyEvent(Vector modified)
     {
         CZFWModelChangeEvent event =
-            new CZFWModelChangeEvent(5, modified);
+            new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_MODIFY_REQUEST, modified);
 
         if (modified.size() > 0)
         {

@@ -153,7 +153,7 @@ public class CZFWListRequestMgr
             Vector vec = new Vector();
             vec.add(parent);
             CZFWModelChangeEvent event
-                    = new CZFWModelChangeEvent(3, vec);
+                    = new CZFWModelChangeEvent(CZFWModelChangeEvent.DIALOG_DELETE_REQUEST, vec);
             updateModel(event);
             return;
         }
@@ -227,7 +227,7 @@ public class CZFWListRequestMgr
 
     protected synchronized void notifyModelOfNewChildren(CZFWBaseObject parent, Vector newKids, int type) {
         // Type 0 marks an add to the model; the type argument is not used here.
-        CZFWModelChangeEvent event = new CZFWModelChangeEvent(0, newKids); //add to model
+        CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.LIST_REQUEST, newKids); //add to model
         // New children get this manager so their own later list calls come back through it.
         setListRequestMgr(newKids);
         if (parent.isInstance()) { //then parent is an instance of an object possibly supporting notifications

@@ -225,8 +225,8 @@ public class NVAllDevicesViewController extends CZAViewController
     public synchronized void add(CZFWModelChangeEvent e) {
         Vector vec = e.getList();
         // Only event types 4 and 0 add nodes; other add events are ignored.
-        if (e.getType() == 4
-            || e.getType() == 0) {
+        if (e.getType() == CZFWModelChangeEvent.INTERNAL_ADD_REQUEST
+            || e.getType() == CZFWModelChangeEvent.LIST_REQUEST) {
             for (int i = 0; i < vec.size(); ++i) {
                 CZFWBaseObject base = (CZFWBaseObject)vec.get(i);
                 // Each added device is wired for delete and manage events before it appears in the
@@ -256,8 +256,8 @@ public class NVAllDevicesViewController extends CZAViewController
     public synchronized void delete(CZFWModelChangeEvent e) {
         Vector vec = e.getList();
         // Only event types 6 and 3 remove nodes.
-        if (e.getType() == 6
-            || e.getType() == 3) {
+        if (e.getType() == CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST
+            || e.getType() == CZFWModelChangeEvent.DIALOG_DELETE_REQUEST) {
             //remove from table.
             setWaitCursor(true);    
             for (int i = 0; i < vec.size(); ++i) {
@@ -286,8 +286,8 @@ public class NVAllDevicesViewController extends CZAViewController
      */
     public synchronized void modelChange(CZFWModelChangeEvent e) {
         Vector vec = e.getList();
-        if (e.getType() == 4
-            || e.getType() == 0) {
+        if (e.getType() == CZFWModelChangeEvent.INTERNAL_ADD_REQUEST
+            || e.getType() == CZFWModelChangeEvent.LIST_REQUEST) {
             for (int i = 0; i < vec.size(); ++i) {
                 CZFWBaseObject base = (CZFWBaseObject)vec.get(i);
                 

@@ -145,7 +145,7 @@ public class CZFWAdminStatusEnabler extends JPanel implements ActionListener, CZ
 			ZInteger status = ((ZInteger) hash.get(adminStatusAttrName) );
 
 			// Any status other than 1, including unknown ones, is flipped to 1.
-			if(adminStatusInt == 1) {
+			if(adminStatusInt == SET_UP_ONLY) {
 				status.setCurrentValue(2); // flip UP to DOWN
 			} else {
 				status.setCurrentValue(1); // flip DOWN to UP

@@ -81,7 +81,7 @@ public class CZSCCardConfigChangeHandler extends
 
         arrayList.add(slot);
         // 5: children added/changed
-        CZFWModelChangeEvent event = new CZFWModelChangeEvent(5, arrayList);
+        CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_MODIFY_REQUEST, arrayList);
         // The model is updated before alarm state, status and listeners are refreshed, so
         // listeners see the card in the tree.
         getDataModel().updateModel(event);
@@ -201,7 +201,7 @@ public class CZSCCardConfigChangeHandler extends
                 slot.setData(dataObject);
                 Vector arrayList = new Vector();
                 arrayList.add(slot);
-                CZFWModelChangeEvent event = new CZFWModelChangeEvent(5, arrayList);
+                CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_MODIFY_REQUEST, arrayList);
                 getDataModel().updateModel(event);
                 slot.initializeAlarmState();
                 slot.getCardStatus();

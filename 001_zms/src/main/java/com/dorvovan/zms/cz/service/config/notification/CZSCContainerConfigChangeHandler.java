@@ -43,7 +43,7 @@ public class CZSCContainerConfigChangeHandler
 		vec.add(dataObject);
 
 		// 4: add event
-		CZFWModelChangeEvent event = new CZFWModelChangeEvent(4, container, vec);
+		CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_ADD_REQUEST, container, vec);
 		// With no model the add is skipped and the event is never disposed.
 		CZFWListRequestDataModel model = (CZFWListRequestDataModel)container.getListRequestMgr();
 		if(model != null)
@@ -79,7 +79,7 @@ public class CZSCContainerConfigChangeHandler
 			Vector vec = new Vector();
 			vec.add(currentBO);
 			// 6: remove event
-			CZFWModelChangeEvent event = new CZFWModelChangeEvent(6, vec);
+			CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.INTERNAL_DELETE_REQUEST, vec);
 			model.updateModel(event);
 			// Only the first matching child is removed, even if several children share the handle.
 			return;

@@ -292,15 +292,15 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
       // restore type: 1 = device and ZMS, 2 = device only, 3 = ZMS only
       if(restoreDeviceAndZms.isSelected())
       {
-         restoreData.setRestoreType(1) ;
+         restoreData.setRestoreType(DumpRestoreData.RESTORE_DEVICE_AND_ZMS) ;
       }
       else if(restoreDeviceOnly.isSelected())
       {
-         restoreData.setRestoreType(2) ;
+         restoreData.setRestoreType(DumpRestoreData.RESTORE_DEVICE_ONLY) ;
       }
       else if(restoreZmsOnly.isSelected())
       {
-         restoreData.setRestoreType(3) ;
+         restoreData.setRestoreType(DumpRestoreData.RESTORE_ZMS_ONLY) ;
       }
       String type = devData.getTypeAsString() ;
       

@@ -71,9 +71,9 @@ public class CZSRestoreProgressDialog extends CZFWBusyInfoDialog implements CZSS
                     .append(context.getFirst().getName()).append(" ").toString();
 	            // Restore type 1 means device and ZMS, and 3 means ZMS only. Anything else,
 	            // including 2, reads as device only.
-	            if(drData.getRestoreType() == 1)
+	            if(drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_AND_ZMS)
 	                statusMsg += getString("DeviceAndZMSRestoreSuccess");
-	            else if(drData.getRestoreType() == 3)
+	            else if(drData.getRestoreType() == DumpRestoreData.RESTORE_ZMS_ONLY)
 	            	statusMsg += getString("ZmsRestoreSuccess");
 	            else
 	            	statusMsg += getString("DeviceRestoreSuccess");
@@ -86,9 +86,9 @@ public class CZSRestoreProgressDialog extends CZFWBusyInfoDialog implements CZSS
             // was chosen.
             if(TypeUtils.isParadyneNonAquiredDevice(type))
                 statusMsg += getString("DeviceRestorePendingReboot");
-            else if(drData.getRestoreType() == 1)
+            else if(drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_AND_ZMS)
                 statusMsg += getString("IntegratedDeviceAndZMSRestoreSuccess");
-            else if(drData.getRestoreType() == 3)
+            else if(drData.getRestoreType() == DumpRestoreData.RESTORE_ZMS_ONLY)
                 statusMsg += getString("IntegratedZmsRestoreSuccess");
             else
                 statusMsg += getString("IntegratedDeviceRestoreSuccess");

@@ -565,7 +565,7 @@ public class CZFSAlarmViewerActionBag extends CZFSBaseActionBag {
             CZFWContext context = new CZFWContext();
             context.addSelection(obj);
 
-            treeCtlr.contextChanged(new CZFWContextEvent(0, null, context));
+            treeCtlr.contextChanged(new CZFWContextEvent(CZFWContextEvent.CHANGE, null, context));
         }
     };
 

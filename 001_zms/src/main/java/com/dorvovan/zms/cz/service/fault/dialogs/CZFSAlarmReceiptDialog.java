@@ -49,7 +49,7 @@ public class CZFSAlarmReceiptDialog extends CZFSBaseFaultViewFrame
     // register their tables with it.
     this.actionBag = new CZFSAlarmViewerActionBag(this, "FaultViewAlarm", faultModel);
     this.mainPanel = new CZFSFaultViewPanel(this, 
-      new StringBuffer().append(getString("DialogTitle")).append(" ").append(faultModel.getBaseObjectName()).toString(), 1, 
+      new StringBuffer().append(getString("DialogTitle")).append(" ").append(faultModel.getBaseObjectName()).toString(), CZFSFaultViewPanel.ALARM_SET, 
       getString("alarmTotals"), faultModel, this.actionBag);
     this.actionBag.addTable(this.mainPanel.getTable());
     this.faultModel = faultModel;
@@ -60,7 +60,7 @@ public class CZFSAlarmReceiptDialog extends CZFSBaseFaultViewFrame
     this.primaryModel = new CZFSFaultModel();
     this.eventModel = new CZFSFaultModel();
     this.eventPanel = new CZFSFaultViewPanel(this, 
-      new StringBuffer().append(getString("DialogTitle")).append(" ").append(faultModel.getBaseObjectName()).toString(), 2, 
+      new StringBuffer().append(getString("DialogTitle")).append(" ").append(faultModel.getBaseObjectName()).toString(), CZFSFaultViewPanel.TRAP_SET, 
       getString("trapTotals"), this.eventModel, this.actionBag);
     this.actionBag.addTable(this.eventPanel.getTable());
     this.actionBag.setEventModel(this.eventModel);

@@ -40,7 +40,7 @@ private CZFSTrapReceiptDialog(CZFSFaultModel faultModel) {
     actionBag= new CZFSTrapViewerActionBag(this, helpString);
     mainPanel = new CZFSFaultViewPanel(this,
     					getString("DialogTitle"),  //THe Title to place on the panel
-						2,
+						CZFSFaultViewPanel.TRAP_SET,
 						"Trap totals:",
                         faultModel,
                         actionBag);

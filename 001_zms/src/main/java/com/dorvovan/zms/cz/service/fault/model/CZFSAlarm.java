@@ -170,7 +170,7 @@ public class CZFSAlarm extends CZFSFault
 		this.acknowledged = acked;
 		// Event code 2000 is also used for assign, notes, description and timestamp changes; only
 		// clear uses 2001.
-		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, 2000);
+		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, CZFSFaultChangeEvent.FAULT_MODEL_ACK);
 		fireAckFaultEvent(e);
 	}
 
@@ -290,7 +290,7 @@ public class CZFSAlarm extends CZFSFault
 	{
 		assigned = assignee;
 
-		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, 2000);
+		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, CZFSFaultChangeEvent.FAULT_MODEL_ACK);
 		fireAssignFaultEvent(e);
 	}
 
@@ -299,7 +299,7 @@ public class CZFSAlarm extends CZFSFault
 		this.hasNotes = hasNotes;
 
 		// Notes, description and timestamp changes are all reported through the assign callback.
-		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, 2000);
+		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, CZFSFaultChangeEvent.FAULT_MODEL_ACK);
 		fireAssignFaultEvent(e);
 	}
 
@@ -324,7 +324,7 @@ public class CZFSAlarm extends CZFSFault
 	{
 		description = desc;
 
-		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, 2000);
+		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, CZFSFaultChangeEvent.FAULT_MODEL_ACK);
 		fireAssignFaultEvent(e);
 	}
 
@@ -332,7 +332,7 @@ public class CZFSAlarm extends CZFSFault
 	{
 		timeStamp = timestamp;
 
-		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, 2000);
+		CZFSFaultChangeEvent e = new CZFSFaultChangeEvent(this, CZFSFaultChangeEvent.FAULT_MODEL_ACK);
 		fireAssignFaultEvent(e);
 	}
 

@@ -110,7 +110,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
 
                 fault.addFaultChangeListener(this);
 
-                CZFSFaultModelChangeEvent event = new CZFSFaultModelChangeEvent(this, 1000, fault);
+                CZFSFaultModelChangeEvent event = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_ADD, fault);
 
                 fireAddFaultEvent(event);
 
@@ -298,7 +298,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
         if (fault != null) {
             fault.removeFaultChangeListener(this);
 
-            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, 1002, fault);
+            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_CLEAR, fault);
 
             /*
              * Do not do null check here
@@ -326,7 +326,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
 
         if(fault != null){
 
-            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, 1002, fault);
+            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_CLEAR, fault);
 
             /*
              * Do not do null check here
@@ -357,7 +357,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
              * now we just need the one event
              */
 
-            CZFSFaultModelChangeEvent event = new CZFSFaultModelChangeEvent(this, 1000, fault);
+            CZFSFaultModelChangeEvent event = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_ADD, fault);
             /*
              * fire the event
              */
@@ -370,7 +370,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
         // Assumes the event source is a CZFSAlarm. Unlike faultClear and faultAssign, there is no
         // type check here.
         CZFSAlarm alarm = (CZFSAlarm) e.getSource();
-        CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, 1001, alarm);
+        CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_ACK, alarm);
         fireAckFaultEvent(fmce);
     }
 
@@ -378,7 +378,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
         if (e.getSource() instanceof CZFSAlarm) {
             CZFSAlarm alarm = (CZFSAlarm) e.getSource();
 
-            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, 1002, alarm);
+            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_CLEAR, alarm);
 
             // The listener is detached even when the alarm was not in the main table, so a
             // filtered-out alarm stops sending events.
@@ -414,7 +414,7 @@ public class CZFSFaultModel implements CZFSFaultChangeListener {
         if (e.getSource() instanceof CZFSAlarm) {
             CZFSAlarm alarm = (CZFSAlarm) e.getSource();
 
-            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, 1003, alarm);
+            CZFSFaultModelChangeEvent fmce = new CZFSFaultModelChangeEvent(this, CZFSFaultModelChangeEvent.FAULT_MODEL_ASSIGN, alarm);
 
             fireAssignFaultEvent(fmce);
         }

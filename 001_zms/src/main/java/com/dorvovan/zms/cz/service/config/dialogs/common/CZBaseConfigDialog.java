@@ -1923,7 +1923,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
             Vector vec = new Vector();
             vec.add(treeObj);
             CZFWModelChangeEvent event =
-                new CZFWModelChangeEvent(2, vec);
+                new CZFWModelChangeEvent(CZFWModelChangeEvent.DIALOG_MODIFY_REQUEST, vec);
             model.updateModel(event);
         }
     }
@@ -1964,7 +1964,7 @@ public abstract class CZBaseConfigDialog extends CZFWBaseDialog implements CZCon
             
             CZFWModelChangeEvent event =
                 new CZFWModelChangeEvent(
-                    1,
+                    CZFWModelChangeEvent.DIALOG_ADD_REQUEST,
                     treeObj,
                     vec);
             model.updateModel(event);

@@ -241,7 +241,7 @@ public class CZDeleteDialog extends CZFWSimpleDlg implements ActionListener,
 					vec.add(baseObjectsTable.get(cachedHandle));
 				}
 				// 3 is the delete event id
-				CZFWModelChangeEvent event = new CZFWModelChangeEvent(3, vec);
+				CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.DIALOG_DELETE_REQUEST, vec);
 				((CZFWListRequestDataModel)obj.getListRequestMgr()).updateModel(event);
 			}
 		}
@@ -373,7 +373,7 @@ public class CZDeleteDialog extends CZFWSimpleDlg implements ActionListener,
 		else
 		{
 			//-- Model is about to change here (3 is the delete event id)
-			CZFWModelChangeEvent event = new CZFWModelChangeEvent(3, vec);
+			CZFWModelChangeEvent event = new CZFWModelChangeEvent(CZFWModelChangeEvent.DIALOG_DELETE_REQUEST, vec);
 			((CZFWListRequestDataModel)obj.getListRequestMgr()).updateModel(event);
 			listener.notify(new Boolean(true));
 			closeDialog();

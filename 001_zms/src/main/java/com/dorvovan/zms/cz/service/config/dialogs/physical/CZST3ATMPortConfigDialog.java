@@ -68,7 +68,7 @@ public class CZST3ATMPortConfigDialog extends CZSDS3ATMPortConfigDialog {
     {
       CST3UnchannelizedPhysicalData d = (CST3UnchannelizedPhysicalData) data;
       Integer value = (Integer) d.getLineLength().getCurrentVal();
-      Integer convertedValue = (Integer) CZFWUnitConversion.convert(0, 1, value);
+      Integer convertedValue = (Integer) CZFWUnitConversion.convert(CZFWUnitConversion.METER, CZFWUnitConversion.FOOT, value);
       int displayValue = lineLengthPanel.getDisplayedLineLength();
       if (displayValue > convertedValue.intValue()) 
         d.setLineLength(value.intValue() + 1);

@@ -105,8 +105,8 @@ public class CZST3TDMPortConfigDialog extends CZSPhysicalConfigDialog {
       CST3PhysicalData d = (CST3PhysicalData) data;
       Integer value = (Integer) d.getLineLength().getCurrentVal();
       Integer convertedValue =
-          (Integer) CZFWUnitConversion.convert(0,
-              1, value);
+          (Integer) CZFWUnitConversion.convert(CZFWUnitConversion.METER,
+              CZFWUnitConversion.FOOT, value);
       // lineLengthPanel is set in getHierarchy; this call assumes the hierarchy was built first.
       int displayValue = lineLengthPanel.getDisplayedLineLength();
       if (displayValue > convertedValue.intValue())

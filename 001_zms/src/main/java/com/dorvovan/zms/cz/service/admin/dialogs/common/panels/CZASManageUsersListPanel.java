@@ -352,7 +352,7 @@ private void updateTable(List list)
   }
   private void makeOperatorInActive(ADSOperatorData opd)
   {
-    opd.setState(2);
+    opd.setState(ADSOperatorData.OPER_INACTIVE);
     CZSServiceRequestElement requestElement = new CZSServiceRequestElement(opd, new ArrayList());
     CZSServiceRequest request = new CZSServiceRequest();
     // Request type 91 submits the modified operator record; the reply is only checked by the

@@ -213,7 +213,7 @@ public class CZSNavigateToTreeAction extends CZFWAction {
 		context.addSelection(obj);
 		// Selection reaches the tree through a context-changed event carrying a fresh context
 		// holding just this object.
-		treeCtlr.contextChanged(new CZFWContextEvent(0, null, context));
+		treeCtlr.contextChanged(new CZFWContextEvent(CZFWContextEvent.CHANGE, null, context));
 	}
 
 	// member data

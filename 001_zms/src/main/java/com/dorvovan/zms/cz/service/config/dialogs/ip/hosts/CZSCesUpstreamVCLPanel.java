@@ -30,7 +30,7 @@ public class CZSCesUpstreamVCLPanel extends CZSQuickCrossConnUpstreamPVCPanel {
         if( getContainer() instanceof CZSWizardCrossConnectDialog)
         {
             CZSWizardCrossConnectDialog dialog = (CZSWizardCrossConnectDialog)getContainer();
-            if( dialog.getCrossConnectType() == 1)
+            if( dialog.getCrossConnectType() == CZSWizardCrossConnectDialog.CES)
             {
                 portType = 4;
             }

@@ -117,7 +117,7 @@ public abstract class CZSBasePVCPanel extends CZConfigPanel
 		admin.setRequestContainer(getContainer());
 		// Mode 1 on the admin status enabler; the warning text below is shown when the status is
 		// changed.
-		admin.setMode( 1 );
+		admin.setMode( CZFWAdminStatusEnabler.SET_UP_ONLY );
 		admin.setWarningString( getString( "AdminUpWarning" ) );
 		JLabel label = new CZFWLabel( getDisplayString( "AdminStatus" ) );
 		layout.addAttribute( label, admin );

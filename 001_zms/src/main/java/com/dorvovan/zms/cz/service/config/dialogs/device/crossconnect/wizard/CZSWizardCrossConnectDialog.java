@@ -230,7 +230,7 @@ public class CZSWizardCrossConnectDialog extends CZBaseWizardDialog
     {
         String device = getContext().getFirst().getParent().getName();
         // The literal 1 is the CES constant; any other type gets the VC title.
-        if (1 == crsType)
+        if (CES == crsType)
         {
             return new StringBuffer().append(CZRResBundle.getString("com.dorvovan.zms.cz.resources.", "properties.framework", "Dialog_Title_Prefix")).append(" ").append(getDisplayString("CESCrossConnectWizard")).append(" ").append(
                     getDisplayString("onDevice")).append(" ").append(device).toString();
@@ -244,7 +244,7 @@ public class CZSWizardCrossConnectDialog extends CZBaseWizardDialog
     protected String getAdvancedModeStatusDlgTitle()
     {
         String device = getContext().getFirst().getParent().getName();
-        if (1 == crsType)
+        if (CES == crsType)
         {
             return new StringBuffer().append(getDisplayString("CESCrossConnectWizard")).append(" ").append(getDisplayString("onDevice")).append(" ").append(device).toString();
         }

@@ -125,7 +125,7 @@ public class CZSMulticastMapPVCPanel extends CZConfigPanel implements CZFWNotify
     String panelName = getPanelName();
 
     // Primary Physical
-    port = new CZSMulticastMapPhysicalTree(getContainer(),((CZFWBaseDevice)this.context.getParentObject()),1);
+    port = new CZSMulticastMapPhysicalTree(getContainer(),((CZFWBaseDevice)this.context.getParentObject()),CZSMulticastMapPhysicalTree.ALL_PORTS);
 
     port.addNotifyListener(this);
     selectPhysical=new CZFWTreeSelectionTextAttribute(new ZInteger("lgId"),port, panelName, getString("Physical"));

@@ -56,7 +56,7 @@ implements TreeWillExpandListener {
 	CZFWBaseDevice deviceObj;
 
 	public CZSDynOmciCpeConnectionPhyCheckBoxTree(CZFWComponentContainer container, CZFWBaseDevice device) {
-		super(container, device, 0);
+		super(container, device, CZFWAtmPhysicalCheckBoxTreePanel.NONE);
 		this.deviceObj = device;
 
 	}

@@ -52,7 +52,7 @@ public class CZSOnuPhysicalSelectionCheckBoxTree extends CZFWAtmPhysicalCheckBox
 	 *            - the device that this component represents
 	 */
 	public CZSOnuPhysicalSelectionCheckBoxTree(CZFWComponentContainer container, CZFWBaseDevice device) {
-		super(container, device, 0);
+		super(container, device, CZFWAtmPhysicalCheckBoxTreePanel.NONE);
 		deviceObj = device;
 	}
 

@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSBulkAal2PotsSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSVoiceCardMapData;
 import com.dorvovan.zms.cs.CsData.CsContainer.VoiceCardInfo;
@@ -801,10 +802,10 @@ public class CZAal2PotsVoiceWizardDialog extends CZAal2VoiceBaseWizardDialog
 
         // Mode 0 is written for one VCL per card and mode 1 for one VCL across all cards.
         if (voiceCardMap.oneVCLPerCardMode()) {
-            voice.setMode((short) 0);
+            voice.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_PER_CARD);
         }
         else {
-            voice.setMode((short) 1);
+            voice.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS);
         }
     }
 }

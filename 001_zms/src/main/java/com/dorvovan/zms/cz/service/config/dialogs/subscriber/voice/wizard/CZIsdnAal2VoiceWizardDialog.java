@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.basics.BaseHandle;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSBulkAal2IsdnSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSIsdnAal2VoiceCardMapData;
 import com.dorvovan.zms.cs.CsData.CSVoiceCardMapData;
@@ -730,9 +731,9 @@ public class CZIsdnAal2VoiceWizardDialog extends CZAal2VoiceBaseWizardDialog imp
         if (bChannelOnlyMode) {
             voice.setMode((short) 2);
         } else if (voiceCardMap.oneVCLPerCardMode()) {
-            voice.setMode((short) 0);
+            voice.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_PER_CARD);
         } else {
-            voice.setMode((short) 1);
+            voice.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS);
         }
     }
 

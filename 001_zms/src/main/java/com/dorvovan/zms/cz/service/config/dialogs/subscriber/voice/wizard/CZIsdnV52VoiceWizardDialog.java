@@ -299,9 +299,9 @@ public class CZIsdnV52VoiceWizardDialog extends CZVoiceBaseWizardDialog implemen
         // Mode 1 marks the B-channel-only choice made in stepCompleted; mode 0 is a normal
         // connection.
         if (bChannelOnlyMode) {
-            bv.setMode((short) 1);
+            bv.setMode(CSBulkIsdnV52SubVoiceConnData.ADD_B_VOICE_CONNECTIONS_ONLY);
         } else {
-            bv.setMode((short) 0);
+            bv.setMode(CSBulkIsdnV52SubVoiceConnData.ADD_D_B_VOICE_CONNECTIONS);
         }
 
     }

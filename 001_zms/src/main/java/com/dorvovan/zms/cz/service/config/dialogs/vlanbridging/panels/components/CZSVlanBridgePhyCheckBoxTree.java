@@ -49,7 +49,7 @@ public class CZSVlanBridgePhyCheckBoxTree extends CZFWAtmPhysicalCheckBoxTreePan
     CZFWBaseDevice deviceObj;
 
     public CZSVlanBridgePhyCheckBoxTree(CZFWComponentContainer container, CZFWBaseDevice device) {
-        super(container, device, 0);
+        super(container, device, CZFWAtmPhysicalCheckBoxTreePanel.NONE);
         // save this
         this.deviceObj = device;
     }

@@ -154,7 +154,7 @@ public abstract class CZSBaseVplPanel extends CZConfigPanel
 		// admin status
 		admin = new CZFWAdminStatusEnabler("adminStatus");
 		admin.setRequestContainer(getContainer());
-		admin.setMode(1);
+		admin.setMode(CZFWAdminStatusEnabler.SET_UP_ONLY);
 		admin.setWarningString(getString("AdminUpWarning"));
 		JLabel label = new CZFWLabel(getDisplayString("AdminStatus"));
 		layout.addAttribute(label, admin);

@@ -64,7 +64,7 @@ public class CZSQuickVpCrossConnDownstreamPVCPanel extends CZConfigPanel impleme
       JPanel panel = new JPanel();
       CZFWAttributeLayout layout = new CZFWAttributeLayout(panel);
       port = new CZSCrossConnPhysicalTree(getContainer(), device,
-				5);
+				CZSCrossConnPhysicalTree.ALL_BUT_CES);
       CZFWTreeSelectionTextAttribute treeAttr = new CZFWTreeSelectionTextAttribute(
 				new ZInteger("downstreamPort"), port, getPanelName(),
 				getString("Physical"));

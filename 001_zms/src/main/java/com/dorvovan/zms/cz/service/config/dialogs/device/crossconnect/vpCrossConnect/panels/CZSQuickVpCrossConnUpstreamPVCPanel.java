@@ -121,7 +121,7 @@ public class CZSQuickVpCrossConnUpstreamPVCPanel extends CZConfigPanel implement
         CZFWAttributeLayout layout = new CZFWAttributeLayout(panel);
 
 		// Create the physical tree
-		port = new CZSCrossConnPhysicalTree(getContainer(), device, 5);
+		port = new CZSCrossConnPhysicalTree(getContainer(), device, CZSCrossConnPhysicalTree.ALL_BUT_CES);
 
 		CZFWTreeSelectionTextAttribute treeAttr = 
 			new CZFWTreeSelectionTextAttribute(new ZInteger("upstreamPort"), port, getPanelName(), getString("Physical"));

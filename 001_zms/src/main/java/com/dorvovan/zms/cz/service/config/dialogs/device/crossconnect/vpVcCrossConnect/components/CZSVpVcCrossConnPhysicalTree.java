@@ -61,7 +61,7 @@ public class CZSVpVcCrossConnPhysicalTree extends CZSCrossConnPhysicalTree
 	 */
 	protected CZTTreeSelectionFilter createFilter() 
 	{
-		if(filterType == 6)
+		if(filterType == CZSCrossConnPhysicalTree.DS3_LINE_PORTS)
 		{
 			CZTTreeSelectionFilter filter = 
 					new CZSDs3PhysicalTreeSelectionFilter((CZFWPanelContainer)getMyParent()) ;
@@ -209,15 +209,15 @@ public class CZSVpVcCrossConnPhysicalTree extends CZSCrossConnPhysicalTree
 		{
 			BaseFilter filter = null;
 			
-			if (1 == tree.filterType)
+			if (CZSCrossConnPhysicalTree.TRUNK_PORTS == tree.filterType)
 			{
 				filter = new CustomQueryFilter("Card", "TrunkXCCapable");
 			}
-			else if (2 == tree.filterType)
+			else if (CZSCrossConnPhysicalTree.LINE_PORTS == tree.filterType)
 			{
 				filter = new CustomQueryFilter("Card", "LineXCCapable");
 			}
-			else if(6 == tree.filterType)
+			else if(CZSCrossConnPhysicalTree.DS3_LINE_PORTS == tree.filterType)
 			{
 				filter = new CustomQueryFilter("Card", "Ds3LineXCCapable");
 			}
@@ -256,7 +256,7 @@ public class CZSVpVcCrossConnPhysicalTree extends CZSCrossConnPhysicalTree
 			}
 			// For filter type 6 the VPI check below replaces the capability result: a card that
 			// failed above can still be offered here.
-			if(6 == tree.filterType)
+			if(CZSCrossConnPhysicalTree.DS3_LINE_PORTS == tree.filterType)
 			{
 				CSAtmPortMapData portMap = (CSAtmPortMapData)tree.container.getDataForKey("AtmPortMap");
 				

@@ -39,7 +39,7 @@ public class CZSDownstreamVCLPanel extends CZSQuickCrossConnDownstreamPVCPanel {
          CZSWizardCrossConnectDialog dialog = (CZSWizardCrossConnectDialog) getContainer();
 
          // Cross connect type 1 maps to physical port mode 3, and every other type maps to mode 4.
-         if (dialog.getCrossConnectType() == 1) {
+         if (dialog.getCrossConnectType() == CZSWizardCrossConnectDialog.CES) {
             mode = 3;
          } else {
             mode = 4;

@@ -48,7 +48,7 @@ public class CZSUpstreamVCLPanel extends CZSQuickCrossConnUpstreamPVCPanel
         if ( getContainer() instanceof CZSWizardCrossConnectDialog)
         {
             CZSWizardCrossConnectDialog dialog = (CZSWizardCrossConnectDialog)getContainer();
-            if ( dialog.getCrossConnectType() == 1)
+            if ( dialog.getCrossConnectType() == CZSWizardCrossConnectDialog.CES)
             {
                 portType = 4;
             }
