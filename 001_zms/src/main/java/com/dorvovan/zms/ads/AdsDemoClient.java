@@ -251,7 +251,7 @@ public class AdsDemoClient {
                                 opd.createAllAttributes();
                                 opd.setOperatorName(name);
                                 opd.setPassword(passwd);
-                                opd.setState(1);
+                                opd.setState(ADSOperatorData.OPER_ACTIVE);
                                 request = createRequest(ZMSRequestTypes.ADD, opd, session);
                                 ro = adm.add(request);
                                 printStatus(ro);

@@ -131,7 +131,7 @@ public class AdminJobsTest {
         opd.createAllAttributes();
         opd.setOperatorName(name);
         opd.setPassword(AdminUtils.MD5(password));
-        opd.setState(1);
+        opd.setState(ADSOperatorData.OPER_ACTIVE);
         opd.setAnyDayEnable(1);
         opd.setAnyTimeEnable(1);
         opd.setDefaultGroup(1);
@@ -158,7 +158,7 @@ public class AdminJobsTest {
         assertTrue(list("Operator", null, null).size() >= 3);
         assertEquals(1, login("bob", "bobpass1", "127.0.0.1").getOverallStatus().getStatus());
 
-        bob.setState(2);
+        bob.setState(ADSOperatorData.OPER_INACTIVE);
         assertEquals(1, send(ZMSRequestTypes.MODIFY, bob, null).getOverallStatus().getStatus());
         CommonResponse rsp = login("bob", "bobpass1", "127.0.0.1");
         assertEquals("ADS_OPERATOR_INACTIVE", rsp.getOverallStatus().getErrorName());

@@ -142,7 +142,7 @@ public class AuthenticationOper {
 							// disable the user.
 							if (!opd.getOperatorName().getCurrentValue().equals("admin")) {
 								if (opd.updateBadLogins() > numLogin) {
-									opd.setState(2);
+									opd.setState(ADSOperatorData.OPER_INACTIVE);
 									buf = new StringBuffer(48);
 									buf.append(ZmsXMLUtils.createElement("user", loginName));
 									buf.append(ZmsXMLUtils.createElement("reqname", "Login"));
@@ -550,7 +550,7 @@ public class AuthenticationOper {
 			OperatorHandle oph = new OperatorHandle();
 			opd = new ADSOperatorData(oph);
 			opd.createAllAttributes();
-			opd.setState(1);
+			opd.setState(ADSOperatorData.OPER_ACTIVE);
 			opd.setOperatorName("dorvovan");
 			opd.setPassword("zms");
 			opd.setAlarmPermission(2);

@@ -178,17 +178,17 @@ public class TaskScheduler extends Thread
 
             // Schedule type 1 is one time, 2 is daily and 3 is weekly. The same codes are tested
             // in addTaskToTimer, getNextExecutionTime and ScheduledTask.run.
-            case 1:
+            case Schedulable.ONE_TIME_SCHEDULE:
                 validateOneTimeTask(task);
                 scheduleOneTimeTask(task);
                 break;
 
-            case 2:
+            case Schedulable.DAILY_SCHEDULE:
                 validateDailyTask(task);
                 scheduleDailyTask(task);
                 break;
 
-            case 3:
+            case Schedulable.WEEKLY_SCHEDULE:
                 validateWeeklyTask(task);
                 scheduleWeeklyTask(task);
                 break;
@@ -561,7 +561,7 @@ public class TaskScheduler extends Thread
     public Date getNextExecutionTime(Schedulable task)
     {
         // One-time tasks always give null here, even while they are still pending.
-        if (task == null || task.getScheduleType()==1)
+        if (task == null || task.getScheduleType()==Schedulable.ONE_TIME_SCHEDULE)
         {
             return null;
         }
@@ -676,15 +676,15 @@ public class TaskScheduler extends Thread
     {
         // Only types 1 to 3 are scheduled. Any other type is ignored without a message, so that
         // row stays in the table but never runs.
-        if (task.getScheduleType() == 1)
+        if (task.getScheduleType() == Schedulable.ONE_TIME_SCHEDULE)
         {
             scheduleOneTimeTask(task);
         }
-        else if (task.getScheduleType() == 2)
+        else if (task.getScheduleType() == Schedulable.DAILY_SCHEDULE)
         {
             scheduleDailyTask(task);
         }
-        else if (task.getScheduleType() == 3)
+        else if (task.getScheduleType() == Schedulable.WEEKLY_SCHEDULE)
         {
             scheduleWeeklyTask(task);
         }
@@ -1005,7 +1005,7 @@ public class TaskScheduler extends Thread
             // A one-time task drops its map entry and its row before it is queued. While it runs,
             // cancelTask returns false and getNextExecutionTime returns null. The same taskKey can
             // be scheduled again at once.
-            if (task.getScheduleType() == 1) {
+            if (task.getScheduleType() == Schedulable.ONE_TIME_SCHEDULE) {
                 //remove the schedule since it will only be executed once.
                 scheduledTasks.remove(scheduler.getTaskKey(task));
                 scheduler.unpersistSchedule(task);
@@ -1072,7 +1072,7 @@ public class TaskScheduler extends Thread
                     // A one-time task whose date passed while the server was down is dropped from
                     // the table rather than run late. Daily and weekly tasks are always re-added,
                     // and the next occurrence is computed by the task.
-                    if (task.getScheduleType() == 1 && task.getOneTimeDate().before(currTime)) {
+                    if (task.getScheduleType() == Schedulable.ONE_TIME_SCHEDULE && task.getOneTimeDate().before(currTime)) {
 
                         unpersistSchedule(task);
     

@@ -805,11 +805,11 @@ public class ZBinaryString extends ZAnyType implements Comparable
         if ( isValid(min, max) )
         {
             // State 0 means the value is valid for the given bounds and state 1 means it is not.
-            bval.setState( 0 );
+            bval.setState( Boundary.SUCCESS );
         }
         else
         {
-            bval.setState( 1 );
+            bval.setState( Boundary.FAILED );
         }
 
         return bval;

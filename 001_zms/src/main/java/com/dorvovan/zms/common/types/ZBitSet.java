@@ -486,17 +486,17 @@ public class ZBitSet extends ZAnyType {
             }
             if (valueLen <= maxLen) {
                 if (valueLen >= minLen) {
-                    bval.setState(0);
+                    bval.setState(Boundary.SUCCESS);
                 } else {
-                    bval.setState(3);
+                    bval.setState(Boundary.MIN);
                     bval.setValue(Integer.toString(valueLen));
                 }
             } else {
-                bval.setState(2);
+                bval.setState(Boundary.MAX);
                 bval.setValue(Integer.toString(valueLen));
             }            
         } catch (Exception e) {
-            bval.setState(1);
+            bval.setState(Boundary.FAILED);
         }
         return bval;
     }

@@ -512,7 +512,7 @@ public class ZBoolean
     public final Boundary validateRange( String min, String max )
     {
         // State 0: value is within range.
-        Boundary bval = new Boundary( 0, null );
+        Boundary bval = new Boundary( Boundary.SUCCESS, null );
 
         // Minimum value is false for all boolean attribute types.
         // Maximum value is true for all boolean attribute types.

@@ -641,11 +641,11 @@ extends ZAnyType
 	    		// reports state 2 even though it is also below min.
 	    		if ( value >= minVal )
 	    		{
-	    			bval.setState( 0 );
+	    			bval.setState( Boundary.SUCCESS );
 	    		}
 	    		else
 	    		{
-	    			bval.setState( 3 );
+	    			bval.setState( Boundary.MIN );
 	    			// The offending value is returned as decimal text so the caller can report it.
 	    			// For example, a current value of 5 with min "10" gives state 3 with value
 	    			// "5".
@@ -654,14 +654,14 @@ extends ZAnyType
 	    	}
 	    	else
 	    	{
-	    		bval.setState( 2 );
+	    		bval.setState( Boundary.MAX );
 	    		bval.setValue( Byte.toString( value ) );
 	    	}
 	    }
 	    catch ( Exception e )
 	    {
 	    	// State 1: range values could not be parsed.
-	    	bval.setState( 1 );
+	    	bval.setState( Boundary.FAILED );
 	    }
 		
 		return bval;

@@ -682,11 +682,11 @@ public class ZDouble
                 // state 2, too high.
                 if ( value >= minVal )
                 {
-                    bval.setState( 0 );
+                    bval.setState( Boundary.SUCCESS );
                 }
                 else
                 {
-                    bval.setState( 3 );
+                    bval.setState( Boundary.MIN );
                     // The offending value is returned in Double.toString form. For example, 0.5
                     // with min "1" gives state 3 and "0.5".
                     bval.setValue( Double.toString( value ) );
@@ -694,14 +694,14 @@ public class ZDouble
             }
             else
             {
-                bval.setState( 2 );
+                bval.setState( Boundary.MAX );
                 bval.setValue( Double.toString( value ) );
             }
         }
         catch ( Exception e )
         {
             // State 1: range values could not be parsed.
-            bval.setState( 1 );
+            bval.setState( Boundary.FAILED );
         }
 
         return bval;

@@ -535,19 +535,19 @@ public class ZFloat extends ZAnyType {
         // max.
         if ((value <= maxVal) ) {
            if ((value >= minVal)) {
-              bval.setState (0);
+              bval.setState (Boundary.SUCCESS);
            } else {
-              bval.setState (3);
+              bval.setState (Boundary.MIN);
               bval.setValue( Float.toString(value) );
            }
         } else {
-           bval.setState (2);
+           bval.setState (Boundary.MAX);
            bval.setValue( Float.toString(value) );
         }
       } catch (Exception e) {
          // Parsing failures, including a null min or max, end up here as state 1, with no value
          // recorded.
-         bval.setState (1);
+         bval.setState (Boundary.FAILED);
       }
       
       return bval;

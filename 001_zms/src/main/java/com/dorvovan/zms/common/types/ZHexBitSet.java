@@ -293,18 +293,18 @@ public class ZHexBitSet extends ZAnyType {
          // failure. States 2 and 3 also record the value in hex.
          if (curVal <= maxLen) {
              if (curVal >= minLen) {
-                 bval.setState( 0 );
+                 bval.setState( Boundary.SUCCESS );
              } else {
-                 bval.setState( 3 );
+                 bval.setState( Boundary.MIN );
                  bval.setValue( convertBitSetValueToHex( currentValue ) );
              }
          } else {
-             bval.setState( 2 );
+             bval.setState( Boundary.MAX );
              bval.setValue( convertBitSetValueToHex( currentValue ) );
          }
       } catch (Exception e) {
           
-          bval.setState( 1 );
+          bval.setState( Boundary.FAILED );
       }
       
       return bval;      

@@ -468,9 +468,9 @@ public class ZIPAddress extends ZBinaryString {
 		bval = new Boundary();
 		status = isValid(this.getCurrentValue());
 		if(status){
-			bval.setState(0);	// within range
+			bval.setState(Boundary.SUCCESS);	// within range
 		}else{
-			bval.setState(1);	// invalid string value
+			bval.setState(Boundary.FAILED);	// invalid string value
 		}
 		return (bval);
 	}

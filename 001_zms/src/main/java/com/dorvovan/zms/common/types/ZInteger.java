@@ -628,20 +628,20 @@ public class ZInteger extends ZAnyType {
     		// if the value is not above the max, check the min.
     		if ( value <= maxVal ) {
     			if ( value >= minVal ) {
-    				bval.setState(0);	// within range
+    				bval.setState(Boundary.SUCCESS);	// within range
     			}
     			else {
-    				bval.setState(3);	// lower boundary violation
+    				bval.setState(Boundary.MIN);	// lower boundary violation
     				bval.setValue(Integer.toString(value));
     			}
     		}
     		// we have an upper boundary violation.
             else {
-            	bval.setState(2);
+            	bval.setState(Boundary.MAX);
             	bval.setValue(Integer.toString(value));
             }
 		} catch (Exception e) {
-		    bval.setState(1);	// invalid string value
+		    bval.setState(Boundary.FAILED);	// invalid string value
 		}
 		return (bval);
 	}

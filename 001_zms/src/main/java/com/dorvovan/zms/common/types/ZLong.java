@@ -567,13 +567,13 @@ public class ZLong extends ZAnyType
             {
                 if (value >= minVal)
                 {
-                    bval.setState(0);
+                    bval.setState(Boundary.SUCCESS);
                 }
                 else
                 {
                     // State 3 marks a value below the minimum; the offending value is stored as
                     // text on the Boundary.
-                    bval.setState(3);
+                    bval.setState(Boundary.MIN);
                     bval.setValue(Long.toString(value));
                 }
             }
@@ -583,14 +583,14 @@ public class ZLong extends ZAnyType
              */
             {
                 // State 2 marks a value above the maximum.
-                bval.setState(2);
+                bval.setState(Boundary.MAX);
                 bval.setValue(Long.toString(value));
             }
         }
         catch (Exception e)
         {
             // State 1 means the bounds could not be parsed; no value is set on the Boundary then.
-            bval.setState(1);
+            bval.setState(Boundary.FAILED);
         }
         return bval;
     }

@@ -45,9 +45,9 @@ public class ZPhysAddress extends ZBinaryString
         // value, and a failure always gives state 1.
         boolean valid = isValid(getCurrentValue());
         if (valid)
-            bval.setState(0);
+            bval.setState(Boundary.SUCCESS);
         else
-            bval.setState(1);
+            bval.setState(Boundary.FAILED);
 
         return bval;
     }

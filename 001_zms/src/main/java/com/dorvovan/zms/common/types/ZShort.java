@@ -553,25 +553,25 @@ public class ZShort extends ZAnyType
             {
                 if (value >= minVal)
                 {
-                    bval.setState(0);
+                    bval.setState(Boundary.SUCCESS);
                 }
                 else
                 /* (value < minVal) */
                 {
-                    bval.setState(3);
+                    bval.setState(Boundary.MIN);
                     bval.setValue(Short.toString(value));
                 }
             }
             else
             /* (value > maxVal) */
             {
-                bval.setState(2);
+                bval.setState(Boundary.MAX);
                 bval.setValue(Short.toString(value));
             }
         }
         catch (Exception e)
         {
-            bval.setState(1);
+            bval.setState(Boundary.FAILED);
         }
         return bval;
     }

@@ -301,17 +301,17 @@ public class ZString extends ZAnyType
             // against max 5.
             if (value <= maxVal) {
                 if (value >= minVal) {
-                    bval.setState(0);
+                    bval.setState(Boundary.SUCCESS);
                 } else {
-                    bval.setState(3);
+                    bval.setState(Boundary.MIN);
                     bval.setValue(Integer.toString(value));
                 }
             } else {
-                bval.setState(2);
+                bval.setState(Boundary.MAX);
                 bval.setValue(Integer.toString(value));
             }
         } catch(Exception e) {
-            bval.setState(1);
+            bval.setState(Boundary.FAILED);
         }
 
         return bval;

@@ -570,17 +570,17 @@ public class ZTimeStamp extends ZAnyType
 			{
 				if(value >= minVal)
 				{
-					bval.setState(0);
+					bval.setState(Boundary.SUCCESS);
 				} else {
-					bval.setState(3);
+					bval.setState(Boundary.MIN);
 					bval.setValue(Long.toString(value));
 				}
 			} else {
-				bval.setState(2);
+				bval.setState(Boundary.MAX);
 				bval.setValue(Long.toString(value));
 			}
 		} catch(Exception e) {
-			bval.setState(1);
+			bval.setState(Boundary.FAILED);
 		}
 
 		return bval;

@@ -1643,7 +1643,7 @@ public abstract class CSBLOper
 						if (checkrw) {
 							// When checkrw is set, only access types 2 and 3 pass. Any other type
 							// leaves the attribute in changedHT but keeps it out of the NWS list.
-							if ((md.getAccessType() != 2) && (md.getAccessType() != 3)) {
+							if ((md.getAccessType() != DSMetaData.READ_WRITE) && (md.getAccessType() != DSMetaData.READ_CREATE)) {
 								valid = false;
 							} 
 							else valid=true;

@@ -85,10 +85,10 @@ public static final int STARTING_CID = 127;
 
 			// Mode 0 builds one AAL2 VCL per card, mode 1 one VCL shared by all cards, mode 2 only
 			// B-channel connections on existing Cids; any other mode is rejected.
-			if (bulkSubVoiceConn.getMode() == 0)
+			if (bulkSubVoiceConn.getMode() == CSBulkAal2SubVoiceConnData.ONE_VCL_PER_CARD)
 				performBulkProvUsingOneVclPerCard(bulkSubVoiceConn);
 				
-			else if (bulkSubVoiceConn.getMode() == 1)
+			else if (bulkSubVoiceConn.getMode() == CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS)
 				performBulkProvUsingOneVclAcrossMultiCards(bulkSubVoiceConn);
 
 			else if (bulkSubVoiceConn.getMode() == 2)

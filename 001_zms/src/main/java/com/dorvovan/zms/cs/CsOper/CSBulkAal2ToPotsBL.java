@@ -13,6 +13,7 @@ import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
 import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSBulkAal2PotsSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSEndPointData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceAal2EndPointData;
@@ -118,11 +119,11 @@ public class CSBulkAal2ToPotsBL extends CSBulkAal2SubVoiceConnBL
       {
          // The mode must be exactly 0 or 1; any other value is rejected as unsupported, before
          // anything is provisioned.
-         if (bulkSubVoiceConn.getMode() == 0)
+         if (bulkSubVoiceConn.getMode() == CSBulkAal2SubVoiceConnData.ONE_VCL_PER_CARD)
          {
             performBulkProvUsingOneVclPerCard(bulkSubVoiceConn);
          }
-         else if (bulkSubVoiceConn.getMode() == 1)
+         else if (bulkSubVoiceConn.getMode() == CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS)
          {
             performBulkProvUsingOneVclAcrossMultiCards(bulkSubVoiceConn);
          }

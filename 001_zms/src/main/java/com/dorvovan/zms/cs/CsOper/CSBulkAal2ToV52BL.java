@@ -121,9 +121,9 @@ public class CSBulkAal2ToV52BL extends CSBulkAal2SubVoiceConnBL {
 			// selector 2. The parsed list is the address map that createV52UserPorts walks
 			// through.
 			if( pstnIsdnType == 2 ) 
-				userPortRange = endPtMap.getUserPortRange(v52Ig, 1);
+				userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.PSTN_MODE);
 			else 
-				userPortRange = endPtMap.getUserPortRange(v52Ig, 2);
+				userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.ISDN_MODE);
 				
 			Vector userPortAddressMap = StringRangeParser.parseRange(userPortRange);
 			//-->

@@ -95,7 +95,7 @@ public class CSBulkElcpAal2ToV52BL extends CSBulkAal2SubVoiceConnBL
             CSV52EndPtMapData endPtMap = getV52EndPointMapData (deviceData);
             // The IG's user port range, such as "1-10", is expanded into the address list that
             // createV52UserPorts counts from.
-            String userPortRange = endPtMap.getUserPortRange (v52Ig, 1);
+            String userPortRange = endPtMap.getUserPortRange (v52Ig, CSV52EndPtMapData.PSTN_MODE);
 
             // parse the user port address range
             Vector userPortAddressMap = StringRangeParser.parseRange (userPortRange);

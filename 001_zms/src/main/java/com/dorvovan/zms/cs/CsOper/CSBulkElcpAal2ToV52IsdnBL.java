@@ -95,7 +95,7 @@ public class CSBulkElcpAal2ToV52IsdnBL extends CSBulkElcpAal2ToV52BL
             CSV52EndPtMapData endPtMap = getV52EndPointMapData(deviceData);
             // The range string is expanded into the list of user port addresses that
             // createV52UserPorts draws from.
-            String userPortRange = endPtMap.getUserPortRange(v52Ig, 2);
+            String userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.ISDN_MODE);
             Vector userPortAddressMap = StringRangeParser
                     .parseRange(userPortRange);
 

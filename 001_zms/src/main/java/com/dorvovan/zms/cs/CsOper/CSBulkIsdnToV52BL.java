@@ -183,11 +183,11 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
       {
          // Mode 0 provisions D-channel connections, plus B connections where selected, using user
          // ports from the range. Mode 1 provisions B-only connections. Any other mode is rejected.
-         if(bulkSubVoiceConn.getMode() == 0)
+         if(bulkSubVoiceConn.getMode() == CSBulkIsdnV52SubVoiceConnData.ADD_D_B_VOICE_CONNECTIONS)
          {
             performBulkProvForDBVoiceConnections(bulkSubVoiceConn);
          }
-         else if(bulkSubVoiceConn.getMode() == 1)
+         else if(bulkSubVoiceConn.getMode() == CSBulkIsdnV52SubVoiceConnData.ADD_B_VOICE_CONNECTIONS_ONLY)
          {
             performBulkProvForBVoiceConnections(bulkSubVoiceConn);             
          }
@@ -211,7 +211,7 @@ public class CSBulkIsdnToV52BL extends CSBulkSubVoiceConnBL
       bulkSubVoiceConn.getV52UserPort().getType().getCurrentValue();
       // This range string drives both the validation and the user port index lookup below, so both
       // see the same values.
-      String userPortRange = endPtMap.getUserPortRange(v52Ig, 2);
+      String userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.ISDN_MODE);
 
       // Convert range to Vector of Integer
       Vector userPortValueList = StringRangeParser.parseRange(userPortRange);

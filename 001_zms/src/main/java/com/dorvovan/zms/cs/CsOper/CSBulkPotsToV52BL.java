@@ -168,9 +168,9 @@ public class CSBulkPotsToV52BL extends CSBulkPotsSubVoiceConnBL {
 		// A type of 2 asks for the range with selector 1 and every other type asks for selector 2;
 		// the mapping is kept as the code has it.
 		if (pstnIsdnType == 2) {
-			userPortRange = endPtMap.getUserPortRange(v52Ig, 1);
+			userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.PSTN_MODE);
 		} else {
-			userPortRange = endPtMap.getUserPortRange(v52Ig, 2);
+			userPortRange = endPtMap.getUserPortRange(v52Ig, CSV52EndPtMapData.ISDN_MODE);
 		}
 
 		// The parsed list is what later steps index by position; validateRequest checks the same

@@ -1484,7 +1484,7 @@ public class CSCardBL extends CSBLOper {
 				if ((provisioned == null) ||
                     (provisioned != null &&
 					provisioned.getCurrentValue() != 1)) {
-					os = updateCardInfoInDB(key, card, (short) 1, null);
+					os = updateCardInfoInDB(key, card, CARD_PROV_SUCCESS, null);
 				}
 			} catch(ZMSException zmsExp) {
 			    Debug.trace("ConfigService", 1, "Error: " + zmsExp);
@@ -1645,7 +1645,7 @@ public class CSCardBL extends CSBLOper {
 					os = handlePorts(card, key);
 					if (os.getStatus() == OperationStatus.SUCCESS) {
 						// Provision state 2 is written only when ports were handled successfully.
-						os = updateCardInfoInDB(key, card, (short) 2, null);
+						os = updateCardInfoInDB(key, card, CARD_PROV_FAILED, null);
 						if (os.getStatus() == OperationStatus.SUCCESS){
 			   		        Debug.trace("ConfigService", 3, "Generating successful card provisionig alarm...");
 							generateCardEvent(card, "cardProvisioningCompleted", null, false);
@@ -1654,7 +1654,7 @@ public class CSCardBL extends CSBLOper {
                             String devIP = devData.getDeviceIP().getCurrentValue();
                             try {
 								// queue an alarm refresh on the device
-								int numToWaitOn = TaskExecuter.getInstance().queueTask(1, devIP, devData);
+								int numToWaitOn = TaskExecuter.getInstance().queueTask(TaskExecuter.HEAVY_WEIGHT_TASK, devIP, devData);
 
 								Debug.trace("ConfigService", 2, "Value of ifIndex was not available for the traps that were received during the card configuration state. \nAs a result, we did not generate the corresponding alarms.\n");
 								Debug.trace("ConfigService", 2, "Alarm refresh was initiated on device " + devIP + ".  There are " + numToWaitOn + " process scheduled ahead of it.");
@@ -1669,7 +1669,7 @@ public class CSCardBL extends CSBLOper {
 					}
 					try {
 					    updateCardSwRunningVersion(key, card,
-						(short) 2);
+						CARD_PROV_FAILED);
 					} catch(ZMSException zmsExp) {
 					    // A version fetch failure suppresses the provisioning-failed event at the
 					    // end but not the error itself.

@@ -92,7 +92,7 @@ public class CSPdu {
             snmpTarget.setTargetHost(agentIpAddr);
             snmpTarget.setTimeout(5);
             snmpTarget.setRetries(3);
-            snmpTarget.setSnmpVersion(1);
+            snmpTarget.setSnmpVersion(SnmpTarget.VERSION2C);
             snmpTarget.setObjectIDList(oidArray);
 
             // need to clear array so there aren't any null strings during next

@@ -134,7 +134,7 @@ public class CSVdslConfigProfileBL extends CSBLOper
                      DSMetaData md = (DSMetaData) metaHash.get(attrName);
                      // Attributes whose metadata access type is 3 are skipped rather than sent, so
                      // they never count toward a batch.
-                     if (md.getAccessType() == 3)
+                     if (md.getAccessType() == DSMetaData.READ_CREATE)
                      {
                         // this is not a valid attribute for edit
                         i++;

@@ -307,8 +307,8 @@ public class DiagServiceBean implements SessionBean {
             OperationStatus status = rsp.getOverallStatus();
             
             // Common functions are used inside the if statement
-            if ( bl != null && (bl.getState() == 2 || bl
-                .getState() == 3) ) {
+            if ( bl != null && (bl.getState() == DGSBL.ACTIVE || bl
+                .getState() == DGSBL.PAUSE) ) {
                 // Exactly one request element is required. The update data is always read from
                 // index 0, and any other count is rejected before anything is sent.
                 if ( req.size() == 1 ) {
@@ -441,7 +441,7 @@ public class DiagServiceBean implements SessionBean {
             OperationStatus status = rsp.getOverallStatus();
             
             // Common functions are used inside the if statement
-            if ( bl == null || bl.getState() == 4 ) {
+            if ( bl == null || bl.getState() == DGSBL.STOP ) {
                 if ( req.size() == 1 ) {
                     try {
                         // configData is assigned before authorization and validation run. If a
@@ -495,7 +495,7 @@ public class DiagServiceBean implements SessionBean {
             // State 2 is set only after a fully successful start. updateDiag accepts requests only
             // in state 2 or 3, so a failed start blocks updates.
             if ( status.getStatus() == OperationStatus.SUCCESS ) bl
-                .setState( 2 );
+                .setState( DGSBL.ACTIVE );
             
             if ( rsp == null ) throw new Exception();
             return rsp;

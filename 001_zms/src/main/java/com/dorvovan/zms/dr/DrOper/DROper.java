@@ -272,7 +272,7 @@ public class DROper {
 
                 // restore request with restore type 1 or 3
                 if (req.getReqType() == ZMSRequestTypes.DR_RESTORE
-                        && (drData.getRestoreType() == 1 || drData.getRestoreType() == 3)) {
+                        && (drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_AND_ZMS || drData.getRestoreType() == DumpRestoreData.RESTORE_ZMS_ONLY)) {
                     // deviceData may be null when no device matches the IP; generateEvent then
                     // returns without sending anything.
                     CSDeviceData deviceData = getDeviceFromDB(drData.getIpAddress().getCurrentValue());

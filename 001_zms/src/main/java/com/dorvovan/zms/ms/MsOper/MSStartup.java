@@ -302,11 +302,11 @@ public class MSStartup implements Runnable, NotificationListener
     	// FM-only devices get SNMP version 0 and are polled for sysUpTime alone; all others get
     	// version 1 plus shelf card status.
     	if(TypeUtils.isFMOnlyDevice(deviceType)) {
-    		target.setSnmpVersion(0);
+    		target.setSnmpVersion(SnmpTarget.VERSION1);
     	}
 
     	if(!TypeUtils.isFMOnlyDevice(deviceType)) {
-    		target.setSnmpVersion(1);
+    		target.setSnmpVersion(SnmpTarget.VERSION2C);
         	target.addObjectID(shelfCardStatusOID);
     	}
         

@@ -242,7 +242,7 @@ public class OSSDRSOper {
 		drData = new DumpRestoreData(drHandle);
 		drData.setFilename(fileName);
 		// The element carries the device's dump-restore handle, the file name and restore type 2.
-		drData.setRestoreType(2);
+		drData.setRestoreType(DumpRestoreData.RESTORE_DEVICE_ONLY);
 		
 		filterRequestElement = new FilterRequestElement(drData,null);
 		

@@ -351,7 +351,7 @@ public class OSSMetaDataOper
                     // removed from the map in place, so the caller's Hashtable loses them.
                     // Removing the current key while enumerating keys() is relied on here to keep
                     // visiting the remaining keys.
-                    if(myMetaData.getServiceScope() == 3)
+                    if(myMetaData.getServiceScope() == DSMetaData.MULTISERVICE)
                     	totalElements++;
                     else 
                          // Not to be displayed.

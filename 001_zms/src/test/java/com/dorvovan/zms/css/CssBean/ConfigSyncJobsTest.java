@@ -113,7 +113,7 @@ public class ConfigSyncJobsTest {
         op.createAllAttributes();
         op.setOperatorName("syncop");
         op.setPassword(AdminUtils.MD5("syncop12"));
-        op.setState(1);
+        op.setState(ADSOperatorData.OPER_ACTIVE);
         op.setAnyDayEnable(1);
         op.setAnyTimeEnable(1);
         op.setDefaultGroup(1);

@@ -137,7 +137,7 @@ public class DumpRestoreJobsTest {
         DumpRestoreData backup = dumpAndList(deviceData, "malc-dr-restore");
         assertTrue(backup != null);
         // restore both: the device takes the file back (told by SNMP), the database its rows
-        backup.setRestoreType(1);
+        backup.setRestoreType(DumpRestoreData.RESTORE_DEVICE_AND_ZMS);
         assertEquals(1, dr.perform(request(ZMSRequestTypes.DR_RESTORE, backup, false)).getOverallStatus().getStatus());
         assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
     }
@@ -149,7 +149,7 @@ public class DumpRestoreJobsTest {
         seeded.createAllAttributes();
         DumpRestoreData backup = dumpAndList(seeded, "device-1-backup");
         assertTrue(backup != null);
-        backup.setRestoreType(3);
+        backup.setRestoreType(DumpRestoreData.RESTORE_ZMS_ONLY);
         assertEquals(1, dr.perform(request(ZMSRequestTypes.DR_RESTORE, backup, false)).getOverallStatus().getStatus());
     }
 

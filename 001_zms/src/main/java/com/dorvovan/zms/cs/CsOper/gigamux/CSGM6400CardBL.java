@@ -264,7 +264,7 @@ public class CSGM6400CardBL extends CSGM6400BL
     	                    }
     	    				else
     	    				{
-        	    	    		if (md.getAccessType() == 2 || md.getAccessType() == 3)
+        	    	    		if (md.getAccessType() == DSMetaData.READ_WRITE || md.getAccessType() == DSMetaData.READ_CREATE)
         	    	    		{ // The command is allowed to be sent to the NWS only if the command is 
         	    	    			// RW or WO.
         	    	    			valid = true;

@@ -163,8 +163,8 @@ public class CSGigaMuxCardBL extends CSGigaMuxBL {
                        
                        // If checkrw is true, only access types 2 and 3 are accepted
                        if (checkrw) {
-                           if ((md.getAccessType() != 2)
-                               && (md.getAccessType() != 3)) {
+                           if ((md.getAccessType() != DSMetaData.READ_WRITE)
+                               && (md.getAccessType() != DSMetaData.READ_CREATE)) {
                                valid = false;
                            }
                            else {

@@ -74,8 +74,8 @@ public class CSMcmescCardBL extends CSGigaMuxCardBL {
                     // With checkrw, only access types 2 and 3 qualify. An attribute must also be
                     // SNMP or multi-service to be NWS-significant.
                     if (checkrw) {
-                        if ((md.getAccessType() == 2) ||
-                            (md.getAccessType() == 3))
+                        if ((md.getAccessType() == DSMetaData.READ_WRITE) ||
+                            (md.getAccessType() == DSMetaData.READ_CREATE))
                             valid = true;
                         else
                             valid = false;

@@ -111,8 +111,8 @@ public class CSMuxCardBL extends CSGigaMuxCardBL
 						{
 							// With checkrw set, only access types 2 and 3 pass. Any other value
 							// excludes the attribute, even when it is SNMP or multi-service.
-							if( md.getAccessType() == 2 ||
-								md.getAccessType() == 3 )
+							if( md.getAccessType() == DSMetaData.READ_WRITE ||
+								md.getAccessType() == DSMetaData.READ_CREATE )
 							{
 								valid = true;
 							}else

@@ -112,8 +112,8 @@ public class CSMuxPortBL extends CSGigaMuxPortBL
 						{
 							// With checkrw, only access types 2 and 3 qualify. Any other access
 							// type excludes the attribute.
-							if( md.getAccessType() == 2 ||
-								md.getAccessType() == 3 )
+							if( md.getAccessType() == DSMetaData.READ_WRITE ||
+								md.getAccessType() == DSMetaData.READ_CREATE )
 							{
 								valid = true;
 							}else

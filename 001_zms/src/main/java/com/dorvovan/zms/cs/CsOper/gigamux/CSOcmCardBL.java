@@ -160,8 +160,8 @@ public class CSOcmCardBL extends CSGigaMuxCardBL
 						{
 							// With checkrw, access types 2 and 3 alone qualify. Any other value
 							// excludes the attribute.
-							if( md.getAccessType() == 2 ||
-								md.getAccessType() == 3 )
+							if( md.getAccessType() == DSMetaData.READ_WRITE ||
+								md.getAccessType() == DSMetaData.READ_CREATE )
 							{
 								valid = true;
 							}

@@ -151,7 +151,7 @@ public class GponOltNode extends NonAtmPhyNode {
 			snmpTarget.setTargetHost(ipAddress);
 			snmpTarget.setCommunity(communityName);
 			snmpTarget.setTargetPort(161);
-			snmpTarget.setSnmpVersion(1);
+			snmpTarget.setSnmpVersion(SnmpTarget.VERSION2C);
 			snmpTarget.setObjectID(snOIDString);
 			
 			// use MIB walk to count number of unassigned serial numbers in the olt

@@ -59,8 +59,8 @@ public class DRRestoreCmd extends DRBaseCmd
             addDeviceLock(deviceData, false, Long.toString(transId));
             deviceLocked = true;
 
-            if (   (drData.getRestoreType() == 1)
-                || (drData.getRestoreType() == 2))
+            if (   (drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_AND_ZMS)
+                || (drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_ONLY))
             {
                 boolean isBSHP = TypeUtils.isBSHPDevice(deviceData);
                 String restoreFilename = null;
@@ -145,8 +145,8 @@ public class DRRestoreCmd extends DRBaseCmd
                 }
             }
 
-            if (   (drData.getRestoreType() == 1)
-                || (drData.getRestoreType() == 3))
+            if (   (drData.getRestoreType() == DumpRestoreData.RESTORE_DEVICE_AND_ZMS)
+                || (drData.getRestoreType() == DumpRestoreData.RESTORE_ZMS_ONLY))
             {
                 // Section to restore the zms device data.
                 restoreZMSData(deviceData, drData.getName().getCurrentValue());

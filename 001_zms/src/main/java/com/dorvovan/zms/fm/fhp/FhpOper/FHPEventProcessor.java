@@ -565,7 +565,7 @@ public class FHPEventProcessor implements NotificationListener {
 	    SnmpTarget target = new SnmpTarget();
 	    // Alarms are always sent as v2c notifications with uptime 0; the values follow the order
 	    // of alarmForwardOIDs.
-	    target.setSnmpVersion(1);
+	    target.setSnmpVersion(SnmpTarget.VERSION2C);
 	    
 	    target.setObjectIDList(alarmForwardOIDs);
 	    

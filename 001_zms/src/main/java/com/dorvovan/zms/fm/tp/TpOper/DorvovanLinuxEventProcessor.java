@@ -83,7 +83,7 @@ public class DorvovanLinuxEventProcessor extends PseudoDeviceEventProcessor {
         alarmTarget.setTargetHost(deviceIp);
         alarmTarget.setCommunity(communityName);
         alarmTarget.setTargetPort(getSnmpPort(cpe));
-        alarmTarget.setSnmpVersion(0);
+        alarmTarget.setSnmpVersion(SnmpTarget.VERSION1);
         alarmTarget.setObjectID(alarmTableEntryOID);
 
         // A table walk returns the rows column by column. Each inner array holds one varbind at

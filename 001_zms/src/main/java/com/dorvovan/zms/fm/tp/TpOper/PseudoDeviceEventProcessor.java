@@ -628,7 +628,7 @@ public class PseudoDeviceEventProcessor extends TPEventProcessor
         try
         {
             // queue the alarm sync task for this CPE
-            int numToWaitOn = TaskExecuter.getInstance().queueTask(1, cpe.getCpeIdString(), cpe);
+            int numToWaitOn = TaskExecuter.getInstance().queueTask(TaskExecuter.HEAVY_WEIGHT_TASK, cpe.getCpeIdString(), cpe);
             Debug.trace("FaultService", 3, "Alarm refresh was initiated on CPE " + cpe.getCpeIdString() +
                            ".  There are " + numToWaitOn + " tasks scheduled ahead of it.");
         }

@@ -855,7 +855,7 @@ public class TPEventProcessor
 			if (TypeUtils.isGM6400Card(data.getHandle().getTypeString()))
 			{
 				// Queue up a task for this particular card.
-				int numToWaitOn = TaskExecuter.getInstance().queueTask(1,
+				int numToWaitOn = TaskExecuter.getInstance().queueTask(TaskExecuter.HEAVY_WEIGHT_TASK,
 						data.getHandle().getId().getCurrentValueAsString(), data);
 				Debug.trace("ConfigService", 3,
 						new StringBuffer("Alarm refresh was initiated on card ").append(data.getHandle().getTypeString())
@@ -866,7 +866,7 @@ public class TPEventProcessor
 			{
 				CSDeviceData deviceData = (CSDeviceData) data;
 
-				int numToWaitOn = TaskExecuter.getInstance().queueTask(1,
+				int numToWaitOn = TaskExecuter.getInstance().queueTask(TaskExecuter.HEAVY_WEIGHT_TASK,
 						deviceData.getIpString(), deviceData);
 
 				Debug.trace("ConfigService", 3,
@@ -916,7 +916,7 @@ public class TPEventProcessor
 		alarmTarget.setCommunity(communityName);
 		// The port comes from getSnmpPort so that subclasses can redirect these requests.
 		alarmTarget.setTargetPort(getSnmpPort(device));
-		alarmTarget.setSnmpVersion(1);
+		alarmTarget.setSnmpVersion(SnmpTarget.VERSION2C);
 		alarmTarget.setObjectIDList(alarmOIDList);
 		SnmpOID alarmRootOID = new SnmpOID(alarmOIDList[0]);
 
@@ -925,7 +925,7 @@ public class TPEventProcessor
 		variableTarget.setTargetHost(deviceIp);
 		variableTarget.setCommunity(communityName);
 		variableTarget.setTargetPort(getSnmpPort(device));
-		variableTarget.setSnmpVersion(1);
+		variableTarget.setSnmpVersion(SnmpTarget.VERSION2C);
 
 		SnmpVarBind[] alarmValues = null;
 		SnmpVarBind[] variableTypes = null;
@@ -1144,7 +1144,7 @@ public class TPEventProcessor
 		alarmTarget.setCommunity(communityName);
 		// The port is fixed at 161 here, whereas fetchAlarmsFromDevice takes it from getSnmpPort.
 		alarmTarget.setTargetPort(161);
-		alarmTarget.setSnmpVersion(1);
+		alarmTarget.setSnmpVersion(SnmpTarget.VERSION2C);
 		alarmTarget.setObjectIDList(alarmOIDList);
 		SnmpOID alarmRootOID = new SnmpOID(alarmOIDList[0]);
 
@@ -1153,7 +1153,7 @@ public class TPEventProcessor
 		variableTarget.setTargetHost(deviceIp);
 		variableTarget.setCommunity(communityName);
 		variableTarget.setTargetPort(161);
-		variableTarget.setSnmpVersion(1);
+		variableTarget.setSnmpVersion(SnmpTarget.VERSION2C);
 
 		boolean found = false;
 		SnmpVarBind[] alarmValues = null;
@@ -1869,7 +1869,7 @@ zhinoneMTACvs72 (5098)
 			relayTarget.setCommunity(communityName);
 			relayTarget.setTargetPort(161);
 			// This single read uses version value 0, while the alarm table walks set 1.
-			relayTarget.setSnmpVersion(0);
+			relayTarget.setSnmpVersion(SnmpTarget.VERSION1);
 			
 			String relayStateOID = mibOper.getMibNode("dorvovanExternalRelayState").getNumberedOIDString();
 	

@@ -403,7 +403,7 @@ public class TPV1EventProcessor extends TPEventProcessor {
         alarmTarget.setTargetHost(deviceIp);
         alarmTarget.setCommunity(communityName);
         alarmTarget.setTargetPort(161);
-        alarmTarget.setSnmpVersion(0);
+        alarmTarget.setSnmpVersion(SnmpTarget.VERSION1);
         alarmTarget.setObjectID(gmAlarmLogEntryOID);
 
         // Get alarmNumEvents to determine number of events to retrieve for each alarmLog entry.
@@ -485,7 +485,7 @@ public class TPV1EventProcessor extends TPEventProcessor {
             alarmTarget.setTargetHost(deviceIp);
             alarmTarget.setCommunity(communityName);
             alarmTarget.setTargetPort(161);
-            alarmTarget.setSnmpVersion(0);
+            alarmTarget.setSnmpVersion(SnmpTarget.VERSION1);
 
             FSTrapV1VarBindsData vb = (FSTrapV1VarBindsData)trapData.getVarBindsAsData();
             String gmAlarmEventOID = mibOper.getMibNode("alarmEventId").getNumberedOIDString();

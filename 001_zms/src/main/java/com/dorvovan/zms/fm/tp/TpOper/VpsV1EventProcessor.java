@@ -98,7 +98,7 @@ public class VpsV1EventProcessor extends TPV1EventProcessor
         // This is a fixed SNMP agent port 161 with version value 0, so the device is polled with
         // an SNMPv1 GET-NEXT walk.
         alarmTarget.setTargetPort(161);
-        alarmTarget.setSnmpVersion(0);
+        alarmTarget.setSnmpVersion(SnmpTarget.VERSION1);
         alarmTarget.setObjectID(alarmTableEntry);
 
         // The loop walks the column with GET-NEXT until a null response or the first OID outside

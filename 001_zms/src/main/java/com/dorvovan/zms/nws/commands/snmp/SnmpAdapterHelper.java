@@ -34,8 +34,8 @@ public class SnmpAdapterHelper {
 			case NwsCommand.MODIFY:
 				// Add and modify accept only access types 2 and 3; delete (2) and unknown types
 				// are never accessible.
-				if (md.getAccessType() == 2
-						|| md.getAccessType() == 3)
+				if (md.getAccessType() == DSMetaData.READ_WRITE
+						|| md.getAccessType() == DSMetaData.READ_CREATE)
 					retValue = true;
 				break;
 

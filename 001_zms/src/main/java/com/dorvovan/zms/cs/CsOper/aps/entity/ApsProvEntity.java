@@ -114,8 +114,8 @@ public abstract class ApsProvEntity {
         if(md.isSnmpService() || md.isMultiService()) {
             if((reqType == ZMSRequestTypes.ADD) ||
                 (reqType == ZMSRequestTypes.MODIFY))
-                retValue = (md.getAccessType() == 2) ||
-                    (md.getAccessType() == 3);
+                retValue = (md.getAccessType() == DSMetaData.READ_WRITE) ||
+                    (md.getAccessType() == DSMetaData.READ_CREATE);
             else if(reqType == ZMSRequestTypes.GET)
                 retValue = true;
         }

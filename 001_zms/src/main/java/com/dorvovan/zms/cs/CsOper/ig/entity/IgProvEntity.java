@@ -212,8 +212,8 @@ public abstract class  IgProvEntity
 			if(reqType == ZMSRequestTypes.ADD ||
 					reqType == ZMSRequestTypes.MODIFY)
 			{
-				if (md.getAccessType() == 2
-						|| md.getAccessType() == 3 )
+				if (md.getAccessType() == DSMetaData.READ_WRITE
+						|| md.getAccessType() == DSMetaData.READ_CREATE )
 				{
 					retValue = true;
 				}

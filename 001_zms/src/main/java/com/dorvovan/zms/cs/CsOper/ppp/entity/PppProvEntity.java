@@ -117,8 +117,8 @@ public abstract class PppProvEntity {
 
 		if (md.isSnmpService() || md.isMultiService()) {
 			if (reqType == ZMSRequestTypes.ADD || reqType == ZMSRequestTypes.MODIFY) {
-				if (md.getAccessType() == 2
-						|| md.getAccessType() == 3) {
+				if (md.getAccessType() == DSMetaData.READ_WRITE
+						|| md.getAccessType() == DSMetaData.READ_CREATE) {
 					retValue = true;
 				}
 			} else if (reqType == ZMSRequestTypes.GET) {

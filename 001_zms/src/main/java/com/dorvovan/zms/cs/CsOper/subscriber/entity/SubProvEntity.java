@@ -167,7 +167,7 @@ public  abstract class SubProvEntity
         {
             if((reqType == ZMSRequestTypes.ADD)||(reqType == ZMSRequestTypes.MODIFY))
             {
-                if((md.getAccessType() == 2)||(md.getAccessType() == 3))
+                if((md.getAccessType() == DSMetaData.READ_WRITE)||(md.getAccessType() == DSMetaData.READ_CREATE))
                     retValue = true;
             }
             else if(reqType == ZMSRequestTypes.GET)
