@@ -6,6 +6,7 @@ import com.dorvovan.zms.ads.AdsData.ADSEntityData;
 import com.dorvovan.zms.ads.AdsData.ADSServiceData;
 import com.dorvovan.zms.ads.AdsData.AdsOperCreator;
 import com.dorvovan.zms.ads.AdsData.AuthEventInfo;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
@@ -733,11 +734,11 @@ public class ADSBaseOper {
         // An event with no task type, or a null filter, is never kept.
         if ((filterTaskType == null) || (eventTaskType == null)) {
             // do nothing
-        } else if (filterTaskType.equals(ExecutableTask.getTaskTypeString(500))) {
+        } else if (filterTaskType.equals(ExecutableTask.getTaskTypeString(Executable.ONT_TASKS))) {
             if (eventTaskType.startsWith("ONT")) {
                 filteredEvents.addElement(authEventInfoData);
             }
-        } else if (filterTaskType.equals(ExecutableTask.getTaskTypeString(501))) {
+        } else if (filterTaskType.equals(ExecutableTask.getTaskTypeString(Executable.CPE_TASKS))) {
             if (eventTaskType.startsWith("CPE")) {
                 filteredEvents.addElement(authEventInfoData);
             }

@@ -96,28 +96,28 @@ public class ExecutableTask implements Executable{
         // unknown type is only traced, never rejected.
         switch (taskType) {
         // Only config sync and ONT bulk tasks can be aborted
-        case 30:
+        case CONFIG_SYNC_TASK:
             abortConfigSyncTask();
             break;
 
-        case 19:
-        case 18:
-        case 17:
-        case 16:
+        case OMCI_ONT_APPLY:
+        case OMCI_ONT_UPGRADE:
+        case OMCI_ONT_RESYNC:
+        case OMCI_ONT_REBOOT:
             ((CSOmciData)data).abortAction();
             break;
 
-        case 1:
-        case 9:
-        case 10:
-        case 8:
-        case 7:
-        case 20:
-        case 15:
-        case 14:
-        case 5:
-        case 11:
-        case 28:
+        case ALARM_REFRESH_TASK:
+        case PDEV_BACKUP_DB:
+        case PDEV_RESTORE_DB:
+        case PDEV_SW_DNLD:
+        case PDEV_FILE_DNLD:
+        case BACKUP_TASK:
+        case DOWNLOAD_TASK:
+        case DNLD_FILE_TASK:
+        case PDEV_ACT_SW:
+        case PDEV_UPGRADE:
+        case AUTO_DISCOVER_TASK:
             // nothing can be aborted
             break;
 
@@ -135,24 +135,24 @@ public class ExecutableTask implements Executable{
     public void sendProgressNotification(int numTasksToWaitOn){
         switch (taskType) {
         // Only CSS tasks can send progress notifications
-        case 30:
+        case CONFIG_SYNC_TASK:
             sendConfigSyncProgressNotification(numTasksToWaitOn);
             break;
-        case 19:
-        case 18:
-        case 17:
-        case 16:
-        case 1:
-        case 9:
-        case 10:
-        case 8:
-        case 7:
-        case 20:
-        case 15:
-        case 14:
-        case 5:
-        case 11:
-        case 28:
+        case OMCI_ONT_APPLY:
+        case OMCI_ONT_UPGRADE:
+        case OMCI_ONT_RESYNC:
+        case OMCI_ONT_REBOOT:
+        case ALARM_REFRESH_TASK:
+        case PDEV_BACKUP_DB:
+        case PDEV_RESTORE_DB:
+        case PDEV_SW_DNLD:
+        case PDEV_FILE_DNLD:
+        case BACKUP_TASK:
+        case DOWNLOAD_TASK:
+        case DNLD_FILE_TASK:
+        case PDEV_ACT_SW:
+        case PDEV_UPGRADE:
+        case AUTO_DISCOVER_TASK:
             // no notifications can be sent
             break;
         default:
@@ -166,24 +166,24 @@ public class ExecutableTask implements Executable{
     public void sendCancelledNotification() {
         switch (taskType) {
         // Only CSS tasks can send Cancelled notifications
-        case 30:
+        case CONFIG_SYNC_TASK:
             sendConfigSyncCancelledNotification();
             break;
-        case 1:
-        case 9:
-        case 10:
-        case 8:
-        case 7:
-        case 20:
-        case 15:
-        case 14:
-        case 5:
-        case 11:
-        case 19:
-        case 18:
-        case 17:
-        case 16:
-        case 28:
+        case ALARM_REFRESH_TASK:
+        case PDEV_BACKUP_DB:
+        case PDEV_RESTORE_DB:
+        case PDEV_SW_DNLD:
+        case PDEV_FILE_DNLD:
+        case BACKUP_TASK:
+        case DOWNLOAD_TASK:
+        case DNLD_FILE_TASK:
+        case PDEV_ACT_SW:
+        case PDEV_UPGRADE:
+        case OMCI_ONT_APPLY:
+        case OMCI_ONT_UPGRADE:
+        case OMCI_ONT_RESYNC:
+        case OMCI_ONT_REBOOT:
+        case AUTO_DISCOVER_TASK:
             // no notifications can be sent
             break;
         default:
@@ -203,44 +203,44 @@ public class ExecutableTask implements Executable{
 
         switch (taskType) {
 
-        case 1:
+        case ALARM_REFRESH_TASK:
             rsp = executeAlarmRefreshTask();
             break;
 
-        case 20:
+        case BACKUP_TASK:
             rsp = executeBackupTask();
             break;
 
-        case 15:
-        case 14:
+        case DOWNLOAD_TASK:
+        case DNLD_FILE_TASK:
             rsp = executeDownloadTask();
             break;
 
-        case 30:
+        case CONFIG_SYNC_TASK:
             rsp = executeConfigSyncTask();
             break;
 
         // PseudoDevice related tasks below
-        case 9:
-        case 10:
-        case 8:
-        case 7:
-        case 5:
-        case 11:
+        case PDEV_BACKUP_DB:
+        case PDEV_RESTORE_DB:
+        case PDEV_SW_DNLD:
+        case PDEV_FILE_DNLD:
+        case PDEV_ACT_SW:
+        case PDEV_UPGRADE:
             rsp = executePDevTask();
             break;
 
         //OMCi bulk tab related tasks
-        case 19:
-        case 18:
-        case 17:
-        case 16:
+        case OMCI_ONT_APPLY:
+        case OMCI_ONT_UPGRADE:
+        case OMCI_ONT_RESYNC:
+        case OMCI_ONT_REBOOT:
 
             rsp = executeOmciTask();
             break;
 
 
-        case 28:
+        case AUTO_DISCOVER_TASK:
             rsp = executeAutoDiscoverTask();
         	break;
 
@@ -563,27 +563,27 @@ public class ExecutableTask implements Executable{
         String actionName = "Action";
 
 		switch (taskType) {
-		case 7:
+		case PDEV_FILE_DNLD:
             actionName = "FileDnld";
 			break;
 
-		case 8:
+		case PDEV_SW_DNLD:
             actionName = "SwDnld";
 			break;
 
-		case 9:
+		case PDEV_BACKUP_DB:
             actionName = "BkpDb";
 			break;
 
-		case 10:
+		case PDEV_RESTORE_DB:
             actionName = "RstDb";
 			break;
 
-		case 5:
+		case PDEV_ACT_SW:
             actionName = "ActSw";
 			break;
 
-		case 11:
+		case PDEV_UPGRADE:
 			actionName = "Upgrade";
             break;
 		}
@@ -790,7 +790,7 @@ public class ExecutableTask implements Executable{
     public void logQueuedMsg(int index) {
 
         //We don't want to log anything for alarm refresh
-        if (taskType == 1) {
+        if (taskType == ALARM_REFRESH_TASK) {
             return;
         }
 
@@ -806,7 +806,7 @@ public class ExecutableTask implements Executable{
 
     public void logStartedMsg() {
         //We don't want to log anything for alarm refresh
-        if (taskType == 1) {
+        if (taskType == ALARM_REFRESH_TASK) {
             return;
         }
 
@@ -819,12 +819,12 @@ public class ExecutableTask implements Executable{
     public void logFinishedMsg(CommonResponse rsp) {
 
         //We don't want to log anything for alarm refresh
-        if (taskType == 1) {
+        if (taskType == ALARM_REFRESH_TASK) {
             return;
         }
 
         //If it is config sync, return
-        if (taskType == 30) {
+        if (taskType == CONFIG_SYNC_TASK) {
             return;
         }
 
@@ -861,12 +861,12 @@ public class ExecutableTask implements Executable{
     public void logExceptionMsg(Exception ex) {
 
         //We don't want to log anything for alarm refresh
-        if (taskType == 1) {
+        if (taskType == ALARM_REFRESH_TASK) {
             return;
         }
 
         //If it is config sync, return
-        if (taskType == 30) {
+        if (taskType == CONFIG_SYNC_TASK) {
             return;
         }
 
@@ -886,7 +886,7 @@ public class ExecutableTask implements Executable{
 
         switch (taskType) {
 
-        case 1:
+        case ALARM_REFRESH_TASK:
             buf.append(" for ");
             if( TypeUtils.isPseudoDeviceEntity((EntityHandle) data.getHandle()) )
                 buf.append(((PseudoDeviceHandle)data.getHandle()).getCpeIdString());
@@ -897,10 +897,10 @@ public class ExecutableTask implements Executable{
             msg = buf.toString();
          break;
 
-		case 7:
-		case 8:
-		case 10:
-		case 11:
+		case PDEV_FILE_DNLD:
+		case PDEV_SW_DNLD:
+		case PDEV_RESTORE_DB:
+		case PDEV_UPGRADE:
 			buf.append(" for ");
 			// These CPE types cast data to both action classes, so it must be an instance of each.
 			buf.append(((CSPseudoDevActionData)data).getTaskId());
@@ -909,14 +909,14 @@ public class ExecutableTask implements Executable{
 			msg = buf.toString();
 			break;
 
-		case 5:
-		case 9:
+		case PDEV_ACT_SW:
+		case PDEV_BACKUP_DB:
 			buf.append(" for ");
 			buf.append(((CSPseudoDevActionData)data).getTaskId());
 			msg = buf.toString(); 
 			break;
 
-        case 20:
+        case BACKUP_TASK:
             buf = getNameAndIp();
             // The separator is added only when name or IP text was produced, so the description
             // never starts with a stray ".  ".
@@ -926,7 +926,7 @@ public class ExecutableTask implements Executable{
             msg = buf.toString();
             break;
 
-        case 14:
+        case DNLD_FILE_TASK:
             buf = getNameAndIp();
             if( buf.length() > 0 ) buf.append( ".  " );
             buf.append( "Download File = " );
@@ -934,7 +934,7 @@ public class ExecutableTask implements Executable{
             msg = buf.toString();
             break;
 
-        case 15:
+        case DOWNLOAD_TASK:
             buf = getNameAndIp();
             if( buf.length() > 0 ) buf.append( ".  " );
             buf.append( "Download images = " );
@@ -942,22 +942,22 @@ public class ExecutableTask implements Executable{
             msg = buf.toString();
             break;
 
-        case 30:
+        case CONFIG_SYNC_TASK:
             buf.append(" for ");
             buf.append(getNameAndIp());
             msg = buf.toString();
             break;
 
-        case 28:
+        case AUTO_DISCOVER_TASK:
             msg = " for the range " +
                ((CSAutoDiscoveryData)data).getStartRange().getCurrentValue() + " - " +
                ((CSAutoDiscoveryData)data).getEndRange().getCurrentValue();
             break;
 
-        case 19:
-        case 18:
-        case 17:
-        case 16:
+        case OMCI_ONT_APPLY:
+        case OMCI_ONT_UPGRADE:
+        case OMCI_ONT_RESYNC:
+        case OMCI_ONT_REBOOT:
 
             buf.append(" for ");
             buf.append(((CSOmciData)data).getTaskId());

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.ads.AdsAuditLog.ADSTask;
 import com.dorvovan.zms.common.async.AsyncException;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.async.TaskExecuter;
 import com.dorvovan.zms.common.async.TaskScheduler;
@@ -224,7 +225,7 @@ public class CSAutoDiscoveryBL extends CSBLOper
 					.append(" - ")
 					.append(discoveryData.getEndRange().getCurrentValue()).toString();
 
-					ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(28),
+					ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.AUTO_DISCOVER_TASK),
 					ExecutableTask.taskInfo,
 					ExecutableTask.taskSuccess,
 					logMsg);

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.ads.AdsAuditLog.ADSTask;
 import com.dorvovan.zms.common.async.AsyncException;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.async.TaskExecuter;
 import com.dorvovan.zms.common.async.TaskScheduler;
@@ -440,7 +441,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 		if(!fileList.contains(uplinkCardRawBinaryFileName) && !doesItExistsInSubDir(fileList, uplinkCardRawBinaryFileName)) {
 			String logMsg = "Image flash and subsequent reboot have been skipped as uplink raw binary file is not part of the list of downloaded files.";
 			Debug.trace("ConfigService", 2, logMsg);
-			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(15), ExecutableTask.taskInfo,
+			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK), ExecutableTask.taskInfo,
 					ExecutableTask.taskFailed, logMsg);
 
 			updateResponse(2, logMsg, allBinaries);
@@ -457,7 +458,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				logMsg = "Image Flash was successfully updated on standby uplink.";
 			}
 			Debug.trace("ConfigService", 2, logMsg);
-			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(15), ExecutableTask.taskInfo,
+			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK), ExecutableTask.taskInfo,
 					ExecutableTask.taskSuccess, logMsg);
 			return 1;
 		}
@@ -470,7 +471,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			logMsg = "Image Flash has failed for standby card on device " + deviceData.getNameAndIp()+" with downloadStatus="+downloadStatus;
 		}
 		Debug.trace("ConfigService", 2, logMsg);
-		ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(15), ExecutableTask.taskInfo, ExecutableTask.taskFailed, logMsg);
+		ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK), ExecutableTask.taskInfo, ExecutableTask.taskFailed, logMsg);
 
 		updateResponse(2, logMsg, allBinaries);
 		return 2;
@@ -982,7 +983,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 				logMsg = "swupgrade has been started successfully on the device: "+deviceIP;
 			}
 			Debug.trace("ConfigService", 2, logMsg);
-			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(15), ExecutableTask.taskInfo, ExecutableTask.taskSuccess, logMsg);
+			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK), ExecutableTask.taskInfo, ExecutableTask.taskSuccess, logMsg);
 			return;
 		}
 			
@@ -997,7 +998,7 @@ public class CSSoftwareDownloadBL extends CSBLOper
 			performReboot(deviceData, rebootReq);
 			String logMsg = "Rebooting device " + deviceData.getNameAndIp() + " from ZMS....";
 			Debug.trace("ConfigService", 2, logMsg);
-			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(15), ExecutableTask.taskInfo,
+			ADSTask.getInstance().writeToTask(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK), ExecutableTask.taskInfo,
 				ExecutableTask.taskSuccess, logMsg);
 		}
 		catch (Exception e)

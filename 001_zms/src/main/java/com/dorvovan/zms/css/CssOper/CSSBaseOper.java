@@ -1,6 +1,7 @@
 package com.dorvovan.zms.css.CssOper;
 
 import com.dorvovan.zms.ads.AdsAuditLog.ADSTask;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
@@ -145,7 +146,7 @@ public class CSSBaseOper {
 								.getCurrentValueAsString();
 				ADSTask.getInstance().writeToTask(
 						ExecutableTask
-								.getTaskTypeString(30),
+								.getTaskTypeString(Executable.CONFIG_SYNC_TASK),
 						ExecutableTask.taskFinished, ExecutableTask.taskSuccess, logMsg);
 			}
 		} catch (Exception e) {
@@ -157,7 +158,7 @@ public class CSSBaseOper {
 						+ activeUpdate.getDeviceIP().getCurrentValueAsString();
 				ADSTask.getInstance().writeToTask(
 						ExecutableTask
-								.getTaskTypeString(30),
+								.getTaskTypeString(Executable.CONFIG_SYNC_TASK),
 						ExecutableTask.taskFinished, ExecutableTask.taskFailed, logMsg);
 			}
 			// On failure the alarm is queued first, then the metadata and file data are cleared.

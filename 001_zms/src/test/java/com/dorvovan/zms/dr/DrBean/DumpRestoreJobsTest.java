@@ -20,6 +20,7 @@ import com.dorvovan.zms.cs.CsBean.ConfigServiceHome;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.dr.DrData.DumpRestoreData;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.TaskScheduler;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -171,9 +172,9 @@ public class DumpRestoreJobsTest {
         req.setOverwrite((short) 1);
         assertEquals(1, cs.modify(req).getOverallStatus().getStatus());
         String deviceId = String.valueOf(deviceHandle.getHandleId());
-        assertTrue(TaskScheduler.getInstance().getScheduledTask(20, deviceId) != null);
+        assertTrue(TaskScheduler.getInstance().getScheduledTask(Executable.BACKUP_TASK, deviceId) != null);
         schedule.setSchTime(0);
         assertEquals(1, cs.modify(req).getOverallStatus().getStatus());
-        assertEquals(null, TaskScheduler.getInstance().getScheduledTask(20, deviceId));
+        assertEquals(null, TaskScheduler.getInstance().getScheduledTask(Executable.BACKUP_TASK, deviceId));
     }
 }

@@ -3,6 +3,7 @@ package com.dorvovan.zms.cz.service.admin.dialogs.taskLog.panels;
 import com.dorvovan.zms.ads.AdsData.ADSAuthEventData;
 import com.dorvovan.zms.ads.AdsData.ADSFileListData;
 import com.dorvovan.zms.ads.AdsData.ADSPropertyData;
+import com.dorvovan.zms.common.async.Executable;
 import com.dorvovan.zms.common.async.ExecutableTask;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
@@ -148,13 +149,13 @@ public class CZASTaskLogPanel extends CZConfigPanel implements ActionListener, C
         // "ALL" is also the default value of taskType, so the first entry and the initial filter
         // agree.
         taskTypeCb.addItem("ALL");
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(28));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(20));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(30));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(15));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(14));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(500));
-        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(501));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.AUTO_DISCOVER_TASK));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.BACKUP_TASK));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.CONFIG_SYNC_TASK));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.DOWNLOAD_TASK));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.DNLD_FILE_TASK));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.ONT_TASKS));
+        taskTypeCb.addItem(ExecutableTask.getTaskTypeString(Executable.CPE_TASKS));
         taskTypeCb.addItemListener(new TaskTypeListener());
         
         typePanel.add(new JLabel(getDisplayString("SelectTaskType")), BorderLayout.WEST);
