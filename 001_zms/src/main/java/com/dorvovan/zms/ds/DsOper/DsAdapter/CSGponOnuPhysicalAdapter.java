@@ -85,7 +85,7 @@ public class CSGponOnuPhysicalAdapter extends CSPhysicalAdapter {
 
 		// The GPON port children are only created when the device type and version do not support
 		// dynamic GEM ports.
-		DeviceHandle devH = (DeviceHandle) ((EntityHandle) (data).getHandle()).getHandle(
+		DeviceHandle devH = (DeviceHandle) ((EntityHandle) data.getHandle()).getHandle(
 				"Device");
 		if (!TypeUtils.isGponDynamicGemPortsSupported(devH.getTypeAsString(),
 				getDeviceVersion((CSEntityData) data, transId))) {

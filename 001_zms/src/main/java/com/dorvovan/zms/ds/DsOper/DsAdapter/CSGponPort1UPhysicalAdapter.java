@@ -39,8 +39,8 @@ public class CSGponPort1UPhysicalAdapter extends CSPhysicalAdapter
 	 */
 	protected void setAutoGenObjAttrs(BaseData data, BaseData parentData, int offset, int id)
     {
-    	GponOnu1UPhysicalHandle onuH = (GponOnu1UPhysicalHandle) (parentData).getHandle();
-    	GponPort1UPhysicalHandle gponH = (GponPort1UPhysicalHandle) (data).getHandle();
+    	GponOnu1UPhysicalHandle onuH = (GponOnu1UPhysicalHandle) parentData.getHandle();
+    	GponPort1UPhysicalHandle gponH = (GponPort1UPhysicalHandle) data.getHandle();
 
         // The parent is the ONU handle itself, which gives the port's handle chain one more level
         // than in the non-1U adapter.

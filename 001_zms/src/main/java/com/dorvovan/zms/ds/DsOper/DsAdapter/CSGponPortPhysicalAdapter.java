@@ -34,10 +34,10 @@ public class CSGponPortPhysicalAdapter extends CSPhysicalAdapter {
 
 	protected void setAutoGenObjAttrs(BaseData data, BaseData parentData, int offset, int id)
     {
-    	GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle) (parentData).getHandle();
+    	GponOnuPhysicalHandle onuH = (GponOnuPhysicalHandle) parentData.getHandle();
     	// The ONU's parent must be a GponOltPhysicalHandle, or the cast throws.
     	GponOltPhysicalHandle oltH = (GponOltPhysicalHandle) onuH.getParentHandle();
-    	GponPortPhysicalHandle gponH = (GponPortPhysicalHandle) (data).getHandle();
+    	GponPortPhysicalHandle gponH = (GponPortPhysicalHandle) data.getHandle();
 
         gponH.setParentHandle(oltH);
         // The handle id is offset alone; the ONU adapter passes 5xx, 7xx or 9xx with a count of 1.
@@ -78,7 +78,7 @@ public class CSGponPortPhysicalAdapter extends CSPhysicalAdapter {
 	protected void postInsert(Connection conn, BaseData data, long transId)
 			throws Exception {
 
-		DeviceHandle devH = (DeviceHandle) ((EntityHandle) (data).getHandle()).getHandle(
+		DeviceHandle devH = (DeviceHandle) ((EntityHandle) data.getHandle()).getHandle(
 				"Device");
 		// An alloc-id profile is created only where dynamic GEM ports are not supported.
 		if (!TypeUtils.isGponDynamicGemPortsSupported(devH.getTypeAsString(),

@@ -41,7 +41,7 @@ public class CZSSELTAction extends CZFWAction {
         // selection fails at this line, not at that check.
         CZFWBaseObject obj = getContext().getSelection(0);
         CZFWBaseObject parentCard = obj.getParentInstance("Card");
-        dev = (CZFWBaseDevice) (obj).getParentInstance("Device");
+        dev = (CZFWBaseDevice) obj.getParentInstance("Device");
         CSDeviceData devData = null;
         if (dev != null) {
             devData = ((CSDeviceData) dev.getData());

@@ -78,7 +78,7 @@ public class CZSCardGroupConfigDialog extends CZConfigDialog {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY of a CARDGROUP is allowed
-			handle = (CardGroupHandle)(context).getSelection(0).getHandle();			
+			handle = (CardGroupHandle)context.getSelection(0).getHandle();			
     	}
     	
     	return handle;

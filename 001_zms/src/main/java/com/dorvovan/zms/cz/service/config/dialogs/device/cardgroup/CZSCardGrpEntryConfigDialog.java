@@ -65,7 +65,7 @@ public class CZSCardGrpEntryConfigDialog extends CZConfigDialog {
     		System.out.println("Add not supported");
     	} else {
 	    	//ONLY MODIFY is allowed
-			handle = (CardGroupEntryHandle)(context).getSelection(0).getHandle();			
+			handle = (CardGroupEntryHandle)context.getSelection(0).getHandle();			
     	}
     	
     	return handle;

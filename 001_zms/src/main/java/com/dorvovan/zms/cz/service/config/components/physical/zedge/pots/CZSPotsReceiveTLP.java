@@ -41,7 +41,7 @@ public class CZSPotsReceiveTLP extends CZFWComboBox {
 
 	    // The device is asked for its subtype only when it is not null; a null device skips the
 	    // check and keeps the full list.
-	    if (device != null && TypeUtils.isSingleCardMalc(((CSDeviceData)(device).getData()).getDeviceSubType().getCurrentValue()) ) {
+	    if (device != null && TypeUtils.isSingleCardMalc(((CSDeviceData)device.getData()).getDeviceSubType().getCurrentValue()) ) {
 			isSingleCardMalc = true;
 		}
 

@@ -36,7 +36,7 @@ public class CZSPotsTransmitTLP extends CZFWComboBox {
 		boolean isSingleCardMalc = false;
 
 		// A null device skips the subtype lookup and gets every setting.
-		if (device != null && TypeUtils.isSingleCardMalc(((CSDeviceData)(device).getData()).getDeviceSubType().getCurrentValue()) ) {
+		if (device != null && TypeUtils.isSingleCardMalc(((CSDeviceData)device.getData()).getDeviceSubType().getCurrentValue()) ) {
 			isSingleCardMalc = true;
 		}
 

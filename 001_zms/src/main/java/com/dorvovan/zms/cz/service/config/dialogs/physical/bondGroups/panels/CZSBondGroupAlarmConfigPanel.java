@@ -181,7 +181,7 @@ public class CZSBondGroupAlarmConfigPanel extends CZPeerConfigPanel implements C
 					// container nothing is sent.
 					if (getContainer() instanceof CZSEthernetPortConfigDialog) {
 						CZSEthernetPortConfigDialog dialog = (CZSEthernetPortConfigDialog) getContainer();
-						ZInteger ifIndex = (ZInteger) (dialog).getEtherPhysicalData().getAttrList().get("ifIndex");
+						ZInteger ifIndex = (ZInteger) dialog.getEtherPhysicalData().getAttrList().get("ifIndex");
 						reqElement.getData().setAttrValue("ifIndex",ifIndex.getCurrentValueAsString());
 						
 						CZSServiceRequest request = new CZSServiceRequest();

@@ -164,7 +164,7 @@ public class CZSAal2Panel extends CZConfigPanel implements CZFWNotifyListener
 		{
 			if (context.getSelection(0) != null)
 			{
-				CZFWBaseObject obj = ((context.getSelection(0)))
+				CZFWBaseObject obj = context.getSelection(0)
 						.getParentInstance("Device");
 
 				if (obj != null)
