@@ -33,6 +33,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.DataOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -313,6 +314,7 @@ public class CZFSAlarmHistoryViewer extends CZFWSimpleDlg implements ActionListe
                 dos.flush();
 
 				ObjectInputStream ois = new ObjectInputStream(con.getInputStream());
+				ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.Vector;java.lang.Object;com.dorvovan.zms.fm.fs.FsData.FSAlarmLogData;!*"));
 				alarmLogVec = (Vector) ois.readObject();
 		        boolean retrieveFlag = ois.readBoolean();
 		        int maxAlarmLogRecords = ois.readInt();
