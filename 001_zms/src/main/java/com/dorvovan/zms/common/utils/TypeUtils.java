@@ -7035,7 +7035,9 @@ public class TypeUtils
 		// we search the string
 		if ( card.indexOf("FPMT") >= 0 )		return "Fpmt";
         else if ( card.indexOf("GNC") >= 0 )    return "Gnc";
+        else if ( card.indexOf("GMCR10GL") >= 0  ) return  "Gmcr10gl";
 		else if ( card.indexOf("GMCR10G") >= 0)   	return	"Gmcr10g";
+         else if ( card.indexOf("GMCRF10GL") >= 0  ) return "Gmcrf10gl";
 	     else if ( card.indexOf("GMCRF10G") >= 0)   return	"Gmcrf10g";
 		else if ( card.indexOf("GMDCM") >= 0)    	return "Gmdcm";
 		else if ( card.indexOf("GMFTI") >= 0)    	return "Gmfti";
@@ -7046,26 +7048,25 @@ public class TypeUtils
         else if ( card.indexOf("GMEB") >= 0  ) return "Gmeb";
 		else if ( card.indexOf("GMER") >= 0  ) return "Gmer";
 		
-		else if ( card.indexOf("GMAD") >= 0  )     return "Gmad";
         else if ( card.indexOf("GMAD100") >= 0  ) return "Gmad100";
+		else if ( card.indexOf("GMAD") >= 0  )     return "Gmad";
 		else if ( card.indexOf("GM10GE10G") >= 0)   return "Gm10ge10g";
 	
 		else if ( card.indexOf("GM2GE2G5") >= 0  ) return "Gm2ge2g5";
         else if ( card.indexOf("GM4GE2G5") >= 0  ) return "Gm4ge2g5";
 
 		else if ( card.indexOf("GMCM") >= 0  ) return "Gmcm";
-        else if ( card.indexOf("GMCR10GL") >= 0  ) return  "Gmcr10gl";
 		else if ( card.indexOf("GMCR2G5") >= 0  ) return "Gmcr2g5";
 		else if ( card.indexOf("GMCR35") >= 0  ) return "Gmcr35";
-         else if ( card.indexOf("GMCRF10GL") >= 0  ) return "Gmcrf10gl";
 		
 		else if ( card.indexOf("GMDE") >= 0  ) 	return "Gmde";
         else if ( card.indexOf("GMDM10") >= 0  ) return "Gmdm10";
 		else if ( card.indexOf("GMDPM") >= 0  ) return "Gmdpm";
 			
-		else if ( card.indexOf("GME") >= 0  ) return "Gme";
         else if ( card.indexOf("GME1C") >= 0  ) return  "Gme1c";
+        else if ( card.indexOf("GMEI80") >= 0) return "Gmei80";
         else if ( card.indexOf("GMEI") >= 0  ) return "Gmei";
+		else if ( card.indexOf("GME") >= 0  ) return "Gme";
 		
 		else if ( card.indexOf("GMFC2G5") >= 0  ) return "Gmfc2g5";
 		else if ( card.indexOf("GMFE") >= 0  ) return "Gmfe";
@@ -7075,29 +7076,28 @@ public class TypeUtils
 		
 		else if ( card.indexOf("GMMR4") >= 0  ) return "Gmmr4";
 		else if ( card.indexOf("GMOA") >= 0  ) return "Gmoa";   
+        else if ( card.indexOf("GMOX2G5") >= 0  ) return "Gmox2g5";
         else if ( card.indexOf("GMOX") >= 0  ) return "Gmox";
 		else if ( card.indexOf("GM0X10G") >= 0  ) return "Gmox10g";
-        else if ( card.indexOf("GMOX2G5") >= 0  ) return "Gmox2g5";
 
         else if ( card.indexOf("GMSMX10G") >= 0  ) return "Gmsmx10g";
 		else if ( card.indexOf("GMSMX2G5") >= 0  ) return  "Gmsmx2g5";
         
-		else if ( card.indexOf("GMTM") >= 0  ) return "Gmtm";
 		else if ( card.indexOf("GMTM2") >= 0  ) return "Gmtm2";
+		else if ( card.indexOf("GMTM") >= 0  ) return "Gmtm";
 		else if ( card.indexOf("GMWD") >= 0  ) return "Gmwd";
 		else if ( card.indexOf("MGR") >= 0  ) return "GnMgntEh";
 		else if ( card.indexOf("MGNT") >= 0  ) return "GnMgntEh";
 
         else if ( card.indexOf("OC192") >= 0  ) return "Oc192";
-		else if ( card.indexOf("GMOSC") >= 0  ) return "Gmosc";
         else if ( card.indexOf("GMOSC100") >= 0) return "Gmosc100";
+		else if ( card.indexOf("GMOSC") >= 0  ) return "Gmosc";
         else if ( card.indexOf("SCF") >= 0)  return "Scf"; 
         else if ( card.indexOf("GMMD") >= 0) return "Gmmd";
         
         else if ( card.indexOf("GMVGA") >= 0) return "Gmvga";
         else if ( card.indexOf("GMVOA40") >= 0) return "Gmvoa40";
         else if ( card.indexOf("GMROADM") >= 0) return "Gmroadm";
-        else if ( card.indexOf("GMEI80") >= 0) return "Gmei80";
 		
 		else return "UnknownToTypeUtils"; 
 	}//getGM6400CardTypeAsString
