@@ -320,6 +320,31 @@ public class AdminJobsTest {
     }
 
     @Test
+    public void theDetailedAuditOfAnOperatorHidesThePassword() throws Exception {
+        ADSPropertyData props = new ADSPropertyData();
+        props.setPropertyFileName("ADS");
+        String[] logging = { "logRequest", "logAddDetails", "logModDetails" };
+        for (String name : logging)
+            props.updateProperty(name, "1");
+        assertEquals(1, send(ZMSRequestTypes.ADS_SET_PROPERTY, props, null).getOverallStatus().getStatus());
+        int seen = page("AuditLog?logname=All").length();
+        try {
+            ADSOperatorData kate = addOperator("kate", "katepass1");
+            kate.setPassword(AdminUtils.MD5("katepass2"));
+            assertEquals(1, send(ZMSRequestTypes.MODIFY, kate, null).getOverallStatus().getStatus());
+        } finally {
+            for (String name : logging)
+                props.updateProperty(name, "0");
+            send(ZMSRequestTypes.ADS_SET_PROPERTY, props, null);
+        }
+        Thread.sleep(2000);
+        String audit = page("AuditLog?logname=All").substring(seen);
+        assertTrue(audit.contains("<aname>OperatorPassword</aname><val>******</val>")
+                && audit.contains("<aname>OperatorPassword</aname><oldval>******</oldval><newval>xxxxxx</newval>"));
+        assertFalse(audit.contains(AdminUtils.MD5("katepass1")) || audit.contains(AdminUtils.MD5("katepass2")));
+    }
+
+    @Test
     public void aUserAdministratorListsTheRolesAndMayNotAddOne() throws Exception {
         ADSOperatorData ursula = addOperator("ursula", "ursulapass1");
         ursula.setUserAdminPermission(2);

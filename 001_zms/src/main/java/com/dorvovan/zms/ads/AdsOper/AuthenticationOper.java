@@ -2347,7 +2347,8 @@ public class AuthenticationOper {
 				buf.append(ZmsXMLUtils.createElement("aname", aname));
 
 				ztype = (ZSimpleType) ht.get(aname);
-				buf.append(ZmsXMLUtils.createElement("val", ztype.getCurrentValueAsString()));
+				buf.append(ZmsXMLUtils.createElement("val",
+						aname.equals("OperatorPassword") ? "******" : ztype.getCurrentValueAsString()));
 
 				buf.append(ZmsXMLUtils.closeElement("attr"));
 			}
@@ -2400,9 +2401,11 @@ public class AuthenticationOper {
 					ztype = (ZSimpleType) hash.get(aname);
 
 					if (ztype instanceof ZAnyType) {
-						buf.append(ZmsXMLUtils.createElement("oldval", ((ZAnyType) ztype).getOldValueAsString()));
+						buf.append(ZmsXMLUtils.createElement("oldval",
+								aname.equals("OperatorPassword") ? "******" : ((ZAnyType) ztype).getOldValueAsString()));
 					}
-					buf.append(ZmsXMLUtils.createElement("newval", ztype.getCurrentValueAsString()));
+					buf.append(ZmsXMLUtils.createElement("newval",
+							aname.equals("OperatorPassword") ? "xxxxxx" : ztype.getCurrentValueAsString()));
 
 					buf.append(ZmsXMLUtils.closeElement("attr"));
 				}
