@@ -103,6 +103,7 @@ public class CSBulkVideoCrossConnBL extends CSBLOper {
 			os.setErrorName("CS_VIDEO_ATM_LOGICAL_NOT_FOUND_ERROR");
 			// Only the first port is named in the description tag.
 			os.addDescriptionTag(portList.get(0));
+			throw new ZMSException(os);
 		}
 
 		// Retrieve device IP address
