@@ -199,9 +199,9 @@ public class CSEtherOamProfileBL extends CSBLOper {
 			CSPhysicalData phy, Integer reqElemKey)
 	{
 		try{
-			// The profile id is set to 0 here, just as in the delete path, and the physical is
-			// then written back with request type 91.
-			phy.setEtherOamProfileId(0);
+			// Sets the profile's id on the parent physical. Errors are recorded on the response
+			// and not thrown.
+			phy.setEtherOamProfileId(oamH.getHandleId());
 			sendToDs(phy, ZMSRequestTypes.MODIFY);
 		} catch (ZMSException e){
 			OperationStatus os = response.getCommonResponseElement(reqElemKey).getStatus();
