@@ -5,6 +5,7 @@ import com.dorvovan.zms.common.exceptions.CommandException;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.GponPortPhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSGponPortPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
@@ -128,8 +129,9 @@ public class CSIpInterfaceBL extends CSLogicalBL {
 			{
 	            if(gponPortWasCreated)
 	            {
-	                	// handler is null if the failure happened before a handler was built.
-	                	deleteDynamicGponPort((CSGponPortPhysicalData)phyData, handler.getResponseElement());
+	                	// A failure before a handler was built has no handler element (and this BL's
+	                	// response holds none), so a new element takes any rollback error.
+	                	deleteDynamicGponPort((CSGponPortPhysicalData)phyData, handler == null ? new CommonResponseElement() : handler.getResponseElement());
 	            }
 				throw e;
             }
