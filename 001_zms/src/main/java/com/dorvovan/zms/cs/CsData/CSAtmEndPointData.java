@@ -58,6 +58,7 @@ public abstract class CSAtmEndPointData extends CSEntityData {
 
     public CSAtmEndPointData (CSAtmEndPointData data) {
         super (data);
+        oamF4Ping = (data.oamF4Ping == null) ? null : (ZInteger) data.oamF4Ping.clone ();
     }
 
     protected void init () {

@@ -977,6 +977,16 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, false, td)).getOverallStatus().getStatus());
     }
 
+    @Test
+    public void aCopiedPvcKeepsItsOwnOamF4Ping() {
+        CSOtherVclAtmEndPointData vcl = new CSOtherVclAtmEndPointData();
+        vcl.setOamF4Ping(1);
+        CSOtherVclAtmEndPointData copy = (CSOtherVclAtmEndPointData) vcl.clone();
+        assertEquals(1, copy.getOamF4Ping().getCurrentValue());
+        copy.setOamF4Ping(2);  // the copy has its own value
+        assertEquals(1, vcl.getOamF4Ping().getCurrentValue());
+    }
+
     /** an IP interface on the Ethernet port, as the IP interface dialog sends it (static address) */
     private static CSIpLogicalData ip(long lgKey, String addr, String bcast, int vlanId) {
         CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, BRIDGE_DEVICE));
