@@ -189,8 +189,8 @@ public class CSIpLogicalBL extends CSLogicalBL {
 				}
 			}
 
-			// If no branch matched, handler is still null here and this call fails in the catch
-			// blocks below.
+			// If no branch matched, handler is still null here and this call fails; the catch
+			// blocks below then delete a port created above.
 			execute(transOper, handler);
 			// Now, if we had to create a gpon port in order to attach to, then
 			// we must roll it back if the command to attach failed.
@@ -201,18 +201,18 @@ public class CSIpLogicalBL extends CSLogicalBL {
 			// Each catch removes a port created here before rethrowing, so a failed add leaves no
 			// orphan port.
 			if (gponPortWasCreated) {
-				deleteDynamicGponPort(gponPort, handler.getResponseElement());
+				deleteDynamicGponPort(gponPort, handler == null ? response.getCommonResponseElement(new Integer(0)) : handler.getResponseElement());
 			}
 			throw new ZMSException(expHandler(cExp, new Integer(0), cExp.getErrorName(), cExp.getMessage()));
 		} catch (ZMSException zExp) {
 			if (gponPortWasCreated) {
-				deleteDynamicGponPort(gponPort, handler.getResponseElement());
+				deleteDynamicGponPort(gponPort, handler == null ? response.getCommonResponseElement(new Integer(0)) : handler.getResponseElement());
 			}
 			expHandler(new Integer(0), zExp);
 			throw(zExp);
 		} catch (Exception e) {
 			if (gponPortWasCreated) {
-				deleteDynamicGponPort(gponPort, handler.getResponseElement());
+				deleteDynamicGponPort(gponPort, handler == null ? response.getCommonResponseElement(new Integer(0)) : handler.getResponseElement());
 			}
 			throw new ZMSException(expHandler(e, new Integer(0), "CS_OPER_ERROR",e.getMessage()));
 		}
