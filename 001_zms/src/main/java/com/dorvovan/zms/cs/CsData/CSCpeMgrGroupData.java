@@ -166,27 +166,27 @@ public class CSCpeMgrGroupData extends CSEntityData {
    }
 
    public void setManagedCpeType(String cpeModelType) {
-      updateIntegerAttr(MANAGED_CPE_TYPE, cpeModelType);
+      updateStringAttr(MANAGED_CPE_TYPE, cpeModelType);
    }
 
    public void setRequiredCpeSwVers(String cpeSwVersion) {
-      updateIntegerAttr(REQUIRED_CPE_SW_VERS, cpeSwVersion);
+      updateStringAttr(REQUIRED_CPE_SW_VERS, cpeSwVersion);
    }
 
    public void setRequiredCpeSwFile(String cpeSwFile) {
-      updateIntegerAttr(REQUIRED_CPE_SW_FILE, cpeSwFile);
+      updateStringAttr(REQUIRED_CPE_SW_FILE, cpeSwFile);
    }
 
    public void setRequiredCpeWebUiVers(String cpeWebUiVersion) {
-      updateIntegerAttr(REQUIRED_CPE_WEB_UI_VERS, cpeWebUiVersion);
+      updateStringAttr(REQUIRED_CPE_WEB_UI_VERS, cpeWebUiVersion);
    }
 
    public void setRequiredCpeWebUiFile(String cpeWebUiFile) {
-      updateIntegerAttr(REQUIRED_CPE_WEB_UI_FILE, cpeWebUiFile);
+      updateStringAttr(REQUIRED_CPE_WEB_UI_FILE, cpeWebUiFile);
    }
    
    public void setRequiredCpeGenCfgFile(String cpeGenCfgFile) {
-      updateIntegerAttr(REQUIRED_CPE_GEN_CFG_FILE, cpeGenCfgFile);
+      updateStringAttr(REQUIRED_CPE_GEN_CFG_FILE, cpeGenCfgFile);
    }
 
    public void setCpeLeaseTimeUpdate(int value) {
@@ -202,7 +202,7 @@ public class CSCpeMgrGroupData extends CSEntityData {
    }
 
    public void setCpeMgrDnldPath(String path) {
-      updateIntegerAttr(CPEMGR_DNLD_PATH, path);
+      updateStringAttr(CPEMGR_DNLD_PATH, path);
    }
 
    public void setCpeMgrDnldSecureMode(int value) {

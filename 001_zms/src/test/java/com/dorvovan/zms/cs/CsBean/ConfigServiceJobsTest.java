@@ -24,6 +24,7 @@ import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSBridgePathData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSCpeMgrGroupData;
 import com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData;
 import com.dorvovan.zms.cs.CsData.CSDHCPSubnetData;
 import com.dorvovan.zms.cs.CsData.CSIpHostData;
@@ -1616,6 +1617,15 @@ public class ConfigServiceJobsTest {
         BaseResponse cpes = cs.list(listRequest(new CSMALC23DeviceData(BRIDGE_DEVICE), new BaseFilter("Pseudo_Device")));
         assertEquals(cpes.toString(), 1, cpes.getOverallStatus().getStatus());
         assertEquals(0, cpes.size());
+    }
+
+    @Test
+    public void cpeManagerGroupKeepsItsTextSettings() {
+        CSCpeMgrGroupData group = new CSCpeMgrGroupData();
+        group.setManagedCpeType("abc");
+        group.setCpeMgrDnldPath("/cpe/sw");
+        assertEquals("abc", group.getManagedCpeType().getCurrentValue());
+        assertEquals("/cpe/sw", group.getCpeMgrDnldPath().getCurrentValue());
     }
 
     @Test
