@@ -14,6 +14,7 @@ import com.dorvovan.zms.common.handles.StpBindConfigHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -413,7 +414,7 @@ public class CSBridgeInterfaceBL extends CSBridgeCommonBL {
 				} catch(Exception e) {
 					// Delete dynamic GEM Port if any exception occurs
 					if (gponPortWasCreated) {
-						deleteDynamicGponPort((CSGponPortPhysicalData) phyData, handler.getResponseElement());
+						deleteDynamicGponPort((CSGponPortPhysicalData) phyData, handler == null ? new CommonResponseElement() : handler.getResponseElement());
 					}
 					throw e;
 				}

@@ -188,10 +188,10 @@ public class CSIpHostBL extends CSLogicalBL {
 	         	catch(Exception e)
 	         	{
 	         		// If the exception is thrown before a handler is built, handler is null here
-	         		// and building the delete argument throws NullPointerException.
+	         		// and a new element takes any rollback error.
 	         		if(gponPortWasCreated)
 	         		{
-	         			deleteDynamicGponPort((CSGponPortPhysicalData)phyData, handler.getResponseElement());
+	         			deleteDynamicGponPort((CSGponPortPhysicalData)phyData, handler == null ? new CommonResponseElement() : handler.getResponseElement());
 	         		}
 	         		throw e;
 	         	}
