@@ -84,6 +84,14 @@ public final class ZSimpleAsciiStream extends ZSimpleBinaryString
     }
 
     /**
+     * Compares the plain text of both values, as getValueForNWS returns it.
+     */
+    public final int compareTo(Object o)
+    {
+        return getValueForNWS().compareTo(((ZSimpleBinaryString) o).getValueForNWS());
+    }
+
+    /**
      * @return A clone of this ZSimpleAsciiStream.
      */
     public final Object clone()

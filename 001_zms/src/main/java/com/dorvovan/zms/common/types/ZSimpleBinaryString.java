@@ -61,7 +61,7 @@ public class ZSimpleBinaryString extends ZSimpleType implements Comparable
      * positive integer as this object is less than, equal to, or greater than
      * the specified object.
      */
-    public final int compareTo(Object o)
+    public int compareTo(Object o)
     {
         ZSimpleBinaryString otherBinStr = (ZSimpleBinaryString) o;
         String leftRaw =

@@ -1,6 +1,9 @@
 package com.dorvovan.zms.common.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.common.types.ZSimpleAsciiStream;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -18,5 +21,13 @@ public class SortTest {
         Vector data = new Vector(Arrays.asList(5, 1, 1, 1, 6, 1, 1, 1, 1, 7));
         Sort.sort(data, cmp);
         assertEquals(Arrays.asList(1, 1, 1, 1, 1, 1, 1, 5, 6, 7), data);
+    }
+
+    @Test
+    public void asciiStreamAttributesCompareByTheirText() {
+        ZSimpleAsciiStream cat = new ZSimpleAsciiStream("name"), dog = new ZSimpleAsciiStream("name");
+        cat.setCurrentValue("cat");
+        dog.setCurrentValue("dog");
+        assertTrue(cat.compareTo(dog) < 0);
     }
 }
