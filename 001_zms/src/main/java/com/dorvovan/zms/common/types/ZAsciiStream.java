@@ -41,6 +41,14 @@ public class ZAsciiStream extends ZBinaryString
 	}
 
 	/**
+	 * Compares the plain text of both values, as getValueForNWS returns it.
+	 */
+	public final int compareTo(Object other)
+	{
+		return getValueForNWS().compareTo(((ZBinaryString) other).getValueForNWS());
+	}
+
+	/**
 	 * Check the input value against the minimum and maximum number of characters
 	 * as well as for invalid characters.
 	 *

@@ -72,7 +72,7 @@ public class ZBinaryString extends ZAnyType implements Comparable
      * @param other  ZBinaryString to compare
      * @return <code>int</code>
      */
-    public final int compareTo( Object other )
+    public int compareTo( Object other )
     {
 	ZBinaryString otherBinStr = (ZBinaryString) other;
         // Compares by decoded byte values rather than display text, so "0a" and "a" compare equal.

@@ -3,6 +3,7 @@ package com.dorvovan.zms.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.common.types.ZAsciiStream;
 import com.dorvovan.zms.common.types.ZSimpleAsciiStream;
 
 import java.util.Arrays;
@@ -29,5 +30,9 @@ public class SortTest {
         cat.setCurrentValue("cat");
         dog.setCurrentValue("dog");
         assertTrue(cat.compareTo(dog) < 0);
+        ZAsciiStream text = new ZAsciiStream("name"), other = new ZAsciiStream("name");
+        text.setCurrentValue("cat");
+        other.setCurrentValue("dog");
+        assertTrue(text.compareTo(other) < 0);
     }
 }
