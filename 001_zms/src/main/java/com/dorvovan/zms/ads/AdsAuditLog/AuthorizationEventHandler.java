@@ -242,6 +242,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
 
         // tagList mirrors the open elements, so getLast() in characters() is the innermost tag.
         tagList.addLast(local);
+        text.setLength(0);
         if (local.equals("row")) {
             // Each row gets a new event object. Text arriving before any row would go to a null
             // data.
@@ -253,9 +254,10 @@ public class AuthorizationEventHandler extends DefaultHandler {
 
     public void characters(char ch[], int start, int length) throws SAXException {
     
-        // SAX may split one text node into several calls. Each call overwrites value, so a handler
-        // can see only part of the text.
+        // SAX may split one text node into several calls. value is this call's part, which the
+        // appending setters add up; text is the node so far, for the handlers that replace or test.
         value = new String(ch, start, length);
+        text.append(ch, start, length);
         
         String currentTag = (String)tagList.getLast();
         
@@ -322,6 +324,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     public void endElement(String namespace, String local, String raw) throws SAXException {
 
         String currentTag = (String)tagList.removeLast();
+        text.setLength(0);
         if (currentTag.equals("row")) {
             // Rows flagged by a handler while being read are dropped. The flag is cleared for the
             // next row either way.
@@ -390,7 +393,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     
         data.setUser(value);
         // Rows for the user "dorvovan" are never kept.
-        if (value.equals("dorvovan")) {
+        if (text.toString().equals("dorvovan")) {
             skipAuthInfo = true;
         }
         
@@ -408,7 +411,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     
         data.setRequestTypeName(value);
         //skip requests with these name prefixes
-        if( value.startsWith("PS_") || value.startsWith("MS_") || value.startsWith("DGS_")) {
+        if( text.toString().startsWith("PS_") || text.toString().startsWith("MS_") || text.toString().startsWith("DGS_")) {
 	    skipAuthInfo = true;
 	}
         
@@ -425,7 +428,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     public final void handleHid() {
     
         // Remembered so the following hval is stored under this handle attribute.
-        hidName = value;
+        hidName = text.toString();
         data.addHandleAttr(hidName);
         
     } //end of handle hid
@@ -433,7 +436,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     
     public final void handleHval() {
     
-        data.setHandleAttrValue(hidName,value);
+        data.setHandleAttrValue(hidName,text.toString());
         
     } //end of handle hval
 
@@ -441,7 +444,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
     public final void handleAttrName() {
     
         // Remembered so the following val, oldval or newval is stored under this attribute.
-        attrName = value;
+        attrName = text.toString();
         data.addDataAttr(attrName);
         
     } //end of handle attr name
@@ -449,21 +452,21 @@ public class AuthorizationEventHandler extends DefaultHandler {
     
     public final void handleVal() {
     
-        data.setDataAttrValue(attrName,value);
+        data.setDataAttrValue(attrName,text.toString());
         
     } //end of handle val
 
     
     public final void handleOldVal() {
     
-        data.setDataAttrOldValue(attrName,value);
+        data.setDataAttrOldValue(attrName,text.toString());
         
     } //end of handle old val
 
     
     public final void handleNewVal() {
     
-        data.setDataAttrValue(attrName,value);
+        data.setDataAttrValue(attrName,text.toString());
         
     } //end of handle new val
 
@@ -677,6 +680,7 @@ public class AuthorizationEventHandler extends DefaultHandler {
 
     private LinkedList tagList = null;
     private String value = null;
+    private StringBuffer text = new StringBuffer();
     private boolean skipAuthInfo = false;
     private String hidName = null;
     private String attrName = null;

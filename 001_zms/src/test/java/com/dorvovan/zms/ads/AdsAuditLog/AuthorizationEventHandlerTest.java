@@ -3,6 +3,7 @@ package com.dorvovan.zms.ads.AdsAuditLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvovan.zms.ads.AdsData.Attribute;
 import com.dorvovan.zms.ads.AdsData.AuthEventInfo;
 
 import java.io.File;
@@ -40,5 +41,19 @@ public class AuthorizationEventHandlerTest {
         AuthEventInfo add = (AuthEventInfo) events.get(1);
         assertEquals("CS_ADD", add.getRequestTypeName());
         assertEquals("2.0", add.getSessionId());
+    }
+
+    @Test
+    public void textSplitAroundAnEntityIsKeptWhole() throws Exception {
+        AuthorizationEventHandler reader = new AuthorizationEventHandler();
+        reader.initParser();
+        reader.parseLine("<row><user>admin</user><devname>R&amp;D-1</devname><object><handle><hlevel><hid>Device_Name</hid>"
+                + "<hval>R&amp;D-1</hval></hlevel></handle><modify><attr><aname>name</aname><oldval>R&amp;D-0</oldval>"
+                + "<newval>R&amp;D-1</newval></attr></modify></object></row>");
+        AuthEventInfo row = (AuthEventInfo) reader.getEventList().get(0);
+        assertEquals("R&D-1", row.getDeviceName());
+        assertEquals("R&D-1", ((Attribute) row.getHandleAttributes().get("Device_Name")).getValue());
+        Attribute name = (Attribute) row.getdataAttributes().get("name");
+        assertEquals("R&D-0 R&D-1", name.getOldValue() + " " + name.getValue());
     }
 }
