@@ -38,8 +38,8 @@ public class CSMAUPhysicalBL extends CSPhysicalBL {
 
 
 	/**
-	 * Rewrites each request element in place. The first element whose speed and duplex are both
-	 * unchanged ends the whole method, so any later elements in the request are left as they are.
+	 * Rewrites each request element in place. An element whose speed and duplex are both
+	 * unchanged is skipped.
 	 */
 	protected void preModifyOper() throws ZMSException {
 		Debug.trace("ConfigService", 3, "CSMAUPhysicalBL.preModifyOper() begin");
@@ -65,6 +65,8 @@ public class CSMAUPhysicalBL extends CSPhysicalBL {
 		Iterator iter = request.getKeys();
 
 		while (iter.hasNext()) {			
+			mauType 		= 1;
+			negAdminStatus 	= 2;
 			reqElem = request.getCommonRequestElement(((Integer)iter.next()));
 			data 	= (CSMAUPhysicalData)reqElem.getData();
 			
@@ -74,7 +76,7 @@ public class CSMAUPhysicalBL extends CSPhysicalBL {
 				
 				// Nothing to translate unless speed or duplex actually moved.
 				if (!speed.hasChanged() && !fullDuplex.hasChanged())
-					return;
+					continue;
 				
 				// get the ZBitSet and clear all the bits
 				negCapAdvertBits = data.getNegCapAdvertBits();

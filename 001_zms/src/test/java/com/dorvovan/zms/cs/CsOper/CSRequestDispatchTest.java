@@ -12,6 +12,7 @@ import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.cs.CsData.CSMAUPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cs.CsFactory.CSFactory;
 import com.dorvovan.zms.ds.DsBean.DataService;
@@ -138,5 +139,28 @@ public class CSRequestDispatchTest {
         assertEquals("CS_NO_CREATE_BLOPER", rsp.getOverallStatus().getErrorName());
         assertEquals("[]", blSteps.toString());
         assertEquals("[begin, rollback 7]", dsCalls.toString());
+    }
+
+    /**
+     * A MAU modify of three ports: the first changes nothing, the second goes to auto speed and the
+     * third to 100 Mbps full duplex, which must be translated from the defaults, not the second's.
+     */
+    @Test
+    public void mauModifyTranslatesEachElementThatMoved() throws Exception {
+        CSMAUPhysicalBL bl = new CSMAUPhysicalBL();
+        bl.request = new CommonRequest(ZMSRequestTypes.MODIFY, false, null);
+        CSMAUPhysicalData[] ports = new CSMAUPhysicalData[3];
+        for (int i = 0; i < 3; i++) {
+            ports[i] = new CSMAUPhysicalData();
+            ports[i].createAllAttributes();
+            bl.request.addCommonRequestElement(new CommonRequestElement(ports[i]));
+        }
+        ports[1].setSpeed(1);
+        ports[2].setSpeed(3);
+        ports[2].setFullDuplex(1);
+        bl.preModifyOper();
+        assertEquals(1, ports[1].getNegAdminStatus().getCurrentValue());
+        assertEquals(16, ports[2].getMauType().getCurrentValue());
+        assertEquals(2, ports[2].getNegAdminStatus().getCurrentValue());
     }
 }
