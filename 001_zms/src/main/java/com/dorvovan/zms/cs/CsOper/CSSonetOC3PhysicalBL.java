@@ -93,8 +93,7 @@ public class CSSonetOC3PhysicalBL extends CSPhysicalBL
                // last.
                validateClockSource(data);
                
-               // These locals are overwritten on each pass, so the checks after the loop see only
-               // the last element's values and parent type.
+               // These locals are overwritten on each pass and checked below for this element.
                lineType = data.getLineType();
                lineCoding = data.getLineCoding();
                mediumExtScramble = data.getMediumExtScrambleEnabled();
@@ -115,8 +114,6 @@ public class CSSonetOC3PhysicalBL extends CSPhysicalBL
 					throw new ZMSException(tempOS);
 				}
 
-			}
-
 			// The line type may never change through this path, whatever the card.
 			if (lineType != null && lineType.hasChanged() )
 			{
@@ -124,8 +121,7 @@ public class CSSonetOC3PhysicalBL extends CSPhysicalBL
 					throw new ZMSException(response.getOverallStatus());
 			}
 			// Line coding and either scramble flag are locked only on S100AE1_Card and
-			// S100AT1_Card parents. If the request had no elements parentType is still null, but
-			// then every Z value is null too, so this condition short-circuits before using it.
+			// S100AT1_Card parents.
 			if (((lineCoding != null && lineCoding.hasChanged() || 
 			    mediumExtScramble != null &&  mediumExtScramble.hasChanged()) ||
 			     mediumExtLineScram != null && mediumExtLineScram.hasChanged())
@@ -133,6 +129,7 @@ public class CSSonetOC3PhysicalBL extends CSPhysicalBL
 			{
 				formulateMajorError("CS_MODIFY_DISALLOWED", "Modify MediumLineCoding or Cell-Scramble is not allowed on this device");
 					throw new ZMSException(response.getOverallStatus());
+			}
 			}
 
 		}

@@ -18,6 +18,10 @@ import com.dorvovan.zms.cs.CsData.CSBridgeCfgData;
 import com.dorvovan.zms.cs.CsData.CSBridgeCfgGroupData;
 import com.dorvovan.zms.cs.CsData.CSBulkBridgeCfgData;
 import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
+import com.dorvovan.zms.common.handles.OC3MultiModeCardHandle;
+import com.dorvovan.zms.common.handles.SonetOC3PhysicalHandle;
+import com.dorvovan.zms.cs.CsData.CSSonetOC3PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSSonetPhysicalData;
 import com.dorvovan.zms.common.handles.DHCPSubnetHandle;
 import com.dorvovan.zms.common.handles.IpHostHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
@@ -1762,6 +1766,22 @@ public class ConfigServiceJobsTest {
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertTrue(rsp.toString(), rsp.toString().contains("CS_INVALID_RANGE"));
         assertEquals("2", device.get("1.3.6.1.2.1.2.2.1.7." + ifIndex).toString());
+    }
+
+    /** a modify of two Sonet ports where the first changes the line type and the second nothing is refused */
+    private static void lineTypeChangeOfTheFirstIsRefused(CSSonetPhysicalData first, CSSonetPhysicalData second) throws Exception {
+        first.setLineType(2);
+        CommonRequest req = request(ZMSRequestTypes.MODIFY, true, first);
+        req.addCommonRequestElement(new CommonRequestElement(second));
+        BaseResponse rsp = cs.modify(req);
+        assertEquals(rsp.toString(), "CS_MODIFY_DISALLOWED", rsp.getOverallStatus().getErrorName());
+    }
+
+    @Test
+    public void sonetLineTypeChangeOnAnyElementIsRefused() throws Exception {
+        OC3MultiModeCardHandle oc3 = new OC3MultiModeCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 5);
+        lineTypeChangeOfTheFirstIsRefused(new CSSonetOC3PhysicalData(new SonetOC3PhysicalHandle(oc3, 1, 1)),
+                new CSSonetOC3PhysicalData(new SonetOC3PhysicalHandle(oc3, 1, 2)));
     }
 
     /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
