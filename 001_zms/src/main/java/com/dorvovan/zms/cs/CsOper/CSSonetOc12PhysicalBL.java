@@ -48,8 +48,7 @@ public class CSSonetOc12PhysicalBL extends CSPhysicalBL
 
         if (!css.equals("CSS"))
         {
-            // Values are collected per element, but only the last element's values reach the
-            // checks after the loop.
+            // Values are collected and checked per element.
             for (Iterator iter = request.getKeys(); iter.hasNext();)
             {
                 next = (Integer) iter.next();
@@ -81,8 +80,6 @@ public class CSSonetOc12PhysicalBL extends CSPhysicalBL
                     throw new ZMSException(tempOS);
                 }
 
-            }
-
 			// A changed line type is always refused. Line coding and scrambling are refused only
 			// on S100AE1_Card and S100AT1_Card parents.
 			if (lineType != null && lineType.hasChanged() )
@@ -98,6 +95,7 @@ public class CSSonetOc12PhysicalBL extends CSPhysicalBL
 				formulateMajorError("CS_MODIFY_DISALLOWED", "Modify MediumLineCoding or Cell-Scramble is not allowed on this device");
 					throw new ZMSException(response.getOverallStatus());
 			}
+            }
 
         }
         Debug.trace("ConfigService", 3, "CSSonetOc12PhysicalBL.validateModifyRequest() end");

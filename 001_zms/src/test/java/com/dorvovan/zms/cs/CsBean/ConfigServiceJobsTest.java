@@ -21,6 +21,8 @@ import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.handles.OC3MultiModeCardHandle;
 import com.dorvovan.zms.common.handles.SonetOC3PhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSSonetOC3PhysicalData;
+import com.dorvovan.zms.common.handles.SonetOc12PhysicalHandle;
+import com.dorvovan.zms.cs.CsData.CSSonetOc12PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSSonetPhysicalData;
 import com.dorvovan.zms.common.handles.DHCPSubnetHandle;
 import com.dorvovan.zms.common.handles.IpHostHandle;
@@ -1782,6 +1784,9 @@ public class ConfigServiceJobsTest {
         OC3MultiModeCardHandle oc3 = new OC3MultiModeCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 5);
         lineTypeChangeOfTheFirstIsRefused(new CSSonetOC3PhysicalData(new SonetOC3PhysicalHandle(oc3, 1, 1)),
                 new CSSonetOC3PhysicalData(new SonetOC3PhysicalHandle(oc3, 1, 2)));
+        T1Oc12GigEUplinkCardHandle oc12 = new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, BRIDGE_DEVICE), 1, 1);
+        lineTypeChangeOfTheFirstIsRefused(new CSSonetOc12PhysicalData(new SonetOc12PhysicalHandle(oc12, 1, 1)),
+                new CSSonetOc12PhysicalData(new SonetOc12PhysicalHandle(oc12, 1, 2)));
     }
 
     /** an ATM traffic descriptor of device 2 as the traffic descriptor dialog sends it (UBR, a peak cell rate) */
