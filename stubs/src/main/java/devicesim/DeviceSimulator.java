@@ -17,7 +17,9 @@
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
- *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
+ *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N;
+ *                                                            -Ddevicesim.sysObjectID=OID answers that sysObjectID
+ *                                                            instead of the data file's (one family file, each kind)
  *   java devicesim.DeviceSimulator trap host port trapOID [oid type value]...   send a v2c trap
  *                                                            from port 1160, or -Ddevicesim.trapPort=N
  *
@@ -66,6 +68,7 @@ public class DeviceSimulator implements CommandResponder {
     public static final int DEFAULT_PORT = 1161;
     public static final String DEFAULT_DATA = "devicesim/device.oids";
     private static final OID SYS_UPTIME = new OID("1.3.6.1.2.1.1.3.0");
+    private static final OID SYS_OBJECT_ID = new OID("1.3.6.1.2.1.1.2.0");
     private static final OID SNMP_TRAP_OID = new OID("1.3.6.1.6.3.1.1.4.1.0");
 
     private final TreeMap<OID, Variable> table = new TreeMap<OID, Variable>();
@@ -135,6 +138,8 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(strip(p[0])), value(p[1], p.length > 2 ? p[2] : ""));
             }
         }
+        String kind = System.getProperty("devicesim.sysObjectID");
+        if (kind != null) table.put(SYS_OBJECT_ID, new OID(strip(kind)));
     }
 
     private static List<String> lines(String name) throws IOException {
