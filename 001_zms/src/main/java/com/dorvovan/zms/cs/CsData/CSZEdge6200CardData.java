@@ -30,6 +30,7 @@ public class CSZEdge6200CardData extends CSIntegralCardData {
 
 	public CSZEdge6200CardData(CSZEdge6200CardData copyMe) {
 		super(copyMe);
+		numVoicePorts = copyMe.numVoicePorts;
 	}
 
 	protected void init() {
