@@ -1,7 +1,6 @@
 package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.ZMSException;
-import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
 
 /**
@@ -10,23 +9,6 @@ import com.dorvovan.zms.cs.CsData.CSDeviceData;
 public class CSRaptor50DeviceBL extends CSRaptorDeviceBL
 {
 	
-
-	/**
-	 * Raptor50 does a full update after a request of type 90.
-	 */
-	public void postCommit()
-		throws ZMSException
-	{
-		// The parent's post-commit runs first, then the extra full update for request type 90
-		// only.
-		super.postCommit();
-		
-		if( request.getReqType() == ZMSRequestTypes.ADD)
-		{
-			// Do a full update  
-			doFullUpdate();
-		}
-	}
 
 	/**
 	 * Return the sysObjectID so proper redirection can be performed.

@@ -2,7 +2,6 @@ package com.dorvovan.zms.cs.CsOper;
 
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSException;
-import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.cs.CsData.CSCardData;
@@ -67,21 +66,5 @@ public class CSZEdge6200DeviceBL extends CSDeviceBL
 
 		return cardData;
 	}
-
-  /**
-   * Forces a full device update after a request of type 90.
-   */
-  public void postCommit() throws ZMSException
-  {
-    super.postCommit();
-
-		int rType = this.request.getReqType();
-		// Only request type 90 triggers a full update, and only after the parent's postCommit
-		// succeeds.
-		if (rType == ZMSRequestTypes.ADD)
-		{
-			this.doFullUpdate();
-		}
-  }
 
 }
