@@ -49,13 +49,13 @@ public class CZSCrossConnListDialog  extends CZFWBaseListPanelDialog
     protected static final CZBaseConfigDialog.Preferences CrossConnectPrefs =
         new CZBaseConfigDialog.Preferences(false, true, true, false, true, true);
 
-    private CZSCrossConnListPanel vcPanel = null;
+    private CZSCrossConnListPanel vcPanel;
     
-    private CZSVpCrossConnListPanel vpPanel = null;
+    private CZSVpCrossConnListPanel vpPanel;
     
-    private CZSVpVcCrossConnListPanel vpVcPanel = null;  
+    private CZSVpVcCrossConnListPanel vpVcPanel;
     
-    private CZSCrossConnListPanel cesVCPanel = null;
+    private CZSCrossConnListPanel cesVCPanel;
     
     public CZSCrossConnListDialog(CZFWContext context, JFrame parent, int dialogType)
     {
