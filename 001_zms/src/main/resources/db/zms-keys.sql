@@ -76,3 +76,10 @@ alter table VASPDEFAULT_CONFIG add constraint VASPDEFAULT_CONFIG_DEVICE_FK forei
 alter table VCL_RATE add constraint VCL_RATE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table VDSL_PHYSICAL add constraint VDSL_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table VOIP_SERVER add constraint VOIP_SERVER_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+-- IP SLA and multicast control lists (zms-ipsla.sql)
+alter table IP_SLA_GLOBAL add constraint IP_SLA_GLOBAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table IP_SLA_COS_ACTION add constraint IP_SLA_COS_ACTION_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table IP_SLA_COS_MAP add constraint IP_SLA_COS_MAP_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table IP_SLA_STATIC_PATH add constraint IP_SLA_STATIC_PATH_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table MCAST_CONTROL_LISTS add constraint MCAST_CONTROL_LISTS_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table MCAST_CONTROL_LIST add constraint MCAST_CONTROL_LIST_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
