@@ -10,7 +10,8 @@ import com.dorvovan.zms.cs.CsData.CSEntityData;
 import com.dorvovan.zms.cs.CsData.CSMcastControlListsData;
 
 /**
- * All behaviour inherited from CSBLOper, but for the control id of a new list.
+ * All behaviour inherited from CSBLOper, but for the control id of a new list and the entries of a
+ * deleted one.
  */
 public class CSMcastControlListsBL extends CSBLOper {
 
@@ -34,6 +35,27 @@ public class CSMcastControlListsBL extends CSBLOper {
 				last = Math.max(last, list.getControlId().getCurrentValue());
 			}
 			data.setControlId(last + 1);
+		}
+	}
+
+	/**
+	 * A list's entries are deleted with it, from the database and from the device, as an access
+	 * list's are (CSAccessListBL).
+	 */
+	protected void preDeleteOper() throws ZMSException
+	{
+		super.preDeleteOper();
+		Integer next = null;
+		try {
+			for (Iterator iter = request.getKeys(); iter.hasNext(); ) {
+				next = (Integer) iter.next();
+				deleteChildren((CSEntityData) request.getCommonRequestElement(next).getData(), "McastControlList");
+			}
+		} catch (ZMSException e) {
+			expHandler(next, e);
+			throw e;
+		} catch (Exception e) {
+			throw new ZMSException(expHandler(e, next, "CS_DS_DELETE_FAILURE", e.toString()));
 		}
 	}
 }
