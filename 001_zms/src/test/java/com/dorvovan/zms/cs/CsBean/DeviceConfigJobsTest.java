@@ -228,6 +228,14 @@ public class DeviceConfigJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, oid("41.1.1.1." + index));
         assertEquals(2, list(news, "McastControlList").size());
+
+        // deleting the list deletes its entries, on the device too
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, news));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, oid("41.1.1.1.2.11"));
+        assertEquals(null, oid("41.1.1.1.2.12"));
+        assertEquals(1, list(malc, "McastControlLists").size());
+        assertEquals("239.1.1.1", oid("41.1.1.1.1.1"));
     }
 
     private static CSRegionData named(CSRegionData data, String name) {
