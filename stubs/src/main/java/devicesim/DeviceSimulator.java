@@ -91,6 +91,12 @@ public class DeviceSimulator implements CommandResponder {
     private static final OID VC_XC_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.10.0");
     /** the next free multicast map index (ZMS-VIDEO-MIB) */
     private static final OID MULTICAST_MAP_NEXT = new OID("1.3.6.1.4.1.5504.3.17.1.0");
+    /**
+     * the next free indexes of ZMS-SERVICES-MIB (admin access list, video system configuration, video
+     * multicast source, remote software upgrade entry): the device makes no row of these at a set here,
+     * so each retrieval takes the index and the agent moves on
+     */
+    private static final String SERVICES_NEXT = "1.3.6.1.4.1.5504.3.70.";
     /** the next free packet rule group index and a group's next free member index (ZMS-BRIDGE-MIB) */
     private static final OID GROUP_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.4.0");
     private static final String MEMBER_NEXT = "1.3.6.1.4.1.5504.3.4.5.1.2.", MEMBER_ROW = "1.3.6.1.4.1.5504.3.4.6.1.8.";
@@ -430,6 +436,7 @@ public class DeviceSimulator implements CommandResponder {
         Variable v = table.get(oid);
         // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on
         if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
+        if (oid.startsWith(new OID(SERVICES_NEXT)) && oid.size() == 11 && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         return v == null ? null : Map.entry(oid, v);
     }
 
