@@ -8,6 +8,22 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.BulkMulticastMapHandle;
+import com.dorvovan.zms.common.handles.BulkVideoCrossConnHandle;
+import com.dorvovan.zms.common.handles.MulticastMapHandle;
+import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
+import com.dorvovan.zms.common.handles.VideoCrossConnHandle;
+import com.dorvovan.zms.common.handles.VideoSystemConfigHandle;
+import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSBulkMulticastMapData;
+import com.dorvovan.zms.cs.CsData.CSBulkVideoCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
+import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSVideoCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSVideoSystemConfigData;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.handles.DHCPLeaseHandle;
@@ -298,5 +314,147 @@ public class ServicesJobsTest {
         ok(ZMSRequestTypes.DELETE, get(listed.get(0)));
         ok(ZMSRequestTypes.DELETE, get(listed.get(1)));
         assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, acl)).getOverallStatus().getStatus());
+    }
+
+    /** the bulk video cross-connect of the Video Configuration dialog's add, VPI 0, VCIs 100-101 on the ADSL port of line group 312 */
+    private static CSBulkVideoCrossConnData bulkVideoCrossConn() {
+        CSBulkVideoCrossConnData b = new CSBulkVideoCrossConnData(new BulkVideoCrossConnHandle(MALC, 1));
+        b.createAllAttributes();
+        b.setAdminStatus(1);
+        b.setVpi(0);
+        b.setVciRange("100-101");
+        Vector<Integer> ports = new Vector<Integer>();
+        ports.add(312);
+        b.setPortList(ports);
+        return b;
+    }
+
+    private static CSVideoSystemConfigData videoSystem(String defaultChannel) {
+        CSVideoSystemConfigData v = new CSVideoSystemConfigData(new VideoSystemConfigHandle(MALC, 1, 0));
+        v.createAllAttributes();
+        v.setNtpServerAddress("10.0.0.123");
+        v.setEpgServerAddress("10.0.0.80");
+        v.setStbServerAddress("10.0.0.81");
+        v.setDefaultChannelAddress(defaultChannel);
+        v.setNoChannelAddress("239.0.0.2");
+        return v;
+    }
+
+    /** the Video Configuration dialog's video system tab and the checks of its bulk adds */
+    @Test
+    public void videoSystemConfigurationAndItsChecks() throws Exception {
+        // a bulk cross-connect needs the video system, then its default channel's multicast map
+        refused(ZMSRequestTypes.ADD, bulkVideoCrossConn(), "CS_VIDEO_SYSTEM_NOT_CONFIGURED_ERROR");
+        int next = device.get("1.3.6.1.4.1.5504.3.70.2.0").toInt();
+        CSVideoSystemConfigData v = (CSVideoSystemConfigData) ok(ZMSRequestTypes.ADD, videoSystem("239.0.0.1"));
+        int domain = v.getVideoSystemConfigIndex().getCurrentValue();
+        assertEquals(next, domain);
+        v = (CSVideoSystemConfigData) get(v);
+        v.setDefaultChannelAddress("239.0.0.3");
+        ok(ZMSRequestTypes.MODIFY, v);
+        Vector<BaseData> systems = list(new CSMALC23DeviceData(MALC), new BaseFilter("VideoSystemConfig"));
+        assertEquals(1, systems.size());
+        assertEquals("239.0.0.3", ((CSVideoSystemConfigData) systems.get(0)).getDefaultChannelAddress().getCurrentValue());
+        refused(ZMSRequestTypes.ADD, bulkVideoCrossConn(), "CS_DEFAULT_MULTICAST_MAP_NOT_CONFIGURED_ERROR");
+        // a bulk multicast map starts at a multicast address
+        CSBulkMulticastMapData maps = new CSBulkMulticastMapData(new BulkMulticastMapHandle(MALC, 1, 0));
+        maps.createAllAttributes();
+        maps.setNumChannels(2);
+        maps.setStartMulticastAddress("10.0.0.1");
+        maps.setVideoDomain(domain);
+        maps.setLgId(311);
+        maps.setAdminStatus(1);
+        refused(ZMSRequestTypes.ADD, maps, "CS_INVALID_MULTICAST_ADDRESS_ERROR");
+
+        // the video system stays while a multicast map is in its domain
+        CSMulticastMapData map = new CSMulticastMapData(new MulticastMapHandle(MALC, 1, 0));
+        map.createAllAttributes();
+        map.setVideoDomain(domain);
+        map.setMulticastAddress("239.0.0.3");
+        map.setIfIndex(721);
+        map.setLgId(311);
+        map.setVci(33);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, map));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        map = (CSMulticastMapData) rsp.getResponseElement(0).getObject();
+        refused(ZMSRequestTypes.DELETE, get(v), "CS_MULTICAST_MAP_EXIST_ON_VIDEO_DOMAIN_ERROR");
+        assertEquals(1, cs.delete(request(ZMSRequestTypes.DELETE, true, map)).getOverallStatus().getStatus());
+        ok(ZMSRequestTypes.DELETE, get(v));
+    }
+
+    /** a PVC (VPI 0) on the ATM logical of an ADSL port of device 2, as the PVC dialog adds it */
+    private static CSOtherVclAtmEndPointData pvc(int atmLogicalId, int ifIndex, int lgId, int vci, int tdIndex) throws Exception {
+        ATMLogicalHandle atm = new ATMLogicalHandle(MALC, 1, atmLogicalId);
+        CSOtherVclAtmEndPointData vcl = new CSOtherVclAtmEndPointData();
+        vcl.createAllAttributes();
+        vcl.setHandle(new OtherVclAtmEndPointHandle(atm, 1, 0));
+        vcl.setLogicalIfIndex(ifIndex);
+        vcl.setLineGroupId(lgId);
+        vcl.setVpi(0);
+        vcl.setVci(vci);
+        vcl.setRxTrafficDescrIndex(tdIndex);
+        vcl.setTxTrafficDescrIndex(tdIndex);
+        vcl.setAdminStatus(1);
+        vcl.setCastType(1);
+        vcl.setConnKind(1);
+        vcl.setFaultDetectionType(1);
+        ok(ZMSRequestTypes.ADD, vcl);
+        BaseFilter byVc = new BaseFilter("OtherVcl_AtmEndPoint");
+        byVc.setQueryElement("logicalIfIndex", Integer.toString(ifIndex));
+        byVc.setQueryElement("vci", Integer.toString(vci));
+        CSATMLogicalData parent = new CSATMLogicalData();
+        parent.setHandle(atm);
+        return (CSOtherVclAtmEndPointData) list(parent, byVc).get(0);
+    }
+
+    /**
+     * a video cross-connect as the bulk add makes each one (at the device's next VC cross-connect index, from
+     * the default channel's VCL to a port's VCL): a row of the device's atmVcCrossConnectTable; its delete
+     * destroys the row and the port's VCL
+     */
+    @Test
+    public void videoCrossConnectOfAPortVcl() throws Exception {
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(MALC, 1, 0));
+        td.createAllAttributes();
+        td.setName("ubr-video");
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(5000);
+        td.setServiceCategory(6);
+        td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
+        td = (CSATMTrafficDescData) ok(ZMSRequestTypes.ADD, td);
+        int tdIndex = td.getTrafficDescrIndex().getCurrentValue();
+        CSOtherVclAtmEndPointData channel = pvc(944, 721, 311, 50, tdIndex);
+        pvc(945, 722, 312, 51, tdIndex);
+
+        int index = device.get("1.3.6.1.2.1.37.1.10.0").toInt();
+        CSVideoCrossConnData xc = new CSVideoCrossConnData(new VideoCrossConnHandle(MALC, 1, 0));
+        xc.createAllAttributes();
+        xc.setIndex(index);
+        xc.setLowIfIndex(722);
+        xc.setLowVpi(0);
+        xc.setLowVci(51);
+        xc.setLowLgid(312);
+        xc.setHiIfIndex(721);
+        xc.setHiVpi(0);
+        xc.setHiVci(50);
+        xc.setHiLgid(311);
+        xc.setAdminStatus(1);
+        xc = (CSVideoCrossConnData) ok(ZMSRequestTypes.ADD, xc);
+        String row = "1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.51.721.0.50";
+        assertEquals("1", device.get(row).toString());
+        xc = (CSVideoCrossConnData) get(xc);
+        xc.setAdminStatus(2);
+        ok(ZMSRequestTypes.MODIFY, xc);
+        assertEquals("2", device.get("1.3.6.1.2.1.37.1.11.1.8." + index + ".722.0.51.721.0.50").toString());
+        assertEquals(1, list(new CSMALC23DeviceData(MALC), new BaseFilter("VideoCrossConn")).size());
+
+        ok(ZMSRequestTypes.DELETE, get(xc));
+        assertEquals(null, device.get(row));
+        assertEquals(0, list(new CSMALC23DeviceData(MALC), new BaseFilter("VideoCrossConn")).size());
+        assertEquals(null, device.get("1.3.6.1.2.1.37.1.7.1.13.722.0.51"));
+        ok(ZMSRequestTypes.DELETE, get(channel));
+        ok(ZMSRequestTypes.DELETE, td);
     }
 }
