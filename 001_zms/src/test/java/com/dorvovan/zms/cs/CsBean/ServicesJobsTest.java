@@ -24,6 +24,29 @@ import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
 import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSVideoCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSVideoSystemConfigData;
+import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
+import com.dorvovan.zms.common.handles.CpeMgrDnldServerHandle;
+import com.dorvovan.zms.common.handles.CpeMgrGlobalHandle;
+import com.dorvovan.zms.common.handles.CpeMgrGroupHandle;
+import com.dorvovan.zms.common.handles.LeaControllerHandle;
+import com.dorvovan.zms.common.handles.LeaRelayPortHandle;
+import com.dorvovan.zms.common.handles.RemoteSwUpgradeHandle;
+import com.dorvovan.zms.common.handles.RprConfigHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.SipExpiresTimerHandle;
+import com.dorvovan.zms.common.handles.StpBindConfigHandle;
+import com.dorvovan.zms.common.handles.StpParamsConfigHandle;
+import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
+import com.dorvovan.zms.cs.CsData.CSCpeMgrDnldServerData;
+import com.dorvovan.zms.cs.CsData.CSCpeMgrGlobalData;
+import com.dorvovan.zms.cs.CsData.CSCpeMgrGroupData;
+import com.dorvovan.zms.cs.CsData.CSLeaRelayPortData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSRemoteSwUpgradeData;
+import com.dorvovan.zms.cs.CsData.CSRprConfigData;
+import com.dorvovan.zms.cs.CsData.CSSipExpiresTimerData;
+import com.dorvovan.zms.cs.CsData.CSStpBindConfigData;
+import com.dorvovan.zms.cs.CsData.CSStpParamsConfigData;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.handles.DHCPLeaseHandle;
@@ -456,5 +479,147 @@ public class ServicesJobsTest {
         assertEquals(null, device.get("1.3.6.1.2.1.37.1.7.1.13.722.0.51"));
         ok(ZMSRequestTypes.DELETE, get(channel));
         ok(ZMSRequestTypes.DELETE, td);
+    }
+
+    /** an add that a config sync makes (offline: the device has the object already) */
+    private static BaseData recorded(BaseData data) throws Exception {
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, data));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (BaseData) rsp.getResponseElement(0).getObject();
+    }
+
+    /** the RSTP bind of a bridge's port (a row of the device's stpBindTable) and the device's RSTP settings */
+    @Test
+    public void rstpBindOfABridgePortAndTheDevicesRstpSettings() throws Exception {
+        CSStpBindConfigData bind = new CSStpBindConfigData();
+        bind.setHandle(new StpBindConfigHandle(new BridgeLogicalHandle(1, 990, MALC), 1, 0));
+        bind.createAllAttributes();
+        bind.setLineGroupId(201);
+        bind.setInstanceId(0);
+        bind.setPortPriority(128);
+        cs.add(request(ZMSRequestTypes.ADD, false, bind));
+        String row = "1.3.6.1.4.1.5504.3.70.5.1.";
+        assertEquals("1", device.get(row + "2.201.0").toString());
+        assertEquals("128", device.get(row + "1.201.0").toString());
+        Vector<BaseData> binds = list(new CSMALC23DeviceData(MALC), new BaseFilter("StpBindConfig"));
+        assertEquals(1, binds.size());
+        bind = (CSStpBindConfigData) binds.get(0);
+        bind.setPortPriority(64);
+        ok(ZMSRequestTypes.MODIFY, bind);
+        assertEquals("64", device.get(row + "1.201.0").toString());
+        ok(ZMSRequestTypes.DELETE, get(bind));
+        assertEquals(null, device.get(row + "2.201.0"));
+
+        CSStpParamsConfigData stp = new CSStpParamsConfigData();
+        stp.setHandle(new StpParamsConfigHandle(MALC, 1, 0));
+        stp.createAllAttributes();
+        for (String[] v : new String[][] {{"bridgePriority", "32768"}, {"fwdDelay", "15"}, {"helloTime", "2"}, {"maxAge", "20"}, {"holdCount", "6"}}) {
+            stp.setAttrValue(v[0], v[1]);
+        }
+        stp = (CSStpParamsConfigData) get(recorded(stp));
+        assertEquals(1, id(stp));
+        stp.setAttrValue("helloTime", "4");
+        ok(ZMSRequestTypes.MODIFY, stp);
+        assertEquals("4", ((CSStpParamsConfigData) get(stp)).getAttrValue("helloTime").toString());
+        stp.setAttrValue("maxAge", "50");
+        refused(ZMSRequestTypes.MODIFY, stp, "CS_INVALID_RANGE");
+    }
+
+    private static CSCpeMgrGroupData cpeGroup(String type) {
+        CSCpeMgrGroupData g = new CSCpeMgrGroupData(new CpeMgrGroupHandle(MALC, 1));
+        g.createAllAttributes();
+        g.setManagedCpeType(type);
+        g.setRequiredCpeSwVers("2.1.0");
+        g.setRequiredCpeSwFile(type + ".img");
+        g.setCpeMgrDnldServer(1);
+        g.setCpeMgrDnldPath("/cpe");
+        return g;
+    }
+
+    /** the device dialog's CPE manager panels and an RPR card port's RPR settings */
+    @Test
+    public void cpeManagerOfADeviceAndRprSettings() throws Exception {
+        CSCpeMgrGlobalData global = new CSCpeMgrGlobalData(new CpeMgrGlobalHandle(MALC, 1));
+        global.createAllAttributes();
+        global.setLocalVlanId(100);
+        global = (CSCpeMgrGlobalData) get(recorded(global));
+        global.setConcurrentUpdateLimit(8);
+        ok(ZMSRequestTypes.MODIFY, global);
+        global.setLocalVlanId(5000);
+        refused(ZMSRequestTypes.MODIFY, global, "CS_INVALID_RANGE");
+
+        CSCpeMgrDnldServerData server = new CSCpeMgrDnldServerData(new CpeMgrDnldServerHandle(MALC, 1));
+        server.createAllAttributes();
+        server.setServerIp("10.0.0.21");
+        server.setUserName("cpe");
+        server.setPassword("cpe");
+        server.setDefaultServer(1);
+        server = (CSCpeMgrDnldServerData) ok(ZMSRequestTypes.ADD, server);
+        // groups take the first free instance ids of the device
+        CSCpeMgrGroupData first = (CSCpeMgrGroupData) ok(ZMSRequestTypes.ADD, cpeGroup("ont-a"));
+        CSCpeMgrGroupData second = (CSCpeMgrGroupData) ok(ZMSRequestTypes.ADD, cpeGroup("ont-b"));
+        assertEquals(1, id(first));
+        assertEquals(2, id(second));
+        first = (CSCpeMgrGroupData) get(first);
+        first.setRequiredCpeSwVers("2.2.0");
+        ok(ZMSRequestTypes.MODIFY, first);
+        Vector<BaseData> groups = list(new CSMALC23DeviceData(MALC), new BaseFilter("CpeMgrGroup"));
+        assertEquals(2, groups.size());
+        assertTrue(groups.toString(), groups.toString().contains("2.2.0"));
+        ok(ZMSRequestTypes.DELETE, first);
+        ok(ZMSRequestTypes.DELETE, get(second));
+        ok(ZMSRequestTypes.DELETE, get(server));
+        assertEquals(1, list(new CSMALC23DeviceData(MALC), new BaseFilter("CpeMgrGlobal")).size());
+
+        T1Oc12GigEUplinkCardHandle card = new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, MALC), 1, 1);
+        CSRprConfigData rpr = new CSRprConfigData(new RprConfigHandle(1, 0, card));
+        rpr.createAllAttributes();
+        rpr.setIfIndex(101);
+        rpr.setReversionMode(1);
+        rpr.setProtectionWTR(10);
+        rpr = (CSRprConfigData) get(ok(ZMSRequestTypes.ADD, rpr));
+        rpr.setProtectionWTR(20);
+        ok(ZMSRequestTypes.MODIFY, rpr);
+        CSRprConfigData listed = (CSRprConfigData) list(new com.dorvovan.zms.cs.CsData.CST1Oc12GigEUplinkCardData(card), new BaseFilter("RprConfig")).get(0);
+        assertEquals(20, listed.getProtectionWTR().getCurrentValue());
+        ok(ZMSRequestTypes.DELETE, rpr);
+    }
+
+    /** the Manage VoIP dialog's SIP expires timers (the device's: modified only), and the remote ONT upgrade entries */
+    @Test
+    public void sipExpiresTimersAndRemoteUpgradeEntries() throws Exception {
+        CSSipExpiresTimerData timer = new CSSipExpiresTimerData(new SipExpiresTimerHandle(MALC, 1, 0));
+        timer.createAllAttributes();
+        timer.setApplIndex(1);
+        timer.setInvite(180);
+        timer.setRegister(3600);
+        refused(ZMSRequestTypes.ADD, timer, "CS_ADD_DISALLOWED");
+
+        int next = device.get("1.3.6.1.4.1.5504.3.70.4.0").toInt();
+        CSRemoteSwUpgradeData upgrade = new CSRemoteSwUpgradeData(new RemoteSwUpgradeHandle(MALC, 0));
+        upgrade.createAllAttributes();
+        upgrade.setEnabled(1);
+        upgrade.setAttrValue("ontModel", "ont-a");
+        upgrade.setAttrValue("ontSwVersion", "3.0");
+        upgrade.setAttrValue("ontFileName", "ont-a-3.0.img");
+        upgrade = (CSRemoteSwUpgradeData) ok(ZMSRequestTypes.ADD, upgrade);
+        assertEquals(next, id(upgrade));
+        upgrade = (CSRemoteSwUpgradeData) get(upgrade);
+        upgrade.setEnabled(2);
+        ok(ZMSRequestTypes.MODIFY, upgrade);
+        assertEquals(1, list(new CSMALC23DeviceData(MALC), new BaseFilter("RemoteSwUpgrade")).size());
+        ok(ZMSRequestTypes.DELETE, upgrade);
+    }
+
+    /** the ADSL port's LEA relay binding dialog lists the relay ports of the region's controllers */
+    @Test
+    public void leaRelayPortsOfARegion() throws Exception {
+        CSRegionData region = new CSRegionData(regionHandle(1));
+        assertEquals(0, list(region, new BaseFilter("LeaController")).size());
+        CSLeaRelayPortData port = new CSLeaRelayPortData(new LeaRelayPortHandle(new LeaControllerHandle(regionHandle(1), 1, 0), 1, 0));
+        port.createAllAttributes();
+        port.setAttrValue("relayIndex", "1");
+        recorded(port);
+        assertEquals(1, list(region, new BaseFilter("LeaRelayPort")).size());
     }
 }
