@@ -47,6 +47,19 @@ import com.dorvovan.zms.cs.CsData.CSRprConfigData;
 import com.dorvovan.zms.cs.CsData.CSSipExpiresTimerData;
 import com.dorvovan.zms.cs.CsData.CSStpBindConfigData;
 import com.dorvovan.zms.cs.CsData.CSStpParamsConfigData;
+import com.dorvovan.zms.common.handles.AlarmFilterHandle;
+import com.dorvovan.zms.common.handles.RegionAlarmEventHandle;
+import com.dorvovan.zms.common.handles.TemplateHandle;
+import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.cs.CsData.CSAlarmFilterData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.ds.DsBean.DataService;
+import com.dorvovan.zms.ds.DsBean.DataServiceHome;
+import com.dorvovan.zms.fm.fs.FsBean.FaultService;
+import com.dorvovan.zms.fm.fs.FsBean.FaultServiceHome;
+import com.dorvovan.zms.fm.fs.FsData.FSRegionAlarmEventData;
+import com.dorvovan.zms.fm.fs.FsData.FSRootData;
 import com.dorvovan.zms.common.handles.AccessListEntryHandle;
 import com.dorvovan.zms.common.handles.AccessListHandle;
 import com.dorvovan.zms.common.handles.DHCPLeaseHandle;
@@ -621,5 +634,87 @@ public class ServicesJobsTest {
         port.setAttrValue("relayIndex", "1");
         recorded(port);
         assertEquals(1, list(region, new BaseFilter("LeaRelayPort")).size());
+    }
+
+    /** a template as Template Admin and the alarm viewer save one: the header and the object it keeps */
+    private static CSTemplateData template(String type, String name, int category, CSEntityData values) {
+        CSTemplateData t = new CSTemplateData();
+        t.createAllAttributes();
+        t.setHandle(new TemplateHandle(type, 1, 0));
+        t.setTemplateName(name);
+        t.setDescription(name);
+        t.setTemplateCategory(category);
+        t.setEntityData(values);
+        return t;
+    }
+
+    private static Vector<BaseData> templates(String type, String attr, String value) throws Exception {
+        BaseFilter filter = new BaseFilter(type);
+        if (attr != null) {
+            filter.setQueryElement(attr, value);
+        }
+        return list(new CSRootData(new RootHandle(1, 0, null)), filter);
+    }
+
+    /**
+     * the composite templates of the bulk V5.2 voice connections as the OSS template jobs look one up by its key and
+     * Template Admin lists a kind (their components are the voice objects' templates, whose metadata is the voice
+     * objects' owner's: none is added here), and the alarm viewer's saved filter (an AlarmFilterTemplate)
+     */
+    @Test
+    public void compositeAndAlarmFilterTemplates() throws Exception {
+        assertEquals(0, templates("CompositeTemplate", "instanceKey", "1").size());
+        assertEquals(0, templates("BulkPotsV52SubVoiceConnTemplate", null, null).size());
+
+        CSAlarmFilterData filter = new CSAlarmFilterData(new AlarmFilterHandle());
+        filter.createAllAttributes();
+        filter.setDeviceNames("malc-bridge");
+        filter.setDescription("LINK_DOWN");
+        filter.setCritical(1);
+        filter.setMajor(2);
+        ok(ZMSRequestTypes.ADD, template("AlarmFilterTemplate", "links", 2, filter));
+        Vector<BaseData> saved = templates("AlarmFilterTemplate", "templateCategory", "2");
+        assertEquals(1, saved.size());
+        CSAlarmFilterData kept = (CSAlarmFilterData) ((CSTemplateData) saved.get(0)).getEntityData();
+        assertEquals("malc-bridge", kept.getDeviceNames().getCurrentValue());
+        assertEquals(1, kept.getCritical().getCurrentValue());
+        // a template name in use is refused
+        refused(ZMSRequestTypes.ADD, template("AlarmFilterTemplate", "links", 2, filter), "is already used");
+        ok(ZMSRequestTypes.DELETE, saved.get(0));
+    }
+
+    private static CommonResponse faultList(BaseData parent, String type) throws Exception {
+        FilterRequestElement elem = new FilterRequestElement(parent, new BaseFilter(type));
+        elem.setRequestingServiceType("FS");
+        elem.setRequestedServiceType("FS");
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.LIST, session);
+        req.setRequestingServiceType("FaultService");
+        req.addCommonRequestElement(elem);
+        CommonResponse rsp = (CommonResponse) ((FaultServiceHome) InProcessServer.lookup("FaultService")).create().list(req);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return rsp;
+    }
+
+    /** an alarm raised on a region (stored as the alarm processor stores one) in the region's alarm view, and the map links' alarm states */
+    @Test
+    public void regionAlarmsAndMapLinkAlarmStates() throws Exception {
+        FSRegionAlarmEventData alarm = new FSRegionAlarmEventData(new RegionAlarmEventHandle(regionHandle(1), 1, 0));
+        alarm.createAllAttributes();
+        alarm.setName("REGION_TEST_ALARM");
+        alarm.setSeverity(2);
+        alarm.setAlarmState(1);
+        alarm.setAlarmCount(1);
+        CommonRequest add = request(ZMSRequestTypes.ADD, true, alarm);
+        add.getCommonRequestElement(0).setRequestedServiceType("FS");
+        add.getCommonRequestElement(0).setRequestingServiceType("FS");
+        DataService ds = ((DataServiceHome) InProcessServer.lookup("DataService")).create();
+        BaseResponse rsp = ds.add(add);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        FSRootData region = new FSRootData();
+        region.setHandle(regionHandle(1));
+        assertTrue(faultList(region, "AlarmEvent").toString().contains("REGION_TEST_ALARM"));
+        FSRootData root = new FSRootData();
+        root.setHandle(new RootHandle(1, 0, null));
+        faultList(root, "MapLink_AlarmState");
     }
 }
