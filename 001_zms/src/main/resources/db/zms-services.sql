@@ -663,7 +663,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('SubDataConn', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'id', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('SubDataConn', 'SUB_DATA_CONN_SEQ');
 -- PPP of a ZEdge (Ppp dialog: the authentication, LCP and NCP settings of its PPP interface, which the
--- PPP BLs read from and write to these rows; the device gets the changed values).
+-- PPP BLs read and write in these rows; the code names no device MIB object for them).
 create table PPP_AUTH (
 REGION_ID INTEGER,
 REGION_GROUP INTEGER,
