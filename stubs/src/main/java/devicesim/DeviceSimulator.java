@@ -7,7 +7,10 @@
  * (3) the records of the data file's ".config" file, a partial one its ".changes" file, under
  * configSyncFileName in the management server's file home (system property devicesim.home, default
  * zmsftp); setting sysSwAdmin to 9 backs its config up to sysSwRemoteFilePath there, to 6 or 10
- * restores it from there. configSyncStatus and sysSwStatus then tell how it went.
+ * restores it from there. configSyncStatus and sysSwStatus then tell how it went. A device whose
+ * ".config" holds [table] blocks (the GigaMux and GM6400 stand-ins; '#' lines there are comments) uploads
+ * the file of the non-SLMS devices instead: nine "Label: value" header lines (name, date, time, type,
+ * version, MIB, system OID, address), a blank line, then those tables.
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
@@ -161,6 +164,21 @@ public class DeviceSimulator implements CommandResponder {
     private List<String> updateFile(boolean full) throws IOException {
         List<String> out = new ArrayList<String>();
         java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        List<String> tables = config.stream().filter(l -> !l.startsWith("#")).toList();
+        if (!tables.isEmpty() && tables.get(0).startsWith("[")) {
+            out.add("File Name: " + text(SYNC + "2.0"));
+            out.add("Date: " + now.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+            out.add("Time: " + now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+            out.add("CS Type: full");
+            out.add("Device Version: " + text("1.3.6.1.2.1.1.1.0"));
+            out.add("MIB File: -");
+            out.add("MIB Version: -");
+            out.add("System OID: ." + text("1.3.6.1.2.1.1.2.0"));
+            out.add("Device IP: " + address);
+            out.add("");
+            out.addAll(tables);
+            return out;
+        }
         String h = full ? "#" : "";
         out.add("#BeginFile");
         out.add(h + now.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")));
