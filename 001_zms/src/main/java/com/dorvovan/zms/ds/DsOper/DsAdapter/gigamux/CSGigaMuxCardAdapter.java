@@ -118,7 +118,8 @@ public class CSGigaMuxCardAdapter extends CSCardAdapter {
 			// delete any cross connects where this card is referenced
 			int region_id = cardH.getHandle("Region").getHandleId();
 			int device_id = cardH.getHandle("Device").getHandleId();
-			int bay_id = cardH.getHandle("Location").getHandleId();
+			// a GigaMux card keeps its location (bay) in its own handle; no Location handle is above it
+			int bay_id = ((GigaMuxCardHandle) cardH).getLocation();
 			int shelf_id = cardH.getHandle("Shelf").getHandleId();
 			int card_id = cardH.getHandleId();
 			
