@@ -16,6 +16,7 @@ import com.dorvovan.zms.nws.NwsOper.NwsProtocol.NWSSnmpProtocol;
 
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Vector;
 
 /**
  * The business logic processor for the GigaMux IMN static route table.
@@ -178,6 +179,11 @@ public class CSGigaMuxImnStaticRouteBL extends CSGigaMuxBL
 		CommonResponse nwsRsp = new CommonResponse();
 		OperationStatus status = nwsRsp.getOverallStatus();
 		
+		// the route to delete, which sysImnDeleteRoute names below, is what goes to the device (a
+		// delete's data carries no attribute list, so no NwS request would be made from it)
+		Vector deleted = new Vector(1);
+		deleted.addElement("imnStaticRouteIpDest");
+		((CSEntityData) request.getCommonRequestElement(0).getData()).setNwsAttrList(deleted);
         NWSRequest nwsReq = createNwsRequest();
         if (nwsReq == null)
         {
