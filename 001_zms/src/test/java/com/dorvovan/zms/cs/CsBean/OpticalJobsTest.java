@@ -25,6 +25,11 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.handles.gigamux.GM6400DeviceHandle;
+import com.dorvovan.zms.common.handles.gigamux.GM6400Gmcr10gCardHandle;
+import com.dorvovan.zms.common.handles.gigamux.GM6400NtpHandle;
+import com.dorvovan.zms.common.handles.gigamux.GM6400TrapConfigHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxCrossConnHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxExtAlarmHandle;
 import com.dorvovan.zms.common.handles.gigamux.GigaMuxImnStaticRouteHandle;
@@ -33,6 +38,10 @@ import com.dorvovan.zms.common.handles.gigamux.MuxCardHandle;
 import com.dorvovan.zms.common.handles.gigamux.Ocm2CardHandle;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400DeviceData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmcr10gCardData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400NtpData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400TrapConfigData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxCrossConnData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxExtAlarmData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxImnStaticRouteData;
@@ -64,11 +73,14 @@ public class OpticalJobsTest {
     private static SessionData session;
     private static ConfigService cs;
     private static DeviceSimulator gigamux;
+    private static DeviceSimulator gm6400;
 
     @BeforeClass
     public static void connect() throws Exception {
         gigamux = new DeviceSimulator("devicesim/gigamux.oids");
         gigamux.start("127.0.0.5", 161);
+        gm6400 = new DeviceSimulator("devicesim/gm6400.oids");
+        gm6400.start("127.0.0.6", 161);
         InProcessServer.start();
         session = syncOperatorSession();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
@@ -119,6 +131,31 @@ public class OpticalJobsTest {
         return (SessionData) login(ads, "optop", "optop123").getCommonResponseElement(1).getData();
     }
 
+    /** the optical cross connects whose two sides are on the device (the cross connect list's filter) */
+    private static CommonRequest crossConnects(CSDeviceData dev, int deviceType) {
+        CommonRequest xcs = request(ZMSRequestTypes.LIST, true, dev);
+        BaseFilter onDevice = new BaseFilter("GigaMuxCrossConn");
+        onDevice.setQueryElement("deviceType", deviceType);
+        onDevice.setQueryElement("deviceIdA", dev.getHandle().getHandleId());
+        onDevice.setQueryElement("deviceIdB", dev.getHandle().getHandleId());
+        ((FilterRequestElement) xcs.getCommonRequestElement(0)).setFilter(onDevice);
+        return xcs;
+    }
+
+    /** a cross connect under the device from port portA of slotA to port portB of slotB (bay and shelf 1) */
+    private static CSGigaMuxCrossConnData crossConnect(CSDeviceData dev, int deviceType, int slotA, int portA, int slotB, int portB) {
+        CSGigaMuxCrossConnData xc = new CSGigaMuxCrossConnData(new GigaMuxCrossConnHandle((EntityHandle) dev.getHandle(), 1, 0));
+        xc.createAllAttributes();
+        String id = "" + dev.getHandle().getHandleId(), name = dev.getName().getCurrentValue();
+        String[][] values = { { "circuitId", "7" }, { "deviceA", name }, { "bayA", "1" }, { "shelfA", "1" }, { "slotA", "" + slotA },
+                { "portA", "" + portA }, { "deviceB", name }, { "bayB", "1" }, { "shelfB", "1" }, { "slotB", "" + slotB }, { "portB", "" + portB },
+                { "dataRate", "10G" }, { "deviceType", "" + deviceType }, { "deviceIdA", id }, { "deviceIdB", id } };
+        for (String[] v : values) {
+            xc.setAttrValue(v[0], v[1]);
+        }
+        return xc;
+    }
+
     /** a list request of the objects under parent that the filter names, as the tree's containers send it */
     private static BaseResponse list(BaseData parent, String type) throws Exception {
         CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
@@ -140,6 +177,7 @@ public class OpticalJobsTest {
     @AfterClass
     public static void stop() throws Exception {
         gigamux.stop();
+        gm6400.stop();
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
@@ -258,26 +296,12 @@ public class OpticalJobsTest {
         assertEquals(3, list(dev, "GigaMuxCard").size());
 
         // an optical cross connect from OCM2 port 1 to MUX port 1 (kept in the database), listed and deleted
-        CSGigaMuxCrossConnData xc = new CSGigaMuxCrossConnData(new GigaMuxCrossConnHandle(devH, 1, 0));
-        xc.createAllAttributes();
-        String[][] values = { { "circuitId", "7" }, { "deviceA", "gigamux-1" }, { "cardA", "OCM2" }, { "bayA", "1" }, { "shelfA", "1" },
-                { "slotA", "3" }, { "portA", "1" }, { "deviceB", "gigamux-1" }, { "cardB", "MUX" }, { "bayB", "1" }, { "shelfB", "1" },
-                { "slotB", "5" }, { "portB", "1" }, { "dataRate", "OC-48" }, { "deviceType", "3200" },
-                { "deviceIdA", "" + devH.getHandleId() }, { "deviceIdB", "" + devH.getHandleId() } };
-        for (String[] v : values) {
-            xc.setAttrValue(v[0], v[1]);
-        }
-        rsp = cs.add(request(ZMSRequestTypes.ADD, false, xc));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, crossConnect(dev, 3200, 3, 1, 5, 1)));
         assertEquals(rsp.toString(), 1, status(rsp));
-        xc = (CSGigaMuxCrossConnData) rsp.getResponseElement(0).getObject();
-        CommonRequest xcs = request(ZMSRequestTypes.LIST, true, dev);
-        BaseFilter onDevice = new BaseFilter("GigaMuxCrossConn");
-        onDevice.setQueryElement("deviceIdA", devH.getHandleId());
-        onDevice.setQueryElement("deviceIdB", devH.getHandleId());
-        ((FilterRequestElement) xcs.getCommonRequestElement(0)).setFilter(onDevice);
-        assertEquals(1, cs.list(xcs).size());
+        BaseData xc = (BaseData) rsp.getResponseElement(0).getObject();
+        assertEquals(1, cs.list(crossConnects(dev, 3200)).size());
         assertEquals(1, status(cs.delete(request(ZMSRequestTypes.DELETE, true, xc))));
-        assertEquals(0, cs.list(xcs).size());
+        assertEquals(0, cs.list(crossConnects(dev, 3200)).size());
 
         // an external alarm input modified on the device (sysExtAlarmInput by input id)
         CSGigaMuxExtAlarmData alarm = (CSGigaMuxExtAlarmData) get(new CSGigaMuxExtAlarmData(new GigaMuxExtAlarmHandle(devH, 1, devH.getHandleId(), 2)));
@@ -333,5 +357,91 @@ public class OpticalJobsTest {
         assertEquals(0, list(dev, "GigaMuxCard").size());
         assertEquals(0, list(dev, "GigaMuxPowerSupply").size());
         assertEquals(2, status(cs.get(request(ZMSRequestTypes.GET, true, system))));
+    }
+
+    /**
+     * A GM6400 added by its address: its first config sync brings its system, NTP and spanning tree settings,
+     * its trap host, its cards by bay, shelf and slot (the GNC card with two place holders, a GMCR10G card with
+     * one) and their facility ports; a GMCR10G card is added from its template and deleted with its place
+     * holder, a cross connect joins two ports, NTP and a trap host are set on the device, and values outside
+     * their ranges are refused; the device delete takes its rows.
+     */
+    @Test
+    public void aGM6400() throws Exception {
+        CSGM6400DeviceData dev = (CSGM6400DeviceData) addByAddress(541, "127.0.0.6");
+        assertEquals("gm6400-1", dev.getName().getCurrentValue());
+        // taken under management: the server's address and the first free trap host (host 1 is taken)
+        assertEquals("127.0.0.1", gm6400.get("1.3.6.1.4.1.2522.1.102.1.1.21.0").toString());
+        assertEquals("127.0.0.1", gm6400.get("1.3.6.1.4.1.2522.1.102.1.2.1.1.2.2").toString());
+        synced(dev);
+        GM6400DeviceHandle devH = (GM6400DeviceHandle) dev.getHandle();
+        ShelfHandle shelf = new ShelfHandle(1, 1, devH);
+
+        BaseResponse cards = list(dev, "GM6400_Card");
+        assertEquals(cards.toString(), 5, cards.size());
+        CSGM6400Gmcr10gCardData gmcr = (CSGM6400Gmcr10gCardData) get(new CSGM6400Gmcr10gCardData(new GM6400Gmcr10gCardHandle(shelf, 1, 5, 1)));
+        assertEquals("C", gmcr.getSubType().getCurrentValue());
+        assertEquals(2, list(gmcr, "GM6400_Port").size());
+        assertEquals(2, list(gmcr, "GM6400Gmcr10gFac_Port").size());
+
+        // a GMCR10G card added in slot 8 from its template (gncSysAddCard), with its place holder in slot 9; deleted
+        CSGM6400Gmcr10gCardData card = (CSGM6400Gmcr10gCardData) fromTemplate("GM6400CardTemplate", "GM6400 GMCR10G Card");
+        card.setHandle(new GM6400Gmcr10gCardHandle(shelf, 1, 8, 1));
+        card.setName("gmcr-8");
+        card.setCardShelfIndex(1);
+        card.setSlotIndex(8);
+        card.setCardLocationIndex(1);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals("1-1-8-Gmcr10g,C,21", gm6400.get("1.3.6.1.4.1.2522.1.102.1.1.19.0").toString());
+        assertEquals(7, list(dev, "GM6400_Card").size());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, new CSGM6400Gmcr10gCardData(new GM6400Gmcr10gCardHandle(shelf, 1, 8, 1))));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals(5, list(dev, "GM6400_Card").size());
+
+        // an optical cross connect between the two facility ports of the GMCR10G card
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, crossConnect(dev, 6400, 5, 1, 5, 2)));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        BaseData xc = (BaseData) rsp.getResponseElement(0).getObject();
+        assertEquals(1, cs.list(crossConnects(dev, 6400)).size());
+        assertEquals(1, status(cs.delete(request(ZMSRequestTypes.DELETE, true, xc))));
+        assertEquals(0, cs.list(crossConnects(dev, 6400)).size());
+
+        // NTP: the interval set on the device, one outside 1..1440 minutes refused
+        CSGM6400NtpData ntp = (CSGM6400NtpData) get(new CSGM6400NtpData(new GM6400NtpHandle(devH)));
+        assertEquals("10.0.0.1", ntp.getAttrValue("ntpServer"));
+        ntp.setNtpInterval(30);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals("30", gm6400.get("1.3.6.1.4.1.2522.1.102.1.1.14.0").toString());
+        ntp = (CSGM6400NtpData) get(ntp);
+        ntp.setNtpInterval(2000);
+        assertEquals("CS_INVALID_RANGE", refusal(cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp)), "ntpInterval"));
+
+        // trap hosts: the synced one listed; host 3 added on the device, then deleted (its address 0.0.0.0);
+        // a port outside 0..65535 refused
+        assertEquals(1, list(dev, "GM6400TrapConfig").size());
+        CSGM6400TrapConfigData host = new CSGM6400TrapConfigData(new GM6400TrapConfigHandle(devH, 1, 0));
+        host.createAllAttributes();
+        host.setHostIndex(3);
+        host.setDestination("10.0.0.7");
+        host.setCommunityName("public");
+        host.setHostPort(70000);
+        assertEquals("CS_INVALID_RANGE", refusal(cs.add(request(ZMSRequestTypes.ADD, false, host)), "hostPort"));
+        host.setHostPort(162);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, host));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals("10.0.0.7", gm6400.get("1.3.6.1.4.1.2522.1.102.1.2.1.1.2.3").toString());
+        host = (CSGM6400TrapConfigData) rsp.getResponseElement(0).getObject();
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, host));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals("0.0.0.0", gm6400.get("1.3.6.1.4.1.2522.1.102.1.2.1.1.2.3").toString());
+
+        // the device delete clears its trap host and takes its rows with it
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, dev));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        assertEquals("0.0.0.0", gm6400.get("1.3.6.1.4.1.2522.1.102.1.2.1.1.2.2").toString());
+        assertEquals(0, list(dev, "GM6400_Card").size());
+        assertEquals(2, status(cs.get(request(ZMSRequestTypes.GET, true, ntp))));
     }
 }
