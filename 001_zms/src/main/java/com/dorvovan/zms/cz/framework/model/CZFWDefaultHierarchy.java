@@ -289,8 +289,6 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
         hier.addChildContainer("E3FUplinkAtm4Port_Card", "E3UnchannelizedPhysical");
         hier.addChildContainer("OC3UplinkAtm2Port_Card", "SonetPhysical");
         hier.addChildContainer("OC3FUplinkAtm_Card", "SonetPhysical");
-        hier.addChildContainer("T1Oc12GigEUplink_Card", "OC12Physical");
-        hier.addChildContainer("E1Oc12GigEUplink_Card", "OC12Physical");
         hier.addChildContainer("MalcDs1Atm32Port_Card", "Ds1ATMPhysical");
         hier.addChildContainer("MalcDs1Atm32Port_Card", "imaPhysicalGroup");
         hier.addChildContainer("MalcT1E1Ces12Port_Card", "Ds1ATMPhysical");
