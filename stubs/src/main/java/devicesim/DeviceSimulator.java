@@ -14,7 +14,8 @@
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
- * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again.
+ * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
+ * cardState follows its octet.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
@@ -78,7 +79,7 @@ public class DeviceSimulator implements CommandResponder {
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
-    private static final String ADMIN = CARD_PROFILE + "3.";
+    private static final String ADMIN = CARD_PROFILE + "3.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
@@ -258,6 +259,7 @@ public class DeviceSimulator implements CommandResponder {
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
         status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
+        table.put(new OID(CARD_STATE + p[0] + "." + p[1]), new Integer32(status[slot - 1]));
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
         int[][] defaults = { { 3, 1 }, { 6, 2 }, { 7, 0 } };
