@@ -7,7 +7,9 @@
  * (3) the records of the data file's ".config" file, a partial one its ".changes" file, under
  * configSyncFileName in the management server's file home (system property devicesim.home, default
  * zmsftp); setting sysSwAdmin to 9 backs its config up to sysSwRemoteFilePath there, to 6 or 10
- * restores it from there. configSyncStatus and sysSwStatus then tell how it went.
+ * restores it from there. configSyncStatus and sysSwStatus then tell how it went. Software images: sysSwAdmin 1
+ * downloads the image at sysSwRemoteFilePath there to the device under sysSwLocalFilePath (status 5, 4 when the server
+ * has no such file), 3 deletes the device's image of that name (status 8, 6 when it has none).
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
@@ -76,6 +78,8 @@ public class DeviceSimulator implements CommandResponder {
     private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
+    /** the names of the software images the device holds */
+    private final java.util.Set<String> images = new java.util.TreeSet<String>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
@@ -206,6 +210,11 @@ public class DeviceSimulator implements CommandResponder {
                     int first = records.indexOf("#BeginRecord");
                     config = first < 0 ? new ArrayList<String>() : new ArrayList<String>(records.subList(first, records.lastIndexOf("#EndRecord") + 1));
                     table.put(new OID(SW + "8.0"), new Integer32(5));
+                } else if (admin == 1) {
+                    if (file.isFile()) images.add(text(SW + "7.0"));
+                    table.put(new OID(SW + "8.0"), new Integer32(file.isFile() ? 5 : 4));
+                } else if (admin == 3) {
+                    table.put(new OID(SW + "8.0"), new Integer32(images.remove(text(SW + "7.0")) ? 8 : 6));
                 }
             }
         } catch (IOException e) {
