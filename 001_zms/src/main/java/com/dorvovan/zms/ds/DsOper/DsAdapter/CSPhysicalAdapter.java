@@ -951,7 +951,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
          else if (value.startsWith("\t"))
          {
             value = value.substring("\t".length());
-            sqlString.append(columnName).append(" in ('");
+            sqlString.append(inListColumn(columnName)).append(" in ('");
             sqlString.append(escapeValueList(value)).append("') and ");
          }
          else if (value.startsWith("\u0013"))
@@ -975,7 +975,7 @@ public class CSPhysicalAdapter extends CSEntityAdapter
          else if (value.startsWith("\u0012"))
          {
             value = value.substring("\u0012".length());
-            sqlString.append(columnName).append(" not in ('");
+            sqlString.append(inListColumn(columnName)).append(" not in ('");
             sqlString.append(escapeValueList(value)).append("') and ");
          }
          else if (value.startsWith("\b"))
