@@ -18,6 +18,7 @@ alter table BULK_STATS_COLLECTION add constraint BULK_STATS_COLLECTION_DEVICE_FK
 alter table BULK_STATS_CONFIG add constraint BULK_STATS_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BULK_VC_CROSS_CONN add constraint BULK_VC_CROSS_CONN_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table CARD add constraint CARD_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table CARD_DEFAULT add constraint CARD_DEFAULT_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table CARD_GROUP add constraint CARD_GROUP_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table CARD_GROUP_ENTRY add constraint CARD_GROUP_ENTRY_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table CES_CONFIG add constraint CES_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
