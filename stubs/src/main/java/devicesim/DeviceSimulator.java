@@ -114,6 +114,25 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.17.2.1.5.", MULTICAST_MAP_NEXT); // multicast map entries, by index (ZMS-VIDEO-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.15.1.1.3.", null);            // trap destinations, by address (DORVOVAN-FAULT-MIB)
     }
+    /**
+     * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber
+     * port's next free connection index moving past those made; end points by the index the device's next
+     * free end point index gave (it moves on at each read); GR-303 CRVs, V5.2 user ports, malicious caller, ISDN signalling and IUA server entries
+     */
+    private static final String VOICE = "1.3.6.1.4.1.5504.3.50.", SUB_PORT_ROW = "1.3.6.1.4.1.5504.3.5.2.1.6.";
+    private static final String SUB_VOICE_ROW = VOICE + "2.1.6.", NEXT_CONNECTION = VOICE + "13.1.1.";
+    private static final OID NEXT_END_POINT = new OID(VOICE + "1.1.0");
+    static {
+        ROWS.put(SUB_VOICE_ROW, null);
+        for (String endPoints : new String[] { "3.1.5.", "4.1.15.", "5.1.3.", "6.1.5.", "7.1.5.", "8.1.4.", "9.1.5.", "10.1.6.", "11.1.6.", "12.1.7." }) {
+            ROWS.put(VOICE + endPoints, null);
+        }
+        ROWS.put(VOICE + "14.1.3.", null);
+        ROWS.put(VOICE + "15.1.7.", null);
+        ROWS.put(VOICE + "18.1.3.", new OID(VOICE + "1.2.0"));
+        ROWS.put(VOICE + "19.1.7.", new OID(VOICE + "1.3.0"));
+        ROWS.put(VOICE + "20.1.3.", null);
+    }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
     private static final String IF_ALIAS = "1.3.6.1.2.1.31.1.1.1.18.", IF_INVERSE_STACK = "1.3.6.1.2.1.77.1.1.1.1.";
@@ -192,8 +211,10 @@ public class DeviceSimulator implements CommandResponder {
                 for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
                 table.put(oid, new Integer32(1));
             } else if (rowStatus != null) {
+                if (rowStatus.equals(SUB_VOICE_ROW) && table.get(oid).toInt() == 6) connectionEndPoints(oid);
                 row(oid, rowStatus);
                 if (rowStatus.equals(MEMBER_ROW)) member(oid);
+                if (rowStatus.equals(SUB_PORT_ROW) || rowStatus.equals(SUB_VOICE_ROW)) nextConnection(oid, rowStatus.equals(SUB_PORT_ROW));
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -327,6 +348,34 @@ public class DeviceSimulator implements CommandResponder {
         }
     }
 
+    /** a voice connection destroyed (by subscriber id.connection index) takes its two end points' rows with it */
+    private void connectionEndPoints(OID oid) {
+        String row = oid.toString().substring(SUB_VOICE_ROW.length());
+        for (int column = 2; column <= 3; column++) {
+            Variable endPoint = table.get(new OID(VOICE + "2.1." + column + "." + row));
+            if (endPoint == null) continue;
+            for (int kind = 3; kind <= 12; kind++) {
+                String entry = VOICE + kind + ".1.", index = "." + endPoint.toInt();
+                table.keySet().removeIf(k -> k.toString().startsWith(entry) && k.toString().endsWith(index)
+                        && k.size() == new OID(entry).size() + 2);
+            }
+        }
+    }
+
+    /**
+     * a subscriber port made (by id) starts its connections at index 1, one destroyed drops its next index;
+     * a voice connection made (by subscriber id.connection index) moves its port's next index past it
+     */
+    private void nextConnection(OID oid, boolean port) {
+        int sub = port ? oid.last() : oid.get(oid.size() - 2), connection = port ? 0 : oid.last();
+        OID next = new OID(NEXT_CONNECTION + sub);
+        if (!table.containsKey(oid)) {
+            if (port) table.remove(next);
+        } else if (!table.containsKey(next) || table.get(next).toInt() <= connection) {
+            table.put(next, new Integer32(connection + 1));
+        }
+    }
+
     private static String strip(String oid) {
         return oid.startsWith(".") ? oid.substring(1) : oid;
     }
@@ -430,6 +479,8 @@ public class DeviceSimulator implements CommandResponder {
         Variable v = table.get(oid);
         // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on
         if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
+        // ZMS-VOICE-MIB: so does the next voice end point index (a connection reads both of its end points' first)
+        if (oid.equals(NEXT_END_POINT) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         return v == null ? null : Map.entry(oid, v);
     }
 
