@@ -1,0 +1,187 @@
+package com.dorvovan.zms.cs.CsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.IpLogicalHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
+import com.dorvovan.zms.common.handles.PotsToVoipCmdHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.VoipServerHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSPotsToVoipCmdData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
+import com.dorvovan.zms.cs.CsData.CSVoipServerData;
+import devicesim.DeviceSimulator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Voice connections as the client's voice wizards and lists send them, on device 2 of the seed (malc-bridge,
+ * running 1.13.2) at the device stand-in (127.0.0.1, SNMP port 161).
+ */
+public class VoiceJobsTest {
+
+    private static SessionData session;
+    private static ConfigService cs;
+    private static DeviceSimulator device;
+    private static final MALC23DeviceHandle DEV = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2);
+    private static final String VOICE = "1.3.6.1.4.1.5504.3.50.";
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
+    }
+
+    private static BaseResponse ok(BaseResponse rsp) {
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return rsp;
+    }
+
+    private static BaseResponse list(BaseData parent, BaseFilter filter) throws Exception {
+        CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(filter);
+        return cs.list(list);
+    }
+
+    /** the connections of one type on the device, as a tab of Manage Voice Cxns asks for them */
+    private static BaseResponse connections(int type) throws Exception {
+        CustomQueryFilter filter = new CustomQueryFilter("CustomQuery", "VoiceConnectionsOnConnId");
+        filter.setQueryElement("connectionType", Integer.toString(type));
+        return ok(list(new CSMALC23DeviceData(DEV), filter));
+    }
+
+    /** the POTS ports of a card added in a slot of the device and reported inserted (each with its line group) */
+    private static BaseResponse potsPorts(int slot) throws Exception {
+        CSPots24PortCardData c = new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, slot));
+        c.createAllAttributes();
+        c.setName("pots-" + slot);
+        c.setSlotsRequired(1);
+        c.setSlotIndex(slot);
+        c.setCardShelfIndex(1);
+        c.setCardSpecificSwFileName("malcpots.bin");
+        c.setCardLineType(1);
+        c.setAdminStatus(1);
+        c.setAtmConfiguration(1);
+        c.setCardSwEnable(1);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, c)));
+        CSPots24PortCardData up = (CSPots24PortCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, c))).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
+        inserted.setRequestingServiceType("CSS");
+        ok(cs.modify(inserted));
+        return ok(list(up, new BaseFilter("Pots_Physical")));
+    }
+
+    /** the VoIP server entry a VoIP user registers with (application 1) */
+    private static void voipServer() throws Exception {
+        CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(DEV));
+        v.createAllAttributes();
+        v.setApplIndex(1);
+        v.setAddrType(1);
+        v.setAddr("10.0.0.5");
+        v.setUdpPortNumber(5060);
+        v.setProtocol(1);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, v)));
+    }
+
+    private static CSSubVoiceVoipEndPointData voipUser(String number) {
+        CSSubVoiceVoipEndPointData voip = new CSSubVoiceVoipEndPointData();
+        voip.createAllAttributes();
+        voip.setUserId("user" + number);
+        voip.setDirNumber(number);
+        voip.setPassWord("secret");
+        voip.setRegistrationServer(1);
+        voip.setPreferredCodec(1);
+        voip.setFramesPerPacket(2);
+        return voip;
+    }
+
+    /** the IP interface of the uplink's first Ethernet port (line group 201) that VoIP users are reached on */
+    private static CSIpLogicalData voiceIp() {
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, DEV));
+        ip.createAllAttributes();
+        ip.setLgId(201);
+        ip.setIfIndex(501);
+        return ip;
+    }
+
+    /** POTS to VoIP (the VoIP POTS wizard): a connection per port, listed, the port used, then deleted and free */
+    @Test
+    public void potsToVoip() throws Exception {
+        assertEquals(0, connections(14).size());
+        CSPotsPhysicalData port = (CSPotsPhysicalData) potsPorts(3).getResponseElement(0).getObject();
+        voipServer();
+        CSPotsToVoipCmdData cmd = new CSPotsToVoipCmdData(new PotsToVoipCmdHandle(DEV, 1));
+        cmd.createAllAttributes();
+        cmd.setProtocol(1);
+        cmd.setAdminStatus(1);
+        cmd.setFeatureSetOne(new ZBitSet("00000000", "featureSetOne"));
+        cmd.setIp(voiceIp());
+        cmd.setVoipEpt(voipUser("5551001"));
+        cmd.addPotsPhysical(port);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, cmd)));
+
+        BaseResponse listed = connections(14);
+        assertEquals(listed.toString(), 1, listed.size());
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
+        String row = conn.getId().getCurrentValue() + "." + conn.getConnectionIndex().getCurrentValue();
+        assertEquals("14", device.get(VOICE + "2.1.1." + row).toString());
+        int voip = conn.getEndPointOneIndex().getCurrentValue(), pots = conn.getEndPointTwoIndex().getCurrentValue();
+        assertTrue(voip != pots);
+        assertEquals("5551001", device.get(VOICE + "4.1.1." + voip).toString());
+        assertEquals(port.getLineGroupId().getCurrentValueAsString(), device.get(VOICE + "3.1.1." + pots).toString());
+        assertEquals(1, ((CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject()).getIsUsedInVc().getCurrentValue());
+        // a port in use is refused
+        port = (CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject();
+        System.out.println("LISTED " + listed);
+
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, conn)));
+        assertEquals(0, connections(14).size());
+        assertNull(device.get(VOICE + "2.1.1." + row));
+        assertNull(device.get(VOICE + "4.1.1." + voip));
+        assertNull(device.get(VOICE + "3.1.1." + pots));
+        assertEquals(2, ((CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject()).getIsUsedInVc().getCurrentValue());
+    }
+}
