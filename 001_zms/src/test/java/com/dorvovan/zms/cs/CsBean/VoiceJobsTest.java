@@ -10,7 +10,11 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
+import com.dorvovan.zms.common.handles.V52IgHandle;
+import com.dorvovan.zms.common.handles.VoipToGr303CmdHandle;
+import com.dorvovan.zms.common.handles.VoipToV52CmdHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.PotsToVoipCmdHandle;
@@ -23,6 +27,8 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
+import com.dorvovan.zms.cs.CsData.CSGr303IgData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
@@ -30,8 +36,15 @@ import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSPotsToVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
+import com.dorvovan.zms.cs.CsData.CSV52IgData;
+import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
+import com.dorvovan.zms.cs.CsData.CSVoipCmdData;
+import com.dorvovan.zms.cs.CsData.CSVoipToGr303CmdData;
+import com.dorvovan.zms.cs.CsData.CSVoipToV52CmdData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import devicesim.DeviceSimulator;
+
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,8 +127,14 @@ public class VoiceJobsTest {
         return ok(list(up, new BaseFilter("Pots_Physical")));
     }
 
-    /** the VoIP server entry a VoIP user registers with (application 1) */
-    private static void voipServer() throws Exception {
+    private static boolean server;
+
+    /** the VoIP server entry a VoIP user registers with (application 1), added once */
+    private static synchronized void voipServerOnce() throws Exception {
+        if (server) {
+            return;
+        }
+        server = true;
         CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(DEV));
         v.createAllAttributes();
         v.setApplIndex(1);
@@ -152,7 +171,7 @@ public class VoiceJobsTest {
     public void potsToVoip() throws Exception {
         assertEquals(0, connections(14).size());
         CSPotsPhysicalData port = (CSPotsPhysicalData) potsPorts(3).getResponseElement(0).getObject();
-        voipServer();
+        voipServerOnce();
         CSPotsToVoipCmdData cmd = new CSPotsToVoipCmdData(new PotsToVoipCmdHandle(DEV, 1));
         cmd.createAllAttributes();
         cmd.setProtocol(1);
@@ -183,5 +202,112 @@ public class VoiceJobsTest {
         assertNull(device.get(VOICE + "4.1.1." + voip));
         assertNull(device.get(VOICE + "3.1.1." + pots));
         assertEquals(2, ((CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject()).getIsUsedInVc().getCurrentValue());
+    }
+
+    /** the settings every VoIP wizard gives its command: SIP, the connection up, the VoIP user and its IP interface */
+    private static <T extends CSVoipCmdData> T voipCommand(T cmd, String number) {
+        cmd.createAllAttributes();
+        cmd.setProtocol(1);
+        cmd.setAdminStatus(1);
+        cmd.setFeatureSetOne(new ZBitSet("00000000", "featureSetOne"));
+        cmd.setIp(voiceIp());
+        cmd.setVoipEpt(voipUser(number));
+        return cmd;
+    }
+
+    private static Vector<Integer> one(int value) {
+        Vector<Integer> v = new Vector<>();
+        v.add(value);
+        return v;
+    }
+
+    /** VoIP to GR-303 (the VoIP GR-303 wizard): the connection makes its CRV, in use, which a second connection may not take; the delete removes both */
+    @Test
+    public void voipToGr303() throws Exception {
+        voipServerOnce();
+        CSGr303IgData ig = new CSGr303IgData(new Gr303IgHandle(1, 0, DEV));
+        ig.createAllAttributes();
+        ig.setName("gr303-a");
+        ig = (CSGr303IgData) ok(cs.add(request(ZMSRequestTypes.ADD, true, ig))).getResponseElement(0).getObject();
+
+        BaseResponse[] added = new BaseResponse[2];
+        for (int i = 0; i < 2; i++) {
+            CSVoipToGr303CmdData cmd = voipCommand(new CSVoipToGr303CmdData(new VoipToGr303CmdHandle(DEV, 1)), "555200" + i);
+            CSGr303CRVData crv = new CSGr303CRVData();
+            crv.createAllAttributes();
+            crv.getEntityHandle().setParentHandle(ig.getEntityHandle());
+            crv.getHandle().setGroupId(1);
+            crv.setCrvIndex(7);
+            crv.setIgName("gr303-a");
+            cmd.setGr303Crv(crv);
+            cmd.setComponents(one(7));
+            added[i] = cs.add(request(ZMSRequestTypes.ADD, false, cmd));
+        }
+        ok(added[0]);
+        // the CRV in use is refused to the second
+        assertEquals(added[1].toString(), "CS_DS_USED", added[1].getOverallStatus().getErrorName());
+        BaseResponse listed = connections(3);
+        assertEquals(listed.toString(), 1, listed.size());
+        BaseFilter crvs = new BaseFilter("Gr303CRV");
+        BaseResponse made = ok(list(new CSMALC23DeviceData(DEV), crvs));
+        assertEquals(made.toString(), 1, made.size());
+        CSGr303CRVData crv = (CSGr303CRVData) made.getResponseElement(0).getObject();
+        assertEquals(1, crv.getInUse().getCurrentValue());
+        String crvRow = "7.103.114.51.48.51.45.97.7";
+        assertEquals("1", device.get(VOICE + "14.1.3." + crvRow).toString());
+
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
+        assertEquals(0, connections(3).size());
+        assertEquals(0, ok(list(new CSMALC23DeviceData(DEV), crvs)).size());
+        assertNull(device.get(VOICE + "14.1.3." + crvRow));
+    }
+
+    /** VoIP to V5.2 (the VoIP V5.2 wizard): the connection makes its user port, in use, which a second connection may not take; the delete frees it */
+    @Test
+    public void voipToV52() throws Exception {
+        voipServerOnce();
+        CSV52IgData ig = new CSV52IgData(new V52IgHandle(1, 0, DEV));
+        ig.createAllAttributes();
+        ig.setName("v52-a");
+        ig.setAdminStatus(2);
+        ig = (CSV52IgData) ok(cs.add(request(ZMSRequestTypes.ADD, true, ig))).getResponseElement(0).getObject();
+
+        BaseResponse[] added = new BaseResponse[2];
+        for (int i = 0; i < 2; i++) {
+            CSVoipToV52CmdData cmd = voipCommand(new CSVoipToV52CmdData(new VoipToV52CmdHandle(DEV, 1)), "555300" + i);
+            CSV52UserPortData port = new CSV52UserPortData();
+            port.createAllAttributes();
+            port.getEntityHandle().setParentHandle(ig.getEntityHandle());
+            port.setAddress(12);
+            port.setIgName("v52-a");
+            port.setType(2);
+            cmd.setV52UserPort(port);
+            cmd.setComponents(one(12));
+            added[i] = cs.add(request(ZMSRequestTypes.ADD, false, cmd));
+        }
+        ok(added[0]);
+        assertEquals(added[1].toString(), "CS_DS_USED", added[1].getOverallStatus().getErrorName());
+        BaseResponse listed = connections(10);
+        assertEquals(listed.toString(), 1, listed.size());
+        BaseFilter ports = new BaseFilter("V52UserPort");
+        BaseResponse made = ok(list(new CSMALC23DeviceData(DEV), ports));
+        assertEquals(made.toString(), 1, made.size());
+        assertEquals(1, ((CSV52UserPortData) made.getResponseElement(0).getObject()).getInUse().getCurrentValue());
+        String portRow = "5.118.53.50.45.97.12.2";
+        assertEquals("1", device.get(VOICE + "15.1.7." + portRow).toString());
+
+        // an enabled connection is not deleted; taken down first, it is
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
+        assertEquals("CS_ADMIN_VOICE_DELETE_ERROR", cs.delete(request(ZMSRequestTypes.DELETE, false, conn)).getOverallStatus().getErrorName());
+        conn.setAdminStatus(2);
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, conn)));
+        assertEquals("2", device.get(VOICE + "2.1.4." + conn.getId().getCurrentValue() + "." + conn.getConnectionIndex().getCurrentValue()).toString());
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) connections(10).getResponseElement(0).getObject())));
+        assertEquals(0, connections(10).size());
+        // the user port stays, free again
+        made = ok(list(new CSMALC23DeviceData(DEV), ports));
+        assertEquals(made.toString(), 1, made.size());
+        assertEquals(2, ((CSV52UserPortData) made.getResponseElement(0).getObject()).getInUse().getCurrentValue());
+        assertNull(device.get(VOICE + "6.1.1." + conn.getEndPointTwoIndex().getCurrentValue()));
     }
 }
