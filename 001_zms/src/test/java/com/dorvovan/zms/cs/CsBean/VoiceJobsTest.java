@@ -12,9 +12,14 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
+import com.dorvovan.zms.common.handles.IsdnBriPhysicalHandle;
+import com.dorvovan.zms.common.handles.IsdnToVoipCmdHandle;
+import com.dorvovan.zms.common.handles.IuaServerHandle;
+import com.dorvovan.zms.common.handles.UlcCardHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.common.handles.VoipToGr303CmdHandle;
 import com.dorvovan.zms.common.handles.VoipToV52CmdHandle;
+import com.dorvovan.zms.common.handles.VoiceSystemHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.PotsToVoipCmdHandle;
@@ -29,7 +34,12 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
+import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSIsdnToVoipCmdData;
+import com.dorvovan.zms.cs.CsData.CSIuaServerData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceIsdnEndPointData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
@@ -41,6 +51,7 @@ import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
 import com.dorvovan.zms.cs.CsData.CSVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSVoipToGr303CmdData;
 import com.dorvovan.zms.cs.CsData.CSVoipToV52CmdData;
+import com.dorvovan.zms.cs.CsData.CSVoiceSystemData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import devicesim.DeviceSimulator;
 
@@ -104,27 +115,30 @@ public class VoiceJobsTest {
         return ok(list(new CSMALC23DeviceData(DEV), filter));
     }
 
-    /** the POTS ports of a card added in a slot of the device and reported inserted (each with its line group) */
-    private static BaseResponse potsPorts(int slot) throws Exception {
-        CSPots24PortCardData c = new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, slot));
+    /** the ports of a card added in a slot of the device and reported inserted (each with its line group) */
+    private static BaseResponse ports(CSCardData c, String type) throws Exception {
         c.createAllAttributes();
-        c.setName("pots-" + slot);
+        c.setName("card-" + c.getEntityHandle().getHandleId());
         c.setSlotsRequired(1);
-        c.setSlotIndex(slot);
+        c.setSlotIndex(c.getEntityHandle().getHandleId());
         c.setCardShelfIndex(1);
-        c.setCardSpecificSwFileName("malcpots.bin");
+        c.setCardSpecificSwFileName("malcvoice.bin");
         c.setCardLineType(1);
         c.setAdminStatus(1);
         c.setAtmConfiguration(1);
         c.setCardSwEnable(1);
         ok(cs.add(request(ZMSRequestTypes.ADD, false, c)));
-        CSPots24PortCardData up = (CSPots24PortCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, c))).getResponseElement(0).getObject();
+        CSCardData up = (CSCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, c))).getResponseElement(0).getObject();
         up.getCardInserted().setOldValue(2);
         up.getCardInserted().setCurrentValue(1);
         CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
         inserted.setRequestingServiceType("CSS");
         ok(cs.modify(inserted));
-        return ok(list(up, new BaseFilter("Pots_Physical")));
+        return ok(list(up, new BaseFilter(type)));
+    }
+
+    private static BaseResponse potsPorts(int slot) throws Exception {
+        return ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, slot)), "Pots_Physical");
     }
 
     private static boolean server;
@@ -309,5 +323,62 @@ public class VoiceJobsTest {
         assertEquals(made.toString(), 1, made.size());
         assertEquals(2, ((CSV52UserPortData) made.getResponseElement(0).getObject()).getInUse().getCurrentValue());
         assertNull(device.get(VOICE + "6.1.1." + conn.getEndPointTwoIndex().getCurrentValue()));
+    }
+
+    /** the voice system of Manage VoIP's system config tab: shown from the database, changed there and on the device */
+    @Test
+    public void voiceSystemShownAndChanged() throws Exception {
+        CSVoiceSystemData vs = (CSVoiceSystemData) ok(cs.get(request(ZMSRequestTypes.GET, true, new CSVoiceSystemData(new VoiceSystemHandle(DEV)))))
+                .getResponseElement(0).getObject();
+        assertEquals(100, vs.getMinHookFlash().getCurrentValue());
+        vs.setMinHookFlash(150);
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, vs)));
+        assertEquals("150", device.get(VOICE + "16.1.0").toString());
+        vs = (CSVoiceSystemData) ok(cs.get(request(ZMSRequestTypes.GET, true, vs))).getResponseElement(0).getObject();
+        assertEquals(150, vs.getMinHookFlash().getCurrentValue());
+    }
+
+    /**
+     * ISDN to VoIP (the VoIP ISDN wizard), for a port of a ULC card in slot 10 as the wizard sends it: refused while
+     * the IUA server its VoIP user registers with is missing; then a connection for the port's D channel and one for
+     * each B channel. (A ULC card's ports are not stored here: an ISDN BRI port's insert makes its alarm profile,
+     * IsdnAlarmProfile, which another part of the work provides.)
+     */
+    @Test
+    public void isdnToVoip() throws Exception {
+        voipServerOnce();
+        CSIsdnBriPhysicalData port = new CSIsdnBriPhysicalData(new IsdnBriPhysicalHandle(new UlcCardHandle(new ShelfHandle(1, 1, DEV), 1, 10), 1, 1));
+        port.createAllAttributes();
+        port.setName("isdn-10-1");
+        port.setIfIndex(1001);
+        port.setLineGroupId(1101);
+        CSIsdnToVoipCmdData cmd = voipCommand(new CSIsdnToVoipCmdData(new IsdnToVoipCmdHandle(DEV, 1)), "5554001");
+        cmd.addIsdnPhysical(port);
+        BaseResponse refused = cs.add(request(ZMSRequestTypes.ADD, false, cmd));
+        assertEquals(refused.toString(), "CS_NO_IUASERVER_ERROR", refused.getOverallStatus().getErrorName());
+        assertEquals(0, connections(20).size());
+
+        CSIuaServerData iua = new CSIuaServerData(new IuaServerHandle(DEV));
+        iua.createAllAttributes();
+        iua.setApplIndex(1);
+        iua.setServerIndex(1);
+        iua.setAddr("10.0.0.6");
+        iua.setUdpPortNumber(9900);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, iua)));
+        assertEquals("10.0.0.6", device.get(VOICE + "20.1.1.1.1").toString());
+
+        cmd = voipCommand(new CSIsdnToVoipCmdData(new IsdnToVoipCmdHandle(DEV, 1)), "5554001");
+        cmd.addIsdnPhysical(port);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, cmd)));
+        BaseResponse listed = connections(20);
+        assertEquals(listed.toString(), 3, listed.size());
+        // the D channel's end point (type 1, channel 1), then the two B channels' (type 2, channels 2 and 3)
+        String[] kinds = new String[3];
+        for (int i = 0; i < 3; i++) {
+            int isdn = ((CSSubVoiceConnData) listed.getResponseElement(i).getObject()).getEndPointOneIndex().getCurrentValue();
+            assertEquals("1101", device.get(VOICE + "8.1.1." + isdn).toString());
+            kinds[i] = device.get(VOICE + "8.1.2." + isdn) + "/" + device.get(VOICE + "8.1.3." + isdn);
+        }
+        assertEquals("[1/1, 2/2, 2/3]", java.util.Arrays.toString(kinds));
     }
 }
