@@ -10,6 +10,10 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.ATMCidHandle;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
 import com.dorvovan.zms.common.handles.Gr303IgHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.IsdnBriPhysicalHandle;
@@ -26,6 +30,10 @@ import com.dorvovan.zms.common.handles.PotsToVoipCmdHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.SubVoiceAal2EndPointHandle;
+import com.dorvovan.zms.common.handles.SubVoiceConnHandle;
+import com.dorvovan.zms.common.handles.SubVoicePotsEndPointHandle;
+import com.dorvovan.zms.common.handles.SubscriberPortHandle;
 import com.dorvovan.zms.common.handles.VoipServerHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -34,12 +42,19 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.cs.CsData.CSGr303CRVData;
 import com.dorvovan.zms.cs.CsData.CSGr303IgData;
+import com.dorvovan.zms.cs.CsData.CSATMCidData;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIsdnToVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSIuaServerData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceAal2EndPointData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceIsdnEndPointData;
+import com.dorvovan.zms.cs.CsData.CSSubVoicePotsEndPointData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
@@ -180,19 +195,13 @@ public class VoiceJobsTest {
         return ip;
     }
 
-    /** POTS to VoIP (the VoIP POTS wizard): a connection per port, listed, the port used, then deleted and free */
+    /** POTS to VoIP (the VoIP POTS wizard): a connection per port, listed, the port used (a second connection on it refused), then deleted and free */
     @Test
     public void potsToVoip() throws Exception {
         assertEquals(0, connections(14).size());
         CSPotsPhysicalData port = (CSPotsPhysicalData) potsPorts(3).getResponseElement(0).getObject();
         voipServerOnce();
-        CSPotsToVoipCmdData cmd = new CSPotsToVoipCmdData(new PotsToVoipCmdHandle(DEV, 1));
-        cmd.createAllAttributes();
-        cmd.setProtocol(1);
-        cmd.setAdminStatus(1);
-        cmd.setFeatureSetOne(new ZBitSet("00000000", "featureSetOne"));
-        cmd.setIp(voiceIp());
-        cmd.setVoipEpt(voipUser("5551001"));
+        CSPotsToVoipCmdData cmd = voipCommand(new CSPotsToVoipCmdData(new PotsToVoipCmdHandle(DEV, 1)), "5551001");
         cmd.addPotsPhysical(port);
         ok(cs.add(request(ZMSRequestTypes.ADD, false, cmd)));
 
@@ -208,7 +217,10 @@ public class VoiceJobsTest {
         assertEquals(1, ((CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject()).getIsUsedInVc().getCurrentValue());
         // a port in use is refused
         port = (CSPotsPhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject();
-        System.out.println("LISTED " + listed);
+        CSPotsToVoipCmdData again = voipCommand(new CSPotsToVoipCmdData(new PotsToVoipCmdHandle(DEV, 1)), "5551002");
+        again.addPotsPhysical(port);
+        assertEquals("CS_INVALID_DATA", cs.add(request(ZMSRequestTypes.ADD, false, again)).getOverallStatus().getErrorName());
+        assertEquals(1, connections(14).size());
 
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, conn)));
         assertEquals(0, connections(14).size());
@@ -380,5 +392,115 @@ public class VoiceJobsTest {
             kinds[i] = device.get(VOICE + "8.1.2." + isdn) + "/" + device.get(VOICE + "8.1.3." + isdn);
         }
         assertEquals("[1/1, 2/2, 2/3]", java.util.Arrays.toString(kinds));
+    }
+
+    /**
+     * POTS to AAL2 on the ADSL port of line group 311 (its ATM logical ifIndex 721), by the steps the AAL2 POTS
+     * wizard's server side takes (CSBulkAal2ToPotsBL: AAL2 VCL, CID, subscriber port, connection; its VP switching
+     * check lists AtmVpi, which another part of the work provides, so the wizard's request itself is left out
+     * here): a UBR traffic descriptor refused for an AAL2 VCL, the CID in use by the connection, free after its delete.
+     */
+    @Test
+    public void potsToAal2() throws Exception {
+        CSPotsPhysicalData port = (CSPotsPhysicalData) potsPorts(4).getResponseElement(0).getObject();
+        int[] tds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(DEV, 1, 0));
+            td.createAllAttributes();
+            td.setName("voice-" + i);
+            td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+            td.setTrafficDescrParam1(4000);
+            td.setServiceCategory(i == 0 ? 2 : 6);
+            td.setFrameDiscard(2);
+            td.setCacDivider(1);
+            td.setUsageControl(1);
+            td = (CSATMTrafficDescData) ok(cs.add(request(ZMSRequestTypes.ADD, false, td))).getResponseElement(0).getObject();
+            tds[i] = td.getTrafficDescrIndex().getCurrentValue();
+        }
+        BaseFilter byLg = new BaseFilter("ATM_Logical");
+        byLg.setQueryElement("lineGroupId", "311");
+        CSATMLogicalData atm = (CSATMLogicalData) ok(list(new CSMALC23DeviceData(DEV), byLg)).getResponseElement(0).getObject();
+        BaseResponse refused = cs.add(request(ZMSRequestTypes.ADD, false, aal2Vcl(atm, tds[1])));
+        assertTrue(refused.toString(), refused.toString().contains("CS_INVALID_AAL2_TD_TYPE"));
+        CSAal2VclAtmEndPointData vcl = (CSAal2VclAtmEndPointData) ok(cs.add(request(ZMSRequestTypes.ADD, false, aal2Vcl(atm, tds[0]))))
+                .getResponseElement(0).getObject();
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.7.1.13.721.0.40").toString());
+
+        CSATMCidData cid = new CSATMCidData(new ATMCidHandle((Aal2VclAtmEndPointHandle) vcl.getEntityHandle(), 1, 0));
+        cid.createAllAttributes();
+        cid.setLogicalIfIndex(721);
+        cid.setVpi(0);
+        cid.setVci(40);
+        cid.setIndex(17);
+        cid.setLineGroupId(311);
+        cid.setLineGroupKey(atm.getLineGroupKey().getCurrentValue());
+        cid.setAdminStatus(1);
+        cid = (CSATMCidData) ok(cs.add(request(ZMSRequestTypes.ADD, false, cid))).getResponseElement(0).getObject();
+        assertEquals("1", device.get(VOICE + "22.1.11.721.0.40.17").toString());
+
+        // the subscriber port on the VCL's line group, then the connection with its AAL2 (the CID) and POTS end points
+        CSSubscriberPortData sub = new CSSubscriberPortData(new SubscriberPortHandle(1, 0, DEV));
+        sub.createAllAttributes();
+        sub.setName("aal2 voice");
+        sub.setLgId(311);
+        sub.setDeviceRole(1);
+        sub.setCpeType(1);
+        sub = (CSSubscriberPortData) ok(cs.add(request(ZMSRequestTypes.ADD, false, sub))).getResponseElement(0).getObject();
+        SubVoiceConnHandle connHandle = new SubVoiceConnHandle(1, 0, (SubscriberPortHandle) sub.getEntityHandle());
+        CSSubVoiceConnData conn = new CSSubVoiceConnData(connHandle);
+        conn.createAllAttributes();
+        conn.setName("aal2 17");
+        conn.setConnectionType(4);
+        conn.setAdminStatus(2);
+        conn.setHuntGroup(2);
+        conn.setId(sub.getId().getCurrentValue());
+        conn.setLgId(311);
+        CSSubVoiceAal2EndPointData aal2 = new CSSubVoiceAal2EndPointData(new SubVoiceAal2EndPointHandle(connHandle, 1, 0));
+        aal2.createAllAttributes();
+        aal2.setCID(17);
+        aal2.setLineGroupId(311);
+        aal2.setVPI(0);
+        aal2.setVCI(40);
+        CSSubVoicePotsEndPointData pots = new CSSubVoicePotsEndPointData(new SubVoicePotsEndPointHandle(connHandle, 1, 0));
+        pots.createAllAttributes();
+        pots.setLineGroupId(port.getLineGroupId().getCurrentValue());
+        CommonRequest add = request(ZMSRequestTypes.ADD, false, conn);
+        Vector<BaseData> endPoints = new Vector<>();
+        endPoints.add(aal2);
+        endPoints.add(pots);
+        add.getCommonRequestElement(0).setChildList(endPoints);
+        ok(cs.add(add));
+        BaseResponse listed = connections(4);
+        assertEquals(listed.toString(), 1, listed.size());
+        int aal2Index = ((CSSubVoiceConnData) listed.getResponseElement(0).getObject()).getEndPointTwoIndex().getCurrentValue();
+        assertEquals("17", device.get(VOICE + "7.1.4." + aal2Index).toString());
+        BaseFilter cids = new BaseFilter("ATMCid");
+        assertEquals(1, ((CSATMCidData) ok(list(new CSMALC23DeviceData(DEV), cids)).getResponseElement(0).getObject()).getInUse().getCurrentValue());
+
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
+        assertEquals(0, connections(4).size());
+        assertNull(device.get(VOICE + "7.1.4." + aal2Index));
+        assertEquals(2, ((CSATMCidData) ok(list(new CSMALC23DeviceData(DEV), cids)).getResponseElement(0).getObject()).getInUse().getCurrentValue());
+    }
+
+    private static CSAal2VclAtmEndPointData aal2Vcl(CSATMLogicalData atm, int td) {
+        CSAal2VclAtmEndPointData vcl = new CSAal2VclAtmEndPointData(new Aal2VclAtmEndPointHandle((ATMLogicalHandle) atm.getEntityHandle(), 1, 0));
+        vcl.createAllAttributes();
+        vcl.setName("aal2-0-40");
+        vcl.setLogicalIfIndex(721);
+        vcl.setLineGroupId(311);
+        vcl.setLineGroupKey(atm.getLineGroupKey().getCurrentValue());
+        vcl.setVpi(0);
+        vcl.setVci(40);
+        vcl.setAdminStatus(1);
+        vcl.setCastType(1);
+        vcl.setConnKind(1);
+        vcl.setVccAalType(6);
+        vcl.setFaultDetectionType(1);
+        vcl.setMinCid(16);
+        vcl.setMaxCid(255);
+        vcl.setTxTrafficDescrIndex(td);
+        vcl.setRxTrafficDescrIndex(td);
+        return vcl;
     }
 }
