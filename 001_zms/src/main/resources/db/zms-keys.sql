@@ -76,3 +76,23 @@ alter table VASPDEFAULT_CONFIG add constraint VASPDEFAULT_CONFIG_DEVICE_FK forei
 alter table VCL_RATE add constraint VCL_RATE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table VDSL_PHYSICAL add constraint VDSL_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table VOIP_SERVER add constraint VOIP_SERVER_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+-- the voice tables of a device (zms-voice.sql); a voice connection's end points go with the connection (their keys there)
+alter table GR303CRV add constraint GR303CRV_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table GR303_LINE_MAP add constraint GR303_LINE_MAP_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table V52_LINK add constraint V52_LINK_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table V52_USER_PORT add constraint V52_USER_PORT_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table V52_CCHANNEL add constraint V52_CCHANNEL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table V52_CPATH add constraint V52_CPATH_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table V52_PROTECTION_CPATH add constraint V52_PROTECTION_CPATH_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table VOICE_SYSTEM add constraint VOICE_SYSTEM_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table VOIP_SYSTEM_CONFIG add constraint VOIP_SYSTEM_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table MALICIOUS_CALLER add constraint MALICIOUS_CALLER_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table ISDN_SIG add constraint ISDN_SIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table IUA_SERVER add constraint IUA_SERVER_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table ISDN_BRI_PHYSICAL add constraint ISDN_BRI_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table ISDN_PHYSICAL add constraint ISDN_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table EBS_PHYSICAL add constraint EBS_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table AAL5_PROXY_PHYSICAL add constraint AAL5_PROXY_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table AAL2_PROXY_PHYSICAL add constraint AAL2_PROXY_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table ATM_CID add constraint ATM_CID_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+alter table AAL2_ELCP add constraint AAL2_ELCP_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
