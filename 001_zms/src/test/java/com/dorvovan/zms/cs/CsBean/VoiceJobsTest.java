@@ -195,6 +195,14 @@ public class VoiceJobsTest {
         return ip;
     }
 
+    /** Manage Voice Cxns: each of its connection types lists (the join of the connections with their end points' tables) */
+    @Test
+    public void eachConnectionTypeLists() throws Exception {
+        for (int type : new int[] { 1, 2, 3, 4, 5, 6, 7, 10, 11, 12, 13, 14, 15, 16, 19, 20 }) {
+            connections(type);
+        }
+    }
+
     /** POTS to VoIP (the VoIP POTS wizard): a connection per port, listed, the port used (a second connection on it refused), then deleted and free */
     @Test
     public void potsToVoip() throws Exception {
@@ -210,6 +218,10 @@ public class VoiceJobsTest {
         CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
         String row = conn.getId().getCurrentValue() + "." + conn.getConnectionIndex().getCurrentValue();
         assertEquals("14", device.get(VOICE + "2.1.1." + row).toString());
+        // Manage VoIP's list of a card's connections
+        CustomQueryFilter onCard = new CustomQueryFilter("SubVoiceConn", "VoiceConnectionsOnCard");
+        onCard.setQueryElement("connectionType", "14");
+        assertEquals(1, ok(list(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 3)), onCard)).size());
         int voip = conn.getEndPointOneIndex().getCurrentValue(), pots = conn.getEndPointTwoIndex().getCurrentValue();
         assertTrue(voip != pots);
         assertEquals("5551001", device.get(VOICE + "4.1.1." + voip).toString());
