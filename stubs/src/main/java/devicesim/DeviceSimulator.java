@@ -117,8 +117,9 @@ public class DeviceSimulator implements CommandResponder {
     /**
      * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber
      * port's next free connection index moving past those made; end points by the index the device's next
-     * free end point index gave (it moves on at each read); GR-303 CRVs, V5.2 user ports, malicious caller, ISDN
-     * signalling and IUA server entries, AAL2 CIDs and ELCP channels, the ring rows of FXS ports
+     * free end point index gave (it moves on at each read); GR-303 and V5.2 interface groups, GR-303 CRVs, V5.2
+     * user ports, malicious caller, ISDN signalling and IUA server entries, AAL2 CIDs and ELCP channels, the ring
+     * rows of FXS ports
      */
     private static final String VOICE = "1.3.6.1.4.1.5504.3.50.", SUB_PORT_ROW = "1.3.6.1.4.1.5504.3.5.2.1.6.";
     private static final String SUB_VOICE_ROW = VOICE + "2.1.6.", NEXT_CONNECTION = VOICE + "13.1.1.";
@@ -136,6 +137,8 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put(VOICE + "22.1.11.", null);
         ROWS.put(VOICE + "23.1.7.", null);
         ROWS.put(VOICE + "27.1.3.", null);
+        ROWS.put(VOICE + "28.1.14.", null);
+        ROWS.put(VOICE + "29.1.18.", null);
     }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
