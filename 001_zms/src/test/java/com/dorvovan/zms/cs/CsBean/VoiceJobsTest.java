@@ -259,14 +259,17 @@ public class VoiceJobsTest {
         return v;
     }
 
-    /** VoIP to GR-303 (the VoIP GR-303 wizard): the connection makes its CRV, in use, which a second connection may not take; the delete removes both */
+    /** VoIP to GR-303 (the VoIP GR-303 wizard) on an interface group added on the device: the connection makes its CRV, in use, which a second connection may not take; the delete removes both */
     @Test
     public void voipToGr303() throws Exception {
         voipServerOnce();
         CSGr303IgData ig = new CSGr303IgData(new Gr303IgHandle(1, 0, DEV));
         ig.createAllAttributes();
         ig.setName("gr303-a");
-        ig = (CSGr303IgData) ok(cs.add(request(ZMSRequestTypes.ADD, true, ig))).getResponseElement(0).getObject();
+        ig.setAdminStatus(2);
+        ig.setSwitchType(1);
+        ig = (CSGr303IgData) ok(cs.add(request(ZMSRequestTypes.ADD, false, ig))).getResponseElement(0).getObject();
+        assertEquals("1", device.get(VOICE + "28.1.14.7.103.114.51.48.51.45.97").toString());
 
         BaseResponse[] added = new BaseResponse[2];
         for (int i = 0; i < 2; i++) {
@@ -300,7 +303,7 @@ public class VoiceJobsTest {
         assertNull(device.get(VOICE + "14.1.3." + crvRow));
     }
 
-    /** VoIP to V5.2 (the VoIP V5.2 wizard): the connection makes its user port, in use, which a second connection may not take; the delete frees it */
+    /** VoIP to V5.2 (the VoIP V5.2 wizard) on an interface group added on the device: the connection makes its user port, in use, which a second connection may not take; the delete frees it */
     @Test
     public void voipToV52() throws Exception {
         voipServerOnce();
@@ -308,7 +311,8 @@ public class VoiceJobsTest {
         ig.createAllAttributes();
         ig.setName("v52-a");
         ig.setAdminStatus(2);
-        ig = (CSV52IgData) ok(cs.add(request(ZMSRequestTypes.ADD, true, ig))).getResponseElement(0).getObject();
+        ig = (CSV52IgData) ok(cs.add(request(ZMSRequestTypes.ADD, false, ig))).getResponseElement(0).getObject();
+        assertEquals("1", device.get(VOICE + "29.1.18.5.118.53.50.45.97").toString());
 
         BaseResponse[] added = new BaseResponse[2];
         for (int i = 0; i < 2; i++) {
