@@ -25,6 +25,9 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
         addChildContainer("Root", CZFWModelFactory.REGION);
         addChildContainer("Root", CZFWModelFactory.CUSTOMER);
         addChildContainer("Customer", CZFWModelFactory.SUBSCRIBER);
+        // A subscriber's central office and physical path, which the subscriber map views show.
+        addChildContainer("Subscriber", CZFWModelFactory.SUBSCRIBER_COE_VIEW);
+        addChildContainer("Subscriber", CZFWModelFactory.SUBSCRIBER_PATH);
         initRegions(this);
         initSubRegions(this);
 

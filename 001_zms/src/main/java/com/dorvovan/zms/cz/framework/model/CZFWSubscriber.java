@@ -2,16 +2,25 @@ package com.dorvovan.zms.cz.framework.model;
 
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cz.framework.components.CZFWOptionDialog;
+import com.dorvovan.zms.cz.framework.utils.CZFWNotifyListener;
 import com.dorvovan.zms.cz.resources.CZRResBundle;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponse;
 import com.dorvovan.zms.cz.service.base.event.CZSServiceResponseListener;
+import com.dorvovan.zms.cz.service.config.dialogs.subscriber.gateway.components.CZSListSubscriberGwPort;
 import com.dorvovan.zms.cz.service.list.CZSListService;
 import com.dorvovan.zms.cz.service.list.oper.CZSListServiceRequest;
 import com.dorvovan.zms.cz.user.CZUser;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
 
 import javax.swing.JFrame;
 
@@ -40,8 +49,23 @@ public class CZFWSubscriber extends CZFWInstance {
 		super(data, parent);
 	}
 	
-    //We don't want automatic expand
-    public void expand() { }
+    //We don't want automatic expand: the containers come once PortRetriever has found the port
+    public void expand() {
+        new CZSListSubscriberGwPort((CSSubscriberData) getData(), null, new CZFWNotifyListener() {
+            public void notify(Object ports) {
+                // The subscriber's port (by device role) gives the line group, device and region
+                // of its physical port.
+                Enumeration e = ((Hashtable) ports).elements();
+                if (e.hasMoreElements()) {
+                    CSSubscriberPortData port = (CSSubscriberPortData) e.nextElement();
+                    EntityHandle handle = (EntityHandle) port.getHandle();
+                    new PortRetriever(port.getLgId().getCurrentValue(),
+                        ((DeviceHandle) handle.getHandle("Device")).getDeviceId().getCurrentValue(),
+                        ((RegionHandle) handle.getHandle("Region")).getRegionId().getCurrentValue()).retrievePort();
+                }
+            }
+        }, null);
+    }
         
     /**
      * Refreshes the subtree and, once an expansion has been attempted,

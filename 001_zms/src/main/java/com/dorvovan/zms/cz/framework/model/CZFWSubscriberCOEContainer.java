@@ -3,7 +3,9 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ZEdgeDeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
@@ -35,8 +37,8 @@ public class CZFWSubscriberCOEContainer extends CZFWContainer {
     private BaseData deviceData;
     
     public CZFWSubscriberCOEContainer(CZFWBaseObject parent) {
-        // expand runs during construction, before any subclass fields are set; the empty
-        // forceRefresh makes it do nothing.
+        // expand runs during construction: the subscriber has its port by then, and
+        // forceRefresh looks up its region.
         super("Device", parent);
         expand();
     }
@@ -73,7 +75,7 @@ public class CZFWSubscriberCOEContainer extends CZFWContainer {
     }
     
     /**
-     * Skips the list service: calls the empty forceRefresh and then reports loading as done.
+     * Skips the list service: forceRefresh looks up the region, then loading is reported done.
      */
     public void makeListRequest() {
         forceRefresh();
@@ -195,10 +197,13 @@ public class CZFWSubscriberCOEContainer extends CZFWContainer {
     }
 
     /**
-     * Empty, so refresh and expand never fetch data; the region child only arrives through
-     * addRegion.
+     * Looks up the region of the subscriber's port; the region child arrives through addRegion.
      */
     public void forceRefresh() {
+        EntityHandle physical =
+            (EntityHandle) ((CZFWSubscriber) getParent()).getSubscriberPort().getHandle();
+        new RegionRetriever(((RegionHandle) physical.getHandle("Region")).getRegionId()
+            .getCurrentValue()).retrieveRegion();
     }
     
     public String getModelFactoryType() {
