@@ -3,6 +3,8 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
@@ -27,10 +29,15 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 		// The cast fails with an exception if the container's data is not subscriber data; the
 		// result is not used.
 		CSSubscriberData sub = (CSSubscriberData)getData();
+		// The path lists the devices of the region of the subscriber's port.
+		EntityHandle physical =
+		    (EntityHandle) ((CZFWSubscriber) parent).getSubscriberPort().getHandle();
+		new RegionRetriever(((RegionHandle) physical.getHandle("Region")).getRegionId()
+		    .getCurrentValue()).retrieveRegion();
 	}
 	
 	/**
-	 * Deliberately empty; children are never loaded by expanding this node.
+	 * Deliberately empty; children are loaded once RegionRetriever has the region.
 	 */
 	public void expand(){
 		//NO need to expand this node.
@@ -135,8 +142,8 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
     }
 	
 	public String getGraphicsType() {
-		// The container itself is not drawn.
-		return null;
+		// The subscriber map views find the path by this type.
+		return "Subscriber_Phys_Path";
 	}
 	
 	public BaseFilter getFilter(){
@@ -210,6 +217,7 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	            CZFWOptionDialog.showError(new JFrame(),"no region found");
 	        } else {			
 	        	setRegion(response.getData(0));
+	        	superExpand();
 	        }
         }
     }
@@ -217,4 +225,8 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	public void setRegion(BaseData data) {
 	    this.regionData = data;
     }
+
+	private void superExpand() {
+	    super.expand();
+	}
 }
