@@ -6,6 +6,7 @@ import com.dorvovan.zms.cz.framework.graphics.base.CZFWGDelegate;
 import com.dorvovan.zms.cz.framework.graphics.device.CZFWDeviceGDelegate;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseDevice;
 import com.dorvovan.zms.cz.framework.model.CZFWBaseObject;
+import com.dorvovan.zms.cz.framework.model.CZFWInstance;
 import com.dorvovan.zms.cz.framework.model.CZFWRegion;
 import com.dorvovan.zms.cz.map.components.CZMLocationAdjusterDialog;
 import com.dorvovan.zms.cz.map.regional.CZMRegionalLocationAdjusterDialog;
@@ -14,6 +15,7 @@ import com.dorvovan.zms.cz.map.subscriber.base.CZMSubscriberViewContextUtils;
 import com.dorvovan.zms.cz.map.view.CZMCartographicController;
 
 import java.util.List;
+import java.util.Vector;
 
 /**
  * Feeds the regional view with the cached devices of the current object container and tracks
@@ -64,8 +66,11 @@ public class CZMSubscriberRegionalViewController extends CZMCartographicControll
 	}
 
 	protected void notifyParentObjectChanged(CZFWBaseObject oldParent, CZFWBaseObject newParent) {
-		// Takes the new parent as the region when it is one; otherwise no region is stored.
-		CZFWRegion newRegion = newParent instanceof CZFWRegion ? (CZFWRegion) newParent : null;
+		// The new parent is the subscriber; the region its devices are in is the one child of its
+		// central office container. Without one no region is stored.
+		List co = newParent instanceof CZFWInstance ? CZAppDataMgr.instance.listCached(
+				((CZFWInstance) newParent).getChildContainer("SubscriberDevice")) : new Vector();
+		CZFWRegion newRegion = co.isEmpty() ? null : (CZFWRegion) co.get(0);
 		// Passes the previously stored region rather than the old parent supplied, so subclasses
 		// see region-to-region changes.
 		super.notifyParentObjectChanged(region, newRegion);
