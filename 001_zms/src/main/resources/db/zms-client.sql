@@ -204,3 +204,6 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('OperatorSession', 'CurrentGroup', 8, 'OPERATOR_SESSION', 'CURRENT_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, 1, 2, 'ZInteger', 0, 'ADS', 0, 3);
 -- The default policy's password lengths lie in the range the security policy screen accepts (4 to 30).
 update POLICY set PWORD_LEN_MIN = 4, PWORD_LEN_MAX = 30 where POLICY_ID = 1 and PWORD_LEN_MIN = 1 and PWORD_LEN_MAX = 32;
+-- The seeded devices' map point, which the regional map views draw them at: the first point of their
+-- region's outline, as a device added to the region takes it (CSDeviceBL).
+update DEVICE set POINT = '42D39.N 71D55.W' where REGION_ID = 1 and POINT is null;
