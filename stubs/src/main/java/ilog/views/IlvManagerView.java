@@ -75,7 +75,10 @@ public class IlvManagerView extends JComponent {
         setTransformer(new IlvTransformer(sx, 0, 0, sy, insets.left - sx * r.x, insets.top - sy * r.y));
     }
     public void ensureVisible(IlvPoint p) { }
-    public void ensureVisible(IlvRect r) { }
+    /** Scrolls so that the rectangle (view coordinates) starts at the view's corner, unless it lies inside the view. */
+    public void ensureVisible(IlvRect r) {
+        if (r.x < 0 || r.y < 0 || r.x + r.width > getWidth() || r.y + r.height > getHeight()) translate(-r.x, -r.y, true);
+    }
     public void setKeepingAspectRatio(boolean b) { keepingAspectRatio = b; }
     public boolean isKeepingAspectRatio() { return keepingAspectRatio; }
     public void setAntialiasing(boolean b) { }
