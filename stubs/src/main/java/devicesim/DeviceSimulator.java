@@ -14,6 +14,10 @@
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
+ * A slot with no portIfIndex rows takes them from the card's software file (cardProfileSwFileName),
+ * by the data file's ".cards" file: the ports that card has, each at the next free ifIndex; they go
+ * when the card's row is destroyed. That file also gives the interfaces stacked above a port of a type
+ * (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
@@ -75,10 +79,16 @@ public class DeviceSimulator implements CommandResponder {
     private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
+    /** the ports of each card software file (".cards" lines), and the slots whose ports came from them */
+    private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
+    private final java.util.Set<String> layoutSlots = new java.util.HashSet<String>();
+    /** by port ifType: the layers above such a port ("lg" a line group, else an ifType), the columns it starts with */
+    private final Map<Integer, String[]> portStacks = new java.util.HashMap<Integer, String[]>();
+    private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
-    private static final String ADMIN = CARD_PROFILE + "3.";
+    private static final String ADMIN = CARD_PROFILE + "3.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
@@ -123,6 +133,13 @@ public class DeviceSimulator implements CommandResponder {
     public DeviceSimulator(String dataFile) throws IOException {
         this.dataFile = dataFile;
         config = lines(dataFile.replaceAll("\\.oids$", "") + ".config");
+        for (String line : lines(dataFile.replaceAll("\\.oids$", "") + ".cards")) {
+            String[] p = line.trim().split("\\s+");
+            if (p.length < 2 || p[0].startsWith("#")) continue;
+            if (p[0].equals("stack")) portStacks.put(Integer.valueOf(p[1]), java.util.Arrays.copyOfRange(p, 2, p.length));
+            else if (p[0].equals("column")) portColumns.computeIfAbsent(Integer.valueOf(p[1]), k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
+            else cardPorts.put(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
+        }
         File f = new File(dataFile);
         InputStream in = f.isFile() ? new FileInputStream(f) : DeviceSimulator.class.getClassLoader().getResourceAsStream(dataFile);
         if (in == null) throw new IOException("device data file not found: " + dataFile);
@@ -258,17 +275,46 @@ public class DeviceSimulator implements CommandResponder {
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
         status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
+        if (!admin && value == 6 && layoutSlots.remove(p[0] + "." + p[1])) {
+            OID rows = new OID(PORT_IF_INDEX + p[0] + "." + p[1]);
+            table.keySet().removeIf(k -> k.startsWith(rows));
+        }
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
         int[][] defaults = { { 3, 1 }, { 6, 2 }, { 7, 0 } };
         for (int[] d : defaults) table.putIfAbsent(new OID(CARD_PROFILE + d[0] + "." + p[0] + "." + p[1]), new Integer32(d[1]));
+        // a card that comes up runs the device's release (cardSwRunningVersion, as the master card of slot 1)
+        table.putIfAbsent(new OID(SW_VERSION + p[0] + "." + p[1]), new OctetString(text(SW_VERSION + p[0] + ".1")));
+        layout(p[0] + "." + p[1]);
         ports(p[0] + "." + p[1]);
     }
 
     /**
+     * the portIfIndex rows of a card (by shelf.slot) that has none, from its software file's ports
+     * ("ifType[.extension]xcount" groups, ports numbered from 1 in each), each at the next free ifIndex
+     */
+    private void layout(String card) {
+        OID rows = new OID(PORT_IF_INDEX + card);
+        OID first = table.ceilingKey(rows);
+        String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
+        if (groups == null || (first != null && first.startsWith(rows))) return;
+        for (String g : groups) {
+            String[] t = g.split("x");
+            String type = t[0].contains(".") ? t[0] : t[0] + ".0";
+            for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
+                int ifIndex = table.get(IF_INDEX_NEXT).toInt();
+                table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
+                table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(ifIndex));
+            }
+        }
+        layoutSlots.add(card);
+    }
+
+    /**
      * the interfaces of a card that came up, from its ports' rows of portIfIndex (by
-     * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table (up), and above
-     * it a line group interface (ifType other, extension 1) at the next free ifIndex
+     * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table (up), with the
+     * columns a port of its type starts with, and above it the layers of its type's stack, each at the next
+     * free ifIndex: by default a line group interface (ifType other, extension 1)
      */
     private void ports(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
@@ -276,19 +322,29 @@ public class DeviceSimulator implements CommandResponder {
             if (!e.getKey().startsWith(rows)) break;
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
             if (table.containsKey(new OID(IF_ENTRY + "3." + ifIndex))) continue;
-            int lineGroup = table.get(IF_INDEX_NEXT).toInt();
-            table.put(IF_INDEX_NEXT, new Integer32(lineGroup + 1));
-            table.put(new OID(IF_ENTRY + "1." + ifIndex), new Integer32(ifIndex));
-            table.put(new OID(IF_ENTRY + "3." + ifIndex), new Integer32(ifType));
-            table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
-            table.put(new OID(IF_ENTRY + "8." + ifIndex), new Integer32(1));
-            table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
-            table.put(new OID(IF_ENTRY + "1." + lineGroup), new Integer32(lineGroup));
-            table.put(new OID(IF_ENTRY + "3." + lineGroup), new Integer32(1));
-            table.put(new OID(IF_TYPE_EXTENSION + lineGroup), new Integer32(1));
-            table.put(new OID(IF_ALIAS + lineGroup), new OctetString(""));
-            table.put(new OID(IF_INVERSE_STACK + ifIndex + "." + lineGroup), new Integer32(1));
+            int lower = ifIndex;
+            iface(ifIndex, ifType);
+            for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
+                table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
+            }
+            for (String layer : portStacks.getOrDefault(ifType, new String[] { "lg" })) {
+                int upper = table.get(IF_INDEX_NEXT).toInt();
+                table.put(IF_INDEX_NEXT, new Integer32(upper + 1));
+                iface(upper, layer.equals("lg") ? 1 : Integer.parseInt(layer));
+                if (layer.equals("lg")) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(1));
+                table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
+                lower = upper;
+            }
         }
+    }
+
+    /** an interface of the interfaces table, up */
+    private void iface(int ifIndex, int ifType) {
+        table.put(new OID(IF_ENTRY + "1." + ifIndex), new Integer32(ifIndex));
+        table.put(new OID(IF_ENTRY + "3." + ifIndex), new Integer32(ifType));
+        table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
+        table.put(new OID(IF_ENTRY + "8." + ifIndex), new Integer32(1));
+        table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
     }
 
     /**
