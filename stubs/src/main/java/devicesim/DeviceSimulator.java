@@ -82,8 +82,8 @@ public class DeviceSimulator implements CommandResponder {
     /** the ports of each card software file (".cards" lines), and the slots whose ports came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
     private final java.util.Set<String> layoutSlots = new java.util.HashSet<String>();
-    /** by port ifType: the layers above such a port ("lg" a line group, else an ifType), the columns it starts with */
-    private final Map<Integer, String[]> portStacks = new java.util.HashMap<Integer, String[]>();
+    /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns a port starts with */
+    private final Map<String, String[]> portStacks = new java.util.HashMap<String, String[]>();
     private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
@@ -99,6 +99,8 @@ public class DeviceSimulator implements CommandResponder {
     private static final OID TD_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.13.0");
     /** the next free ATM VC cross-connect index (ATM-MIB) */
     private static final OID VC_XC_INDEX_NEXT = new OID("1.3.6.1.2.1.37.1.10.0");
+    /** the next free card group id (ZMS-CARDGROUP-MIB) */
+    private static final OID CARD_GROUP_NEXT = new OID("1.3.6.1.4.1.5504.3.61.1.0");
     /** the next free multicast map index (ZMS-VIDEO-MIB) */
     private static final OID MULTICAST_MAP_NEXT = new OID("1.3.6.1.4.1.5504.3.17.1.0");
     /** the next free packet rule group index and a group's next free member index (ZMS-BRIDGE-MIB) */
@@ -136,8 +138,7 @@ public class DeviceSimulator implements CommandResponder {
         for (String line : lines(dataFile.replaceAll("\\.oids$", "") + ".cards")) {
             String[] p = line.trim().split("\\s+");
             if (p.length < 2 || p[0].startsWith("#")) continue;
-            if (p[0].equals("stack")) portStacks.put(Integer.valueOf(p[1]), java.util.Arrays.copyOfRange(p, 2, p.length));
-            else if (p[0].equals("column")) portColumns.computeIfAbsent(Integer.valueOf(p[1]), k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
+            if (p[0].equals("column")) portColumns.computeIfAbsent(Integer.valueOf(p[1]), k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
             else cardPorts.put(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
         }
         File f = new File(dataFile);
@@ -291,7 +292,8 @@ public class DeviceSimulator implements CommandResponder {
 
     /**
      * the portIfIndex rows of a card (by shelf.slot) that has none, from its software file's ports
-     * ("ifType[.extension]xcount" groups, ports numbered from 1 in each), each at the next free ifIndex
+     * ("ifType[.extension]xcount[:layer,...]" groups, ports numbered from 1 in each), each at the next free
+     * ifIndex, with the layers stacked above each port of the group (by default its line group)
      */
     private void layout(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
@@ -299,8 +301,9 @@ public class DeviceSimulator implements CommandResponder {
         String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
         if (groups == null || (first != null && first.startsWith(rows))) return;
         for (String g : groups) {
-            String[] t = g.split("x");
+            String[] t = g.split("[x:]");
             String type = t[0].contains(".") ? t[0] : t[0] + ".0";
+            if (t.length > 2) portStacks.put(card + "." + type, t[2].split(","));
             for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
                 int ifIndex = table.get(IF_INDEX_NEXT).toInt();
                 table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
@@ -327,7 +330,8 @@ public class DeviceSimulator implements CommandResponder {
             for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
                 table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
             }
-            for (String layer : portStacks.getOrDefault(ifType, new String[] { "lg" })) {
+            String type = ifType + "." + e.getKey().last();
+            for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
                 int upper = table.get(IF_INDEX_NEXT).toInt();
                 table.put(IF_INDEX_NEXT, new Integer32(upper + 1));
                 iface(upper, layer.equals("lg") ? 1 : Integer.parseInt(layer));
@@ -484,8 +488,9 @@ public class DeviceSimulator implements CommandResponder {
     private Map.Entry<OID, Variable> entry(OID oid) {
         if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
         Variable v = table.get(oid);
-        // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on
-        if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
+        // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on,
+        // as it does the next card group id
+        if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT) || oid.equals(CARD_GROUP_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         return v == null ? null : Map.entry(oid, v);
     }
 
