@@ -125,6 +125,7 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.2.1.37.1.11.1.13.", null);                // ATM VC cross-connects, by index and both VCLs
         ROWS.put("1.3.6.1.4.1.5504.3.17.2.1.5.", MULTICAST_MAP_NEXT); // multicast map entries, by index (ZMS-VIDEO-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.15.1.1.3.", null);            // trap destinations, by address (DORVOVAN-FAULT-MIB)
+        ROWS.put("1.3.6.1.4.1.5504.3.62.1.1.4.", null);            // VPIs of an ATM interface, by ifIndex and VPI (ZMS-ATMVPI-MIB)
     }
     /** a port's ifIndex (DORVOVAN-CARD-MIB), the interfaces tables (IF-MIB) and the ifType extension */
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
