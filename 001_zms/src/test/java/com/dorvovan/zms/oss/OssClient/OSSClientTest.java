@@ -353,9 +353,10 @@ public class OSSClientTest {
         new NSejbClient("Region");
         assertEquals("Success", NSejbClient.ossResponse.overallStatus);
         assertEquals("Region", value(NSejbClient.ossResponse.responseElements[0].data, "registrationID"));
-        // its fixed session and handle pass no CS list, but the poll is answered
+        // its fixed session is refused the CS list of its DSL port; the oper reads the refused element's data,
+        // which has no instance key (OSSAsyncPSOper.createPollElements), so the gateway answers nothing
         new PSAsyncEJBClient("60", "DslStats");
-        assertEquals("Failure", PSAsyncEJBClient.ossResponse.overallStatus);
+        assertNull(PSAsyncEJBClient.ossResponse);
     }
 
     @Test
