@@ -51,6 +51,13 @@ public class CZVoIPPLARPanel extends CZConfigPanel {
     }
 
     /**
+     * featureSetOne is an attribute of the voice connection, as in CZSConnFeatureOnePanel.
+     */
+    protected void addPanelObjectTypes() {
+        addToPanelObjectTypes("SubVoiceConn");
+    }
+
+    /**
      * "1" when PLAR is enabled, else "0".
      */
     public String getPLARSelectedString() {
