@@ -51,7 +51,9 @@ import com.dorvovan.zms.common.handles.AlarmFilterHandle;
 import com.dorvovan.zms.common.handles.RegionAlarmEventHandle;
 import com.dorvovan.zms.common.handles.TemplateHandle;
 import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSAlarmFilterData;
+import com.dorvovan.zms.cs.CsData.CSBulkElcpAal2V52PstnSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.ds.DsBean.DataService;
@@ -658,13 +660,39 @@ public class ServicesJobsTest {
 
     /**
      * the composite templates of the bulk V5.2 voice connections as the OSS template jobs look one up by its key and
-     * Template Admin lists a kind (their components are the voice objects' templates, whose metadata is the voice
-     * objects' owner's: none is added here), and the alarm viewer's saved filter (an AlarmFilterTemplate)
+     * Template Admin lists a kind: a bulk ELCP V5.2 connection's keeps its subscriber port, AAL2 VCL, V5.2 user port
+     * and ELCP channel as templates of their own kinds (COMPOSITE_TMPL_ASSOC), changed and deleted with it; and the
+     * alarm viewer's saved filter (an AlarmFilterTemplate)
      */
     @Test
     public void compositeAndAlarmFilterTemplates() throws Exception {
         assertEquals(0, templates("CompositeTemplate", "instanceKey", "1").size());
         assertEquals(0, templates("BulkPotsV52SubVoiceConnTemplate", null, null).size());
+
+        CSBulkElcpAal2V52PstnSubVoiceConnData conn = new CSBulkElcpAal2V52PstnSubVoiceConnData();
+        conn.createAllAttributes();
+        conn.getSubscriberPort().setCpeType(1);
+        conn.getV52UserPort().setAdminStatus(1);
+        CSAal2VclAtmEndPointData pvc = conn.getAal2Pvc();
+        pvc.setAdminStatus(1);
+        pvc.setCastType(1);
+        pvc.setConnKind(1);
+        pvc.setVccAalType(2);
+        pvc.setVci(32);
+        conn.getElcp().setPortType(1);
+        ok(ZMSRequestTypes.ADD, template("BulkElcpAal2V52PstnSubVoiceConnTemplate", "elcp v52", 0, conn));
+        String key = String.valueOf(templates("BulkElcpAal2V52PstnSubVoiceConnTemplate", null, null).get(0).getHandle().getHandleId());
+        CSTemplateData byKey = (CSTemplateData) templates("CompositeTemplate", "instanceKey", key).get(0);
+        CSBulkElcpAal2V52PstnSubVoiceConnData stored = (CSBulkElcpAal2V52PstnSubVoiceConnData) byKey.getEntityData();
+        assertEquals(4, stored.getComponents().size());
+        assertEquals(32, stored.getAal2Pvc().getVci().getCurrentValue());
+        assertEquals(1, stored.getElcp().getPortType().getCurrentValue());
+        stored.getElcp().setPortType(2);
+        ok(ZMSRequestTypes.MODIFY, byKey);
+        stored = (CSBulkElcpAal2V52PstnSubVoiceConnData) ((CSTemplateData) templates("CompositeTemplate", "instanceKey", key).get(0)).getEntityData();
+        assertEquals(2, stored.getElcp().getPortType().getCurrentValue());
+        ok(ZMSRequestTypes.DELETE, byKey);
+        assertEquals(0, templates("Aal2ElcpTemplate", "templateCategory", "3").size());
 
         CSAlarmFilterData filter = new CSAlarmFilterData(new AlarmFilterHandle());
         filter.createAllAttributes();
