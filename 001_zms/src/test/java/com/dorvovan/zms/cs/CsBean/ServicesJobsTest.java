@@ -680,8 +680,9 @@ public class ServicesJobsTest {
         pvc.setVccAalType(2);
         pvc.setVci(32);
         conn.getElcp().setPortType(1);
-        ok(ZMSRequestTypes.ADD, template("BulkElcpAal2V52PstnSubVoiceConnTemplate", "elcp v52", 0, conn));
-        String key = String.valueOf(templates("BulkElcpAal2V52PstnSubVoiceConnTemplate", null, null).get(0).getHandle().getHandleId());
+        int elcpComponents = templates("Aal2ElcpTemplate", "templateCategory", "3").size();
+        ok(ZMSRequestTypes.ADD, template("BulkElcpAal2V52PstnSubVoiceConnTemplate", "elcp v52", 2, conn));
+        String key = String.valueOf(templates("BulkElcpAal2V52PstnSubVoiceConnTemplate", "templateCategory", "2").get(0).getHandle().getHandleId());
         CSTemplateData byKey = (CSTemplateData) templates("CompositeTemplate", "instanceKey", key).get(0);
         CSBulkElcpAal2V52PstnSubVoiceConnData stored = (CSBulkElcpAal2V52PstnSubVoiceConnData) byKey.getEntityData();
         assertEquals(4, stored.getComponents().size());
@@ -692,7 +693,7 @@ public class ServicesJobsTest {
         stored = (CSBulkElcpAal2V52PstnSubVoiceConnData) ((CSTemplateData) templates("CompositeTemplate", "instanceKey", key).get(0)).getEntityData();
         assertEquals(2, stored.getElcp().getPortType().getCurrentValue());
         ok(ZMSRequestTypes.DELETE, byKey);
-        assertEquals(0, templates("Aal2ElcpTemplate", "templateCategory", "3").size());
+        assertEquals(elcpComponents, templates("Aal2ElcpTemplate", "templateCategory", "3").size());
 
         CSAlarmFilterData filter = new CSAlarmFilterData(new AlarmFilterHandle());
         filter.createAllAttributes();
