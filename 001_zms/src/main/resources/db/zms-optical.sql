@@ -3182,6 +3182,32 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GM6400DeviceTemplate', 'TEMPLATE_SEQ');
 insert into DEVICE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ELLIPSOID, BG_COLOR, ZMS_EXISTS, ZMS_CONNECTION_STATUS, PREF_COMM_NAME, MONITOR_ENABLE, ACTIVE, ALT_CONFIG_IP, TYPE, TYPE_STRING) values ('545', '1', 'GM 6400', 'GM 6400', '0', 'GM6400Device', '545', '0', '0', '0', '2', '1', 'public', '1', '1', '0.0.0.0', 'GM6400_DeviceTemplate', 'Root:GM6400DeviceTemplate');
 
+-- A GM6400's shelves sit in its bays: the bay of a shelf (the tree's Bay > Shelves lists them by it, and the
+-- cards below a shelf by its bay); a shelf of another device has none.
+alter table SHELF add column LOCATION_ID INTEGER;
+alter table SHELF add column LOCATION_GROUP INTEGER;
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('Shelf', 'Location_Id', 12, 'SHELF', 'LOCATION_ID', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('Shelf', 'Location_Group', 13, 'SHELF', 'LOCATION_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
+-- The alarm state of each bay (the tree's Bays list and the alarm state an alarm below it publishes), counted
+-- from the alarm events of its device's equipment (shelf, card and port rows; ALARM_EVENT keeps no bay)
+create view LOCATION_ALARM_STATE as select l.LOCATION_ID ALARM_STATE_ID, l.LOCATION_GROUP ALARM_STATE_GROUP,
+l.REGION_ID, l.REGION_GROUP, l.DEVICE_ID, l.DEVICE_GROUP, l.LOCATION_ID, l.LOCATION_GROUP,
+l.INSTANCE_KEY, 'Location_AlarmState' TYPE, l.TYPE_STRING || ':LocationAlarmState' TYPE_STRING,
+sum(case when a.SEVERITY = 1 and a.ALARM_STATE <> 3 then 1 else 0 end) CRITICAL_COUNTER,
+sum(case when a.SEVERITY = 2 and a.ALARM_STATE <> 3 then 1 else 0 end) MAJOR_COUNTER,
+sum(case when a.SEVERITY = 3 and a.ALARM_STATE <> 3 then 1 else 0 end) MINOR_COUNTER,
+sum(case when a.SEVERITY = 4 and a.ALARM_STATE <> 3 then 1 else 0 end) WARNING_COUNTER,
+sum(case when a.SEVERITY = 1 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_CRITICAL_COUNTER,
+sum(case when a.SEVERITY = 2 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_MAJOR_COUNTER,
+sum(case when a.SEVERITY = 3 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_MINOR_COUNTER,
+sum(case when a.SEVERITY = 4 and a.ALARM_STATE = 3 then 1 else 0 end) ACKED_WARNING_COUNTER
+from LOCATION l left join ALARM_EVENT a on a.REGION_ID = l.REGION_ID and a.DEVICE_ID = l.DEVICE_ID and a.SHELF_ID is not null
+group by l.LOCATION_ID, l.LOCATION_GROUP, l.REGION_ID, l.REGION_GROUP, l.DEVICE_ID, l.DEVICE_GROUP, l.INSTANCE_KEY, l.TYPE_STRING;
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'LocationAlarmState', case OBJECT_ATTR when 'Shelf_Id' then 'Location_Id' when 'Shelf_Group' then 'Location_Group' else OBJECT_ATTR end,
+  INTERFACE_POSITION, 'LOCATION_ALARM_STATE', case COLUMN_NAME when 'SHELF_ID' then 'LOCATION_ID' when 'SHELF_GROUP' then 'LOCATION_GROUP' else COLUMN_NAME end,
+  COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA
+  where OBJECT_NAME = 'CardAlarmState' and OBJECT_ATTR not in ('Card_Id_1', 'Card_Group_1');
 -- The GM6400 system settings (the device dialog's System panel; config sync's [sys] table): the gncSys
 -- scalars of GM6400-MIB.
 create table GM6400_SYS (

@@ -184,16 +184,19 @@ public class CZFWDefaultHierarchy extends CZFWModelHierarchy
         hier.addChildContainer("Mx1u198Top_Device", "GponOltPhysical");
     }
 
-    /** GigaMux devices hold their cards. */
+    /** GigaMux devices hold their shelves, which hold the cards. */
     public static void initGigaMuxDevices(CZFWModelHierarchy hier)
     {
-        hier.addChildContainer(CZFWModelFactory.GIGAMUX_DEVICE, CZFWModelFactory.CARD);
+        hier.addChildContainer(CZFWModelFactory.GIGAMUX_DEVICE, CZFWModelFactory.SHELF);
+        hier.addChildContainer("Shelf", CZFWModelFactory.CARD);
     }
 
-    /** GM6400 devices hold their cards. */
+    /** GM6400 devices hold their bays (Location), which hold the shelves and their cards. */
     public static void initGM6400Devices(CZFWModelHierarchy hier)
     {
-        hier.addChildContainer(CZFWModelFactory.GM6400_DEVICE, CZFWModelFactory.CARD);
+        hier.addChildContainer(CZFWModelFactory.GM6400_DEVICE, CZFWModelFactory.LOCATION);
+        hier.addChildContainer("Location", CZFWModelFactory.SHELF);
+        hier.addChildContainer("Shelf", CZFWModelFactory.CARD);
     }
 
     /**
