@@ -57,6 +57,12 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
+import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.ps.PsBean.PerformanceService;
+import com.dorvovan.zms.ps.PsBean.PerformanceServiceHome;
+import com.dorvovan.zms.ps.PsData.PSData;
+
+import java.util.Hashtable;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGigaMuxDeviceData;
 import devicesim.DeviceSimulator;
 
@@ -66,12 +72,14 @@ import org.junit.Test;
 
 /**
  * The optical devices through the ConfigService, each on the device stand-in with its own data file on the
- * SNMP port: a GigaMux (devicesim/gigamux.oids at 127.0.0.5) and a GM6400 (devicesim/gm6400.oids at 127.0.0.6).
+ * SNMP port: a GigaMux (devicesim/gigamux.oids at 127.0.0.5) and a GM6400 (devicesim/gm6400.oids at 127.0.0.6), each
+ * added by address after the device seeded there is taken out of the database.
  */
 public class OpticalJobsTest {
 
     private static SessionData session;
     private static ConfigService cs;
+    private static PerformanceService ps;
     private static DeviceSimulator gigamux;
     private static DeviceSimulator gm6400;
 
@@ -84,6 +92,7 @@ public class OpticalJobsTest {
         InProcessServer.start();
         session = syncOperatorSession();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+        ps = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create();
         // CSSStartup's own login has a hidden password and is refused: the config sync that a device
         // add queues runs on the session of an operator the test adds (one that sees all groups)
         CSSStartup.session = session;
@@ -207,8 +216,37 @@ public class OpticalJobsTest {
         cs.add(request(ZMSRequestTypes.ADD, true, data));
     }
 
+    /**
+     * the seeded device at the address (db/zms-optical.sql) leaves the database first: a second device at one
+     * address is refused (CS_DEVICE_ALREADY_EXISTS)
+     */
+    private static void unseed(String address) throws Exception {
+        CommonRequest atAddress = request(ZMSRequestTypes.LIST, true, new CSRootData(new RootHandle(1, 0, null)));
+        BaseFilter filter = new BaseFilter("Device");
+        filter.setQueryElement("deviceIP", address);
+        ((FilterRequestElement) atAddress.getCommonRequestElement(0)).setFilter(filter);
+        BaseResponse seeded = cs.list(atAddress);
+        assertEquals(seeded.toString(), 1, seeded.size());
+        BaseResponse rsp = cs.delete(request(ZMSRequestTypes.DELETE, true, (BaseData) seeded.getResponseElement(0).getObject()));
+        assertEquals(rsp.toString(), 1, status(rsp));
+    }
+
+    /** a performance read of the named attributes of an object, as a card panel or device dialog sends it */
+    private static BaseData read(EntityHandle handle, String... attrs) throws Exception {
+        Hashtable ht = new Hashtable();
+        for (String a : attrs) {
+            ht.put(a, new ZString(a));
+        }
+        CommonRequest req = new CommonRequest(ZMSRequestTypes.PS_GET_OPER_INFO, session);
+        req.addCommonRequestElement(new CommonRequestElement(new PSData(handle, ht)));
+        CommonResponse rsp = ps.sendRequest(req);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return rsp.getCommonResponseElement(0).getData();
+    }
+
     /** the tree's Add Device: the address only; the type and name come from the device */
     private static CSDeviceData addByAddress(int regionId, String address) throws Exception {
+        unseed(address);
         region(regionId);
         CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(regionHandle(regionId)));
         dev.createAllAttributes();
@@ -253,7 +291,8 @@ public class OpticalJobsTest {
 
     /**
      * A GigaMux added by its address: its first config sync brings its system settings, alarm inputs,
-     * routes, power supplies, cards (a MUX card of two slots with its place holder) and ports; a card is
+     * routes, power supplies, cards (a MUX card of two slots with its place holder) and ports, the OCM2 card's
+     * panel values read from the device through the performance service; a card is
      * added from its template and deleted with its place holder, a cross connect joins two ports, the
      * alarm inputs, routes and system settings are modified on the device; the device delete takes its rows.
      */
@@ -274,6 +313,10 @@ public class OpticalJobsTest {
         CSOcm2CardData ocm2 = (CSOcm2CardData) get(new CSOcm2CardData(new Ocm2CardHandle(shelf, 1, 3, 1)));
         assertEquals("path-a", ocm2.getAttrValue("pathID"));
         assertEquals(4, ocm2.getSetState().getCurrentValue());
+        // its card panel's device values (PSOcm2Card, by location.shelf.slot)
+        BaseData inventory = read((EntityHandle) ocm2.getHandle(), "fwVersionID", "perfStatus");
+        assertEquals("4.1.2", inventory.getAttrValue("fwVersionID"));
+        assertEquals("4", inventory.getAttrValue("perfStatus"));
         assertEquals(2, list(ocm2, "Physical").size());
         assertEquals(2, list(get(new CSMuxCardData(new MuxCardHandle(shelf, 1, 5, 1))), "Physical").size());
         assertEquals(2, list(dev, "GigaMuxPowerSupply").size());
@@ -295,7 +338,9 @@ public class OpticalJobsTest {
         assertEquals(rsp.toString(), 1, status(rsp));
         assertEquals(3, list(dev, "GigaMuxCard").size());
 
-        // an optical cross connect from OCM2 port 1 to MUX port 1 (kept in the database), listed and deleted
+        // an optical cross connect from OCM2 port 1 to MUX port 1 (kept in the database), listed and deleted;
+        // the wizard opens with the default template
+        fromTemplate("GigaMuxCrossConnTemplate", "GigaMux Cross Connect Default");
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, crossConnect(dev, 3200, 3, 1, 5, 1)));
         assertEquals(rsp.toString(), 1, status(rsp));
         BaseData xc = (BaseData) rsp.getResponseElement(0).getObject();
@@ -336,6 +381,7 @@ public class OpticalJobsTest {
         // and address given there passed on to the device and its row; a trap port outside 0..65535 refused
         CSGigaMuxSystemData system = (CSGigaMuxSystemData) get(new CSGigaMuxSystemData(new GigaMuxSystemHandle(devH)));
         assertEquals("hub", system.getSysLocation().getCurrentValue());
+        assertEquals("127.0.0.5", system.getAttrValue("deviceIP"));
         system.setAttrValue("cpTimezone", "-5");
         system.setName("gigamux-one");
         system.setDeviceIP("127.0.0.5");
@@ -361,8 +407,9 @@ public class OpticalJobsTest {
 
     /**
      * A GM6400 added by its address: its first config sync brings its system, NTP and spanning tree settings,
-     * its trap host, its cards by bay, shelf and slot (the GNC card with two place holders, a GMCR10G card with
-     * one) and their facility ports; a GMCR10G card is added from its template and deleted with its place
+     * its trap host, its bay, its cards by bay, shelf and slot (the GNC card with two place holders, a GMCR10G
+     * card with one) and their facility ports, the GMCR10G card's panel values read from the device through the
+     * performance service; a GMCR10G card is added from its template and deleted with its place
      * holder, a cross connect joins two ports, NTP and a trap host are set on the device, and values outside
      * their ranges are refused; the device delete takes its rows.
      */
@@ -377,12 +424,18 @@ public class OpticalJobsTest {
         GM6400DeviceHandle devH = (GM6400DeviceHandle) dev.getHandle();
         ShelfHandle shelf = new ShelfHandle(1, 1, devH);
 
+        // its bay, beside the seeded GM6400's bay 1
+        assertEquals(1, list(dev, "Location").size());
         BaseResponse cards = list(dev, "GM6400_Card");
         assertEquals(cards.toString(), 5, cards.size());
         CSGM6400Gmcr10gCardData gmcr = (CSGM6400Gmcr10gCardData) get(new CSGM6400Gmcr10gCardData(new GM6400Gmcr10gCardHandle(shelf, 1, 5, 1)));
-        assertEquals("C", gmcr.getSubType().getCurrentValue());
+        assertEquals("LW", gmcr.getSubType().getCurrentValue());
         assertEquals(2, list(gmcr, "GM6400_Port").size());
         assertEquals(2, list(gmcr, "GM6400Gmcr10gFac_Port").size());
+        // its card panel's device values (PSGM6400Gmcr10gCard, by bay.shelf.slot)
+        BaseData running = read((EntityHandle) gmcr.getHandle(), "currentPrimaryState", "swVersion");
+        assertEquals("1", running.getAttrValue("currentPrimaryState"));
+        assertEquals("6.2", running.getAttrValue("swVersion"));
 
         // a GMCR10G card added in slot 8 from its template (gncSysAddCard), with its place holder in slot 9; deleted
         CSGM6400Gmcr10gCardData card = (CSGM6400Gmcr10gCardData) fromTemplate("GM6400CardTemplate", "GM6400 GMCR10G Card");
@@ -393,7 +446,7 @@ public class OpticalJobsTest {
         card.setCardLocationIndex(1);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, status(rsp));
-        assertEquals("1-1-8-Gmcr10g,C,21", gm6400.get("1.3.6.1.4.1.2522.1.102.1.1.19.0").toString());
+        assertEquals("1-1-8-Gmcr10g,LW,21", gm6400.get("1.3.6.1.4.1.2522.1.102.1.1.19.0").toString());
         assertEquals(7, list(dev, "GM6400_Card").size());
         rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, new CSGM6400Gmcr10gCardData(new GM6400Gmcr10gCardHandle(shelf, 1, 8, 1))));
         assertEquals(rsp.toString(), 1, status(rsp));
