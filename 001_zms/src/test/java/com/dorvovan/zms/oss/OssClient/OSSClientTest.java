@@ -254,7 +254,7 @@ public class OSSClientTest {
         OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
         String id = value(client.runTest(file("MALC23Device_add.txt")).getResponse().responseElements[0].data, "Handle_Id");
         OSSSplitClient split = new OSSSplitClient(gateway, toolArgs("1-1"), System.out);
-        assertEquals(3, split.storeDevicesTotalForScript()); // the seeded device-1 and malc-bridge, and the new one
+        assertEquals(5, split.storeDevicesTotalForScript()); // the seeded device-1, malc-bridge, gigamux-1 and gm6400-1, and the new one
         split.runSplit();
         assertEquals(1, split.storeDevicesTotalForScript()); // only the given device-1 stays
         assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
