@@ -244,12 +244,13 @@ public class CSOmciOntUpgradeData extends CSOmciData
     }
     
     /**
-     * The choice rests on the exact type string "OmciBulkOntUpgrade"; any other handle type,
-     * including the default one, gets the single-ONT logic.
+     * A bulk action handle (the bulk upgrade's "OmciBulkOntUpgrade", the schedule list's
+     * "OmciOntUpgrade") gets the bulk logic; any other handle, including the default one, gets the
+     * single-ONT logic.
      */
     protected CSBLOper createBL()
     {
-        if (handle.getTypeAsString().equals("OmciBulkOntUpgrade")) 
+        if (handle instanceof OmciBulkActionHandle) 
         {
             return new CSOmciBulkActionBL();
         }
