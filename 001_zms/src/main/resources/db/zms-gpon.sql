@@ -284,3 +284,180 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ('dorvovanGponSerialNoIndexId', 'INTEGER', '2147483647', NULL, NULL, 'ZInteger', 0),
   ('Instance_Attr', NULL, NULL, 'dorvovanGponSerialNoOltLgIfIndex,dorvovanGponSerialNoIndexId', NULL, 'ZString', 0)
   ) as V (A, CT, MX, D, O, Z, P);
+
+-- OMCI actions on an ONT (no table: they are run at once or scheduled, CSOmciBL). Apply, resync and reboot set
+-- the OLT's command (CSOmciGponCmdBL, scalars of dorvovanGponCmd); an upgrade is set and read by the ONU's
+-- ifIndex (CSOmciOntUpgradeBL); a port of the ONT is locked and its auto detection set by ONU, managed entity
+-- and port (CSOmciPortAdminBL, CSOmciPortAutoDetectBL).
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), trim(A), 0, NULL, NULL, NULL, trim(MN), trim(MX), trim(D), 1, trim(OID), case when OID is null then 2 else 3 end, trim(Z), 0, 'CS', 0, 3 from (values
+  ('Instance_Attr', NULL, NULL, NULL, NULL, 'ZString'),
+  ('CmdFilterMask', '0', '256', NULL, 'dorvovanGponCmdFilterMask', 'ZBitSet'),
+  ('CmdSlot', '0', '2147483647', NULL, 'dorvovanGponCmdSlot', 'ZInteger'),
+  ('CmdOlt', '0', '2147483647', NULL, 'dorvovanGponCmdOlt', 'ZInteger'),
+  ('CmdOnu', '0', '2147483647', NULL, 'dorvovanGponCmdOnu', 'ZInteger'),
+  ('CmdOperation', '1', '3', NULL, 'dorvovanGponCmdOperation', 'ZInteger')
+  ) as V (A, MN, MX, D, OID, Z), (values ('OmciOntApply'), ('OmciOntResync'), ('OmciOntReboot')) as O (N);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(A), 0, NULL, NULL, NULL, trim(MN), trim(MX), trim(D), 1, trim(OID), case when OID is null then 2 else 3 end, trim(Z), 0, 'CS', 0,
+  case when A in ('action', 'filename', 'partition', 'adminState', 'autoDetect') then 3 else 1 end from (values
+  ('OmciOntUpgrade', 'action', '0', '7', NULL, 'dorvovanGponOnuUpgradeAction', 'ZInteger'),
+  ('OmciOntUpgrade', 'filename', '0', '256', NULL, 'dorvovanGponOnuUpgradeFileName', 'ZString'),
+  ('OmciOntUpgrade', 'partition', '0', '1', NULL, 'dorvovanGponOnuUpgradePartition', 'ZInteger'),
+  ('OmciOntUpgrade', 'downloadStatus', '0', '2147483647', NULL, 'dorvovanGponOnuUpgradeDownloadStatus', 'ZInteger'),
+  ('OmciOntUpgrade', 'versionPartition0', '0', '256', NULL, 'dorvovanGponOnuUpgradeVersionPartition0', 'ZString'),
+  ('OmciOntUpgrade', 'versionPartition1', '0', '256', NULL, 'dorvovanGponOnuUpgradeVersionPartition1', 'ZString'),
+  ('OmciOntUpgrade', 'validPartition0', '1', '2', NULL, 'dorvovanGponOnuUpgradeValidPartition0', 'ZInteger'),
+  ('OmciOntUpgrade', 'validPartition1', '1', '2', NULL, 'dorvovanGponOnuUpgradeValidPartition1', 'ZInteger'),
+  ('OmciOntUpgrade', 'committedPartition0', '1', '2', NULL, 'dorvovanGponOnuUpgradeCommittedPartition0', 'ZInteger'),
+  ('OmciOntUpgrade', 'committedPartition1', '1', '2', NULL, 'dorvovanGponOnuUpgradeCommittedPartition1', 'ZInteger'),
+  ('OmciOntUpgrade', 'activatedPartition0', '1', '2', NULL, 'dorvovanGponOnuUpgradeActivatedPartition0', 'ZInteger'),
+  ('OmciOntUpgrade', 'activatedPartition1', '1', '2', NULL, 'dorvovanGponOnuUpgradeActivatedPartition1', 'ZInteger'),
+  ('OmciOntUpgrade', 'upgradeModel', '0', '256', NULL, 'dorvovanGponOnuUpgradeModel', 'ZString'),
+  ('OmciOntUpgrade', 'upgradeStartTime', '0', '256', NULL, 'dorvovanGponOnuUpgradeStartTime', 'ZString'),
+  ('OmciOntUpgrade', 'upgradeWillBeActivated', '1', '2', NULL, 'dorvovanGponOnuUpgradeWillBeActivated', 'ZInteger'),
+  ('OmciOntUpgrade', 'upgradeWillBeCommitted', '1', '2', NULL, 'dorvovanGponOnuUpgradeWillBeCommitted', 'ZInteger'),
+  ('OmciOntUpgrade', 'upgradeType', '0', '2147483647', NULL, 'dorvovanGponOnuUpgradeType', 'ZInteger'),
+  ('OmciOntUpgrade', 'Instance_Attr', NULL, NULL, 'onuIfIndex', NULL, 'ZString'),
+  ('OmciPortAdmin', 'adminState', '1', '2', NULL, 'dorvovanGponOmciOnuPortAdminState', 'ZInteger'),
+  ('OmciPortAdmin', 'Instance_Attr', NULL, NULL, 'onuIfIndex,OmciMeIdent_Id,OmciPortAdmin_Id', NULL, 'ZString'),
+  ('OmciPortAutoDetect', 'autoDetect', '0', '2147483647', NULL, 'dorvovanGponOmciOnuPortAdminAutoDetect', 'ZInteger'),
+  ('OmciPortAutoDetect', 'Instance_Attr', NULL, NULL, 'onuIfIndex,OmciMeIdent_Id,OmciPortAutoDetect_Id', NULL, 'ZString')
+  ) as V (N, A, MN, MX, D, OID, Z);
+
+-- The OMCI profiles an ONT is configured from (Device > Manage Me, Manage Generic; Port Configuration > Manage
+-- Specific): a device's ME profiles and generic profiles (a generic profile names its ME), an ONU's specific
+-- profile (named by the ONU's ifIndex, naming its ME and generic profile); the profile text is kept here. On the
+-- device each is a row of dorvovanOnuOmci{ME,Generic,Specific}ProfileTable by its index (CSGponOnuOmciProfileBL:
+-- made with rowStatus and name, imported with rowStatus 5 and the file name, exported with 4); the Export
+-- forms are sent to the same rows.
+create table GPON_ONU_ME_PROFILE (
+REGION_ID INTEGER,
+REGION_GROUP INTEGER,
+DEVICE_ID INTEGER,
+DEVICE_GROUP INTEGER,
+GPON_ONU_ME_PROFILE_ID INTEGER,
+GPON_ONU_ME_PROFILE_GROUP INTEGER,
+NAME VARCHAR(256),
+INSTANCE_KEY BIGINT,
+TIMESTAMP BIGINT,
+TEXT CLOB,
+FILE_NAME VARCHAR(256),
+SYS_SW_PRI_LOAD_SERVER VARCHAR(64),
+SYS_SW_SEC_LOAD_SERVER VARCHAR(64),
+TFTP_RELEVANT_DIRECTORY VARCHAR(256),
+SYS_SW_REMOTE_FILE_PATH VARCHAR(256),
+DEVICE_RELATIVE_DIRECTORY VARCHAR(256),
+SYS_SW_LOCAL_FILE_PATH VARCHAR(256),
+TYPE VARCHAR(64),
+TYPE_STRING VARCHAR(256),
+constraint GPON_ONU_ME_PROFILE_PK primary key (REGION_ID, DEVICE_ID, GPON_ONU_ME_PROFILE_ID)
+);
+create table GPON_ONU_GEN_PROFILE as (select * from GPON_ONU_ME_PROFILE) with no data;
+alter table GPON_ONU_GEN_PROFILE alter column GPON_ONU_ME_PROFILE_ID rename to GPON_ONU_GEN_PROFILE_ID;
+alter table GPON_ONU_GEN_PROFILE alter column GPON_ONU_ME_PROFILE_GROUP rename to GPON_ONU_GEN_PROFILE_GROUP;
+alter table GPON_ONU_GEN_PROFILE add column PARENT_ME VARCHAR(256);
+alter table GPON_ONU_GEN_PROFILE add constraint GPON_ONU_GEN_PROFILE_PK primary key (REGION_ID, DEVICE_ID, GPON_ONU_GEN_PROFILE_ID);
+create table GPON_ONU_SPEC_PROFILE as (select * from GPON_ONU_GEN_PROFILE) with no data;
+alter table GPON_ONU_SPEC_PROFILE alter column GPON_ONU_GEN_PROFILE_ID rename to GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE alter column GPON_ONU_GEN_PROFILE_GROUP rename to GPON_ONU_SPEC_PROFILE_GROUP;
+alter table GPON_ONU_SPEC_PROFILE add column SHELF_ID INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column SHELF_GROUP INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column CARD_ID_1 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column CARD_GROUP_1 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column PHYSICAL_ID_1 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column PHYSICAL_GROUP_1 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column PHYSICAL_ID_2 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column PHYSICAL_GROUP_2 INTEGER before GPON_ONU_SPEC_PROFILE_ID;
+alter table GPON_ONU_SPEC_PROFILE add column PARENT_GENERIC VARCHAR(256);
+alter table GPON_ONU_SPEC_PROFILE add constraint GPON_ONU_SPEC_PROFILE_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1, PHYSICAL_ID_2, GPON_ONU_SPEC_PROFILE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(A), P, trim(T), trim(C), trim(CT), trim(MN), trim(MX), trim(D), 1, trim(O), case when O is null then 2 else 3 end, trim(Z), 0, 'CS', 0, 3 from (values
+  ('GponOnuMeProfile', 'Region_Id', 1, 'GPON_ONU_ME_PROFILE', 'REGION_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'Region_Group', 2, 'GPON_ONU_ME_PROFILE', 'REGION_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'Device_Id', 3, 'GPON_ONU_ME_PROFILE', 'DEVICE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'Device_Group', 4, 'GPON_ONU_ME_PROFILE', 'DEVICE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'GponOnuMeProfile_Id', 5, 'GPON_ONU_ME_PROFILE', 'GPON_ONU_ME_PROFILE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'GponOnuMeProfile_Group', 6, 'GPON_ONU_ME_PROFILE', 'GPON_ONU_ME_PROFILE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuMeProfile', 'name', 7, 'GPON_ONU_ME_PROFILE', 'NAME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciMEProfileName', 'ZString'),
+  ('GponOnuMeProfile', 'instanceKey', 8, 'GPON_ONU_ME_PROFILE', 'INSTANCE_KEY', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZLong'),
+  ('GponOnuMeProfile', 'Timestamp', 9, 'GPON_ONU_ME_PROFILE', 'TIMESTAMP', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZTimeStamp'),
+  ('GponOnuMeProfile', 'text', 10, 'GPON_ONU_ME_PROFILE', 'TEXT', 'CLOB', '0', '2147483647', NULL, NULL, 'ZClob'),
+  ('GponOnuMeProfile', 'fileName', 11, 'GPON_ONU_ME_PROFILE', 'FILE_NAME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciMEProfileFileName', 'ZString'),
+  ('GponOnuMeProfile', 'sysSwPriLoadServer', 12, 'GPON_ONU_ME_PROFILE', 'SYS_SW_PRI_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuMeProfile', 'sysSwSecLoadServer', 13, 'GPON_ONU_ME_PROFILE', 'SYS_SW_SEC_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuMeProfile', 'tftpRelevantDirectory', 14, 'GPON_ONU_ME_PROFILE', 'TFTP_RELEVANT_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuMeProfile', 'sysSwRemoteFilePath', 15, 'GPON_ONU_ME_PROFILE', 'SYS_SW_REMOTE_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuMeProfile', 'deviceRelativeDirectory', 16, 'GPON_ONU_ME_PROFILE', 'DEVICE_RELATIVE_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuMeProfile', 'sysSwLocalFilePath', 17, 'GPON_ONU_ME_PROFILE', 'SYS_SW_LOCAL_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuMeProfile', 'rowStatus', 0, NULL, NULL, NULL, '1', '6', NULL, 'dorvovanOnuOmciMEProfileRowStatus', 'ZInteger'),
+  ('GponOnuMeProfile', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'GponOnuMeProfile_Id', NULL, 'ZString')
+  ) as V (N, A, P, T, C, CT, MN, MX, D, O, Z);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(A), P, trim(T), trim(C), trim(CT), trim(MN), trim(MX), trim(D), 1, trim(O), case when O is null then 2 else 3 end, trim(Z), 0, 'CS', 0, 3 from (values
+  ('GponOnuGenProfile', 'Region_Id', 1, 'GPON_ONU_GEN_PROFILE', 'REGION_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'Region_Group', 2, 'GPON_ONU_GEN_PROFILE', 'REGION_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'Device_Id', 3, 'GPON_ONU_GEN_PROFILE', 'DEVICE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'Device_Group', 4, 'GPON_ONU_GEN_PROFILE', 'DEVICE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'GponOnuGenProfile_Id', 5, 'GPON_ONU_GEN_PROFILE', 'GPON_ONU_GEN_PROFILE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'GponOnuGenProfile_Group', 6, 'GPON_ONU_GEN_PROFILE', 'GPON_ONU_GEN_PROFILE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuGenProfile', 'name', 7, 'GPON_ONU_GEN_PROFILE', 'NAME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciGenericProfileName', 'ZString'),
+  ('GponOnuGenProfile', 'instanceKey', 8, 'GPON_ONU_GEN_PROFILE', 'INSTANCE_KEY', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZLong'),
+  ('GponOnuGenProfile', 'Timestamp', 9, 'GPON_ONU_GEN_PROFILE', 'TIMESTAMP', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZTimeStamp'),
+  ('GponOnuGenProfile', 'text', 10, 'GPON_ONU_GEN_PROFILE', 'TEXT', 'CLOB', '0', '2147483647', NULL, NULL, 'ZClob'),
+  ('GponOnuGenProfile', 'fileName', 11, 'GPON_ONU_GEN_PROFILE', 'FILE_NAME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciGenericProfileFileName', 'ZString'),
+  ('GponOnuGenProfile', 'sysSwPriLoadServer', 12, 'GPON_ONU_GEN_PROFILE', 'SYS_SW_PRI_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuGenProfile', 'sysSwSecLoadServer', 13, 'GPON_ONU_GEN_PROFILE', 'SYS_SW_SEC_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuGenProfile', 'tftpRelevantDirectory', 14, 'GPON_ONU_GEN_PROFILE', 'TFTP_RELEVANT_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuGenProfile', 'sysSwRemoteFilePath', 15, 'GPON_ONU_GEN_PROFILE', 'SYS_SW_REMOTE_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuGenProfile', 'deviceRelativeDirectory', 16, 'GPON_ONU_GEN_PROFILE', 'DEVICE_RELATIVE_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuGenProfile', 'sysSwLocalFilePath', 17, 'GPON_ONU_GEN_PROFILE', 'SYS_SW_LOCAL_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuGenProfile', 'parentMe', 18, 'GPON_ONU_GEN_PROFILE', 'PARENT_ME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciGenericProfileMESrcProfileName', 'ZString'),
+  ('GponOnuGenProfile', 'rowStatus', 0, NULL, NULL, NULL, '1', '6', NULL, 'dorvovanOnuOmciGenericProfileRowStatus', 'ZInteger'),
+  ('GponOnuGenProfile', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'GponOnuGenProfile_Id', NULL, 'ZString')
+  ) as V (N, A, P, T, C, CT, MN, MX, D, O, Z);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(A), P, trim(T), trim(C), trim(CT), trim(MN), trim(MX), trim(D), 1, trim(O), case when O is null then 2 else 3 end, trim(Z), 0, 'CS', 0, 3 from (values
+  ('GponOnuSpecProfile', 'Region_Id', 1, 'GPON_ONU_SPEC_PROFILE', 'REGION_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Region_Group', 2, 'GPON_ONU_SPEC_PROFILE', 'REGION_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Device_Id', 3, 'GPON_ONU_SPEC_PROFILE', 'DEVICE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Device_Group', 4, 'GPON_ONU_SPEC_PROFILE', 'DEVICE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Shelf_Id', 5, 'GPON_ONU_SPEC_PROFILE', 'SHELF_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Shelf_Group', 6, 'GPON_ONU_SPEC_PROFILE', 'SHELF_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Card_Id_1', 7, 'GPON_ONU_SPEC_PROFILE', 'CARD_ID_1', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Card_Group_1', 8, 'GPON_ONU_SPEC_PROFILE', 'CARD_GROUP_1', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Physical_Id_1', 9, 'GPON_ONU_SPEC_PROFILE', 'PHYSICAL_ID_1', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Physical_Group_1', 10, 'GPON_ONU_SPEC_PROFILE', 'PHYSICAL_GROUP_1', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Physical_Id_2', 11, 'GPON_ONU_SPEC_PROFILE', 'PHYSICAL_ID_2', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'Physical_Group_2', 12, 'GPON_ONU_SPEC_PROFILE', 'PHYSICAL_GROUP_2', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'GponOnuSpecProfile_Id', 13, 'GPON_ONU_SPEC_PROFILE', 'GPON_ONU_SPEC_PROFILE_ID', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'GponOnuSpecProfile_Group', 14, 'GPON_ONU_SPEC_PROFILE', 'GPON_ONU_SPEC_PROFILE_GROUP', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
+  ('GponOnuSpecProfile', 'name', 15, 'GPON_ONU_SPEC_PROFILE', 'NAME', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'instanceKey', 16, 'GPON_ONU_SPEC_PROFILE', 'INSTANCE_KEY', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZLong'),
+  ('GponOnuSpecProfile', 'Timestamp', 17, 'GPON_ONU_SPEC_PROFILE', 'TIMESTAMP', 'BIGINT', '0', '9223372036854775807', NULL, NULL, 'ZTimeStamp'),
+  ('GponOnuSpecProfile', 'text', 18, 'GPON_ONU_SPEC_PROFILE', 'TEXT', 'CLOB', '0', '2147483647', NULL, NULL, 'ZClob'),
+  ('GponOnuSpecProfile', 'fileName', 19, 'GPON_ONU_SPEC_PROFILE', 'FILE_NAME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciSpecificProfileFileName', 'ZString'),
+  ('GponOnuSpecProfile', 'sysSwPriLoadServer', 20, 'GPON_ONU_SPEC_PROFILE', 'SYS_SW_PRI_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuSpecProfile', 'sysSwSecLoadServer', 21, 'GPON_ONU_SPEC_PROFILE', 'SYS_SW_SEC_LOAD_SERVER', 'VARCHAR(64)', '0', '64', NULL, NULL, 'ZIPAddress'),
+  ('GponOnuSpecProfile', 'tftpRelevantDirectory', 22, 'GPON_ONU_SPEC_PROFILE', 'TFTP_RELEVANT_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'sysSwRemoteFilePath', 23, 'GPON_ONU_SPEC_PROFILE', 'SYS_SW_REMOTE_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'deviceRelativeDirectory', 24, 'GPON_ONU_SPEC_PROFILE', 'DEVICE_RELATIVE_DIRECTORY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'sysSwLocalFilePath', 25, 'GPON_ONU_SPEC_PROFILE', 'SYS_SW_LOCAL_FILE_PATH', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'parentMe', 26, 'GPON_ONU_SPEC_PROFILE', 'PARENT_ME', 'VARCHAR(256)', '0', '256', NULL, 'dorvovanOnuOmciSpecificProfileMESrcProfileName', 'ZString'),
+  ('GponOnuSpecProfile', 'parentGeneric', 27, 'GPON_ONU_SPEC_PROFILE', 'PARENT_GENERIC', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuSpecProfile', 'rowStatus', 0, NULL, NULL, NULL, '1', '6', NULL, 'dorvovanOnuOmciSpecificProfileRowStatus', 'ZInteger'),
+  ('GponOnuSpecProfile', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'GponOnuSpecProfile_Id', NULL, 'ZString')
+  ) as V (N, A, P, T, C, CT, MN, MX, D, O, Z);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'GponOnuMeProfileExport', OBJECT_ATTR, 0, NULL, NULL, NULL, MIN_VALUE, MAX_VALUE, case when OBJECT_ATTR = 'Instance_Attr' then 'GponOnuMeProfileExport_Id' end, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, 0, 1
+  from METADATA where OBJECT_NAME = 'GponOnuMeProfile' and OBJECT_ATTR in ('rowStatus', 'fileName', 'Instance_Attr');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'GponOnuGenProfileExport', OBJECT_ATTR, 0, NULL, NULL, NULL, MIN_VALUE, MAX_VALUE, case when OBJECT_ATTR = 'Instance_Attr' then 'GponOnuGenProfileExport_Id' end, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, 0, 1
+  from METADATA where OBJECT_NAME = 'GponOnuGenProfile' and OBJECT_ATTR in ('rowStatus', 'fileName', 'Instance_Attr');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'GponOnuSpecProfileExport', OBJECT_ATTR, 0, NULL, NULL, NULL, MIN_VALUE, MAX_VALUE, case when OBJECT_ATTR = 'Instance_Attr' then 'GponOnuSpecProfileExport_Id' end, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, 0, 1
+  from METADATA where OBJECT_NAME = 'GponOnuSpecProfile' and OBJECT_ATTR in ('rowStatus', 'fileName', 'Instance_Attr');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponOnuMeProfile', 'GPON_ONU_PROFILE_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponOnuGenProfile', 'GPON_ONU_PROFILE_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponOnuSpecProfile', 'GPON_ONU_PROFILE_SEQ');
+create sequence GPON_ONU_PROFILE_SEQ start with 1;
