@@ -118,6 +118,9 @@ public class DeviceSimulator implements CommandResponder {
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
     private static final String IF_ALIAS = "1.3.6.1.2.1.31.1.1.1.18.", IF_INVERSE_STACK = "1.3.6.1.2.1.77.1.1.1.1.";
     private static final String IF_TYPE_EXTENSION = "1.3.6.1.4.1.5504.3.2.7.1.1.";
+    /** the row status of an OMCI profile (ZMS-GPON-MIB: ME, generic, specific profile tables 10..12), the files on the cards */
+    private static final String GPON = "1.3.6.1.4.1.5504.3.90.", OMCI_PROFILE_ROW_STATUS = "1\\.3\\.6\\.1\\.4\\.1\\.5504\\.3\\.90\\.1[012]\\.1\\.2\\.\\d+";
+    private final Map<String, String> cardFiles = new java.util.HashMap<String, String>();
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -194,6 +197,10 @@ public class DeviceSimulator implements CommandResponder {
             } else if (rowStatus != null) {
                 row(oid, rowStatus);
                 if (rowStatus.equals(MEMBER_ROW)) member(oid);
+            } else if (o.equals(SW + "1.0") && !isRestore()) {
+                cardFile(table.get(oid).toInt(), text(SW + "7.0"), home(text(SW + "6.0")));
+            } else if (o.matches(OMCI_PROFILE_ROW_STATUS)) {
+                omciProfile(o);
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -241,6 +248,48 @@ public class DeviceSimulator implements CommandResponder {
         } else if (column == 2 && value == 3) {
             table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
         }
+    }
+
+    /** a software transfer of the config (restore on reboot, or not to a card file), not of a file on a card */
+    private boolean isRestore() {
+        int admin = table.get(new OID(SW + "1.0")).toInt();
+        String local = text(SW + "7.0");
+        return admin == 9 || admin == 10 || local.isEmpty() || local.equals("onreboot\\restore");
+    }
+
+    /**
+     * a file on a card (sysSwLocalFilePath, e.g. an OMCI profile's): download(6) takes it from the server's
+     * file home (sysSwRemoteFilePath), upload(7) puts it there, delete(3) removes it; sysSwStatus tells how it went
+     */
+    private void cardFile(int admin, String local, File remote) throws IOException {
+        int status = 11;
+        if (admin == 6 && remote.isFile()) {
+            cardFiles.put(local, java.nio.file.Files.readString(remote.toPath()));
+            status = 5;
+        } else if (admin == 7 && cardFiles.containsKey(local)) {
+            java.nio.file.Files.writeString(remote.toPath(), cardFiles.get(local));
+            status = 12;
+        } else if (admin == 3) {
+            status = cardFiles.remove(local) != null ? 6 : 8;
+        }
+        table.put(new OID(SW + "8.0"), new Integer32(status));
+    }
+
+    /**
+     * an OMCI profile's row status (ZMS-GPON-MIB, by table.column.index): createAndWait(5) imports its commands
+     * from the card file its fileName names, createAndGo(4) exports them to that file; the row is then active
+     */
+    private void omciProfile(String o) {
+        String[] p = o.substring(GPON.length()).split("\\.");
+        String row = GPON + p[0] + ".1.", index = "." + p[3];
+        int action = table.get(new OID(o)).toInt();
+        String file = text(row + "3" + index);
+        if (action == 5 && cardFiles.containsKey(file)) {
+            table.put(new OID(row + "4" + index), new OctetString(cardFiles.get(file)));
+        } else if (action == 4) {
+            cardFiles.put(file, text(row + "4" + index));
+        }
+        if (action == 4 || action == 5) table.put(new OID(o), new Integer32(1));
     }
 
     /**
