@@ -56,6 +56,15 @@ alter table GPON_ONU_PHYSICAL add column ONT_MODEL VARCHAR(256);
 alter table GPON_ONU_PHYSICAL add column ONT_VERSION VARCHAR(256);
 alter table GPON_ONU_PHYSICAL add column ONT_IMAGE_VERSION_ACTIVE VARCHAR(256);
 alter table GPON_ONU_PHYSICAL add column ONT_IMAGE_VERSION_STANDBY VARCHAR(256);
+alter table GPON_ONU_PHYSICAL add column AUTO_LEARN INTEGER;
+alter table GPON_ONU_PHYSICAL add column POWER_LEVEL INTEGER;
+alter table GPON_ONU_PHYSICAL add column US_BER_INTERVAL INTEGER;
+alter table GPON_ONU_PHYSICAL add column DS_BER_INTERVAL INTEGER;
+alter table GPON_ONU_PHYSICAL add column US_RX_POWER_MONITORING INTEGER;
+alter table GPON_ONU_PHYSICAL add column US_RX_POWER_HIGH_THRESHOLD INTEGER;
+alter table GPON_ONU_PHYSICAL add column US_RX_POWER_LOW_THRESHOLD INTEGER;
+alter table GPON_ONU_PHYSICAL add column USE_REG_ID INTEGER;
+alter table GPON_ONU_PHYSICAL add column DBA_STATUS_REPORTING INTEGER;
 alter table GPON_ONU_PHYSICAL add constraint GPON_ONU_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1, PHYSICAL_ID_2);
 create table GPONPORT_PHYSICAL as (select * from GPON_OLT_PHYSICAL) with no data;
 alter table GPONPORT_PHYSICAL drop column NUM_UNASSIGNED_SN;
@@ -96,6 +105,15 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ('GponOnuPhysical', 'ontVersion', 53, 'GPON_ONU_PHYSICAL', 'ONT_VERSION', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
   ('GponOnuPhysical', 'ontImageVersionActive', 54, 'GPON_ONU_PHYSICAL', 'ONT_IMAGE_VERSION_ACTIVE', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
   ('GponOnuPhysical', 'ontImageVersionStandby', 55, 'GPON_ONU_PHYSICAL', 'ONT_IMAGE_VERSION_STANDBY', 'VARCHAR(256)', '0', '256', NULL, NULL, 'ZString'),
+  ('GponOnuPhysical', 'autoLearn', 56, 'GPON_ONU_PHYSICAL', 'AUTO_LEARN', 'INTEGER', '1', '2', '2', 'dorvovanGponOltOnuConfigAutoLearn', 'ZInteger'),
+  ('GponOnuPhysical', 'powerLevel', 57, 'GPON_ONU_PHYSICAL', 'POWER_LEVEL', 'INTEGER', '0', '2', '0', 'dorvovanGponOltOnuConfigPowerLevel', 'ZInteger'),
+  ('GponOnuPhysical', 'usBerInterval', 58, 'GPON_ONU_PHYSICAL', 'US_BER_INTERVAL', 'INTEGER', '0', '2147483647', '5000', 'dorvovanGponOltOnuConfigUsBerInterval', 'ZInteger'),
+  ('GponOnuPhysical', 'dsBerInterval', 59, 'GPON_ONU_PHYSICAL', 'DS_BER_INTERVAL', 'INTEGER', '0', '2147483647', '5000', 'dorvovanGponOltOnuConfigDsBerInterval', 'ZInteger'),
+  ('GponOnuPhysical', 'usRxPowerMonitoring', 60, 'GPON_ONU_PHYSICAL', 'US_RX_POWER_MONITORING', 'INTEGER', '1', '2', '2', 'dorvovanGponOltOnuConfigUsRxPowerMonitoring', 'ZInteger'),
+  ('GponOnuPhysical', 'usRxPowerHighThreshold', 61, 'GPON_ONU_PHYSICAL', 'US_RX_POWER_HIGH_THRESHOLD', 'INTEGER', '-2147483648', '2147483647', '0', 'dorvovanGponOltOnuConfigUsRxPowerHighThreshold', 'ZInteger'),
+  ('GponOnuPhysical', 'usRxPowerLowThreshold', 62, 'GPON_ONU_PHYSICAL', 'US_RX_POWER_LOW_THRESHOLD', 'INTEGER', '-2147483648', '2147483647', '0', 'dorvovanGponOltOnuConfigUsRxPowerLowThreshold', 'ZInteger'),
+  ('GponOnuPhysical', 'useRegId', 63, 'GPON_ONU_PHYSICAL', 'USE_REG_ID', 'INTEGER', '1', '2', '2', 'dorvovanGponOltOnuConfigUseRegId', 'ZInteger'),
+  ('GponOnuPhysical', 'dbaStatusReporting', 64, 'GPON_ONU_PHYSICAL', 'DBA_STATUS_REPORTING', 'INTEGER', '1', '2', '2', 'dorvovanGponOltOnuConfigDbaStatusReporting', 'ZInteger'),
   ('GponPortPhysical', 'Physical_Id_2', 36, 'GPONPORT_PHYSICAL', 'PHYSICAL_ID_2', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
   ('GponPortPhysical', 'Physical_Group_2', 37, 'GPONPORT_PHYSICAL', 'PHYSICAL_GROUP_2', 'INTEGER', '-2147483648', '2147483647', NULL, NULL, 'ZInteger'),
   ('GponPortPhysical', 'onuId', 38, 'GPONPORT_PHYSICAL', 'ONU_ID', 'VARCHAR(8)', '0', '64', NULL, NULL, 'ZInteger'),
@@ -324,6 +342,19 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ('OmciPortAutoDetect', 'autoDetect', '0', '2147483647', NULL, 'dorvovanGponOmciOnuPortAdminAutoDetect', 'ZInteger'),
   ('OmciPortAutoDetect', 'Instance_Attr', NULL, NULL, 'onuIfIndex,OmciMeIdent_Id,OmciPortAutoDetect_Id', NULL, 'ZString')
   ) as V (N, A, MN, MX, D, OID, Z);
+-- what every OMCI action carries besides (the ONU's ifIndex, the schedule), kept with the scheduled task only
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), trim(A), 0, NULL, NULL, NULL, trim(MN), trim(MX), NULL, 1, NULL, 2, trim(Z), 0, 'CS', 0, 3 from (values
+  ('onuIfIndex', '0', '2147483647', 'ZInteger'),
+  ('schTime', '0', '9223372036854775807', 'ZTimeStamp'),
+  ('schType', '0', '3', 'ZInteger'),
+  ('name', '0', '256', 'ZString'),
+  ('instanceKey', '0', '9223372036854775807', 'ZLong'),
+  ('Timestamp', '0', '9223372036854775807', 'ZTimeStamp')
+  ) as V (A, MN, MX, Z), (values ('OmciOntApply'), ('OmciOntResync'), ('OmciOntReboot'), ('OmciOntUpgrade'), ('OmciPortAdmin'), ('OmciPortAutoDetect')) as O (N);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(N2), 0, NULL, NULL, NULL, '0', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 0, 3 from (values
+  ('OmciOntApply', 'apply'), ('OmciOntResync', 'resync'), ('OmciOntReboot', 'reboot')) as V (N, N2);
 
 -- The OMCI profiles an ONT is configured from (Device > Manage Me, Manage Generic; Port Configuration > Manage
 -- Specific): a device's ME profiles and generic profiles (a generic profile names its ME), an ONU's specific
