@@ -15,6 +15,9 @@
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again.
+ * GPON (ZMS-GPON-MIB): a file on a card (sysSwLocalFilePath other than the restore's) is downloaded from,
+ * uploaded to and deleted in the file home; an OMCI profile imports its commands from such a file and exports
+ * them to it; an ONU given a serial number takes it out of the OLT's unassigned serial numbers.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N
@@ -121,6 +124,9 @@ public class DeviceSimulator implements CommandResponder {
     /** the row status of an OMCI profile (ZMS-GPON-MIB: ME, generic, specific profile tables 10..12), the files on the cards */
     private static final String GPON = "1.3.6.1.4.1.5504.3.90.", OMCI_PROFILE_ROW_STATUS = "1\\.3\\.6\\.1\\.4\\.1\\.5504\\.3\\.90\\.1[012]\\.1\\.2\\.\\d+";
     private final Map<String, String> cardFiles = new java.util.HashMap<String, String>();
+    /** the ONUs' serial numbers (GPON ONU config table) and the unassigned serial number rows they took, by ONU ifIndex */
+    private static final String ONU_SERIAL = GPON + "1.1.2.";
+    private final Map<String, String[]> assignedSerials = new java.util.HashMap<String, String[]>();
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -201,6 +207,8 @@ public class DeviceSimulator implements CommandResponder {
                 cardFile(table.get(oid).toInt(), text(SW + "7.0"), home(text(SW + "6.0")));
             } else if (o.matches(OMCI_PROFILE_ROW_STATUS)) {
                 omciProfile(o);
+            } else if (o.startsWith(ONU_SERIAL)) {
+                onuSerial(o.substring(ONU_SERIAL.length()), table.get(oid).toString());
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -247,6 +255,33 @@ public class DeviceSimulator implements CommandResponder {
             if (table.containsKey(next) && table.get(next).toInt() <= index) table.put(next, new Integer32(index + 1));
         } else if (column == 2 && value == 3) {
             table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
+        }
+    }
+
+    /**
+     * an ONU's serial number set (dorvovanGponOltOnuConfigSerialNoVendorSpecific, by the ONU's ifIndex): the OLT no
+     * longer reports it among the serial numbers no ONU is configured for (dorvovanGponSerialNoTable); cleared
+     * ("0"), the serial number the ONU had is reported again
+     */
+    private void onuSerial(String onu, String serial) {
+        String vendor = text(GPON + "1.1.1." + onu);
+        if (serial.equals("0")) {
+            String[] row = assignedSerials.remove(onu);
+            if (row != null) {
+                table.put(new OID(GPON + "5.1.1." + row[0]), new OctetString(row[1]));
+                table.put(new OID(GPON + "5.1.2." + row[0]), new OctetString(row[2]));
+            }
+            return;
+        }
+        OID column = new OID(GPON + "5.1.2");
+        for (Map.Entry<OID, Variable> e : new ArrayList<Map.Entry<OID, Variable>>(table.tailMap(column).entrySet())) {
+            if (!e.getKey().startsWith(column)) break;
+            String index = e.getKey().toString().substring(column.toString().length() + 1);
+            if (e.getValue().toString().equals(serial) && text(GPON + "5.1.1." + index).equals(vendor)) {
+                assignedSerials.put(onu, new String[] { index, vendor, serial });
+                table.remove(new OID(GPON + "5.1.1." + index));
+                table.remove(e.getKey());
+            }
         }
     }
 

@@ -249,6 +249,7 @@ public class GponOmciJobsTest {
         assertEquals("10101", at(GPON + "1.1.2.11001"));
         assertEquals("2048", at(GPON + "3.1.2.1100.501"));
         assertEquals("1", at(GPON + "3.1.3.1100.901"));
+        assertEquals(0, list(new CSUnassignedSnData(new UnassignedSnHandle(malc(5301, id))), "UnassignedSn").size());
 
         // then removed (the ONU's Onu Added unchecked): the ONU's serial number is cleared on the device
         CSGponOnuPhysicalData ont = (CSGponOnuPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, new CSGponOnuPhysicalData(onu(5301, id, 1)))).getResponseElement(0).getObject();
@@ -256,6 +257,7 @@ public class GponOmciJobsTest {
         ont.setOnuAdded(0);
         ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, ont)));
         assertEquals("0", at(GPON + "1.1.2.11001"));
+        assertEquals(1, list(new CSUnassignedSnData(new UnassignedSnHandle(malc(5301, id))), "UnassignedSn").size());
     }
 
     @Test
