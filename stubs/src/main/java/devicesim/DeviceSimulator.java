@@ -7,9 +7,10 @@
  * (3) the records of the data file's ".config" file, a partial one its ".changes" file, under
  * configSyncFileName in the management server's file home (system property devicesim.home, default
  * zmsftp); setting sysSwAdmin to 9 backs its config up to sysSwRemoteFilePath there, to 6 or 10
- * restores it from there. configSyncStatus and sysSwStatus then tell how it went. Software images: sysSwAdmin 1
- * downloads the image at sysSwRemoteFilePath there to the device under sysSwLocalFilePath (status 5, 4 when the server
- * has no such file), 3 deletes the device's image of that name (status 8, 6 when it has none). A device whose
+ * restores it from there. configSyncStatus and sysSwStatus then tell how it went. Files on the device (software
+ * images, a card's files): sysSwAdmin 1 (an image) or 6 downloads the file at sysSwRemoteFilePath there to the
+ * device under sysSwLocalFilePath (status 5; 4 when the server has no such image), 7 uploads it, 3 deletes the
+ * device's file of that name (status 8, 6 when it has none). A device whose
  * ".config" holds [table] blocks (the GigaMux and GM6400 stand-ins; '#' lines there are comments) uploads
  * the file of the non-SLMS devices instead: nine "Label: value" header lines (name, date, time, type,
  * version, MIB, system OID, address), a blank line, then those tables.
@@ -25,6 +26,8 @@
  * (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
  * cardState follows its octet.
+ * GPON (ZMS-GPON-MIB): an OMCI profile imports its commands from a file on the device and exports
+ * them to it; an ONU given a serial number takes it out of the OLT's unassigned serial numbers.
  *
  *   java devicesim.DeviceSimulator [port [datafile]]         run the agent (default 1161, devicesim/device.oids)
  *                                                            on 127.0.0.1, or -Ddevicesim.address=127.0.0.N;
@@ -88,8 +91,6 @@ public class DeviceSimulator implements CommandResponder {
     private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
-    /** the names of the software images the device holds */
-    private final java.util.Set<String> images = new java.util.TreeSet<String>();
     /** the ports of each card software file (".cards" lines), and the slots whose ports came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
     private final java.util.Set<String> layoutSlots = new java.util.HashSet<String>();
@@ -177,6 +178,12 @@ public class DeviceSimulator implements CommandResponder {
     private static final String PORT_IF_INDEX = "1.3.6.1.4.1.5504.3.2.6.1.5.", IF_ENTRY = "1.3.6.1.2.1.2.2.1.";
     private static final String IF_ALIAS = "1.3.6.1.2.1.31.1.1.1.18.", IF_INVERSE_STACK = "1.3.6.1.2.1.77.1.1.1.1.";
     private static final String IF_TYPE_EXTENSION = "1.3.6.1.4.1.5504.3.2.7.1.1.";
+    /** the row status of an OMCI profile (ZMS-GPON-MIB: ME, generic, specific profile tables 10..12), the files on the cards */
+    private static final String GPON = "1.3.6.1.4.1.5504.3.90.", OMCI_PROFILE_ROW_STATUS = "1\\.3\\.6\\.1\\.4\\.1\\.5504\\.3\\.90\\.1[012]\\.1\\.2\\.\\d+";
+    private final Map<String, String> cardFiles = new java.util.HashMap<String, String>();
+    /** the ONUs' serial numbers (GPON ONU config table) and the unassigned serial number rows they took, by ONU ifIndex */
+    private static final String ONU_SERIAL = GPON + "1.1.2.";
+    private final Map<String, String[]> assignedSerials = new java.util.HashMap<String, String[]>();
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
@@ -278,6 +285,12 @@ public class DeviceSimulator implements CommandResponder {
                 row(oid, rowStatus);
                 if (rowStatus.equals(MEMBER_ROW)) member(oid);
                 if (rowStatus.equals(SUB_PORT_ROW) || rowStatus.equals(SUB_VOICE_ROW)) nextConnection(oid, rowStatus.equals(SUB_PORT_ROW));
+            } else if (o.equals(SW + "1.0") && !isRestore()) {
+                cardFile(table.get(oid).toInt(), text(SW + "7.0"), home(text(SW + "6.0")));
+            } else if (o.matches(OMCI_PROFILE_ROW_STATUS)) {
+                omciProfile(o);
+            } else if (o.startsWith(ONU_SERIAL)) {
+                onuSerial(o.substring(ONU_SERIAL.length()), table.get(oid).toString());
             } else if (o.equals(SW + "1.0")) {
                 int admin = table.get(oid).toInt();
                 File file = home(text(SW + "6.0"));
@@ -289,11 +302,6 @@ public class DeviceSimulator implements CommandResponder {
                     int first = records.indexOf("#BeginRecord");
                     config = first < 0 ? new ArrayList<String>() : new ArrayList<String>(records.subList(first, records.lastIndexOf("#EndRecord") + 1));
                     table.put(new OID(SW + "8.0"), new Integer32(5));
-                } else if (admin == 1) {
-                    if (file.isFile()) images.add(text(SW + "7.0"));
-                    table.put(new OID(SW + "8.0"), new Integer32(file.isFile() ? 5 : 4));
-                } else if (admin == 3) {
-                    table.put(new OID(SW + "8.0"), new Integer32(images.remove(text(SW + "7.0")) ? 8 : 6));
                 }
             }
         } catch (IOException e) {
@@ -330,6 +338,76 @@ public class DeviceSimulator implements CommandResponder {
         } else if (column == 2 && value == 3) {
             table.put(new OID(DIAG + "2.5." + row), new Integer32(5));
         }
+    }
+
+    /**
+     * an ONU's serial number set (dorvovanGponOltOnuConfigSerialNoVendorSpecific, by the ONU's ifIndex): the OLT no
+     * longer reports it among the serial numbers no ONU is configured for (dorvovanGponSerialNoTable); cleared
+     * ("0"), the serial number the ONU had is reported again
+     */
+    private void onuSerial(String onu, String serial) {
+        String vendor = text(GPON + "1.1.1." + onu);
+        if (serial.equals("0")) {
+            String[] row = assignedSerials.remove(onu);
+            if (row != null) {
+                table.put(new OID(GPON + "5.1.1." + row[0]), new OctetString(row[1]));
+                table.put(new OID(GPON + "5.1.2." + row[0]), new OctetString(row[2]));
+            }
+            return;
+        }
+        OID column = new OID(GPON + "5.1.2");
+        for (Map.Entry<OID, Variable> e : new ArrayList<Map.Entry<OID, Variable>>(table.tailMap(column).entrySet())) {
+            if (!e.getKey().startsWith(column)) break;
+            String index = e.getKey().toString().substring(column.toString().length() + 1);
+            if (e.getValue().toString().equals(serial) && text(GPON + "5.1.1." + index).equals(vendor)) {
+                assignedSerials.put(onu, new String[] { index, vendor, serial });
+                table.remove(new OID(GPON + "5.1.1." + index));
+                table.remove(e.getKey());
+            }
+        }
+    }
+
+    /** a software transfer of the config (restore on reboot, or not to a card file), not of a file on a card */
+    private boolean isRestore() {
+        int admin = table.get(new OID(SW + "1.0")).toInt();
+        String local = text(SW + "7.0");
+        return admin == 9 || admin == 10 || local.isEmpty() || local.equals("onreboot\\restore");
+    }
+
+    /**
+     * a file on the device (sysSwLocalFilePath: a software image, an OMCI profile's file): download(6), or of an
+     * image download(1), takes it from the server's file home (sysSwRemoteFilePath), upload(7) puts it there,
+     * delete(3) removes it; sysSwStatus tells how it went (an image the server lacks 4, deleted 8, none to delete 6)
+     */
+    private void cardFile(int admin, String local, File remote) throws IOException {
+        int status = admin == 1 ? 4 : 11;
+        if ((admin == 1 || admin == 6) && remote.isFile()) {
+            cardFiles.put(local, java.nio.file.Files.readString(remote.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1));
+            status = 5;
+        } else if (admin == 7 && cardFiles.containsKey(local)) {
+            java.nio.file.Files.writeString(remote.toPath(), cardFiles.get(local), java.nio.charset.StandardCharsets.ISO_8859_1);
+            status = 12;
+        } else if (admin == 3) {
+            status = cardFiles.remove(local) != null ? 8 : 6;
+        }
+        table.put(new OID(SW + "8.0"), new Integer32(status));
+    }
+
+    /**
+     * an OMCI profile's row status (ZMS-GPON-MIB, by table.column.index): createAndWait(5) imports its commands
+     * from the card file its fileName names, createAndGo(4) exports them to that file; the row is then active
+     */
+    private void omciProfile(String o) {
+        String[] p = o.substring(GPON.length()).split("\\.");
+        String row = GPON + p[0] + ".1.", index = "." + p[3];
+        int action = table.get(new OID(o)).toInt();
+        String file = text(row + "3" + index);
+        if (action == 5 && cardFiles.containsKey(file)) {
+            table.put(new OID(row + "4" + index), new OctetString(cardFiles.get(file)));
+        } else if (action == 4) {
+            cardFiles.put(file, text(row + "4" + index));
+        }
+        if (action == 4 || action == 5) table.put(new OID(o), new Integer32(1));
     }
 
     /**
