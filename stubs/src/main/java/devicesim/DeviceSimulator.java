@@ -455,9 +455,7 @@ public class DeviceSimulator implements CommandResponder {
             String type = t[0].contains(".") ? t[0] : t[0] + ".0";
             if (t.length > 2) portStacks.put(card + "." + type, t[2].split(","));
             for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
-                int ifIndex = table.get(IF_INDEX_NEXT).toInt();
-                table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
-                table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(ifIndex));
+                table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(nextIfIndex()));
             }
         }
         layoutSlots.add(card);
@@ -482,14 +480,28 @@ public class DeviceSimulator implements CommandResponder {
             }
             String type = ifType + "." + e.getKey().last();
             for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
-                int upper = table.get(IF_INDEX_NEXT).toInt();
-                table.put(IF_INDEX_NEXT, new Integer32(upper + 1));
+                int upper = nextIfIndex();
                 iface(upper, layer.equals("lg") ? 1 : Integer.parseInt(layer));
                 if (layer.equals("lg")) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(1));
                 table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
                 lower = upper;
             }
         }
+    }
+
+    /** the next free ifIndex (ifIndexNext), past the interfaces the device has already, seeded ones among them */
+    private int freeIfIndex() {
+        int ifIndex = table.get(IF_INDEX_NEXT).toInt();
+        while (table.containsKey(new OID(IF_ENTRY + "1." + ifIndex))) ifIndex++;
+        table.put(IF_INDEX_NEXT, new Integer32(ifIndex));
+        return ifIndex;
+    }
+
+    /** takes the next free ifIndex */
+    private int nextIfIndex() {
+        int ifIndex = freeIfIndex();
+        table.put(IF_INDEX_NEXT, new Integer32(ifIndex + 1));
+        return ifIndex;
     }
 
     /** an interface of the interfaces table, up */
@@ -665,6 +677,7 @@ public class DeviceSimulator implements CommandResponder {
 
     private Map.Entry<OID, Variable> entry(OID oid) {
         if (oid.equals(SYS_UPTIME)) return Map.entry(SYS_UPTIME, upTime());
+        if (oid.equals(IF_INDEX_NEXT) && table.containsKey(oid)) freeIfIndex();
         Variable v = table.get(oid);
         // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on,
         // as it does the next card group id
