@@ -404,7 +404,7 @@ public class MalcCardJobsTest {
     @Test
     public void bondedAdslPortsKeepToTheirPairs() throws Exception {
         MALC23DeviceHandle dev = addDevice(954);
-        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, dev), 11);
+        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, dev), 12);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
