@@ -101,8 +101,9 @@ public class GenOperServerTest {
 
     /** The test clients log in as the built-in operator that AuthenticationOper knows; their settings file. */
     private static File builtInOperatorProps() throws Exception {
+        // that login needs no table, so also wait for the startup classes (metadata, MIBs, seeded device)
+        com.dorvovan.zms.common.startup.InProcessServer.start();
         boolean ok = false;
-        // that login needs no table, so also wait for the startup classes (metadata, seeded device)
         for (int i = 0; i < 60 && !ok; i++) {
             GenOper oper = new GenOper(props);
             Vector devices = oper.authenticate("dorvovan", "zms") ? oper.getDevByIP("127.0.0.1") : null;
