@@ -113,6 +113,14 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
  from METADATA m, CARD_KIND k where m.OBJECT_NAME = 'Pots24PortCard';
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) select OBJECT_NAME, 'CARD_SEQ' from CARD_KIND;
 drop table CARD_KIND;
+-- The card of slot 1 that an Add Device by address reads to name a Raptor 100, Raptor XP or MALC XP template
+-- (CSUnknownDeviceTypeBL, AnyCard through the network service): its type and interface type from the card table
+-- (DORVOVAN-CARD-MIB cardType, cardSubType), its line type from its profile.
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+ select 'AnyCard', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE,
+ case OBJECT_ATTR when 'cardDorvovanType' then 'cardType' when 'cardInterfaceType' then 'cardSubType' else ATTRIBUTE_OID end,
+ case when OBJECT_ATTR in ('cardDorvovanType', 'cardInterfaceType') then 3 else SERVICE_SCOPE end, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+ from METADATA where OBJECT_NAME = 'Pots24PortCard';
 -- the fixed card a ZRG or ZEdge H2A/BH2A device insert makes on its shelf in slot 1 (CSZRGDeviceAdapter by device
 -- subtype, CSZEdgeH2ADeviceAdapter, CSZEdgeBH2ADeviceAdapter), category 3: kept out of the Add Card wizard
 insert into CARD_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CARD_SHELF_INDEX, SYS_CARD_SW_ENABLE, SYS_CARD_SW_UPGRADE_ENABLE, CARD_INSERTED, CARD_PROVISION_STATE, SLOTS_REQUIRED, CARD_LINE_TYPE, IS_REDUNDANT, IS_ACTIVE, ATM_CONFIGURATION, ADMIN_STATUS, ADMIN_STATS_ENABLE, CARD_INTERFACE_TYPE, TYPE, TYPE_STRING)
