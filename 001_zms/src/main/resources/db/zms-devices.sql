@@ -4,7 +4,7 @@
 
 -- The device attributes that some kinds have and the MALC 23 has not: the IP filter transaction timeout
 -- (BAN, ZEdge, ZRG device dialogs), the S100A thermostat thresholds (CZSThermoAPanel), the port a ZRG or
--- ZEdge 6200 is attached to (CSCPEEventProcessor). The code names no MIB object for them: kept in the database.
+-- ZEdge (6200, H2A, BH2A: CSZEdgeDeviceData) is attached to (CSCPEEventProcessor). The code names no MIB object for them: kept in the database.
 alter table DEVICE add column if not exists IP_FILTER_TRANSACT_TIMEOUT INTEGER;
 alter table DEVICE add column if not exists THERMO_A_LOWER_THOLD INTEGER;
 alter table DEVICE add column if not exists THERMO_A_UPPER_THOLD INTEGER;
@@ -37,7 +37,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
  and not exists (select 1 from METADATA e where e.OBJECT_NAME = k.OBJECT_NAME and e.OBJECT_ATTR = m.OBJECT_ATTR);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
  select trim(k.OBJECT_NAME), trim(a.OBJECT_ATTR), a.POS, 'DEVICE', trim(a.COLUMN_NAME), 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3
- from (values ('BANDevice', 1), ('ZEdge6200Device', 3), ('ZRGDevice', 3), ('S100AE1Device', 2), ('S100AT1Device', 2)) k (OBJECT_NAME, ATTRS),
+ from (values ('BANDevice', 1), ('ZEdge6200Device', 3), ('ZEdgeH2ADevice', 3), ('ZEdgeBH2ADevice', 3), ('ZRGDevice', 3), ('S100AE1Device', 2), ('S100AT1Device', 2)) k (OBJECT_NAME, ATTRS),
  (values (1, 'ipFilterTransactTimeout', 56, 'IP_FILTER_TRANSACT_TIMEOUT'), (3, 'ipFilterTransactTimeout', 56, 'IP_FILTER_TRANSACT_TIMEOUT'),
  (3, 'attachedDeviceId', 57, 'ATTACHED_DEVICE_ID'), (3, 'attachedShelfId', 58, 'ATTACHED_SHELF_ID'), (3, 'attachedCardId', 59, 'ATTACHED_CARD_ID'),
  (3, 'attachedPhysicalId', 60, 'ATTACHED_PHYSICAL_ID'), (2, 'thermoALowerThold', 56, 'THERMO_A_LOWER_THOLD'), (2, 'thermoAUpperThold', 57, 'THERMO_A_UPPER_THOLD'),

@@ -20,7 +20,9 @@ import com.dorvovan.zms.common.handles.S100AE1CardHandle;
 import com.dorvovan.zms.common.handles.S100AE1DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.UnknownDeviceTypeHandle;
+import com.dorvovan.zms.common.handles.ZEdgeH2ACardHandle;
 import com.dorvovan.zms.common.handles.ZEdgeH2ADeviceHandle;
+import com.dorvovan.zms.common.handles.ZRG300CardHandle;
 import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u160DeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1uFamilyCardHandle;
@@ -43,7 +45,9 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSS100AE1CardData;
 import com.dorvovan.zms.cs.CsData.CSS100AE1DeviceData;
 import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
+import com.dorvovan.zms.cs.CsData.CSZEdgeH2ACardData;
 import com.dorvovan.zms.cs.CsData.CSZEdgeH2ADeviceData;
+import com.dorvovan.zms.cs.CsData.CSZRG300CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u160DeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
@@ -278,16 +282,18 @@ public class DeviceCardsJobsTest {
     public void zedgeH2AAndZrgFixedCards() throws Exception {
         DeviceSimulator device = standIn("zedge", ".1.3.6.1.4.1.5504.1.2.1.1", "127.0.0.47");
         CSDeviceData added = device(new CSZEdgeH2ADeviceData(new ZEdgeH2ADeviceHandle(region(), 1, 0)), device, "127.0.0.47");
-        String cards = list(added, "Card").toString();
-        assertTrue(cards, cards.contains("ZEdgeH2A"));
+        // (an SLMS kind: its card list joins the slots the monitoring service knows, so the card is read by its handle)
+        BaseResponse card = cs.get(request(ZMSRequestTypes.GET, true, new CSZEdgeH2ACardData(new ZEdgeH2ACardHandle(shelf(added), 1, 1))));
+        assertEquals(card.toString(), 1, card.getOverallStatus().getStatus());
+        // its G.SHDSL, Ethernet and POTS ports
+        assertTrue(list((BaseData) card.getResponseElement(0).getObject(), "Pots_Physical").size() > 0);
         modifyAndDelete(added, device);
         device = standIn("zrg", null, "127.0.0.48");
         CSZRGDeviceData zrg = new CSZRGDeviceData(new ZRGDeviceHandle(region(), 1, 0));
         zrg.createAllAttributes();
         zrg.setDeviceSubType("ZRG300_Device");
         added = add(zrg, device, "127.0.0.48");
-        cards = list(added, "Card").toString();
-        assertTrue(cards, cards.contains("ZRG300"));
+        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, new CSZRG300CardData(new ZRG300CardHandle(shelf(added), 1, 1)))).getOverallStatus().getStatus());
         modifyAndDelete(added, device);
     }
 
