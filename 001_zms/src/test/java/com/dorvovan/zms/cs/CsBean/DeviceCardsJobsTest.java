@@ -10,7 +10,12 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.factories.ZMSDataFactory;
 import com.dorvovan.zms.common.handles.DeviceHandle;
+import com.dorvovan.zms.common.handles.MALC100Adsl2PAnnexBCardHandle;
+import com.dorvovan.zms.common.handles.MALC100Adsl2PGigeCardHandle;
+import com.dorvovan.zms.common.handles.MALC100GigeCardHandle;
 import com.dorvovan.zms.common.handles.MALC100GshdslCardHandle;
+import com.dorvovan.zms.common.handles.MALC100IpCardHandle;
+import com.dorvovan.zms.common.handles.MALC100T1ImaCardHandle;
 import com.dorvovan.zms.common.handles.R50GshdslCardHandle;
 import com.dorvovan.zms.common.handles.Raptor100DeviceHandle;
 import com.dorvovan.zms.common.handles.Raptor50DeviceHandle;
@@ -18,18 +23,31 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.S100AE1CardHandle;
 import com.dorvovan.zms.common.handles.S100AE1DeviceHandle;
+import com.dorvovan.zms.common.handles.S100AT1CardHandle;
+import com.dorvovan.zms.common.handles.S100AT1DeviceHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.UnknownDeviceTypeHandle;
+import com.dorvovan.zms.common.handles.ZEdgeBH2ACardHandle;
+import com.dorvovan.zms.common.handles.ZEdgeBH2ADeviceHandle;
 import com.dorvovan.zms.common.handles.ZEdgeH2ACardHandle;
 import com.dorvovan.zms.common.handles.ZEdgeH2ADeviceHandle;
 import com.dorvovan.zms.common.handles.ZRG300CardHandle;
+import com.dorvovan.zms.common.handles.ZRG500CardHandle;
+import com.dorvovan.zms.common.handles.ZRG600CardHandle;
+import com.dorvovan.zms.common.handles.ZRG700CardHandle;
+import com.dorvovan.zms.common.handles.ZRG800CardHandle;
 import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u160DeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1uFamilyCardHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx19DeviceHandle;
+import com.dorvovan.zms.common.handles.mxk.MxBondedAdsl72BCardHandle;
 import com.dorvovan.zms.common.handles.mxk.MxBondedAdsl72CardHandle;
+import com.dorvovan.zms.common.handles.mxk.MxBondedAdslCardHandle;
+import com.dorvovan.zms.common.handles.mxk.MxBondedBAdslCardHandle;
 import com.dorvovan.zms.common.handles.mxk.MxT1E1Pwe24CardHandle;
 import com.dorvovan.zms.common.handles.xps.MalcRaptorXPDeviceHandle;
+import com.dorvovan.zms.common.handles.xps.MalcXP150ACardHandle;
+import com.dorvovan.zms.common.handles.xps.RaptorXP150ACardHandle;
 import com.dorvovan.zms.common.handles.xps.RaptorXP170CardHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -37,24 +55,42 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDeviceData;
+import com.dorvovan.zms.cs.CsData.CSMALC100Adsl2PAnnexBCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC100Adsl2PGigeCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC100GigeCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC100GshdslCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC100IpCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC100T1ImaCardData;
 import com.dorvovan.zms.cs.CsData.CSR50GshdslCardData;
 import com.dorvovan.zms.cs.CsData.CSRaptor100DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRaptor50DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSS100AE1CardData;
 import com.dorvovan.zms.cs.CsData.CSS100AE1DeviceData;
+import com.dorvovan.zms.cs.CsData.CSS100AT1CardData;
+import com.dorvovan.zms.cs.CsData.CSS100AT1DeviceData;
 import com.dorvovan.zms.cs.CsData.CSUnknownDeviceTypeData;
+import com.dorvovan.zms.cs.CsData.CSZEdgeBH2ACardData;
+import com.dorvovan.zms.cs.CsData.CSZEdgeBH2ADeviceData;
 import com.dorvovan.zms.cs.CsData.CSZEdgeH2ACardData;
 import com.dorvovan.zms.cs.CsData.CSZEdgeH2ADeviceData;
 import com.dorvovan.zms.cs.CsData.CSZRG300CardData;
+import com.dorvovan.zms.cs.CsData.CSZRG500CardData;
+import com.dorvovan.zms.cs.CsData.CSZRG600CardData;
+import com.dorvovan.zms.cs.CsData.CSZRG700CardData;
+import com.dorvovan.zms.cs.CsData.CSZRG800CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u160DeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx19DeviceData;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdsl72BCardData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdsl72CardData;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdslCardData;
+import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedBAdslCardData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxT1E1Pwe24CardData;
 import com.dorvovan.zms.cs.CsData.xps.CSMalcRaptorXPDeviceData;
+import com.dorvovan.zms.cs.CsData.xps.CSMalcXP150ACardData;
+import com.dorvovan.zms.cs.CsData.xps.CSRaptorXP150ACardData;
 import com.dorvovan.zms.cs.CsData.xps.CSRaptorXP170CardData;
 
 import devicesim.DeviceSimulator;
@@ -220,16 +256,22 @@ public class DeviceCardsJobsTest {
         modifyAndDelete(added, device);
     }
 
-    /** a Mx19 takes a bonded ADSL card (72 ports) and a T1/E1 pseudowire card, each deleted again */
+    /** a Mx19 takes the bonded ADSL cards (48 or 72 ports) and a T1/E1 pseudowire card, each deleted again */
     @Test
     public void mxkCards() throws Exception {
         DeviceSimulator device = standIn("mxk", null, "127.0.0.42");
         CSDeviceData added = device(new CSMx19DeviceData(new Mx19DeviceHandle(region(), 1, 0)), device, "127.0.0.42");
         refusedOutsideTheShelf(new CSMxBondedAdsl72CardData(new MxBondedAdsl72CardHandle(shelf(added), 1, 21)), 21);
-        CSCardData card = addCard(new CSMxBondedAdsl72CardData(new MxBondedAdsl72CardHandle(shelf(added), 1, 4)), 4, 1, device);
-        assertEquals(72, list(card, "Adsl_Physical").size());
-        deleteCard(card, device);
-        card = addCard(new CSMxT1E1Pwe24CardData(new MxT1E1Pwe24CardHandle(shelf(added), 1, 3)), 3, 1, device);
+        CSCardData[] bonded = { new CSMxBondedAdslCardData(new MxBondedAdslCardHandle(shelf(added), 1, 4)),
+                new CSMxBondedBAdslCardData(new MxBondedBAdslCardHandle(shelf(added), 1, 4)),
+                new CSMxBondedAdsl72CardData(new MxBondedAdsl72CardHandle(shelf(added), 1, 4)),
+                new CSMxBondedAdsl72BCardData(new MxBondedAdsl72BCardHandle(shelf(added), 1, 4)) };
+        for (int i = 0; i < bonded.length; i++) {
+            CSCardData card = addCard(bonded[i], 4, 1, device);
+            assertEquals(i < 2 ? 48 : 72, list(card, "Adsl_Physical").size());
+            deleteCard(card, device);
+        }
+        CSCardData card = addCard(new CSMxT1E1Pwe24CardData(new MxT1E1Pwe24CardHandle(shelf(added), 1, 3)), 3, 1, device);
         assertEquals(24, list(card, "T1_Physical").size());
         deleteCard(card, device);
         modifyAndDelete(added, device);
@@ -245,56 +287,96 @@ public class DeviceCardsJobsTest {
         assertEquals(4, list(card, "DSL_Physical").size());
         assertEquals(16, list(card, "Adsl_Physical").size());
         deleteCard(card, device);
+        // the other MALC 100 cards, each with its ports
+        CSCardData[] cards = { new CSMALC100Adsl2PAnnexBCardData(new MALC100Adsl2PAnnexBCardHandle(shelf(added), 1, 1)),
+                new CSMALC100Adsl2PGigeCardData(new MALC100Adsl2PGigeCardHandle(shelf(added), 1, 1)),
+                new CSMALC100GigeCardData(new MALC100GigeCardHandle(shelf(added), 1, 1)),
+                new CSMALC100IpCardData(new MALC100IpCardHandle(shelf(added), 1, 1)),
+                new CSMALC100T1ImaCardData(new MALC100T1ImaCardHandle(shelf(added), 1, 1)) };
+        for (CSCardData c : cards) {
+            card = addCard(c, 1, 1, device);
+            assertTrue(card.toString(), list(card, "Physical").size() > 0);
+            deleteCard(card, device);
+        }
         modifyAndDelete(added, device);
         device = standIn("raptor", ".1.3.6.1.4.1.5504.1.6.13", "127.0.0.44");
         added = device(new CSRaptor50DeviceData(new Raptor50DeviceHandle(region(), 1, 0)), device, "127.0.0.44");
         card = addCard(new CSR50GshdslCardData(new R50GshdslCardHandle(shelf(added), 1, 1)), 1, 1, device);
-        assertTrue(list(card, "Physical").size() > 0);
+        assertTrue(list(card, "DSL_Physical").size() > 0);
         deleteCard(card, device);
         modifyAndDelete(added, device);
     }
 
-    /** a Raptor XP takes its XP 170 card: three Ethernet, 24 bonded G.SHDSL and an RS232 port */
+    /** a Raptor XP takes its XP 170 card (three Ethernet, 24 bonded G.SHDSL and an RS232 port) and the XP 150A cards */
     @Test
-    public void raptorXpCard() throws Exception {
+    public void raptorXpCards() throws Exception {
         DeviceSimulator device = standIn("raptorxp", ".1.3.6.1.4.1.5504.1.6.19.4.1.1", "127.0.0.45");
         CSDeviceData added = device(new CSMalcRaptorXPDeviceData(new MalcRaptorXPDeviceHandle(region(), 1, 0)), device, "127.0.0.45");
         CSCardData card = addCard(new CSRaptorXP170CardData(new RaptorXP170CardHandle(shelf(added), 1, 1)), 1, 1, device);
         assertEquals(3 + 24 + 1, list(card, "Physical").size());
         deleteCard(card, device);
-        modifyAndDelete(added, device);
-    }
-
-    /** an S100A E1 takes its E1 card */
-    @Test
-    public void s100aCard() throws Exception {
-        DeviceSimulator device = standIn("s100a", null, "127.0.0.46");
-        CSDeviceData added = device(new CSS100AE1DeviceData(new S100AE1DeviceHandle(region(), 1, 0)), device, "127.0.0.46");
-        refusedOutsideTheShelf(new CSS100AE1CardData(new S100AE1CardHandle(shelf(added), 1, 2)), 2);
-        CSCardData card = addCard(new CSS100AE1CardData(new S100AE1CardHandle(shelf(added), 1, 1)), 1, 1, device);
-        assertTrue(list(card, "Physical").size() > 0);
+        // the XP 150A cards: three Ethernet and 48 ADSL2+ ports (and 48 POTS ports on the MALC one)
+        card = addCard(new CSRaptorXP150ACardData(new RaptorXP150ACardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertEquals(48, list(card, "Adsl_Physical").size());
+        deleteCard(card, device);
+        card = addCard(new CSMalcXP150ACardData(new MalcXP150ACardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertEquals(48, list(card, "Pots_Physical").size());
         deleteCard(card, device);
         modifyAndDelete(added, device);
     }
 
-    /** a ZEdge H2A and a ZRG 300 are made with their fixed card in slot 1 */
+    /** an S100A E1 takes its E1 card, an S100A T1 its T1 card */
+    @Test
+    public void s100aCards() throws Exception {
+        DeviceSimulator device = standIn("s100a", null, "127.0.0.46");
+        CSDeviceData added = device(new CSS100AE1DeviceData(new S100AE1DeviceHandle(region(), 1, 0)), device, "127.0.0.46");
+        refusedOutsideTheShelf(new CSS100AE1CardData(new S100AE1CardHandle(shelf(added), 1, 2)), 2);
+        CSCardData card = addCard(new CSS100AE1CardData(new S100AE1CardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertEquals(16, list(card, "E1_Physical").size());
+        deleteCard(card, device);
+        modifyAndDelete(added, device);
+        device = standIn("s100a", ".1.3.6.1.4.1.5504.1.4.1.1", "127.0.0.50");
+        added = device(new CSS100AT1DeviceData(new S100AT1DeviceHandle(region(), 1, 0)), device, "127.0.0.50");
+        card = addCard(new CSS100AT1CardData(new S100AT1CardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertTrue(list(card, "T1_Physical").size() > 0);
+        deleteCard(card, device);
+        modifyAndDelete(added, device);
+    }
+
+    /** a ZEdge H2A or BH2A and a ZRG of each card subtype are made with their fixed card in slot 1 */
     @Test
     public void zedgeH2AAndZrgFixedCards() throws Exception {
         DeviceSimulator device = standIn("zedge", ".1.3.6.1.4.1.5504.1.2.1.1", "127.0.0.47");
         CSDeviceData added = device(new CSZEdgeH2ADeviceData(new ZEdgeH2ADeviceHandle(region(), 1, 0)), device, "127.0.0.47");
         // (an SLMS kind: its card list joins the slots the monitoring service knows, so the card is read by its handle)
-        BaseResponse card = cs.get(request(ZMSRequestTypes.GET, true, new CSZEdgeH2ACardData(new ZEdgeH2ACardHandle(shelf(added), 1, 1))));
-        assertEquals(card.toString(), 1, card.getOverallStatus().getStatus());
-        // its G.SHDSL, Ethernet and POTS ports
-        assertTrue(list((BaseData) card.getResponseElement(0).getObject(), "Pots_Physical").size() > 0);
+        CSCardData card = fixedCard(new CSZEdgeH2ACardData(new ZEdgeH2ACardHandle(shelf(added), 1, 1)));
+        assertTrue(list(card, "Pots_Physical").size() > 0);
         modifyAndDelete(added, device);
-        device = standIn("zrg", null, "127.0.0.48");
-        CSZRGDeviceData zrg = new CSZRGDeviceData(new ZRGDeviceHandle(region(), 1, 0));
-        zrg.createAllAttributes();
-        zrg.setDeviceSubType("ZRG300_Device");
-        added = add(zrg, device, "127.0.0.48");
-        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, new CSZRG300CardData(new ZRG300CardHandle(shelf(added), 1, 1)))).getOverallStatus().getStatus());
+        device = standIn("zedge", ".1.3.6.1.4.1.5504.1.2.1.2", "127.0.0.51");
+        added = device(new CSZEdgeBH2ADeviceData(new ZEdgeBH2ADeviceHandle(region(), 1, 0)), device, "127.0.0.51");
+        card = fixedCard(new CSZEdgeBH2ACardData(new ZEdgeBH2ACardHandle(shelf(added), 1, 1)));
+        assertTrue(list(card, "IsdnBri_Physical").size() > 0);
         modifyAndDelete(added, device);
+        String[] subTypes = { "ZRG300_Device", "ZRG500_Device", "ZRG600idu_Device", "ZRG700_Device", "ZRG800idu_Device" };
+        for (int i = 0; i < subTypes.length; i++) {
+            String address = "127.0.0." + (52 + i);
+            device = standIn("zrg", null, address);
+            CSZRGDeviceData zrg = new CSZRGDeviceData(new ZRGDeviceHandle(region(), 1, 0));
+            zrg.createAllAttributes();
+            zrg.setDeviceSubType(subTypes[i]);
+            added = add(zrg, device, address);
+            ShelfHandle shelf = shelf(added);
+            fixedCard(new CSCardData[] { new CSZRG300CardData(new ZRG300CardHandle(shelf, 1, 1)), new CSZRG500CardData(new ZRG500CardHandle(shelf, 1, 1)),
+                    new CSZRG600CardData(new ZRG600CardHandle(shelf, 1, 1)), new CSZRG700CardData(new ZRG700CardHandle(shelf, 1, 1)),
+                    new CSZRG800CardData(new ZRG800CardHandle(shelf, 1, 1)) }[i]);
+            modifyAndDelete(added, device);
+        }
+    }
+
+    private static CSCardData fixedCard(CSCardData card) throws Exception {
+        BaseResponse g = cs.get(request(ZMSRequestTypes.GET, true, card));
+        assertEquals(g.toString(), 1, g.getOverallStatus().getStatus());
+        return (CSCardData) g.getResponseElement(0).getObject();
     }
 
     /** a Raptor 100 added by address: its kind's template named from its card in slot 1 (AnyCard) */
