@@ -39,6 +39,7 @@ import com.dorvovan.zms.common.handles.ZRG800CardHandle;
 import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u160DeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1uFamilyCardHandle;
+import com.dorvovan.zms.common.handles.mx1u.Mxp280DeviceHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx19DeviceHandle;
 import com.dorvovan.zms.common.handles.mxk.MxBondedAdsl72BCardHandle;
 import com.dorvovan.zms.common.handles.mxk.MxBondedAdsl72CardHandle;
@@ -82,6 +83,7 @@ import com.dorvovan.zms.cs.CsData.CSZRG800CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u160DeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMxp280DeviceData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx19DeviceData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdsl72BCardData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMxBondedAdsl72CardData;
@@ -243,7 +245,7 @@ public class DeviceCardsJobsTest {
         return add(dev, device, address);
     }
 
-    /** a Mx1u 160 takes its one card: its RS232, five Ethernet and 24 VDSL ports and its 12 external relays */
+    /** a Mx1u 160 takes its one card: its RS232, five Ethernet and 24 VDSL ports and its 12 external relays; an Mxp 280 its own */
     @Test
     public void mx1uFamilyCard() throws Exception {
         DeviceSimulator device = standIn("mx1u", null, "127.0.0.41");
@@ -252,6 +254,14 @@ public class DeviceCardsJobsTest {
         CSCardData card = addCard(new CSMx1uFamilyCardData(new Mx1uFamilyCardHandle(shelf(added), 1, 1)), 1, 1, device);
         assertEquals(24, list(card, "Vdsl_Physical").size());
         assertEquals(12, list(card, "CardExternalRelay").size());
+        deleteCard(card, device);
+        modifyAndDelete(added, device);
+        // an Mxp 280's card: 29 Ethernet ports, its GPON ONU uplink and 24 POTS ports
+        device = standIn("mx1u", ".1.3.6.1.4.1.5504.1.7.5.2.2", "127.0.0.57");
+        added = device(new CSMxp280DeviceData(new Mxp280DeviceHandle(region(), 1, 0)), device, "127.0.0.57");
+        card = addCard(new CSMx1uFamilyCardData(new Mx1uFamilyCardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertEquals(1, list(card, "GponOnu1U_Physical").size());
+        assertEquals(24, list(card, "Pots_Physical").size());
         deleteCard(card, device);
         modifyAndDelete(added, device);
     }
