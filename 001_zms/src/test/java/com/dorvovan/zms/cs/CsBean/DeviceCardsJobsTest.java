@@ -389,21 +389,25 @@ public class DeviceCardsJobsTest {
         return (CSCardData) g.getResponseElement(0).getObject();
     }
 
-    /** a Raptor 100 added by address: its kind's template named from its card in slot 1 (AnyCard) */
+    /** a Raptor 100 or a MALC XP added by address: its kind's template named from its card in slot 1 (AnyCard) */
     @Test
-    public void raptor100ByAddress() throws Exception {
-        DeviceSimulator device = standIn("raptor", ".1.3.6.1.4.1.5504.1.6.10", "127.0.0.49");
-        try {
-            CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(region()));
-            dev.createAllAttributes();
-            dev.setDeviceIP("127.0.0.49");
-            dev.setPrefCommName("public");
-            dev.setZmsServerIP("127.0.0.1");
-            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
-            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-            assertTrue(rsp.getResponseElement(0).getObject() instanceof CSRaptor100DeviceData);
-        } finally {
-            device.stop();
+    public void raptor100AndXpByAddress() throws Exception {
+        String[][] kinds = { { "raptor", ".1.3.6.1.4.1.5504.1.6.10", "127.0.0.49" }, { "raptorxp", ".1.3.6.1.4.1.5504.1.6.20.1", "127.0.0.58" } };
+        for (String[] kind : kinds) {
+            DeviceSimulator device = standIn(kind[0], kind[1], kind[2]);
+            try {
+                CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(region()));
+                dev.createAllAttributes();
+                dev.setDeviceIP(kind[2]);
+                dev.setPrefCommName("public");
+                dev.setZmsServerIP("127.0.0.1");
+                BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+                Object made = rsp.getResponseElement(0).getObject();
+                assertTrue(made.toString(), kind[0].equals("raptor") ? made instanceof CSRaptor100DeviceData : made instanceof CSMalcRaptorXPDeviceData);
+            } finally {
+                device.stop();
+            }
         }
     }
 }
