@@ -38,6 +38,7 @@ import com.dorvovan.zms.common.handles.ZRG700CardHandle;
 import com.dorvovan.zms.common.handles.ZRG800CardHandle;
 import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1u160DeviceHandle;
+import com.dorvovan.zms.common.handles.mx1u.Mx1u194DeviceHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mx1uFamilyCardHandle;
 import com.dorvovan.zms.common.handles.mx1u.Mxp280DeviceHandle;
 import com.dorvovan.zms.common.handles.mxk.Mx19DeviceHandle;
@@ -82,6 +83,7 @@ import com.dorvovan.zms.cs.CsData.CSZRG700CardData;
 import com.dorvovan.zms.cs.CsData.CSZRG800CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u160DeviceData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u194DeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMxp280DeviceData;
 import com.dorvovan.zms.cs.CsData.mxk.CSMx19DeviceData;
@@ -245,7 +247,7 @@ public class DeviceCardsJobsTest {
         return add(dev, device, address);
     }
 
-    /** a Mx1u 160 takes its one card: its RS232, five Ethernet and 24 VDSL ports and its 12 external relays; an Mxp 280 its own */
+    /** a Mx1u 160 takes its one card: its RS232, five Ethernet and 24 VDSL ports and its 12 external relays; an Mxp 280 and a Mx1u 194 theirs */
     @Test
     public void mx1uFamilyCard() throws Exception {
         DeviceSimulator device = standIn("mx1u", null, "127.0.0.41");
@@ -262,6 +264,13 @@ public class DeviceCardsJobsTest {
         card = addCard(new CSMx1uFamilyCardData(new Mx1uFamilyCardHandle(shelf(added), 1, 1)), 1, 1, device);
         assertEquals(1, list(card, "GponOnu1U_Physical").size());
         assertEquals(24, list(card, "Pots_Physical").size());
+        deleteCard(card, device);
+        modifyAndDelete(added, device);
+        // a Mx1u 194's card: nine Ethernet and four GPON OLT ports
+        device = standIn("mx1u", ".1.3.6.1.4.1.5504.1.7.4.3.1", "127.0.0.59");
+        added = device(new CSMx1u194DeviceData(new Mx1u194DeviceHandle(region(), 1, 0)), device, "127.0.0.59");
+        card = addCard(new CSMx1uFamilyCardData(new Mx1uFamilyCardHandle(shelf(added), 1, 1)), 1, 1, device);
+        assertEquals(4, list(card, "GponOlt_Physical").size());
         deleteCard(card, device);
         modifyAndDelete(added, device);
     }
