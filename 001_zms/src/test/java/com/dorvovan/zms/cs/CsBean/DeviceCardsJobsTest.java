@@ -398,11 +398,14 @@ public class DeviceCardsJobsTest {
         return (CSCardData) g.getResponseElement(0).getObject();
     }
 
-    /** a Raptor 100 or a MALC XP added by address: its kind's template named from its card in slot 1 (AnyCard) */
+    /** a Raptor 100, a Raptor 50 or a MALC XP added by address: its kind's template named from its card in slot 1 (AnyCard) */
     @Test
-    public void raptor100AndXpByAddress() throws Exception {
-        String[][] kinds = { { "raptor", ".1.3.6.1.4.1.5504.1.6.10", "127.0.0.49" }, { "raptorxp", ".1.3.6.1.4.1.5504.1.6.20.1", "127.0.0.58" } };
-        for (String[] kind : kinds) {
+    public void raptorAndXpByAddress() throws Exception {
+        String[][] kinds = { { "raptor", ".1.3.6.1.4.1.5504.1.6.10", "127.0.0.49" }, { "raptor", ".1.3.6.1.4.1.5504.1.6.13", "127.0.0.60" },
+                { "raptorxp", ".1.3.6.1.4.1.5504.1.6.20.1", "127.0.0.58" } };
+        Class<?>[] made = { CSRaptor100DeviceData.class, CSRaptor50DeviceData.class, CSMalcRaptorXPDeviceData.class };
+        for (int i = 0; i < kinds.length; i++) {
+            String[] kind = kinds[i];
             DeviceSimulator device = standIn(kind[0], kind[1], kind[2]);
             try {
                 CSUnknownDeviceTypeData dev = new CSUnknownDeviceTypeData(new UnknownDeviceTypeHandle(region()));
@@ -412,8 +415,7 @@ public class DeviceCardsJobsTest {
                 dev.setZmsServerIP("127.0.0.1");
                 BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
                 assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-                Object made = rsp.getResponseElement(0).getObject();
-                assertTrue(made.toString(), kind[0].equals("raptor") ? made instanceof CSRaptor100DeviceData : made instanceof CSMalcRaptorXPDeviceData);
+                assertEquals(made[i], rsp.getResponseElement(0).getObject().getClass());
             } finally {
                 device.stop();
             }
