@@ -4,7 +4,7 @@
 
 -- The device attributes that some kinds have and the MALC 23 has not: the IP filter transaction timeout
 -- (BAN, ZEdge, ZRG device dialogs), the S100A thermostat thresholds (CZSThermoAPanel), the port a ZRG or
--- ZEdge 6200 is attached to (CSCPEEventProcessor). The code names no MIB object for them: kept in the database.
+-- ZEdge (6200, H2A, BH2A: CSZEdgeDeviceData) is attached to (CSCPEEventProcessor). The code names no MIB object for them: kept in the database.
 alter table DEVICE add column if not exists IP_FILTER_TRANSACT_TIMEOUT INTEGER;
 alter table DEVICE add column if not exists THERMO_A_LOWER_THOLD INTEGER;
 alter table DEVICE add column if not exists THERMO_A_UPPER_THOLD INTEGER;
@@ -37,7 +37,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
  and not exists (select 1 from METADATA e where e.OBJECT_NAME = k.OBJECT_NAME and e.OBJECT_ATTR = m.OBJECT_ATTR);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
  select trim(k.OBJECT_NAME), trim(a.OBJECT_ATTR), a.POS, 'DEVICE', trim(a.COLUMN_NAME), 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3
- from (values ('BANDevice', 1), ('ZEdge6200Device', 3), ('ZRGDevice', 3), ('S100AE1Device', 2), ('S100AT1Device', 2)) k (OBJECT_NAME, ATTRS),
+ from (values ('BANDevice', 1), ('ZEdge6200Device', 3), ('ZEdgeH2ADevice', 3), ('ZEdgeBH2ADevice', 3), ('ZRGDevice', 3), ('S100AE1Device', 2), ('S100AT1Device', 2)) k (OBJECT_NAME, ATTRS),
  (values (1, 'ipFilterTransactTimeout', 56, 'IP_FILTER_TRANSACT_TIMEOUT'), (3, 'ipFilterTransactTimeout', 56, 'IP_FILTER_TRANSACT_TIMEOUT'),
  (3, 'attachedDeviceId', 57, 'ATTACHED_DEVICE_ID'), (3, 'attachedShelfId', 58, 'ATTACHED_SHELF_ID'), (3, 'attachedCardId', 59, 'ATTACHED_CARD_ID'),
  (3, 'attachedPhysicalId', 60, 'ATTACHED_PHYSICAL_ID'), (2, 'thermoALowerThold', 56, 'THERMO_A_LOWER_THOLD'), (2, 'thermoAUpperThold', 57, 'THERMO_A_UPPER_THOLD'),
@@ -113,6 +113,14 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
  from METADATA m, CARD_KIND k where m.OBJECT_NAME = 'Pots24PortCard';
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) select OBJECT_NAME, 'CARD_SEQ' from CARD_KIND;
 drop table CARD_KIND;
+-- The card of slot 1 that an Add Device by address reads to name a Raptor 100, Raptor XP or MALC XP template
+-- (CSUnknownDeviceTypeBL, AnyCard through the network service): its type and interface type from the card table
+-- (DORVOVAN-CARD-MIB cardType, cardSubType), its line type from its profile.
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+ select 'AnyCard', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE,
+ case OBJECT_ATTR when 'cardDorvovanType' then 'cardType' when 'cardInterfaceType' then 'cardSubType' else ATTRIBUTE_OID end,
+ case when OBJECT_ATTR in ('cardDorvovanType', 'cardInterfaceType') then 3 else SERVICE_SCOPE end, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+ from METADATA where OBJECT_NAME = 'Pots24PortCard';
 -- the fixed card a ZRG or ZEdge H2A/BH2A device insert makes on its shelf in slot 1 (CSZRGDeviceAdapter by device
 -- subtype, CSZEdgeH2ADeviceAdapter, CSZEdgeBH2ADeviceAdapter), category 3: kept out of the Add Card wizard
 insert into CARD_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CARD_SHELF_INDEX, SYS_CARD_SW_ENABLE, SYS_CARD_SW_UPGRADE_ENABLE, CARD_INSERTED, CARD_PROVISION_STATE, SLOTS_REQUIRED, CARD_LINE_TYPE, IS_REDUNDANT, IS_ACTIVE, ATM_CONFIGURATION, ADMIN_STATUS, ADMIN_STATS_ENABLE, CARD_INTERFACE_TYPE, TYPE, TYPE_STRING)
