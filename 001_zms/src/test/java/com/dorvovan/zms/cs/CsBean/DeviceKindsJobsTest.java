@@ -195,7 +195,6 @@ public class DeviceKindsJobsTest {
         CSCardData card = addCard(new CSMxT1E1Pwe24CardData(new MxT1E1Pwe24CardHandle(shelf(added), 1, 3)), 3, 1, device);
         // line type 1: its 24 T1 ports
         assertEquals(24, list(card, "T1_Physical").size());
-        // (its delete first lists the card's pseudowire configs, PweStdConfig, which have no table yet)
         modifyAndDelete(added, device);
     }
 
