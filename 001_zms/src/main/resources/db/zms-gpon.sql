@@ -1344,3 +1344,106 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   ) as V (N, A, P, T, C, CT, MN, MX, D, O, Z);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('DynOmciCpeVideoAcl', 'DYN_OMCI_CPE_SEQ');
 create sequence DYN_OMCI_CPE_SEQ start with 1;
+
+-- The BPON OLT card of a MALC (MALCOlt_Card): the card attributes as those of the POTS card. Its insert makes
+-- its OLT port (CSMALCOltCardAdapter), whose insert makes the port's 32 ONUs below it (CSOltPhysicalAdapter,
+-- CSOltOnuPhysicalAdapter: by their second-level id, each on its own line group); the card's BL adds both kinds
+-- when the card comes up (CSMALCOltCardBL.getPortList), each at the ifIndex the device gives it (an OLT port
+-- ifType 208 extension 5, an ONU ifType 208 extension 4, sub-port the ONU). The code names no MIB object for the
+-- OLT and ONU settings: they are kept in the database. An OLT port or an ONU is not deleted alone
+-- (CSOltPhysicalBL, CSOltOnuPhysicalBL); they go with the card.
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'MALCOltCard', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'Pots24PortCard';
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('MALCOltCard', 'CARD_SEQ');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'PSMALCOltCard', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'PSPots24PortCard';
+insert into CARD_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CARD_SHELF_INDEX, SYS_CARD_SPECIFIC_SW_FILE_NAME, SYS_CARD_SW_ENABLE, SYS_CARD_SW_UPGRADE_ENABLE, CARD_INSERTED, CARD_PROVISION_STATE, SLOTS_REQUIRED, CARD_LINE_TYPE, IS_REDUNDANT, IS_ACTIVE, ATM_CONFIGURATION, ADMIN_STATUS, ADMIN_STATS_ENABLE, CARD_INTERFACE_TYPE, TYPE, TYPE_STRING) values ('5401', '1', 'Malc Olt Card Default', 'Malc Olt Card Default', '0', 'MALCOlt', '5401', '0', '1', 'malcolt.bin', '1', '2', '2', '0', '1', '1', '0', '1', '1', '1', '2', '0', 'MALCOlt_CardTemplate', 'Root:MALCOltCardTemplate');
+create table OLT_PHYSICAL as (select * from GPON_OLT_PHYSICAL) with no data;
+alter table OLT_PHYSICAL drop column NUM_UNASSIGNED_SN;
+alter table OLT_PHYSICAL add column AUTO_LEARN INTEGER;
+alter table OLT_PHYSICAL add column CELL_SCRAMBLING INTEGER;
+alter table OLT_PHYSICAL add column BIP8 INTEGER;
+alter table OLT_PHYSICAL add column OLT_HEC INTEGER;
+alter table OLT_PHYSICAL add column HEC_RX_BYPASS INTEGER;
+alter table OLT_PHYSICAL add column CRC_RX INTEGER;
+alter table OLT_PHYSICAL add column OVERHEAD_SIZE INTEGER;
+alter table OLT_PHYSICAL add column DELIMITER_PATTERN BIGINT;
+alter table OLT_PHYSICAL add column DELIMITER_SIZE BIGINT;
+alter table OLT_PHYSICAL add column CDR_PATTERN BIGINT;
+alter table OLT_PHYSICAL add column CDR_LOCATION BIGINT;
+alter table OLT_PHYSICAL add column CDR_ACTIVE_HIGH INTEGER;
+alter table OLT_PHYSICAL add column CPE_LIMIT BIGINT;
+alter table OLT_PHYSICAL add column LCD_LIMIT BIGINT;
+alter table OLT_PHYSICAL add column LCD_ALPHA BIGINT;
+alter table OLT_PHYSICAL add column LCD_DELTA BIGINT;
+alter table OLT_PHYSICAL add column TX_DISCARD_NON_MATCHING_VPI INTEGER;
+alter table OLT_PHYSICAL add column UTOPIA_DISCARD INTEGER;
+alter table OLT_PHYSICAL add column SYNC_BYTES_CLK_DIVISOR BIGINT;
+alter table OLT_PHYSICAL add column TX_SYNC_BYTES INTEGER;
+alter table OLT_PHYSICAL add column OLT_LOOPBACK INTEGER;
+alter table OLT_PHYSICAL add column MAX_PON_DISTANCE BIGINT;
+alter table OLT_PHYSICAL add column TRAP_ENABLE INTEGER;
+alter table OLT_PHYSICAL add constraint OLT_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1);
+create table OLT_ONU_PHYSICAL as (select * from GPON_OLT_PHYSICAL) with no data;
+alter table OLT_ONU_PHYSICAL drop column NUM_UNASSIGNED_SN;
+alter table OLT_ONU_PHYSICAL add column PHYSICAL_ID_2 INTEGER before NAME;
+alter table OLT_ONU_PHYSICAL add column PHYSICAL_GROUP_2 INTEGER before NAME;
+alter table OLT_ONU_PHYSICAL add column OLT_ONU_PASSWORD VARCHAR(64);
+alter table OLT_ONU_PHYSICAL add column OLT_ONU_SERIAL_NUM INTEGER;
+alter table OLT_ONU_PHYSICAL add column OLT_ONU_CHURN_KEY INTEGER;
+alter table OLT_ONU_PHYSICAL add column TRAP_ENABLE INTEGER;
+alter table OLT_ONU_PHYSICAL add constraint OLT_ONU_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1, PHYSICAL_ID_2);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), OBJECT_ATTR, INTERFACE_POSITION, trim(O.T), COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA, (values ('OltPhysical', 'OLT_PHYSICAL'), ('OltOnuPhysical', 'OLT_ONU_PHYSICAL')) as O (N, T) where OBJECT_NAME = 'GponOltPhysical' and OBJECT_ATTR <> 'numUnassignedSN';
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(N), trim(A), P, trim(T), trim(C), trim(CT), trim(case when CT = 'BIGINT' then '0' when CT = 'INTEGER' then '-2147483648' else '0' end),
+  trim(case when CT = 'BIGINT' then '9223372036854775807' when CT = 'INTEGER' then '2147483647' else '64' end), NULL, 1, NULL, 2,
+  trim(case when CT = 'BIGINT' then 'ZLong' when CT = 'INTEGER' then 'ZInteger' else 'ZString' end), 0, 'CS', 1, 3 from (values
+  ('OltPhysical', 'autoLearn', 36, 'OLT_PHYSICAL', 'AUTO_LEARN', 'INTEGER'),
+  ('OltPhysical', 'cellScrambling', 37, 'OLT_PHYSICAL', 'CELL_SCRAMBLING', 'INTEGER'),
+  ('OltPhysical', 'bip8', 38, 'OLT_PHYSICAL', 'BIP8', 'INTEGER'),
+  ('OltPhysical', 'oltHec', 39, 'OLT_PHYSICAL', 'OLT_HEC', 'INTEGER'),
+  ('OltPhysical', 'hecRxBypass', 40, 'OLT_PHYSICAL', 'HEC_RX_BYPASS', 'INTEGER'),
+  ('OltPhysical', 'crcRx', 41, 'OLT_PHYSICAL', 'CRC_RX', 'INTEGER'),
+  ('OltPhysical', 'overheadSize', 42, 'OLT_PHYSICAL', 'OVERHEAD_SIZE', 'INTEGER'),
+  ('OltPhysical', 'delimiterPattern', 43, 'OLT_PHYSICAL', 'DELIMITER_PATTERN', 'BIGINT'),
+  ('OltPhysical', 'delimiterSize', 44, 'OLT_PHYSICAL', 'DELIMITER_SIZE', 'BIGINT'),
+  ('OltPhysical', 'cdrPattern', 45, 'OLT_PHYSICAL', 'CDR_PATTERN', 'BIGINT'),
+  ('OltPhysical', 'cdrLocation', 46, 'OLT_PHYSICAL', 'CDR_LOCATION', 'BIGINT'),
+  ('OltPhysical', 'cdrActiveHigh', 47, 'OLT_PHYSICAL', 'CDR_ACTIVE_HIGH', 'INTEGER'),
+  ('OltPhysical', 'cpeLimit', 48, 'OLT_PHYSICAL', 'CPE_LIMIT', 'BIGINT'),
+  ('OltPhysical', 'lcdLimit', 49, 'OLT_PHYSICAL', 'LCD_LIMIT', 'BIGINT'),
+  ('OltPhysical', 'lcdAlpha', 50, 'OLT_PHYSICAL', 'LCD_ALPHA', 'BIGINT'),
+  ('OltPhysical', 'lcdDelta', 51, 'OLT_PHYSICAL', 'LCD_DELTA', 'BIGINT'),
+  ('OltPhysical', 'txDiscardNonMatchingVpi', 52, 'OLT_PHYSICAL', 'TX_DISCARD_NON_MATCHING_VPI', 'INTEGER'),
+  ('OltPhysical', 'utopiaDiscard', 53, 'OLT_PHYSICAL', 'UTOPIA_DISCARD', 'INTEGER'),
+  ('OltPhysical', 'syncBytesClkDivisor', 54, 'OLT_PHYSICAL', 'SYNC_BYTES_CLK_DIVISOR', 'BIGINT'),
+  ('OltPhysical', 'txSyncBytes', 55, 'OLT_PHYSICAL', 'TX_SYNC_BYTES', 'INTEGER'),
+  ('OltPhysical', 'oltLoopback', 56, 'OLT_PHYSICAL', 'OLT_LOOPBACK', 'INTEGER'),
+  ('OltPhysical', 'maxPonDistance', 57, 'OLT_PHYSICAL', 'MAX_PON_DISTANCE', 'BIGINT'),
+  ('OltPhysical', 'trapEnable', 58, 'OLT_PHYSICAL', 'TRAP_ENABLE', 'INTEGER'),
+  ('OltOnuPhysical', 'Physical_Id_2', 36, 'OLT_ONU_PHYSICAL', 'PHYSICAL_ID_2', 'INTEGER'),
+  ('OltOnuPhysical', 'Physical_Group_2', 37, 'OLT_ONU_PHYSICAL', 'PHYSICAL_GROUP_2', 'INTEGER'),
+  ('OltOnuPhysical', 'oltOnuPassword', 38, 'OLT_ONU_PHYSICAL', 'OLT_ONU_PASSWORD', 'VARCHAR(64)'),
+  ('OltOnuPhysical', 'oltOnuSerialNum', 39, 'OLT_ONU_PHYSICAL', 'OLT_ONU_SERIAL_NUM', 'INTEGER'),
+  ('OltOnuPhysical', 'oltOnuChurnKey', 40, 'OLT_ONU_PHYSICAL', 'OLT_ONU_CHURN_KEY', 'INTEGER'),
+  ('OltOnuPhysical', 'trapEnable', 41, 'OLT_ONU_PHYSICAL', 'TRAP_ENABLE', 'INTEGER')
+  ) as V (N, A, P, T, C, CT);
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltPhysical', 'PHYSICAL_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltOnuPhysical', 'PHYSICAL_SEQ');
+-- the defaults the card insert makes them from (category 3), by the names the adapters ask for
+create table OLT_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
+alter table OLT_PHYSICAL_TMPL add constraint OLT_PHYSICAL_TMPL_PK primary key (TEMPLATE_ID);
+create table OLT_ONU_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
+alter table OLT_ONU_PHYSICAL_TMPL add constraint OLT_ONU_PHYSICAL_TMPL_PK primary key (TEMPLATE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), OBJECT_ATTR, INTERFACE_POSITION, trim(O.T), COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA, (values ('OltPhysicalTemplate', 'OLT_PHYSICAL_TMPL'), ('OltOnuPhysicalTemplate', 'OLT_ONU_PHYSICAL_TMPL')) as O (N, T)
+  where OBJECT_NAME = 'T1PhysicalTemplate';
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltPhysicalTemplate', 'TEMPLATE_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltOnuPhysicalTemplate', 'TEMPLATE_SEQ');
+insert into OLT_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IF_TYPE_PORT_ID, IS_ACTIVE, TYPE, TYPE_STRING) values ('5402', '1', 'Olt Physical Default', 'Olt Physical Default', '3', 'Olt', '5402', '0', '208', '5', '1', '1', '1', 'OltPhysicalTemplate', 'Root:OltPhysicalTemplate');
+insert into OLT_ONU_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IS_ACTIVE, TYPE, TYPE_STRING) values ('5403', '1', 'Olt Onu Physical Default', 'Olt Onu Physical Default', '3', 'OltOnu', '5403', '0', '208', '4', '1', '1', 'OltOnuPhysicalTemplate', 'Root:OltOnuPhysicalTemplate');
+-- a card's OLT ports and ONUs go with it (the data service deletes only the card's row), so the slot takes a card again
+create trigger CARD_OLT_PORTS after delete on CARD referencing old row as O for each row begin atomic delete from OLT_ONU_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from OLT_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; end;

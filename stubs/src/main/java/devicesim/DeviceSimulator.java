@@ -443,22 +443,25 @@ public class DeviceSimulator implements CommandResponder {
     /**
      * the portIfIndex rows of a card (by shelf.slot) that has none, from its software file's ports
      * ("ifType[.extension]xcount[:layer,...]" groups, ports numbered from 1 in each), each at the next free
-     * ifIndex, with the layers stacked above each port of the group (by default its line group)
+     * ifIndex, with the layers stacked above each port of the group (by default its line group); a card whose
+     * rows are in the data file keeps them, its ports taking the layers of their type
      */
     private void layout(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
         OID first = table.ceilingKey(rows);
         String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
-        if (groups == null || (first != null && first.startsWith(rows))) return;
+        if (groups == null) return;
+        boolean seeded = first != null && first.startsWith(rows);
         for (String g : groups) {
             String[] t = g.split("[x:]");
             String type = t[0].contains(".") ? t[0] : t[0] + ".0";
             if (t.length > 2) portStacks.put(card + "." + type, t[2].split(","));
+            if (seeded) continue;
             for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
                 table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(nextIfIndex()));
             }
         }
-        layoutSlots.add(card);
+        if (!seeded) layoutSlots.add(card);
     }
 
     /**
