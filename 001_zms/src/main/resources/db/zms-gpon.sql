@@ -1445,5 +1445,70 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltPhysicalTemplate', 'TE
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltOnuPhysicalTemplate', 'TEMPLATE_SEQ');
 insert into OLT_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IF_TYPE_PORT_ID, IS_ACTIVE, TYPE, TYPE_STRING) values ('5402', '1', 'Olt Physical Default', 'Olt Physical Default', '3', 'Olt', '5402', '0', '208', '5', '1', '1', '1', 'OltPhysicalTemplate', 'Root:OltPhysicalTemplate');
 insert into OLT_ONU_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IS_ACTIVE, TYPE, TYPE_STRING) values ('5403', '1', 'Olt Onu Physical Default', 'Olt Onu Physical Default', '3', 'OltOnu', '5403', '0', '208', '4', '1', '1', 'OltOnuPhysicalTemplate', 'Root:OltOnuPhysicalTemplate');
--- a card's OLT ports and ONUs go with it (the data service deletes only the card's row), so the slot takes a card again
-create trigger CARD_OLT_PORTS after delete on CARD referencing old row as O for each row begin atomic delete from OLT_ONU_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from OLT_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; end;
+
+-- The ONU port of a ZRG 700 or 800 (Onu_Physical, made with the ZRG's card: CSZRG700CardAdapter,
+-- CSZRG800CardAdapter) and the GPON uplink of an Mx1u 260/280 (GponOnu1U_Physical, made with its card:
+-- CSMx1uFamilyCardAdapter) with its GEM port (GponPort1U_Physical, second-level id 500 + the ONU's, made with the
+-- ONU: CSGponOnu1UPhysicalAdapter; GPONPORT1U_PHYSICAL by CARD_ID, CSGponPort1UPhysicalAdapter): the attributes
+-- of the GPON OLT port and their own. The code names no MIB object for the ZRG's ONU settings: kept here.
+create table ONU_PHYSICAL as (select * from GPON_OLT_PHYSICAL) with no data;
+alter table ONU_PHYSICAL drop column NUM_UNASSIGNED_SN;
+alter table ONU_PHYSICAL add column SERIAL_NUMBER VARCHAR(64);
+alter table ONU_PHYSICAL add column PASSWORD VARCHAR(64);
+alter table ONU_PHYSICAL add column NETWORK_REF_CLOCK INTEGER;
+alter table ONU_PHYSICAL add column HEADER_ERROR_CONTROL INTEGER;
+alter table ONU_PHYSICAL add column LOOPBACK_MODE INTEGER;
+alter table ONU_PHYSICAL add column OVERHEAD_SIZE INTEGER;
+alter table ONU_PHYSICAL add column RF_VIDEO INTEGER;
+alter table ONU_PHYSICAL add constraint ONU_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1);
+create table GPON_ONU1U_PHYSICAL as (select * from GPON_OLT_PHYSICAL) with no data;
+alter table GPON_ONU1U_PHYSICAL drop column NUM_UNASSIGNED_SN;
+alter table GPON_ONU1U_PHYSICAL add constraint GPON_ONU1U_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1);
+create table GPONPORT1U_PHYSICAL as (select * from GPONPORT_PHYSICAL) with no data;
+alter table GPONPORT1U_PHYSICAL drop column DIRECTION;
+alter table GPONPORT1U_PHYSICAL drop column ENCRYPTED;
+alter table GPONPORT1U_PHYSICAL drop column MULTICAST;
+alter table GPONPORT1U_PHYSICAL drop column TRAFFIC_PROFILE_IDX;
+alter table GPONPORT1U_PHYSICAL drop column TRAFFIC_PROFILE_TEMPLATE;
+alter table GPONPORT1U_PHYSICAL add constraint GPONPORT1U_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID, PHYSICAL_ID_1, PHYSICAL_ID_2);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), OBJECT_ATTR, INTERFACE_POSITION, trim(O.T), COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA, (values ('OnuPhysical', 'ONU_PHYSICAL'), ('GponOnu1UPhysical', 'GPON_ONU1U_PHYSICAL')) as O (N, T) where OBJECT_NAME = 'GponOltPhysical' and OBJECT_ATTR <> 'numUnassignedSN';
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'GponPort1UPhysical', OBJECT_ATTR, INTERFACE_POSITION, 'GPONPORT1U_PHYSICAL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA where OBJECT_NAME = 'GponPortPhysical' and OBJECT_ATTR not in ('direction', 'encrypted', 'multicast', 'trafficProfileIdx', 'trafficProfileTemplate');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'OnuPhysical', trim(A), P, 'ONU_PHYSICAL', trim(C), trim(CT), '0', trim(case when CT = 'INTEGER' then '2147483647' else '64' end), NULL, 1, NULL, 2,
+  trim(case when CT = 'INTEGER' then 'ZInteger' else 'ZString' end), 0, 'CS', 1, 3 from (values
+  ('serialNumber', 36, 'SERIAL_NUMBER', 'VARCHAR(64)'),
+  ('password', 37, 'PASSWORD', 'VARCHAR(64)'),
+  ('networkRefClock', 38, 'NETWORK_REF_CLOCK', 'INTEGER'),
+  ('headerErrorControl', 39, 'HEADER_ERROR_CONTROL', 'INTEGER'),
+  ('loopbackMode', 40, 'LOOPBACK_MODE', 'INTEGER'),
+  ('overheadSize', 41, 'OVERHEAD_SIZE', 'INTEGER'),
+  ('rfVideo', 42, 'RF_VIDEO', 'INTEGER')
+  ) as V (A, P, C, CT);
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OnuPhysical', 'PHYSICAL_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponOnu1UPhysical', 'PHYSICAL_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponPort1UPhysical', 'PHYSICAL_SEQ');
+-- the defaults they are made from (category 3), by the names the adapters ask for: the GPON uplink and its GEM
+-- port as the GPON card's ONU and GEM port (gpon(250), extension 1 and 2)
+create table ONU_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
+alter table ONU_PHYSICAL_TMPL add constraint ONU_PHYSICAL_TMPL_PK primary key (TEMPLATE_ID);
+create table GPON_ONU1U_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
+alter table GPON_ONU1U_PHYSICAL_TMPL add constraint GPON_ONU1U_PHYSICAL_TMPL_PK primary key (TEMPLATE_ID);
+create table GPONPORT1U_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
+alter table GPONPORT1U_PHYSICAL_TMPL add constraint GPONPORT1U_PHYSICAL_TMPL_PK primary key (TEMPLATE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select trim(O.N), OBJECT_ATTR, INTERFACE_POSITION, trim(O.T), COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA, (values ('OnuPhysicalTemplate', 'ONU_PHYSICAL_TMPL'), ('GponOnu1UPhysicalTemplate', 'GPON_ONU1U_PHYSICAL_TMPL'), ('GponPort1UPhysicalTemplate', 'GPONPORT1U_PHYSICAL_TMPL')) as O (N, T)
+  where OBJECT_NAME = 'T1PhysicalTemplate';
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OnuPhysicalTemplate', 'TEMPLATE_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponOnu1UPhysicalTemplate', 'TEMPLATE_SEQ');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('GponPort1UPhysicalTemplate', 'TEMPLATE_SEQ');
+insert into ONU_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IF_TYPE_PORT_ID, IS_ACTIVE, TYPE, TYPE_STRING) values ('5404', '1', 'Onu Physical Default', 'Onu Physical Default', '3', 'Onu', '5404', '0', '208', '4', '1', '1', '1', 'OnuPhysicalTemplate', 'Root:OnuPhysicalTemplate');
+insert into GPON_ONU1U_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IF_TYPE_PORT_ID, IS_ACTIVE, TYPE, TYPE_STRING) values ('5405', '1', 'Gpon Onu Physical Default', 'Gpon Onu Physical Default', '3', 'GponOnu', '5405', '0', '250', '1', '1', '1', '1', 'GponOnu1UPhysicalTemplate', 'Root:GponOnu1UPhysicalTemplate');
+insert into GPONPORT1U_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_TYPE_EXTENSION, IF_ADMIN_STATUS, IS_ACTIVE, TYPE, TYPE_STRING) values ('5406', '1', 'Gpon Port Physical Default', 'Gpon Port Physical Default', '3', 'GponPort', '5406', '0', '250', '2', '1', '1', 'GponPort1UPhysicalTemplate', 'Root:GponPort1UPhysicalTemplate');
+-- a card's OLT ports, ONUs and GEM ports go with it (the data service deletes only the card's row), so the slot
+-- takes a card again
+create trigger CARD_OLT_PORTS after delete on CARD referencing old row as O for each row begin atomic delete from OLT_ONU_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from OLT_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from ONU_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from GPONPORT1U_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID = O.CARD_ID_1; delete from GPON_ONU1U_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; end;

@@ -15,6 +15,10 @@ import com.dorvovan.zms.common.handles.OltPhysicalHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.ZRG700CardHandle;
+import com.dorvovan.zms.common.handles.ZRGDeviceHandle;
+import com.dorvovan.zms.common.handles.mx1u.Mx1u280DeviceHandle;
+import com.dorvovan.zms.common.handles.mx1u.Mx1uFamilyCardHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -29,6 +33,11 @@ import com.dorvovan.zms.cs.CsData.CSOltPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.cs.CsData.CSZRG700CardData;
+import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
+import com.dorvovan.zms.cs.CsData.CSGponOnu1UPhysicalData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u280DeviceData;
+import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
 import devicesim.DeviceSimulator;
 
 import org.junit.AfterClass;
@@ -175,5 +184,61 @@ public class GponEquipmentJobsTest {
         CSGponOltPhysicalData olt = new CSGponOltPhysicalData(new GponOltPhysicalHandle((MalcGponCardHandle) card.getEntityHandle(), 1, 1));
         BaseResponse logicals = list(olt, "Bridge_Logical");
         ok(logicals);
+    }
+
+    /** An Mx1u 280's card is made with its GPON uplink (an ONU, id 30 + 1 after its RS232 and 29 Ethernet ports). */
+    @Test
+    public void mx1uCardHasItsGponUplink() throws Exception {
+        CSRegionData region = new CSRegionData(region(5403));
+        region.createAllAttributes();
+        region.setRegionName("R5403");
+        region.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        cs.add(request(ZMSRequestTypes.ADD, true, region));
+        CSMx1u280DeviceData dev = new CSMx1u280DeviceData(new Mx1u280DeviceHandle(region(5403), 1, 0));
+        dev.createAllAttributes();
+        dev.setName("mx1u-5403");
+        dev.setDeviceIP("127.0.0.5");
+        dev.setPrefCommName("public");
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, dev));
+        ok(rsp);
+        Mx1u280DeviceHandle devH = (Mx1u280DeviceHandle) ((CSMx1u280DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle();
+        CSMx1uFamilyCardData card = new CSMx1uFamilyCardData(new Mx1uFamilyCardHandle(new ShelfHandle(1, 1, devH), 1, 1));
+        card.createAllAttributes();
+        card.setName("mx1u-card");
+        card.setSlotIndex(1);
+        card.setCardShelfIndex(1);
+        card.setSlotsRequired(1);
+        card.setCardLineType(1);
+        card.setAdminStatus(1);
+        card.setAtmConfiguration(1);
+        card.setCardSpecificSwFileName("mx1u280.bin");
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, card));
+        ok(rsp);
+        BaseResponse onus = list(card, "GponOnu1U_Physical");
+        assertEquals(onus.toString(), 1, onus.size());
+        CSGponOnu1UPhysicalData onu = (CSGponOnu1UPhysicalData) onus.getResponseElement(0).getObject();
+        assertEquals(31, onu.getHandle().getHandleId());
+    }
+
+    /** A ZRG 700 is made with its card and the card's ONU port (port 1). */
+    @Test
+    public void zrgHasItsOnuPort() throws Exception {
+        CSRegionData region = new CSRegionData(region(5404));
+        region.createAllAttributes();
+        region.setRegionName("R5404");
+        region.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        cs.add(request(ZMSRequestTypes.ADD, true, region));
+        CSZRGDeviceData dev = new CSZRGDeviceData(new ZRGDeviceHandle(region(5404), 1, 0));
+        dev.createAllAttributes();
+        dev.setName("zrg-5404");
+        dev.setDeviceIP("127.0.0.6");
+        dev.setPrefCommName("public");
+        dev.setDeviceSubType("ZRG700_Device");
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, true, dev));
+        ok(rsp);
+        ZRGDeviceHandle devH = (ZRGDeviceHandle) ((CSZRGDeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle();
+        BaseResponse onus = list(new CSZRG700CardData(new ZRG700CardHandle(new ShelfHandle(1, 1, devH), 1, 1)), "Onu_Physical");
+        assertEquals(onus.toString(), 1, onus.size());
+        assertEquals(1, ((BaseData) onus.getResponseElement(0).getObject()).getHandle().getHandleId());
     }
 }
