@@ -7,7 +7,7 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
-import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
+import com.dorvovan.zms.common.handles.BridgeLogicalHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.MALCOltCardHandle;
 import com.dorvovan.zms.common.handles.MalcGponCardHandle;
@@ -23,6 +23,7 @@ import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSGponOltPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
@@ -175,15 +176,29 @@ public class GponEquipmentJobsTest {
         assertEquals(0, list(olt, "OltOnu_Physical").size());
     }
 
-    /** The logicals of the GPON card's OLT port (by its line group, CSLogicalAdapter) are listed. */
+    /**
+     * A bridge on the GPON card's OLT port is listed among the port's logicals (by its line group, CSLogicalAdapter),
+     * on malc-bridge (device 2), whose uplink card the bridge checks read the device's release from.
+     */
     @Test
     public void gponOltLogicalsListed() throws Exception {
-        MALC23DeviceHandle dev = malc(5402);
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(region(1), 1, 2);
         CSMalcGponCardData card = new CSMalcGponCardData(new MalcGponCardHandle(new ShelfHandle(1, 1, dev), 1, 11));
         addFromTemplate("MalcGpon_Card", card);
-        CSGponOltPhysicalData olt = new CSGponOltPhysicalData(new GponOltPhysicalHandle((MalcGponCardHandle) card.getEntityHandle(), 1, 1));
+        CSGponOltPhysicalData olt = (CSGponOltPhysicalData) list(card, "GponOlt_Physical").getResponseElement(0).getObject();
+        CSBridgeLogicalData b = new CSBridgeLogicalData(new BridgeLogicalHandle(1, 0, dev));
+        b.createAllAttributes();
+        b.setLineGroupId(olt.getLineGroupId().getCurrentValue());
+        b.setLineGroupKey(olt.getLineGroupKey().getCurrentValue());
+        b.setIfIndex(olt.getIfIndex().getCurrentValue());
+        b.setIfAdminStatus(1);
+        b.setBridgeType(2);
+        b.setVlanId(100);
+        b.setStripInsert(1);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, b)));
         BaseResponse logicals = list(olt, "Bridge_Logical");
-        ok(logicals);
+        assertEquals(logicals.toString(), 1, logicals.size());
+        assertEquals(1100, ((CSBridgeLogicalData) logicals.getResponseElement(0).getObject()).getLineGroupId().getCurrentValue());
     }
 
     /** An Mx1u 280's card is made with its GPON uplink (an ONU, id 30 + 1 after its RS232 and 29 Ethernet ports). */
