@@ -26,6 +26,7 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSBridgeLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSGponOltPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSGponOnu1UPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMALCOltCardData;
 import com.dorvovan.zms.cs.CsData.CSMalcGponCardData;
@@ -36,7 +37,6 @@ import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSZRG700CardData;
 import com.dorvovan.zms.cs.CsData.CSZRGDeviceData;
-import com.dorvovan.zms.cs.CsData.CSGponOnu1UPhysicalData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1u280DeviceData;
 import com.dorvovan.zms.cs.CsData.mx1u.CSMx1uFamilyCardData;
 import devicesim.DeviceSimulator;
@@ -48,7 +48,7 @@ import org.junit.Test;
 /**
  * OLT equipment of a MALC through the ConfigService as the client sends it, on the device stand-in: the BPON OLT
  * card of slot 13 (its OLT port 1301 and 32 ONUs 13001..13032, devicesim/device.oids) and the logicals of the GPON
- * card's OLT port in slot 11.
+ * card's OLT port in slot 11; the ONU ports a ZRG 700 and an Mx1u 280 are made with.
  */
 public class GponEquipmentJobsTest {
 
