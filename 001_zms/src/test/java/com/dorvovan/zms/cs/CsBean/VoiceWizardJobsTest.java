@@ -1,0 +1,235 @@
+package com.dorvovan.zms.cs.CsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
+import com.dorvovan.zms.common.handles.E1V52Ima16PortCardHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.V52IgHandle;
+import com.dorvovan.zms.common.handles.V52LinkHandle;
+import com.dorvovan.zms.common.handles.V52UserPortHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSBulkPotsV52SubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSE1V52Ima16PortCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSV52IgData;
+import com.dorvovan.zms.cs.CsData.CSV52LinkData;
+import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
+import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsVoiceInfoPerCard;
+import com.dorvovan.zms.cs.CsData.CsContainer.PortInfo;
+import devicesim.DeviceSimulator;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The voice add wizards' requests (the bulk POTS, ISDN, DS1/EBS and AAL2 ones) and the V5.2 interface group
+ * dialogs, through ConfigService on device 2 of the seed (malc-bridge) at the device stand-in (127.0.0.1).
+ */
+public class VoiceWizardJobsTest {
+
+    private static SessionData session;
+    private static ConfigService cs;
+    private static DeviceSimulator device;
+    private static final MALC23DeviceHandle DEV = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2);
+    private static final String VOICE = "1.3.6.1.4.1.5504.3.50.";
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
+    }
+
+    private static BaseResponse ok(BaseResponse rsp) {
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return rsp;
+    }
+
+    private static String error(BaseResponse rsp) {
+        return rsp.getOverallStatus().getErrorName();
+    }
+
+    private static BaseData first(BaseResponse rsp) {
+        return (BaseData) ok(rsp).getResponseElement(0).getObject();
+    }
+
+    private static BaseResponse list(BaseData parent, BaseFilter filter) throws Exception {
+        CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(filter);
+        return ok(cs.list(list));
+    }
+
+    /** the connections of one type on the device, as a tab of Manage Voice Cxns asks for them */
+    private static BaseResponse connections(int type) throws Exception {
+        CustomQueryFilter filter = new CustomQueryFilter("CustomQuery", "VoiceConnectionsOnConnId");
+        filter.setQueryElement("connectionType", Integer.toString(type));
+        return list(new CSMALC23DeviceData(DEV), filter);
+    }
+
+    /** the ports of a type of a card added in a slot of the device (with its software file and an ATM configuration its BL takes) and reported inserted */
+    private static BaseResponse ports(CSCardData c, String file, int atmConfiguration, String type) throws Exception {
+        c.createAllAttributes();
+        c.setName("card-" + c.getEntityHandle().getHandleId());
+        c.setSlotsRequired(1);
+        c.setSlotIndex(c.getEntityHandle().getHandleId());
+        c.setCardShelfIndex(1);
+        c.setCardSpecificSwFileName(file);
+        c.setCardLineType(1);
+        c.setAdminStatus(1);
+        c.setAtmConfiguration(atmConfiguration);
+        c.setCardSwEnable(1);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, c)));
+        CSCardData up = (CSCardData) first(cs.get(request(ZMSRequestTypes.GET, true, c)));
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
+        inserted.setRequestingServiceType("CSS");
+        ok(cs.modify(inserted));
+        return list(up, new BaseFilter(type));
+    }
+
+    private static BaseData get(BaseData data) throws Exception {
+        return first(cs.get(request(ZMSRequestTypes.GET, true, data)));
+    }
+
+    /** a V5.2 interface group added out of service (the tree's Interface Groups > Add) */
+    private static CSV52IgData v52Ig(String name) throws Exception {
+        CSV52IgData ig = new CSV52IgData(new V52IgHandle(1, 0, DEV));
+        ig.createAllAttributes();
+        ig.setName(name);
+        ig.setAdminStatus(2);
+        return (CSV52IgData) first(cs.add(request(ZMSRequestTypes.ADD, false, ig)));
+    }
+
+    /** a user port of the group as the interface group dialog's user port add sends it */
+    private static CSV52UserPortData userPort(CSV52IgData ig, int address) {
+        CSV52UserPortData port = new CSV52UserPortData(new V52UserPortHandle(1, 0, (V52IgHandle) ig.getEntityHandle()));
+        port.createAllAttributes();
+        port.setAddress(address);
+        port.setType(2);
+        port.setAdminStatus(1);
+        port.setBlock(2);
+        port.setIgName(ig.getName().getCurrentValue());
+        return port;
+    }
+
+    /**
+     * V5.2 (the interface group dialog's links and user ports, then the POTS to V5.2 wizard): a group with its
+     * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port, listed; the wizard
+     * makes a user port from the range and a POTS to V5.2 connection on it; the used user port is not deleted,
+     * free again after the connection's delete; then the user port and link are deleted.
+     */
+    @Test
+    public void v52GroupAndPotsWizard() throws Exception {
+        CSE1PhysicalData e1 = (CSE1PhysicalData) ports(new CSE1V52Ima16PortCardData(new E1V52Ima16PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 2)), "e1v52ima16port.bin", 9,
+                "E1_Physical").getResponseElement(0).getObject();
+        CSV52IgData ig = v52Ig("v52-w");
+        V52IgHandle igHandle = (V52IgHandle) ig.getEntityHandle();
+        CSV52LinkData link = new CSV52LinkData(new V52LinkHandle(1, 0, igHandle));
+        link.createAllAttributes();
+        link.setAdminStatus(1);
+        link.setBlock(4);
+        link.setCheckId(2);
+        link.setDs1ChannelNumber(e1.getChannelNumber().getCurrentValue());
+        link.setId(1);
+        link.setDs1Role(3);
+        link.setDsnLgId(e1.getLineGroupId().getCurrentValue());
+        link.setIgName("v52-w");
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, link)));
+        assertEquals(1, list(ig, new BaseFilter("V52Link")).size());
+        assertEquals(1, ((CSE1PhysicalData) get(e1)).getIsLineUsed().getCurrentValue());
+
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, userPort(ig, 20))));
+        BaseResponse ports = list(ig, new BaseFilter("V52UserPort"));
+        assertEquals(1, ports.size());
+
+        // the POTS to V5.2 wizard on the first port of a POTS card in slot 3, user ports from address 21
+        CSPotsPhysicalData pots = (CSPotsPhysicalData) ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 3)), "malcvoice.bin", 1,
+                "Pots_Physical").getResponseElement(0).getObject();
+        CSBulkPotsV52SubVoiceConnData bulk = new CSBulkPotsV52SubVoiceConnData(new BulkSubVoiceConnHandle(DEV, 1));
+        bulk.createAllAttributes();
+        bulk.setAdminStatus(1);
+        bulk.getSubscriberPort().setDeviceRole(1);
+        bulk.setV52Ig(ig);
+        CSV52UserPortData up = userPort(ig, 0);
+        up.setInUse(2);
+        bulk.setV52UserPort(up);
+        bulk.setStartingUserPort(21);
+        Vector<PortInfo> chosen = new Vector<>();
+        chosen.add(new PortInfo(pots.getLineGroupId().getCurrentValue(), pots.getIfTypePortId().getCurrentValue()));
+        BulkPotsVoiceInfoPerCard perCard = new BulkPotsVoiceInfoPerCard();
+        perCard.setPortList(chosen);
+        Hashtable<Integer, BulkPotsVoiceInfoPerCard> cards = new Hashtable<>();
+        cards.put(3, perCard);
+        bulk.setPotsPortList(cards);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, bulk)));
+
+        BaseResponse listed = connections(7);
+        assertEquals(listed.toString(), 1, listed.size());
+        ports = list(ig, new BaseFilter("V52UserPort"));
+        assertEquals(ports.toString(), 2, ports.size());
+        CSV52UserPortData used = null;
+        for (int i = 0; i < ports.size(); i++) {
+            CSV52UserPortData p = (CSV52UserPortData) ports.getResponseElement(i).getObject();
+            if (p.getAddress().getCurrentValue() == 21) {
+                used = p;
+            }
+        }
+        assertEquals(1, used.getInUse().getCurrentValue());
+        // a user port in use is not deleted
+        assertEquals("CS_DELETE_DISALLOWED", error(cs.delete(request(ZMSRequestTypes.DELETE, false, used))));
+
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
+        conn.setAdminStatus(2);
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, conn)));
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) connections(7).getResponseElement(0).getObject())));
+        assertEquals(0, connections(7).size());
+        used = (CSV52UserPortData) get(used);
+        assertEquals(2, used.getInUse().getCurrentValue());
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, used)));
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSV52LinkData) list(ig, new BaseFilter("V52Link")).getResponseElement(0).getObject())));
+        assertEquals(0, list(ig, new BaseFilter("V52Link")).size());
+        assertEquals(2, ((CSE1PhysicalData) get(e1)).getIsLineUsed().getCurrentValue());
+    }
+}
