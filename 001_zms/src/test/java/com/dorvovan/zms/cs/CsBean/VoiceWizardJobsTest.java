@@ -10,7 +10,10 @@ import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
+import com.dorvovan.zms.common.handles.DsOneToVoipCmdHandle;
 import com.dorvovan.zms.common.handles.E1V52Ima16PortCardHandle;
+import com.dorvovan.zms.common.handles.IpLogicalHandle;
+import com.dorvovan.zms.common.handles.VoipServerHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -23,9 +26,14 @@ import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.cs.CsData.CSBulkPotsV52SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSDsOneToVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
+import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.cs.CsData.CSE1V52Ima16PortCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
@@ -133,6 +141,16 @@ public class VoiceWizardJobsTest {
         return first(cs.get(request(ZMSRequestTypes.GET, true, data)));
     }
 
+    private static BaseResponse e1Ports;
+
+    /** an E1 port of the V5.2 IMA card added (once) in uplink slot 2 of the device */
+    private static synchronized CSE1PhysicalData e1Port(int i) throws Exception {
+        if (e1Ports == null) {
+            e1Ports = ports(new CSE1V52Ima16PortCardData(new E1V52Ima16PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 2)), "e1v52ima16port.bin", 9, "E1_Physical");
+        }
+        return (CSE1PhysicalData) e1Ports.getResponseElement(i).getObject();
+    }
+
     /** a V5.2 interface group added out of service (the tree's Interface Groups > Add) */
     private static CSV52IgData v52Ig(String name) throws Exception {
         CSV52IgData ig = new CSV52IgData(new V52IgHandle(1, 0, DEV));
@@ -154,6 +172,75 @@ public class VoiceWizardJobsTest {
         return port;
     }
 
+    /** the VoIP user of a connection (SIP, registering with VoIP server 1) */
+    private static CSSubVoiceVoipEndPointData voipUser(String number) {
+        CSSubVoiceVoipEndPointData voip = new CSSubVoiceVoipEndPointData();
+        voip.createAllAttributes();
+        voip.setUserId("user" + number);
+        voip.setDirNumber(number);
+        voip.setPassWord("secret");
+        voip.setRegistrationServer(1);
+        voip.setPreferredCodec(1);
+        voip.setFramesPerPacket(2);
+        return voip;
+    }
+
+    /**
+     * DS1 to VoIP (the VoIP DS1 wizard) on two DS0 channels of an E1 port of the V5.2 IMA card: a connection for
+     * each channel, listed; a channel in use refused to a second command; both deleted.
+     */
+    @Test
+    public void dsOneToVoip() throws Exception {
+        CSVoipServerData server = new CSVoipServerData(new VoipServerHandle(DEV));
+        server.createAllAttributes();
+        server.setApplIndex(1);
+        server.setAddrType(1);
+        server.setAddr("10.0.0.5");
+        server.setUdpPortNumber(5060);
+        server.setProtocol(1);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, server)));
+        CSE1PhysicalData e1 = e1Port(1);
+        Hashtable<String, Integer> channels = new Hashtable<>();
+        channels.put("DS0 1", 1);
+        channels.put("DS0 2", 2);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, dsOneCommand(e1, channels))));
+        // (Manage Voice Cxns has no DS1 tab: the device's connections of type 8)
+        BaseFilter dsOne = new BaseFilter("SubVoiceConn");
+        dsOne.setQueryElement("connectionType", "8");
+        BaseResponse listed = list(new CSMALC23DeviceData(DEV), dsOne);
+        assertEquals(listed.toString(), 2, listed.size());
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
+        String row = VOICE + "2.1.1." + conn.getId().getCurrentValue() + "." + conn.getConnectionIndex().getCurrentValue();
+        assertEquals("8", device.get(row).toString());
+
+        channels.remove("DS0 1");
+        channels.put("DS0 3", 3);
+        assertEquals("CS_DS_USED", error(cs.add(request(ZMSRequestTypes.ADD, false, dsOneCommand(e1, channels)))));
+        assertEquals(2, list(new CSMALC23DeviceData(DEV), dsOne).size());
+        for (int i = 0; i < 2; i++) {
+            ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(i).getObject())));
+        }
+        assertEquals(0, list(new CSMALC23DeviceData(DEV), dsOne).size());
+        assertNull(device.get(row));
+    }
+
+    private static CSDsOneToVoipCmdData dsOneCommand(CSE1PhysicalData e1, Hashtable<String, Integer> channels) {
+        CSDsOneToVoipCmdData cmd = new CSDsOneToVoipCmdData(new DsOneToVoipCmdHandle(DEV, 1));
+        cmd.createAllAttributes();
+        cmd.setProtocol(1);
+        cmd.setAdminStatus(1);
+        cmd.setFeatureSetOne(new ZBitSet("00000000", "featureSetOne"));
+        CSIpLogicalData ip = new CSIpLogicalData(new IpLogicalHandle(1, 0, DEV));
+        ip.createAllAttributes();
+        ip.setLgId(201);
+        ip.setIfIndex(501);
+        cmd.setIp(ip);
+        cmd.setVoipEpt(voipUser("5556001"));
+        cmd.setDsOnePhysical(e1);
+        cmd.setChannelList(channels);
+        return cmd;
+    }
+
     /**
      * V5.2 (the interface group dialog's links and user ports, then the POTS to V5.2 wizard): a group with its
      * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port, listed; the wizard
@@ -162,8 +249,7 @@ public class VoiceWizardJobsTest {
      */
     @Test
     public void v52GroupAndPotsWizard() throws Exception {
-        CSE1PhysicalData e1 = (CSE1PhysicalData) ports(new CSE1V52Ima16PortCardData(new E1V52Ima16PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 2)), "e1v52ima16port.bin", 9,
-                "E1_Physical").getResponseElement(0).getObject();
+        CSE1PhysicalData e1 = e1Port(0);
         CSV52IgData ig = v52Ig("v52-w");
         V52IgHandle igHandle = (V52IgHandle) ig.getEntityHandle();
         CSV52LinkData link = new CSV52LinkData(new V52LinkHandle(1, 0, igHandle));
