@@ -9,6 +9,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DsOneToVoipCmdHandle;
 import com.dorvovan.zms.common.handles.E1V52Ima16PortCardHandle;
@@ -27,23 +28,32 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.cs.CsData.CSATMCidData;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2PotsSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSBulkPotsV52SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDsOneToVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.cs.CsData.CSE1V52Ima16PortCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
 import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
+import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsAal2VoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsVoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.PortInfo;
+import com.dorvovan.zms.cs.CsData.CsContainer.PotsAal2PortInfo;
 import devicesim.DeviceSimulator;
 
 import java.util.Hashtable;
@@ -239,6 +249,79 @@ public class VoiceWizardJobsTest {
         cmd.setDsOnePhysical(e1);
         cmd.setChannelList(channels);
         return cmd;
+    }
+
+    /**
+     * POTS to AAL2 (the AAL2 POTS wizard, one VCL across the cards) on the ADSL port of line group 311 (its ATM
+     * interface 721) for the first port of a POTS card in slot 4 with CID 17: the wizard makes the AAL2 VCL, its
+     * CID (in use) and the connection; a second run for the same CID is refused; after the connection's delete the
+     * CID is free again.
+     */
+    @Test
+    public void aal2PotsWizard() throws Exception {
+        CSPotsPhysicalData pots = (CSPotsPhysicalData) ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 4)), "malcvoice.bin", 1,
+                "Pots_Physical").getResponseElement(0).getObject();
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(DEV, 1, 0));
+        td.createAllAttributes();
+        td.setName("voice");
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(4000);
+        td.setServiceCategory(2);
+        td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
+        int tdIndex = ((CSATMTrafficDescData) first(cs.add(request(ZMSRequestTypes.ADD, false, td)))).getTrafficDescrIndex().getCurrentValue();
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots, tdIndex))));
+        BaseResponse listed = connections(4);
+        assertEquals(listed.toString(), 1, listed.size());
+        BaseFilter cids = new BaseFilter("ATMCid");
+        BaseResponse made = list(new CSMALC23DeviceData(DEV), cids);
+        assertEquals(made.toString(), 1, made.size());
+        CSATMCidData cid = (CSATMCidData) made.getResponseElement(0).getObject();
+        assertEquals(17, cid.getIndex().getCurrentValue());
+        assertEquals(1, cid.getInUse().getCurrentValue());
+
+        BaseResponse again = cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots, tdIndex)));
+        assertEquals(again.toString(), 2, again.getOverallStatus().getStatus());
+        assertEquals(1, connections(4).size());
+
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
+        assertEquals(0, connections(4).size());
+        assertEquals(2, ((CSATMCidData) list(new CSMALC23DeviceData(DEV), cids).getResponseElement(0).getObject()).getInUse().getCurrentValue());
+    }
+
+    /**
+     * the AAL2 POTS wizard's request, from the default template it starts from (BulkAal2PotsSubVoiceConnTemplate,
+     * category 0): a new VCL on line group 311 with an existing (CBR) traffic descriptor, the port with CID 17
+     */
+    private static CSBulkAal2PotsSubVoiceConnData aal2Wizard(CSPotsPhysicalData pots, int td) throws Exception {
+        BaseFilter defaults = new BaseFilter("BulkAal2PotsSubVoiceConnTemplate");
+        defaults.setQueryElement("templateCategory", "0");
+        CSBulkAal2PotsSubVoiceConnData bulk = (CSBulkAal2PotsSubVoiceConnData) ((CSTemplateData) list(new CSRootData(new RootHandle(1, 0, null)), defaults)
+                .getResponseElement(0).getObject()).getEntityData();
+        bulk.setHandle(new BulkSubVoiceConnHandle(DEV, 1));
+        bulk.setAdminStatus(1);
+        bulk.getSubscriberPort().setDeviceRole(1);
+        bulk.setAutoCreation(1);
+        bulk.setCreateSubPortOnly(2);
+        bulk.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS);
+        CSAal2VclAtmEndPointData vcl = bulk.getAal2Pvc();
+        vcl.setName("aal2 wizard");
+        vcl.setLineGroupId(311);
+        vcl.setLogicalIfIndex(721);
+        vcl.setVpi(0);
+        vcl.setVci(40);
+        vcl.setTxTrafficDescrIndex(td);
+        vcl.setRxTrafficDescrIndex(td);
+        bulk.useExistingTDs(true);
+        Vector<PotsAal2PortInfo> chosen = new Vector<>();
+        chosen.add(new PotsAal2PortInfo(pots.getLineGroupId().getCurrentValue(), pots.getIfTypePortId().getCurrentValue(), 17));
+        BulkPotsAal2VoiceInfoPerCard perCard = new BulkPotsAal2VoiceInfoPerCard();
+        perCard.setPortList(chosen);
+        Hashtable<Integer, BulkPotsAal2VoiceInfoPerCard> cards = new Hashtable<>();
+        cards.put(4, perCard);
+        bulk.setPotsPortList(cards);
+        return bulk;
     }
 
     /**
