@@ -254,7 +254,7 @@ public class VoiceWizardJobsTest {
     /**
      * POTS to AAL2 (the AAL2 POTS wizard, one VCL across the cards) on the ADSL port of line group 311 (its ATM
      * interface 721) for the first port of a POTS card in slot 4 with CID 17: the wizard makes the AAL2 VCL, its
-     * CID (in use) and the connection; a second run for the same CID is refused; after the connection's delete the
+     * CID (in use) and the connection; a second run for the same port and CID is refused; after the connection's delete the
      * CID is free again.
      */
     @Test
@@ -282,7 +282,7 @@ public class VoiceWizardJobsTest {
         assertEquals(1, cid.getInUse().getCurrentValue());
 
         BaseResponse again = cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots, tdIndex)));
-        assertEquals(again.toString(), 2, again.getOverallStatus().getStatus());
+        assertEquals(again.toString(), "CS_POTS_AAL2_VC_FAILURE_INFO", again.getResponseElement(0).getStatus().getErrorName());
         assertEquals(1, connections(4).size());
 
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
@@ -326,9 +326,10 @@ public class VoiceWizardJobsTest {
 
     /**
      * V5.2 (the interface group dialog's links and user ports, then the POTS to V5.2 wizard): a group with its
-     * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port, listed; the wizard
-     * makes a user port from the range and a POTS to V5.2 connection on it; the used user port is not deleted,
-     * free again after the connection's delete; then the user port and link are deleted.
+     * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port,
+     * listed; the wizard makes a user port from the group's free range (a start at the taken address refused) and
+     * a POTS to V5.2 connection on it; the used user port is not deleted, free again after the connection's delete;
+     * then the user port and link are deleted (the E1 port free).
      */
     @Test
     public void v52GroupAndPotsWizard() throws Exception {
@@ -364,7 +365,6 @@ public class VoiceWizardJobsTest {
         CSV52UserPortData up = userPort(ig, 0);
         up.setInUse(2);
         bulk.setV52UserPort(up);
-        bulk.setStartingUserPort(21);
         Vector<PortInfo> chosen = new Vector<>();
         chosen.add(new PortInfo(pots.getLineGroupId().getCurrentValue(), pots.getIfTypePortId().getCurrentValue()));
         BulkPotsVoiceInfoPerCard perCard = new BulkPotsVoiceInfoPerCard();
@@ -372,6 +372,10 @@ public class VoiceWizardJobsTest {
         Hashtable<Integer, BulkPotsVoiceInfoPerCard> cards = new Hashtable<>();
         cards.put(3, perCard);
         bulk.setPotsPortList(cards);
+        // the user port 20 is taken: not in the group's free range
+        bulk.setStartingUserPort(20);
+        assertEquals("CS_BULK_POTS_V52_USERPORT_RANGE_ERROR", error(cs.add(request(ZMSRequestTypes.ADD, false, bulk))));
+        bulk.setStartingUserPort(21);
         ok(cs.add(request(ZMSRequestTypes.ADD, false, bulk)));
 
         BaseResponse listed = connections(7);
