@@ -14,7 +14,6 @@ import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.DsOneToVoipCmdHandle;
 import com.dorvovan.zms.common.handles.E1V52Ima16PortCardHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
-import com.dorvovan.zms.common.handles.VoipServerHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -23,6 +22,8 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.common.handles.V52LinkHandle;
 import com.dorvovan.zms.common.handles.V52UserPortHandle;
+import com.dorvovan.zms.common.handles.VoipServerHandle;
+import com.dorvovan.zms.common.handles.VoipToEbsCmdHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -37,19 +38,21 @@ import com.dorvovan.zms.cs.CsData.CSBulkPotsV52SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDsOneToVoipCmdData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
-import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
-import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
-import com.dorvovan.zms.cs.CsData.CSTemplateData;
-import com.dorvovan.zms.cs.CsData.CSVoipServerData;
 import com.dorvovan.zms.cs.CsData.CSE1V52Ima16PortCardData;
+import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
 import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
+import com.dorvovan.zms.cs.CsData.CSVoipCmdData;
+import com.dorvovan.zms.cs.CsData.CSVoipServerData;
+import com.dorvovan.zms.cs.CsData.CSVoipToEbsCmdData;
 import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsAal2VoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsVoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.PortInfo;
@@ -152,6 +155,15 @@ public class VoiceWizardJobsTest {
     }
 
     private static BaseResponse e1Ports;
+    private static final Hashtable<Integer, BaseResponse> potsCards = new Hashtable<>();
+
+    /** a port of the POTS card added (once) in a slot of the device */
+    private static synchronized CSPotsPhysicalData potsPort(int slot, int i) throws Exception {
+        if (!potsCards.containsKey(slot)) {
+            potsCards.put(slot, ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, slot)), "malcvoice.bin", 1, "Pots_Physical"));
+        }
+        return (CSPotsPhysicalData) get((CSPotsPhysicalData) potsCards.get(slot).getResponseElement(i).getObject());
+    }
 
     /** an E1 port of the V5.2 IMA card added (once) in uplink slot 2 of the device */
     private static synchronized CSE1PhysicalData e1Port(int i) throws Exception {
@@ -197,20 +209,15 @@ public class VoiceWizardJobsTest {
 
     /**
      * DS1 to VoIP (the VoIP DS1 wizard) on two DS0 channels of an E1 port of the V5.2 IMA card: a connection for
-     * each channel, listed; a channel in use refused to a second command; both deleted.
+     * each channel, listed; a command without channels, and a channel in use, refused; both deleted.
      */
     @Test
     public void dsOneToVoip() throws Exception {
-        CSVoipServerData server = new CSVoipServerData(new VoipServerHandle(DEV));
-        server.createAllAttributes();
-        server.setApplIndex(1);
-        server.setAddrType(1);
-        server.setAddr("10.0.0.5");
-        server.setUdpPortNumber(5060);
-        server.setProtocol(1);
-        ok(cs.add(request(ZMSRequestTypes.ADD, false, server)));
+        voipServerOnce();
         CSE1PhysicalData e1 = e1Port(1);
         Hashtable<String, Integer> channels = new Hashtable<>();
+        // no DS0 chosen: refused
+        assertEquals("CS_INVALID_DATA", error(cs.add(request(ZMSRequestTypes.ADD, false, dsOneCommand(e1, channels)))));
         channels.put("DS0 1", 1);
         channels.put("DS0 2", 2);
         ok(cs.add(request(ZMSRequestTypes.ADD, false, dsOneCommand(e1, channels))));
@@ -235,7 +242,31 @@ public class VoiceWizardJobsTest {
     }
 
     private static CSDsOneToVoipCmdData dsOneCommand(CSE1PhysicalData e1, Hashtable<String, Integer> channels) {
-        CSDsOneToVoipCmdData cmd = new CSDsOneToVoipCmdData(new DsOneToVoipCmdHandle(DEV, 1));
+        CSDsOneToVoipCmdData cmd = voipCommand(new CSDsOneToVoipCmdData(new DsOneToVoipCmdHandle(DEV, 1)), "5556001");
+        cmd.setDsOnePhysical(e1);
+        cmd.setChannelList(channels);
+        return cmd;
+    }
+
+    private static boolean server;
+
+    /** the VoIP server entry the VoIP users register with (application 1), added once */
+    private static synchronized void voipServerOnce() throws Exception {
+        if (!server) {
+            server = true;
+            CSVoipServerData v = new CSVoipServerData(new VoipServerHandle(DEV));
+            v.createAllAttributes();
+            v.setApplIndex(1);
+            v.setAddrType(1);
+            v.setAddr("10.0.0.5");
+            v.setUdpPortNumber(5060);
+            v.setProtocol(1);
+            ok(cs.add(request(ZMSRequestTypes.ADD, false, v)));
+        }
+    }
+
+    /** the settings every VoIP wizard gives its command: SIP, the connection up, its VoIP user and IP interface */
+    private static <T extends CSVoipCmdData> T voipCommand(T cmd, String number) {
         cmd.createAllAttributes();
         cmd.setProtocol(1);
         cmd.setAdminStatus(1);
@@ -245,10 +276,32 @@ public class VoiceWizardJobsTest {
         ip.setLgId(201);
         ip.setIfIndex(501);
         cmd.setIp(ip);
-        cmd.setVoipEpt(voipUser("5556001"));
-        cmd.setDsOnePhysical(e1);
-        cmd.setChannelList(channels);
+        cmd.setVoipEpt(voipUser(number));
         return cmd;
+    }
+
+    /**
+     * VoIP to EBS (the VoIP EBS wizard) on the second port of the POTS card in slot 3: the connection listed, the
+     * port in use (a second command on it refused), free again after the delete.
+     */
+    @Test
+    public void voipToEbs() throws Exception {
+        voipServerOnce();
+        CSPotsPhysicalData pots = potsPort(3, 1);
+        CSVoipToEbsCmdData cmd = voipCommand(new CSVoipToEbsCmdData(new VoipToEbsCmdHandle(DEV, 1)), "5557001");
+        cmd.addPotsPhysical(pots);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, cmd)));
+        BaseResponse listed = connections(19);
+        assertEquals(listed.toString(), 1, listed.size());
+        pots = (CSPotsPhysicalData) get(pots);
+        assertEquals(1, pots.getIsUsedInVc().getCurrentValue());
+
+        CSVoipToEbsCmdData again = voipCommand(new CSVoipToEbsCmdData(new VoipToEbsCmdHandle(DEV, 1)), "5557002");
+        again.addPotsPhysical(pots);
+        assertEquals("CS_INVALID_DATA", error(cs.add(request(ZMSRequestTypes.ADD, false, again))));
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
+        assertEquals(0, connections(19).size());
+        assertEquals(2, ((CSPotsPhysicalData) get(pots)).getIsUsedInVc().getCurrentValue());
     }
 
     /**
@@ -259,19 +312,8 @@ public class VoiceWizardJobsTest {
      */
     @Test
     public void aal2PotsWizard() throws Exception {
-        CSPotsPhysicalData pots = (CSPotsPhysicalData) ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 4)), "malcvoice.bin", 1,
-                "Pots_Physical").getResponseElement(0).getObject();
-        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(DEV, 1, 0));
-        td.createAllAttributes();
-        td.setName("voice");
-        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
-        td.setTrafficDescrParam1(4000);
-        td.setServiceCategory(2);
-        td.setFrameDiscard(2);
-        td.setCacDivider(1);
-        td.setUsageControl(1);
-        int tdIndex = ((CSATMTrafficDescData) first(cs.add(request(ZMSRequestTypes.ADD, false, td)))).getTrafficDescrIndex().getCurrentValue();
-        ok(cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots, tdIndex))));
+        CSPotsPhysicalData pots = potsPort(4, 0);
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots))));
         BaseResponse listed = connections(4);
         assertEquals(listed.toString(), 1, listed.size());
         BaseFilter cids = new BaseFilter("ATMCid");
@@ -281,7 +323,7 @@ public class VoiceWizardJobsTest {
         assertEquals(17, cid.getIndex().getCurrentValue());
         assertEquals(1, cid.getInUse().getCurrentValue());
 
-        BaseResponse again = cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots, tdIndex)));
+        BaseResponse again = cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(pots)));
         assertEquals(again.toString(), "CS_POTS_AAL2_VC_FAILURE_INFO", again.getResponseElement(0).getStatus().getErrorName());
         assertEquals(1, connections(4).size());
 
@@ -290,14 +332,33 @@ public class VoiceWizardJobsTest {
         assertEquals(2, ((CSATMCidData) list(new CSMALC23DeviceData(DEV), cids).getResponseElement(0).getObject()).getInUse().getCurrentValue());
     }
 
+    private static int td;
+
+    /** a CBR traffic descriptor on the device (added once), the one the AAL2 wizards' VCLs take */
+    private static synchronized int cbrTd() throws Exception {
+        if (td == 0) {
+            CSATMTrafficDescData cbr = new CSATMTrafficDescData(new ATMTrafficDescHandle(DEV, 1, 0));
+            cbr.createAllAttributes();
+            cbr.setName("voice");
+            cbr.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+            cbr.setTrafficDescrParam1(4000);
+            cbr.setServiceCategory(2);
+            cbr.setFrameDiscard(2);
+            cbr.setCacDivider(1);
+            cbr.setUsageControl(1);
+            td = ((CSATMTrafficDescData) first(cs.add(request(ZMSRequestTypes.ADD, false, cbr)))).getTrafficDescrIndex().getCurrentValue();
+        }
+        return td;
+    }
+
     /**
-     * the AAL2 POTS wizard's request, from the default template it starts from (BulkAal2PotsSubVoiceConnTemplate,
-     * category 0): a new VCL on line group 311 with an existing (CBR) traffic descriptor, the port with CID 17
+     * an AAL2 wizard's request, from the default template it starts from (category 0 of its kind): one new VCL on
+     * line group 311 (VPI 0, the VCI given) with the CBR traffic descriptor, across the cards
      */
-    private static CSBulkAal2PotsSubVoiceConnData aal2Wizard(CSPotsPhysicalData pots, int td) throws Exception {
-        BaseFilter defaults = new BaseFilter("BulkAal2PotsSubVoiceConnTemplate");
+    private static CSBulkAal2SubVoiceConnData aal2Defaults(String kind, int vci) throws Exception {
+        BaseFilter defaults = new BaseFilter(kind);
         defaults.setQueryElement("templateCategory", "0");
-        CSBulkAal2PotsSubVoiceConnData bulk = (CSBulkAal2PotsSubVoiceConnData) ((CSTemplateData) list(new CSRootData(new RootHandle(1, 0, null)), defaults)
+        CSBulkAal2SubVoiceConnData bulk = (CSBulkAal2SubVoiceConnData) ((CSTemplateData) list(new CSRootData(new RootHandle(1, 0, null)), defaults)
                 .getResponseElement(0).getObject()).getEntityData();
         bulk.setHandle(new BulkSubVoiceConnHandle(DEV, 1));
         bulk.setAdminStatus(1);
@@ -310,10 +371,16 @@ public class VoiceWizardJobsTest {
         vcl.setLineGroupId(311);
         vcl.setLogicalIfIndex(721);
         vcl.setVpi(0);
-        vcl.setVci(40);
-        vcl.setTxTrafficDescrIndex(td);
-        vcl.setRxTrafficDescrIndex(td);
+        vcl.setVci(vci);
+        vcl.setTxTrafficDescrIndex(cbrTd());
+        vcl.setRxTrafficDescrIndex(cbrTd());
         bulk.useExistingTDs(true);
+        return bulk;
+    }
+
+    /** the AAL2 POTS wizard's request: the first port of the POTS card in slot 4 with CID 17 */
+    private static CSBulkAal2PotsSubVoiceConnData aal2Wizard(CSPotsPhysicalData pots) throws Exception {
+        CSBulkAal2PotsSubVoiceConnData bulk = (CSBulkAal2PotsSubVoiceConnData) aal2Defaults("BulkAal2PotsSubVoiceConnTemplate", 40);
         Vector<PotsAal2PortInfo> chosen = new Vector<>();
         chosen.add(new PotsAal2PortInfo(pots.getLineGroupId().getCurrentValue(), pots.getIfTypePortId().getCurrentValue(), 17));
         BulkPotsAal2VoiceInfoPerCard perCard = new BulkPotsAal2VoiceInfoPerCard();
@@ -355,8 +422,7 @@ public class VoiceWizardJobsTest {
         assertEquals(1, ports.size());
 
         // the POTS to V5.2 wizard on the first port of a POTS card in slot 3, user ports from address 21
-        CSPotsPhysicalData pots = (CSPotsPhysicalData) ports(new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, DEV), 1, 3)), "malcvoice.bin", 1,
-                "Pots_Physical").getResponseElement(0).getObject();
+        CSPotsPhysicalData pots = potsPort(3, 0);
         CSBulkPotsV52SubVoiceConnData bulk = new CSBulkPotsV52SubVoiceConnData(new BulkSubVoiceConnHandle(DEV, 1));
         bulk.createAllAttributes();
         bulk.setAdminStatus(1);
