@@ -182,7 +182,7 @@ public class VoiceWizardJobsTest {
         return (CSV52IgData) first(cs.add(request(ZMSRequestTypes.ADD, false, ig)));
     }
 
-    /** a user port of the group as the interface group dialog's user port add sends it */
+    /** a user port of the group as the interface group dialog's user port add sends it (free, as its default) */
     private static CSV52UserPortData userPort(CSV52IgData ig, int address) {
         CSV52UserPortData port = new CSV52UserPortData(new V52UserPortHandle(1, 0, (V52IgHandle) ig.getEntityHandle()));
         port.createAllAttributes();
@@ -190,6 +190,7 @@ public class VoiceWizardJobsTest {
         port.setType(2);
         port.setAdminStatus(1);
         port.setBlock(2);
+        port.setInUse(2);
         port.setIgName(ig.getName().getCurrentValue());
         return port;
     }
@@ -396,7 +397,7 @@ public class VoiceWizardJobsTest {
      * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port,
      * listed; the wizard makes a user port from the group's free range (a start at the taken address refused) and
      * a POTS to V5.2 connection on it; the used user port is not deleted, free again after the connection's delete;
-     * then the user port and link are deleted (the E1 port free).
+     * then the user port, the link (the E1 port free) and the group are deleted.
      */
     @Test
     public void v52GroupAndPotsWizard() throws Exception {
@@ -428,9 +429,7 @@ public class VoiceWizardJobsTest {
         bulk.setAdminStatus(1);
         bulk.getSubscriberPort().setDeviceRole(1);
         bulk.setV52Ig(ig);
-        CSV52UserPortData up = userPort(ig, 0);
-        up.setInUse(2);
-        bulk.setV52UserPort(up);
+        bulk.setV52UserPort(userPort(ig, 0));
         Vector<PortInfo> chosen = new Vector<>();
         chosen.add(new PortInfo(pots.getLineGroupId().getCurrentValue(), pots.getIfTypePortId().getCurrentValue()));
         BulkPotsVoiceInfoPerCard perCard = new BulkPotsVoiceInfoPerCard();
@@ -470,5 +469,9 @@ public class VoiceWizardJobsTest {
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSV52LinkData) list(ig, new BaseFilter("V52Link")).getResponseElement(0).getObject())));
         assertEquals(0, list(ig, new BaseFilter("V52Link")).size());
         assertEquals(2, ((CSE1PhysicalData) get(e1)).getIsLineUsed().getCurrentValue());
+        String igRow = VOICE + "29.1.18.5.118.53.50.45.119";
+        assertEquals("1", device.get(igRow).toString());
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, get(ig))));
+        assertNull(device.get(igRow));
     }
 }
