@@ -19,6 +19,7 @@ import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.V52CChannelHandle;
 import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.common.handles.V52LinkHandle;
 import com.dorvovan.zms.common.handles.V52UserPortHandle;
@@ -47,6 +48,7 @@ import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.cs.CsData.CSV52CChannelData;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
 import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
@@ -206,6 +208,20 @@ public class VoiceWizardJobsTest {
         voip.setPreferredCodec(1);
         voip.setFramesPerPacket(2);
         return voip;
+    }
+
+    /** a C-channel of a link as the V5.2 workflow's C-channel cell makes it */
+    private static CSV52CChannelData cChannel(CSV52LinkData link, int timeSlot) {
+        CSV52CChannelData c = new CSV52CChannelData(new V52CChannelHandle(1, 0, (V52LinkHandle) link.getEntityHandle()));
+        c.createAllAttributes();
+        c.setDs1ChannelNumber(link.getDs1ChannelNumber().getCurrentValue());
+        c.setDsnLgId(link.getDsnLgId().getCurrentValue());
+        c.setIgName(link.getIgName().getCurrentValue());
+        c.setTimeSlotIndex(timeSlot);
+        c.setLogicalChannelId(0);
+        c.setProtectionGroup(1);
+        c.setRole(1);
+        return c;
     }
 
     /**
@@ -393,11 +409,11 @@ public class VoiceWizardJobsTest {
     }
 
     /**
-     * V5.2 (the interface group dialog's links and user ports, then the POTS to V5.2 wizard): a group with its
-     * primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used) and a user port,
-     * listed; the wizard makes a user port from the group's free range (a start at the taken address refused) and
+     * V5.2 (the interface group dialogs' links, C-channels and user ports, then the POTS to V5.2 wizard): a group
+     * with its primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used), the link's
+     * C-channel (a second on the same logical channel refused) and a user port, listed; the wizard makes a user port from the group's free range (a start at the taken address refused) and
      * a POTS to V5.2 connection on it; the used user port is not deleted, free again after the connection's delete;
-     * then the user port, the link (the E1 port free) and the group are deleted.
+     * then the user port, the C-channel, the link (the E1 port free) and the group are deleted.
      */
     @Test
     public void v52GroupAndPotsWizard() throws Exception {
@@ -415,8 +431,16 @@ public class VoiceWizardJobsTest {
         link.setDsnLgId(e1.getLineGroupId().getCurrentValue());
         link.setIgName("v52-w");
         ok(cs.add(request(ZMSRequestTypes.ADD, false, link)));
-        assertEquals(1, list(ig, new BaseFilter("V52Link")).size());
+        BaseResponse links = list(ig, new BaseFilter("V52Link"));
+        assertEquals(1, links.size());
         assertEquals(1, ((CSE1PhysicalData) get(e1)).getIsLineUsed().getCurrentValue());
+        // its C-channel in time slot 16 (logical channel 0, as the workflow's C-channel cell makes it); a second
+        // one with the same logical channel refused
+        link = (CSV52LinkData) links.getResponseElement(0).getObject();
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, cChannel(link, 16))));
+        assertEquals("CS_INVALID_DATA", error(cs.add(request(ZMSRequestTypes.ADD, false, cChannel(link, 15)))));
+        BaseResponse channels = list(link, new BaseFilter("V52CChannel"));
+        assertEquals(1, channels.size());
 
         ok(cs.add(request(ZMSRequestTypes.ADD, false, userPort(ig, 20))));
         BaseResponse ports = list(ig, new BaseFilter("V52UserPort"));
@@ -466,7 +490,9 @@ public class VoiceWizardJobsTest {
         used = (CSV52UserPortData) get(used);
         assertEquals(2, used.getInUse().getCurrentValue());
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, used)));
-        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSV52LinkData) list(ig, new BaseFilter("V52Link")).getResponseElement(0).getObject())));
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSV52CChannelData) channels.getResponseElement(0).getObject())));
+        assertEquals(0, list(link, new BaseFilter("V52CChannel")).size());
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, false, link)));
         assertEquals(0, list(ig, new BaseFilter("V52Link")).size());
         assertEquals(2, ((CSE1PhysicalData) get(e1)).getIsLineUsed().getCurrentValue());
         String igRow = VOICE + "29.1.18.5.118.53.50.45.119";
