@@ -69,7 +69,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The voice add wizards' requests (the bulk POTS, ISDN, DS1/EBS and AAL2 ones) and the V5.2 interface group
+ * The voice add wizards' requests (POTS to V5.2, AAL2 POTS, DS1 and EBS to VoIP) and the V5.2 interface group
  * dialogs, through ConfigService on device 2 of the seed (malc-bridge) at the device stand-in (127.0.0.1).
  */
 public class VoiceWizardJobsTest {
@@ -130,7 +130,10 @@ public class VoiceWizardJobsTest {
         return list(new CSMALC23DeviceData(DEV), filter);
     }
 
-    /** the ports of a type of a card added in a slot of the device (with its software file and an ATM configuration its BL takes) and reported inserted */
+    /**
+     * the ports of a type of a card added in a slot of the device (with its software file and an ATM configuration
+     * its BL takes) and reported inserted
+     */
     private static BaseResponse ports(CSCardData c, String file, int atmConfiguration, String type) throws Exception {
         c.createAllAttributes();
         c.setName("card-" + c.getEntityHandle().getHandleId());
@@ -411,9 +414,10 @@ public class VoiceWizardJobsTest {
     /**
      * V5.2 (the interface group dialogs' links, C-channels and user ports, then the POTS to V5.2 wizard): a group
      * with its primary link on an E1 port of a V5.2 IMA card in uplink slot 2 (the port marked used), the link's
-     * C-channel (a second on the same logical channel refused) and a user port, listed; the wizard makes a user port from the group's free range (a start at the taken address refused) and
-     * a POTS to V5.2 connection on it; the used user port is not deleted, free again after the connection's delete;
-     * then the user port, the C-channel, the link (the E1 port free) and the group are deleted.
+     * C-channel (a second on the same logical channel refused) and a user port, listed; the wizard makes a user port
+     * from the group's free range (a start at the taken address refused) and a POTS to V5.2 connection on it; the
+     * used user port is not deleted, free again after the connection's delete; then the user port, the C-channel,
+     * the link (the E1 port free) and the group are deleted.
      */
     @Test
     public void v52GroupAndPotsWizard() throws Exception {
