@@ -1360,3 +1360,10 @@ alter table REMOTE_SW_UPGRADE add constraint REMOTE_SW_UPGRADE_DEVICE_FK foreign
 alter table SIP_EXPIRES_TIMER add constraint SIP_EXPIRES_TIMER_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table NAT_CONFIG add constraint NAT_CONFIG_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table LOCATION add constraint LOCATION_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
+
+-- The routing domain dialog's CIDR route list (a performance list) asks for the route's index values too: each
+-- is read as its column of ZMS-DIAG-MIB's zmsIpCidrRouteEntry.
+update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteRdIndex' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'rdIndex';
+update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteDest' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrDest';
+update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteMask' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrMask';
+update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteNextHop' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrNextHop';
