@@ -1367,3 +1367,11 @@ update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteRdIndex' where OBJECT_NAME = 
 update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteDest' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrDest';
 update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteMask' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrMask';
 update METADATA set ATTRIBUTE_OID = 'zmsIpCidrRouteNextHop' where OBJECT_NAME = 'PSIpCidrRoute' and OBJECT_ATTR = 'cidrNextHop';
+
+-- An LEA controller add reads its settings from the controller (its address and community), a modify writes the
+-- active duration and reset, and a relay port's status is read and written on it: their device object names.
+update METADATA set ATTRIBUTE_OID = 'leaActiveDuration' where OBJECT_NAME = 'LeaController' and OBJECT_ATTR = 'activeDuration';
+update METADATA set ATTRIBUTE_OID = 'leaResetAllRelayStatus' where OBJECT_NAME = 'LeaController' and OBJECT_ATTR = 'resetAllRelayStatus';
+update METADATA set ATTRIBUTE_OID = 'sysContact' where OBJECT_NAME = 'LeaController' and OBJECT_ATTR = 'sysContact';
+update METADATA set ATTRIBUTE_OID = 'sysLocation' where OBJECT_NAME = 'LeaController' and OBJECT_ATTR = 'sysLocation';
+update METADATA set ATTRIBUTE_OID = 'leaRelayStatus' where OBJECT_NAME = 'LeaRelayPort' and OBJECT_ATTR = 'status';

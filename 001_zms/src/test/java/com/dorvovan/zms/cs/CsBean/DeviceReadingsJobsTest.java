@@ -10,13 +10,17 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
+import com.dorvovan.zms.common.handles.LeaControllerHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSLeaControllerData;
 import com.dorvovan.zms.fm.fs.FsData.FSTrapEventData;
 import com.dorvovan.zms.fm.tp.TpOper.TPGM3200V1EventProcessor;
 import com.dorvovan.zms.ps.PsBean.PerformanceService;
@@ -30,7 +34,7 @@ import org.junit.Test;
 
 /**
  * Device readings that the screens take from the device stand-in: through the performance service (device 2 of
- * the seed, malc-bridge, devicesim/device.oids at 127.0.0.1) and from the GigaMux's alarm log (gigamux-1 of the
+ * the seed, malc-bridge, devicesim/device.oids at 127.0.0.1), from an LEA controller (devicesim/lea.oids at 127.0.0.7) and from the GigaMux's alarm log (gigamux-1 of the
  * seed, devicesim/gigamux.oids at 127.0.0.5).
  */
 public class DeviceReadingsJobsTest {
@@ -66,6 +70,78 @@ public class DeviceReadingsJobsTest {
         handle.setRegionId(id);
         handle.setGroupId(1);
         return handle;
+    }
+
+    private static CommonRequest request(byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
+    }
+
+    /** an add, modify or delete as the dialogs send it (online); its response */
+    private static BaseResponse send(byte type, BaseData data) throws Exception {
+        CommonRequest req = request(type, false, data);
+        return type == ZMSRequestTypes.ADD ? cs.add(req) : type == ZMSRequestTypes.MODIFY ? cs.modify(req) : cs.delete(req);
+    }
+
+    private static BaseData ok(byte type, BaseData data) throws Exception {
+        BaseResponse rsp = send(type, data);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (BaseData) rsp.getResponseElement(0).getObject();
+    }
+
+    private static BaseData get(BaseData data) throws Exception {
+        BaseResponse rsp = cs.get(request(ZMSRequestTypes.GET, false, data));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (BaseData) rsp.getResponseElement(0).getObject();
+    }
+
+    private static BaseResponse list(BaseData parent, String type) throws Exception {
+        CommonRequest req = request(ZMSRequestTypes.LIST, true, parent);
+        ((FilterRequestElement) req.getCommonRequestElement(0)).setFilter(new BaseFilter(type));
+        return cs.list(req);
+    }
+
+    private static CSLeaControllerData leaController(String address) {
+        CSLeaControllerData ctrl = new CSLeaControllerData(new LeaControllerHandle(regionHandle(1), 1, 0));
+        ctrl.createAllAttributes();
+        ctrl.setName("lea-" + address);
+        ctrl.setIpAddr(address);
+        ctrl.setCommName("public");
+        return ctrl;
+    }
+
+    /**
+     * A region's LEA controller as its dialog adds it (address and community): the add reads the controller's
+     * location, contact, active duration and reset status and makes its 48 relay ports; a modify writes the
+     * active duration on the controller. A controller at an address where none answers is refused.
+     */
+    @Test
+    public void leaControllerAdded() throws Exception {
+        DeviceSimulator lea = new DeviceSimulator("devicesim/lea.oids");
+        lea.start("127.0.0.7", 161);
+        try {
+            CSLeaControllerData ctrl = (CSLeaControllerData) ok(ZMSRequestTypes.ADD, leaController("127.0.0.7"));
+            assertEquals("co-1", ctrl.getSysLocation().getCurrentValue());
+            assertEquals("noc@lea", ctrl.getSysContact().getCurrentValue());
+            assertEquals(30, ctrl.getActiveDuration().getCurrentValue());
+            assertEquals(48, list(ctrl, "LeaRelayPort").size());
+            ctrl = (CSLeaControllerData) get(ctrl);
+            ctrl.setActiveDuration(60);
+            ok(ZMSRequestTypes.MODIFY, ctrl);
+            assertEquals("60", lea.get("1.3.6.1.4.1.5504.3.70.6.1.0").toString());
+            ok(ZMSRequestTypes.DELETE, ctrl);
+        } finally {
+            lea.stop();
+        }
+        BaseResponse refused = send(ZMSRequestTypes.ADD, leaController("127.0.0.8"));
+        assertEquals(refused.toString(), 2, refused.getOverallStatus().getStatus());
+        assertTrue(refused.toString(), refused.toString().contains("CS_OPER_ERROR"));
     }
 
     /** the rows of the filter's type under parent that a performance list panel asks the device for */
