@@ -9,11 +9,16 @@ import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
 import com.dorvovan.zms.common.handles.IpRoutingDomainHandle;
 import com.dorvovan.zms.common.handles.LeaControllerHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.RprTopoImageHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
+import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
@@ -161,9 +166,12 @@ public class DeviceReadingsJobsTest {
         return filter;
     }
 
-    /** the routing domain dialog's CIDR route list, with all the attributes its panel asks for */
+    /**
+     * Lists that screens read from the device through the performance service: the routing domain dialog's CIDR
+     * routes, with all the attributes its panel asks for, and an RPR port's spans and ring stations
+     */
     @Test
-    public void ipCidrRoutesListedThroughThePerformanceService() throws Exception {
+    public void ipCidrRoutesAndRprRingListedThroughThePerformanceService() throws Exception {
         CommonResponse routes = psList(new IpRoutingDomainHandle(1, 1, MALC), filter("IpCidrRoute", "age", "cidrDest", "cidrInfo",
                 "cidrMask", "cidrNextHop", "ifIndex", "metric1", "metric2", "metric3", "metric4", "metric5", "nextHopAS", "protocol",
                 "rdIndex", "routeType"));
@@ -173,6 +181,19 @@ public class DeviceReadingsJobsTest {
         assertEquals("255.0.0.0", first.getAttrValue("cidrMask"));
         assertEquals("127.0.0.1", first.getAttrValue("cidrNextHop"));
         assertEquals(routes.toString(), "120", first.getAttrValue("age"));
+
+        // the Ethernet port dialog's RPR span status and topology image lists (port 1-1-1, ifIndex 101)
+        EtherPhysicalHandle port = new EtherPhysicalHandle(new T1Oc12GigEUplinkCardHandle(new ShelfHandle(1, 1, MALC), 1, 1), 1, 10);
+        CommonResponse spans = psList(port, filter("RprSpan", "rprSpanCurrentStatus"));
+        assertEquals(spans.toString(), 2, spans.size());
+        assertFalse(((ZBitSet) spans.getCommonResponseElement(0).getData().makeAttrList().get("rprSpanCurrentStatus")).getCurrentValueBit(3));
+        assertTrue(((ZBitSet) spans.getCommonResponseElement(1).getData().makeAttrList().get("rprSpanCurrentStatus")).getCurrentValueBit(3));
+        CommonResponse stations = psList(port, filter("RprTopoImage", "rprTopoImageInetAddress", "rprTopoImageRinglet0Hops", "rprTopoImageRinglet1Hops"));
+        assertEquals(stations.toString(), 2, stations.size());
+        BaseData second = stations.getCommonResponseElement(1).getData();
+        assertEquals("10.0.0.2", second.getAttrValue("rprTopoImageInetAddress"));
+        assertEquals("2", second.getAttrValue("rprTopoImageRinglet1Hops"));
+        assertEquals("0.1.71.0.0.2", ((RprTopoImageHandle) second.getHandle()).getMacAddress().getCurrentValueAsString());
     }
 
     /** an alarm of the GigaMux as a trap or the alarm refresh records it: its first date and time and its tag */
