@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.EtherPhysicalHandle;
@@ -19,7 +20,6 @@ import com.dorvovan.zms.common.handles.RprTopoImageHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.types.ZBitSet;
-import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
@@ -39,8 +39,8 @@ import org.junit.Test;
 
 /**
  * Device readings that the screens take from the device stand-in: through the performance service (device 2 of
- * the seed, malc-bridge, devicesim/device.oids at 127.0.0.1), from an LEA controller (devicesim/lea.oids at 127.0.0.7) and from the GigaMux's alarm log (gigamux-1 of the
- * seed, devicesim/gigamux.oids at 127.0.0.5).
+ * the seed, malc-bridge, devicesim/device.oids at 127.0.0.1), from an LEA controller (devicesim/lea.oids at
+ * 127.0.0.7) and from the GigaMux's alarm log (gigamux-1 of the seed, devicesim/gigamux.oids at 127.0.0.5).
  */
 public class DeviceReadingsJobsTest {
 
