@@ -147,6 +147,7 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.41.1.1.3.", null);            // multicast control list entries, by control id and precedence
         ROWS.put("1.3.6.1.4.1.5504.3.70.5.1.2.", null);            // RSTP binds of bridge ports, by line group and instance (ZMS-SERVICES-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.62.1.1.4.", null);            // VPIs of an ATM interface, by ifIndex and VPI (ZMS-ATMVPI-MIB)
+        ROWS.put("1.3.6.1.4.1.353.5.7.1.1.4.1.2.", null);          // IMA links, by the link's ifIndex (IMA-MIB)
     }
     /**
      * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber

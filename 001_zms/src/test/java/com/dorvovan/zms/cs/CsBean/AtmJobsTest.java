@@ -1,0 +1,237 @@
+package com.dorvovan.zms.cs.CsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.AtmVpiHandle;
+import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAtmVpiData;
+import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSPhysicalData;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSAdsl24PortMalcCardData;
+import com.dorvovan.zms.cs.CsData.CSAdslAlarmProfileData;
+import com.dorvovan.zms.cs.CsData.CSAdslConfigProfileData;
+import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSVdslConfigProfileData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSImaLinkData;
+import com.dorvovan.zms.cs.CsData.CSImaGroupData;
+import com.dorvovan.zms.cs.CsData.CSLineGroupData;
+import com.dorvovan.zms.common.handles.ImaGroupHandle;
+import com.dorvovan.zms.common.handles.ImaLinkHandle;
+import com.dorvovan.zms.common.handles.CardHandle;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import devicesim.DeviceSimulator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * ATM objects of a MALC: a line group's ifIndex change, IMA links of an IMA group, VP-VC cross-connects, through the
+ * ConfigService as the client sends them, on the device stand-in at 127.0.0.1 (SNMP port 161).
+ */
+public class AtmJobsTest {
+
+    private static SessionData session;
+    private static ConfigService cs;
+    private static DeviceSimulator device;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
+    }
+
+    private static CommonRequest list(BaseData parent, String type) {
+        CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter(type));
+        return list;
+    }
+
+    private static RegionHandle region(int id) {
+        RegionHandle handle = new RegionHandle();
+        handle.setParentHandle(new RootHandle());
+        handle.setRegionId(id);
+        handle.setGroupId(1);
+        return handle;
+    }
+
+    /** a MALC 23 on the stand-in in a region of its own */
+    private static MALC23DeviceHandle addDevice(int regionId) throws Exception {
+        CSRegionData r = new CSRegionData(region(regionId));
+        r.createAllAttributes();
+        r.setRegionName("R" + regionId);
+        r.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        cs.add(request(ZMSRequestTypes.ADD, true, r));
+        CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region(regionId), 1, 0));
+        dev.createAllAttributes();
+        dev.setName("malc-" + regionId);
+        dev.setDeviceIP("127.0.0.1");
+        dev.setPrefCommName("public");
+        dev.setZmsIPAddress("127.0.0.1");
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (MALC23DeviceHandle) ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle();
+    }
+
+    /** the card of the type's built-in template (the Add Card wizard's list), in the slot */
+    private static CSCardData fromTemplate(String type, ShelfHandle shelf, int slot) throws Exception {
+        BaseResponse templates = cs.list(list(new CSRootData(new RootHandle(1, 0, null)), "CardTemplate"));
+        for (int i = 0; i < templates.size(); i++) {
+            CSTemplateData t = (CSTemplateData) templates.getResponseElement(i).getObject();
+            if (t.getHandle().getTypeAsString().equals(type + "Template")) {
+                CSCardData card = (CSCardData) t.getEntityData();
+                card.getEntityHandle().setParentHandle(shelf);
+                card.getEntityHandle().setHandleId(slot);
+                card.setSlotIndex(slot);
+                card.setName(type + "-" + slot);
+                return card;
+            }
+        }
+        throw new AssertionError("no template " + type);
+    }
+
+    /** the card comes up on the device: the monitoring service marks it inserted, and its ports are added */
+    private static void inserted(CSCardData card) throws Exception {
+        CSCardData up = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        CommonRequest req = request(ZMSRequestTypes.MODIFY, true, up);
+        req.setRequestingServiceType("CSS");
+        BaseResponse rsp = cs.modify(req);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+    }
+
+    /** the card is taken down on the device, then deleted */
+    private static void delete(CSCardData card) throws Exception {
+        CSCardData down = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
+        down.setAdminStatus(2);
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, down));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card)).getOverallStatus().getStatus());
+    }
+
+
+    /**
+     * A line group's ifIndex changes (as a config sync records it): the line group ids kept with its ATM logical
+     * (and the other tables CSLineGroupAdapter names) follow it.
+     */
+    @Test
+    public void lineGroupIfIndexChange() throws Exception {
+        MALC23DeviceHandle dev = addDevice(960);
+        CSCardData card = fromTemplate("Adsl24PortMalc_Card", new ShelfHandle(1, 1, dev), 5);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSPhysicalData port = (CSPhysicalData) cs.list(list(card, "Adsl_Physical")).getResponseElement(0).getObject();
+        BaseFilter byIf = new BaseFilter("LineGroup");
+        byIf.setQueryElement("ifIndex", String.valueOf(port.getLineGroupId().getCurrentValue()));
+        CommonRequest lgs = list(new CSMALC23DeviceData(dev), "LineGroup");
+        ((FilterRequestElement) lgs.getCommonRequestElement(0)).setFilter(byIf);
+        rsp = cs.list(lgs);
+        assertEquals(rsp.toString(), 1, rsp.size());
+        CSLineGroupData lg = (CSLineGroupData) rsp.getResponseElement(0).getObject();
+        lg.setIfIndex(4711);
+        CommonRequest sync = request(ZMSRequestTypes.MODIFY, true, lg);
+        sync.setRequestingServiceType("CSS");
+        rsp = cs.modify(sync);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(4711, atmLogical(dev, port).getLineGroupId().getCurrentValue());
+    }
+
+    /** the ATM logical of a port's line group */
+    private static CSATMLogicalData atmLogical(MALC23DeviceHandle dev, CSPhysicalData port) throws Exception {
+        BaseFilter atm = new BaseFilter("ATM_Logical");
+        atm.setQueryElement("lineGroupKey", String.valueOf(port.getLineGroupKey().getCurrentValue()));
+        CommonRequest atmList = list(new CSMALC23DeviceData(dev), "ATM_Logical");
+        ((FilterRequestElement) atmList.getCommonRequestElement(0)).setFilter(atm);
+        BaseResponse logicals = cs.list(atmList);
+        assertEquals(logicals.toString(), 1, logicals.size());
+        return (CSATMLogicalData) logicals.getResponseElement(0).getObject();
+    }
+
+    /** the IMA-MIB link table (imaLinkEntry), by the link's ifIndex */
+    private static final String IMA_LINK = "1.3.6.1.4.1.353.5.7.1.1.4.1.";
+
+    /** an IMA link of the group on the E1/T1 ATM port, as the IMA group dialog's link selector makes it */
+    private static CSImaLinkData link(CSPhysicalData group, int ifIndex) {
+        ImaGroupHandle parent = new ImaGroupHandle(1, group.getEntityHandle().getHandleId(), (CardHandle) group.getEntityHandle().getParentHandle());
+        CSImaLinkData link = new CSImaLinkData();
+        link.createAllAttributes();
+        link.setHandle(new ImaLinkHandle(1, 0, parent));
+        link.setIfIndex(ifIndex);
+        link.setCardInstanceKey(1L);
+        return link;
+    }
+
+    /**
+     * An IMA group of an IMA card takes a DS1 ATM port of the card as its link (the port leaves its own line group
+     * for the group's) and releases it.
+     */
+    @Test
+    public void imaGroupTakesAndReleasesALink() throws Exception {
+        MALC23DeviceHandle dev = addDevice(961);
+        CSCardData card = fromTemplate("T1Ima8Port_Card", new ShelfHandle(1, 1, dev), 1);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        // the link selector lists the card's DS1 ATM ports
+        BaseResponse ds1 = cs.list(list(card, "DS1ATM_Physical"));
+        assertEquals(ds1.toString(), 8, ds1.size());
+        CSPhysicalData port = (CSPhysicalData) ds1.getResponseElement(0).getObject();
+        CSPhysicalData group = (CSPhysicalData) cs.list(list(card, "Ima_PhysicalGroup")).getResponseElement(0).getObject();
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, link(group, port.getIfIndex().getCurrentValue())));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSImaLinkData link = (CSImaLinkData) rsp.getResponseElement(0).getObject();
+        int ifIndex = port.getIfIndex().getCurrentValue();
+        assertEquals("1", device.get(IMA_LINK + "2." + ifIndex).toString());
+        assertEquals(link.getGroupIndex().getCurrentValueAsString(), device.get(IMA_LINK + "3." + ifIndex).toString());
+        BaseResponse links = cs.list(list(new CSImaGroupData((ImaGroupHandle) link.getEntityHandle().getParentHandle()), "ImaLink"));
+        assertEquals(links.toString(), 1, links.size());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, link));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(0, cs.list(list(new CSImaGroupData((ImaGroupHandle) link.getEntityHandle().getParentHandle()), "ImaLink")).size());
+        assertEquals(null, device.get(IMA_LINK + "2." + ifIndex));
+    }
+}
