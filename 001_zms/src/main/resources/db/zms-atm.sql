@@ -183,6 +183,15 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('Aal5VclAtmEndPointTemplate', 'encapsType', 17, 'ATM_END_POINT_TMPL', 'ENCAPS_TYPE', 'INTEGER', '1', '10', '7', 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('Aal5VclAtmEndPointTemplate', 'TEMPLATE_SEQ');
 insert into ATM_END_POINT_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, CAST_TYPE, CONN_KIND, VCC_AAL_TYPE, ENCAPS_TYPE, TYPE, TYPE_STRING) values (946, 1, 'Aal5 Vcl End Point Default', 'Aal5 Vcl End Point Default', 0, '', 946, 0, 1, 1, 1, 3, 7, 'Aal5Vcl_AtmEndPointTemplate', 'Root:Aal5Vcl_AtmEndPointTemplate');
+-- The default template of a VCL to cross-connect (OtherVcl_AtmEndPointTemplate 'Atm Other Vcl End Point Default',
+-- category 0, in ATM_END_POINT_TMPL as the AAL5 one), which an ATM logical makes a new such VCL from and the
+-- cross-connect, video cross-connect and AAL2 wizards' PVCs start from (CSBulkVcCrossConnBL.getDefaultVCLTemplate,
+-- CSBulkVideoCrossConnBL, CSBulkAal2SubVoiceConnBL)
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'OtherVclAtmEndPointTemplate', OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'Aal5VclAtmEndPointTemplate' and OBJECT_ATTR not in ('cpcsTxSduSize', 'cpcsRxSduSize', 'encapsType');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OtherVclAtmEndPointTemplate', 'TEMPLATE_SEQ');
+insert into ATM_END_POINT_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, CAST_TYPE, CONN_KIND, VCC_AAL_TYPE, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Atm Other Vcl End Point Default', 'Atm Other Vcl End Point Default', 0, '', NEXTVAL, 0, 1, 1, 1, 4, 'OtherVcl_AtmEndPointTemplate', 'Root:OtherVcl_AtmEndPointTemplate' from DUAL;
+update DUAL set NEXTVAL = NEXTVAL + 1;
 
 -- ATM traffic descriptor templates (ATMTrafficDescTemplate, CSTemplateAdapter on ATM_TRAFFIC_DESC_TMPL), which the
 -- client's traffic descriptor dialog lists; the built-in default (category 0) is a UBR descriptor

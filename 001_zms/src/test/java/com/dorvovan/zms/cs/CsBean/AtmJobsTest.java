@@ -1,20 +1,12 @@
 package com.dorvovan.zms.cs.CsBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
-import com.dorvovan.zms.common.handles.ATMLogicalHandle;
-import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
-import com.dorvovan.zms.common.handles.AtmVpiHandle;
-import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
-import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
-import com.dorvovan.zms.cs.CsData.CSAtmVpiData;
-import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -24,15 +16,10 @@ import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
-import com.dorvovan.zms.cs.CsData.CSAdsl24PortMalcCardData;
-import com.dorvovan.zms.cs.CsData.CSAdslAlarmProfileData;
-import com.dorvovan.zms.cs.CsData.CSAdslConfigProfileData;
-import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
-import com.dorvovan.zms.cs.CsData.CSVdslConfigProfileData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSImaLinkData;
 import com.dorvovan.zms.cs.CsData.CSImaGroupData;
@@ -48,7 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * ATM objects of a MALC: a line group's ifIndex change, IMA links of an IMA group, VP-VC cross-connects, through the
+ * ATM objects of a MALC: a line group's ifIndex change, the links and settings of an IMA group, through the
  * ConfigService as the client sends them, on the device stand-in at 127.0.0.1 (SNMP port 161).
  */
 public class AtmJobsTest {
@@ -141,18 +128,6 @@ public class AtmJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
-    /** the card is taken down on the device, then deleted */
-    private static void delete(CSCardData card) throws Exception {
-        CSCardData down = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
-        down.setAdminStatus(2);
-        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, down));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, card)).getOverallStatus().getStatus());
-    }
-
-
     /**
      * A line group's ifIndex changes (as a config sync records it): the line group ids kept with its ATM logical
      * (and the other tables CSLineGroupAdapter names) follow it.
@@ -206,8 +181,9 @@ public class AtmJobsTest {
     }
 
     /**
-     * An IMA group of an IMA card takes a DS1 ATM port of the card as its link (the port leaves its own line group
-     * for the group's) and releases it.
+     * An IMA group of an IMA card takes a DS1 ATM port of the card as its link (IMA-MIB imaLinkTable by the port's
+     * ifIndex) and releases it; the group's settings (imaGroupTable) are refused while its IMA interface is up and
+     * go to the device once it is down.
      */
     @Test
     public void imaGroupTakesAndReleasesALink() throws Exception {
@@ -233,5 +209,21 @@ public class AtmJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(0, cs.list(list(new CSImaGroupData((ImaGroupHandle) link.getEntityHandle().getParentHandle()), "ImaLink")).size());
         assertEquals(null, device.get(IMA_LINK + "2." + ifIndex));
+
+        // the group's settings (IMA-MIB by the group's index) change only while its IMA interface is down
+        CSImaGroupData settings = (CSImaGroupData) cs.get(request(ZMSRequestTypes.GET, true,
+                new CSImaGroupData((ImaGroupHandle) link.getEntityHandle().getParentHandle()))).getResponseElement(0).getObject();
+        settings.setMinNumTxLinks(2);
+        CommonRequest change = request(ZMSRequestTypes.MODIFY, false, settings);
+        change.setOverwrite((short) 0);  // as the group dialog sends it
+        rsp = cs.modify(change);
+        assertEquals(rsp.toString(), "CS_IMA_PROVISIONING_WARNING", rsp.getOverallStatus().getErrorName());
+        group = (CSPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject();
+        group.setIfAdminStatus(2);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, group));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = cs.modify(change);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.353.5.7.1.1.2.1.8." + settings.getImaGroupIndex().getCurrentValue()).toString());
     }
 }
