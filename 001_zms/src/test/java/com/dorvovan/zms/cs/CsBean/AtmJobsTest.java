@@ -28,15 +28,36 @@ import com.dorvovan.zms.common.handles.ImaGroupHandle;
 import com.dorvovan.zms.common.handles.ImaLinkHandle;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.common.handles.ATMCidHandle;
+import com.dorvovan.zms.common.handles.ATMLogicalHandle;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.Aal2VclAtmEndPointHandle;
+import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
+import com.dorvovan.zms.common.handles.Pots24PortCardHandle;
+import com.dorvovan.zms.common.handles.SubscriberPortHandle;
+import com.dorvovan.zms.cs.CsData.CSATMCidData;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2PotsSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
+import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsAal2VoiceInfoPerCard;
+import com.dorvovan.zms.cs.CsData.CsContainer.PotsAal2PortInfo;
 import devicesim.DeviceSimulator;
+
+import java.util.Hashtable;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * ATM objects of a MALC: a line group's ifIndex change, the links and settings of an IMA group, through the
- * ConfigService as the client sends them, on the device stand-in at 127.0.0.1 (SNMP port 161).
+ * ATM objects of a MALC: a line group's ifIndex change, the links and settings of an IMA group, the AAL2 POTS
+ * wizard's connections, through the ConfigService as the client sends them, on the device stand-in at 127.0.0.1
+ * (SNMP port 161).
  */
 public class AtmJobsTest {
 
@@ -225,5 +246,96 @@ public class AtmJobsTest {
         rsp = cs.modify(change);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.353.5.7.1.1.2.1.8." + settings.getImaGroupIndex().getCurrentValue()).toString());
+    }
+
+    /**
+     * The AAL2 POTS wizard (Streamline POTS voice connections) on malc-bridge: one AAL2 VCL for the POTS card on the
+     * ADSL port of line group 311 (ATM logical ifIndex 721), its CID and the subscriber port, and a POTS to AAL2
+     * connection of the card's first port (CSBulkAal2ToPotsBL; its VP switching check lists the port's VPIs).
+     */
+    @Test
+    public void aal2PotsWizard() throws Exception {
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(region(1), 1, 2);
+        CSPots24PortCardData card = new CSPots24PortCardData(new Pots24PortCardHandle(new ShelfHandle(1, 1, dev), 1, 4));
+        card.createAllAttributes();
+        card.setName("pots-4");
+        card.setSlotsRequired(1);
+        card.setSlotIndex(4);
+        card.setCardShelfIndex(1);
+        card.setCardSpecificSwFileName("malcvoice.bin");
+        card.setCardLineType(1);
+        card.setAdminStatus(1);
+        card.setAtmConfiguration(1);
+        card.setCardSwEnable(1);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSPhysicalData pots = (CSPhysicalData) cs.list(list(card, "Pots_Physical")).getResponseElement(0).getObject();
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(dev, 1, 0));
+        td.createAllAttributes();
+        td.setName("voice");
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(4000);
+        td.setServiceCategory(2);
+        td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, td));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int tdIndex = ((CSATMTrafficDescData) rsp.getResponseElement(0).getObject()).getTrafficDescrIndex().getCurrentValue();
+        CSATMLogicalData atm = (CSATMLogicalData) cs.get(request(ZMSRequestTypes.GET, true, new CSATMLogicalData(new ATMLogicalHandle(dev, 1, 944))))
+                .getResponseElement(0).getObject();
+
+        // the wizard's request: the AAL2 VCL, CID and subscriber port of the card, its ports with their CIDs
+        CSAal2VclAtmEndPointData vcl = new CSAal2VclAtmEndPointData(new Aal2VclAtmEndPointHandle((ATMLogicalHandle) atm.getEntityHandle(), 1, 0));
+        vcl.createAllAttributes();
+        vcl.setName("aal2-");
+        vcl.setLogicalIfIndex(721);
+        vcl.setLineGroupId(311);
+        vcl.setLineGroupKey(atm.getLineGroupKey().getCurrentValue());
+        vcl.setVpi(0);
+        vcl.setVci(42);
+        vcl.setAdminStatus(1);
+        vcl.setCastType(1);
+        vcl.setConnKind(1);
+        vcl.setVccAalType(6);
+        vcl.setFaultDetectionType(1);
+        vcl.setMinCid(16);
+        vcl.setMaxCid(255);
+        vcl.setTxTrafficDescrIndex(tdIndex);
+        vcl.setRxTrafficDescrIndex(tdIndex);
+        CSSubscriberPortData sub = new CSSubscriberPortData(new SubscriberPortHandle(1, 0, dev));
+        sub.createAllAttributes();
+        sub.setName("aal2 pots");
+        sub.setDeviceRole(1);
+        sub.setCpeType(1);
+        BulkPotsAal2VoiceInfoPerCard perCard = new BulkPotsAal2VoiceInfoPerCard();
+        perCard.setAal2VCL(vcl);
+        perCard.useExistingVCLs(false);
+        perCard.useExistingTDs(true);
+        perCard.setSubscriberPort(sub);
+        Vector<PotsAal2PortInfo> ports = new Vector<PotsAal2PortInfo>();
+        ports.add(new PotsAal2PortInfo(pots.getLineGroupId().getCurrentValue(), 1, 20));
+        perCard.setPortList(ports);
+        Hashtable<Integer, BulkPotsAal2VoiceInfoPerCard> cards = new Hashtable<Integer, BulkPotsAal2VoiceInfoPerCard>();
+        cards.put(4, perCard);
+        CSBulkAal2PotsSubVoiceConnData bulk = new CSBulkAal2PotsSubVoiceConnData(new BulkSubVoiceConnHandle(dev, 1));
+        bulk.createAllAttributes();
+        bulk.setAdminStatus(1);
+        bulk.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_PER_CARD);
+        CSATMCidData cid = new CSATMCidData(new ATMCidHandle(new Aal2VclAtmEndPointHandle(), 1, 0));
+        cid.createAllAttributes();
+        cid.setAdminStatus(1);
+        bulk.setCid(cid);
+        bulk.setPotsPortList(cards);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, bulk));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) rsp.getResponseElement(0).getObject();
+        assertEquals(4, conn.getConnectionType().getCurrentValue());
+        BaseResponse vcls = cs.list(list(atm, "Aal2Vcl_AtmEndPoint"));
+        assertEquals(vcls.toString(), 1, vcls.size());
+        CSAal2VclAtmEndPointData made = (CSAal2VclAtmEndPointData) vcls.getResponseElement(0).getObject();
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.7.1.13.721." + made.getVpi().getCurrentValue() + "." + made.getVci().getCurrentValue()).toString());
+        assertEquals("20", device.get("1.3.6.1.4.1.5504.3.50.7.1.4." + conn.getEndPointTwoIndex().getCurrentValue()).toString());
     }
 }
