@@ -2570,3 +2570,19 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 -- changes while the group's IMA interface is down (CSImaGroupBL)
 update METADATA set ATTRIBUTE_OID = 'imaGroup' || upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2), SERVICE_SCOPE = 3 where OBJECT_NAME = 'ImaGroup' and OBJECT_ATTR in ('symmetry', 'minNumTxLinks', 'minNumRxLinks', 'neTxClkMode');
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('ImaGroup', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'imaGroupIndex', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
+-- The default video cross-connect template (VideoCrossConnTemplate, 952): a bulk video cross-connect (the Video
+-- Configuration dialog's add, CSBulkVideoCrossConnBL) makes its cross-connects from the video cross-connect template
+-- and its port VCLs from the other-VCL template (951, zms-atm.sql) whose ids its request carries
+create table VIDEO_CROSS_CONN_TMPL as (select TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, E.* from POTS_PHYSICAL_TMPL, VIDEO_CROSS_CONN E) with no data;
+alter table VIDEO_CROSS_CONN_TMPL add constraint VIDEO_CROSS_CONN_TMPL_PK primary key (TEMPLATE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'VideoCrossConnTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'VIDEO_CROSS_CONN_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'PotsPhysicalTemplate' and OBJECT_ATTR in ('Template_Id', 'Template_Group', 'templateName', 'templateDescription', 'templateCategory');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'VideoCrossConnTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'VIDEO_CROSS_CONN_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'VideoCrossConn' and INTERFACE_POSITION > 6;
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('VideoCrossConnTemplate', 'TEMPLATE_SEQ');
+insert into VIDEO_CROSS_CONN_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, TYPE, TYPE_STRING) values (952, 1, 'Video Cross Conn Default', 'Video Cross Conn Default', 0, '', 952, 0, 1, 'VideoCrossConnTemplate', 'Root:VideoCrossConnTemplate');
+-- The AAL2 VCLs of a port (Aal2Vcl_AtmEndPoint lists, e.g. the AAL2 wizards' search for a free VCI among a port's
+-- AAL2 VCLs, CSBulkAal2SubVoiceConnBL.getVpiVciRange) are the ATM_END_POINT rows of that type, as the VPLs are
+-- (VPL_ATM_END_POINT); the adapter writes ATM_END_POINT
+create view AAL2_VCL_ATM_END_POINT as select * from ATM_END_POINT where TYPE = 'Aal2Vcl_AtmEndPoint';
+update METADATA set TABLE_NAME = 'AAL2_VCL_ATM_END_POINT' where OBJECT_NAME = 'Aal2VclAtmEndPoint' and TABLE_NAME = 'ATM_END_POINT';

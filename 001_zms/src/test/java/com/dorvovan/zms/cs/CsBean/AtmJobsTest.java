@@ -45,6 +45,15 @@ import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubscriberPortData;
 import com.dorvovan.zms.cs.CsData.CsContainer.BulkPotsAal2VoiceInfoPerCard;
 import com.dorvovan.zms.cs.CsData.CsContainer.PotsAal2PortInfo;
+import com.dorvovan.zms.common.handles.BulkVideoCrossConnHandle;
+import com.dorvovan.zms.common.handles.MulticastMapHandle;
+import com.dorvovan.zms.common.handles.OtherVclAtmEndPointHandle;
+import com.dorvovan.zms.common.handles.VideoSystemConfigHandle;
+import com.dorvovan.zms.cs.CsData.CSBulkVideoCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSMulticastMapData;
+import com.dorvovan.zms.cs.CsData.CSOtherVclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSVideoCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSVideoSystemConfigData;
 import devicesim.DeviceSimulator;
 
 import java.util.Hashtable;
@@ -56,7 +65,7 @@ import org.junit.Test;
 
 /**
  * ATM objects of a MALC: a line group's ifIndex change, the links and settings of an IMA group, the AAL2 POTS
- * wizard's connections, through the ConfigService as the client sends them, on the device stand-in at 127.0.0.1
+ * wizard's connections, a bulk video cross-connect, through the ConfigService as the client sends them, on the device stand-in at 127.0.0.1
  * (SNMP port 161).
  */
 public class AtmJobsTest {
@@ -337,5 +346,81 @@ public class AtmJobsTest {
         CSAal2VclAtmEndPointData made = (CSAal2VclAtmEndPointData) vcls.getResponseElement(0).getObject();
         assertEquals("1", device.get("1.3.6.1.2.1.37.1.7.1.13.721." + made.getVpi().getCurrentValue() + "." + made.getVci().getCurrentValue()).toString());
         assertEquals("20", device.get("1.3.6.1.4.1.5504.3.50.7.1.4." + conn.getEndPointTwoIndex().getCurrentValue()).toString());
+    }
+
+    /**
+     * The Video Configuration dialog's bulk video cross-connect on malc-bridge: from the default channel's PVC (the
+     * multicast map of the video system's default channel, on ADSL port 311) to a new PVC of ADSL port 312 (VPI 0, VCI
+     * 100), made from the built-in other-VCL and video cross-connect templates: the port's VCL and the cross-connect
+     * are rows of the device's atmVclTable and atmVcCrossConnectTable.
+     */
+    @Test
+    public void bulkVideoCrossConnect() throws Exception {
+        MALC23DeviceHandle dev = new MALC23DeviceHandle(region(1), 1, 2);
+        CSATMTrafficDescData td = new CSATMTrafficDescData(new ATMTrafficDescHandle(dev, 1, 0));
+        td.createAllAttributes();
+        td.setName("ubr-video");
+        td.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        td.setTrafficDescrParam1(5000);
+        td.setServiceCategory(6);
+        td.setFrameDiscard(2);
+        td.setCacDivider(1);
+        td.setUsageControl(1);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, td));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int tdIndex = ((CSATMTrafficDescData) rsp.getResponseElement(0).getObject()).getTrafficDescrIndex().getCurrentValue();
+        CSOtherVclAtmEndPointData channel = new CSOtherVclAtmEndPointData();
+        channel.createAllAttributes();
+        channel.setHandle(new OtherVclAtmEndPointHandle(new ATMLogicalHandle(dev, 1, 944), 1, 0));
+        channel.setLogicalIfIndex(721);
+        channel.setLineGroupId(311);
+        channel.setVpi(0);
+        channel.setVci(33);
+        channel.setRxTrafficDescrIndex(tdIndex);
+        channel.setTxTrafficDescrIndex(tdIndex);
+        channel.setAdminStatus(1);
+        channel.setCastType(1);
+        channel.setConnKind(1);
+        channel.setFaultDetectionType(1);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, channel));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSVideoSystemConfigData v = new CSVideoSystemConfigData(new VideoSystemConfigHandle(dev, 1, 0));
+        v.createAllAttributes();
+        v.setNtpServerAddress("10.0.0.123");
+        v.setEpgServerAddress("10.0.0.80");
+        v.setStbServerAddress("10.0.0.81");
+        v.setDefaultChannelAddress("239.0.0.3");
+        v.setNoChannelAddress("239.0.0.2");
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, v));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSMulticastMapData map = new CSMulticastMapData(new MulticastMapHandle(dev, 1, 0));
+        map.createAllAttributes();
+        map.setVideoDomain(((CSVideoSystemConfigData) rsp.getResponseElement(0).getObject()).getVideoSystemConfigIndex().getCurrentValue());
+        map.setMulticastAddress("239.0.0.3");
+        map.setIfIndex(721);
+        map.setLgId(311);
+        map.setVci(33);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, true, map));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        CSBulkVideoCrossConnData bulk = new CSBulkVideoCrossConnData(new BulkVideoCrossConnHandle(dev, 1));
+        bulk.createAllAttributes();
+        bulk.setAdminStatus(1);
+        bulk.setVpi(0);
+        bulk.setVciRange("100");
+        // the built-in templates' ids, as the dialog's bulk template carries them (the setter of the video
+        // cross-connect template's id is named setMulticastMapTemplateId)
+        bulk.setOtherVclTemplateId(951);
+        bulk.setMulticastMapTemplateId(952);
+        Vector<Integer> ports = new Vector<Integer>();
+        ports.add(312);
+        bulk.setPortList(ports);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, bulk));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.7.1.13.722.0.100").toString());
+        BaseResponse xcs = cs.list(list(new CSMALC23DeviceData(dev), "VideoCrossConn"));
+        assertEquals(xcs.toString(), 1, xcs.size());
+        int index = ((CSVideoCrossConnData) xcs.getResponseElement(0).getObject()).getIndex().getCurrentValue();
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.100.721.0.33").toString());
     }
 }
