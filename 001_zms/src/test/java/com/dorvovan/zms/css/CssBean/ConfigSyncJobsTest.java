@@ -277,7 +277,7 @@ public class ConfigSyncJobsTest {
         assertEquals(1, parsed.getCssTables().size());
         CssBaseTable system = (CssBaseTable) parsed.getCssTables().get("systemConfig");
         CSGigaMuxSystemData data = (CSGigaMuxSystemData) ((CssEntry) system.getEntries().get(0)).getCsData();
-        assertEquals("gm one", data.getSysName().getCurrentValue());
+        assertEquals("gm one", data.getName().getCurrentValue()); // the device's sysName is the system row's name
         assertEquals("lab", data.getSysLocation().getCurrentValue());
         // the line that is no name:value and the table the device does not know are dropped
         String dropped = new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "record-drop.log").toPath()));
