@@ -17,6 +17,8 @@
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
+ * Interfaces (IF-MIB): an interface's ifOperStatus follows its ifAdminStatus; ifStackStatus rows (a bond group
+ * taking a port's link) are made by createAndGo and go at destroy.
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
@@ -147,6 +149,7 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.41.1.1.3.", null);            // multicast control list entries, by control id and precedence
         ROWS.put("1.3.6.1.4.1.5504.3.70.5.1.2.", null);            // RSTP binds of bridge ports, by line group and instance (ZMS-SERVICES-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.62.1.1.4.", null);            // VPIs of an ATM interface, by ifIndex and VPI (ZMS-ATMVPI-MIB)
+        ROWS.put("1.3.6.1.2.1.31.1.2.1.3.", null);                  // interface stack rows, by higher and lower ifIndex (IF-MIB)
     }
     /**
      * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber
@@ -275,6 +278,9 @@ public class DeviceSimulator implements CommandResponder {
                 diag(o);
             } else if (o.startsWith(CARD) || o.startsWith(ADMIN)) {
                 card(o);
+            } else if (o.startsWith(IF_ENTRY + "7.")) {
+                // an interface's operational status follows its admin status (up, down, testing)
+                table.put(new OID(IF_ENTRY + "8." + o.substring(IF_ENTRY.length() + 2)), table.get(oid));
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
                 String ifIndex = o.substring(CLEAR.length());

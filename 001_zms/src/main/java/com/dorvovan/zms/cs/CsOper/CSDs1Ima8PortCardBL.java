@@ -133,6 +133,8 @@ public abstract class CSDs1Ima8PortCardBL extends CSCardBL {
             if (portList[i].equals("Aal5Proxy_Physical")) {
                 // Called up to handle all Aal5Proxy ports
                 rsp = handleAal5ProxyPhy(card);
+            } else if (portList[i].equals("DspProxy_Physical")) {
+                rsp = handleDspProxyPhy(card);
             } else {
                 CommonResponse listRsp = postListOper(card, portList[i]);
                 // The inner isOk test is always true here, so only an empty list raises the error

@@ -1,0 +1,263 @@
+package com.dorvovan.zms.cs.CsBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.cs.CsData.CSPhysicalData;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
+import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
+import com.dorvovan.zms.cs.CsData.CSTemplateData;
+import com.dorvovan.zms.common.handles.CardHandle;
+import com.dorvovan.zms.common.handles.N2NBondPhysicalHandle;
+import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
+import devicesim.DeviceSimulator;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The other card types of a MALC (Add Card in a free slot), a card's reboot and bond groups, through the ConfigService
+ * as the client sends them, on the device stand-in at 127.0.0.1 (SNMP port 161).
+ */
+public class MalcCardTypesJobsTest {
+
+    private static SessionData session;
+    private static ConfigService cs;
+    private static DeviceSimulator device;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
+    }
+
+    private static CommonRequest list(BaseData parent, String type) {
+        CommonRequest list = request(ZMSRequestTypes.LIST, true, parent);
+        ((FilterRequestElement) list.getCommonRequestElement(0)).setFilter(new BaseFilter(type));
+        return list;
+    }
+
+    private static RegionHandle region(int id) {
+        RegionHandle handle = new RegionHandle();
+        handle.setParentHandle(new RootHandle());
+        handle.setRegionId(id);
+        handle.setGroupId(1);
+        return handle;
+    }
+
+    /** a MALC 23 on the stand-in in a region of its own */
+    private static MALC23DeviceHandle addDevice(int regionId) throws Exception {
+        CSRegionData r = new CSRegionData(region(regionId));
+        r.createAllAttributes();
+        r.setRegionName("R" + regionId);
+        r.setPolygonPoints("42D39.N 71D55.W:42D13.N 71D38.W");
+        cs.add(request(ZMSRequestTypes.ADD, true, r));
+        CSMALC23DeviceData dev = new CSMALC23DeviceData(new MALC23DeviceHandle(region(regionId), 1, 0));
+        dev.createAllAttributes();
+        dev.setName("malc-" + regionId);
+        dev.setDeviceIP("127.0.0.1");
+        dev.setPrefCommName("public");
+        dev.setZmsIPAddress("127.0.0.1");
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, dev));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        return (MALC23DeviceHandle) ((CSMALC23DeviceData) rsp.getResponseElement(0).getObject()).getEntityHandle();
+    }
+
+    /** the card of the type's built-in template (the Add Card wizard's list), in the slot */
+    private static CSCardData fromTemplate(String type, ShelfHandle shelf, int slot) throws Exception {
+        BaseResponse templates = cs.list(list(new CSRootData(new RootHandle(1, 0, null)), "CardTemplate"));
+        for (int i = 0; i < templates.size(); i++) {
+            CSTemplateData t = (CSTemplateData) templates.getResponseElement(i).getObject();
+            if (t.getHandle().getTypeAsString().equals(type + "Template")) {
+                CSCardData card = (CSCardData) t.getEntityData();
+                card.getEntityHandle().setParentHandle(shelf);
+                card.getEntityHandle().setHandleId(slot);
+                card.setSlotIndex(slot);
+                card.setName(type + "-" + slot);
+                return card;
+            }
+        }
+        throw new AssertionError("no template " + type);
+    }
+
+    /** the card comes up on the device: the monitoring service marks it inserted, and its ports are added */
+    private static void inserted(CSCardData card) throws Exception {
+        CSCardData up = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        CommonRequest req = request(ZMSRequestTypes.MODIFY, true, up);
+        req.setRequestingServiceType("CSS");
+        BaseResponse rsp = cs.modify(req);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+    }
+
+    /** the number of the card's ports of each type */
+    private static Map<String, Integer> ports(CSCardData card) throws Exception {
+        BaseResponse ports = cs.list(list(card, "Physical"));
+        Map<String, Integer> count = new TreeMap<String, Integer>();
+        for (int i = 0; i < ports.size(); i++) {
+            count.merge(((BaseData) ports.getResponseElement(i).getObject()).getHandle().getTypeAsString(), 1, Integer::sum);
+        }
+        return count;
+    }
+
+    /** the card is taken down on the device, then deleted */
+    private static void delete(CSCardData card) throws Exception {
+        CSCardData down = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
+        down.setAdminStatus(2);
+        BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, down));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(0, cs.list(list(card, "Physical")).size());
+    }
+
+    /**
+     * Card types of the Add Card wizard in a free slot: each comes up with its ports (and the AAL5, cell relay and
+     * DSP proxy ports its BL looks up on the device), and is deleted with them. The ULC card's ISDN BRI ports each
+     * get their alarm profile, and its twelve ULC settings are kept. A card reboot (admin status 5) is taken. A card
+     * type the slot refuses is refused.
+     */
+    @Test
+    public void cardTypesComeUpWithTheirPortsAndGo() throws Exception {
+        MALC23DeviceHandle dev = addDevice(960);
+        ShelfHandle shelf = new ShelfHandle(1, 1, dev);
+        String[][] types = {
+            { "ActiveEth10", "5", "Ether_Physical=10" },
+            { "DSL", "5", "Aal5Proxy_Physical=1, DSL_Physical=48" },
+            { "E3Aal5Atm4Port", "5", "Aal5Proxy_Physical=1, E3Unchannelized_Physical=4" },
+            { "MalcE3Atm4Port", "5", "CellRelayProxy_Physical=1, E3Unchannelized_Physical=4" },
+            { "OC3Poly", "5", "Aal5Proxy_Physical=1, SonetOC3_Physical=2" },
+            { "E1ImaF8Port", "2", "Aal5Proxy_Physical=1, DspProxy_Physical=1, E1ATM_Physical=8, Ether_Physical=1, Ima_PhysicalGroup=4, RS232_Physical=1" },
+            { "T1Tdm64Port", "5", "T1_Physical=64" },
+            { "Ulc", "10", "IsdnBri_Physical=12" } };
+        for (String[] t : types) {
+            CSCardData card = fromTemplate(t[0] + "_Card", shelf, Integer.parseInt(t[1]));
+            BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+            assertEquals(t[0] + " " + rsp, 1, rsp.getOverallStatus().getStatus());
+            inserted(card);
+            assertEquals(t[0], "{" + t[2] + "}", ports(card).toString());
+            if (t[0].equals("Ulc")) {
+                assertEquals(12, cs.list(list(card, "IsdnAlarmProfile")).size());
+                assertEquals(12, cs.list(list(new CSMALC23DeviceData(dev), "UlcConfig")).size());
+            }
+            if (t[0].equals("ActiveEth10")) {
+                // the card menu's Reboot: the card's admin status 5
+                CSCardData reboot = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
+                reboot.setAdminStatus(5);
+                rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, reboot));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+            }
+            delete(card);
+        }
+        // an uplink card outside slots 1 and 2
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, fromTemplate("T3UplinkAtm4Port_Card", shelf, 5)));
+        assertEquals(rsp.toString(), "CS_UPLINK_SLOT_ERROR", rsp.getOverallStatus().getErrorName());
+    }
+
+    /** the ATM interface the device stacks on the port's line group (the bonded link) */
+    private static int atmIfIndex(MALC23DeviceHandle dev, CSPhysicalData port) throws Exception {
+        BaseFilter atm = new BaseFilter("ATM_Logical");
+        atm.setQueryElement("lineGroupKey", String.valueOf(port.getLineGroupKey().getCurrentValue()));
+        CommonRequest atmList = list(new CSMALC23DeviceData(dev), "ATM_Logical");
+        ((FilterRequestElement) atmList.getCommonRequestElement(0)).setFilter(atm);
+        BaseResponse logicals = cs.list(atmList);
+        assertEquals(logicals.toString(), 1, logicals.size());
+        return ((CSATMLogicalData) logicals.getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
+    }
+
+    /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port */
+    private static BaseResponse assign(CSAdslPhysicalData port, int group, int groupLg) throws Exception {
+        CSAdslPhysicalData p = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        p.setActionIsAssignLinks(true);
+        p.setBondGroupIdx(group);
+        p.setBondGroupLgIdx(groupLg);
+        return cs.modify(request(ZMSRequestTypes.MODIFY, false, p));
+    }
+
+    /**
+     * A bond group of a bonded ADSL card (Add Bond Group, N2N) takes a port: the port's link (the ATM interface on its
+     * line group) is stacked under the group on the device (ifStackStatus) and marked a bond link (ifTypeExtension 19);
+     * the port is not released while it is up, and once down it is released (the stack row destroyed).
+     */
+    @Test
+    public void bondGroupTakesAndReleasesAPort() throws Exception {
+        MALC23DeviceHandle dev = addDevice(961);
+        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, dev), 13);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSN2NBondPhysicalData group = new CSN2NBondPhysicalData(new N2NBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
+        group.createAllAttributes();
+        group.setName("");
+        group.setAppendDefaultName(false);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, group));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        group = (CSN2NBondPhysicalData) rsp.getResponseElement(0).getObject();
+        int bond = group.getIfIndex().getCurrentValue(), bondLg = group.getLineGroupId().getCurrentValue();
+        assertTrue(group.toString(), bond > 0 && bondLg > 0);
+
+        BaseFilter first = new BaseFilter("Adsl_Physical");
+        first.setQueryElement("ifTypePortId", "1");
+        CommonRequest ports = list(card, "Adsl_Physical");
+        ((FilterRequestElement) ports.getCommonRequestElement(0)).setFilter(first);
+        CSAdslPhysicalData port = (CSAdslPhysicalData) cs.list(ports).getResponseElement(0).getObject();
+        int link = atmIfIndex(dev, port);
+        rsp = assign(port, bond, bondLg);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + link).toString());
+        assertEquals("19", device.get("1.3.6.1.4.1.5504.3.2.7.1.1." + link).toString());
+        port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        assertEquals(bond, port.getBondGroupIdx());
+
+        rsp = assign(port, 0, 0);
+        assertEquals(rsp.toString(), "CS_PORT_IS_OPERATIONAL", rsp.getOverallStatus().getErrorName());
+        port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        port.setIfAdminStatus(2);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = assign(port, 0, 0);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + link));
+    }
+
+}
