@@ -475,22 +475,31 @@ public class DeviceSimulator implements CommandResponder {
      */
     private void ports(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
-        for (Map.Entry<OID, Variable> e : new ArrayList<Map.Entry<OID, Variable>>(table.tailMap(rows).entrySet())) {
+        // the ports first, so that no layer takes the ifIndex of a port of the card
+        List<Map.Entry<OID, Variable>> newPorts = new ArrayList<Map.Entry<OID, Variable>>();
+        for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
             if (!e.getKey().startsWith(rows)) break;
+            if (!table.containsKey(new OID(IF_ENTRY + "3." + e.getValue().toInt()))) newPorts.add(e);
+        }
+        for (Map.Entry<OID, Variable> e : newPorts) iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
+        for (Map.Entry<OID, Variable> e : newPorts) {
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
-            if (table.containsKey(new OID(IF_ENTRY + "3." + ifIndex))) continue;
             int lower = ifIndex;
-            iface(ifIndex, ifType);
             for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
                 table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
             }
             String type = ifType + "." + e.getKey().last();
             for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
-                int upper = nextIfIndex();
-                iface(upper, layer.equals("lg") ? 1 : Integer.parseInt(layer));
-                if (layer.equals("lg")) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(1));
-                table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
-                lower = upper;
+                // "ifType*n": n interfaces side by side on the layer below (a DS3 port's T1 channels)
+                String[] side = layer.split("\\*");
+                int upper = lower;
+                for (int n = side.length > 1 ? Integer.parseInt(side[1]) : 1; n > 0; n--) {
+                    upper = nextIfIndex();
+                    iface(upper, side[0].equals("lg") ? 1 : Integer.parseInt(side[0]));
+                    if (side[0].equals("lg") || side.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : 0));
+                    table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
+                }
+                if (side.length == 1) lower = upper;
             }
         }
     }

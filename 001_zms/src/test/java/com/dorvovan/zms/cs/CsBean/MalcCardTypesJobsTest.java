@@ -27,6 +27,7 @@ import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.N2NBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
+import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import devicesim.DeviceSimulator;
 
 import java.util.Map;
@@ -153,7 +154,7 @@ public class MalcCardTypesJobsTest {
 
     /**
      * Card types of the Add Card wizard in a free slot: each comes up with its ports (and the AAL5, cell relay and
-     * DSP proxy ports its BL looks up on the device), and is deleted with them. The ULC card's ISDN BRI ports each
+     * DSP proxy ports its BL looks up on the device; a DS3 card's T3 ports their T1 channels), and is deleted with them. The ULC card's ISDN BRI ports each
      * get their alarm profile, and its twelve ULC settings are kept. A card reboot (admin status 5) is taken. A card
      * type the slot refuses is refused.
      */
@@ -162,6 +163,7 @@ public class MalcCardTypesJobsTest {
         MALC23DeviceHandle dev = addDevice(960);
         ShelfHandle shelf = new ShelfHandle(1, 1, dev);
         String[][] types = {
+            { "Ulc", "10", "IsdnBri_Physical=12" },
             { "ActiveEth10", "5", "Ether_Physical=10" },
             { "DSL", "5", "Aal5Proxy_Physical=1, DSL_Physical=48" },
             { "E3Aal5Atm4Port", "5", "Aal5Proxy_Physical=1, E3Unchannelized_Physical=4" },
@@ -169,7 +171,7 @@ public class MalcCardTypesJobsTest {
             { "OC3Poly", "5", "Aal5Proxy_Physical=1, SonetOC3_Physical=2" },
             { "E1ImaF8Port", "2", "Aal5Proxy_Physical=1, DspProxy_Physical=1, E1ATM_Physical=8, Ether_Physical=1, Ima_PhysicalGroup=4, RS232_Physical=1" },
             { "T1Tdm64Port", "5", "T1_Physical=64" },
-            { "Ulc", "10", "IsdnBri_Physical=12" } };
+            { "DS3", "5", "T3_Physical=3" } };
         for (String[] t : types) {
             CSCardData card = fromTemplate(t[0] + "_Card", shelf, Integer.parseInt(t[1]));
             BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
@@ -179,6 +181,14 @@ public class MalcCardTypesJobsTest {
             if (t[0].equals("Ulc")) {
                 assertEquals(12, cs.list(list(card, "IsdnAlarmProfile")).size());
                 assertEquals(12, cs.list(list(new CSMALC23DeviceData(dev), "UlcConfig")).size());
+            }
+            if (t[0].equals("DS3")) {
+                // each T3 port's 28 T1 channels, at the ifIndexes of the port's DS1 interfaces
+                BaseData t3 = (BaseData) cs.list(list(card, "T3_Physical")).getResponseElement(0).getObject();
+                BaseResponse channels = cs.list(list(t3, "T1ChannelForPhysical"));
+                assertEquals(channels.toString(), 28, channels.size());
+                int ifIndex = ((CST1ChannelData) channels.getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
+                assertEquals("18", device.get("1.3.6.1.2.1.2.2.1.3." + ifIndex).toString());
             }
             if (t[0].equals("ActiveEth10")) {
                 // the card menu's Reboot: the card's admin status 5
@@ -230,6 +240,7 @@ public class MalcCardTypesJobsTest {
         group.createAllAttributes();
         group.setName("");
         group.setAppendDefaultName(false);
+        group.setIfAdminStatus(1);
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, group));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         group = (CSN2NBondPhysicalData) rsp.getResponseElement(0).getObject();
