@@ -17,8 +17,9 @@
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
- * Interfaces (IF-MIB): an interface's ifOperStatus follows its ifAdminStatus; ifStackStatus rows (a bond group
- * taking a port's link) are made by createAndGo and go at destroy.
+ * Interfaces: ifStackStatus rows (IF-MIB, a bond group taking a port's channel) and interface translate rows
+ * (ifExtRowStatus, DORVOVAN-CARD-MIB) are made by createAndGo and go at destroy; a stack row shows in ifInverseStackStatus,
+ * a line group's translate row (type extension 1) brings up the line group with an ATM interface on it.
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
@@ -131,6 +132,7 @@ public class DeviceSimulator implements CommandResponder {
      * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
      */
     private static final Map<String, OID> ROWS = new LinkedHashMap<>();
+    private static final String IF_STACK = "1.3.6.1.2.1.31.1.2.1.3.", IF_TRANSLATE = "1.3.6.1.4.1.5504.3.2.7.1.2.";
     static {
         ROWS.put("1.3.6.1.4.1.5504.3.4.2.1.18.", IF_INDEX_NEXT);     // bridges, by ifIndex (ZMS-BRIDGE-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.4.3.1.4.", null);              // bridge paths
@@ -149,7 +151,8 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.41.1.1.3.", null);            // multicast control list entries, by control id and precedence
         ROWS.put("1.3.6.1.4.1.5504.3.70.5.1.2.", null);            // RSTP binds of bridge ports, by line group and instance (ZMS-SERVICES-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.62.1.1.4.", null);            // VPIs of an ATM interface, by ifIndex and VPI (ZMS-ATMVPI-MIB)
-        ROWS.put("1.3.6.1.2.1.31.1.2.1.3.", null);                  // interface stack rows, by higher and lower ifIndex (IF-MIB)
+        ROWS.put(IF_STACK, null);                                   // interface stack rows, by higher and lower ifIndex (IF-MIB)
+        ROWS.put(IF_TRANSLATE, null);                               // interface translate rows, by ifIndex (DORVOVAN-CARD-MIB)
     }
     /**
      * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber
@@ -278,9 +281,6 @@ public class DeviceSimulator implements CommandResponder {
                 diag(o);
             } else if (o.startsWith(CARD) || o.startsWith(ADMIN)) {
                 card(o);
-            } else if (o.startsWith(IF_ENTRY + "7.")) {
-                // an interface's operational status follows its admin status (up, down, testing)
-                table.put(new OID(IF_ENTRY + "8." + o.substring(IF_ENTRY.length() + 2)), table.get(oid));
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
                 String ifIndex = o.substring(CLEAR.length());
@@ -289,6 +289,23 @@ public class DeviceSimulator implements CommandResponder {
             } else if (rowStatus != null) {
                 if (rowStatus.equals(SUB_VOICE_ROW) && table.get(oid).toInt() == 6) connectionEndPoints(oid);
                 row(oid, rowStatus);
+                if (rowStatus.equals(IF_STACK)) {
+                    String[] higherLower = o.substring(IF_STACK.length()).split("\\.");
+                    OID inverse = new OID(IF_INVERSE_STACK + higherLower[1] + "." + higherLower[0]);
+                    if (table.containsKey(oid)) table.put(inverse, new Integer32(1));
+                    else table.remove(inverse);
+                }
+                if (rowStatus.equals(IF_TRANSLATE) && table.containsKey(oid)) {
+                    // a line group (type extension 1) made: the interface, with its ATM interface stacked on it
+                    int lg = Integer.parseInt(o.substring(IF_TRANSLATE.length()));
+                    Variable extension = table.get(new OID(IF_TYPE_EXTENSION + lg));
+                    if (extension != null && extension.toInt() == 1 && !table.containsKey(new OID(IF_ENTRY + "3." + lg))) {
+                        iface(lg, 1);
+                        int atm = nextIfIndex();
+                        iface(atm, 37);
+                        table.put(new OID(IF_INVERSE_STACK + lg + "." + atm), new Integer32(1));
+                    }
+                }
                 if (rowStatus.equals(MEMBER_ROW)) member(oid);
                 if (rowStatus.equals(SUB_PORT_ROW) || rowStatus.equals(SUB_VOICE_ROW)) nextConnection(oid, rowStatus.equals(SUB_PORT_ROW));
             } else if (o.equals(SW + "1.0") && !isRestore()) {

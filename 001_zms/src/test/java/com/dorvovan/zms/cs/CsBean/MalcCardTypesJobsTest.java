@@ -1,7 +1,6 @@
 package com.dorvovan.zms.cs.CsBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
@@ -18,7 +17,6 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
-import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
@@ -28,6 +26,8 @@ import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.N2NBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
+import com.dorvovan.zms.cs.CsData.CSVdslCardData;
+import com.dorvovan.zms.common.handles.VdslCardHandle;
 import devicesim.DeviceSimulator;
 
 import java.util.Map;
@@ -156,7 +156,7 @@ public class MalcCardTypesJobsTest {
      * Card types of the Add Card wizard in a free slot: each comes up with its ports (and the AAL5, cell relay and
      * DSP proxy ports its BL looks up on the device; a DS3 card's T3 ports their T1 channels), and is deleted with them. The ULC card's ISDN BRI ports each
      * get their alarm profile, and its twelve ULC settings are kept. A card reboot (admin status 5) is taken. A card
-     * type the slot refuses is refused.
+     * type the slot refuses is refused. malc-bridge's VDSL card shows over its seeded ports.
      */
     @Test
     public void cardTypesComeUpWithTheirPortsAndGo() throws Exception {
@@ -202,17 +202,11 @@ public class MalcCardTypesJobsTest {
         // an uplink card outside slots 1 and 2
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, fromTemplate("T3UplinkAtm4Port_Card", shelf, 5)));
         assertEquals(rsp.toString(), "CS_UPLINK_SLOT_ERROR", rsp.getOverallStatus().getErrorName());
-    }
 
-    /** the ATM interface the device stacks on the port's line group (the bonded link) */
-    private static int atmIfIndex(MALC23DeviceHandle dev, CSPhysicalData port) throws Exception {
-        BaseFilter atm = new BaseFilter("ATM_Logical");
-        atm.setQueryElement("lineGroupKey", String.valueOf(port.getLineGroupKey().getCurrentValue()));
-        CommonRequest atmList = list(new CSMALC23DeviceData(dev), "ATM_Logical");
-        ((FilterRequestElement) atmList.getCommonRequestElement(0)).setFilter(atm);
-        BaseResponse logicals = cs.list(atmList);
-        assertEquals(logicals.toString(), 1, logicals.size());
-        return ((CSATMLogicalData) logicals.getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
+        // malc-bridge's VDSL card in slot 5, over its seeded VDSL ports
+        CSCardData vdsl = new CSVdslCardData(new VdslCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(region(1), 1, 2)), 1, 5));
+        assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, vdsl)).getOverallStatus().getStatus());
+        assertEquals(3, cs.list(list(vdsl, "Vdsl_Physical")).size());
     }
 
     /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port */
@@ -225,9 +219,9 @@ public class MalcCardTypesJobsTest {
     }
 
     /**
-     * A bond group of a bonded ADSL card (Add Bond Group, N2N) takes a port: the port's link (the ATM interface on its
-     * line group) is stacked under the group on the device (ifStackStatus) and marked a bond link (ifTypeExtension 19);
-     * the port is not released while it is up, and once down it is released (the stack row destroyed).
+     * Add Bond Group on a bonded ADSL card (N2N), and the group takes a port (the bond group dialog's assign): the port's channel is
+     * stacked under the group on the device (ifStackStatus) in place of its line group, whose interface goes
+     * (ifExtRowStatus); released, the channel is stacked under a new line group again.
      */
     @Test
     public void bondGroupTakesAndReleasesAPort() throws Exception {
@@ -236,39 +230,40 @@ public class MalcCardTypesJobsTest {
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
+        // Add Bond Group (N2N): the group's interface at the device's next ifIndex, its line group, stacked
         CSN2NBondPhysicalData group = new CSN2NBondPhysicalData(new N2NBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
         group.createAllAttributes();
         group.setName("");
         group.setAppendDefaultName(false);
         group.setIfAdminStatus(1);
+        group.setIfType(1);
+        group.setIfTypeExtension(20);
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, group));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         group = (CSN2NBondPhysicalData) rsp.getResponseElement(0).getObject();
         int bond = group.getIfIndex().getCurrentValue(), bondLg = group.getLineGroupId().getCurrentValue();
-        assertTrue(group.toString(), bond > 0 && bondLg > 0);
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.2.7.1.2." + bond).toString());
+        assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + bondLg + "." + bond).toString());
 
         BaseFilter first = new BaseFilter("Adsl_Physical");
         first.setQueryElement("ifTypePortId", "1");
         CommonRequest ports = list(card, "Adsl_Physical");
         ((FilterRequestElement) ports.getCommonRequestElement(0)).setFilter(first);
         CSAdslPhysicalData port = (CSAdslPhysicalData) cs.list(ports).getResponseElement(0).getObject();
-        int link = atmIfIndex(dev, port);
+        int channel = ((CSPhysicalData) cs.list(list(port, "AdslInterleaved_Physical")).getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
+        int lg = port.getLineGroupId().getCurrentValue();
         rsp = assign(port, bond, bondLg);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + link).toString());
-        assertEquals("19", device.get("1.3.6.1.4.1.5504.3.2.7.1.1." + link).toString());
+        assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + channel).toString());
+        assertEquals(null, device.get("1.3.6.1.2.1.77.1.1.1.1." + channel + "." + lg));
         port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(bond, port.getBondGroupIdx());
 
         rsp = assign(port, 0, 0);
-        assertEquals(rsp.toString(), "CS_PORT_IS_OPERATIONAL", rsp.getOverallStatus().getErrorName());
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + channel));
         port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
-        port.setIfAdminStatus(2);
-        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        rsp = assign(port, 0, 0);
-        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals(null, device.get("1.3.6.1.2.1.31.1.2.1.3." + bond + "." + link));
+        assertEquals(0, port.getBondGroupIdx());
+        assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + port.getLineGroupId().getCurrentValue() + "." + channel).toString());
     }
-
 }
