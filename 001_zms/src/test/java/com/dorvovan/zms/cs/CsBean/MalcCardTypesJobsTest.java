@@ -226,7 +226,7 @@ public class MalcCardTypesJobsTest {
     @Test
     public void bondGroupTakesAndReleasesAPort() throws Exception {
         MALC23DeviceHandle dev = addDevice(961);
-        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, dev), 13);
+        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, dev), 14);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
