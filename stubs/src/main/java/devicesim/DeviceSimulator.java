@@ -524,7 +524,14 @@ public class DeviceSimulator implements CommandResponder {
     /** the next free ifIndex (ifIndexNext), past the interfaces the device has already, seeded ones among them */
     private int freeIfIndex() {
         int ifIndex = table.get(IF_INDEX_NEXT).toInt();
-        while (table.containsKey(new OID(IF_ENTRY + "1." + ifIndex))) ifIndex++;
+        // nor the ifIndex a port of a card not yet up is listed at (portIfIndex)
+        java.util.Set<Integer> ports = new java.util.HashSet<Integer>();
+        OID rows = new OID(PORT_IF_INDEX);
+        for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
+            if (!e.getKey().startsWith(rows)) break;
+            ports.add(e.getValue().toInt());
+        }
+        while (table.containsKey(new OID(IF_ENTRY + "1." + ifIndex)) || ports.contains(ifIndex)) ifIndex++;
         table.put(IF_INDEX_NEXT, new Integer32(ifIndex));
         return ifIndex;
     }
