@@ -17,6 +17,9 @@
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
+ * Interfaces: ifStackStatus rows (IF-MIB, a bond group taking a port's channel) and interface translate rows
+ * (ifExtRowStatus, DORVOVAN-CARD-MIB) are made by createAndGo and go at destroy; a stack row shows in ifInverseStackStatus,
+ * a line group's translate row (type extension 1) brings up the line group with an ATM interface on it.
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
@@ -129,6 +132,7 @@ public class DeviceSimulator implements CommandResponder {
      * column's OID), each with the scalar of the next free index that a new row moves past, if it has one
      */
     private static final Map<String, OID> ROWS = new LinkedHashMap<>();
+    private static final String IF_STACK = "1.3.6.1.2.1.31.1.2.1.3.", IF_TRANSLATE = "1.3.6.1.4.1.5504.3.2.7.1.2.";
     static {
         ROWS.put("1.3.6.1.4.1.5504.3.4.2.1.18.", IF_INDEX_NEXT);     // bridges, by ifIndex (ZMS-BRIDGE-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.4.3.1.4.", null);              // bridge paths
@@ -148,6 +152,8 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.4.1.5504.3.70.5.1.2.", null);            // RSTP binds of bridge ports, by line group and instance (ZMS-SERVICES-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.62.1.1.4.", null);            // VPIs of an ATM interface, by ifIndex and VPI (ZMS-ATMVPI-MIB)
         ROWS.put("1.3.6.1.4.1.353.5.7.1.1.4.1.2.", null);          // IMA links, by the link's ifIndex (IMA-MIB)
+        ROWS.put(IF_STACK, null);                                   // interface stack rows, by higher and lower ifIndex (IF-MIB)
+        ROWS.put(IF_TRANSLATE, null);                               // interface translate rows, by ifIndex (DORVOVAN-CARD-MIB)
     }
     /**
      * the voice tables (ZMS-VOICE-MIB): connections by subscriber id and connection index, each subscriber
@@ -284,6 +290,23 @@ public class DeviceSimulator implements CommandResponder {
             } else if (rowStatus != null) {
                 if (rowStatus.equals(SUB_VOICE_ROW) && table.get(oid).toInt() == 6) connectionEndPoints(oid);
                 row(oid, rowStatus);
+                if (rowStatus.equals(IF_STACK)) {
+                    String[] higherLower = o.substring(IF_STACK.length()).split("\\.");
+                    OID inverse = new OID(IF_INVERSE_STACK + higherLower[1] + "." + higherLower[0]);
+                    if (table.containsKey(oid)) table.put(inverse, new Integer32(1));
+                    else table.remove(inverse);
+                }
+                if (rowStatus.equals(IF_TRANSLATE) && table.containsKey(oid)) {
+                    // a line group (type extension 1) made: the interface, with its ATM interface stacked on it
+                    int lg = Integer.parseInt(o.substring(IF_TRANSLATE.length()));
+                    Variable extension = table.get(new OID(IF_TYPE_EXTENSION + lg));
+                    if (extension != null && extension.toInt() == 1 && !table.containsKey(new OID(IF_ENTRY + "3." + lg))) {
+                        iface(lg, 1);
+                        int atm = nextIfIndex();
+                        iface(atm, 37);
+                        table.put(new OID(IF_INVERSE_STACK + lg + "." + atm), new Integer32(1));
+                    }
+                }
                 if (rowStatus.equals(MEMBER_ROW)) member(oid);
                 if (rowStatus.equals(SUB_PORT_ROW) || rowStatus.equals(SUB_VOICE_ROW)) nextConnection(oid, rowStatus.equals(SUB_PORT_ROW));
             } else if (o.equals(SW + "1.0") && !isRestore()) {
@@ -473,22 +496,31 @@ public class DeviceSimulator implements CommandResponder {
      */
     private void ports(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
-        for (Map.Entry<OID, Variable> e : new ArrayList<Map.Entry<OID, Variable>>(table.tailMap(rows).entrySet())) {
+        // the ports first, so that no layer takes the ifIndex of a port of the card
+        List<Map.Entry<OID, Variable>> newPorts = new ArrayList<Map.Entry<OID, Variable>>();
+        for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
             if (!e.getKey().startsWith(rows)) break;
+            if (!table.containsKey(new OID(IF_ENTRY + "3." + e.getValue().toInt()))) newPorts.add(e);
+        }
+        for (Map.Entry<OID, Variable> e : newPorts) iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
+        for (Map.Entry<OID, Variable> e : newPorts) {
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
-            if (table.containsKey(new OID(IF_ENTRY + "3." + ifIndex))) continue;
             int lower = ifIndex;
-            iface(ifIndex, ifType);
             for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
                 table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
             }
             String type = ifType + "." + e.getKey().last();
             for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
-                int upper = nextIfIndex();
-                iface(upper, layer.equals("lg") ? 1 : Integer.parseInt(layer));
-                if (layer.equals("lg")) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(1));
-                table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
-                lower = upper;
+                // "ifType*n": n interfaces side by side on the layer below (a DS3 port's T1 channels)
+                String[] side = layer.split("\\*");
+                int upper = lower;
+                for (int n = side.length > 1 ? Integer.parseInt(side[1]) : 1; n > 0; n--) {
+                    upper = nextIfIndex();
+                    iface(upper, side[0].equals("lg") ? 1 : Integer.parseInt(side[0]));
+                    if (side[0].equals("lg") || side.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : 0));
+                    table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
+                }
+                if (side.length == 1) lower = upper;
             }
         }
     }
@@ -496,7 +528,14 @@ public class DeviceSimulator implements CommandResponder {
     /** the next free ifIndex (ifIndexNext), past the interfaces the device has already, seeded ones among them */
     private int freeIfIndex() {
         int ifIndex = table.get(IF_INDEX_NEXT).toInt();
-        while (table.containsKey(new OID(IF_ENTRY + "1." + ifIndex))) ifIndex++;
+        // nor the ifIndex a port of a card not yet up is listed at (portIfIndex)
+        java.util.Set<Integer> ports = new java.util.HashSet<Integer>();
+        OID rows = new OID(PORT_IF_INDEX);
+        for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
+            if (!e.getKey().startsWith(rows)) break;
+            ports.add(e.getValue().toInt());
+        }
+        while (table.containsKey(new OID(IF_ENTRY + "1." + ifIndex)) || ports.contains(ifIndex)) ifIndex++;
         table.put(IF_INDEX_NEXT, new Integer32(ifIndex));
         return ifIndex;
     }
