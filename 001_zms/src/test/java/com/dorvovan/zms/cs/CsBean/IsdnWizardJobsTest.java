@@ -8,6 +8,8 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
+import com.dorvovan.zms.common.handles.BulkSubVoiceConnHandle;
 import com.dorvovan.zms.common.handles.IpLogicalHandle;
 import com.dorvovan.zms.common.handles.IsdnToVoipCmdHandle;
 import com.dorvovan.zms.common.handles.IuaServerHandle;
@@ -21,6 +23,11 @@ import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.cs.CsData.CSATMCidData;
+import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSAal2VclAtmEndPointData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2IsdnSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSBulkAal2SubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSIpLogicalData;
 import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
@@ -32,9 +39,12 @@ import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceVoipEndPointData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVoipServerData;
+import com.dorvovan.zms.cs.CsData.CsContainer.BulkIsdnAal2VoiceInfoPerCard;
+import com.dorvovan.zms.cs.CsData.CsContainer.IsdnAal2PortInfo;
 import devicesim.DeviceSimulator;
 
 import java.util.Hashtable;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -87,8 +97,13 @@ public class IsdnWizardJobsTest {
         return cs.list(list);
     }
 
-    /** the ULC card of its built-in template (the Add Card wizard's list) added in slot 10, reported inserted */
-    private static CSCardData ulcCard() throws Exception {
+    private static CSCardData ulc;
+
+    /** the ULC card of its built-in template (the Add Card wizard's list) added in slot 10, reported inserted (once) */
+    private static synchronized CSCardData ulcCard() throws Exception {
+        if (ulc != null) {
+            return ulc;
+        }
         BaseResponse templates = list(new CSRootData(new RootHandle(1, 0, null)), new BaseFilter("CardTemplate"));
         for (int i = 0; i < templates.size(); i++) {
             CSTemplateData t = (CSTemplateData) templates.getResponseElement(i).getObject();
@@ -105,6 +120,7 @@ public class IsdnWizardJobsTest {
                 CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
                 inserted.setRequestingServiceType("CSS");
                 ok(cs.modify(inserted));
+                ulc = up;
                 return up;
             }
         }
@@ -192,5 +208,85 @@ public class IsdnWizardJobsTest {
         }
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, dChannel)));
         assertEquals(0, connections(20).size());
+    }
+
+    /**
+     * the AAL2 ISDN wizard's request from its default template (one VCL across the cards): a new VCL on line group
+     * 311 (ATM interface 721, VPI 0, VCI 41) with a CBR traffic descriptor, the port's D, B1 and B2 channels on CIDs 128, 160 and 161
+     */
+    private static CSBulkAal2IsdnSubVoiceConnData aal2Wizard(CSIsdnBriPhysicalData port) throws Exception {
+        BaseFilter defaults = new BaseFilter("BulkAal2IsdnSubVoiceConnTemplate");
+        defaults.setQueryElement("templateCategory", "0");
+        CSBulkAal2IsdnSubVoiceConnData bulk = (CSBulkAal2IsdnSubVoiceConnData) ((CSTemplateData) ok(list(new CSRootData(new RootHandle(1, 0, null)), defaults))
+                .getResponseElement(0).getObject()).getEntityData();
+        bulk.setHandle(new BulkSubVoiceConnHandle(DEV, 1));
+        bulk.setAdminStatus(1);
+        bulk.getSubscriberPort().setDeviceRole(1);
+        bulk.setAutoCreation(1);
+        bulk.setCreateSubPortOnly(2);
+        bulk.setMode(CSBulkAal2SubVoiceConnData.ONE_VCL_ACROSS_MULTIPLE_CARDS);
+        CSATMTrafficDescData cbr = new CSATMTrafficDescData(new ATMTrafficDescHandle(DEV, 1, 0));
+        cbr.createAllAttributes();
+        cbr.setName("isdn voice");
+        cbr.setTrafficDescrType("PCR CLP=0+1 (cells/sec)");
+        cbr.setTrafficDescrParam1(4000);
+        cbr.setServiceCategory(2);
+        cbr.setFrameDiscard(2);
+        cbr.setCacDivider(1);
+        cbr.setUsageControl(1);
+        int td = ((CSATMTrafficDescData) ok(cs.add(request(ZMSRequestTypes.ADD, false, cbr))).getResponseElement(0).getObject()).getTrafficDescrIndex().getCurrentValue();
+        CSAal2VclAtmEndPointData vcl = bulk.getAal2Pvc();
+        vcl.setName("aal2 isdn wizard");
+        vcl.setLineGroupId(311);
+        vcl.setLogicalIfIndex(721);
+        vcl.setVpi(0);
+        vcl.setVci(41);
+        vcl.setTxTrafficDescrIndex(td);
+        vcl.setRxTrafficDescrIndex(td);
+        bulk.useExistingTDs(true);
+        IsdnAal2PortInfo info = new IsdnAal2PortInfo(port.getLineGroupId().getCurrentValue(), port.getIfTypePortId().getCurrentValue());
+        info.setAllChannels();
+        info.setDCid(128);
+        info.setB1Cid(160);
+        info.setB2Cid(161);
+        Vector<IsdnAal2PortInfo> chosen = new Vector<>();
+        chosen.add(info);
+        BulkIsdnAal2VoiceInfoPerCard perCard = new BulkIsdnAal2VoiceInfoPerCard();
+        perCard.setIsdnPortList(chosen);
+        Hashtable<Integer, BulkIsdnAal2VoiceInfoPerCard> cards = new Hashtable<>();
+        cards.put(10, perCard);
+        bulk.setIsdnPortList(cards);
+        return bulk;
+    }
+
+    /**
+     * ISDN to AAL2 (the AAL2 ISDN wizard) on a stored port of the ULC card: the VCL, the D, B1 and B2 channels' CIDs
+     * (in use) and connections, listed; deleted, the CIDs free.
+     */
+    @Test
+    public void isdnToAal2OnAStoredUlcPort() throws Exception {
+        CSCardData card = ulcCard();
+        CSIsdnBriPhysicalData port = (CSIsdnBriPhysicalData) ok(list(card, new BaseFilter("IsdnBri_Physical"))).getResponseElement(1).getObject();
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, aal2Wizard(port))));
+        BaseResponse listed = connections(5);
+        assertEquals(listed.toString(), 3, listed.size());
+        assertEquals("[1, 1, 1]", inUse());
+
+        BaseResponse left = listed;
+        while (left.size() > 0) {
+            ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) left.getResponseElement(0).getObject())));
+            left = connections(5);
+        }
+        assertEquals("[2, 2, 2]", inUse());
+    }
+
+    /** whether the device's CIDs are in use (1) or free (2) */
+    private static String inUse() throws Exception {
+        BaseResponse cids = ok(list(new CSMALC23DeviceData(DEV), new BaseFilter("ATMCid")));
+        int[] used = new int[cids.size()];
+        for (int i = 0; i < used.length; i++) {
+            used[i] = ((CSATMCidData) cids.getResponseElement(i).getObject()).getInUse().getCurrentValue();
+        }
+        return java.util.Arrays.toString(used);
     }
 }
