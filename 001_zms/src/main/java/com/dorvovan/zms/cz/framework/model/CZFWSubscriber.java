@@ -212,4 +212,10 @@ public class CZFWSubscriber extends CZFWInstance {
     public CSPhysicalData getSubscriberPort() {
         return subscriberPort;
     }
+
+    /** The id of the region the subscriber's port is in. */
+    public int getSubscriberPortRegionId() {
+        EntityHandle physical = (EntityHandle) subscriberPort.getHandle();
+        return ((RegionHandle) physical.getHandle("Region")).getRegionId().getCurrentValue();
+    }
 }

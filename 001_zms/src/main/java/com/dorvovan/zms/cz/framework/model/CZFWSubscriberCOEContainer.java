@@ -3,9 +3,7 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.handles.DeviceHandle;
-import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
-import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ZEdgeDeviceHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
@@ -200,10 +198,7 @@ public class CZFWSubscriberCOEContainer extends CZFWContainer {
      * Looks up the region of the subscriber's port; the region child arrives through addRegion.
      */
     public void forceRefresh() {
-        EntityHandle physical =
-            (EntityHandle) ((CZFWSubscriber) getParent()).getSubscriberPort().getHandle();
-        new RegionRetriever(((RegionHandle) physical.getHandle("Region")).getRegionId()
-            .getCurrentValue()).retrieveRegion();
+        new RegionRetriever(((CZFWSubscriber) getParent()).getSubscriberPortRegionId()).retrieveRegion();
     }
     
     public String getModelFactoryType() {

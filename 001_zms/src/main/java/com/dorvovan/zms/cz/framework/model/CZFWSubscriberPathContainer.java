@@ -3,8 +3,6 @@ package com.dorvovan.zms.cz.framework.model;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseHandle;
-import com.dorvovan.zms.common.handles.EntityHandle;
-import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.utils.TypeUtils;
 import com.dorvovan.zms.cs.CsData.CSSubscriberData;
@@ -30,10 +28,7 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 		// result is not used.
 		CSSubscriberData sub = (CSSubscriberData)getData();
 		// The path lists the devices of the region of the subscriber's port.
-		EntityHandle physical =
-		    (EntityHandle) ((CZFWSubscriber) parent).getSubscriberPort().getHandle();
-		new RegionRetriever(((RegionHandle) physical.getHandle("Region")).getRegionId()
-		    .getCurrentValue()).retrieveRegion();
+		new RegionRetriever(((CZFWSubscriber) parent).getSubscriberPortRegionId()).retrieveRegion();
 	}
 	
 	/**
@@ -217,7 +212,7 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	            CZFWOptionDialog.showError(new JFrame(),"no region found");
 	        } else {			
 	        	setRegion(response.getData(0));
-	        	superExpand();
+	        	CZFWSubscriberPathContainer.super.expand();
 	        }
         }
     }
@@ -225,8 +220,4 @@ public class CZFWSubscriberPathContainer extends CZFWContainer {
 	public void setRegion(BaseData data) {
 	    this.regionData = data;
     }
-
-	private void superExpand() {
-	    super.expand();
-	}
 }
