@@ -730,9 +730,8 @@ public class CSBulkAal2ToPotsBL extends CSBulkAal2SubVoiceConnBL
                                                     OperationStatus os) 
       throws ZMSException
    {
-     CSSubVoicePotsEndPointData potsEndPt = 
-        (CSSubVoicePotsEndPointData)otherEndPt;
-     int plgId = potsEndPt.getLineGroupId().getCurrentValue();
+     // a POTS end point, or the ISDN end point of CSBulkAal2ToIsdnBL: both keep their port's line group in lineGroupId
+     int plgId = Integer.parseInt(otherEndPt.getAttrValue("lineGroupId"));
      CSPhysicalData phyData = getPhysicalByIndex(plgId);
      
      CardHandle cH = 
