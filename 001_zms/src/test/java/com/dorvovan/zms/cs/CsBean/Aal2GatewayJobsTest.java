@@ -174,7 +174,10 @@ public class Aal2GatewayJobsTest {
         return card;
     }
 
-    /** an AAL2 VCL on VPI 1 of the gateway card's AAL2 proxy port, for an application (10 AAL2 V5.2, 12 ELCP V5.2) */
+    /**
+     * an AAL2 VCL added on VPI 1 of the gateway card's AAL2 proxy port for an application (10 AAL2 V5.2, 12 ELCP V5.2),
+     * as the wizard's VCL selector lists it
+     */
     private static CSAal2VclAtmEndPointData gatewayVcl(int vci, int appId) throws Exception {
         gatewayCard();
         CSAal2VclAtmEndPointData vcl = new CSAal2VclAtmEndPointData(new Aal2VclAtmEndPointHandle((ATMLogicalHandle) proxyAtm.getEntityHandle(), 1, 0));
@@ -195,7 +198,16 @@ public class Aal2GatewayJobsTest {
         vcl.setMaxCid(255);
         vcl.setTxTrafficDescrIndex(td);
         vcl.setRxTrafficDescrIndex(td);
-        return (CSAal2VclAtmEndPointData) first(cs.add(request(ZMSRequestTypes.ADD, false, vcl)));
+        ok(cs.add(request(ZMSRequestTypes.ADD, false, vcl)));
+        // as the wizard's VCL selector finds it: by application, the proxy ports' line groups, VPI and VCI
+        BaseFilter byApp = new BaseFilter("Aal2Vcl_AtmEndPoint");
+        byApp.setQueryElement("atmVccAal2AppId", Integer.toString(appId));
+        byApp.setQueryElement("lineGroupId", proxyAtm.getLineGroupId().getCurrentValueAsString(), "\t");
+        byApp.setQueryElement("vpi", "1");
+        byApp.setQueryElement("vci", Integer.toString(vci));
+        BaseResponse found = list(new CSMALC23DeviceData(DEV), byApp);
+        assertEquals(found.toString(), 1, found.size());
+        return (CSAal2VclAtmEndPointData) found.getResponseElement(0).getObject();
     }
 
     /** a V5.2 interface group, with its primary link on an E1 port of the gateway card unless the port is null */
