@@ -2613,6 +2613,20 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   select 'VideoCrossConnTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'VIDEO_CROSS_CONN_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'VideoCrossConn' and INTERFACE_POSITION > 6;
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('VideoCrossConnTemplate', 'TEMPLATE_SEQ');
 insert into VIDEO_CROSS_CONN_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, TYPE, TYPE_STRING) values (952, 1, 'Video Cross Conn Default', 'Video Cross Conn Default', 0, '', 952, 0, 1, 'VideoCrossConnTemplate', 'Root:VideoCrossConnTemplate');
+-- The bulk video cross-connect template (BulkVideoCrossConnTemplate), which the Video Configuration dialog's add lists
+-- on the root (CZSAddVideoCrossConnDialog.getTemplateTypeString): its bulk cross-connect's settings, with the ids of
+-- the other-VCL (951) and video cross-connect (952) templates its request carries; the default, category 0.
+create table BULK_VIDEO_CROSS_CONN_TMPL (TEMPLATE_ID INTEGER, TEMPLATE_GROUP INTEGER, TEMPLATE_NAME VARCHAR(256), TEMPLATE_DESCRIPTION VARCHAR(256), TEMPLATE_CATEGORY INTEGER, NAME VARCHAR(256), INSTANCE_KEY BIGINT, TIMESTAMP BIGINT,
+  ADMIN_STATUS INTEGER, VPI INTEGER, VCI_RANGE VARCHAR(256), OTHER_VCL_TEMPLATE_ID INTEGER, VIDEO_CROSS_CONN_TEMPLATE_ID INTEGER, TYPE VARCHAR(64), TYPE_STRING VARCHAR(256), constraint BULK_VIDEO_CROSS_CONN_TMPL_PK primary key (TEMPLATE_ID));
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'BulkVideoCrossConnTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'BULK_VIDEO_CROSS_CONN_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'PotsPhysicalTemplate' and INTERFACE_POSITION <= 8;
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'BulkVideoCrossConnTemplate', OBJECT_ATTR, 8 + N.P, 'BULK_VIDEO_CROSS_CONN_TMPL', trim(N.C), COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, 1, ACCESS_TYPE
+  from METADATA, (values ('adminStatus', 1, 'ADMIN_STATUS'), ('vpi', 2, 'VPI'), ('vciRange', 3, 'VCI_RANGE'), ('otherVclTemplateId', 4, 'OTHER_VCL_TEMPLATE_ID'), ('videoCrossConnTemplateId', 5, 'VIDEO_CROSS_CONN_TEMPLATE_ID')) as N(A, P, C)
+  where OBJECT_NAME = 'BulkVideoCrossConn' and OBJECT_ATTR = trim(N.A);
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('BulkVideoCrossConnTemplate', 'TEMPLATE_SEQ');
+insert into BULK_VIDEO_CROSS_CONN_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, VPI, VCI_RANGE, OTHER_VCL_TEMPLATE_ID, VIDEO_CROSS_CONN_TEMPLATE_ID, TYPE, TYPE_STRING)
+  values (953, 1, 'Bulk Video Cross Conn Default', 'Bulk Video Cross Conn Default', 0, '', 953, 0, 1, 0, '', 951, 952, 'BulkVideoCrossConnTemplate', 'Root:BulkVideoCrossConnTemplate');
 -- The AAL2 VCLs of a port (Aal2Vcl_AtmEndPoint lists, e.g. the AAL2 wizards' search for a free VCI among a port's
 -- AAL2 VCLs, CSBulkAal2SubVoiceConnBL.getVpiVciRange) are the ATM_END_POINT rows of that type, as the VPLs are
 -- (VPL_ATM_END_POINT); the adapter writes ATM_END_POINT
@@ -2626,6 +2640,11 @@ update DUAL set NEXTVAL = NEXTVAL + 1;
 -- A card reboot (the card menu's Reboot and Reset To Standby) sets the card's admin status to 5 (CZSCCardRebootAction,
 -- CSCardBL.nwsPreprocessModifyOper); its range admits it.
 update METADATA set MAX_VALUE = '5' where OBJECT_ATTR = 'adminStatus' and TABLE_NAME = 'CARD';
+-- From release 1.6.2 the reboot goes to the device on its own (CSCardBL.nwsPreprocessModifyOper, the version compare
+-- with ZMSDeviceVersions.VERSION_1_6_2): the card's cardReboot (1 reboot, CSCardData.createRebootData), the card profile's
+-- reboot column (DORVOVAN-CARD-MIB cardProfileReboot) of each card whose admin status is the profile's; not kept.
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select OBJECT_NAME, 'cardReboot', 0, NULL, NULL, 'INTEGER', '1', '2', '2', 1, 'cardProfileReboot', 3, 'ZInteger', 0, 'CS', 0, 3 from METADATA where OBJECT_ATTR = 'adminStatus' and ATTRIBUTE_OID = 'cardProfileAdminStatus';
 -- The voice and proxy ports of a card go with it too (a proxy port left behind under the slot stops the next card's
 -- insertion there: its sync finds no PHYSICAL row), and the ULC settings of a ULC card's slot.
 create trigger CARD_VOICE_PORTS after delete on CARD referencing old row as O for each row begin atomic delete from AAL5_PROXY_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from AAL2_PROXY_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from ISDN_BRI_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from ISDN_PHYSICAL where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF_ID = O.SHELF_ID and CARD_ID_1 = O.CARD_ID_1; delete from ULC_CONFIG where REGION_ID = O.REGION_ID and DEVICE_ID = O.DEVICE_ID and SHELF = O.SHELF_ID and SLOT = O.CARD_ID_1; end;

@@ -103,7 +103,7 @@ public class DeviceSimulator implements CommandResponder {
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
-    private static final String ADMIN = CARD_PROFILE + "3.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
+    private static final String ADMIN = CARD_PROFILE + "3.", REBOOT = CARD_PROFILE + "8.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
@@ -280,7 +280,7 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
             } else if (o.startsWith(DIAG + "2.")) {
                 diag(o);
-            } else if (o.startsWith(CARD) || o.startsWith(ADMIN)) {
+            } else if (o.startsWith(CARD) || o.startsWith(ADMIN) || o.startsWith(REBOOT)) {
                 card(o);
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
@@ -436,16 +436,20 @@ public class DeviceSimulator implements CommandResponder {
 
     /**
      * a card profile row (by shelf.slot) made or destroyed, or its admin status set: the slot's octet
-     * of its shelf's card status, running(5), reset(9) while the admin status is down(2), empty(0)
+     * of its shelf's card status, running(5), reset(9) while the admin status is down(2), empty(0); a reboot
+     * (cardProfileReboot reboot(1)) of a card in the slot, seeded ones among them, sets it as its admin status does,
+     * and the column reads noAction(2) again
      */
     private void card(String o) {
         String[] p = o.substring(CARD.length()).split("\\.");
         int value = table.get(new OID(o)).toInt(), slot = Integer.parseInt(p[1]);
-        boolean admin = o.startsWith(ADMIN);
-        if (admin ? !table.containsKey(new OID(CARD + p[0] + "." + p[1])) : value != 1 && value != 4 && value != 6) return;
-        Variable adminStatus = table.get(new OID(ADMIN + p[0] + "." + p[1]));
+        boolean reboot = o.startsWith(REBOOT), admin = reboot || o.startsWith(ADMIN);
         OID shelf = new OID(SHELF + p[0]);
         byte[] status = table.containsKey(shelf) ? ((OctetString) table.get(shelf)).getValue() : new byte[0];
+        if (reboot) table.put(new OID(o), new Integer32(2));
+        if (reboot ? value != 1 || status.length < slot || status[slot - 1] == 0
+                : admin ? !table.containsKey(new OID(CARD + p[0] + "." + p[1])) : value != 1 && value != 4 && value != 6) return;
+        Variable adminStatus = table.get(new OID(ADMIN + p[0] + "." + p[1]));
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
         status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
