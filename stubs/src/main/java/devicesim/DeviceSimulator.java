@@ -94,9 +94,9 @@ public class DeviceSimulator implements CommandResponder {
     private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
-    /** the ports of each card software file (".cards" lines), and the slots whose ports came from them */
+    /** the ports of each card software file (".cards" lines), and the portIfIndex rows that came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
-    private final java.util.Set<String> layoutSlots = new java.util.HashSet<String>();
+    private final java.util.Set<OID> layoutRows = new java.util.HashSet<OID>();
     /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns a port starts with */
     private final Map<String, String[]> portStacks = new java.util.HashMap<String, String[]>();
     private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
@@ -454,9 +454,10 @@ public class DeviceSimulator implements CommandResponder {
         status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
         table.put(new OID(CARD_STATE + p[0] + "." + p[1]), new Integer32(status[slot - 1]));
-        if (!admin && value == 6 && layoutSlots.remove(p[0] + "." + p[1])) {
+        if (!admin && value == 6) {
             OID rows = new OID(PORT_IF_INDEX + p[0] + "." + p[1]);
-            table.keySet().removeIf(k -> k.startsWith(rows));
+            layoutRows.stream().filter(k -> k.startsWith(rows)).forEach(table::remove);
+            layoutRows.removeIf(k -> k.startsWith(rows));
         }
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
@@ -472,38 +473,60 @@ public class DeviceSimulator implements CommandResponder {
      * the portIfIndex rows of a card (by shelf.slot) that has none, from its software file's ports
      * ("ifType[.extension]xcount[:layer,...]" groups, ports numbered from 1 in each), each at the next free
      * ifIndex, with the layers stacked above each port of the group (by default its line group); a card whose
-     * rows are in the data file keeps them, its ports taking the layers of their type
+     * rows are in the data file keeps them, its ports taking the layers of their type (rows there of no port type of
+     * the card's file, as the ULC's ISDN ports of slot 10 are to an MTAC card, are not the card's)
      */
     private void layout(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
-        OID first = table.ceilingKey(rows);
         String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
         if (groups == null) return;
-        boolean seeded = first != null && first.startsWith(rows);
+        java.util.Set<String> types = portTypes(card);
+        boolean seeded = table.tailMap(rows).keySet().stream().takeWhile(k -> k.startsWith(rows)).anyMatch(k -> types.contains(portType(k)));
         for (String g : groups) {
             String[] t = g.split("[x:]");
             String type = t[0].contains(".") ? t[0] : t[0] + ".0";
             if (t.length > 2) portStacks.put(card + "." + type, t[2].split(","));
             if (seeded) continue;
             for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
-                table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(nextIfIndex()));
+                OID row = new OID(PORT_IF_INDEX + card + "." + port + ".0." + type);
+                table.put(row, new Integer32(nextIfIndex()));
+                layoutRows.add(row);
             }
         }
-        if (!seeded) layoutSlots.add(card);
+    }
+
+    /** the port types (ifType.ifTypeExtension) of a card's software file, null for a file the ".cards" file does not list */
+    private java.util.Set<String> portTypes(String card) {
+        String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
+        if (groups == null) return null;
+        java.util.Set<String> types = new java.util.HashSet<String>();
+        for (String g : groups) {
+            String t = g.split("[x:]")[0];
+            types.add(t.contains(".") ? t : t + ".0");
+        }
+        return types;
+    }
+
+    /** the ifType.ifTypeExtension of a portIfIndex row */
+    private static String portType(OID row) {
+        return row.get(row.size() - 2) + "." + row.last();
     }
 
     /**
      * the interfaces of a card that came up, from its ports' rows of portIfIndex (by
      * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table (up), with the
      * columns a port of its type starts with, and above it the layers of its type's stack, each at the next
-     * free ifIndex: by default a line group interface (ifType other, extension 1)
+     * free ifIndex: by default a line group interface (ifType other, extension 1); of a card its software file lists,
+     * the ports of its file's types only
      */
     private void ports(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
+        java.util.Set<String> types = portTypes(card);
         // the ports first, so that no layer takes the ifIndex of a port of the card
         List<Map.Entry<OID, Variable>> newPorts = new ArrayList<Map.Entry<OID, Variable>>();
         for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
             if (!e.getKey().startsWith(rows)) break;
+            if (types != null && !types.contains(portType(e.getKey()))) continue;
             if (!table.containsKey(new OID(IF_ENTRY + "3." + e.getValue().toInt()))) newPorts.add(e);
         }
         for (Map.Entry<OID, Variable> e : newPorts) iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));

@@ -119,13 +119,15 @@ public class CardActionsJobsTest {
             for (int i = 0; i < ports.size(); i++) {
                 count.merge(((BaseData) ports.getResponseElement(i).getObject()).getHandle().getTypeAsString(), 1, Integer::sum);
             }
-            assertEquals(type, "{" + (type.endsWith("E1") ? "E1" : "T1") + "_Physical=1, RS232_Physical=1}", count.toString());
+            assertEquals(type, "{" + (type.endsWith("E1") ? "E1_Physical=1, RS232_Physical=1" : "RS232_Physical=1, T1_Physical=1") + "}", count.toString());
             CSCardData down = (CSCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, card))).getResponseElement(0).getObject();
             down.setAdminStatus(2);
             ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, down)));
             ok(cs.delete(request(ZMSRequestTypes.DELETE, false, card)));
             assertEquals(0, list(card, "Physical").size());
         }
+        // the ULC card's ISDN ports stay in slot 10
+        assertEquals("1001", device.get("1.3.6.1.4.1.5504.3.2.6.1.5.1.10.1.0.76.0").toString());
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, fromTemplate("MtacFcT1", 12)));
         assertEquals(rsp.toString(), "CS_MTACFC_SLOT_ERROR", rsp.getOverallStatus().getErrorName());
     }
