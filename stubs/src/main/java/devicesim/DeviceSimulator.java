@@ -23,10 +23,10 @@
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
- * A slot with no portIfIndex rows takes them from the card's software file (cardProfileSwFileName),
- * by the data file's ".cards" file: the ports that card has, each at the next free ifIndex; they go
- * when the card's row is destroyed. That file also gives the interfaces stacked above a port of a type
- * (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
+ * A slot with no portIfIndex rows of the card's port types takes them from the card's software file
+ * (cardProfileSwFileName), by the data file's ".cards" file: the ports that card has, each at the next free
+ * ifIndex; they go when the card's row is destroyed. That file also gives the interfaces stacked above a port
+ * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
  * cardState follows its octet.
  * GPON (ZMS-GPON-MIB): an OMCI profile imports its commands from a file on the device and exports
