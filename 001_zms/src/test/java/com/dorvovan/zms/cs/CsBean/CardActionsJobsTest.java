@@ -134,7 +134,7 @@ public class CardActionsJobsTest {
 
     /**
      * The card menu's Reboot on malc-bridge's VDSL card in slot 5 (admin status 5): its release (1.13.2) reboots it
-     * through the card profile's reboot column, which the stand-in takes; the card runs again.
+     * through the card profile's reboot column (cardReboot), which the stand-in takes; the card runs again.
      */
     @Test
     public void cardRebootIsSentAsCardReboot() throws Exception {
@@ -142,7 +142,9 @@ public class CardActionsJobsTest {
         CSCardData card = (CSCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, vdsl))).getResponseElement(0).getObject();
         card.setAdminStatus(5);
         ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, card)));
+        // the reboot column set (it reads noAction again), not the admin status
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.2.5.1.8.1.5").toString());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.5"));
         assertEquals("5", device.get("1.3.6.1.4.1.5504.3.2.2.1.30.1.5").toString());
     }
 
