@@ -23,10 +23,10 @@
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
  * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
- * A slot with no portIfIndex rows takes them from the card's software file (cardProfileSwFileName),
- * by the data file's ".cards" file: the ports that card has, each at the next free ifIndex; they go
- * when the card's row is destroyed. That file also gives the interfaces stacked above a port of a type
- * (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
+ * A slot with no portIfIndex rows of the card's port types takes them from the card's software file
+ * (cardProfileSwFileName), by the data file's ".cards" file: the ports that card has, each at the next free
+ * ifIndex; they go when the card's row is destroyed. That file also gives the interfaces stacked above a port
+ * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
  * cardState follows its octet.
  * GPON (ZMS-GPON-MIB): an OMCI profile imports its commands from a file on the device and exports
@@ -94,16 +94,16 @@ public class DeviceSimulator implements CommandResponder {
     private String address = "127.0.0.1";
     private final String dataFile;
     private List<String> config;
-    /** the ports of each card software file (".cards" lines), and the slots whose ports came from them */
+    /** the ports of each card software file (".cards" lines), and the portIfIndex rows that came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
-    private final java.util.Set<String> layoutSlots = new java.util.HashSet<String>();
+    private final java.util.Set<OID> layoutRows = new java.util.HashSet<OID>();
     /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns a port starts with */
     private final Map<String, String[]> portStacks = new java.util.HashMap<String, String[]>();
     private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
-    private static final String ADMIN = CARD_PROFILE + "3.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
+    private static final String ADMIN = CARD_PROFILE + "3.", REBOOT = CARD_PROFILE + "8.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
@@ -280,7 +280,7 @@ public class DeviceSimulator implements CommandResponder {
                 table.put(new OID(SYNC + "5.0"), new Integer32(1));
             } else if (o.startsWith(DIAG + "2.")) {
                 diag(o);
-            } else if (o.startsWith(CARD) || o.startsWith(ADMIN)) {
+            } else if (o.startsWith(CARD) || o.startsWith(ADMIN) || o.startsWith(REBOOT)) {
                 card(o);
             } else if (o.startsWith(CLEAR) && table.get(oid).toInt() == 2) {
                 // clear the port's Ethernet statistics counters
@@ -436,23 +436,28 @@ public class DeviceSimulator implements CommandResponder {
 
     /**
      * a card profile row (by shelf.slot) made or destroyed, or its admin status set: the slot's octet
-     * of its shelf's card status, running(5), reset(9) while the admin status is down(2), empty(0)
+     * of its shelf's card status, running(5), reset(9) while the admin status is down(2), empty(0); a reboot
+     * (cardProfileReboot reboot(1)) of a card in the slot, seeded ones among them, sets it as its admin status does,
+     * and the column reads noAction(2) again
      */
     private void card(String o) {
         String[] p = o.substring(CARD.length()).split("\\.");
         int value = table.get(new OID(o)).toInt(), slot = Integer.parseInt(p[1]);
-        boolean admin = o.startsWith(ADMIN);
-        if (admin ? !table.containsKey(new OID(CARD + p[0] + "." + p[1])) : value != 1 && value != 4 && value != 6) return;
-        Variable adminStatus = table.get(new OID(ADMIN + p[0] + "." + p[1]));
+        boolean reboot = o.startsWith(REBOOT), admin = reboot || o.startsWith(ADMIN);
         OID shelf = new OID(SHELF + p[0]);
         byte[] status = table.containsKey(shelf) ? ((OctetString) table.get(shelf)).getValue() : new byte[0];
+        if (reboot) table.put(new OID(o), new Integer32(2));
+        if (reboot ? value != 1 || status.length < slot || status[slot - 1] == 0
+                : admin ? !table.containsKey(new OID(CARD + p[0] + "." + p[1])) : value != 1 && value != 4 && value != 6) return;
+        Variable adminStatus = table.get(new OID(ADMIN + p[0] + "." + p[1]));
         if (status.length < slot) status = java.util.Arrays.copyOf(status, slot);
         status[slot - 1] = (byte) (!admin && value == 6 ? 0 : adminStatus != null && adminStatus.toInt() == 2 ? 9 : 5);
         table.put(shelf, new OctetString(status));
         table.put(new OID(CARD_STATE + p[0] + "." + p[1]), new Integer32(status[slot - 1]));
-        if (!admin && value == 6 && layoutSlots.remove(p[0] + "." + p[1])) {
+        if (!admin && value == 6) {
             OID rows = new OID(PORT_IF_INDEX + p[0] + "." + p[1]);
-            table.keySet().removeIf(k -> k.startsWith(rows));
+            layoutRows.stream().filter(k -> k.startsWith(rows)).forEach(table::remove);
+            layoutRows.removeIf(k -> k.startsWith(rows));
         }
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
@@ -468,38 +473,60 @@ public class DeviceSimulator implements CommandResponder {
      * the portIfIndex rows of a card (by shelf.slot) that has none, from its software file's ports
      * ("ifType[.extension]xcount[:layer,...]" groups, ports numbered from 1 in each), each at the next free
      * ifIndex, with the layers stacked above each port of the group (by default its line group); a card whose
-     * rows are in the data file keeps them, its ports taking the layers of their type
+     * rows are in the data file keeps them, its ports taking the layers of their type (rows there of no port type of
+     * the card's file, as the ULC's ISDN ports of slot 10 are to an MTAC card, are not the card's)
      */
     private void layout(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
-        OID first = table.ceilingKey(rows);
         String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
         if (groups == null) return;
-        boolean seeded = first != null && first.startsWith(rows);
+        java.util.Set<String> types = portTypes(card);
+        boolean seeded = table.tailMap(rows).keySet().stream().takeWhile(k -> k.startsWith(rows)).anyMatch(k -> types.contains(portType(k)));
         for (String g : groups) {
             String[] t = g.split("[x:]");
             String type = t[0].contains(".") ? t[0] : t[0] + ".0";
             if (t.length > 2) portStacks.put(card + "." + type, t[2].split(","));
             if (seeded) continue;
             for (int port = 1; port <= Integer.parseInt(t[1]); port++) {
-                table.put(new OID(PORT_IF_INDEX + card + "." + port + ".0." + type), new Integer32(nextIfIndex()));
+                OID row = new OID(PORT_IF_INDEX + card + "." + port + ".0." + type);
+                table.put(row, new Integer32(nextIfIndex()));
+                layoutRows.add(row);
             }
         }
-        if (!seeded) layoutSlots.add(card);
+    }
+
+    /** the port types (ifType.ifTypeExtension) of a card's software file, null for a file the ".cards" file does not list */
+    private java.util.Set<String> portTypes(String card) {
+        String[] groups = cardPorts.get(text(CARD_PROFILE + "1." + card));
+        if (groups == null) return null;
+        java.util.Set<String> types = new java.util.HashSet<String>();
+        for (String g : groups) {
+            String t = g.split("[x:]")[0];
+            types.add(t.contains(".") ? t : t + ".0");
+        }
+        return types;
+    }
+
+    /** the ifType.ifTypeExtension of a portIfIndex row */
+    private static String portType(OID row) {
+        return row.get(row.size() - 2) + "." + row.last();
     }
 
     /**
      * the interfaces of a card that came up, from its ports' rows of portIfIndex (by
      * shelf.slot.port.subPort.ifType.ifTypeExtension): each port in the interfaces table (up), with the
      * columns a port of its type starts with, and above it the layers of its type's stack, each at the next
-     * free ifIndex: by default a line group interface (ifType other, extension 1)
+     * free ifIndex: by default a line group interface (ifType other, extension 1); of a card its software file lists,
+     * the ports of its file's types only
      */
     private void ports(String card) {
         OID rows = new OID(PORT_IF_INDEX + card);
+        java.util.Set<String> types = portTypes(card);
         // the ports first, so that no layer takes the ifIndex of a port of the card
         List<Map.Entry<OID, Variable>> newPorts = new ArrayList<Map.Entry<OID, Variable>>();
         for (Map.Entry<OID, Variable> e : table.tailMap(rows).entrySet()) {
             if (!e.getKey().startsWith(rows)) break;
+            if (types != null && !types.contains(portType(e.getKey()))) continue;
             if (!table.containsKey(new OID(IF_ENTRY + "3." + e.getValue().toInt()))) newPorts.add(e);
         }
         for (Map.Entry<OID, Variable> e : newPorts) iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
