@@ -46,6 +46,7 @@ import com.dorvovan.zms.ds.DsBean.DataServiceHome;
 import devicesim.DeviceSimulator;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,11 +58,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The ONU profiles, Apply and the dynamic OMCI services as the client offers them (Manage Me, Manage Generic,
- * Manage Specific and Apply from card software 1.16, Configure Dynamic Omci Services from 2.2: the release of
- * the device's uplink card in slot 1, CZFWDeviceVersionRetriever, CSBLOper.getDeviceVersionFromDB) on malc-bridge
- * (device 2), whose uplink the config sync records running Release 2.2.1 here, with the GPON card of the
- * stand-in's slot 11 (a card the monitoring service knows, so it is running in the device's card list).
+ * The ONU profiles, Apply and the dynamic OMCI services as the client offers them (Manage Me, Manage Generic and
+ * Manage Specific from card software 1.16, Apply from 1.16.2 on a MALC, Configure Dynamic Omci Services from 2.2:
+ * the release of the device's uplink card in slot 1, CZFWDeviceVersionRetriever, CSBLOper.getDeviceVersionFromDB)
+ * on malc-bridge (device 2), whose uplink runs Release 2.2.1 here (the stand-in's slot 1 and the card's row, as a
+ * config sync records it; the seed stays at 1.13.2 for the other tests), with the GPON card of the stand-in's
+ * slot 11 (a slot the monitoring service knows, so the card is running in the device's card list).
  */
 public class GponProfilesJobsTest {
 
@@ -74,11 +76,18 @@ public class GponProfilesJobsTest {
 
     @BeforeClass
     public static void connect() throws Exception {
-        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        // the stand-in's data files, its uplink in slot 1 running the newer release
+        Path dir = Files.createTempDirectory("malc-2.2");
+        for (String ext : new String[] {"oids", "cards", "config", "changes"}) {
+            Files.copy(DeviceSimulator.class.getClassLoader().getResourceAsStream("devicesim/device." + ext), dir.resolve("device." + ext));
+        }
+        Path oids = dir.resolve("device.oids");
+        Files.writeString(oids, Files.readString(oids).replace("5504.3.2.2.1.4.1.1 s \"Release 1.13.2\"", "5504.3.2.2.1.4.1.1 s \"Release 2.2.1\""));
+        device = new DeviceSimulator(oids.toString());
         device.start(161);
         session = InProcessServer.start();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
-        // the uplink card's release as a config sync records it
+        // and malc-bridge's uplink card in the database as a config sync records it
         CSCardData uplink = card(1);
         uplink.setSwRunningVersion("Release 2.2.1");
         CommonRequest write = request(ZMSRequestTypes.MODIFY, true, uplink);
