@@ -15,7 +15,9 @@ import com.dorvovan.zms.common.handles.GponOnuGenProfileImportHandle;
 import com.dorvovan.zms.common.handles.GponOnuMeProfileExportHandle;
 import com.dorvovan.zms.common.handles.GponOnuMeProfileHandle;
 import com.dorvovan.zms.common.handles.GponOnuPhysicalHandle;
+import com.dorvovan.zms.common.handles.GponOnuSpecProfileExportHandle;
 import com.dorvovan.zms.common.handles.GponOnuSpecProfileHandle;
+import com.dorvovan.zms.common.handles.GponOnuSpecProfileImportHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.MalcGponCardHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -37,6 +39,8 @@ import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileExportData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileData;
+import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileExportData;
+import com.dorvovan.zms.cs.CsData.CSGponOnuSpecProfileImportData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMalcGponCardData;
 import com.dorvovan.zms.cs.CsData.dynOmci.CSDynOmciCpeEthSubscriberData;
@@ -244,6 +248,16 @@ public class GponProfilesJobsTest {
         ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, imported)));
         gen = (CSGponOnuGenProfileData) list(new CSMALC23DeviceData(MALC), "GponOnuGenProfile").getResponseElement(0).getObject();
         assertEquals("set 11 1 autodetect=1\n", gen.getText().getCurrentValue());
+        // ONU 1's specific profile: that file imported into it, then exported
+        spec = (CSGponOnuSpecProfileData) list(new CSGponOnuPhysicalData(onu(1)), "GponOnuSpecProfile").getResponseElement(0).getObject();
+        CSGponOnuSpecProfileImportData specIn = new CSGponOnuSpecProfileImportData(new GponOnuSpecProfileImportHandle(onu(1), spec.getHandle().getHandleId()));
+        specIn.setFileName("gen-bridge.txt");
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, specIn)));
+        CSGponOnuSpecProfileExportData specOut = new CSGponOnuSpecProfileExportData(new GponOnuSpecProfileExportHandle(onu(1), spec.getHandle().getHandleId()));
+        specOut.createAllAttributes();
+        specOut.setFileName("spec-bridge-out.txt");
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, specOut)));
+        assertEquals("set 11 1 autodetect=1\n", Files.readString(Paths.get("zmsftp/spec-bridge-out.txt")));
     }
 
     @Test
