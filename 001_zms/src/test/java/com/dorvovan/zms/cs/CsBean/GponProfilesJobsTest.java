@@ -33,6 +33,7 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAssignOntData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSGponAllocIdProfileData;
+import com.dorvovan.zms.cs.CsData.CSGponOltPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuGenProfileData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuGenProfileImportData;
 import com.dorvovan.zms.cs.CsData.CSGponOnuMeProfileData;
@@ -233,7 +234,9 @@ public class GponProfilesJobsTest {
         spec.setParentMe("me-bridge");
         spec.setParentGeneric("gen-bridge");
         ok(cs.add(request(ZMSRequestTypes.ADD, false, spec)));
-        assertEquals(1, list(new CSGponOnuPhysicalData(onu(1)), "GponOnuSpecProfile").size());
+        // Manage Specific lists them on the OLT port it is opened on
+        BaseResponse specs = list(new CSGponOltPhysicalData(new GponOltPhysicalHandle(CARD, 1, 1)), "GponOnuSpecProfile");
+        assertEquals(specs.toString(), 1, specs.size());
 
         // the ME profile exported to a file of the server, a file imported into the generic profile
         CSGponOnuMeProfileExportData export = new CSGponOnuMeProfileExportData(new GponOnuMeProfileExportHandle(MALC, meId));
