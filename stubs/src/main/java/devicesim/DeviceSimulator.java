@@ -145,6 +145,8 @@ public class DeviceSimulator implements CommandResponder {
         ROWS.put("1.3.6.1.2.1.37.1.5.1.9.", TD_INDEX_NEXT);         // ATM traffic descriptors, by index (ATM-MIB)
         ROWS.put("1.3.6.1.2.1.37.1.7.1.13.", null);                 // ATM VCLs, by ifIndex, VPI and VCI
         ROWS.put("1.3.6.1.2.1.37.1.11.1.13.", null);                // ATM VC cross-connects, by index and both VCLs
+        ROWS.put("1.3.6.1.2.1.37.1.6.1.8.", null);                  // ATM VPLs, by ifIndex and VPI
+        ROWS.put("1.3.6.1.2.1.37.1.9.1.11.", null);                 // ATM VP cross-connects, by index and both VPLs
         ROWS.put("1.3.6.1.4.1.5504.3.17.2.1.5.", MULTICAST_MAP_NEXT); // multicast map entries, by index (ZMS-VIDEO-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.15.1.1.3.", null);            // trap destinations, by address (DORVOVAN-FAULT-MIB)
         ROWS.put("1.3.6.1.4.1.5504.3.40.4.1.3.", null);            // IP SLA static paths, by domain and target (ZMS-IPSLA-MIB)
