@@ -618,3 +618,10 @@ alter table ATM_VP_CROSS_CONN add column ROW_STATUS INTEGER;
 update METADATA set ATTRIBUTE_OID = 'atmVpCrossConnectAdminStatus', SERVICE_SCOPE = 3 where OBJECT_NAME = 'AtmVpCrossConn' and OBJECT_ATTR = 'adminStatus';
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('AtmVpCrossConn', 'rowStatus', 18, 'ATM_VP_CROSS_CONN', 'ROW_STATUS', 'INTEGER', '1', '6', NULL, 1, 'atmVpCrossConnectRowStatus', 3, 'ZInteger', 0, 'CS', 0, 3);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('NextIndexPseudo', 'vpCrossConnIndexNext', 0, NULL, NULL, NULL, '0', '2147483647', NULL, 1, 'atmVpCrossConnectIndexNext', 1, 'ZInteger', 0, 'CS', 0, 1);
+-- Each kind of these default PVC templates is read through a view of its rows (its template adapter, a plain
+-- CSTemplateAdapter on the metadata's table, filters by no type): the wizards' category 0 lookups of
+-- OtherVcl_AtmEndPointTemplate and Vpl_AtmEndPointTemplate find their own kind, not the AAL5 VCL's default
+create view OTHER_VCL_ATM_END_POINT_TMPL as select * from ATM_END_POINT_TMPL where TYPE = 'OtherVcl_AtmEndPointTemplate';
+create view VPL_ATM_END_POINT_TMPL as select * from ATM_END_POINT_TMPL where TYPE = 'Vpl_AtmEndPointTemplate';
+update METADATA set TABLE_NAME = 'OTHER_VCL_ATM_END_POINT_TMPL' where OBJECT_NAME = 'OtherVclAtmEndPointTemplate' and TABLE_NAME = 'ATM_END_POINT_TMPL';
+update METADATA set TABLE_NAME = 'VPL_ATM_END_POINT_TMPL' where OBJECT_NAME = 'VplAtmEndPointTemplate' and TABLE_NAME = 'ATM_END_POINT_TMPL';

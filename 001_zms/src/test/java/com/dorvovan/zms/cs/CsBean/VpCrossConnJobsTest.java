@@ -21,6 +21,8 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
 import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
+import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
+import com.dorvovan.zms.cs.CsData.CSAtmVpCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSAtmVpiData;
 import com.dorvovan.zms.cs.CsData.CSBulkVpVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
@@ -138,9 +140,10 @@ public class VpCrossConnJobsTest {
     }
 
     /**
-     * The VP-VC wizard's request on malc-bridge: from a VPI of a T3 uplink port (slot 2) to VCLs of a T3 ATM line card's
-     * DS3 port (slot 8), through the line card's cell relay proxy: the proxy's VP cross-connect to the uplink VPI is
-     * made with its VCL, and the VP-VC cross-connect; deleted again.
+     * The VP-VC wizard's request on malc-bridge: from a VPI of a T3 uplink port (slot 2) to a VCL of a T3 ATM line card's
+     * DS3 port (slot 8), through the line card's cell relay proxy: the proxy's VP cross-connect to the uplink VPI (ATM-MIB
+     * atmVplTable, atmVpCrossConnectTable) and the VP-VC cross-connect (atmVcCrossConnectTable) are made, and deleted
+     * together. An uplink VPI outside 0..4095 is refused.
      */
     @Test
     public void vpVcWizardAddsAndDeletes() throws Exception {
@@ -187,7 +190,6 @@ public class VpCrossConnJobsTest {
         Vector<Integer> trunks = new Vector<Integer>();
         trunks.add(trunk.getLineGroupId().getCurrentValue());
         bulk.setTrunkPortList(trunks);
-        bulk.setTrunkVpi(5);
         bulk.setTrunkStartVci("32");
         Vector<Integer> lines = new Vector<Integer>();
         lines.add(ds3.getLineGroupId().getCurrentValue());
@@ -203,9 +205,42 @@ public class VpCrossConnJobsTest {
         bulk.setAutoIncrementVpi(false);
         bulk.setAutoSelectVci(false);
         bulk.setUseTDTmpl(0);
+        // an uplink VPI outside 0..4095 (none of the port's VPIs): no VP cross-connect is made
+        bulk.setTrunkVpi(4096);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, bulk));
+        assertEquals(rsp.toString(), "CS_BULK_VCXC_SUMMARY", rsp.getOverallStatus().getErrorName());
+        assertEquals(rsp.toString(), true, rsp.getOverallStatus().getDetails().contains("Unable to create VP connection to proxy"));
+        assertEquals(0, cs.list(list(new CSMALC23DeviceData(dev), "AtmVpCrossConn")).size());
+
+        bulk.setTrunkVpi(5);
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, bulk));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        System.out.println("VPXC " + cs.list(list(new CSMALC23DeviceData(dev), "AtmVpCrossConn")));
-        System.out.println("VPVCXC " + cs.list(list(new CSMALC23DeviceData(dev), "ATMVpVcCrossConn")));
+        // the proxy's VP cross-connect: proxy VPI 1 (low) to the uplink's VPI 5 (high), with its two VPLs, on the device
+        BaseResponse vps = cs.list(list(new CSMALC23DeviceData(dev), "AtmVpCrossConn"));
+        assertEquals(vps.toString(), 1, vps.size());
+        CSAtmVpCrossConnData vp = (CSAtmVpCrossConnData) vps.getResponseElement(0).getObject();
+        int proxyIf = vp.getLowIfIndex().getCurrentValue(), uplinkIf = vp.getHiIfIndex().getCurrentValue();
+        assertEquals(proxyIf, atmLogical(dev, proxy).getIfIndex().getCurrentValue());
+        String vpRow = vp.getIndex().getCurrentValue() + "." + proxyIf + ".1." + uplinkIf + ".5";
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.9.1.11." + vpRow).toString());
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.6.1.8." + proxyIf + ".1").toString());
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.6.1.8." + uplinkIf + ".5").toString());
+        // the VP-VC cross-connect: the DS3 port's VCL 2/40 to VCI 32 of the proxy's VP (listed by the uplink end)
+        BaseResponse vcs = cs.list(list(new CSMALC23DeviceData(dev), "ATMVpVcCrossConn"));
+        assertEquals(vcs.toString(), 1, vcs.size());
+        CSATMVcCrossConnData vc = (CSATMVcCrossConnData) vcs.getResponseElement(0).getObject();
+        int ds3If = vc.getHiIfIndex().getCurrentValue();
+        assertEquals(uplinkIf, vc.getLowIfIndex().getCurrentValue());
+        assertEquals("1", device.get("1.3.6.1.2.1.37.1.7.1.13." + ds3If + ".2.40").toString());
+        String vcRow = "1.3.6.1.2.1.37.1.11.1.13." + vc.getIndex().getCurrentValue() + "." + proxyIf + ".1.32." + ds3If + ".2.40";
+        assertEquals("1", device.get(vcRow).toString());
+
+        // deleted (the list's Delete): the VP-VC cross-connect and, no other VC riding it, the proxy's VP cross-connect
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, vc));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(0, cs.list(list(new CSMALC23DeviceData(dev), "ATMVpVcCrossConn")).size());
+        assertEquals(0, cs.list(list(new CSMALC23DeviceData(dev), "AtmVpCrossConn")).size());
+        assertEquals(null, device.get(vcRow));
+        assertEquals(null, device.get("1.3.6.1.2.1.37.1.9.1.11." + vpRow));
     }
 }
