@@ -2626,7 +2626,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   where OBJECT_NAME = 'BulkVideoCrossConn' and OBJECT_ATTR = trim(N.A);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('BulkVideoCrossConnTemplate', 'TEMPLATE_SEQ');
 insert into BULK_VIDEO_CROSS_CONN_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, VPI, VCI_RANGE, OTHER_VCL_TEMPLATE_ID, VIDEO_CROSS_CONN_TEMPLATE_ID, TYPE, TYPE_STRING)
-  values (953, 1, 'Bulk Video Cross Conn Default', 'Bulk Video Cross Conn Default', 0, '', 953, 0, 1, 0, '', 951, 952, 'BulkVideoCrossConnTemplate', 'Root:BulkVideoCrossConnTemplate');
+  values (954, 1, 'Bulk Video Cross Conn Default', 'Bulk Video Cross Conn Default', 0, '', 954, 0, 1, 0, '', 951, 952, 'BulkVideoCrossConnTemplate', 'Root:BulkVideoCrossConnTemplate');
 -- The AAL2 VCLs of a port (Aal2Vcl_AtmEndPoint lists, e.g. the AAL2 wizards' search for a free VCI among a port's
 -- AAL2 VCLs, CSBulkAal2SubVoiceConnBL.getVpiVciRange) are the ATM_END_POINT rows of that type, as the VPLs are
 -- (VPL_ATM_END_POINT); the adapter writes ATM_END_POINT
