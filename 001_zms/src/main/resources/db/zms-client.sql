@@ -192,7 +192,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('SubRegionThree', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, NULL, 1, 2, 'ZString', 0, 'CS', 0, 1);
 -- The light server (StartZMSLT) lists its devices from DEVICE_LT, which the device adapter fills with
 -- every device it adds; the seeded device (db/zms-fault.sql) gets its row here.
-insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 2, 1, '0.0.0.0', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
+insert into DEVICE_LT (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, ACTIVE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.10', 'public', 1, 2, 1, '0.0.0.0', '0.0.0.0', 'Active', 1, 'MALC23_Device', 'Root:Region:MALC23Device');
 -- An operator session keeps the operator's name, current group, session id and client address (ADSOperatorSessionData), which logout finds it by and the manage users screen shows.
 alter table OPERATOR_SESSION add column if not exists OPERATOR_NAME VARCHAR(256);
 alter table OPERATOR_SESSION add column if not exists SESSION_ID DOUBLE;

@@ -293,7 +293,7 @@ insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTA
 -- whose traps the trap receiver takes and which MSStartup polls; its management server settings as the stand-in
 -- holds them (ZMS_EXISTS 2 within its metadata range 1..2, address 0.0.0.0), connection status 1 and no alternate
 -- config address (0.0.0.0): the device dialog's modify checks them
-insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.1', 'public', 1, 2, 1, '0.0.0.0', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
+insert into DEVICE (REGION_ID, REGION_GROUP, DEVICE_ID, DEVICE_GROUP, NAME, INSTANCE_KEY, TIMESTAMP, DEVICE_IP, PREF_COMM_NAME, MONITOR_ENABLE, ZMS_EXISTS, ZMS_CONNECTION_STATUS, ZMS_IPADDRESS, ALT_CONFIG_IP, STATE, TYPE, TYPE_STRING) values (1, 1, 1, 1, 'device-1', 1, 0, '127.0.0.10', 'public', 1, 2, 1, '0.0.0.0', '0.0.0.0', 'Active', 'MALC23_Device', 'Root:Region:MALC23Device');
 
 -- The alarm state of each region and device (APAlarmStateOper, the map's alarm colours): the counts of its
 -- alarms by severity, open and acknowledged (alarm state 3), read through views of ALARM_EVENT; DSMetaOper

@@ -111,11 +111,15 @@ public class ConfigServiceJobsTest {
     private static SessionData session;
     private static ConfigService cs;
     private static DeviceSimulator device;
+    /** the stand-in of the seeded device-1, at an address of its own */
+    private static DeviceSimulator device1;
 
     @BeforeClass
     public static void connect() throws Exception {
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
+        device1 = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device1.start("127.0.0.10", 161);
         session = InProcessServer.start();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
     }
@@ -123,6 +127,7 @@ public class ConfigServiceJobsTest {
     @AfterClass
     public static void stopDevice() throws Exception {
         device.stop();
+        device1.stop();
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
@@ -1579,7 +1584,7 @@ public class ConfigServiceJobsTest {
         ntp.setSecondaryIP("127.0.0.4");
         BaseResponse rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        assertEquals("127.0.0.4", device.get("1.3.6.1.4.1.5504.3.13.2.0").toString());
+        assertEquals("127.0.0.4", device1.get("1.3.6.1.4.1.5504.3.13.2.0").toString());
         ntp.setLocalTimeZone(35);
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, ntp));
         assertEquals(2, rsp.getOverallStatus().getStatus());

@@ -92,9 +92,9 @@ public class MonitoringServiceTest {
     public void aCardPutInTheShelfIsSeenByThePoll() throws Exception {
         MALC23DeviceHandle device = new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 1);
         FaultJobs.session();
-        // the device the monitoring service polls: device 1 at 127.0.0.1, SNMP port 161
+        // the device the monitoring service polls: device 1 at 127.0.0.10, SNMP port 161
         DeviceSimulator stand = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
-        stand.start(161);
+        stand.start("127.0.0.10", 161);
         Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
         try {
             refresh(device);
@@ -102,7 +102,7 @@ public class MonitoringServiceTest {
 
             // a card of type 12 goes into slot 2: the shelf reports it inserted (11)
             snmp.listen();
-            CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress("127.0.0.1/161"), new OctetString("public"));
+            CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress("127.0.0.10/161"), new OctetString("public"));
             target.setVersion(SnmpConstants.version2c);
             target.setTimeout(3000);
             PDU set = new PDU();

@@ -50,12 +50,15 @@ public class OSSClientTest {
     private static OSSClientInit clientInit;
     private static OSSGateway gateway;
     private static DeviceSimulator device;
+    private static DeviceSimulator device1;
 
     @BeforeClass
     public static void startServerAndGateway() throws Exception {
-        // the device stand-in that device 1 of the seed and the added MALC 23 devices point at
+        // the device stand-in that the added MALC 23 devices point at, and that of device 1 of the seed
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
+        device1 = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device1.start("127.0.0.10", 161);
         daemon(() -> {
             try {
                 StartZMS.main(new String[0]);
@@ -94,6 +97,7 @@ public class OSSClientTest {
     @AfterClass
     public static void stopDevice() throws Exception {
         device.stop();
+        device1.stop();
     }
 
     private static void daemon(Runnable body) {
@@ -219,7 +223,7 @@ public class OSSClientTest {
         log.delete();
         new OSSGenericModify(gateway, toolArgs(file("genericObjectModifyData.txt"))).modifyObjectAttributes();
 
-        assertEquals("noc@east", device.get("1.3.6.1.2.1.1.4.0").toString());
+        assertEquals("noc@east", device1.get("1.3.6.1.2.1.1.4.0").toString());
         OSSGenericTestClient client = new OSSGenericTestClient(gateway, clientInit, args, "sysadmin", "sysadmin");
         assertEquals("east.map", value(client.runTest(file("Region_get.txt")).getResponse().responseElements[0].data, "mapName"));
         String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
@@ -258,7 +262,7 @@ public class OSSClientTest {
         split.runSplit();
         assertEquals(1, split.storeDevicesTotalForScript()); // only the given device-1 stays
         assertEquals("OBJECT_DOES_NOT_EXISTS", run(client, "MALC23Device_delete.txt", id).responseElements[0].description);
-        assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
+        assertEquals(java.net.InetAddress.getLocalHost().getHostAddress(), device1.get("1.3.6.1.4.1.5504.3.1.2.0").toString());
 
         assertEquals("Success", client.runTest(file("Region_add.txt")).getResponse().overallStatus);
         split = new OSSSplitClient(gateway, toolArgs("1"), System.out);
@@ -272,7 +276,7 @@ public class OSSClientTest {
         assumeDir("/opt/oss/log");
         new OSSGetPortInfoOfRegion(gateway, toolArgs("1"), System.out).getPortsInfo();
         String report = new String(Files.readAllBytes(Paths.get("/opt/oss/log/ports_of_region_1.txt")), "UTF-8");
-        assertTrue(report, report.contains(" - 127.0.0.1 - device-1 - "));
+        assertTrue(report, report.contains(" - 127.0.0.10 - device-1 - "));
     }
 
     @Test
@@ -300,7 +304,7 @@ public class OSSClientTest {
         assertEquals("DR_RESTORE_SUCCESS", rsp.responseElements[0].description);
         assertEquals("OBJECT_DOES_NOT_EXISTS", rsp.responseElements[1].description);
         // the stand-in took the file back when told by SNMP (sysSwStatus 5; its backup left 12)
-        assertEquals(5, device.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
+        assertEquals(5, device1.get("1.3.6.1.4.1.5504.3.3.2.8.0").toInt());
     }
 
     @Test

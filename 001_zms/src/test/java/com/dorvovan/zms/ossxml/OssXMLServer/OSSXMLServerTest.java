@@ -33,11 +33,15 @@ import org.junit.Test;
 public class OSSXMLServerTest {
 
     private static DeviceSimulator device;
+    private static DeviceSimulator device1;
 
     @BeforeClass
     public static void startServerAndGateway() throws Exception {
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
+        // the stand-in of device 1 of the seed, at its own address
+        device1 = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device1.start("127.0.0.10", 161);
         daemon(() -> {
             try {
                 StartZMS.main(new String[0]);
@@ -63,6 +67,7 @@ public class OSSXMLServerTest {
     @AfterClass
     public static void stopDevice() throws Exception {
         device.stop();
+        device1.stop();
     }
 
     private static void daemon(Runnable body) {
