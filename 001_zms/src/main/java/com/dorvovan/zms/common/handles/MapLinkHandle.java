@@ -16,15 +16,15 @@ public class MapLinkHandle extends EntityHandle
    
    public MapLinkHandle(int group, int id)
    {
-      // Every map link is placed under a new RootHandle built with 99999 and 0, so no parent is
-      // passed in.
-      super("MapLink", group, new RootHandle(99999, 0, null));
+      // Every map link is placed under a new RootHandle of group 0, so no parent is passed in; an
+      // add then gives the link the operator's group (as a region's), which its delete is checked against.
+      super("MapLink", group, new RootHandle());
       mapLinkId = id;
    }
     
    public MapLinkHandle(String objectType, int group, int id)
    {
-       super(objectType, group, new RootHandle(99999, 0, null));
+       super(objectType, group, new RootHandle());
        mapLinkId = id;
    }
 
