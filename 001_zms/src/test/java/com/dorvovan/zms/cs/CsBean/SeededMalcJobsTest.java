@@ -1,0 +1,117 @@
+package com.dorvovan.zms.cs.CsBean;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.AnyCardHandle;
+import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
+import com.dorvovan.zms.common.handles.MapLinkHandle;
+import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.handles.RootHandle;
+import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
+import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.types.ZString;
+import com.dorvovan.zms.common.utils.MapLinkUtils;
+import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
+import com.dorvovan.zms.cs.CsData.CSMapLinkData;
+import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.ms.MsBean.MonitoringService;
+import com.dorvovan.zms.ms.MsBean.MonitoringServiceHome;
+import com.dorvovan.zms.ms.MsData.MSData;
+
+import devicesim.DeviceSimulator;
+
+import java.util.Hashtable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The two seeded MALC 23s, device-1 (db/zms-fault.sql) and malc-bridge (db/zms-subs.sql), each at an address
+ * of its own: the card states of malc-bridge as the card list reads them, and a map link between the two.
+ */
+public class SeededMalcJobsTest {
+
+    private static SessionData session;
+    private static DeviceSimulator device;
+    private static ConfigService cs;
+    private static final RegionHandle REGION = new RegionHandle(1, 1, new RootHandle());
+    private static final MALC23DeviceHandle DEVICE_1 = new MALC23DeviceHandle(REGION, 1, 1);
+    private static final MALC23DeviceHandle MALC = new MALC23DeviceHandle(REGION, 1, 2);
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device.start(161);
+        session = InProcessServer.start();
+        cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.stop();
+    }
+
+    private static CommonRequest request(byte type, BaseData data) {
+        CommonRequest req = new CommonRequest(type, session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(true);
+        req.addCommonRequestElement(new CommonRequestElement(data));
+        return req;
+    }
+
+    /** the slots the monitoring service reports after an Update Status of malc-bridge: its VDSL and ADSL cards run */
+    @Test
+    public void theVdslAndAdslCardsOfMalcBridgeRun() throws Exception {
+        MonitoringService ms = ((MonitoringServiceHome) InProcessServer.lookup("MonitoringService")).create();
+        CommonRequest refresh = new CommonRequest(ZMSRequestTypes.GET, session);
+        refresh.addCommonRequestElement(new CommonRequestElement(new CSMALC23DeviceData(MALC)));
+        assertEquals(1, ms.refresh(refresh).getOverallStatus().getStatus());
+        assertEquals("Running", cardOper(ms, 5));
+        assertEquals("Running", cardOper(ms, 7));
+    }
+
+    private static String cardOper(MonitoringService ms, int slot) throws Exception {
+        CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, session);
+        Hashtable attrs = new Hashtable();
+        attrs.put(MSData.CARD_OPER, new ZString(MSData.CARD_OPER));
+        request.addCommonRequestElement(new CommonRequestElement(new MSData(new AnyCardHandle(new ShelfHandle(1, 1, MALC), 1, slot), attrs)));
+        MSData data = (MSData) ms.get(request).getCommonResponseElement(0).getData();
+        return ((ZString) data.makeAttrList().get(MSData.CARD_OPER)).getCurrentValue();
+    }
+
+    /** Map > Add Link between the two seeded MALCs, as the link wizard fills it in; the region's map lists it; Delete */
+    @Test
+    public void aMapLinkBetweenTheTwoSeededMalcsIsAddedAndDeleted() throws Exception {
+        CSMapLinkData link = new CSMapLinkData(new MapLinkHandle());
+        link.createAllAttributes();
+        link.setMapLinkName("bridge-uplink");
+        link.setLinkType(2);
+        MapLinkUtils.setMapLinkIds(MALC, DEVICE_1, link);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, link));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
+        list.setRequestingServiceType("ConfigService");
+        list.setOffline(true);
+        list.addCommonRequestElement(new FilterRequestElement(new CSRegionData(REGION), new CustomQueryFilter("MapLink", "LinksOnRegion")));
+        rsp = cs.list(list);
+        assertEquals(rsp.toString(), 1, rsp.size());
+        CSMapLinkData stored = (CSMapLinkData) rsp.getResponseElement(0).getObject();
+        assertEquals(1, stored.getNode1DeviceId().getCurrentValue());
+        assertEquals(2, stored.getNode2DeviceId().getCurrentValue());
+
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, stored));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = cs.list(list);
+        assertEquals(rsp.toString(), 0, rsp.size());
+    }
+}
