@@ -289,7 +289,8 @@ insert into OPERATOR (OPERATOR_ID, OPERATOR_GROUP, OPERATOR_NAME, OPERATOR_PASSW
 -- its password kept in its history, as the seeded operators' are (else the client's login asks for a new one)
 insert into PASSWORD_HISTORY (PASSWORD_HISTORY_ID, PASSWORD_HISTORY_GROUP, INSTANCE_KEY, TIMESTAMP, OPERATOR_NAME, PASSWORD, TYPE, TYPE_STRING) values ('121', '1', '121', '0', 'faultop', '0014dd262f52aaadcfb1b3d822cb0e81', 'PasswordHistory', 'Root:PasswordHistory');
 
--- The device the fault jobs run on: the device stand-in (devicesim.DeviceSimulator) on this machine,
+-- The device the fault jobs run on: the device stand-in (devicesim.DeviceSimulator) on this machine at 127.0.0.10
+-- (each device at an address of its own: malc-bridge of zms-subs.sql is the one at 127.0.0.1),
 -- whose traps the trap receiver takes and which MSStartup polls; its management server settings as the stand-in
 -- holds them (ZMS_EXISTS 2 within its metadata range 1..2, address 0.0.0.0), connection status 1 and no alternate
 -- config address (0.0.0.0): the device dialog's modify checks them
