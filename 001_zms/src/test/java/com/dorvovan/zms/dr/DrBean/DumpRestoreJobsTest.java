@@ -42,6 +42,7 @@ public class DumpRestoreJobsTest {
     private static SessionData session;
     private static DumpRestoreService dr;
     private static DeviceSimulator device;
+    private static DeviceSimulator device1;
     private static MALC23DeviceHandle deviceHandle;
     private static CSMALC23DeviceData deviceData;
     private static ConfigService cs;
@@ -50,6 +51,9 @@ public class DumpRestoreJobsTest {
     public static void connect() throws Exception {
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
+        // the stand-in of the seeded device-1, at its own address
+        device1 = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
+        device1.start("127.0.0.10", 161);
         session = InProcessServer.start();
         dr = ((DumpRestoreServiceHome) InProcessServer.lookup("DumpRestoreService")).create();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
@@ -75,6 +79,7 @@ public class DumpRestoreJobsTest {
     @AfterClass
     public static void stopDevice() throws Exception {
         device.stop();
+        device1.stop();
     }
 
     private static CommonRequest request(byte type, BaseData data, boolean offline) {
