@@ -96,7 +96,9 @@ public class SeededMalcJobsTest {
         link.setMapLinkName("bridge-uplink");
         link.setLinkType(2);
         MapLinkUtils.setMapLinkIds(MALC, DEVICE_1, link);
-        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, link));
+        CommonRequest add = request(ZMSRequestTypes.ADD, link);
+        add.setOffline(false); // the wizard's add is online, as every client request
+        BaseResponse rsp = cs.add(add);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
 
         CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
@@ -109,7 +111,9 @@ public class SeededMalcJobsTest {
         assertEquals(1, stored.getNode1DeviceId().getCurrentValue());
         assertEquals(2, stored.getNode2DeviceId().getCurrentValue());
 
-        rsp = cs.delete(request(ZMSRequestTypes.DELETE, stored));
+        CommonRequest delete = request(ZMSRequestTypes.DELETE, stored);
+        delete.setOffline(false);
+        rsp = cs.delete(delete);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rsp = cs.list(list);
         assertEquals(rsp.toString(), 0, rsp.size());
