@@ -41,6 +41,8 @@
  *
  * Data file lines: "OID TYPE VALUE", TYPE one of i (INTEGER), s (string), x (hex octets), o (OID),
  * t (TimeTicks), a (IpAddress), c (Counter32), g (Gauge32), C (Counter64); '#' starts a comment.
+ * "include FILE" reads another data file in its place (a later line changes what it set, "OID -" drops an
+ * OID), whose ".config", ".cards" and ".changes" files serve where the data file has none of its own.
  */
 package devicesim;
 
@@ -92,7 +94,8 @@ public class DeviceSimulator implements CommandResponder {
     private Snmp snmp;
     private int port;
     private String address = "127.0.0.1";
-    private final String dataFile;
+    /** the data file and those it includes, in the order read */
+    private final List<String> dataFiles = new ArrayList<String>();
     private List<String> config;
     /** the ports of each card software file (".cards" lines), and the portIfIndex rows that came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
@@ -196,14 +199,21 @@ public class DeviceSimulator implements CommandResponder {
 
     /** a device whose table is read from the data file (a path, else a class path resource) */
     public DeviceSimulator(String dataFile) throws IOException {
-        this.dataFile = dataFile;
-        config = lines(dataFile.replaceAll("\\.oids$", "") + ".config");
-        for (String line : lines(dataFile.replaceAll("\\.oids$", "") + ".cards")) {
+        load(dataFile);
+        config = companion(".config");
+        for (String line : companion(".cards")) {
             String[] p = line.trim().split("\\s+");
             if (p.length < 2 || p[0].startsWith("#")) continue;
             if (p[0].equals("column")) portColumns.computeIfAbsent(Integer.valueOf(p[1]), k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
             else cardPorts.put(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
         }
+        String kind = System.getProperty("devicesim.sysObjectID");
+        if (kind != null) table.put(SYS_OBJECT_ID, new OID(strip(kind)));
+    }
+
+    /** a data file's lines into the table: "include FILE" reads that file there, "OID -" drops the OID */
+    private void load(String dataFile) throws IOException {
+        dataFiles.add(dataFile);
         File f = new File(dataFile);
         InputStream in = f.isFile() ? new FileInputStream(f) : DeviceSimulator.class.getClassLoader().getResourceAsStream(dataFile);
         if (in == null) throw new IOException("device data file not found: " + dataFile);
@@ -213,11 +223,20 @@ public class DeviceSimulator implements CommandResponder {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 String[] p = line.split("\\s+", 3);
-                table.put(new OID(strip(p[0])), value(p[1], p.length > 2 ? p[2] : ""));
+                if (p[0].equals("include")) load(p[1]);
+                else if (p[1].equals("-")) table.remove(new OID(strip(p[0])));
+                else table.put(new OID(strip(p[0])), value(p[1], p.length > 2 ? p[2] : ""));
             }
         }
-        String kind = System.getProperty("devicesim.sysObjectID");
-        if (kind != null) table.put(SYS_OBJECT_ID, new OID(strip(kind)));
+    }
+
+    /** the lines of the data file's ".config", ".cards" or ".changes" file, else of the first file it includes that has one */
+    private List<String> companion(String kind) throws IOException {
+        for (String file : dataFiles) {
+            List<String> lines = lines(file.replaceAll("\\.oids$", "") + kind);
+            if (!lines.isEmpty()) return lines;
+        }
+        return new ArrayList<String>();
     }
 
     private static List<String> lines(String name) throws IOException {
@@ -266,7 +285,7 @@ public class DeviceSimulator implements CommandResponder {
         out.add("#Version 1.2");
         out.add(address);
         out.add("." + text("1.3.6.1.2.1.1.2.0"));
-        out.addAll(full ? config : lines(dataFile.replaceAll("\\.oids$", "") + ".changes"));
+        out.addAll(full ? config : companion(".changes"));
         out.add("#EndFile");
         return out;
     }

@@ -42,6 +42,7 @@ public class SeededMalcJobsTest {
 
     private static SessionData session;
     private static DeviceSimulator device;
+    private static DeviceSimulator device1;
     private static ConfigService cs;
     private static final RegionHandle REGION = new RegionHandle(1, 1, new RootHandle());
     private static final MALC23DeviceHandle DEVICE_1 = new MALC23DeviceHandle(REGION, 1, 1);
@@ -51,6 +52,8 @@ public class SeededMalcJobsTest {
     public static void connect() throws Exception {
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
+        device1 = new DeviceSimulator("devicesim/device-1.oids");
+        device1.start("127.0.0.10", 161);
         session = InProcessServer.start();
         cs = ((ConfigServiceHome) InProcessServer.lookup("ConfigService")).create();
     }
@@ -58,6 +61,7 @@ public class SeededMalcJobsTest {
     @AfterClass
     public static void stopDevice() throws Exception {
         device.stop();
+        device1.stop();
     }
 
     private static CommonRequest request(byte type, BaseData data) {
@@ -68,22 +72,31 @@ public class SeededMalcJobsTest {
         return req;
     }
 
-    /** the slots the monitoring service reports after an Update Status of malc-bridge: its VDSL and ADSL cards run */
+    /**
+     * the slots the monitoring service reports after an Update Status of malc-bridge: its VDSL and ADSL cards run;
+     * of device-1, which has its uplink card alone, those slots are empty
+     */
     @Test
-    public void theVdslAndAdslCardsOfMalcBridgeRun() throws Exception {
+    public void theVdslAndAdslCardsOfMalcBridgeRunAndDevice1HasNone() throws Exception {
         MonitoringService ms = ((MonitoringServiceHome) InProcessServer.lookup("MonitoringService")).create();
         CommonRequest refresh = new CommonRequest(ZMSRequestTypes.GET, session);
         refresh.addCommonRequestElement(new CommonRequestElement(new CSMALC23DeviceData(MALC)));
         assertEquals(1, ms.refresh(refresh).getOverallStatus().getStatus());
-        assertEquals("Running", cardOper(ms, 5));
-        assertEquals("Running", cardOper(ms, 7));
+        assertEquals("Running", cardOper(ms, MALC, 5));
+        assertEquals("Running", cardOper(ms, MALC, 7));
+
+        refresh = new CommonRequest(ZMSRequestTypes.GET, session);
+        refresh.addCommonRequestElement(new CommonRequestElement(new CSMALC23DeviceData(DEVICE_1)));
+        assertEquals(1, ms.refresh(refresh).getOverallStatus().getStatus());
+        assertEquals("Empty", cardOper(ms, DEVICE_1, 5));
+        assertEquals("Empty", cardOper(ms, DEVICE_1, 7));
     }
 
-    private static String cardOper(MonitoringService ms, int slot) throws Exception {
+    private static String cardOper(MonitoringService ms, MALC23DeviceHandle dev, int slot) throws Exception {
         CommonRequest request = new CommonRequest(ZMSRequestTypes.GET, session);
         Hashtable attrs = new Hashtable();
         attrs.put(MSData.CARD_OPER, new ZString(MSData.CARD_OPER));
-        request.addCommonRequestElement(new CommonRequestElement(new MSData(new AnyCardHandle(new ShelfHandle(1, 1, MALC), 1, slot), attrs)));
+        request.addCommonRequestElement(new CommonRequestElement(new MSData(new AnyCardHandle(new ShelfHandle(1, 1, dev), 1, slot), attrs)));
         MSData data = (MSData) ms.get(request).getCommonResponseElement(0).getData();
         return ((ZString) data.makeAttrList().get(MSData.CARD_OPER)).getCurrentValue();
     }
