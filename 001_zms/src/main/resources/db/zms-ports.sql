@@ -84,6 +84,13 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('ATMLogicalTemplate', 'TEMPLATE_SEQ');
 insert into ATM_LOGICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, TYPE, TYPE_STRING) select NEXTVAL, 1, 'ATM Logical Default', 'ATM Logical Default', 3, 'ATM', NEXTVAL, 0, 37, 1, 'ATM_LogicalTemplate', 'Root:ATM_LogicalTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
+-- An ATM logical's interface settings on the device (ATM-MIB atmInterfaceConfTable, by ifIndex): the ATM interface
+-- dialog's, which a line group's ATM logicals sync reads when a card comes up (CSATMLogicalBL.addAttrsToSync); the
+-- counts in use and the current VPI/VCI bits read-only. (Here, after its template's copy: the template stays in the database.)
+update METADATA set ATTRIBUTE_OID = 'atmInterface' || case OBJECT_ATTR when 'ifMyNeighborIpAddr' then 'MyNeighborIpAddress' when 'ifCurrMaxVpiBits' then 'CurrentMaxVpiBits' when 'ifCurrMaxVciBits' then 'CurrentMaxVciBits' else substr(OBJECT_ATTR, 3) end, SERVICE_SCOPE = 3,
+  ACCESS_TYPE = case when OBJECT_ATTR in ('ifConfVpcs', 'ifConfVccs', 'ifCurrMaxVpiBits', 'ifCurrMaxVciBits') then 1 else 3 end
+  where OBJECT_NAME = 'ATMLogical' and OBJECT_ATTR in ('ifMaxVpcs', 'ifMaxVccs', 'ifConfVpcs', 'ifConfVccs', 'ifMaxActiveVpiBits', 'ifMaxActiveVciBits', 'ifIlmiVpi', 'ifIlmiVci', 'ifMyNeighborIpAddr', 'ifMyNeighborIfName', 'ifCurrMaxVpiBits', 'ifCurrMaxVciBits');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('ATMLogical', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'ifIndex', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
 -- An ADSL port's channel and line settings (ZMS-XDSL-MIB, by ifIndex), which a card's port sync reads from the
 -- device (CSAdslPhysicalBL.addAttrsToSync), and its interface type as the device reports it: the interfaces
 -- stacked on a port are read as ADSL ports (CSAdslPhysicalBL.createInterfaceData).

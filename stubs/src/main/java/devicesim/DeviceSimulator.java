@@ -26,7 +26,7 @@
  * A slot with no portIfIndex rows of the card's port types takes them from the card's software file
  * (cardProfileSwFileName), by the data file's ".cards" file: the ports that card has, each at the next free
  * ifIndex; they go when the card's row is destroyed. That file also gives the interfaces stacked above a port
- * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns such a port starts with.
+ * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns an interface of a type starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
  * cardState follows its octet.
  * GPON (ZMS-GPON-MIB): an OMCI profile imports its commands from a file on the device and exports
@@ -97,7 +97,7 @@ public class DeviceSimulator implements CommandResponder {
     /** the ports of each card software file (".cards" lines), and the portIfIndex rows that came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
     private final java.util.Set<OID> layoutRows = new java.util.HashSet<OID>();
-    /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns a port starts with */
+    /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns an interface starts with */
     private final Map<String, String[]> portStacks = new java.util.HashMap<String, String[]>();
     private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
@@ -535,9 +535,6 @@ public class DeviceSimulator implements CommandResponder {
         for (Map.Entry<OID, Variable> e : newPorts) {
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
             int lower = ifIndex;
-            for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
-                table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
-            }
             String type = ifType + "." + e.getKey().last();
             for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
                 // "ifType*n": n interfaces side by side on the layer below (a DS3 port's T1 channels)
@@ -576,13 +573,16 @@ public class DeviceSimulator implements CommandResponder {
         return ifIndex;
     }
 
-    /** an interface of the interfaces table, up */
+    /** an interface of the interfaces table, up, with the columns an interface of its type starts with */
     private void iface(int ifIndex, int ifType) {
         table.put(new OID(IF_ENTRY + "1." + ifIndex), new Integer32(ifIndex));
         table.put(new OID(IF_ENTRY + "3." + ifIndex), new Integer32(ifType));
         table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
         table.put(new OID(IF_ENTRY + "8." + ifIndex), new Integer32(1));
         table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
+        for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
+            table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
+        }
     }
 
     /**

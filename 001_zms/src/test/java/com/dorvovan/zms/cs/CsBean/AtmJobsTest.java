@@ -423,4 +423,28 @@ public class AtmJobsTest {
         int index = ((CSVideoCrossConnData) xcs.getResponseElement(0).getObject()).getIndex().getCurrentValue();
         assertEquals("1", device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.100.721.0.33").toString());
     }
+
+    /**
+     * The ATM interface dialog of an ADSL port's ATM logical: the settings the card's insert read from the device
+     * (ATM-MIB atmInterfaceConfTable by ifIndex), a new maximum of VPCs and far-end interface name set there.
+     */
+    @Test
+    public void atmInterfaceSettings() throws Exception {
+        MALC23DeviceHandle dev = addDevice(962);
+        CSCardData card = fromTemplate("Adsl24PortMalc_Card", new ShelfHandle(1, 1, dev), 5);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSPhysicalData port = (CSPhysicalData) cs.list(list(card, "Adsl_Physical")).getResponseElement(0).getObject();
+        CSATMLogicalData atm = (CSATMLogicalData) cs.get(request(ZMSRequestTypes.GET, true, atmLogical(dev, port))).getResponseElement(0).getObject();
+        assertEquals(64, atm.getIfMaxVccs().getCurrentValue());
+        assertEquals(16, atm.getIfCurrMaxVciBits().getCurrentValue());
+        atm.getIfMaxVpcs().setCurrentValue(4);
+        atm.setIfMyNeighborIfName("enterprise");
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, atm));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        int ifIndex = atm.getIfIndex().getCurrentValue();
+        assertEquals("4", device.get("1.3.6.1.2.1.37.1.2.1.1." + ifIndex).toString());
+        assertEquals("enterprise", device.get("1.3.6.1.2.1.37.1.2.1.12." + ifIndex).toString());
+    }
 }
