@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
@@ -265,5 +266,26 @@ public class MalcCardTypesJobsTest {
         port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(0, port.getBondGroupIdx());
         assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + port.getLineGroupId().getCurrentValue() + "." + channel).toString());
+    }
+
+    /**
+     * An E1 TDM card's E1 port: the line settings the card's insert read from the device (DS1-MIB dsx1ConfigTable by
+     * ifIndex), and a new line coding set there by the E1 port dialog's modify.
+     */
+    @Test
+    public void e1PortLineSettings() throws Exception {
+        MALC23DeviceHandle dev = addDevice(963);
+        CSCardData card = fromTemplate("E1Tdm63Port_Card", new ShelfHandle(1, 1, dev), 5);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSE1PhysicalData port = (CSE1PhysicalData) cs.list(list(card, "E1_Physical")).getResponseElement(0).getObject();
+        port = (CSE1PhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        assertEquals(8, port.getLineType().getCurrentValue());
+        assertEquals(5, port.getLineCoding().getCurrentValue());
+        port.getLineCoding().setCurrentValue(3);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("3", device.get("1.3.6.1.2.1.10.18.6.1.6." + port.getIfIndex().getCurrentValue()).toString());
     }
 }
