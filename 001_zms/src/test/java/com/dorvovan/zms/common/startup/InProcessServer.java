@@ -4,11 +4,14 @@ import com.dorvovan.zms.ads.AdsBean.AdminService;
 import com.dorvovan.zms.ads.AdsBean.AdminServiceHome;
 import com.dorvovan.zms.ads.AdsData.LoginData;
 import com.dorvovan.zms.ads.AdsData.SessionData;
+import com.dorvovan.zms.common.basics.BaseData;
+import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.OperationStatus;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
+import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.utils.AdminUtils;
 
 import java.util.Hashtable;
@@ -77,5 +80,17 @@ public class InProcessServer {
         }
         Thread.sleep(3000);
         return session;
+    }
+
+    /** a config service request of the session on the data, as the client sends one: a get or list filters on it */
+    public static CommonRequest request(SessionData session, byte type, boolean offline, BaseData data) {
+        CommonRequest req = new CommonRequest();
+        req.setReqType(type);
+        req.setSession(session);
+        req.setRequestingServiceType("ConfigService");
+        req.setOffline(offline);
+        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
+                : new CommonRequestElement(data));
+        return req;
     }
 }

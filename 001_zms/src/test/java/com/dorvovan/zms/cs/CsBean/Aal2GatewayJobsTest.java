@@ -22,7 +22,6 @@ import com.dorvovan.zms.common.handles.V52IgHandle;
 import com.dorvovan.zms.common.handles.V52LinkHandle;
 import com.dorvovan.zms.common.handles.V52UserPortHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
-import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSATMCidData;
@@ -77,14 +76,7 @@ public class Aal2GatewayJobsTest {
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
-        CommonRequest req = new CommonRequest();
-        req.setReqType(type);
-        req.setSession(session);
-        req.setRequestingServiceType("ConfigService");
-        req.setOffline(offline);
-        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
-                : new CommonRequestElement(data));
-        return req;
+        return InProcessServer.request(session, type, offline, data);
     }
 
     private static BaseResponse ok(BaseResponse rsp) {

@@ -13,7 +13,6 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
-import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSATMLogicalData;
@@ -88,14 +87,7 @@ public class AtmJobsTest {
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
-        CommonRequest req = new CommonRequest();
-        req.setReqType(type);
-        req.setSession(session);
-        req.setRequestingServiceType("ConfigService");
-        req.setOffline(offline);
-        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
-                : new CommonRequestElement(data));
-        return req;
+        return InProcessServer.request(session, type, offline, data);
     }
 
     private static CommonRequest list(BaseData parent, String type) {

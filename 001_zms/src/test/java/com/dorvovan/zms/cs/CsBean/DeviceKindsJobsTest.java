@@ -26,7 +26,6 @@ import com.dorvovan.zms.common.handles.mxk.Mx19DeviceHandle;
 import com.dorvovan.zms.common.handles.mxk.MxT1E1Pwe24CardHandle;
 import com.dorvovan.zms.common.handles.xps.MalcRaptorXPDeviceHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
-import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSBANDeviceData;
@@ -69,14 +68,7 @@ public class DeviceKindsJobsTest {
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
-        CommonRequest req = new CommonRequest();
-        req.setReqType(type);
-        req.setSession(session);
-        req.setRequestingServiceType("ConfigService");
-        req.setOffline(offline);
-        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
-                : new CommonRequestElement(data));
-        return req;
+        return InProcessServer.request(session, type, offline, data);
     }
 
     private static BaseResponse list(BaseData parent, String type) throws Exception {

@@ -21,7 +21,6 @@ import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.T1Oc12GigEUplinkCardHandle;
 import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.common.messages.CommonRequest;
-import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
@@ -78,14 +77,7 @@ public class DeviceReadingsJobsTest {
     }
 
     private static CommonRequest request(byte type, boolean offline, BaseData data) {
-        CommonRequest req = new CommonRequest();
-        req.setReqType(type);
-        req.setSession(session);
-        req.setRequestingServiceType("ConfigService");
-        req.setOffline(offline);
-        req.addCommonRequestElement(type == ZMSRequestTypes.GET || type == ZMSRequestTypes.LIST ? new FilterRequestElement(data, new BaseFilter())
-                : new CommonRequestElement(data));
-        return req;
+        return InProcessServer.request(session, type, offline, data);
     }
 
     /** an add, modify or delete as the dialogs send it (online); its response */
