@@ -470,6 +470,33 @@ public class ConfigServiceJobsTest {
         assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, card(830, id, 3))).getOverallStatus().getStatus());
     }
 
+    /**
+     * A POTS port's line settings (ZMS-VOICE-MIB dorvovanVaIfCfgTable, by ifIndex): read from the device when its card
+     * comes up, and a new impedance set there by the port's modify.
+     */
+    @Test
+    public void potsPortLineSettings() throws Exception {
+        int id = addDevice(895, "malc-pots-lines");
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, potsCard(895, id, 4, 1)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSPots24PortCardData up = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(895, id, 4))).getResponseElement(0).getObject();
+        up.getCardInserted().setOldValue(2);
+        up.getCardInserted().setCurrentValue(1);
+        CommonRequest inserted = request(ZMSRequestTypes.MODIFY, true, up);
+        inserted.setRequestingServiceType("CSS");
+        rsp = cs.modify(inserted);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSPotsPhysicalData port = (CSPotsPhysicalData) cs.list(listRequest(card(895, id, 4), new BaseFilter("Pots_Physical"))).getResponseElement(9).getObject();
+        assertEquals(410, port.getIfIndex().getCurrentValue());
+        assertEquals(2, port.getImpedance().getCurrentValue());
+        assertEquals(1, port.getLineType().getCurrentValue());
+        assertEquals(10, port.getReceiveTlp().getCurrentValue());
+        port.setImpedance(3);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("3", device.get("1.3.6.1.4.1.5504.3.50.30.1.1.410").toString());
+    }
+
     /** a device delete takes its shelf, cards and ports with it (the keys of their tables) */
     @Test
     public void deviceDeleteTakesItsShelfCardsAndPorts() throws Exception {

@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
@@ -174,6 +175,9 @@ public class MalcCardTypesJobsTest {
             if (t[0].equals("Ulc")) {
                 assertEquals(12, cs.list(list(card, "IsdnAlarmProfile")).size());
                 assertEquals(12, cs.list(list(new CSMALC23DeviceData(dev), "UlcConfig")).size());
+                // a port's line settings, as the insert read them from the device (ZMS-ULC-MIB, by ifIndex)
+                CSIsdnBriPhysicalData bri = (CSIsdnBriPhysicalData) cs.list(list(card, "IsdnBri_Physical")).getResponseElement(0).getObject();
+                assertEquals(2, bri.getActivationTimer2().getCurrentValue());
             }
             if (t[0].equals("DS3")) {
                 // each T3 port's 28 T1 channels, at the ifIndexes of the port's DS1 interfaces
