@@ -26,7 +26,8 @@
  * A slot with no portIfIndex rows of the card's port types takes them from the card's software file
  * (cardProfileSwFileName), by the data file's ".cards" file: the ports that card has, each at the next free
  * ifIndex; they go when the card's row is destroyed. That file also gives the interfaces stacked above a port
- * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns an interface of a type starts with.
+ * of a type (an ADSL port's channel, its line group, its ATM interface) and the columns an interface of a type (a port of a
+ * type and extension) starts with.
  * Its admin status down (cardProfileAdminStatus 2) holds the card in reset(9), up runs it again; the card's
  * cardState follows its octet.
  * GPON (ZMS-GPON-MIB): an OMCI profile imports its commands from a file on the device and exports
@@ -100,9 +101,9 @@ public class DeviceSimulator implements CommandResponder {
     /** the ports of each card software file (".cards" lines), and the portIfIndex rows that came from them */
     private final Map<String, String[]> cardPorts = new java.util.HashMap<String, String[]>();
     private final java.util.Set<OID> layoutRows = new java.util.HashSet<OID>();
-    /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType, the columns an interface starts with */
+    /** by card and port type: the layers above such a port ("lg" a line group, else an ifType); by ifType (a port also by ifType.ifTypeExtension), the columns an interface starts with */
     private final Map<String, String[]> portStacks = new java.util.HashMap<String, String[]>();
-    private final Map<Integer, List<String[]>> portColumns = new java.util.HashMap<Integer, List<String[]>>();
+    private final Map<String, List<String[]>> portColumns = new java.util.HashMap<String, List<String[]>>();
     private static final String SYNC = "1.3.6.1.4.1.5504.3.3.1.", SW = "1.3.6.1.4.1.5504.3.3.2.";
     private static final String CARD_PROFILE = "1.3.6.1.4.1.5504.3.2.5.1.";
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
@@ -204,7 +205,7 @@ public class DeviceSimulator implements CommandResponder {
         for (String line : companion(".cards")) {
             String[] p = line.trim().split("\\s+");
             if (p.length < 2 || p[0].startsWith("#")) continue;
-            if (p[0].equals("column")) portColumns.computeIfAbsent(Integer.valueOf(p[1]), k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
+            if (p[0].equals("column")) portColumns.computeIfAbsent(p[1], k -> new ArrayList<String[]>()).add(new String[] { p[2], p[3], p[4] });
             else cardPorts.put(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
         }
         String kind = System.getProperty("devicesim.sysObjectID");
@@ -550,7 +551,10 @@ public class DeviceSimulator implements CommandResponder {
             if (types != null && !types.contains(portType(e.getKey()))) continue;
             if (!table.containsKey(new OID(IF_ENTRY + "3." + e.getValue().toInt()))) newPorts.add(e);
         }
-        for (Map.Entry<OID, Variable> e : newPorts) iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
+        for (Map.Entry<OID, Variable> e : newPorts) {
+            iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
+            columns(e.getValue().toInt(), portType(e.getKey()));
+        }
         for (Map.Entry<OID, Variable> e : newPorts) {
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
             int lower = ifIndex;
@@ -599,7 +603,12 @@ public class DeviceSimulator implements CommandResponder {
         table.put(new OID(IF_ENTRY + "7." + ifIndex), new Integer32(1));
         table.put(new OID(IF_ENTRY + "8." + ifIndex), new Integer32(1));
         table.put(new OID(IF_ALIAS + ifIndex), new OctetString(""));
-        for (String[] c : portColumns.getOrDefault(ifType, new ArrayList<String[]>())) {
+        columns(ifIndex, String.valueOf(ifType));
+    }
+
+    /** the columns an interface of the type (ifType, or a port's ifType.ifTypeExtension) starts with */
+    private void columns(int ifIndex, String type) {
+        for (String[] c : portColumns.getOrDefault(type, new ArrayList<String[]>())) {
             table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
         }
     }

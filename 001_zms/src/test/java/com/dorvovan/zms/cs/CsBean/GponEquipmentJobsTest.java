@@ -154,6 +154,9 @@ public class GponEquipmentJobsTest {
         BaseResponse onus = list(olt, "OltOnu_Physical");
         assertEquals(onus.toString(), 32, onus.size());
         assertEquals(13001, ((CSOltOnuPhysicalData) onus.getResponseElement(0).getObject()).getIfIndex().getCurrentValue());
+        // their settings as the device has them (ZMS-GPON-MIB, by ifIndex)
+        assertEquals(20, olt.getMaxPonDistance().getCurrentValue());
+        assertEquals(1, ((CSOltOnuPhysicalData) onus.getResponseElement(0).getObject()).getTrapEnable().getCurrentValue());
 
         // an OLT port is not deleted by itself
         BaseResponse rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, new CSOltPhysicalData(new OltPhysicalHandle((MALCOltCardHandle) card.getEntityHandle(), 1, 1))));

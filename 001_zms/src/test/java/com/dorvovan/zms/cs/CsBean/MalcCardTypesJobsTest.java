@@ -17,7 +17,9 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSDSLPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
@@ -184,6 +186,8 @@ public class MalcCardTypesJobsTest {
                 assertEquals("18", device.get("1.3.6.1.2.1.2.2.1.3." + ifIndex).toString());
             }
             if (t[0].equals("ActiveEth10")) {
+                // the Ethernet ports' link aggregation mode, read at their add
+                assertEquals(2, ((CSEtherPhysicalData) cs.list(list(card, "Ether_Physical")).getResponseElement(0).getObject()).getAggregationMode().getCurrentValue());
                 // the card menu's Reboot: the card's admin status 5
                 CSCardData reboot = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
                 reboot.setAdminStatus(5);
@@ -279,5 +283,21 @@ public class MalcCardTypesJobsTest {
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("3", device.get("1.3.6.1.2.1.10.18.6.1.6." + port.getIfIndex().getCurrentValue()).toString());
+    }
+
+    /** A DSL card's port: its unit mode the card's insert read from the device (by ifIndex), and CPE set by the DSL port dialog's modify. */
+    @Test
+    public void dslPortUnitMode() throws Exception {
+        CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, addDevice(964)), 5);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSDSLPhysicalData port = (CSDSLPhysicalData) cs.list(list(card, "DSL_Physical")).getResponseElement(0).getObject();
+        port = (CSDSLPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        assertEquals(1, port.getConfigUnitMode().getCurrentValue());
+        port.getConfigUnitMode().setCurrentValue(2);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.60.5.1.1." + port.getIfIndex().getCurrentValue()).toString());
     }
 }
