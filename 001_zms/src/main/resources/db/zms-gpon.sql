@@ -1434,14 +1434,16 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltPhysical', 'PHYSICAL_S
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OltOnuPhysical', 'PHYSICAL_SEQ');
 -- A BPON OLT port's settings and its ONUs' as the device has them (ZMS-GPON-MIB dorvovanOltConfigTable and
 -- dorvovanOltOnuConfigTable, by ifIndex): read by the card's port sync (CSOltPhysicalBL, CSOltOnuPhysicalBL.addAttrsToSync),
--- set by the OLT and OLT ONU port dialogs; the enumerations' ranges as those dialogs offer them.
+-- set by the OLT and OLT ONU port dialogs (the clock recovery pattern, location and active high: read only); the
+-- enumerations' ranges as those dialogs offer them.
 update METADATA set ATTRIBUTE_OID = 'dorvovanOltConfig' || case OBJECT_ATTR when 'oltHec' then 'Hec' when 'oltLoopback' then 'Loopback' else upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2) end, SERVICE_SCOPE = 3
-  where OBJECT_NAME = 'OltPhysical' and OBJECT_ATTR in ('oltHec', 'overheadSize', 'utopiaDiscard', 'syncBytesClkDivisor', 'txSyncBytes', 'oltLoopback', 'maxPonDistance', 'trapEnable');
+  where OBJECT_NAME = 'OltPhysical' and INTERFACE_POSITION between 36 and 58;
 update METADATA set ATTRIBUTE_OID = 'dorvovanOltOnuConfig' || substr(OBJECT_ATTR, 7), SERVICE_SCOPE = 3 where OBJECT_NAME = 'OltOnuPhysical' and OBJECT_ATTR in ('oltOnuPassword', 'oltOnuSerialNum', 'oltOnuChurnKey');
 update METADATA set ATTRIBUTE_OID = 'dorvovanOltOnuConfigTrapEnable', SERVICE_SCOPE = 3 where OBJECT_NAME = 'OltOnuPhysical' and OBJECT_ATTR = 'trapEnable';
-update METADATA set MIN_VALUE = '1', MAX_VALUE = case OBJECT_ATTR when 'oltHec' then '4' when 'overheadSize' then '3' when 'oltLoopback' then '3' else '2' end
-  where (OBJECT_NAME = 'OltPhysical' and OBJECT_ATTR in ('oltHec', 'overheadSize', 'utopiaDiscard', 'txSyncBytes', 'oltLoopback', 'trapEnable')) or (OBJECT_NAME = 'OltOnuPhysical' and OBJECT_ATTR in ('oltOnuChurnKey', 'trapEnable'));
-update METADATA set MAX_VALUE = '2147483647' where OBJECT_NAME = 'OltPhysical' and OBJECT_ATTR in ('syncBytesClkDivisor', 'maxPonDistance');
+update METADATA set MIN_VALUE = '1', MAX_VALUE = case when OBJECT_ATTR in ('cellScrambling', 'bip8', 'oltHec') then '4' when OBJECT_ATTR in ('overheadSize', 'oltLoopback') then '3' else '2' end
+  where (OBJECT_NAME = 'OltPhysical' and OBJECT_ATTR in ('autoLearn', 'cellScrambling', 'bip8', 'oltHec', 'hecRxBypass', 'crcRx', 'overheadSize', 'txDiscardNonMatchingVpi', 'utopiaDiscard', 'txSyncBytes', 'oltLoopback', 'trapEnable'))
+  or (OBJECT_NAME = 'OltOnuPhysical' and OBJECT_ATTR in ('oltOnuChurnKey', 'trapEnable'));
+update METADATA set MAX_VALUE = '2147483647' where OBJECT_NAME = 'OltPhysical' and COLUMN_TYPE = 'BIGINT' and INTERFACE_POSITION between 36 and 58;
 update METADATA set MAX_VALUE = '32' where OBJECT_NAME = 'OltOnuPhysical' and OBJECT_ATTR = 'oltOnuPassword';
 -- the defaults the card insert makes them from (category 3), by the names the adapters ask for
 create table OLT_PHYSICAL_TMPL as (select * from POTS_PHYSICAL_TMPL) with no data;
