@@ -878,6 +878,29 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('T1Oc12GigEUplinkCard', 'C
 -- Its other ports (T1, SONET OC12, RS232: CST1Oc12GigEUplinkCardAdapter), which the card's port lists name:
 -- the attributes of any port, each type in its own table.
 create table T1_PHYSICAL as (select * from PHYSICAL) with no data;
+-- with the T1/E1 line settings of the E1 port (CST1PhysicalBL reads and sets them as CSDS1PhysicalBL does)
+alter table T1_PHYSICAL add column LINE_TYPE INTEGER;
+alter table T1_PHYSICAL add column LINE_CODING INTEGER;
+alter table T1_PHYSICAL add column SEND_CODE INTEGER;
+alter table T1_PHYSICAL add column CIRCUIT_IDENTIFIER VARCHAR(256);
+alter table T1_PHYSICAL add column LOOPBACK_CONFIG INTEGER;
+alter table T1_PHYSICAL add column SIGNAL_MODE INTEGER;
+alter table T1_PHYSICAL add column FDL INTEGER;
+alter table T1_PHYSICAL add column LINE_LENGTH INTEGER;
+alter table T1_PHYSICAL add column LINE_STATUS_CHANGE_TRAP_ENABLE INTEGER;
+alter table T1_PHYSICAL add column CHANNEL_NUMBER INTEGER;
+alter table T1_PHYSICAL add column CHANNELIZATION INTEGER;
+alter table T1_PHYSICAL add column MODE INTEGER;
+alter table T1_PHYSICAL add column CSU_LINE_LENGTH INTEGER;
+alter table T1_PHYSICAL add column CLOCK_SOURCE_ELIGIBILITY INTEGER;
+alter table T1_PHYSICAL add column IS_LINE_USED INTEGER;
+alter table T1_PHYSICAL add column TRANSMIT_CLOCK_SOURCE INTEGER;
+alter table T1_PHYSICAL add column CELL_SCRAMBLE INTEGER;
+alter table T1_PHYSICAL add column COSET_POLYNOMIAL INTEGER;
+alter table T1_PHYSICAL add column TIMESLOT_ASSIGNMENT VARCHAR(256);
+alter table T1_PHYSICAL add column GROUP_INDEX INTEGER;
+alter table T1_PHYSICAL add column PROTOCOL_EMULATION INTEGER;
+alter table T1_PHYSICAL add column CLOCK_ADAPTIVE_QUALITY INTEGER;
 alter table T1_PHYSICAL add constraint T1_PHYSICAL_PK primary key (REGION_ID, DEVICE_ID, SHELF_ID, CARD_ID_1, PHYSICAL_ID_1);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
   select 'T1Physical', OBJECT_ATTR, INTERFACE_POSITION, 'T1_PHYSICAL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'Physical';

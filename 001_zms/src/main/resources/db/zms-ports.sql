@@ -2600,6 +2600,22 @@ update METADATA set ATTRIBUTE_OID = 'dsx1' || case OBJECT_ATTR when 'channelNumb
 update METADATA set ATTRIBUTE_OID = 'dsx3' || case OBJECT_ATTR when 'circuitId' then 'CircuitIdentifier' when 'loopbackCfg' then 'LoopbackConfig' when 'transClockSource' then 'TransmitClockSource'
   when 'remoteLoop' then 'Ds1ForRemoteLoop' when 'lineTrapEnable' then 'LineStatusChangeTrapEnable' else replace(upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2), 'IdCode', 'IDCode') end, SERVICE_SCOPE = 3
   where OBJECT_NAME in ('T3Physical', 'E3Physical', 'E3UnchannelizedPhysical', 'T3UnchannelizedPhysical') and OBJECT_ATTR in ('lineType', 'lineCoding', 'sendCode', 'circuitId', 'loopbackCfg', 'transClockSource', 'remoteLoop', 'lineLength', 'lineTrapEnable', 'channelization', 'farEndEquipCode', 'farEndFacilityIdCode', 'farEndFrameIdCode', 'farEndLocationIdCode', 'farEndUnitCode');
+-- A T1/E1 or T3/E3 port's settings that those tables have no column for, likewise by ifIndex (ZMS-DS1-MIB, ZMS-DS3-MIB):
+-- what the port syncs read (CSDS1PhysicalBL, CSDS1ATMPhysicalBL, CSE3UnchannelizedPhysicalBL and
+-- CST3UnchannelizedPhysicalBL.addAttrsToSync) and the bonded T1/E1 port dialogs set (timeslots, clock source
+-- eligibility, a T1's CSU mode and line length).
+update METADATA set ATTRIBUTE_OID = 'zmsDs1' || upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2), SERVICE_SCOPE = 3
+  where OBJECT_NAME in ('E1Physical', 'DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical') and OBJECT_ATTR in ('mode', 'csuLineLength', 'clockSourceEligibility', 'timeslotAssignment', 'clockAdaptiveQuality')
+  or OBJECT_NAME in ('DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical') and OBJECT_ATTR in ('cellScramble', 'cosetPolynomial')
+  or OBJECT_NAME in ('BondedE1Physical', 'BondedT1Physical') and OBJECT_ATTR in ('timeslotAssignment', 'clockSourceEligibility')
+  or OBJECT_NAME = 'BondedT1Physical' and OBJECT_ATTR in ('mode', 'csuLineLength');
+update METADATA set ATTRIBUTE_OID = 'zmsDs3' || upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2), SERVICE_SCOPE = 3
+  where OBJECT_NAME in ('E3UnchannelizedPhysical', 'T3UnchannelizedPhysical') and OBJECT_ATTR in ('scrambleEnabled', 'atmFraming', 'e3Framing');
+-- A T1 port (T1Physical: the T1 TDM card's, whose BL syncs them as CSDS1PhysicalBL, and the T1 port dialog's) has the
+-- E1 port's line settings, the same on the device.
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'T1Physical', OBJECT_ATTR, INTERFACE_POSITION, 'T1_PHYSICAL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
+  from METADATA where OBJECT_NAME = 'E1Physical' and INTERFACE_POSITION between 40 and 61;
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
   select trim(N.OBJECT_NAME), OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE
   from METADATA, (values ('AdslPhysical'), ('DSLPhysical'), ('E1Physical'), ('E1ATMPhysical'), ('T1ATMPhysical'), ('T3Physical'), ('E3Physical'), ('E3UnchannelizedPhysical'), ('T3UnchannelizedPhysical'), ('SonetOC3Physical'), ('VdslPhysical'), ('ImaPhysicalGroup'), ('GigEPhysical'), ('LinkAggPhysical'), ('EFMBondPhysical'), ('GBondPhysical'), ('N2NBondPhysical'), ('VdslGBondPhysical'), ('CellRelayProxyPhysical'), ('DspProxyPhysical'), ('IpOnBridgeProxyPhysical'), ('BondGroupPhysical'), ('BondedE1Physical'), ('BondedT1Physical'), ('BondedDslPhysical'), ('EtherPhysical'), ('RS232Physical'), ('T1Physical'), ('DS1Physical'), ('SonetPhysical'), ('SonetOc12Physical')) as N(OBJECT_NAME) where METADATA.OBJECT_NAME = 'PotsPhysical' and OBJECT_ATTR = 'Instance_Attr'

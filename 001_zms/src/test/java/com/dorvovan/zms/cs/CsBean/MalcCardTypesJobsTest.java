@@ -18,6 +18,7 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
+import com.dorvovan.zms.cs.CsData.CSE3UnchannelizedPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
@@ -262,7 +263,8 @@ public class MalcCardTypesJobsTest {
 
     /**
      * An E1 TDM card's E1 port: the line settings the card's insert read from the device (DS1-MIB dsx1ConfigTable by
-     * ifIndex), and a new line coding set there by the E1 port dialog's modify.
+     * ifIndex, and ZMS-DS1-MIB's clock source eligibility), and a new line coding and eligibility set there by the E1
+     * port dialog's modify.
      */
     @Test
     public void e1PortLineSettings() throws Exception {
@@ -275,9 +277,32 @@ public class MalcCardTypesJobsTest {
         port = (CSE1PhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(8, port.getLineType().getCurrentValue());
         assertEquals(5, port.getLineCoding().getCurrentValue());
+        assertEquals(1, port.getClockSourceEligibility().getCurrentValue());
         port.getLineCoding().setCurrentValue(3);
+        port.getClockSourceEligibility().setCurrentValue(2);
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("3", device.get("1.3.6.1.2.1.10.18.6.1.6." + port.getIfIndex().getCurrentValue()).toString());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.75.1.1.3." + port.getIfIndex().getCurrentValue()).toString());
+    }
+
+    /**
+     * An E3 ATM card's E3 port: its E3 framing (ZMS-DS3-MIB, by ifIndex) read at the card's insert, and a new one set
+     * there by the E3 ATM port dialog's modify.
+     */
+    @Test
+    public void e3AtmPortFraming() throws Exception {
+        MALC23DeviceHandle dev = addDevice(964);
+        CSCardData card = fromTemplate("E3Aal5Atm4Port_Card", new ShelfHandle(1, 1, dev), 6);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSE3UnchannelizedPhysicalData port = (CSE3UnchannelizedPhysicalData) cs.list(list(card, "E3Unchannelized_Physical")).getResponseElement(0).getObject();
+        port = (CSE3UnchannelizedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+        assertEquals(2, port.getE3Framing().getCurrentValue());
+        port.getE3Framing().setCurrentValue(3);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("3", device.get("1.3.6.1.4.1.5504.3.76.1.1.3." + port.getIfIndex().getCurrentValue()).toString());
     }
 }
