@@ -2603,6 +2603,8 @@ update METADATA set ATTRIBUTE_OID = 'dsx3' || case OBJECT_ATTR when 'circuitId' 
 -- An SDSL/SHDSL port's unit mode, CO (1) or CPE (2), as the device has it (ZMS-XDSL-MIB, by ifIndex): read by a card's port
 -- sync (CSDSLPhysicalBL.addAttrsToSync), set by the DSL port dialog's modify.
 update METADATA set ATTRIBUTE_OID = 'zmsDslConfigUnitMode', SERVICE_SCOPE = 3, MIN_VALUE = '1', MAX_VALUE = '2' where OBJECT_NAME = 'DSLPhysical' and OBJECT_ATTR = 'configUnitMode';
+-- Its line type, HDSL2 (1), SHDSL (2), SDSL (3) or their latest standards (5, 6), likewise (the same sync and dialog).
+update METADATA set ATTRIBUTE_OID = 'zmsDslConfigLineType', SERVICE_SCOPE = 3, MIN_VALUE = '1', MAX_VALUE = '6' where OBJECT_NAME = 'DSLPhysical' and OBJECT_ATTR = 'lineType';
 -- An Ethernet port's link aggregation mode, on (1), off (2), passive (3) or active (4) (ZMS-ETHER-MIB, by ifIndex): read
 -- at the port's add (CSEtherPhysicalBL.getSpecialAttrs), set by the Ethernet port dialog's modify.
 update METADATA set ATTRIBUTE_OID = 'zmsEtherPortAggregationMode', SERVICE_SCOPE = 3, MIN_VALUE = '1', MAX_VALUE = '4' where OBJECT_NAME = 'EtherPhysical' and OBJECT_ATTR = 'aggregationMode';

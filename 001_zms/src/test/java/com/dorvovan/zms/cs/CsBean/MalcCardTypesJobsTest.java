@@ -314,16 +314,23 @@ public class MalcCardTypesJobsTest {
         assertEquals("3", device.get("1.3.6.1.4.1.5504.3.76.1.1.3." + port.getIfIndex().getCurrentValue()).toString());
     }
 
-    /** A DSL card's port: its unit mode the card's insert read from the device (by ifIndex), and CPE set by the DSL port dialog's modify. */
+    /**
+     * A DSL card's port: its unit mode and line type the card's insert read from the device (by ifIndex), line type 4
+     * refused, and CPE set by the DSL port dialog's modify.
+     */
     @Test
     public void dslPortUnitMode() throws Exception {
-        CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, addDevice(964)), 5);
+        CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, addDevice(965)), 5);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
         CSDSLPhysicalData port = (CSDSLPhysicalData) cs.list(list(card, "DSL_Physical")).getResponseElement(0).getObject();
         port = (CSDSLPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(1, port.getConfigUnitMode().getCurrentValue());
+        assertEquals(3, port.getLineType().getCurrentValue());
+        port.getLineType().setCurrentValue(4);
+        assertEquals("CS_INVALID_DSL_LINE_TYPE", cs.modify(request(ZMSRequestTypes.MODIFY, false, port)).getOverallStatus().getErrorName());
+        port.getLineType().setCurrentValue(3);
         port.getConfigUnitMode().setCurrentValue(2);
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
