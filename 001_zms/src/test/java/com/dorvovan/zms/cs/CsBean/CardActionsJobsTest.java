@@ -17,6 +17,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSBulkVideoCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSRS232PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
@@ -112,6 +113,7 @@ public class CardActionsJobsTest {
                 count.merge(((BaseData) ports.getResponseElement(i).getObject()).getHandle().getTypeAsString(), 1, Integer::sum);
             }
             assertEquals(type, "{" + (type.endsWith("E1") ? "E1_Physical=1, RS232_Physical=1" : "RS232_Physical=1, T1_Physical=1") + "}", count.toString());
+            if (type.equals("MtacT1")) rs232Speed(card);
             CSCardData down = (CSCardData) ok(cs.get(request(ZMSRequestTypes.GET, true, card))).getResponseElement(0).getObject();
             down.setAdminStatus(2);
             ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, down)));
@@ -122,6 +124,22 @@ public class CardActionsJobsTest {
         assertEquals("1001", device.get("1.3.6.1.4.1.5504.3.2.6.1.5.1.10.1.0.76.0").toString());
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, fromTemplate("MtacFcT1", 12)));
         assertEquals(rsp.toString(), "CS_MTACFC_SLOT_ERROR", rsp.getOverallStatus().getErrorName());
+    }
+
+    /**
+     * An MTAC card's RS232 port: its speed the card's insert read from the device (RS-232-MIB, by ifIndex), and 19200
+     * set on the device by the RS232 port dialog's modify (the in speed: preModifyOper's mirror on the out speed is not
+     * marked changed, so it is not sent).
+     */
+    private static void rs232Speed(CSCardData card) throws Exception {
+        CSRS232PhysicalData port = (CSRS232PhysicalData) list(card, "RS232_Physical").getResponseElement(0).getObject();
+        port = (CSRS232PhysicalData) ok(cs.get(request(ZMSRequestTypes.GET, true, port))).getResponseElement(0).getObject();
+        assertEquals(9600L, port.getInSpeed().getCurrentValue());
+        assertEquals(2, port.getPortType().getCurrentValue());
+        port.getInSpeed().setCurrentValue(19200L);
+        ok(cs.modify(request(ZMSRequestTypes.MODIFY, false, port)));
+        int ifIndex = port.getIfIndex().getCurrentValue();
+        assertEquals("19200", device.get("1.3.6.1.2.1.10.33.2.1.5." + ifIndex).toString());
     }
 
     /**
