@@ -654,8 +654,9 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PotsPhysicalTemplate', 'ringVoltage', 40, 'POTS_PHYSICAL_TMPL', 'RING_VOLTAGE', 'INTEGER', '-2147483648', '2147483647', NULL, 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('PotsPhysicalTemplate', 'TEMPLATE_SEQ');
 
--- The default POTS port the card insert makes its ports from (category 3: kept out of template lists).
-insert into POTS_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, IS_ACTIVE, LINE_TYPE, TYPE, TYPE_STRING) values ('30', '1', 'Pots Physical Default', 'Pots Physical Default', '3', 'Pots', '30', '0', '1', '1', '1', '0', 'PotsPhysicalTemplate', 'Root:PotsPhysicalTemplate');
+-- The default POTS port the card insert makes its ports from (category 3: kept out of template lists); line type 1 (FXS):
+-- each port's insert makes its FXS config from 'Pots Fxs Config Default' (CSPotsPhysicalAdapter.postInsert).
+insert into POTS_PHYSICAL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, IS_ACTIVE, LINE_TYPE, TYPE, TYPE_STRING) values ('30', '1', 'Pots Physical Default', 'Pots Physical Default', '3', 'Pots', '30', '0', '1', '1', '1', '1', 'PotsPhysicalTemplate', 'Root:PotsPhysicalTemplate');
 
 -- The ifIndex the device gave a port (CSPhysicalBL.getNextIndex when a card's ports are added, by shelf, slot,
 -- ifType port id, sub-port, ifType and extension: CSBLOperUtil.makeInterfaceReqElement); no table, so position 0.

@@ -64,6 +64,9 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSPots24PortCardData;
 import com.dorvovan.zms.cs.CsData.CSPotsPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSPotsFxsConfigData;
+import com.dorvovan.zms.common.handles.PotsFxsConfigHandle;
+import com.dorvovan.zms.common.handles.PotsPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSSipDialPlanData;
@@ -495,6 +498,22 @@ public class ConfigServiceJobsTest {
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("3", device.get("1.3.6.1.4.1.5504.3.50.30.1.1.410").toString());
+        PotsFxsConfigHandle fxsH = new PotsFxsConfigHandle(1, port.getEntityHandle().getHandleId(), (PotsPhysicalHandle) port.getEntityHandle());
+        rsp = cs.get(request(ZMSRequestTypes.GET, true, new CSPotsFxsConfigData(fxsH)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        CSPotsFxsConfigData fxs = (CSPotsFxsConfigData) rsp.getResponseElement(0).getObject();
+        assertEquals(410, fxs.getIfIndex().getCurrentValue());
+        fxs.setSignalType(2);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, fxs));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.50.24.1.1.410").toString());
+        up = (CSPots24PortCardData) cs.get(request(ZMSRequestTypes.GET, true, card(895, id, 4))).getResponseElement(0).getObject();
+        up.setAdminStatus(2);
+        assertEquals(1, cs.modify(request(ZMSRequestTypes.MODIFY, false, up)).getOverallStatus().getStatus());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, card(895, id, 4)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, potsCard(895, id, 4, 1)));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /** a device delete takes its shelf, cards and ports with it (the keys of their tables) */
