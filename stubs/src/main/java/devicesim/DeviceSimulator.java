@@ -22,7 +22,8 @@
  * a line group's translate row (type extension 1) brings up the line group with an ATM interface on it.
  * Cards (DORVOVAN-CARD-MIB): creating a card's profile row (cardProfileRowStatus createAndGo or
  * active) brings the card up, its octet of shelfCardStatus running(5), and its ports' interfaces
- * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot.
+ * (the ports listed by portIfIndex, each under a line group interface); destroying it empties the slot and drops
+ * the row's admin status, so a card made there again starts up.
  * A slot with no portIfIndex rows of the card's port types takes them from the card's software file
  * (cardProfileSwFileName), by the data file's ".cards" file: the ports that card has, each at the next free
  * ifIndex; they go when the card's row is destroyed. That file also gives the interfaces stacked above a port
@@ -480,6 +481,7 @@ public class DeviceSimulator implements CommandResponder {
             OID rows = new OID(PORT_IF_INDEX + p[0] + "." + p[1]);
             layoutRows.stream().filter(k -> k.startsWith(rows)).forEach(table::remove);
             layoutRows.removeIf(k -> k.startsWith(rows));
+            for (int c : new int[] { 3, 6, 7 }) table.remove(new OID(CARD_PROFILE + c + "." + p[0] + "." + p[1]));
         }
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action

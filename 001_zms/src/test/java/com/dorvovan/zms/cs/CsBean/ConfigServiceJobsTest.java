@@ -514,6 +514,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, potsCard(895, id, 4, 1)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.2.5.1.3.1.4").toString());
     }
 
     /** a device delete takes its shelf, cards and ports with it (the keys of their tables) */
