@@ -503,6 +503,7 @@ public class ConfigServiceJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         CSPotsFxsConfigData fxs = (CSPotsFxsConfigData) rsp.getResponseElement(0).getObject();
         assertEquals(410, fxs.getIfIndex().getCurrentValue());
+        assertEquals(3, fxs.getRingFrequency().getCurrentValue());
         fxs.setSignalType(2);
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, fxs));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
