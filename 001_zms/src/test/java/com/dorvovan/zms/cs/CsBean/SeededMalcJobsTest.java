@@ -6,7 +6,9 @@ import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseResponse;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
+import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
+import com.dorvovan.zms.common.handles.AdslCardHandle;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.MapLinkHandle;
@@ -19,6 +21,10 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.utils.MapLinkUtils;
+import com.dorvovan.zms.cs.CsData.CSAdslAlarmProfileData;
+import com.dorvovan.zms.cs.CsData.CSAdslCardData;
+import com.dorvovan.zms.cs.CsData.CSAdslConfigProfileData;
+import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
@@ -130,5 +136,53 @@ public class SeededMalcJobsTest {
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rsp = cs.list(list);
         assertEquals(rsp.toString(), 0, rsp.size());
+    }
+
+    /**
+     * malc-bridge's seeded ADSL port 1-7-1 (ifIndex 711) modified as its dialog sends it (online, with the timestamp
+     * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, are read
+     */
+    @Test
+    public void theSeededAdslPortIsModifiedAndItsProfilesRead() throws Exception {
+        CommonRequest ports = new CommonRequest(ZMSRequestTypes.LIST, session);
+        ports.setRequestingServiceType("ConfigService");
+        ports.setOffline(true);
+        ports.addCommonRequestElement(new FilterRequestElement(new CSAdslCardData(new AdslCardHandle(new ShelfHandle(1, 1, MALC), 1, 7)), new BaseFilter("Adsl_Physical")));
+        BaseResponse rsp = cs.list(ports);
+        assertEquals(rsp.toString(), 2, rsp.size());
+        CSAdslPhysicalData port = (CSAdslPhysicalData) rsp.getResponseElement(0).getObject();
+        assertEquals(711, port.getIfIndex().getCurrentValue());
+        port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, port)).getResponseElement(0).getObject();
+        port.setMinDownstreamToneIndex(40);
+        CommonRequest modify = request(ZMSRequestTypes.MODIFY, port);
+        modify.setOffline(false);
+        modify.setOverwrite((short) 0);
+        rsp = cs.modify(modify);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("40", device.get("1.3.6.1.4.1.5504.3.60.1.1.5.711").toString());
+        port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, port)).getResponseElement(0).getObject();
+        assertEquals(40, port.getMinDownstreamToneIndex().getCurrentValue());
+        assertEquals(2, port.getChannelMode().getCurrentValue());
+        assertEquals(2, port.getNtpModeEnabled().getCurrentValue());
+        assertEquals(1, port.getTrellisModeEnabled().getCurrentValue());
+
+        assertEquals("0000000711", port.getConfigProfName().getCurrentValue());
+        CSAdslConfigProfileData config = (CSAdslConfigProfileData) profile("AdslConfigProfile", port.getConfigProfName().getCurrentValue());
+        assertEquals(60, config.getAtucTargetSnrMgn().getCurrentValue());
+        CSAdslAlarmProfileData alarms = (CSAdslAlarmProfileData) profile("AdslAlarmProfile", port.getAlarmProfName().getCurrentValue());
+        assertEquals(2, alarms.getAtucInitFailureTrapEnable().getCurrentValue());
+    }
+
+    /** the device's profile of the type and name, as the port's profile dialogs list it */
+    private static BaseData profile(String type, String name) throws Exception {
+        BaseFilter byName = new BaseFilter(type);
+        byName.setQueryElement("name", name, "\t");
+        CommonRequest list = new CommonRequest(ZMSRequestTypes.LIST, session);
+        list.setRequestingServiceType("ConfigService");
+        list.setOffline(true);
+        list.addCommonRequestElement(new FilterRequestElement(new CSMALC23DeviceData(MALC), byName));
+        BaseResponse rsp = cs.list(list);
+        assertEquals(rsp.toString(), 1, rsp.size());
+        return (BaseData) rsp.getResponseElement(0).getObject();
     }
 }
