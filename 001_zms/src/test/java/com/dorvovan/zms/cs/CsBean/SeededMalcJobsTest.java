@@ -15,6 +15,9 @@ import com.dorvovan.zms.common.handles.MapLinkHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
+import com.dorvovan.zms.common.handles.VdslCardHandle;
+import com.dorvovan.zms.common.handles.VdslConfigProfileHandle;
+import com.dorvovan.zms.common.handles.VdslPhysicalHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
@@ -28,6 +31,7 @@ import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSVdslConfigProfileData;
 import com.dorvovan.zms.ms.MsBean.MonitoringService;
 import com.dorvovan.zms.ms.MsBean.MonitoringServiceHome;
 import com.dorvovan.zms.ms.MsData.MSData;
@@ -140,7 +144,8 @@ public class SeededMalcJobsTest {
 
     /**
      * malc-bridge's seeded ADSL port 1-7-1 (ifIndex 711) modified as its dialog sends it (online, with the timestamp
-     * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, are read
+     * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, are read; and a
+     * seeded VDSL port's line profile
      */
     @Test
     public void theSeededAdslPortIsModifiedAndItsProfilesRead() throws Exception {
@@ -171,6 +176,11 @@ public class SeededMalcJobsTest {
         assertEquals(60, config.getAtucTargetSnrMgn().getCurrentValue());
         CSAdslAlarmProfileData alarms = (CSAdslAlarmProfileData) profile("AdslAlarmProfile", port.getAlarmProfName().getCurrentValue());
         assertEquals(2, alarms.getAtucInitFailureTrapEnable().getCurrentValue());
+
+        // a seeded VDSL port's config profile, as its dialog gets it (under the port, by the port's id)
+        VdslPhysicalHandle vdsl = new VdslPhysicalHandle(new VdslCardHandle(new ShelfHandle(1, 1, MALC), 1, 5), 1, 1);
+        rsp = cs.get(request(ZMSRequestTypes.GET, new CSVdslConfigProfileData(new VdslConfigProfileHandle(1, 1, vdsl))));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /** the device's profile of the type and name, as the port's profile dialogs list it */
