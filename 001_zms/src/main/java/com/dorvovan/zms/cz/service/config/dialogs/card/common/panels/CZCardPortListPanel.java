@@ -55,6 +55,14 @@ public class CZCardPortListPanel extends CZListConfigPanel
 		}
 	}
 
+	/**
+	 * Lists the ports the card's port container takes (as the tree does): the rows' model instances come from it.
+	 */
+	protected boolean dataIsOkToAdd(BaseData data)
+	{
+		return getBaseContainer().validate(data) && getBaseContainer().validateAgainstFilter(data);
+	}
+
 	protected void addColumnsToTable()
 	{
 		table.addColumn(getString("PortId"), 0);
