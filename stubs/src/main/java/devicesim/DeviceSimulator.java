@@ -780,8 +780,8 @@ public class DeviceSimulator implements CommandResponder {
         if (oid.equals(IF_INDEX_NEXT) && table.containsKey(oid)) freeIfIndex();
         Variable v = table.get(oid);
         // ATM-MIB: after each retrieval of the next traffic descriptor or VC cross-connect index the agent moves it on,
-        // as it does the next card group id
-        if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT) || oid.equals(CARD_GROUP_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
+        // as it does the next card group id and the next ifIndex (a bond group takes one for itself and one for its line group)
+        if ((oid.equals(TD_INDEX_NEXT) || oid.equals(VC_XC_INDEX_NEXT) || oid.equals(CARD_GROUP_NEXT) || oid.equals(IF_INDEX_NEXT)) && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         if (oid.startsWith(new OID(SERVICES_NEXT)) && oid.size() == 11 && v != null) table.put(oid, new Integer32(v.toInt() + 1));
         // ZMS-VOICE-MIB: so does the next voice end point index (a connection reads both of its end points' first)
         if (oid.equals(NEXT_END_POINT) && v != null) table.put(oid, new Integer32(v.toInt() + 1));

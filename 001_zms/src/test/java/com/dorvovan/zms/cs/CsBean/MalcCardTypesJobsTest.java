@@ -27,8 +27,8 @@ import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.common.handles.CardHandle;
-import com.dorvovan.zms.common.handles.N2NBondPhysicalHandle;
-import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
+import com.dorvovan.zms.common.handles.GBondPhysicalHandle;
+import com.dorvovan.zms.cs.CsData.CSGBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
@@ -221,7 +221,7 @@ public class MalcCardTypesJobsTest {
     }
 
     /**
-     * Add Bond Group on a bonded ADSL card (N2N), and the group takes a port (the bond group dialog's assign): the port's channel is
+     * Add Bond Group on a bonded ADSL card (GBOND, the type its dialog offers), and the group takes a port (the bond group dialog's assign): the port's channel is
      * stacked under the group on the device (ifStackStatus) in place of its line group, whose interface goes
      * (ifExtRowStatus); released, the channel is stacked under a new line group again.
      */
@@ -232,17 +232,19 @@ public class MalcCardTypesJobsTest {
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
-        // Add Bond Group (N2N): the group's interface at the device's next ifIndex, its line group, stacked
-        CSN2NBondPhysicalData group = new CSN2NBondPhysicalData(new N2NBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
+        // Add Bond Group (GBOND): the group's interface at the device's next ifIndex, its line group (with the ATM interface the device stacks on it), stacked
+        CSGBondPhysicalData group = new CSGBondPhysicalData(new GBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
         group.createAllAttributes();
         group.setName("");
         group.setAppendDefaultName(false);
         group.setIfAdminStatus(1);
         group.setIfType(1);
-        group.setIfTypeExtension(20);
+        group.setIfTypeExtension(31);
+        group.setIsActive(2);
+        group.setIfTypePortId(1);
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, group));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        group = (CSN2NBondPhysicalData) rsp.getResponseElement(0).getObject();
+        group = (CSGBondPhysicalData) rsp.getResponseElement(0).getObject();
         int bond = group.getIfIndex().getCurrentValue(), bondLg = group.getLineGroupId().getCurrentValue();
         assertEquals("1", device.get("1.3.6.1.4.1.5504.3.2.7.1.2." + bond).toString());
         assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + bondLg + "." + bond).toString());
