@@ -83,13 +83,13 @@ public class CSGBondPhysicalBL extends CSBondGroupPhysicalBL
 	 */
 	protected void deleteGroupPhyFromDB(CSBondGroupPhysicalData data) throws ZMSException
 	{
+		// the ATM logical, found through the group's row, before that row goes
+		CSATMLogicalData atmData = getATM(data);
+
 		// delete the bond group from DB.
 		super.deleteGroupPhyFromDB(data);
 
 		// send the ATM logical to Downstream.
-		CSATMLogicalData atmData = getATM(data);
-		// The ATM logical is looked up after the group row is deleted, so the lookup must not
-		// depend on that row.
 		sendToDs(atmData, ZMSRequestTypes.DELETE);
 
 	}

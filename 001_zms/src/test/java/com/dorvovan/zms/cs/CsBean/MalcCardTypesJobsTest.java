@@ -269,6 +269,11 @@ public class MalcCardTypesJobsTest {
         port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         assertEquals(0, port.getBondGroupIdx());
         assertEquals("1", device.get("1.3.6.1.2.1.31.1.2.1.3." + port.getLineGroupId().getCurrentValue() + "." + channel).toString());
+
+        // the empty group deleted (its menu's Delete): its ATM logical, found through the group, goes with it
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject()));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(null, device.get("1.3.6.1.4.1.5504.3.2.7.1.2." + bond));
     }
 
     /**
