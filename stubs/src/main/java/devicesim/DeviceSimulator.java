@@ -556,6 +556,9 @@ public class DeviceSimulator implements CommandResponder {
         for (Map.Entry<OID, Variable> e : newPorts) {
             iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
             columns(e.getValue().toInt(), portType(e.getKey()));
+            // and those by shelf.slot.port ("column port.<ifType>" lines), seeded ones kept
+            for (String[] c : portColumns.getOrDefault("port." + e.getKey().get(e.getKey().size() - 2), new ArrayList<String[]>()))
+                table.putIfAbsent(new OID(c[0] + "." + card + "." + e.getKey().get(rows.size())), value(c[1], c[2]));
         }
         for (Map.Entry<OID, Variable> e : newPorts) {
             int ifIndex = e.getValue().toInt(), ifType = e.getKey().get(e.getKey().size() - 2);
