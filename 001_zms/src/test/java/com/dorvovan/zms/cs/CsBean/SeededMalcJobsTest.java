@@ -31,6 +31,7 @@ import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSVdslConfigProfileData;
 import com.dorvovan.zms.ms.MsBean.MonitoringService;
 import com.dorvovan.zms.ms.MsBean.MonitoringServiceHome;
@@ -181,6 +182,13 @@ public class SeededMalcJobsTest {
         VdslPhysicalHandle vdsl = new VdslPhysicalHandle(new VdslCardHandle(new ShelfHandle(1, 1, MALC), 1, 5), 1, 1);
         rsp = cs.get(request(ZMSRequestTypes.GET, new CSVdslConfigProfileData(new VdslConfigProfileHandle(1, 1, vdsl))));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+
+        // the built-in line profiles that the ports' bulk action (Port Configuration > Adsl Config Profile) offers
+        CommonRequest templates = new CommonRequest(ZMSRequestTypes.LIST, session);
+        templates.setRequestingServiceType("ConfigService");
+        templates.setOffline(true);
+        templates.addCommonRequestElement(new FilterRequestElement(new CSRootData(new RootHandle()), new BaseFilter("AdslConfigProfileTemplate")));
+        assertEquals(3, cs.list(templates).size());
     }
 
     /** the device's profile of the type and name, as the port's profile dialogs list it */
