@@ -3,8 +3,8 @@ package com.dorvovan.zms.cz.service.config.dialogs.common;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model of the bulk modify table: attribute, change flag and value. Only the change flag
- * (column 1, a Boolean check box) can be edited.
+ * Table model of the bulk modify table: attribute, change flag and value. The change flag (column 1,
+ * a Boolean check box) can be edited, and a row's value (column 2, its attribute editor) once its flag is set.
  */
 public class CZSBulkModifyTableModel extends DefaultTableModel
 {
@@ -21,7 +21,7 @@ public class CZSBulkModifyTableModel extends DefaultTableModel
 
     public boolean isCellEditable(int row, int column)
     {
-        return column == CHANGE_COLUMN;
+        return column == CHANGE_COLUMN || (column == CHANGE_COLUMN + 1 && Boolean.TRUE.equals(getValueAt(row, CHANGE_COLUMN)));
     }
 
     public Class getColumnClass(int column)
