@@ -211,13 +211,15 @@ public class MalcCardTypesJobsTest {
         assertEquals(3, cs.list(list(vdsl, "Vdsl_Physical")).size());
     }
 
-    /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port */
+    /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port, at overwrite 0 as the dialog sends it */
     private static BaseResponse assign(CSAdslPhysicalData port, int group, int groupLg) throws Exception {
         CSAdslPhysicalData p = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         p.setActionIsAssignLinks(true);
         p.setBondGroupIdx(group);
         p.setBondGroupLgIdx(groupLg);
-        return cs.modify(request(ZMSRequestTypes.MODIFY, false, p));
+        CommonRequest modify = request(ZMSRequestTypes.MODIFY, false, p);
+        modify.setOverwrite((short) 0);
+        return cs.modify(modify);
     }
 
     /**

@@ -572,6 +572,7 @@ public class BaseAdapter {
                 timestamp = data.getTimestamp().getOldValue();
             } else {
                 checkDeviceLock(conn, data.getHandle(), transId);
+                data.getTimestamp().setOldValue(timestamp);
                 data.setTimestamp(System.currentTimeMillis());
             }
 
