@@ -481,8 +481,9 @@ public class DeviceSimulator implements CommandResponder {
             OID rows = new OID(PORT_IF_INDEX + p[0] + "." + p[1]);
             layoutRows.stream().filter(k -> k.startsWith(rows)).forEach(table::remove);
             layoutRows.removeIf(k -> k.startsWith(rows));
-            // the destroyed row's columns go with it, so a card made next in the slot starts from the defaults (admin up)
-            table.keySet().removeIf(k -> k.startsWith(new OID(CARD_PROFILE)) && k.size() == new OID(o).size() && k.toString().endsWith("." + p[0] + "." + p[1]));
+            // the destroyed row's settings go with it (its status stays destroyed), so a card made next in the slot
+            // starts from the defaults below (admin up)
+            for (int c : new int[] { 3, 6, 7 }) table.remove(new OID(CARD_PROFILE + c + "." + p[0] + "." + p[1]));
         }
         if (admin || value == 6) return;
         // the columns a new row takes by default: admin status up, statistics off, no software action
