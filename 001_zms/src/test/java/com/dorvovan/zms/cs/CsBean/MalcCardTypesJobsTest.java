@@ -32,7 +32,13 @@ import com.dorvovan.zms.cs.CsData.CSN2NBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
+import com.dorvovan.zms.common.messages.CommonRequestElement;
+import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.ps.PsBean.PerformanceServiceHome;
+import com.dorvovan.zms.ps.PsData.PSData;
 import devicesim.DeviceSimulator;
+import java.util.Hashtable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -189,6 +195,16 @@ public class MalcCardTypesJobsTest {
                 assertEquals(channels.toString(), 28, channels.size());
                 int ifIndex = ((CST1ChannelData) channels.getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
                 assertEquals("18", device.get("1.3.6.1.2.1.2.2.1.3." + ifIndex).toString());
+                // the T3 port dialog's Status tabs: its line and loopback status from the device (DS3-MIB), as it asks
+                Hashtable status = new Hashtable();
+                status.put("lineStatus", new ZInteger("lineStatus"));
+                status.put("loopbackStatus", new ZInteger("loopbackStatus"));
+                CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
+                get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) t3.getHandle(), status)));
+                status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
+                    .getCommonResponseElement(0).getData().getAttrList();
+                assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
+                assertEquals(1, ((ZInteger) status.get("loopbackStatus")).getCurrentValue());
             }
             if (t[0].equals("ActiveEth10")) {
                 // the Ethernet ports' link aggregation mode, read at their add
