@@ -31,7 +31,9 @@ import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMapLinkData;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
+import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.cs.CsData.CSVdslConfigProfileData;
+import com.dorvovan.zms.cs.CsData.CSVdslPhysicalData;
 import com.dorvovan.zms.ms.MsBean.MonitoringService;
 import com.dorvovan.zms.ms.MsBean.MonitoringServiceHome;
 import com.dorvovan.zms.ms.MsData.MSData;
@@ -145,7 +147,7 @@ public class SeededMalcJobsTest {
     /**
      * malc-bridge's seeded ADSL port 1-7-1 (ifIndex 711) modified as its dialog sends it (online, with the timestamp
      * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, are read; and a
-     * seeded VDSL port's line profile
+     * seeded VDSL port's line profile, and its line trap and admin-up alarm settings
      */
     @Test
     public void theSeededAdslPortIsModifiedAndItsProfilesRead() throws Exception {
@@ -181,6 +183,20 @@ public class SeededMalcJobsTest {
         VdslPhysicalHandle vdsl = new VdslPhysicalHandle(new VdslCardHandle(new ShelfHandle(1, 1, MALC), 1, 5), 1, 1);
         rsp = cs.get(request(ZMSRequestTypes.GET, new CSVdslConfigProfileData(new VdslConfigProfileHandle(1, 1, vdsl))));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        // and the port's Line Trap Enable (on) and Admin Up Alarm Enable (off), the trap setting changed by its dialog
+        ports.getCommonRequestElement(0).setData(new CSVdslCardData((VdslCardHandle) vdsl.getParentHandle()));
+        ((FilterRequestElement) ports.getCommonRequestElement(0)).setFilter(new BaseFilter("Vdsl_Physical"));
+        CSVdslPhysicalData vport = (CSVdslPhysicalData) cs.list(ports).getResponseElement(0).getObject();
+        vport = (CSVdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, vport)).getResponseElement(0).getObject();
+        assertEquals(1, vport.getLineStatusChangeTrapEnable().getCurrentValue());
+        assertEquals(2, vport.getadminUpAlarmEnable().getCurrentValue());
+        vport.setLineStatusChangeTrapEnable(2);
+        modify = request(ZMSRequestTypes.MODIFY, vport);
+        modify.setOffline(false);
+        modify.setOverwrite((short) 0);
+        rsp = cs.modify(modify);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get("1.3.6.1.4.1.5504.3.60.1.1.14." + vport.getIfIndex().getCurrentValue()).toString());
     }
 
     /** the device's profile of the type and name, as the port's profile dialogs list it */
