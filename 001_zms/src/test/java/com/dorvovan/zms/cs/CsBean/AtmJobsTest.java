@@ -414,6 +414,14 @@ public class AtmJobsTest {
         assertEquals(xcs.toString(), 1, xcs.size());
         int index = ((CSVideoCrossConnData) xcs.getResponseElement(0).getObject()).getIndex().getCurrentValue();
         assertEquals("1", device.get("1.3.6.1.2.1.37.1.11.1.13." + index + ".722.0.100.721.0.33").toString());
+        // the VC cross-connect wizard looks up the traffic container of its empty TC field: no rows, no error
+        BaseFilter noTc = new BaseFilter("ATMTrafficContainer");
+        noTc.setQueryElement("oltTrafficContainerIndex", "");
+        CommonRequest tcs = list(new CSMALC23DeviceData(dev), "ATMTrafficContainer");
+        ((FilterRequestElement) tcs.getCommonRequestElement(0)).setFilter(noTc);
+        rsp = cs.list(tcs);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(rsp.toString(), 0, rsp.size());
     }
 
     /**

@@ -1358,11 +1358,12 @@ public class BaseAdapter {
                 // the backspace indicates that we have a (==)
             } else if (value.startsWith("\b")) {
                 value = value.substring("\b".length());
-                sqlString.append(columnName).append(" = '").append(escapeLiteral(value))
+                // an empty value (null to Oracle) is compared as text: hsqldb cannot cast it to a number column
+                sqlString.append(value.isEmpty() ? inListColumn(columnName) : columnName).append(" = '").append(escapeLiteral(value))
                         .append("' and ");
                 // just a straight query without any tags
             } else {
-                sqlString.append(columnName).append(" = '").append(escapeLiteral(value))
+                sqlString.append(value.isEmpty() ? inListColumn(columnName) : columnName).append(" = '").append(escapeLiteral(value))
                         .append("' and ");
             }
         }
