@@ -385,8 +385,8 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	}
 
 	/**
-	 * The dialog of the given op type (CZFWOpTypes) for the context; null uses the generic
-	 * add request and modify/view handlers.
+	 * The modify or view dialog (CZFWOpTypes) of the selected row's context; null uses the generic
+	 * modify/view handler. An add goes to the add request manager.
 	 */
 	protected CZBaseConfigDialog instantiateDialog(int dialogType, CZFWContext context) {
 		return null;
@@ -404,17 +404,7 @@ public abstract class CZListConfigPanel extends CZFWBaseListPanel
 	}
 
 	protected void addWasChosen() {
-		CZFWContext addContext = getAddContext();
-		CZBaseConfigDialog dlg = instantiateDialog(CZFWOpTypes.ADD, addContext);
-
-		if (dlg != null) {
-			dlg.setDialogUpdateListener(this);
-			if (dlg.isModal())
-				dlg.setVisible(true);
-		}
-		else {
-			new CZSCAddRequestMgr(addContext, getContainer().getParentDialog(), this);
-		}
+		new CZSCAddRequestMgr(getAddContext(), getContainer().getParentDialog(), this);
 	}
 
 	protected void modifyWasChosen() {
