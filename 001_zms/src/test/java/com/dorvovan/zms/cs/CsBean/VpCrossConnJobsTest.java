@@ -139,6 +139,9 @@ public class VpCrossConnJobsTest {
      */
     @Test
     public void vpVcWizardAddsAndDeletes() throws Exception {
+        // the wizard opens with the built-in template
+        BaseResponse templates = cs.list(list(new CSRootData(new RootHandle(1, 0, null)), "BulkVpVcCrossConnTemplate"));
+        assertEquals(templates.toString(), 1, templates.size());
         MALC23DeviceHandle dev = new MALC23DeviceHandle(region(1), 1, 2);
         ShelfHandle shelf = new ShelfHandle(1, 1, dev);
         CSCardData uplink = card("T3UplinkAtm4Port_Card", shelf, 2);
