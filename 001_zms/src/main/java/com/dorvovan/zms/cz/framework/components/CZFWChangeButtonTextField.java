@@ -99,7 +99,7 @@ public class CZFWChangeButtonTextField extends JPanel implements CZFWComponentIf
 	public CZFWChangeButtonTextField(int length, int maxLength, String value) {
 		// A null value uses the columns-only text field, so no text is set.
 		if (value != null) {
-			text = new CZFWTextField(value, length);
+			text = new CZFWTextField(length, value, maxLength);
 		} else {
 			text = new CZFWTextField(length);
 		}
