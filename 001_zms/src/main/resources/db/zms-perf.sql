@@ -74,6 +74,8 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 -- the line and loopback status of a T3 port, which its dialog's Status tabs read as numbers of bits: DS3-MIB, by ifIndex
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PST3Physical', 'lineStatus', 0, NULL, NULL, 'INTEGER', '1', '4095', NULL, 1, 'dsx3LineStatus', 2, 'ZInteger', 1, 'PS', 0, 1);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PST3Physical', 'loopbackStatus', 0, NULL, NULL, 'INTEGER', '1', '127', NULL, 1, 'dsx3LoopbackStatus', 2, 'ZInteger', 1, 'PS', 0, 1);
+-- the line status of a T1 channel, which its dialog's Line Status reads as a number of bits: DS1-MIB, by the channel's ifIndex
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('PST1Channel', 'lineStatus', 0, NULL, NULL, 'INTEGER', '1', '131071', NULL, 1, 'dsx1LineStatus', 2, 'ZInteger', 1, 'PS', 0, 1);
 
 -- the MTAC test profile (CSMTACData; PerformanceServiceBean.resetMtacProfile reads the stored interface
 -- index and sets the profile back to test mode 4 on the device): its columns, by MTAC index on the device

@@ -205,6 +205,14 @@ public class MalcCardTypesJobsTest {
                     .getCommonResponseElement(0).getData().getAttrList();
                 assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
                 assertEquals(1, ((ZInteger) status.get("loopbackStatus")).getCurrentValue());
+                // the T1 channel dialog's Line Status: the channel's line status from the device (DS1-MIB), as it asks
+                status = new Hashtable();
+                status.put("lineStatus", new ZInteger("lineStatus"));
+                get = new CommonRequest(ZMSRequestTypes.GET, session);
+                get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) ((BaseData) channels.getResponseElement(0).getObject()).getHandle(), status)));
+                status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
+                    .getCommonResponseElement(0).getData().getAttrList();
+                assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
             }
             if (t[0].equals("ActiveEth10")) {
                 // the Ethernet ports' link aggregation mode, read at their add
