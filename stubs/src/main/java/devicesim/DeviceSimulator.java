@@ -17,6 +17,8 @@
  * Diagnostics (ZMS-DIAG-MIB): starting a card's test row runs the test at once (results in the
  * row, the card's next test index advanced), destroying it removes the row; setting a port's
  * zmsIfClearStats to clear(2) zeroes its Ethernet statistics.
+ * Ethernet OAM (DOT3-OAM-MIB): enabling it on an interface (dot3OamAdminState 1) makes the interface's peer
+ * information and OAMPDU counter rows, with no peer discovered yet.
  * Interfaces: ifStackStatus rows (IF-MIB, a bond group taking a port's channel) and interface translate rows
  * (ifExtRowStatus, DORVOVAN-CARD-MIB) are made by createAndGo and go at destroy; a stack row shows in ifInverseStackStatus,
  * a line group's translate row (type extension 1) brings up the line group with an ATM interface on it.
@@ -110,6 +112,8 @@ public class DeviceSimulator implements CommandResponder {
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String ADMIN = CARD_PROFILE + "3.", REBOOT = CARD_PROFILE + "8.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
+    /** an interface's Ethernet OAM admin state (DOT3-OAM-MIB dot3OamAdminState, by ifIndex) */
+    private static final String OAM_ADMIN = "1.3.6.1.2.1.158.1.1.1.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
     private static final OID IF_INDEX_NEXT = new OID("1.3.6.1.4.1.5504.3.4.1.0");
     private static final OID NEXT_SUB_ID = new OID("1.3.6.1.4.1.5504.3.5.1.0");
@@ -310,6 +314,9 @@ public class DeviceSimulator implements CommandResponder {
                 String ifIndex = o.substring(CLEAR.length());
                 for (int c = 2; c <= 5; c++) if (table.containsKey(new OID(DOT3 + c + "." + ifIndex))) table.put(new OID(DOT3 + c + "." + ifIndex), new Counter32(0));
                 table.put(oid, new Integer32(1));
+            } else if (o.startsWith(OAM_ADMIN) && table.get(oid).toInt() == 1) {
+                // Ethernet OAM enabled on an interface: its peer and OAMPDU counter rows (".cards" "column oam" lines)
+                columns(Integer.parseInt(o.substring(OAM_ADMIN.length())), "oam");
             } else if (rowStatus != null) {
                 if (rowStatus.equals(SUB_VOICE_ROW) && table.get(oid).toInt() == 6) connectionEndPoints(oid);
                 row(oid, rowStatus);

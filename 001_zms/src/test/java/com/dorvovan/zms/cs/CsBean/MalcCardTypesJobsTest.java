@@ -13,6 +13,7 @@ import com.dorvovan.zms.common.handles.RegionHandle;
 import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.messages.CommonRequest;
+import com.dorvovan.zms.common.messages.CommonResponse;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
@@ -35,6 +36,14 @@ import com.dorvovan.zms.common.handles.VdslCardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
+import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
+import com.dorvovan.zms.common.handles.PhysicalHandle;
+import com.dorvovan.zms.cs.CsData.CSEFMBondPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSEtherOamProfileData;
+import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.common.types.ZLong;
+import com.dorvovan.zms.common.types.ZPhysAddress;
 import com.dorvovan.zms.ps.PsBean.PerformanceServiceHome;
 import com.dorvovan.zms.ps.PsData.PSData;
 import devicesim.DeviceSimulator;
@@ -300,6 +309,83 @@ public class MalcCardTypesJobsTest {
         rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject()));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.2.7.1.2." + bond));
+    }
+
+    /**
+     * Ether OAM on an EFM bond group (the group's menu: Ether OAM Add, Modify, Peer Status, Stats, Delete): the add
+     * dialog's settings set on the device (DOT3-OAM-MIB by the group's ifIndex, OAM enabled) and the group's profile
+     * id set; its mode modified; its peer status and OAM PDU counters read; deleted, OAM disabled and the id cleared.
+     */
+    @Test
+    public void bondGroupEtherOam() throws Exception {
+        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, addDevice(966)), 15);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(card);
+        CSEFMBondPhysicalData group = new CSEFMBondPhysicalData(new EFMBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
+        group.createAllAttributes();
+        group.setName("");
+        group.setAppendDefaultName(false);
+        group.setIfAdminStatus(1);
+        group.setIfType(1);
+        group.setIfTypeExtension(22);
+        group.setIsActive(2);
+        group.setIfTypePortId(0);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, group));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        group = (CSEFMBondPhysicalData) rsp.getResponseElement(0).getObject();
+        String ifIndex = group.getIfIndex().getCurrentValueAsString(), oam = "1.3.6.1.2.1.158.1.";
+
+        // Add: the dialog's defaults, OAM enabled, the group's ifIndex
+        CSEtherOamProfileData profile = new CSEtherOamProfileData(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()));
+        profile.createAllAttributes();
+        String[] values = { "oamMode", "2", "errSymPeriodWindowHi", "4294967295", "errSymPeriodWindowLo", "4294967295",
+            "errSymPeriodThresholdHi", "0", "errSymPeriodThresholdLo", "1", "errSymPeriodEvNotify", "2", "errFramePeriodWindow", "4294967295",
+            "errFramePeriodThreshold", "1", "errFramePeriodEvNotify", "2", "errFrameWindow", "10", "errFrameThreshold", "1",
+            "errFrameEvNotify", "1", "errFrameSecsSummaryWindow", "100", "errFrameSecsSummaryThreshold", "1", "errFrameSecsEvNotify", "2",
+            "dyingGaspEnable", "2", "criticalEventEnable", "2", "adminState", "1", "phyIfIndex", ifIndex, "loopbackStatus", "1", "loopbackIgnoreRx", "1" };
+        for (int i = 0; i < values.length; i += 2) profile.setAttrValue(values[i], values[i + 1]);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, profile));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(oam + "1.1.1." + ifIndex).toString());
+        assertEquals("2", device.get(oam + "1.1.3." + ifIndex).toString());
+        assertEquals("10", device.get(oam + "5.1.9." + ifIndex).toString());
+        group = (CSEFMBondPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject();
+        assertEquals(1, group.getEtherOamProfileId().getCurrentValue());
+
+        // Modify: the profile the dialog reads (id 1 under the group), passive mode
+        profile = (CSEtherOamProfileData) cs.get(request(ZMSRequestTypes.GET, true, new CSEtherOamProfileData(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()))))
+            .getResponseElement(0).getObject();
+        assertEquals("2", profile.getAttrValue("oamMode"));
+        profile.setAttrValue("oamMode", "1");
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, profile));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get(oam + "1.1.3." + ifIndex).toString());
+
+        // Peer Status and Stats: read from the device, as the dialogs ask them
+        Hashtable attrs = new Hashtable();
+        attrs.put("peerMacAddress", new ZPhysAddress("peerMacAddress"));
+        attrs.put("peerMode", new ZInteger("peerMode"));
+        attrs.put("peerFunctionsSupported", new ZBitSet("peerFunctionsSupported"));
+        attrs.put("informationTx", new ZLong("informationTx"));
+        attrs.put("framesLostDueToOam", new ZLong("framesLostDueToOam"));
+        CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
+        get.addCommonRequestElement(new CommonRequestElement(new PSData(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()), attrs)));
+        CommonResponse status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get);
+        assertEquals(status.toString(), 1, status.getOverallStatus().getStatus());
+        attrs = status.getCommonResponseElement(0).getData().getAttrList();
+        assertEquals(3, ((ZInteger) attrs.get("peerMode")).getCurrentValue());
+        assertEquals(0, ((ZLong) attrs.get("informationTx")).getCurrentValue());
+
+        // Delete (the delete dialog's data: the group's profile and ifIndex): OAM disabled, the group's id cleared
+        profile = new CSEtherOamProfileData(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()));
+        profile.createAllAttributes();
+        profile.setAttrValue("phyIfIndex", ifIndex);
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, profile));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("2", device.get(oam + "1.1.1." + ifIndex).toString());
+        group = (CSEFMBondPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject();
+        assertEquals(0, group.getEtherOamProfileId().getCurrentValue());
     }
 
     /**
