@@ -132,7 +132,6 @@ alter table DSP_PROXY_PHYSICAL add constraint DSP_PROXY_PHYSICAL_DEVICE_FK forei
 alter table IP_ON_BRIDGE_PROXY_PHYSICAL add constraint IP_ON_BRIDGE_PROXY_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BONDED_E1_PHYSICAL add constraint BONDED_E1_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table BONDED_T1_PHYSICAL add constraint BONDED_T1_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
-alter table BONDED_DSL_PHYSICAL add constraint BONDED_DSL_PHYSICAL_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table DSL_ALARM_PROFILE add constraint DSL_ALARM_PROFILE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table HDSL2_CONFIG_PROFILE add constraint HDSL2_CONFIG_PROFILE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;
 alter table SDSL_CONFIG_PROFILE add constraint SDSL_CONFIG_PROFILE_DEVICE_FK foreign key (DEVICE_ID) references DEVICE (DEVICE_ID) on delete cascade;

@@ -568,12 +568,12 @@ public class DeviceSimulator implements CommandResponder {
             String type = ifType + "." + e.getKey().last();
             for (String layer : portStacks.getOrDefault(card + "." + type, new String[] { "lg" })) {
                 // "ifType*n": n interfaces side by side on the layer below (a DS3 port's T1 channels)
-                String[] side = layer.split("\\*");
+                String[] side = layer.split("\\*"), ext = side[0].split("\\.");
                 int upper = lower;
                 for (int n = side.length > 1 ? Integer.parseInt(side[1]) : 1; n > 0; n--) {
                     upper = nextIfIndex();
-                    iface(upper, side[0].equals("lg") ? 1 : Integer.parseInt(side[0]));
-                    if (side[0].equals("lg") || side.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : 0));
+                    iface(upper, side[0].equals("lg") ? 1 : Integer.parseInt(ext[0]));
+                    if (side[0].equals("lg") || side.length > 1 || ext.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : ext.length > 1 ? Integer.parseInt(ext[1]) : 0));
                     table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
                 }
                 if (side.length == 1) lower = upper;

@@ -29,6 +29,9 @@ import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.GBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGBondPhysicalData;
+import com.dorvovan.zms.cs.CsData.BondedPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSEFMBondPhysicalData;
+import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
@@ -236,12 +239,12 @@ public class MalcCardTypesJobsTest {
     }
 
     /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port, at overwrite 0 as the dialog sends it */
-    private static BaseResponse assign(CSAdslPhysicalData port, int group, int groupLg) throws Exception {
-        CSAdslPhysicalData p = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+    private static BaseResponse assign(CSPhysicalData port, int group, int groupLg) throws Exception {
+        BondedPhysicalData p = (BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         p.setActionIsAssignLinks(true);
         p.setBondGroupIdx(group);
         p.setBondGroupLgIdx(groupLg);
-        CommonRequest modify = request(ZMSRequestTypes.MODIFY, false, p);
+        CommonRequest modify = request(ZMSRequestTypes.MODIFY, false, (BaseData) p);
         modify.setOverwrite((short) 0);
         return cs.modify(modify);
     }
@@ -249,7 +252,8 @@ public class MalcCardTypesJobsTest {
     /**
      * Add Bond Group on a bonded ADSL card (GBOND, the type its dialog offers), and the group takes a port (the bond group dialog's assign): the port's channel is
      * stacked under the group on the device (ifStackStatus) in place of its line group, whose interface goes
-     * (ifExtRowStatus); released, the channel is stacked under a new line group again.
+     * (ifExtRowStatus); released, the channel is stacked under a new line group again. An EFM group on a bonded
+     * G.SHDSL card takes one of its ports and gives it back.
      */
     @Test
     public void bondGroupTakesAndReleasesAPort() throws Exception {
@@ -300,6 +304,34 @@ public class MalcCardTypesJobsTest {
         rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject()));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(null, device.get("1.3.6.1.4.1.5504.3.2.7.1.2." + bond));
+
+        // an EFM group (the dialog's type 22, group id assigned) on a bonded G.SHDSL card takes its first port and gives it back, and is deleted
+        CSCardData shdsl = fromTemplate("MalcGshdslBonded_Card", new ShelfHandle(1, 1, dev), 15);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, shdsl));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(shdsl);
+        assertEquals("{BondedDsl_Physical=24}", ports(shdsl).toString());
+        CSEFMBondPhysicalData efm = new CSEFMBondPhysicalData(new EFMBondPhysicalHandle((CardHandle) shdsl.getEntityHandle(), 1, 0));
+        efm.createAllAttributes();
+        efm.setName("");
+        efm.setAppendDefaultName(true);
+        efm.setIfAdminStatus(1);
+        efm.setIfType(1);
+        efm.setIfTypeExtension(22);
+        efm.setIsActive(2);
+        efm.setIfTypePortId(0);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, efm));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        efm = (CSEFMBondPhysicalData) rsp.getResponseElement(0).getObject();
+        CSPhysicalData link = (CSPhysicalData) cs.list(list(shdsl, "BondedDsl_Physical")).getResponseElement(0).getObject();
+        rsp = assign(link, efm.getIfIndex().getCurrentValue(), efm.getLineGroupId().getCurrentValue());
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(efm.getIfIndex().getCurrentValue(), ((BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, link)).getResponseElement(0).getObject()).getBondGroupIdx());
+        rsp = assign(link, 0, 0);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(0, ((BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, link)).getResponseElement(0).getObject()).getBondGroupIdx());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) cs.get(request(ZMSRequestTypes.GET, true, efm)).getResponseElement(0).getObject()));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /**
