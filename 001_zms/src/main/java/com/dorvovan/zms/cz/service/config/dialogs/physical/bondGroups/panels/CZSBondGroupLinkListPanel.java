@@ -193,10 +193,13 @@ public class CZSBondGroupLinkListPanel extends CZListConfigPanel implements CZSS
 
 		TableColumnModel tcm = table.getColumnModel();
 
-		// N2N bond groups show no rates: their rate columns are removed and nothing is polled.
+		// N2N bond groups show no rates: their rate columns are removed (at the first list; a later one,
+		// after Assign Links, finds them gone) and nothing is polled.
 		if (isN2NBondGroup) {
+			if (tcm.getColumnCount() > 2) {
 			tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateUp"))));
 			tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateDown"))));
+			}
 		} else {
 
 			// One performance request is sent per link, each asking for the up and down line rates
