@@ -30,6 +30,9 @@ import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.GBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CSGBondPhysicalData;
+import com.dorvovan.zms.cs.CsData.BondedPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSEFMBondPhysicalData;
+import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
@@ -245,12 +248,12 @@ public class MalcCardTypesJobsTest {
     }
 
     /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port, at overwrite 0 as the dialog sends it */
-    private static BaseResponse assign(CSAdslPhysicalData port, int group, int groupLg) throws Exception {
-        CSAdslPhysicalData p = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
+    private static BaseResponse assign(CSPhysicalData port, int group, int groupLg) throws Exception {
+        BondedPhysicalData p = (BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, port)).getResponseElement(0).getObject();
         p.setActionIsAssignLinks(true);
         p.setBondGroupIdx(group);
         p.setBondGroupLgIdx(groupLg);
-        CommonRequest modify = request(ZMSRequestTypes.MODIFY, false, p);
+        CommonRequest modify = request(ZMSRequestTypes.MODIFY, false, (BaseData) p);
         modify.setOverwrite((short) 0);
         return cs.modify(modify);
     }
@@ -312,20 +315,22 @@ public class MalcCardTypesJobsTest {
     }
 
     /**
-     * Ether OAM on an EFM bond group (the group's menu: Ether OAM Add, Modify, Peer Status, Stats, Delete): the add
-     * dialog's settings set on the device (DOT3-OAM-MIB by the group's ifIndex, OAM enabled) and the group's profile
+     * An EFM bond group (Add Bond Group's type 22, group id assigned) on a bonded G.SHDSL card, and its Ether OAM (the
+     * group's menu: Ether OAM Add, Modify, Peer Status, Stats, Delete): the add dialog's settings set on the device (DOT3-OAM-MIB by the group's ifIndex, OAM enabled) and the group's profile
      * id set; its mode modified; its peer status and OAM PDU counters read; deleted, OAM disabled and the id cleared.
+     * The group then takes one of the card's ports and gives it back.
      */
     @Test
     public void bondGroupEtherOam() throws Exception {
-        CSCardData card = fromTemplate("BondedAdsl_Card", new ShelfHandle(1, 1, addDevice(966)), 15);
-        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
+        CSCardData shdsl = fromTemplate("MalcGshdslBonded_Card", new ShelfHandle(1, 1, addDevice(966)), 15);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, shdsl));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
-        inserted(card);
-        CSEFMBondPhysicalData group = new CSEFMBondPhysicalData(new EFMBondPhysicalHandle((CardHandle) card.getEntityHandle(), 1, 0));
+        inserted(shdsl);
+        assertEquals("{BondedDsl_Physical=24}", ports(shdsl).toString());
+        CSEFMBondPhysicalData group = new CSEFMBondPhysicalData(new EFMBondPhysicalHandle((CardHandle) shdsl.getEntityHandle(), 1, 0));
         group.createAllAttributes();
         group.setName("");
-        group.setAppendDefaultName(false);
+        group.setAppendDefaultName(true);
         group.setIfAdminStatus(1);
         group.setIfType(1);
         group.setIfTypeExtension(22);
@@ -386,6 +391,17 @@ public class MalcCardTypesJobsTest {
         assertEquals("2", device.get(oam + "1.1.1." + ifIndex).toString());
         group = (CSEFMBondPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject();
         assertEquals(0, group.getEtherOamProfileId().getCurrentValue());
+
+        // the group takes the card's first port (Assign Links) and gives it back, and is deleted
+        CSPhysicalData link = (CSPhysicalData) cs.list(list(shdsl, "BondedDsl_Physical")).getResponseElement(0).getObject();
+        rsp = assign(link, group.getIfIndex().getCurrentValue(), group.getLineGroupId().getCurrentValue());
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(group.getIfIndex().getCurrentValue(), ((BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, link)).getResponseElement(0).getObject()).getBondGroupIdx());
+        rsp = assign(link, 0, 0);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(0, ((BondedPhysicalData) cs.get(request(ZMSRequestTypes.GET, true, link)).getResponseElement(0).getObject()).getBondGroupIdx());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) cs.get(request(ZMSRequestTypes.GET, true, group)).getResponseElement(0).getObject()));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
     }
 
     /**
