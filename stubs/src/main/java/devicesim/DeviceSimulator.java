@@ -557,6 +557,10 @@ public class DeviceSimulator implements CommandResponder {
         }
         for (Map.Entry<OID, Variable> e : newPorts) {
             iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
+            // its ifAlias the port's name, shelf-slot-port-subPort/type (as 1-7-1-0/adsl), the type as the server spells it
+            OID k = e.getKey();
+            String t = Map.of(6, "/eth", 18, "/ds1", 94, "/adsl", 97, "/vdsl", 169, "/shdsl").getOrDefault(k.get(k.size() - 2), "");
+            table.put(new OID(IF_ALIAS + e.getValue().toInt()), new OctetString(k.get(k.size() - 6) + "-" + k.get(k.size() - 5) + "-" + k.get(k.size() - 4) + "-" + k.get(k.size() - 3) + t));
             columns(e.getValue().toInt(), portType(e.getKey()));
             // and those by shelf.slot.port ("column port.<ifType>" lines), seeded ones kept
             for (String[] c : portColumns.getOrDefault("port." + e.getKey().get(e.getKey().size() - 2), new ArrayList<String[]>()))

@@ -216,7 +216,10 @@ public class MalcCardTypesJobsTest {
             }
             if (t[0].equals("ActiveEth10")) {
                 // the Ethernet ports' link aggregation mode, read at their add
-                assertEquals(2, ((CSEtherPhysicalData) cs.list(list(card, "Ether_Physical")).getResponseElement(0).getObject()).getAggregationMode().getCurrentValue());
+                CSEtherPhysicalData ether = (CSEtherPhysicalData) cs.list(list(card, "Ether_Physical")).getResponseElement(0).getObject();
+                assertEquals(2, ether.getAggregationMode().getCurrentValue());
+                // and their names, the device's (ifAlias)
+                assertEquals("1-5-1-0/eth", ether.getName().getCurrentValue());
                 // the card menu's Reboot: the card's admin status 5
                 CSCardData reboot = (CSCardData) cs.get(request(ZMSRequestTypes.GET, true, card)).getResponseElement(0).getObject();
                 reboot.setAdminStatus(5);
