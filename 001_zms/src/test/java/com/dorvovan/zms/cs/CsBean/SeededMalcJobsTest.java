@@ -160,6 +160,8 @@ public class SeededMalcJobsTest {
         assertEquals(rsp.toString(), 2, rsp.size());
         CSAdslPhysicalData port = (CSAdslPhysicalData) rsp.getResponseElement(0).getObject();
         assertEquals(711, port.getIfIndex().getCurrentValue());
+        // its number on the card (the port tree's "Adsl Physical 1")
+        assertEquals(1, port.getIfTypePortId().getCurrentValue());
         port = (CSAdslPhysicalData) cs.get(request(ZMSRequestTypes.GET, port)).getResponseElement(0).getObject();
         port.setMinDownstreamToneIndex(40);
         CommonRequest modify = request(ZMSRequestTypes.MODIFY, port);
