@@ -2292,6 +2292,11 @@ update METADATA set ATTRIBUTE_OID = 'cardGroupEntryHoldActive', SERVICE_SCOPE = 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('CardGroupEntry', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'cgId,shelfIndex,slotIndex', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
 -- The T1 channels a T3 port's line group gets (CSLineGroupEntryAdapter.postInsert: 28 of them, the DS3 card) are made
 -- from their default template.
+-- a T1 channel's DS1 settings (CSDS1ChannelData), which its dialog shows and modifies: a DS1 port's (DS1-MIB dsx1ConfigTable,
+-- ZMS-DS1-MIB, by the channel's ifIndex), and the attributes its modify sends as any logical's (CSLogicalData)
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'T1Channel', OBJECT_ATTR, INTERFACE_POSITION + case OBJECT_NAME when 'ATMLogical' then 50 else 0 end, 'T1_CHANNEL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'E1Physical' and OBJECT_ATTR in ('lineType', 'lineCoding', 'sendCode', 'circuitIdentifier', 'loopbackConfig', 'signalMode', 'fdl', 'lineLength', 'lineStatusChangeTrapEnable', 'channelNumber', 'channelization', 'mode', 'csuLineLength', 'clockSourceEligibility', 'isLineUsed', 'transmitClockSource')
+  or OBJECT_NAME = 'ATMLogical' and OBJECT_ATTR in ('ifTypeExtension', 'redundancyParam1', 'hierarchyString', 'ssp');
 create table T1_CHANNEL_TMPL as (select TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, E.* from POTS_PHYSICAL_TMPL, T1_CHANNEL E) with no data;
 alter table T1_CHANNEL_TMPL add constraint T1_CHANNEL_TMPL_PK primary key (TEMPLATE_ID);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
@@ -2299,7 +2304,9 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
   select 'T1ChannelTemplate', OBJECT_ATTR, INTERFACE_POSITION + 5, 'T1_CHANNEL_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'T1Channel' and OBJECT_ATTR not in ('Region_Id', 'Region_Group', 'Device_Id', 'Device_Group', 'Logical_Id_1', 'Logical_Group_1');
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('T1ChannelTemplate', 'TEMPLATE_SEQ');
-insert into T1_CHANNEL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, TYPE, TYPE_STRING) select NEXTVAL, 1, 'T1 Channel Default', 'T1 Channel Default', 3, 'T1Channel', NEXTVAL, 0, 18, 1, 'T1_ChannelTemplate', 'Root:T1_ChannelTemplate' from DUAL;
+-- (its DS1 settings those a new DS1 interface of the device starts with that the dialog offers: no code sent, no loopback,
+-- no signalling, loop timed, line traps on, unchannelized, a DSX line, CSU line length 0 dB, not a clock source)
+insert into T1_CHANNEL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, SEND_CODE, LOOPBACK_CONFIG, SIGNAL_MODE, TRANSMIT_CLOCK_SOURCE, LINE_STATUS_CHANGE_TRAP_ENABLE, CHANNELIZATION, MODE, CSU_LINE_LENGTH, CLOCK_SOURCE_ELIGIBILITY, TYPE, TYPE_STRING) select NEXTVAL, 1, 'T1 Channel Default', 'T1 Channel Default', 3, 'T1Channel', NEXTVAL, 0, 18, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 'T1_ChannelTemplate', 'Root:T1_ChannelTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
 -- each T1 channel is a DS1 channel too (CST1ChannelAdapter.preInsertTrigger)
 create table DS1_CHANNEL as (select * from T1_CHANNEL) with no data;
@@ -2626,7 +2633,7 @@ update METADATA set ATTRIBUTE_OID = 'ifAdminStatus', SERVICE_SCOPE = 3, MIN_VALU
 -- A T1/E1 port's line settings, as the device has them (DS1-MIB dsx1ConfigTable, by ifIndex): what a card's port sync
 -- reads (CSDS1PhysicalBL.addAttrsToSync) and the T1/E1 port dialogs' modify sets.
 update METADATA set ATTRIBUTE_OID = 'dsx1' || case OBJECT_ATTR when 'channelNumber' then 'Ds1ChannelNumber' else upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2) end, SERVICE_SCOPE = 3
-  where OBJECT_NAME in ('E1Physical', 'DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical') and OBJECT_ATTR in ('lineType', 'lineCoding', 'sendCode', 'circuitIdentifier', 'loopbackConfig', 'signalMode', 'transmitClockSource', 'fdl', 'lineLength', 'lineStatusChangeTrapEnable', 'channelNumber', 'channelization');
+  where OBJECT_NAME in ('E1Physical', 'DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical', 'T1Channel') and OBJECT_ATTR in ('lineType', 'lineCoding', 'sendCode', 'circuitIdentifier', 'loopbackConfig', 'signalMode', 'transmitClockSource', 'fdl', 'lineLength', 'lineStatusChangeTrapEnable', 'channelNumber', 'channelization');
 -- A T3/E3 port's line settings likewise (DS3-MIB dsx3ConfigTable and dsx3FarEndConfigTable, by ifIndex; CSDS3PhysicalBL and
 -- CSDS3UnchannelizedPhysicalBL.addAttrsToSync); the far end's line index is the table's index, not a setting.
 update METADATA set ATTRIBUTE_OID = 'dsx3' || case OBJECT_ATTR when 'circuitId' then 'CircuitIdentifier' when 'loopbackCfg' then 'LoopbackConfig' when 'transClockSource' then 'TransmitClockSource'
@@ -2645,7 +2652,7 @@ update METADATA set ATTRIBUTE_OID = 'zmsEtherPortAggregationMode', SERVICE_SCOPE
 -- CST3UnchannelizedPhysicalBL.addAttrsToSync) and the bonded T1/E1 port dialogs set (timeslots, clock source
 -- eligibility, a T1's CSU mode and line length).
 update METADATA set ATTRIBUTE_OID = 'zmsDs1' || upper(substr(OBJECT_ATTR, 1, 1)) || substr(OBJECT_ATTR, 2), SERVICE_SCOPE = 3
-  where OBJECT_NAME in ('E1Physical', 'DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical') and OBJECT_ATTR in ('mode', 'csuLineLength', 'clockSourceEligibility', 'timeslotAssignment', 'clockAdaptiveQuality')
+  where OBJECT_NAME in ('E1Physical', 'DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical', 'T1Channel') and OBJECT_ATTR in ('mode', 'csuLineLength', 'clockSourceEligibility', 'timeslotAssignment', 'clockAdaptiveQuality')
   or OBJECT_NAME in ('DS1ATMPhysical', 'E1ATMPhysical', 'T1ATMPhysical') and OBJECT_ATTR in ('cellScramble', 'cosetPolynomial')
   or OBJECT_NAME in ('BondedE1Physical', 'BondedT1Physical') and OBJECT_ATTR in ('timeslotAssignment', 'clockSourceEligibility')
   or OBJECT_NAME = 'BondedT1Physical' and OBJECT_ATTR in ('mode', 'csuLineLength');

@@ -195,6 +195,8 @@ public class MalcCardTypesJobsTest {
                 assertEquals(channels.toString(), 28, channels.size());
                 int ifIndex = ((CST1ChannelData) channels.getResponseElement(0).getObject()).getIfIndex().getCurrentValue();
                 assertEquals("18", device.get("1.3.6.1.2.1.2.2.1.3." + ifIndex).toString());
+                // its number on the port, read from the device at the card's insert (the tree's label)
+                assertEquals(1, ((CST1ChannelData) channels.getResponseElement(0).getObject()).getChannelNumber().getCurrentValue());
                 // the T3 port dialog's Status tabs: its line and loopback status from the device (DS3-MIB), as it asks
                 Hashtable status = new Hashtable();
                 status.put("lineStatus", new ZInteger("lineStatus"));
@@ -208,11 +210,19 @@ public class MalcCardTypesJobsTest {
                 // the T1 channel dialog's Line Status: the channel's line status from the device (DS1-MIB), as it asks
                 status = new Hashtable();
                 status.put("lineStatus", new ZInteger("lineStatus"));
+                status.put("ifOperStatus", new ZInteger("ifOperStatus"));
                 get = new CommonRequest(ZMSRequestTypes.GET, session);
                 get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) ((BaseData) channels.getResponseElement(0).getObject()).getHandle(), status)));
                 status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
                     .getCommonResponseElement(0).getData().getAttrList();
                 assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
+                assertEquals(1, ((ZInteger) status.get("ifOperStatus")).getCurrentValue());
+                // the T1 channel dialog's modify of its DS1 settings: on the device (ZMS-DS1-MIB) and kept
+                CST1ChannelData channel = (CST1ChannelData) cs.get(request(ZMSRequestTypes.GET, true, (BaseData) channels.getResponseElement(0).getObject())).getResponseElement(0).getObject();
+                channel.setClockSourceEligibility(2);
+                rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, channel));
+                assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+                assertEquals("2", device.get("1.3.6.1.4.1.5504.3.75.1.1.3." + ifIndex).toString());
             }
             if (t[0].equals("ActiveEth10")) {
                 // the Ethernet ports' link aggregation mode, read at their add
