@@ -45,9 +45,8 @@ public class CZST3TDMPortOperStatusPanel extends CZSPhysicalStatusPanel
 	public void processServerResponse(Hashtable requestData, String objType)
 	{
 		// convert lineStatus to a bit set
-		Object obj = (ZInteger)requestData.get("lineStatus");
-		// The cast on the line above already throws if the value is some other type, so this check
-		// only filters out a missing (null) value.
+		// (the Line Status panel before it may have converted the same response's value already)
+		Object obj = requestData.get("lineStatus");
 		if (obj instanceof ZInteger) {
 			ZInteger lineStatus = (ZInteger)obj;
 			ZBitSet bs = lineStatus.getZBitSet();
