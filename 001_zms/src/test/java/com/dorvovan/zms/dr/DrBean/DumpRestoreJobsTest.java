@@ -49,6 +49,9 @@ public class DumpRestoreJobsTest {
 
     @BeforeClass
     public static void connect() throws Exception {
+        // the dumps of an earlier run (another database's device) would be listed, and restored, beside this run's
+        File[] earlier = new File("zmsftp/dumprestore").listFiles((d, n) -> n.startsWith("malc-dr-") || n.startsWith("device-1-backup"));
+        for (int i = 0; earlier != null && i < earlier.length; i++) earlier[i].delete();
         device = new DeviceSimulator(DeviceSimulator.DEFAULT_DATA);
         device.start(161);
         // the stand-in of the seeded device-1, at its own address
