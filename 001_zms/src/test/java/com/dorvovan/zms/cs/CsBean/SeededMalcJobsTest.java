@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.filters.CustomQueryFilter;
 import com.dorvovan.zms.common.handles.AdslCardHandle;
 import com.dorvovan.zms.common.handles.AnyCardHandle;
+import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.MapLinkHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -22,6 +23,8 @@ import com.dorvovan.zms.common.messages.CommonRequest;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
+import com.dorvovan.zms.common.types.ZBitSet;
+import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.common.utils.MapLinkUtils;
 import com.dorvovan.zms.cs.CsData.CSAdslAlarmProfileData;
@@ -38,6 +41,8 @@ import com.dorvovan.zms.cs.CsData.CSVdslPhysicalData;
 import com.dorvovan.zms.ms.MsBean.MonitoringService;
 import com.dorvovan.zms.ms.MsBean.MonitoringServiceHome;
 import com.dorvovan.zms.ms.MsData.MSData;
+import com.dorvovan.zms.ps.PsBean.PerformanceServiceHome;
+import com.dorvovan.zms.ps.PsData.PSData;
 
 import devicesim.DeviceSimulator;
 
@@ -147,7 +152,8 @@ public class SeededMalcJobsTest {
 
     /**
      * malc-bridge's seeded ADSL port 1-7-1 (ifIndex 711) modified as its dialog sends it (online, with the timestamp
-     * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, are read; and a
+     * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, and its Atuc Status
+     * are read; and a
      * seeded VDSL port's line profile, and its line trap and admin-up alarm settings
      */
     @Test
@@ -181,6 +187,18 @@ public class SeededMalcJobsTest {
         assertEquals(60, config.getAtucTargetSnrMgn().getCurrentValue());
         CSAdslAlarmProfileData alarms = (CSAdslAlarmProfileData) profile("AdslAlarmProfile", port.getAlarmProfName().getCurrentValue());
         assertEquals(2, alarms.getAtucInitFailureTrapEnable().getCurrentValue());
+        // its dialog's Atuc Status: the ATU-C's noise margin, line rate and defects from the device, as it asks
+        Hashtable status = new Hashtable();
+        status.put("atucCurrSnrMgn", new ZInteger("atucCurrSnrMgn"));
+        status.put("downLineRate", new ZInteger("downLineRate"));
+        status.put("atucCurrStatus", new ZBitSet("atucCurrStatus"));
+        CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
+        get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) port.getHandle(), status)));
+        status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
+            .getCommonResponseElement(0).getData().getAttrList();
+        assertEquals(90, ((ZInteger) status.get("atucCurrSnrMgn")).getCurrentValue());
+        assertEquals(8032000, ((ZInteger) status.get("downLineRate")).getCurrentValue());
+        assertEquals(true, ((ZBitSet) status.get("atucCurrStatus")).getCurrentValueBit(0));
 
         // a seeded VDSL port's config profile, as its dialog gets it (under the port, by the port's id)
         VdslPhysicalHandle vdsl = new VdslPhysicalHandle(new VdslCardHandle(new ShelfHandle(1, 1, MALC), 1, 5), 1, 1);
