@@ -2338,8 +2338,9 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
   select 'T1ChannelTemplate', OBJECT_ATTR, INTERFACE_POSITION + 5, 'T1_CHANNEL_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'T1Channel' and OBJECT_ATTR not in ('Region_Id', 'Region_Group', 'Device_Id', 'Device_Group', 'Logical_Id_1', 'Logical_Group_1');
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('T1ChannelTemplate', 'TEMPLATE_SEQ');
 -- (its DS1 settings those a new DS1 interface of the device starts with that the dialog offers: no code sent, no loopback,
--- no signalling, loop timed, line traps on, unchannelized, a DSX line, CSU line length 0 dB, not a clock source)
-insert into T1_CHANNEL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, SEND_CODE, LOOPBACK_CONFIG, SIGNAL_MODE, TRANSMIT_CLOCK_SOURCE, LINE_STATUS_CHANGE_TRAP_ENABLE, CHANNELIZATION, MODE, CSU_LINE_LENGTH, CLOCK_SOURCE_ELIGIBILITY, TYPE, TYPE_STRING) select NEXTVAL, 1, 'T1 Channel Default', 'T1 Channel Default', 3, 'T1Channel', NEXTVAL, 0, 18, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 'T1_ChannelTemplate', 'Root:T1_ChannelTemplate' from DUAL;
+-- no signalling, loop timed, line traps on, unchannelized, a DSX line, CSU line length 0 dB, not a clock source; as a
+-- DS3 port's T1 channel, ESF, B8ZS, the FDL the dialog calls none and line length 0-133 ft)
+insert into T1_CHANNEL_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, IF_TYPE, IF_ADMIN_STATUS, SEND_CODE, LOOPBACK_CONFIG, SIGNAL_MODE, TRANSMIT_CLOCK_SOURCE, LINE_STATUS_CHANGE_TRAP_ENABLE, CHANNELIZATION, MODE, CSU_LINE_LENGTH, CLOCK_SOURCE_ELIGIBILITY, LINE_TYPE, LINE_CODING, FDL, LINE_LENGTH, TYPE, TYPE_STRING) select NEXTVAL, 1, 'T1 Channel Default', 'T1 Channel Default', 3, 'T1Channel', NEXTVAL, 0, 18, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 2, 2, 4, 1, 'T1_ChannelTemplate', 'Root:T1_ChannelTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
 -- each T1 channel is a DS1 channel too (CST1ChannelAdapter.preInsertTrigger)
 create table DS1_CHANNEL as (select * from T1_CHANNEL) with no data;

@@ -586,8 +586,9 @@ public class DeviceSimulator implements CommandResponder {
                     iface(upper, side[0].equals("lg") ? 1 : Integer.parseInt(ext[0]));
                     if (side[0].equals("lg") || side.length > 1 || ext.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : ext.length > 1 ? Integer.parseInt(ext[1]) : 0));
                     table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
-                    // a channel's number on its port, from 1 (DS1-MIB dsx1Ds1ChannelNumber)
+                    // a channel's number on its port, from 1 (DS1-MIB dsx1Ds1ChannelNumber), and the columns such a channel starts with ("column <ifType>*" lines)
                     if (side.length > 1) table.put(new OID("1.3.6.1.2.1.10.18.6.1.19." + upper), new Integer32(Integer.parseInt(side[1]) - n + 1));
+                    if (side.length > 1) columns(upper, side[0] + "*");
                 }
                 if (side.length == 1) lower = upper;
             }

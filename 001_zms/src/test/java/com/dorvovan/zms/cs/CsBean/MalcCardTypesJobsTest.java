@@ -231,6 +231,8 @@ public class MalcCardTypesJobsTest {
                 assertEquals(1, ((ZInteger) status.get("ifOperStatus")).getCurrentValue());
                 // the T1 channel dialog's modify of its DS1 settings: on the device (ZMS-DS1-MIB) and kept
                 CST1ChannelData channel = (CST1ChannelData) cs.get(request(ZMSRequestTypes.GET, true, (BaseData) channels.getResponseElement(0).getObject())).getResponseElement(0).getObject();
+                // its line settings as the dialog offers them on a MALC (ESF, B8ZS, line length 0-133 ft)
+                assertEquals("2 2 1", channel.getLineType().getCurrentValue() + " " + channel.getLineCoding().getCurrentValue() + " " + channel.getLineLength().getCurrentValue());
                 channel.setClockSourceEligibility(2);
                 rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, channel));
                 assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
