@@ -207,6 +207,10 @@ public class SeededMalcJobsTest {
         rsp = cs.modify(modify);
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.60.1.1.14." + vport.getIfIndex().getCurrentValue()).toString());
+        // its config profile, as the port lists it, with a band plan its dialog offers (998)
+        ports.getCommonRequestElement(0).setData(vport);
+        ((FilterRequestElement) ports.getCommonRequestElement(0)).setFilter(new BaseFilter("VdslConfigProfile"));
+        assertEquals(2, ((CSVdslConfigProfileData) cs.list(ports).getResponseElement(0).getObject()).getBandPlan().getCurrentValue());
     }
 
     /** the device's profile of the type and name, as the port's profile dialogs list it */
