@@ -112,6 +112,8 @@ public class DeviceSimulator implements CommandResponder {
     private static final String CARD = CARD_PROFILE + "4.", SHELF = "1.3.6.1.4.1.5504.3.2.1.1.2.";
     private static final String ADMIN = CARD_PROFILE + "3.", REBOOT = CARD_PROFILE + "8.", CARD_STATE = "1.3.6.1.4.1.5504.3.2.2.1.30.", SW_VERSION = "1.3.6.1.4.1.5504.3.2.2.1.4.";
     private static final String DIAG = "1.3.6.1.4.1.5504.3.20.1.", CLEAR = "1.3.6.1.4.1.5504.3.20.2.1.", DOT3 = "1.3.6.1.2.1.10.7.2.1.";
+    /** the suffix a port's ifAlias gives its ifType, as the server spells the type (CSInterfaceData.getIfTypeString) */
+    private static final Map<Integer, String> IF_TYPE_NAMES = Map.of(6, "/eth", 18, "/ds1", 94, "/adsl", 97, "/vdsl", 169, "/shdsl");
     /** an interface's Ethernet OAM admin state (DOT3-OAM-MIB dot3OamAdminState, by ifIndex) */
     private static final String OAM_ADMIN = "1.3.6.1.2.1.158.1.1.1.1.";
     /** the next free ifIndex (ZMS-BRIDGE-MIB), subscriber id (ZMS-SUBSCRIBER-MIB), unnumbered index and DHCP subnet index (ZMS-IP-MIB) */
@@ -564,9 +566,9 @@ public class DeviceSimulator implements CommandResponder {
         }
         for (Map.Entry<OID, Variable> e : newPorts) {
             iface(e.getValue().toInt(), e.getKey().get(e.getKey().size() - 2));
-            // its ifAlias the port's name, shelf-slot-port-subPort/type (as 1-7-1-0/adsl), the type as the server spells it
+            // its ifAlias the port's name, shelf-slot-port-subPort/type (as 1-7-1-0/adsl)
             OID k = e.getKey();
-            String t = Map.of(6, "/eth", 18, "/ds1", 94, "/adsl", 97, "/vdsl", 169, "/shdsl").getOrDefault(k.get(k.size() - 2), "");
+            String t = IF_TYPE_NAMES.getOrDefault(k.get(k.size() - 2), "");
             table.put(new OID(IF_ALIAS + e.getValue().toInt()), new OctetString(k.get(k.size() - 6) + "-" + k.get(k.size() - 5) + "-" + k.get(k.size() - 4) + "-" + k.get(k.size() - 3) + t));
             columns(e.getValue().toInt(), portType(e.getKey()));
             // and those by shelf.slot.port ("column port.<ifType>" lines), seeded ones kept
@@ -587,8 +589,10 @@ public class DeviceSimulator implements CommandResponder {
                     if (side[0].equals("lg") || side.length > 1 || ext.length > 1) table.put(new OID(IF_TYPE_EXTENSION + upper), new Integer32(side[0].equals("lg") ? 1 : ext.length > 1 ? Integer.parseInt(ext[1]) : 0));
                     table.put(new OID(IF_INVERSE_STACK + lower + "." + upper), new Integer32(1));
                     // a channel's number on its port, from 1 (DS1-MIB dsx1Ds1ChannelNumber), and the columns such a channel starts with ("column <ifType>*" lines)
-                    if (side.length > 1) table.put(new OID("1.3.6.1.2.1.10.18.6.1.19." + upper), new Integer32(Integer.parseInt(side[1]) - n + 1));
-                    if (side.length > 1) columns(upper, side[0] + "*");
+                    if (side.length > 1) {
+                        table.put(new OID("1.3.6.1.2.1.10.18.6.1.19." + upper), new Integer32(Integer.parseInt(side[1]) - n + 1));
+                        columns(upper, side[0] + "*");
+                    }
                 }
                 if (side.length == 1) lower = upper;
             }

@@ -39,10 +39,8 @@ import com.dorvovan.zms.common.handles.VdslCardHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.types.ZInteger;
-import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
 import com.dorvovan.zms.common.handles.EtherOamProfileHandle;
 import com.dorvovan.zms.common.handles.PhysicalHandle;
-import com.dorvovan.zms.cs.CsData.CSEFMBondPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSEtherOamProfileData;
 import com.dorvovan.zms.common.types.ZBitSet;
 import com.dorvovan.zms.common.types.ZLong;
@@ -213,19 +211,14 @@ public class MalcCardTypesJobsTest {
                 Hashtable status = new Hashtable();
                 status.put("lineStatus", new ZInteger("lineStatus"));
                 status.put("loopbackStatus", new ZInteger("loopbackStatus"));
-                CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
-                get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) t3.getHandle(), status)));
-                status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
-                    .getCommonResponseElement(0).getData().getAttrList();
+                status = readings((EntityHandle) t3.getHandle(), status).getCommonResponseElement(0).getData().getAttrList();
                 assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
                 assertEquals(1, ((ZInteger) status.get("loopbackStatus")).getCurrentValue());
                 // the T1 channel dialog's Line Status: the channel's line status from the device (DS1-MIB), as it asks
                 status = new Hashtable();
                 status.put("lineStatus", new ZInteger("lineStatus"));
                 status.put("ifOperStatus", new ZInteger("ifOperStatus"));
-                get = new CommonRequest(ZMSRequestTypes.GET, session);
-                get.addCommonRequestElement(new CommonRequestElement(new PSData((EntityHandle) ((BaseData) channels.getResponseElement(0).getObject()).getHandle(), status)));
-                status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get)
+                status = readings((EntityHandle) ((BaseData) channels.getResponseElement(0).getObject()).getHandle(), status)
                     .getCommonResponseElement(0).getData().getAttrList();
                 assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
                 assertEquals(1, ((ZInteger) status.get("ifOperStatus")).getCurrentValue());
@@ -260,6 +253,13 @@ public class MalcCardTypesJobsTest {
         CSCardData vdsl = new CSVdslCardData(new VdslCardHandle(new ShelfHandle(1, 1, new MALC23DeviceHandle(region(1), 1, 2)), 1, 5));
         assertEquals(1, cs.get(request(ZMSRequestTypes.GET, true, vdsl)).getOverallStatus().getStatus());
         assertEquals(3, cs.list(list(vdsl, "Vdsl_Physical")).size());
+    }
+
+    /** the object's readings from the device that its dialog's status tab asks the performance service for */
+    private static CommonResponse readings(EntityHandle handle, Hashtable attrs) throws Exception {
+        CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
+        get.addCommonRequestElement(new CommonRequestElement(new PSData(handle, attrs)));
+        return ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get);
     }
 
     /** the bond group dialog's assign (a group's ifIndex and line group) or release (0) of the port, at overwrite 0 as the dialog sends it */
@@ -389,9 +389,7 @@ public class MalcCardTypesJobsTest {
         attrs.put("peerFunctionsSupported", new ZBitSet("peerFunctionsSupported"));
         attrs.put("informationTx", new ZLong("informationTx"));
         attrs.put("framesLostDueToOam", new ZLong("framesLostDueToOam"));
-        CommonRequest get = new CommonRequest(ZMSRequestTypes.GET, session);
-        get.addCommonRequestElement(new CommonRequestElement(new PSData(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()), attrs)));
-        CommonResponse status = ((PerformanceServiceHome) InProcessServer.lookup("PerformanceService")).create().sendRequest(get);
+        CommonResponse status = readings(new EtherOamProfileHandle((PhysicalHandle) group.getEntityHandle()), attrs);
         assertEquals(status.toString(), 1, status.getOverallStatus().getStatus());
         attrs = status.getCommonResponseElement(0).getData().getAttrList();
         assertEquals(3, ((ZInteger) attrs.get("peerMode")).getCurrentValue());

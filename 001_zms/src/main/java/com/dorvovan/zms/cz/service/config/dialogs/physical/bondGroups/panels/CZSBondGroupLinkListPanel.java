@@ -197,8 +197,8 @@ public class CZSBondGroupLinkListPanel extends CZListConfigPanel implements CZSS
 		// after Assign Links, finds them gone) and nothing is polled.
 		if (isN2NBondGroup) {
 			if (tcm.getColumnCount() > 2) {
-			tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateUp"))));
-			tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateDown"))));
+				tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateUp"))));
+				tcm.removeColumn(tcm.getColumn(tcm.getColumnIndex(getString("CurrentRateDown"))));
 			}
 		} else {
 
