@@ -631,10 +631,10 @@ public class DeviceSimulator implements CommandResponder {
         columns(ifIndex, String.valueOf(ifType));
     }
 
-    /** the columns an interface of the type (ifType, or a port's ifType.ifTypeExtension) starts with */
+    /** the columns an interface of the type (ifType, or a port's ifType.ifTypeExtension) starts with, by ifIndex ("*" in the OID: there) */
     private void columns(int ifIndex, String type) {
         for (String[] c : portColumns.getOrDefault(type, new ArrayList<String[]>())) {
-            table.put(new OID(c[0] + "." + ifIndex), value(c[1], c[2]));
+            table.put(new OID(c[0].contains("*") ? c[0].replace("*", String.valueOf(ifIndex)) : c[0] + "." + ifIndex), value(c[1], c[2]));
         }
     }
 

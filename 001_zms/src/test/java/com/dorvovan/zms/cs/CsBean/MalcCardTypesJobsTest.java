@@ -36,6 +36,8 @@ import com.dorvovan.zms.common.handles.EFMBondPhysicalHandle;
 import com.dorvovan.zms.cs.CsData.CST1ChannelData;
 import com.dorvovan.zms.cs.CsData.CSVdslCardData;
 import com.dorvovan.zms.common.handles.VdslCardHandle;
+import com.dorvovan.zms.common.handles.VdslPhysicalHandle;
+import com.dorvovan.zms.common.handles.VdslPhysicalStatusHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.messages.CommonRequestElement;
 import com.dorvovan.zms.common.types.ZInteger;
@@ -167,7 +169,7 @@ public class MalcCardTypesJobsTest {
 
     /**
      * Card types of the Add Card wizard in a free slot: each comes up with its ports (and the AAL5, cell relay and
-     * DSP proxy ports its BL looks up on the device; a DS3 card's T3 ports their T1 channels), and is deleted with them. The ULC card's ISDN BRI ports each
+     * DSP proxy ports its BL looks up on the device; a DS3 card's T3 ports their T1 channels; a VDSL2 card's ports their Co status), and is deleted with them. The ULC card's ISDN BRI ports each
      * get their alarm profile, and its twelve ULC settings are kept. A card reboot (admin status 5) is taken. A card
      * type the slot refuses is refused. malc-bridge's VDSL card shows over its seeded ports.
      */
@@ -184,7 +186,8 @@ public class MalcCardTypesJobsTest {
             { "OC3Poly", "5", "Aal5Proxy_Physical=1, SonetOC3_Physical=2" },
             { "E1ImaF8Port", "2", "Aal5Proxy_Physical=1, DspProxy_Physical=1, E1ATM_Physical=8, Ether_Physical=1, Ima_PhysicalGroup=4, RS232_Physical=1" },
             { "T1Tdm64Port", "5", "T1_Physical=64" },
-            { "DS3", "5", "T3_Physical=3" } };
+            { "DS3", "5", "T3_Physical=3" },
+            { "Vdsl2", "5", "Vdsl_Physical=24" } };
         for (String[] t : types) {
             CSCardData card = fromTemplate(t[0] + "_Card", shelf, Integer.parseInt(t[1]));
             BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
@@ -230,6 +233,16 @@ public class MalcCardTypesJobsTest {
                 rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, channel));
                 assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
                 assertEquals("2", device.get("1.3.6.1.4.1.5504.3.75.1.1.3." + ifIndex).toString());
+            }
+            if (t[0].equals("Vdsl2")) {
+                // a port's Co Vdsl Status: the VTU-C's line rate and defects from the device (VDSL-LINE-MIB, by ifIndex.side), as it asks
+                VdslPhysicalHandle port = (VdslPhysicalHandle) ((BaseData) cs.list(list(card, "Vdsl_Physical")).getResponseElement(0).getObject()).getHandle();
+                Hashtable status = new Hashtable();
+                status.put("currLineRate", new ZInteger("currLineRate"));
+                status.put("currStatus", new ZBitSet("currStatus"));
+                status = readings(new VdslPhysicalStatusHandle(port, port.getGroup(), 1), status).getCommonResponseElement(0).getData().getAttrList();
+                assertEquals(25000, ((ZInteger) status.get("currLineRate")).getCurrentValue());
+                assertEquals(true, ((ZBitSet) status.get("currStatus")).getCurrentValueBit(0));
             }
             if (t[0].equals("ActiveEth10")) {
                 // the Ethernet ports' link aggregation mode, read at their add
