@@ -154,7 +154,7 @@ public class SeededMalcJobsTest {
      * malc-bridge's seeded ADSL port 1-7-1 (ifIndex 711) modified as its dialog sends it (online, with the timestamp
      * it read): it keeps its channel settings; its line and alarm profiles, named by its ifIndex, and its Atuc Status
      * are read; and a
-     * seeded VDSL port's line profile, and its line trap and admin-up alarm settings
+     * seeded VDSL port's line profile (its band plan modified alone), and its line trap and admin-up alarm settings
      */
     @Test
     public void theSeededAdslPortIsModifiedAndItsProfilesRead() throws Exception {
@@ -229,6 +229,17 @@ public class SeededMalcJobsTest {
         ports.getCommonRequestElement(0).setData(vport);
         ((FilterRequestElement) ports.getCommonRequestElement(0)).setFilter(new BaseFilter("VdslConfigProfile"));
         assertEquals(2, ((CSVdslConfigProfileData) cs.list(ports).getResponseElement(0).getObject()).getBandPlan().getCurrentValue());
+        // its dialog's Config Profile tab changes only the band plan (to 997): set on the device, kept in the profile
+        CSVdslConfigProfileData vprofile = (CSVdslConfigProfileData) cs.get(InProcessServer.request(session, ZMSRequestTypes.GET, true,
+            new CSVdslConfigProfileData(new VdslConfigProfileHandle(1, 1, vdsl)))).getResponseElement(0).getObject();
+        vprofile.setBandPlan(1);
+        modify = request(ZMSRequestTypes.MODIFY, vprofile);
+        modify.setOffline(false);
+        modify.setOverwrite((short) 0);
+        rsp = cs.modify(modify);
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals("1", device.get("1.3.6.1.4.1.5504.3.60.2.1.25." + vport.getIfIndex().getCurrentValue()).toString());
+        assertEquals(1, ((CSVdslConfigProfileData) cs.list(ports).getResponseElement(0).getObject()).getBandPlan().getCurrentValue());
     }
 
     /** the device's profile of the type and name, as the port's profile dialogs list it */
