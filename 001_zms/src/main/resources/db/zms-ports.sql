@@ -477,6 +477,10 @@ insert into CARD_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESC
   (64, 'Xdsl17a', 'xdsl17a.bin', 1, 1),
   (65, 'MalcGshdslBonded', 'malcgshdslbonded.bin', 1, 1)) as N(I, C, SW, SLOTS, ATM);
 update DUAL set NEXTVAL = NEXTVAL + 65;
+-- a G.SHDSL card's dorvovan type (as CZSCardTypeComboBox names them), which its ports' dialog reads to offer their SHDSL
+-- config profile (TypeUtils.isShdslConfigProfileApplicable)
+update CARD_TMPL set CARD_DORVOVAN_TYPE = 5006 where TEMPLATE_NAME = 'Gshdsl Card Default';
+update CARD_TMPL set CARD_DORVOVAN_TYPE = 5030 where TEMPLATE_NAME = 'Gshdsl4Wire24Port Card Default';
 insert into CARD_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, CARD_INSERTED, CARD_PROVISION_STATE, SLOTS_REQUIRED, CARD_LINE_TYPE, IS_ACTIVE, ADMIN_STATUS, TYPE, TYPE_STRING)
   select NEXTVAL, 1, 'Place Holder Card Default', 'Place Holder Card Default', 0, 'PlaceHolder', NEXTVAL, 0, 2, 0, 1, 1, 1, 1, 'PlaceHolder_CardTemplate', 'Root:PlaceHolderCardTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
@@ -1324,7 +1328,10 @@ update DUAL set NEXTVAL = NEXTVAL + 1;
 
 -- The profiles of an SHDSL port (CSDSLPhysicalAdapter.postInsert: its alarm profile and its HDSL2, SDSL and SHDSL line
 -- profiles, named by the port's key and renamed to its ifIndex with it) and their default templates: the xDSL profile
--- dialogs list them by the port's profile names and keep them in the database.
+-- dialogs list them by the port's profile names and keep them in the database. The SHDSL and SDSL templates start
+-- with choices their panels offer (CZSDSLPortShdslConfigProfilePanel, CZSDSLPortSdslConfigProfilePanel): 2312 Kbps
+-- (4608 Kbps on four wires), power backoff enabled, local oscillator, no repeater, Annex A; 2320 Kbps, 2B1Q, ATM clear
+-- channel; power scale 0 dB (raw 29952).
 create table DSL_ALARM_PROFILE (
 REGION_ID INTEGER,
 REGION_GROUP INTEGER,
@@ -1453,7 +1460,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
   select 'SdslConfigProfileTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'SDSL_CONFIG_PROFILE_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'SdslConfigProfile' and INTERFACE_POSITION > 0 and OBJECT_ATTR not in ('Region_Id', 'Region_Group', 'Device_Id', 'Device_Group', 'SdslConfigProfile_Id', 'SdslConfigProfile_Group');
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('SdslConfigProfileTemplate', 'TEMPLATE_SEQ');
-insert into SDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Sdsl Config Profile Default', 'Sdsl Config Profile Default', 0, 'SdslConfigProfile', NEXTVAL, 0, 'SdslConfigProfileTemplate', 'Root:SdslConfigProfileTemplate' from DUAL;
+insert into SDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, LINE_RATE, CONNECT_MODE, FRAMER_TYPE, POWER_SCALE, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Sdsl Config Profile Default', 'Sdsl Config Profile Default', 0, 'SdslConfigProfile', NEXTVAL, 0, 24, 1, 1, 29952, 'SdslConfigProfileTemplate', 'Root:SdslConfigProfileTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
 create table SHDSL_CONFIG_PROFILE (
 REGION_ID INTEGER,
@@ -1513,9 +1520,9 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
   select 'ShdslConfigProfileTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'SHDSL_CONFIG_PROFILE_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'ShdslConfigProfile' and INTERFACE_POSITION > 0 and OBJECT_ATTR not in ('Region_Id', 'Region_Group', 'Device_Id', 'Device_Group', 'ShdslConfigProfile_Id', 'ShdslConfigProfile_Group');
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('ShdslConfigProfileTemplate', 'TEMPLATE_SEQ');
-insert into SHDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, WIRE_MODE, LINE_RATE, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Shdsl Config Profile Default', 'Shdsl Config Profile Default', 0, 'ShdslConfigProfile', NEXTVAL, 0, 1, 0, 'ShdslConfigProfileTemplate', 'Root:ShdslConfigProfileTemplate' from DUAL;
+insert into SHDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, WIRE_MODE, LINE_RATE, TRANSMIT_POWER_BACKOFF_MODE, NTR, REPEATER_ID, STANDARD, POWER_SCALE, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Shdsl Config Profile Default', 'Shdsl Config Profile Default', 0, 'ShdslConfigProfile', NEXTVAL, 0, 1, 71, 2, 1, 2, 1, 29952, 'ShdslConfigProfileTemplate', 'Root:ShdslConfigProfileTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
-insert into SHDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, WIRE_MODE, LINE_RATE, TYPE, TYPE_STRING) select NEXTVAL, 1, '4-Wire Shdsl Config Profile Default', '4-Wire Shdsl Config Profile Default', 0, 'ShdslConfigProfile', NEXTVAL, 0, 2, 0, 'ShdslConfigProfileTemplate', 'Root:ShdslConfigProfileTemplate' from DUAL;
+insert into SHDSL_CONFIG_PROFILE_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, WIRE_MODE, LINE_RATE, TRANSMIT_POWER_BACKOFF_MODE, NTR, REPEATER_ID, STANDARD, POWER_SCALE, TYPE, TYPE_STRING) select NEXTVAL, 1, '4-Wire Shdsl Config Profile Default', '4-Wire Shdsl Config Profile Default', 0, 'ShdslConfigProfile', NEXTVAL, 0, 2, 110, 2, 1, 2, 1, 29952, 'ShdslConfigProfileTemplate', 'Root:ShdslConfigProfileTemplate' from DUAL;
 update DUAL set NEXTVAL = NEXTVAL + 1;
 -- The profiles of a VDSL port (CSVdslPhysicalAdapter.postInsert), under the port and kept in step with its ifIndex
 -- (CSPhysicalAdapter.updatePotsConfig): the rates, margins and thresholds the VDSL profile dialogs set on the device
@@ -2771,6 +2778,16 @@ create trigger CARD_VOICE_PORTS after delete on CARD referencing old row as O fo
 update METADATA set ATTRIBUTE_OID = 'zmsUlcPortType', SERVICE_SCOPE = 3 where OBJECT_NAME = 'UlcConfig' and OBJECT_ATTR = 'portType';
 update METADATA set ATTRIBUTE_OID = 'zmsUlcPortTrapEnable', SERVICE_SCOPE = 3 where OBJECT_NAME = 'UlcConfig' and OBJECT_ATTR = 'trapEnable';
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('UlcConfig', 'Instance_Attr', 0, NULL, NULL, NULL, NULL, NULL, 'shelf,slot,portIndex', 1, NULL, 2, 'ZString', 0, 'CS', 0, 1);
+-- its default template, which the ISDN BRI ports' Ulc Config menu lists (CZSIsdnBriUlcConfigAction): POTS, traps disabled
+create table ULC_CONFIG_TMPL as (select TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, E.* from POTS_PHYSICAL_TMPL, ULC_CONFIG E) with no data;
+alter table ULC_CONFIG_TMPL add constraint ULC_CONFIG_TMPL_PK primary key (TEMPLATE_ID);
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'UlcConfigTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'ULC_CONFIG_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'PotsPhysicalTemplate' and OBJECT_ATTR in ('Template_Id', 'Template_Group', 'templateName', 'templateDescription', 'templateCategory');
+insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE)
+  select 'UlcConfigTemplate', OBJECT_ATTR, INTERFACE_POSITION, 'ULC_CONFIG_TMPL', COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, NULL, 2, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE from METADATA where OBJECT_NAME = 'UlcConfig' and INTERFACE_POSITION > 0 and OBJECT_ATTR not in ('Region_Id', 'Region_Group', 'Device_Id', 'Device_Group', 'UlcConfig_Id', 'UlcConfig_Group');
+insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('UlcConfigTemplate', 'TEMPLATE_SEQ');
+insert into ULC_CONFIG_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, PORT_TYPE, TRAP_ENABLE, TYPE, TYPE_STRING) select NEXTVAL, 1, 'Ulc Config Default', 'Ulc Config Default', 0, 'UlcConfig', NEXTVAL, 0, 1, 2, 'UlcConfigTemplate', 'Root:UlcConfigTemplate' from DUAL;
+update DUAL set NEXTVAL = NEXTVAL + 1;
 -- A DS3 card's T3 port finds its 28 T1 channels (CST3PhysicalBL.processAddRelatives: "T1ChannelForPhysical" under the
 -- port) by its line group; the port's shelf, card and port ids select them. A T1 channel's name is its ifAlias.
 create view T1_CHANNEL_FOR_PHYSICAL as select t.*, p.SHELF_ID PORT_SHELF_ID, p.SHELF_GROUP PORT_SHELF_GROUP, p.CARD_ID_1 PORT_CARD_ID_1, p.CARD_GROUP_1 PORT_CARD_GROUP_1, p.PHYSICAL_ID_1 PORT_PHYSICAL_ID_1, p.PHYSICAL_GROUP_1 PORT_PHYSICAL_GROUP_1

@@ -19,6 +19,8 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSAdslPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSDSLPhysicalData;
+import com.dorvovan.zms.cs.CsData.CSSdslConfigProfileData;
+import com.dorvovan.zms.cs.CsData.CSShdslConfigProfileData;
 import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSIsdnBriPhysicalData;
 import com.dorvovan.zms.cs.CsData.CSEtherPhysicalData;
@@ -197,6 +199,8 @@ public class MalcCardTypesJobsTest {
                 // a port's line settings, as the insert read them from the device (ZMS-ULC-MIB, by ifIndex)
                 CSIsdnBriPhysicalData bri = (CSIsdnBriPhysicalData) cs.list(list(card, "IsdnBri_Physical")).getResponseElement(0).getObject();
                 assertEquals(2, bri.getActivationTimer2().getCurrentValue());
+                // the template the ports' Ulc Config menu lists
+                assertEquals(1, cs.list(list(new CSRootData(new RootHandle(1, 0, null)), "UlcConfigTemplate")).size());
             }
             if (t[0].equals("DS3")) {
                 // each T3 port's 28 T1 channels, at the ifIndexes of the port's DS1 interfaces
@@ -464,11 +468,15 @@ public class MalcCardTypesJobsTest {
 
     /**
      * A DSL card's port: its unit mode and line type the card's insert read from the device (by ifIndex), line type 4
-     * refused, and CPE set by the DSL port dialog's modify.
+     * refused, and CPE set by the DSL port dialog's modify. Its SHDSL and SDSL config profiles start with choices their
+     * dialogs offer, and a modify of the SHDSL one's startup margin (no MIB names it) is kept. A G.SHDSL card's
+     * template gives it the type for which the port dialog offers the SHDSL profile.
      */
     @Test
     public void dslPortUnitMode() throws Exception {
-        CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, addDevice(965)), 5);
+        MALC23DeviceHandle dev = addDevice(965);
+        assertEquals(5006, fromTemplate("Gshdsl_Card", new ShelfHandle(1, 1, dev), 6).getCardDorvovanType().getCurrentValue());
+        CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, dev), 5);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         inserted(card);
@@ -483,5 +491,19 @@ public class MalcCardTypesJobsTest {
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, port));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals("2", device.get("1.3.6.1.4.1.5504.3.60.5.1.1." + port.getIfIndex().getCurrentValue()).toString());
+        CSShdslConfigProfileData shdsl = (CSShdslConfigProfileData) profile(dev, "ShdslConfigProfile", port);
+        assertEquals("71 1 29952", shdsl.getLineRate().getCurrentValue() + " " + shdsl.getStandard().getCurrentValue() + " " + shdsl.getPowerScale().getCurrentValue());
+        assertEquals(24, ((CSSdslConfigProfileData) profile(dev, "SdslConfigProfile", port)).getLineRate().getCurrentValue());
+        shdsl.setStartupMargin(3);
+        rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, shdsl));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        assertEquals(3, ((CSShdslConfigProfileData) profile(dev, "ShdslConfigProfile", port)).getStartupMargin().getCurrentValue());
+    }
+
+    /** the port's profile of the type, by the port's config profile name, as the DSL port dialog lists it */
+    private static BaseData profile(MALC23DeviceHandle dev, String type, CSDSLPhysicalData port) throws Exception {
+        CommonRequest byName = list(new CSMALC23DeviceData(dev), type);
+        ((FilterRequestElement) byName.getCommonRequestElement(0)).getFilter().setQueryElement("name", port.getConfigProfName().getCurrentValueAsString());
+        return (BaseData) cs.list(byName).getResponseElement(0).getObject();
     }
 }
