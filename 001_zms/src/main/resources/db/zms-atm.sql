@@ -199,7 +199,8 @@ insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('OtherVclAtmEndPointTempla
 insert into ATM_END_POINT_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, ADMIN_STATUS, CAST_TYPE, CONN_KIND, VCC_AAL_TYPE, FAULT_DETECTION_TYPE, TYPE, TYPE_STRING) values (951, 1, 'Atm Other Vcl End Point Default', 'Atm Other Vcl End Point Default', 0, '', 951, 0, 1, 1, 1, 4, 1, 'OtherVcl_AtmEndPointTemplate', 'Root:OtherVcl_AtmEndPointTemplate');
 
 -- ATM traffic descriptor templates (ATMTrafficDescTemplate, CSTemplateAdapter on ATM_TRAFFIC_DESC_TMPL), which the
--- client's traffic descriptor dialog lists; the built-in default (category 0) is a UBR descriptor
+-- client's traffic descriptor dialog lists; the built-in default (category 0) is a UBR descriptor of PCR 1000 cells/s
+-- (the cross-connect wizards' TD template; a PCR of 0 is refused, CSBulkVcCrossConnBL.checkParams)
 create table ATM_TRAFFIC_DESC_TMPL (
 TEMPLATE_ID INTEGER,
 TEMPLATE_GROUP INTEGER,
@@ -244,7 +245,7 @@ insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, 
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('ATMTrafficDescTemplate', 'cacDivider', 18, 'ATM_TRAFFIC_DESC_TMPL', 'CAC_DIVIDER', 'INTEGER', '1', '2147483647', '1', 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METADATA (OBJECT_NAME, OBJECT_ATTR, INTERFACE_POSITION, TABLE_NAME, COLUMN_NAME, COLUMN_TYPE, MIN_VALUE, MAX_VALUE, DEFAULT_VALUE, ATTR_SCOPE, ATTRIBUTE_OID, SERVICE_SCOPE, ZANY_OBJECT_TYPE, POLLABLE, SERVICE, TEMPLATEABLE, ACCESS_TYPE) values ('ATMTrafficDescTemplate', 'usageControl', 19, 'ATM_TRAFFIC_DESC_TMPL', 'USAGE_CONTROL', 'INTEGER', '1', '2', '1', 1, NULL, 2, 'ZInteger', 0, 'CS', 1, 3);
 insert into METAKEY (OBJECT_NAME, KEY_SOURCE) values ('ATMTrafficDescTemplate', 'TEMPLATE_SEQ');
-insert into ATM_TRAFFIC_DESC_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, TRAFFIC_DESCR_TYPE, TRAFFIC_DESCR_PARAM1, TRAFFIC_DESCR_PARAM2, TRAFFIC_DESCR_PARAM3, TRAFFIC_DESCR_PARAM4, TRAFFIC_DESCR_PARAM5, SERVICE_CATEGORY, FRAME_DISCARD, CAC_DIVIDER, USAGE_CONTROL, TYPE, TYPE_STRING) values (948, 1, 'Atm Traffic Descriptor Default', 'Atm Traffic Descriptor Default', 0, '', 948, 0, 'PCR CLP=0+1 (cells/sec)', 0, 0, 0, 0, 0, 6, 2, 1, 1, 'ATMTrafficDescTemplate', 'Root:ATMTrafficDescTemplate');
+insert into ATM_TRAFFIC_DESC_TMPL (TEMPLATE_ID, TEMPLATE_GROUP, TEMPLATE_NAME, TEMPLATE_DESCRIPTION, TEMPLATE_CATEGORY, NAME, INSTANCE_KEY, TIMESTAMP, TRAFFIC_DESCR_TYPE, TRAFFIC_DESCR_PARAM1, TRAFFIC_DESCR_PARAM2, TRAFFIC_DESCR_PARAM3, TRAFFIC_DESCR_PARAM4, TRAFFIC_DESCR_PARAM5, SERVICE_CATEGORY, FRAME_DISCARD, CAC_DIVIDER, USAGE_CONTROL, TYPE, TYPE_STRING) values (948, 1, 'Atm Traffic Descriptor Default', 'Atm Traffic Descriptor Default', 0, '', 948, 0, 'PCR CLP=0+1 (cells/sec)', 1000, 0, 0, 0, 0, 6, 2, 1, 1, 'ATMTrafficDescTemplate', 'Root:ATMTrafficDescTemplate');
 
 -- the VCL rate table of malc-bridge (VclRate, by the device's id), which the traffic descriptor dialog reads and a
 -- CBR or VBR descriptor's rate is checked against (as a device add makes it from the Vcl Rate Default template)

@@ -10,6 +10,7 @@ import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.ATMLogicalHandle;
 import com.dorvovan.zms.common.handles.ATMTrafficDescHandle;
 import com.dorvovan.zms.common.handles.AtmVpiHandle;
+import com.dorvovan.zms.common.handles.BulkCrossConnHandle;
 import com.dorvovan.zms.common.handles.BulkVpVcCrossConnHandle;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -23,6 +24,7 @@ import com.dorvovan.zms.cs.CsData.CSATMTrafficDescData;
 import com.dorvovan.zms.cs.CsData.CSATMVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSAtmVpCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSAtmVpiData;
+import com.dorvovan.zms.cs.CsData.CSBulkVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSBulkVpVcCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
@@ -149,9 +151,46 @@ public class VpCrossConnJobsTest {
         CSPhysicalData trunk = port(uplink, "T3Unchannelized_Physical");
         CSPhysicalData ds3 = port(line, "T3Unchannelized_Physical");
         CSPhysicalData proxy = port(line, "CellRelayProxy_Physical");
+        // the VC cross-connect wizard (Configure Cross Connects > Advanced Add) with its defaults: PVCs made from the
+        // built-in traffic descriptor template (948) on the new card's DS3 port (its VPI state clear) and ADSL port
+        // 1-7-1, cross-connected; the cross-connect's delete frees them, and they are deleted
+        CSBulkVcCrossConnData vcxc = new CSBulkVcCrossConnData(new BulkCrossConnHandle(dev, 1));
+        vcxc.createAllAttributes();
+        vcxc.setName("pvc1");
+        vcxc.setAdminStatus(1);
+        vcxc.setAutoCreation(1);
+        vcxc.setUseTDTmpl(1);
+        vcxc.setTrunkTXTD(948);
+        vcxc.setTrunkRXTD(948);
+        vcxc.setLineTXTD(948);
+        vcxc.setLineRXTD(948);
+        Vector<Integer> ds3s = new Vector<Integer>();
+        ds3s.add(ds3.getLineGroupId().getCurrentValue());
+        vcxc.setTrunkPortList(ds3s);
+        vcxc.setTrunkVpi(0);
+        vcxc.setTrunkStartVci("32");
+        vcxc.setAutoSelectVci(true);
+        Vector<Integer> adsl = new Vector<Integer>();
+        adsl.add(311);
+        vcxc.setLinePortList(adsl);
+        vcxc.setLineVpi(0);
+        vcxc.setLineVci(40);
+        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, vcxc));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseResponse vcxcs = cs.list(list(new CSMALC23DeviceData(dev), "ATMVcCrossConn"));
+        assertEquals(vcxcs.toString(), 1, vcxcs.size());
+        rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) vcxcs.getResponseElement(0).getObject()));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        BaseResponse pvcs = cs.list(list(new CSMALC23DeviceData(dev), "Vcl_AtmEndPoint"));
+        assertEquals(pvcs.toString(), 2, pvcs.size());
+        for (int i = 0; i < pvcs.size(); i++) {
+            rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, (BaseData) pvcs.getResponseElement(i).getObject()));
+            assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        }
+
         // the VPIs the wizard offers, as the ATM VPI dialog adds them: VP/VG ones (switch type 1) on the uplink port and
         // the proxy, a VC switched one (2) on the DS3 port
-        BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, vpi(atmLogical(dev, trunk), 5, 1)));
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, vpi(atmLogical(dev, trunk), 5, 1)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, vpi(atmLogical(dev, proxy), 1, 1)));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
