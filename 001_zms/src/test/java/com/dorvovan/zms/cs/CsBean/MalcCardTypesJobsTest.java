@@ -483,12 +483,13 @@ public class MalcCardTypesJobsTest {
      * A DSL card's port: its unit mode and line type the card's insert read from the device (by ifIndex), line type 4
      * refused, and CPE set by the DSL port dialog's modify. Its SHDSL and SDSL config profiles start with choices their
      * dialogs offer, and a modify of the SHDSL one's startup margin (no MIB names it) is kept. A G.SHDSL card's
-     * template gives it the type for which the port dialog offers the SHDSL profile.
+     * template gives it the type for which the port dialog offers the SHDSL profile; its port's line status is read.
      */
     @Test
     public void dslPortUnitMode() throws Exception {
         MALC23DeviceHandle dev = addDevice(965);
-        assertEquals(5006, fromTemplate("Gshdsl_Card", new ShelfHandle(1, 1, dev), 6).getCardDorvovanType().getCurrentValue());
+        CSCardData gshdsl = fromTemplate("Gshdsl_Card", new ShelfHandle(1, 1, dev), 6);
+        assertEquals(5006, gshdsl.getCardDorvovanType().getCurrentValue());
         CSCardData card = fromTemplate("DSL_Card", new ShelfHandle(1, 1, dev), 5);
         BaseResponse rsp = cs.add(request(ZMSRequestTypes.ADD, false, card));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
@@ -511,6 +512,19 @@ public class MalcCardTypesJobsTest {
         rsp = cs.modify(request(ZMSRequestTypes.MODIFY, false, shdsl));
         assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
         assertEquals(3, ((CSShdslConfigProfileData) profile(dev, "ShdslConfigProfile", port)).getStartupMargin().getCurrentValue());
+
+        // the G.SHDSL card's port dialog's Status and Line Alarm Status: its line status and alarms from the device, as they ask
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, gshdsl));
+        assertEquals(rsp.toString(), 1, rsp.getOverallStatus().getStatus());
+        inserted(gshdsl);
+        Hashtable status = new Hashtable();
+        status.put("lineStatus", new ZInteger("lineStatus"));
+        status.put("lineUpTime", new ZLong("lineUpTime"));
+        status.put("lineAlarmStatus", new ZBitSet("lineAlarmStatus"));
+        status = readings((EntityHandle) ((BaseData) cs.list(list(gshdsl, "DSL_Physical")).getResponseElement(0).getObject()).getHandle(), status)
+            .getCommonResponseElement(0).getData().getAttrList();
+        assertEquals(1, ((ZInteger) status.get("lineStatus")).getCurrentValue());
+        assertEquals(true, ((ZBitSet) status.get("lineAlarmStatus")).getCurrentValueBit(0));
     }
 
     /** the port's profile of the type, by the port's config profile name, as the DSL port dialog lists it */
