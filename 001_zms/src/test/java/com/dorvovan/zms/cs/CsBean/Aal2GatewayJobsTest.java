@@ -39,6 +39,7 @@ import com.dorvovan.zms.cs.CsData.CSE1PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSMALC23DeviceData;
 import com.dorvovan.zms.cs.CsData.CSMalcT1E1VGCardData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
+import com.dorvovan.zms.cs.CsData.CSSubVoiceElcpAal2EndPtData;
 import com.dorvovan.zms.cs.CsData.CSV52IgData;
 import com.dorvovan.zms.cs.CsData.CSV52LinkData;
 import com.dorvovan.zms.cs.CsData.CSV52UserPortData;
@@ -308,6 +309,48 @@ public class Aal2GatewayJobsTest {
         assertEquals(listed.toString(), 1, listed.size());
         assertEquals(5, ((CSAal2ElcpData) list(vcl, new BaseFilter("Aal2Elcp")).getResponseElement(0).getObject()).getPortId().getCurrentValue());
         ok(cs.delete(request(ZMSRequestTypes.DELETE, false, (CSSubVoiceConnData) listed.getResponseElement(0).getObject())));
+        assertEquals(0, connections(11).size());
+    }
+
+    /**
+     * the ELCP wizard offline (the client's database-only mode): the connection listed with its ELCP end point on the
+     * VCL's ELCP port 7; none listed after the (offline) delete
+     */
+    @Test
+    public void elcpToV52Offline() throws Exception {
+        CSBulkElcpAal2V52PstnSubVoiceConnData bulk = wizard(new CSBulkElcpAal2V52PstnSubVoiceConnData(new BulkSubVoiceConnHandle(DEV, 1)), gatewayVcl(43, 12), v52Ig("vg-db", e1Port(3)), 60);
+        bulk.getElcp().setPortType(1);
+        bulk.setElcpIdList(ids(7));
+        ok(cs.add(request(ZMSRequestTypes.ADD, true, bulk)));
+        BaseResponse listed = connections(11);
+        assertEquals(listed.toString(), 1, listed.size());
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) listed.getResponseElement(0).getObject();
+        assertEquals(7, ((CSSubVoiceElcpAal2EndPtData) list(conn, new BaseFilter("SubVoiceElcpAal2_EndPt")).getResponseElement(0).getObject()).getPortId().getCurrentValue());
+        conn.setAdminStatus(2);
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, true, conn)));
+        assertEquals(0, connections(11).size());
+    }
+
+    /**
+     * an ELCP to V5.2 connection the ELCP wizard made offline, deleted offline and added again offline with its end
+     * points as listed but its ELCP end point on ELCP port 9, which is not on the VCL: refused, none listed
+     */
+    @Test
+    public void elcpToV52WithoutElcp() throws Exception {
+        CSBulkElcpAal2V52PstnSubVoiceConnData bulk = wizard(new CSBulkElcpAal2V52PstnSubVoiceConnData(new BulkSubVoiceConnHandle(DEV, 1)), gatewayVcl(42, 12), v52Ig("vg-none", e1Port(2)), 50);
+        bulk.getElcp().setPortType(1);
+        bulk.setElcpIdList(ids(6));
+        ok(cs.add(request(ZMSRequestTypes.ADD, true, bulk)));
+        CSSubVoiceConnData conn = (CSSubVoiceConnData) connections(11).getResponseElement(0).getObject();
+        Vector<BaseData> ends = new Vector<>();
+        ends.add((BaseData) list(conn, new BaseFilter("SubVoiceElcpAal2_EndPt")).getResponseElement(0).getObject());
+        ends.add((BaseData) list(conn, new BaseFilter("SubVoiceV52_EndPoint")).getResponseElement(0).getObject());
+        conn.setAdminStatus(2);
+        ok(cs.delete(request(ZMSRequestTypes.DELETE, true, conn)));
+        ((CSSubVoiceElcpAal2EndPtData) ends.get(0)).setPortId(9);
+        CommonRequest add = request(ZMSRequestTypes.ADD, true, conn);
+        add.getCommonRequestElement(0).setChildList(ends);
+        assertEquals("CS_INVALID_DATA", cs.add(add).getOverallStatus().getErrorName());
         assertEquals(0, connections(11).size());
     }
 }

@@ -62,10 +62,11 @@ public class ElcpAal2ToV52 extends SubVoiceConn {
             v52.setParent((CSSubVoiceConnData) data);
             v52.setOtherEndPoint((CSEndPointData) elcpAal2.getEntity());
             stBuf.append(v52.isUserPortInUse(oper));
-            stBuf.append(v52.checkOtherEndPoint());
+            stBuf.append(elcpAal2.checkOtherEndPoint());
             // Loading the ELCP can throw on multiple matches; that error's details are collected
-            // with the other messages instead of ending the method early.
-            elcpAal2.loadAal2Elcp(oper);
+            // with the other messages instead of ending the method early. No match is an error too.
+            if (elcpAal2.loadAal2Elcp(oper) == null)
+                stBuf.append("the elcp is not found\n");
             stBuf.append(elcpAal2.isElcpInUse(oper));
         } catch (ZMSException zmsExp) {
             stBuf.append(zmsExp.getDetails());
