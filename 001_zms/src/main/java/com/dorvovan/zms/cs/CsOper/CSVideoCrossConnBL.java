@@ -109,10 +109,8 @@ public class CSVideoCrossConnBL extends CSBLOper {
                 // is left untouched.
                 deleteVideoCrossConn(data,key);  
                 deleteDownstreamVcl(data,key);   
+                updateUpstreamVcl(data);
             }    
-            // Runs once after the loop with the last element's data only, so with several keys
-            // only the final cross connect's upstream VCL is checked.
-            updateUpstreamVcl(data);
             xconPublisher.close();
             vclPublisher.close();
         }
