@@ -2,6 +2,7 @@ package com.dorvovan.zms.cs.CsBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
@@ -97,6 +98,10 @@ import com.dorvovan.zms.cs.CsData.CSIpInterfaceData;
 import com.dorvovan.zms.common.handles.IpInterfaceHandle;
 import com.dorvovan.zms.cs.CsData.CSPhysicalData;
 import com.dorvovan.zms.cs.CsOper.CSBLOper;
+import com.dorvovan.zms.cs.CsProv.common.TransactionOper;
+import com.dorvovan.zms.cs.CsProv.components.ip.entity.IpEntity;
+import com.dorvovan.zms.cs.CsProv.components.ip.validator.IpOetherValidator;
+import com.dorvovan.zms.cs.CsProv.exceptions.ValidationException;
 import devicesim.DeviceSimulator;
 
 import java.util.Vector;
@@ -1103,6 +1108,23 @@ public class ConfigServiceJobsTest {
             assertEquals(null, device.get(IP_ROW + "1." + ip.getIfIndex().getCurrentValue()));
         }
         assertEquals(2, cs.get(request(ZMSRequestTypes.GET, true, new CSIpLogicalData(new IpLogicalHandle(1, first.getEntityHandle().getHandleId(), BRIDGE_DEVICE)))).getOverallStatus().getStatus());
+    }
+
+    /** the management IP (the one at the device's own address) may not be given another address */
+    @Test
+    public void managementIpKeepsItsAddress() throws Exception {
+        TransactionOper oper = new TransactionOper(false, session, BRIDGE_DEVICE);
+        try {
+            CSIpLogicalData ip = ip(0, oper.getNwsConnection().getIpAddress(), "0.0.0.0", 0);
+            ip.copyCurrentAttrValuesToOld();
+            ip.setAddr("10.9.9.9");
+            new IpOetherValidator(new IpEntity(oper, ip), null).modifyValidate();
+            fail("the management IP's address was changed");
+        } catch (ValidationException e) {
+            assertEquals("CS_MANAGE_IP_MODIFY_ERROR", e.getErrorName());
+        } finally {
+            oper.closeTransaction();
+        }
     }
 
     @Test

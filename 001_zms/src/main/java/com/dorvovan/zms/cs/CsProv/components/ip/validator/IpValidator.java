@@ -40,8 +40,8 @@ public abstract class IpValidator extends AbstractValidator
 	
 	/**
 	 * When the cached address is null the entity is reloaded from the database once before
-	 * comparing. It is true only if the address string equals the address of the connection used
-	 * to talk to the device.
+	 * comparing. It is true only if the address string, or the one it had before a modify changed
+	 * it, equals the address of the connection used to talk to the device.
 	 */
 	public final boolean isManageIp()
 	{
@@ -53,7 +53,7 @@ public abstract class IpValidator extends AbstractValidator
 		}
 		
 		String devIp = ipEntity().getTransOper().getNwsConnection().getIpAddress();
-		return ip.getCurrentValue().equals(devIp);		
+		return ip.getCurrentValue().equals(devIp) || ip.getOldValue().equals(devIp);
 	}
 	
 	/**
