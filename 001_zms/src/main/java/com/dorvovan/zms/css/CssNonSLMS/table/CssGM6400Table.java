@@ -1247,7 +1247,7 @@ public class CssGM6400Table extends CssBaseTable
     private static String GMC_R_10GL_TABLE = "gmcr10glTable";
     private static String GMC_RF_10G_TABLE = "gmcrf10gTable";
     private static String GMC_RF_10GL_TABLE = "gmcrf10glTable";
-    private static String GMTR_TABLE = "gmcr10gTable";
+    private static String GMTR_TABLE = "gmtrTable";
     private static String GN_MGNT_EH_TABLE = "mgrTable";
     private static String GMDCM_TABLE = "gmdcmTable";
     private static String GMFTI_TABLE = "gmftiTable";
@@ -1297,8 +1297,8 @@ public class CssGM6400Table extends CssBaseTable
     private static String GMC_R_10GL_FAC_TABLE = "gmcr10glFacTable";
     private static String GMC_RF_10G_FAC_TABLE = "gmcrf10gFacTable";
     private static String GMC_RF_10GL_FAC_TABLE = "gmcrf10glFacTable";
-    private static String GMTR_FAC_TABLE = "gmcr10gFacTable";
-    private static String GN_MGNT_EH_FAC_TABLE = "gmcr10gFacTable";
+    private static String GMTR_FAC_TABLE = "gmtrFacTable";
+    private static String GN_MGNT_EH_FAC_TABLE = "gnMgntEhFacTable";
     private static String GMCR2G5_FAC_TABLE = "gmcr2g5FacTable";
     private static String GMSMX2G5_FAC_TABLE = "gmsmx2g5FacTable";
     private static String GM10GE10G_FAC_TABLE = "gm10ge10gFacTable";
