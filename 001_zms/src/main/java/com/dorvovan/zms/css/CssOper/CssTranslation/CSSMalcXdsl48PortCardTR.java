@@ -17,7 +17,7 @@ public class CSSMalcXdsl48PortCardTR extends CSSCardTR
 {
 	protected CSSMalcXdsl48PortCardTR(CSSActiveUpdateData update, int cardSubType) throws CSSException
 	{
-		super(update, cardSubType, "AdslPots96Port_Card");
+		super(update, cardSubType, "MalcXdsl48Port_Card");
 	}
 	
     protected BaseData createData(BaseHandle parentHandle) throws CSSException
