@@ -71,7 +71,7 @@ public class BridgeCfgRecord extends Record {
             action = parseAction(reader.readLine().trim());
             // The timestamp line is trimmed before parsing; a non-numeric value becomes a syntax
             // error that names this profile's head section.
-            timeStamp = Integer.parseInt(reader.readLine().trim());
+            timeStamp = Long.parseLong(reader.readLine().trim());
         } catch (NumberFormatException exp) {
             // The syntax error message joins the profile name and the section name directly, with
             // no separator between them.

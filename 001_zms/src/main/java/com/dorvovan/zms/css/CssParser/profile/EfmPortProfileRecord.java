@@ -55,8 +55,7 @@ public class EfmPortProfileRecord extends LongHeadRecord {
 			ifTypeExt = Integer.parseInt(st.nextToken());
 
 			action =  parseAction(reader.readLine().trim());
-			// the time stamp line is validated but not stored
-			Long.parseLong(reader.readLine());
+			timeStamp = Long.parseLong(reader.readLine());
 		}catch(NumberFormatException exp){
 			// Unlike the instance error, this message does not carry the profile name.
 			throw createSyntaxException("head section");

@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 
 import com.dorvovan.zms.css.CssOper.CssException.InvalidRecordException;
 import com.dorvovan.zms.css.CssParser.card.CardRecord;
+import com.dorvovan.zms.css.CssParser.device.BridgeCfgRecord;
 import com.dorvovan.zms.css.CssParser.device.IsdnLapdRecord;
+import com.dorvovan.zms.css.CssParser.profile.EfmPortProfileRecord;
 import com.dorvovan.zms.css.CssTree.card.CardNodeFactory;
 
 import java.io.File;
@@ -83,5 +85,25 @@ public class FileParserTest {
         } catch (Exception e) {
             assertTrue(e instanceof InvalidRecordException);
         }
+    }
+
+    @Test
+    public void aBridgeConfigEntryStampedInMillisecondsIsRead() throws Exception {
+        RecordSet set = parse(
+                "#BeginRecord", "Bridge_Config_Entry", "Bridge_Config_Entry", "add", "1700000000000",
+                "bridgeCfgAttr", "#BeginInstance", "3", "7", "#EndInstance", "1", "#EndRecord");
+        BridgeCfgRecord bridge = (BridgeCfgRecord) set.getRecordsByName("Bridge_Config_Entry").elementAt(0);
+        assertEquals(7, bridge.getMemberIndex());
+        assertEquals(1700000000000L, bridge.timeStamp);
+    }
+
+    @Test
+    public void anEfmPortRecordKeepsItsTimeStamp() throws Exception {
+        RecordSet set = parse(
+                "#BeginRecord", "EfmPort", "1 4 1 0 6 0", "add", "1700000000",
+                "efmAttr", "#BeginInstance", "41", "#EndInstance", "1", "#EndRecord");
+        EfmPortProfileRecord efm = (EfmPortProfileRecord) set.getRecordsByName("EfmPort").elementAt(0);
+        assertEquals(41, efm.getDslIfIndex());
+        assertEquals(1700000000L, efm.timeStamp);
     }
 }
