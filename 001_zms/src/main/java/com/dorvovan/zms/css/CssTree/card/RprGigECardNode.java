@@ -194,15 +194,15 @@ public class RprGigECardNode extends UpLinkCardNode implements DsOneCard, NonAtm
 
     public PhyNode getPhyNode(int port, int ifType, int ifTypeExt, int subPort)
     {
-        // On port 1, serial (33) and the AAL5 proxy (53 with extension 2) are held in separate
-        // fields rather than in the list.
+        // On port 1, serial (33), the AAL5 proxy (53 with extension 2) and the DSP proxy (53 with
+        // extension 6) are held in separate fields rather than in the list.
         if (port == 1)
         {
             if (ifType == 33)
                 return rs232;
             else if (ifType == 53 && ifTypeExt == 2)
                 return aal5Proxy;
-            else if (ifType == 53 && ifTypeExt == 2)
+            else if (ifType == 53 && ifTypeExt == 6)
                 return dspProxy;
         }
 

@@ -30,9 +30,8 @@ public final class IpDnsResolverConfigNode extends TreeNode
 
 	public final CSEntityData createData()
 	{
-		// This reads the parent from the node's current data, not from the parent node, so data
-		// must already be set before this call or it throws NullPointerException.
-		DeviceHandle devHandle = (DeviceHandle)data.getEntityHandle().getParentHandle();
+		// The device is the one above the parent routing domain node's data.
+		DeviceHandle devHandle = (DeviceHandle)parent.data.getEntityHandle().getHandle("Device");
 		IpDnsResolverConfigHandle declHandle = new IpDnsResolverConfigHandle();
 		// The group id is copied from the device so the resolver config is grouped with its
 		// device.

@@ -60,7 +60,8 @@ public class DsOneChanNode extends PhyNode implements DsOnePhyNode {
 	}
 
 	/**
-	 * Returns 1 if a line map of any interface group on the device uses this channel, otherwise 2.
+	 * Returns 1 if a line map of any GR-303 interface group on the device uses this channel,
+	 * otherwise 2.
 	 */
 	public int isLineUsed() {
 		CST1ChannelData chan = (CST1ChannelData) data;
@@ -70,7 +71,7 @@ public class DsOneChanNode extends PhyNode implements DsOnePhyNode {
 		int retValue = 2;
 		Gr303IgNode gr303 = null;
 		
-		igs = device.v52Igs.elements();
+		igs = device.gr303Igs.elements();
 		// Stops at the first interface group whose line map holds this line group and channel; if
 		// there are no groups the result stays 2.
 		while (igs.hasMoreElements()) {

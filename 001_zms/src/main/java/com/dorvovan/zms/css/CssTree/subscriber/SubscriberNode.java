@@ -50,10 +50,8 @@ public final class SubscriberNode extends TreeNode {
         return ((SubVoiceConnNode)voiceConns.get(new Integer(connId)));
     }
 	
-    public SubVoiceConnNode getDataConn(int ifIndex) {
-        // dataConns holds SubDataConnNode values, so this cast fails with ClassCastException for
-        // any entry found.
-        return ((SubVoiceConnNode)dataConns.get(new Integer(ifIndex)));
+    public SubDataConnNode getDataConn(int ifIndex) {
+        return ((SubDataConnNode)dataConns.get(new Integer(ifIndex)));
     }
 	
     /**

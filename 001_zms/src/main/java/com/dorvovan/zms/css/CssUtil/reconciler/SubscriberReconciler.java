@@ -6,6 +6,7 @@ import com.dorvovan.zms.cs.CsData.CSSubDataConnData;
 import com.dorvovan.zms.cs.CsData.CSSubVoiceConnData;
 import com.dorvovan.zms.css.CssAction.ActionOper;
 import com.dorvovan.zms.css.CssOper.CssException.UpdateException;
+import com.dorvovan.zms.css.CssTree.subscriber.SubDataConnNode;
 import com.dorvovan.zms.css.CssTree.subscriber.SubVoiceConnNode;
 import com.dorvovan.zms.css.CssTree.subscriber.SubscriberNode;
 
@@ -68,15 +69,13 @@ public final class SubscriberReconciler extends Reconciler {
     {
         CSSubDataConnData data = null;
         SubscriberNode subNode = (SubscriberNode) baseNode;
-        SubVoiceConnNode node = null;
+        SubDataConnNode node = null;
         CSEntityData[] dataList = loadChildren("SubDataConn");
 
         // match up all the ones that exist
         if(dataList != null) {
             for(int i = 0; i < dataList.length; ++i) {
                 data = (CSSubDataConnData) dataList[i];
-                // The lookup result is held in a SubVoiceConnNode variable, so getDataConn must
-                // return that type for this to compile.
                 node = subNode.getDataConn(data.getDataIfIndex().getCurrentValue());
                 if(node != null) {
                     node.data = data;
