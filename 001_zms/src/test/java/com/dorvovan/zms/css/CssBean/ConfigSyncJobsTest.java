@@ -54,7 +54,19 @@ import com.dorvovan.zms.common.messages.NotificationResponse;
 import com.dorvovan.zms.css.CssOper.CssEventHandler.CSSEventReceiver;
 import com.dorvovan.zms.common.handles.TrapEventHandle;
 import com.dorvovan.zms.nws.NwsBean.NetworkServiceHome;
+import com.dorvovan.zms.common.handles.PATHandle;
+import com.dorvovan.zms.cs.CsData.CSEntityData;
+import com.dorvovan.zms.cs.CsData.CSPATData;
+import com.dorvovan.zms.cs.CsData.CSPhysicalData;
+import com.dorvovan.zms.css.CssAction.ActionOper;
+import com.dorvovan.zms.css.CssOper.CSSBaseOper;
+import com.dorvovan.zms.css.CssTree.card.RprGigECardNode;
+import com.dorvovan.zms.css.CssTree.device.DeviceNode;
+import com.dorvovan.zms.css.CssTree.device.DeviceNodeFactory;
+import com.dorvovan.zms.css.CssUtil.reconciler.DeviceReconciler;
 import devicesim.DeviceSimulator;
+
+import java.lang.reflect.Method;
 
 import java.util.List;
 import java.util.Vector;
@@ -283,6 +295,30 @@ public class ConfigSyncJobsTest {
         String dropped = new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "record-drop.log").toPath()));
         assertTrue(dropped.contains("noColonHere"));
         assertTrue(dropped.contains("1 2"));
+    }
+
+    /**
+     * a pat-bind that the device's file no longer has, whose local address names ADSL port 1-7-1 of the seeded
+     * malc-bridge (slot 7, port 1): the port whose CPE the reconciler clears is that of the card in slot 7
+     */
+    @Test
+    public void anUnmatchedPatBindsPortIsLookedUpOnTheCardOfItsSlot() throws Exception {
+        CSSActiveUpdateData update = new CSSActiveUpdateData();
+        ActionOper oper = new ActionOper(new CSSBaseOper() {
+            public CSSActiveUpdateData getUpdate() { return update; }
+        });
+        DeviceNode malc = DeviceNodeFactory.createDeviceNode(".1.3.6.1.4.1.5504.1.6.2");
+        malc.data = new CSMALC23DeviceData(new MALC23DeviceHandle(new RegionHandle(1, 1, new RootHandle()), 1, 2));
+        RprGigECardNode card = new RprGigECardNode();
+        card.slot = 7;
+        malc.cardNodes[6] = card;
+        CSPATData pat = new CSPATData(new PATHandle());
+        pat.createAllAttributes();
+        pat.setLocalAddr("10.7.0.1");
+        Method lookup = DeviceReconciler.class.getDeclaredMethod("getCpeMgrPhysicalData", CSEntityData.class, DeviceNode.class);
+        lookup.setAccessible(true);
+        CSPhysicalData port = (CSPhysicalData) lookup.invoke(new DeviceReconciler(oper, malc), pat, malc);
+        assertEquals(711, port.getIfIndex().getCurrentValue());
     }
 
     @Test

@@ -2396,6 +2396,7 @@ public final class DeviceReconciler extends Reconciler {
 		throws UpdateException {
 		BaseFilter filter = new BaseFilter("Physical");
 		filter.setQueryElement("ifTypePortId", phyPort);
+		filter.setQueryElement("Card_Id_1", cardNode.slot);
 		
 		if((cardNode.getNodeName().equals("Gpon Card"))
 				|| (cardNode.cardDorvovanType == 10500)){
@@ -2404,8 +2405,8 @@ public final class DeviceReconciler extends Reconciler {
 			filter.setQueryElement("Physical_Id_2", (subPort%100));
 		}
 		
-		// Physicals are looked up under the device's own data. When several rows match, the first
-		// one returned is used.
+		// Physicals are looked up under the device's own data, on the card's slot. When several rows
+		// match, the first one returned is used.
 		CSEntityData[] entities = oper.listChildren(baseNode.data, filter);
 		if (entities != null && entities.length > 0) {
 			return (CSPhysicalData)entities[0];
