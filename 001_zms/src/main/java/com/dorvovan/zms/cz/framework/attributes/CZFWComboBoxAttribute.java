@@ -34,13 +34,13 @@ public class CZFWComboBoxAttribute extends CZFWBaseAttribute {
   }
     
   public Object clone() {
-      // Unlike the other attributes, the clone is built without the access argument, so it takes
-      // the constructor's default access.
+      // As with the other attributes, the clone keeps this one's access.
       return (new CZFWComboBoxAttribute(
           (ZAnyType)getType().clone(),
           (CZFWComboBox)((CZFWComboBox)getEditableComponent()).sameComponentClone(),
           getCategory(),
-          getAttributeName()));
+          getAttributeName(),
+          getAccess()));
   }
 
     public String getComponentText() {

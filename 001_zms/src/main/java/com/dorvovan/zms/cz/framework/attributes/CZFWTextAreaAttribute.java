@@ -74,11 +74,10 @@ public class CZFWTextAreaAttribute extends CZFWBaseAttribute {
      * This creates a new identical object
      */
     public Object clone() {
-    	// Access level is not passed, so the clone gets the base default access rather than this
-    	// one's.
+    	// The clone keeps this one's access level.
     	return (new CZFWTextAreaAttribute(
     			(ZAnyType)getType().clone(), (CZFWTextArea) ((CZFWTextArea)getEditableComponent()).sameComponentClone(), 
-    			 getCategory(), getAttributeName()));
+    			 getCategory(), getAttributeName(), getAccess()));
     }
     
 	/**

@@ -76,10 +76,13 @@ public class CZFWTextAttribute extends CZFWBaseAttribute {
      * This creates a new identical object
      */
     public Object clone() {
-    	// Access level is not passed, so the clone gets the base default access.
-    	return (new CZFWTextAttribute(
+    	// The clone keeps this one's access level and conversion units.
+    	CZFWTextAttribute copy = new CZFWTextAttribute(
     			(ZAnyType)getType().clone(), (CZFWTextField) ((CZFWTextField)getEditableComponent()).sameComponentClone(), 
-    			 getCategory(), getAttributeName()));
+    			 getCategory(), getAttributeName(), getAccess());
+    	copy.serverUnit = serverUnit;
+    	copy.displayUnit = displayUnit;
+    	return copy;
     }
     
 	/**
