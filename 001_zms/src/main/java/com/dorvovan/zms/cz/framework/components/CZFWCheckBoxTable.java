@@ -90,8 +90,7 @@ public class CZFWCheckBoxTable extends JPanel implements CZFWViewModeIfc {
         // Loop through both the rows and columns in the array.
         for (int i = 0; i < numRows; i++) {
             for (int j = 1; j < numCols; j++) {
-                // The cells are written directly to data; no table-changed event fires, so the
-                // view may not repaint at once.
+                // Each cell written fires a cell-updated event, so the view repaints.
                 dataModel.setValueAt(new Boolean(all), // create a new Boolean
                                                        // object
                         i, j); // set it to all for every cell in the array
@@ -195,10 +194,12 @@ public class CZFWCheckBoxTable extends JPanel implements CZFWViewModeIfc {
          *            Object, row int, col int
          */
         public void setValueAt(Object v, int row, int col) {
-            // Writes to column 0 are ignored, so the row names cannot be overwritten. No change
-            // event is fired.
-            if (col > 0)
+            // Writes to column 0 are ignored, so the row names cannot be overwritten. The table is
+            // told of the change so the shown checkbox follows.
+            if (col > 0) {
                 data[row][col] = v;
+                fireTableCellUpdated(row, col);
+            }
         } // End setValue
 
     } // End CheckBoxTableModel

@@ -52,6 +52,9 @@ public class CZFWDualModeButton extends JButton
     public CZFWDualModeButton(Action a)
     {
         super(a);
+        // super(a) recorded the action's state through setEnabled, but the field initialiser
+        // below then reset it to true; take it again from the button.
+        enabled = isEnabled();
     }
 
     /**

@@ -150,26 +150,24 @@ public abstract class CZFWMenuBar extends JMenuBar {
     
     /**
      * Get an <code>CZFWAction</code> For the specified type.
-     * If no action matches, the last action in the list is returned.
+     * If no action matches, null is returned.
      *
      * @param actionFactoryType type of action to get.
      * @return CZFWAction from the action list.
      */
     public CZFWAction getAction(String actionFactoryType) {
 
-		// An unmatched type returns the last action scanned, or null when the list is empty.
-		// Callers cannot tell a miss from a hit.
 		CZFWAction action = null;
 
 		for (int i = 0; i < actionList.size(); i++) {
 			action = (CZFWAction)actionList.get(i);
 
 			if(action.getActionFactoryType().equals(actionFactoryType)) {
-				break;
+				return action;
 			}
 		}
 
-		return action;
+		return null;
     } // end getAction method
 
     /**
