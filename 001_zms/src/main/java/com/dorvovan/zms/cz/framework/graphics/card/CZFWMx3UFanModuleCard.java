@@ -5,12 +5,12 @@ import com.dorvovan.zms.cz.resources.CZRResBundle;
 public class CZFWMx3UFanModuleCard extends CZFWCardGDelegate
 {
   /**
-   * The argument is ignored: this constructor always takes the inverted descriptor, and the no-arg
-   * one takes the normal descriptor.
+   * Takes the inverted descriptor when the argument is true, else the normal one, as the no-arg
+   * constructor does.
    */
   public CZFWMx3UFanModuleCard(boolean inverted)
   {
-    super(CZFWMx3UFanModuleCardGDescriptor.instance(true));
+    super(CZFWMx3UFanModuleCardGDescriptor.instance(inverted));
   }
 
   public CZFWMx3UFanModuleCard()
