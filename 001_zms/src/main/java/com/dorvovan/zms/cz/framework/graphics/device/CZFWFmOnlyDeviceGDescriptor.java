@@ -15,6 +15,6 @@ public class CZFWFmOnlyDeviceGDescriptor extends CZFWDeviceGDescriptor {
         return instance;
     }
 
-    private static String TYPE_KEY;
+    private static final String TYPE_KEY = "FmOnly";
     private static CZFWFmOnlyDeviceGDescriptor instance = new CZFWFmOnlyDeviceGDescriptor();
 }
