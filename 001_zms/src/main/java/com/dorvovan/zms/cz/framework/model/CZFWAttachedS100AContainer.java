@@ -37,12 +37,13 @@ public class CZFWAttachedS100AContainer extends CZFWS100AContainer {
 	}
 
 	public BaseFilter getFilter() {
-		// Unlike the ZEdge container, no attached-device query element is added, so the filter
-		// matches only by type.
 		BaseFilter f = new BaseFilter(this.getType());
 
 		BANDeviceHandle banHandle = (BANDeviceHandle) getParentInstance(
 				"Device").getHandle();
+		// As in the ZEdge container, limits results to those attached to the parent BAN device.
+		f.setQueryElement("attachedDeviceId", banHandle.getDeviceId()
+				.getCurrentValueAsString());
 
 		return f;
 	}
