@@ -46,9 +46,9 @@ public class CardExternalRelayRecord extends Record
         {
             reader.readLine().trim();
             action = parseAction(reader.readLine().trim());
-            // The third head line is parsed only to check that it is numeric; its value is
-            // discarded. It is not trimmed, so surrounding spaces make it fail.
-            Long.parseLong(reader.readLine());
+            // The third head line is the time stamp. It is not trimmed, so surrounding spaces make
+            // it fail.
+            timeStamp = Long.parseLong(reader.readLine());
         }
        catch(NumberFormatException exp)
        {

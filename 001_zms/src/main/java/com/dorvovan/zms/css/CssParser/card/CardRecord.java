@@ -54,8 +54,8 @@ public class CardRecord extends Record
             slot = Integer.parseInt(tokens.nextToken());
             
             action = parseAction(reader.readLine().trim());
-            // Parsed only as a numeric check and then discarded; the line is not trimmed.
-            Long.parseLong(reader.readLine());
+            // The time stamp line is not trimmed.
+            timeStamp = Long.parseLong(reader.readLine());
         }
        catch(NumberFormatException exp)
        {

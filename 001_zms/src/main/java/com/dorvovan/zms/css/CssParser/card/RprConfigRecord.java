@@ -50,8 +50,7 @@ public class RprConfigRecord extends Record
             slot = Integer.parseInt(tokens.nextToken());
             port = Integer.parseInt(tokens.nextToken());
             action = parseAction(reader.readLine().trim());
-            // Parsed only to check that the line is numeric; the value is not kept.
-            Long.parseLong(reader.readLine());
+            timeStamp = Long.parseLong(reader.readLine());
         }
        catch(NumberFormatException exp)
        {

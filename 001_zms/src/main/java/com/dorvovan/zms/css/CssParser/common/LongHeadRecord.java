@@ -42,7 +42,7 @@ public abstract class LongHeadRecord extends Record
             ifTypeExt = Integer.parseInt(tokens.nextToken());
             lgId = Integer.parseInt(reader.readLine());
             action = parseAction(reader.readLine().trim());
-            Long.parseLong(reader.readLine());
+            timeStamp = Long.parseLong(reader.readLine());
         } catch (NumberFormatException exp) {
             throw createSyntaxException("head section");
         }

@@ -33,7 +33,7 @@ public abstract class LongHeadWithoutLineGroupRecord extends Record
 			port = Integer.parseInt(tokens.nextToken());
 			subPort = Integer.parseInt(tokens.nextToken());
 			action = parseAction(reader.readLine().trim());
-			Long.parseLong(reader.readLine());
+			timeStamp = Long.parseLong(reader.readLine());
 		} catch (NumberFormatException exp) {
 			throw createSyntaxException("head section");
 		}

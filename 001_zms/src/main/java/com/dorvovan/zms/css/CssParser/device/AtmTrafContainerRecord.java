@@ -54,7 +54,7 @@ public class AtmTrafContainerRecord extends Record
             //SkipID
             reader.readLine();
             this.action = parseAction(reader.readLine().trim());
-            this.timeStamp = Integer.parseInt(reader.readLine().trim());
+            this.timeStamp = Long.parseLong(reader.readLine().trim());
         } catch (NumberFormatException exp) {
             throw createSyntaxException(getProfileName() + "Head Section");
         }

@@ -51,7 +51,7 @@ public class McastControlListRecord extends Record
             reader.readLine();   // read the field name
             action = parseAction(reader.readLine().trim());
             // The value is trimmed before parsing, so surrounding whitespace is accepted.
-            timeStamp = Integer.parseInt(reader.readLine().trim());
+            timeStamp = Long.parseLong(reader.readLine().trim());
         }
         catch (NumberFormatException exp)
         {

@@ -38,7 +38,7 @@ public class MulticastMapRecord extends Record {
         {
             reader.readLine();   // read the field name
             action = parseAction(reader.readLine().trim());
-            timeStamp = Integer.parseInt(reader.readLine().trim());
+            timeStamp = Long.parseLong(reader.readLine().trim());
         }
         catch (NumberFormatException exp)
         {

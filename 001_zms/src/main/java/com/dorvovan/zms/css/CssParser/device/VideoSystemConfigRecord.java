@@ -40,9 +40,9 @@ public class VideoSystemConfigRecord extends Record
             reader.readLine();
             action = parseAction(reader.readLine().trim());
            
-            // The timestamp is trimmed and parsed as an int. Non-digits or values outside the int
+            // The timestamp is trimmed and parsed as a long. Non-digits or values outside the long
             // range raise a syntax error naming the head section.
-            timeStamp = Integer.parseInt(reader.readLine().trim());
+            timeStamp = Long.parseLong(reader.readLine().trim());
         }
         catch (NumberFormatException exp)
         {

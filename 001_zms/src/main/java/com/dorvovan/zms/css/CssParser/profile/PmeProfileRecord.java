@@ -56,8 +56,7 @@ public class PmeProfileRecord extends LongHeadRecord {
 			ifTypeExt = Integer.parseInt(st.nextToken());
 
 			action =  parseAction(reader.readLine().trim());
-			// the time stamp line is validated but not stored
-			Long.parseLong(reader.readLine());
+			timeStamp = Long.parseLong(reader.readLine());
 		}catch(NumberFormatException exp){
 			throw createSyntaxException("head section");
 		}

@@ -157,8 +157,7 @@ public class PweStdConfigRecord extends InterfaceRecord {
             
             // The action line is trimmed before parsing, so surrounding spaces are accepted.
             action = parseAction(reader.readLine().trim());
-            // timestamp line is validated but not stored
-            Long.parseLong(reader.readLine());
+            timeStamp = Long.parseLong(reader.readLine());
             
         }
         catch (NumberFormatException exp) {
