@@ -81,6 +81,8 @@ public class CZSCChanTableModel extends DefaultTableModel implements CZSLinkMapL
       this.linkMap = linkMap;
       updateChannelList();
       
+      // The cells are replaced below, so the group 1 count starts again from zero.
+      numGroup1 = 0;
       if(linkMap.length > 0)
       {
          addHeaderColumn();
