@@ -92,9 +92,9 @@ public class CZSStpBindConfigPanel extends CZConfigPanel {
 				int rowCount = table.getRowCount();
 				for(int j =0; j<rowCount ; j++)
 				{
-					// Column 1 of the list table is compared with the instance id; each matching
-					// row adds its own error line.
-					int rowInstanceId = Integer.parseInt((String)table.getModel().getValueAt(j, 1));
+					// Column 0 of the list table, the instance id, is compared with the entered id;
+					// each matching row adds its own error line.
+					int rowInstanceId = Integer.parseInt((String)table.getModel().getValueAt(j, 0));
 					if(instanceIdValue == rowInstanceId)
 					{
 						addErrorToList("\n" + i++ + "." + getString("Invalid_Instance_Id"));
