@@ -302,7 +302,8 @@ public class CZAal2ElcpV52VoiceWizardDialog extends
     
     protected Vector getInnerDataObjects(BaseData data)
     {
-        // This cast assumes PSTN data; ISDN data built by createDataObject is a different class.
+        // The ISDN data built by createDataObject extends the PSTN data class, so the cast holds
+        // for both.
         CSBulkElcpAal2V52PstnSubVoiceConnData voice = 
             (CSBulkElcpAal2V52PstnSubVoiceConnData) data;
         Vector vec = new Vector();
