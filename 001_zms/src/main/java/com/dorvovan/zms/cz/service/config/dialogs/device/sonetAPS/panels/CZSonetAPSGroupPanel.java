@@ -64,7 +64,7 @@ private static final String PANEL_NAME = "SonetAPSGroup";
          ht.put(new Integer(2), getString("bi"));
          cb = new CZFWComboBox(ht);
          cba = new CZFWComboBoxAttribute(
-                new ZInteger("configRevert"), cb, 
+                new ZInteger("configDirection"), cb, 
                          getPanelName(), getString("DirectionalMode"));
          addAttribute(cba);
          
