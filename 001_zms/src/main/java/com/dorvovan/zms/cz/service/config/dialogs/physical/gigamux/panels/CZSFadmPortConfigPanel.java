@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels;
 
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWIPAddressAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
@@ -75,12 +76,12 @@ public class CZSFadmPortConfigPanel extends CZConfigPanel
         addAttribute(cba);
 
 		tf = new CZFWTextField(10, 15);
-		// The chassis ID and system name use plain text fields, yet both are typed as ZInteger.
-		ta = new CZFWTextAttribute(new ZInteger("connChassisID"), tf, getPanelName(), getString("Chassis"));
+		// The chassis ID and system name use plain text fields and are typed as ZString.
+		ta = new CZFWTextAttribute(new ZString("connChassisID"), tf, getPanelName(), getString("Chassis"));
 		addAttribute(ta);
 
 		tf = new CZFWTextField(15, 32);
-		ta = new CZFWTextAttribute(new ZInteger("connSystemName"), tf, getPanelName(), getString("SystemName"));
+		ta = new CZFWTextAttribute(new ZString("connSystemName"), tf, getPanelName(), getString("SystemName"));
 		addAttribute(ta);
 	
 		CZFWIPTextField ipField;

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels;
 
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWIPAddressAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
@@ -86,16 +87,15 @@ public class CZSOsamPortConfigPanel extends CZConfigPanel
         new ZInteger("connPort"), cb, getPanelName(), getString("Port"));
         addAttribute(cba);
         
-        // connChassisID is declared as a ZInteger but is edited in a plain, non-numeric text
-        // field.
+        // connChassisID is a ZString edited in a plain, non-numeric text field.
         tf = new CZFWTextField(10, 15);
-        ta =  new CZFWTextAttribute(new ZInteger("connChassisID"),
+        ta =  new CZFWTextAttribute(new ZString("connChassisID"),
         tf, getPanelName(), getString("Chassis"));
         addAttribute(ta);
         
-        // connSystemName is also a ZInteger in a plain text field that allows up to 32 characters.
+        // connSystemName is also a ZString in a plain text field that allows up to 32 characters.
         tf = new CZFWTextField(15, 32);
-        ta =  new CZFWTextAttribute(new ZInteger("connSystemName"),
+        ta =  new CZFWTextAttribute(new ZString("connSystemName"),
         tf, getPanelName(), getString("SystemName"));
         addAttribute(ta);
         

@@ -2,6 +2,7 @@ package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels;
 
 import com.dorvovan.zms.common.types.ZIPAddress;
 import com.dorvovan.zms.common.types.ZInteger;
+import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWIPAddressAttribute;
 import com.dorvovan.zms.cz.framework.attributes.CZFWTextAttribute;
@@ -92,14 +93,14 @@ public class CZSUpsmPortConfigPanel extends CZConfigPanel{
 	    this.addAttribute(cba);
 	    
 	    tf = new CZFWTextField(10,15);
-		ta = new CZFWTextAttribute(new ZInteger("connChassisID"), tf, this.getPanelName(),
+		ta = new CZFWTextAttribute(new ZString("connChassisID"), tf, this.getPanelName(),
 				getString("Chassis"));
 		this.addAttribute(ta);
 		
 		// The system name field accepts up to 32 characters, wider than the 15 allowed for the
 		// chassis id.
 		tf = new CZFWTextField(15,32);
-		ta = new CZFWTextAttribute(new ZInteger("connSystemName"), tf, this.getPanelName(),
+		ta = new CZFWTextAttribute(new ZString("connSystemName"), tf, this.getPanelName(),
 				getString("SystemName"));
 		this.addAttribute(ta);
 		
