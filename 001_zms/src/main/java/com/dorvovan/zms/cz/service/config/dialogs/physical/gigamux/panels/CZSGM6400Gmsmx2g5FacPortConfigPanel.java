@@ -1,5 +1,6 @@
 package com.dorvovan.zms.cz.service.config.dialogs.physical.gigamux.panels;
 
+import com.dorvovan.zms.common.handles.gigamux.GM6400Gmsmx2g5FacPortHandle;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.types.ZString;
 import com.dorvovan.zms.cz.framework.attributes.CZFWComboBoxAttribute;
@@ -45,9 +46,9 @@ public class CZSGM6400Gmsmx2g5FacPortConfigPanel extends CZConfigPanel {
 	    // plain text bound to a string value.
 	    CZFWTextField tf = new CZFWTextField((5), 3);	 
 		 CZFWTextAttribute tfa = new CZFWTextAttribute(new ZString("facOpr0"), tf, getPanelName(), getString("FacOpr0"), 3);
-		 // The attribute is disabled depending on the result of this comparison before it is added
-		 // to the panel.
-		 if (!portIdValue.equals("17")) {
+		 // The attribute is disabled unless the port is the line port (17) before it is added to
+		 // the panel.
+		 if (((GM6400Gmsmx2g5FacPortHandle) getHandle()).getPhysicalId().getCurrentValue() != 17) {
 			 tfa.setEnabled(false);
 		 }
 		addAttribute(tfa);
