@@ -35,14 +35,8 @@ public class CZFWMulticastMapContainer extends CZFWContainer {
 	}
 
 	public String createName() {
-		// Takes its parent's display name, and uses the bundle's "MulticastMap" label only when
-		// the parent has none.
-		String name = getParent().getName();
-		if (name == null) {
-			name = CZRResBundle.getString("properties.framework",
-					"MulticastMap");
-		}
-		return name;
+		return CZRResBundle.getString("properties.framework",
+				"MulticastMap");
 	}
 
 	/**
