@@ -111,8 +111,12 @@ public class CZMSubscriberViewContextUtils {
      * @param types the types of device to check
      * @return true if all the devices are of one of the given types, false else */
     public static boolean areContainedDevicesOfType(CZFWContext context, String[] types) {
-	// Vacuously true when no devices are found, which includes selections that are not all
-	// physical paths. The access factory relies on this through its OR with the selection check.
+	// A selection that is not all physical paths has no contained devices and is not of the
+	// types, so the factories' OR falls to their selection check. Vacuously true for paths with
+	// no devices.
+	if (!context.containsOnlyGraphicsTypes("Subscriber_Phys_Path"))
+	    return false;
+
 	String[] devGraphicsTypes = getContainedDeviceTypes(context);
 
 	for (int j = 0; j < devGraphicsTypes.length; j++) {
