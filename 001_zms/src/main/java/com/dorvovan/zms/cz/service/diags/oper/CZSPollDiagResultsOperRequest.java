@@ -31,6 +31,9 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
      */
     private EventListenerItf eventListener = null;
     private EventManager eventManager;
+    // Set by the constructor once the fields are; no initializer, as one would run after the base
+    // constructor has started the thread.
+    private boolean constructed;
 
     /**
      * Creates a new <code>CZSPollDiagResultsOperRequest</code>.
@@ -45,8 +48,14 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
         // Request type 13 marks a pollResults request. The cast below throws ClassCastException if
         // the service is not a CZSDiagService.
         super(service, eventObject, listener, ZMSRequestTypes.DGS_POLL_RESULTS);
-        eventListener = subscriber;
-        eventManager = ((CZSDiagService)service).getEventManager();
+        // The base constructor has already started the thread that runs makeRequest, which waits
+        // until these fields (and the initialized ones) are set.
+        synchronized (this) {
+            eventListener = subscriber;
+            eventManager = ((CZSDiagService)service).getEventManager();
+            constructed = true;
+            notifyAll();
+        }
     }
 
     
@@ -74,6 +83,15 @@ public class CZSPollDiagResultsOperRequest extends CZSDiagOperRequest {
        CZFWLog.level2Trace("CZSPollDiagResultsOperRequest - makeRequest()");
        BaseResponse stat = null;
        if (CZAAppController.SIMULATING) return null;
+
+       synchronized (this) {
+          while (!constructed) {
+             try {
+                wait();
+             } catch (InterruptedException e) {
+             }
+          }
+       }
 
        CZSDiagService diagSvc = (CZSDiagService) getService();
 

@@ -32,10 +32,17 @@ public class CZSRenewDiagLeaseOperRequest extends CZSServiceOperRequest {
      */
     public CZSRenewDiagLeaseOperRequest(CZSService service, CZSServiceRequest eventObject,
         CZSServiceResponseListener listener) {
-        super(service, eventObject, listener);
-        // Request type 15 marks a renewLease request. It is set after super(...), so the base
-        // constructor sees the type the request had before.
-        getServiceRequest().setRequestType(ZMSRequestTypes.DGS_RENEW_LEASE);
+        // Request type 15 marks a renewLease request. It is set inside the super(...) arguments,
+        // because the base constructor starts the thread whose createRequest reads it.
+        super(service, setType(eventObject), listener);
+    }
+
+    /**
+     * Sets the renewLease request type on the given request and returns it.
+     */
+    private static CZSServiceRequest setType(CZSServiceRequest eventObject) {
+        eventObject.setRequestType(ZMSRequestTypes.DGS_RENEW_LEASE);
+        return eventObject;
     }
 
    

@@ -41,9 +41,15 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 							EventListenerItf eventListener )
 	{
 		super( service, req, listener, ZMSRequestTypes.PS_START_STATS_POLL );
-		this.eventListener = eventListener;
-		// The cast requires the service to be a CZSPerfService and throws otherwise.
-		eventManager = ((CZSPerfService)service).getEventManager();
+		// The base constructor has already started the thread that runs makeRequest, which waits
+		// until these fields are set.
+		synchronized (this) {
+			this.eventListener = eventListener;
+			// The cast requires the service to be a CZSPerfService and throws otherwise.
+			eventManager = ((CZSPerfService)service).getEventManager();
+			constructed = true;
+			notifyAll();
+		}
 	}
 
 	/**
@@ -57,6 +63,15 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 		
 		if (CZAAppController.SIMULATING) {
 			return null;
+		}
+
+		synchronized (this) {
+			while (!constructed) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+				}
+			}
 		}
 
 		CZSPerfService perfService = (CZSPerfService) getService();
@@ -115,4 +130,7 @@ public class CZSStartStatsOperRequest extends CZSPerfOperRequest {
 	
 	private EventListenerItf eventListener = null;
 	private EventManager eventManager;
+	// Set by the constructor once the fields above are; no initializer, as one would run after
+	// the base constructor has started the thread.
+	private boolean constructed;
 }
