@@ -457,10 +457,10 @@ public class CZSAddSpecificProfilePanel  extends  CZConfigPanel  {
                         // the map keeps one entry for it.
                         genNameCB.setValueAsSelected( validCpeMgr.getGenericProfileIdx().getCurrentValueAsString());
                         if( filteredGenProfileMap.size() == 1 ) genNameCB.setReadOnly( true );
+                        return;
                     } 
-                    // A non-empty list whose records have no index above 0 returns here without
-                    // showing a message and without filling the combo box.
-                    return;
+                    // A non-empty list whose records have no index above 0 falls through to the
+                    // message below, like an empty list.
 
                 }
             } 
