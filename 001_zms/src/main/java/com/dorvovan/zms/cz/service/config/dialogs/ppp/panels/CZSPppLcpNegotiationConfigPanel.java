@@ -77,6 +77,7 @@ public class CZSPppLcpNegotiationConfigPanel extends CZConfigPanel
 					  chb, getPanelName(), getString("LCPNumModeEnable"));
         addAttribute(chba);	
 
+	addingComplete();
      }
 
     /**

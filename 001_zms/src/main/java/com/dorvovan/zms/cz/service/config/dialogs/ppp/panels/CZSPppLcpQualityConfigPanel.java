@@ -54,9 +54,9 @@ public class CZSPppLcpQualityConfigPanel extends CZConfigPanel {
 		chb = new CZFWCheckBox(1, 2);
 		chba = new CZFWCheckBoxAttribute(new ZInteger("lqrStatus"), chb, getPanelName(),
 						getString("LcpLqrStatusEnable"));
-		// Unlike the protocol and logical panels, this one never calls addingComplete() after
-		// adding attributes.
 		addAttribute(chba);
+
+		addingComplete();
 	} // end of addAttributes() method
 
 	// static applicability

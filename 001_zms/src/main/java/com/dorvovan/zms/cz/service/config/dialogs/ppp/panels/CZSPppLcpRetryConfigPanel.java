@@ -59,6 +59,7 @@ public class CZSPppLcpRetryConfigPanel extends CZConfigPanel {
 						getString("LCPMaxFailRetries"));
 		addAttribute(tfa);
 
+		addingComplete();
 	} // end of addAttributes() method
 
 	/**
