@@ -214,9 +214,9 @@ public class CZSCpeGWSelection extends CZSAbstractGWSelection {
 		 */
 		public void dataLoaded(CZFWBaseObject obj) {
 			obj.removeDataLoadedListener(this);
-			parentLoaded = true;
 			expand();
 			validator = new CZSPortValidator(this, "DSL_Physical");
+			parentLoaded = true;
 		}
 
 		public void setData(BaseData data) {

@@ -190,9 +190,9 @@ public class CZSVoiceGWSelection extends CZSAbstractGWSelection
 		public void dataLoaded(CZFWBaseObject obj)
 		{
 			obj.removeDataLoadedListener(this);
-			parentLoaded = true;
 			expand();
 			validator = new CZSPortValidator(this,"SonetOC3_Physical");
+			parentLoaded = true;
 		}
 
 		public void setData(BaseData data)
