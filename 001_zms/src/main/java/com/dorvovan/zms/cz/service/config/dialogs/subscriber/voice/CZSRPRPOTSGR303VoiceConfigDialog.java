@@ -527,9 +527,9 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
                 addValidationErrorMsg(getDisplayString("SelectIpErr"));
               }
 	    
-	    // This dereferences potsEndPtPanel, which exists only after a MALC was chosen and its
-	    // voice card map reported VoIP cards.
-	    if (!potsEndPtPanel.validateAttrs())
+	    // potsEndPtPanel exists only after a MALC was chosen and its voice card map reported VoIP
+	    // cards; without it no POTS port can have been selected.
+	    if ((potsEndPtPanel == null) || !potsEndPtPanel.validateAttrs())
 	      {
                 attrIsValid = false;
                 addValidationErrorMsg(getDisplayString("SelectPhysicalError"));
@@ -786,6 +786,7 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
 	makeVoiceCardMapRequest();
 	unsubscribeSubMALC();
 	potsContainer.removeAll();
+	potsEndPtPanel = null;
 	initSubscriberRegistrationForSubMALC();
       }
     
@@ -808,8 +809,8 @@ public class CZSRPRPOTSGR303VoiceConfigDialog
     
     private void processVoiceCardMap()
       {
-	// Without VoIP cards no POTS panel is added, and potsEndPtPanel keeps any earlier instance,
-	// even though potsContainer has already been cleared.
+	// Without VoIP cards no POTS panel is added, and potsEndPtPanel stays null, as
+	// updatePanelsForMALC left it when it cleared potsContainer.
 	if(mapRetriever.voIPCardsAvailable())
 	{
 	    potsEndPtPanel = new CZSPotsEndPointsPanel(getApplicability(), getDialogType(), this, feederMALC, this);
