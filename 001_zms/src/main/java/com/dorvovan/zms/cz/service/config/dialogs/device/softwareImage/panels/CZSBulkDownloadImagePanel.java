@@ -448,9 +448,9 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 	{
 		selBinaryFiles = (Object[])obj;
 		StringBuffer selFiles = new StringBuffer();
-		CZSBulkDownloadImageDialog parentDialog = ((CZSBulkDownloadImageDialog)getContainer());
-		
-		java.util.Hashtable bshpDeviceTable = parentDialog.getBshpDeviceTable();
+		// Only the bulk download dialog keeps a BSHP table; the manage dialog has none.
+		java.util.Hashtable bshpDeviceTable = (getContainer() instanceof CZSBulkDownloadImageDialog)
+			? ((CZSBulkDownloadImageDialog)getContainer()).getBshpDeviceTable() : new java.util.Hashtable();
 		// When any BSHP device is in the parent dialog, a multi file pick is rejected and the
 		// fields stay unchanged.
 		if (!bshpDeviceTable.isEmpty() && selBinaryFiles.length > 1)
@@ -498,8 +498,9 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 			{
 		        boolean hasRawFile = false;
 		        String str_file = "";
-		        CZSBulkDownloadImageDialog parentDialog = ((CZSBulkDownloadImageDialog)getContainer());
-				java.util.Hashtable bshpDeviceTable = parentDialog.getBshpDeviceTable();
+				// Only the bulk download dialog keeps a BSHP table; the manage dialog has none.
+				java.util.Hashtable bshpDeviceTable = (getContainer() instanceof CZSBulkDownloadImageDialog)
+					? ((CZSBulkDownloadImageDialog)getContainer()).getBshpDeviceTable() : new java.util.Hashtable();
 				if (!bshpDeviceTable.isEmpty())
 				{
 					autoReboot.setValueAsSelected(String.valueOf(1));
@@ -573,6 +574,16 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 		localDirectoryTF.setText(data.getDeviceSubDirectory().getCurrentValue());
 		localFilePathTF.setText(data.getSwLocalFilePath().getCurrentValue());
 		fileSuffixTF.setText(data.getFilenameSuffix().getCurrentValue());
+		// Splits on commas and spaces so selBinaryFiles matches the stored remote path before
+		// auto flash is set, as the auto flash raw.bin check reads that array.
+		StringTokenizer files = new StringTokenizer(data.getSwRemoteFilePath().getCurrentValue(), ", ");
+		selBinaryFiles = new Object[files.countTokens()];
+		int i=0;
+		while (files.hasMoreTokens())
+		{
+			selBinaryFiles[i]  = (Object)files.nextToken();
+			i++;
+		}
 		autoReboot.setValueAsSelected(data.getDeviceReboot().getCurrentValueAsString());
 		if (data.getImageFlash().getCurrentValue())
 		{
@@ -582,17 +593,6 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 		{
 		  autoFlash.setValueAsSelected(String.valueOf(2));
 		}		
-		
-		// Splits on commas and spaces so selBinaryFiles matches the stored remote path, as the
-		// auto flash raw.bin check reads that array.
-		StringTokenizer files = new StringTokenizer(data.getSwRemoteFilePath().getCurrentValue(), ", ");
-		selBinaryFiles = new Object[files.countTokens()];
-		int i=0;
-		while (files.hasMoreTokens())
-		{
-			selBinaryFiles[i]  = (Object)files.nextToken();
-			i++;
-		}
 		
 		
 	}
