@@ -90,8 +90,6 @@ public class CZSBulkUpdateDialog extends CZSCSSBaseSimpleDialog implements Actio
 
 	public void actionPerformed(ActionEvent e)
 	{
-	    super.actionPerformed(e);
-		
 		String command = e.getActionCommand();
 		
 	    if ( command.compareTo(START_UPDATE) == 0 ) 

@@ -137,11 +137,9 @@ public class CZSBulkDumpDialog extends CZSDRBaseSimpleDialog implements ActionLi
     }
 	
 	/**
-	 * super.actionPerformed is called for every command, and again in the else branch, so
-	 * non-StartDump commands reach the parent twice.
+	 * StartDump starts the dump; every other command goes to the parent.
 	 */
 	public void actionPerformed(ActionEvent e) {
-        super.actionPerformed(e);
         String command = e.getActionCommand();
         
         if (command.compareTo(START_DUMP) == 0) {

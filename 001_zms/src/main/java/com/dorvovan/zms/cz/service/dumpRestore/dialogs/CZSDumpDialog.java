@@ -46,9 +46,7 @@ public BaseData createFakeData()
     */
    public void actionPerformed(ActionEvent e)
    {
-      // The superclass handler runs for every event, and again for non-StartDump commands.
-      super.actionPerformed(e);
-
+      // Non-StartDump commands go to the superclass handler.
       JButton source = (JButton)e.getSource();
       String str = e.getActionCommand();
       if (str.compareTo(START_DUMP) == 0)

@@ -97,12 +97,11 @@ public class CZSRestoreDialog extends CZSDRBaseSimpleDialog {
    }
 
    /**
-    * Button commands go to the superclass and also trigger restore or delete. A combo change
-    * re-sorts the file list by the chosen column.
+    * Restore triggers restore and Delete triggers delete; every button command but Delete goes
+    * to the superclass once. A combo change re-sorts the file list by the chosen column.
     */
    public void actionPerformed( ActionEvent e) {
       if (e.getSource() instanceof JButton) {
-         super.actionPerformed(e);
          String command = e.getActionCommand();
 
          // command from Restore button

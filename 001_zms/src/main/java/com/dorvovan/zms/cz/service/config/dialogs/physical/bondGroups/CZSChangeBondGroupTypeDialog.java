@@ -92,9 +92,7 @@ public class CZSChangeBondGroupTypeDialog
   public void makeGetRequest() {}
 
   public void actionPerformed(ActionEvent e) {
-    // The superclass handles the action first. Ok and Cancel are then handled here as well, and
-    // any other command goes to the superclass a second time.
-    super.actionPerformed(e);
+    // Ok and Cancel are handled here; any other command goes to the superclass.
     String command = e.getActionCommand();
 
     if (command.equals("CZFWStdBtn-Ok")) {

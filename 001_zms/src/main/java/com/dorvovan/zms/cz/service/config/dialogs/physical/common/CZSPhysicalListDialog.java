@@ -33,12 +33,10 @@ public class CZSPhysicalListDialog extends CZFWBaseListPanelDialog {
 	}
 
 	/**
-	 * The superclass handler runs first for every command, so Apply also reaches it before the
-	 * confirmation prompt.
+	 * Apply is handled here after the confirmation prompt; every other command goes to the
+	 * superclass.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		super.actionPerformed(e);
-
 		String command = e.getActionCommand();
 
 		// The confirmation text depends on the device type of the selection's parent; GigaMux
