@@ -346,12 +346,9 @@ public class CZSCMulticastMapListPanel extends CZListConfigPanel {
 		}
 		CZFWBaseDevice device = (CZFWBaseDevice)obj;
 		retriever = device.getShelfSlotPortRetriever();
-		// Only the first panel to get here copies the map from the retriever; while it is null,
+		// Each panel takes the map of its own device from the retriever; while it is null,
 		// setColumnProperties registers for the later notification.
-		if(null == lgidMap )
-		{
-			lgidMap = retriever.getLgIdMap();
-		}
+		lgidMap = retriever.getLgIdMap();
 	}
 	// columns which can be manipulated
 	public static int NAME_COL = 1, VIDEO_DOMAIN_COL = 0, MULTICAST_ADDRESS_COL = 2, LGID_COL = 3, VPI_COL = 4, VCI_COL = 5;
@@ -521,7 +518,7 @@ public class CZSCMulticastMapListPanel extends CZListConfigPanel {
 		public void notify(Object map)
 		{
 			// lgidMap is static, so this one map is shared by every panel instance; a later panel
-			// finds it already filled and skips registering with the retriever.
+			// replaces it with the map of its own device.
 			lgidMap =(Hashtable) map;
 			// Rows only exist once the list has arrived; if the map comes first,
 			// createTableRowVector reads lgidMap directly, so nothing needs refreshing here.
