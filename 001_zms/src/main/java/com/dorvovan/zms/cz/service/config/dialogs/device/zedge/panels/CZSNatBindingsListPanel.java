@@ -50,21 +50,20 @@ public class CZSNatBindingsListPanel extends CZDynamicListPanel {
 		Hashtable attrList = data.makeAttrList();
 		
 		ZAnyType attr = (ZAnyType) attrList.get("ifIndex"); 
-		// Model columns here start at 1, while createTableRowVector builds rows whose values start
-		// at 0; the two offsets are kept as they stand.
-		setValueAt(row, 1, attr.getCurrentValueAsString()); 
+		// Model columns start at 0, as in createTableRowVector and addColumnsToTable.
+		setValueAt(row, 0, attr.getCurrentValueAsString()); 
 		
 		attr = (ZAnyType) attrList.get("localAddr");
-		setValueAt(row, 2, attr.getCurrentValueAsString()); 
+		setValueAt(row, 1, attr.getCurrentValueAsString()); 
 	
 		attr = (ZAnyType) attrList.get("localPort"); 
-		setValueAt(row, 3, attr.getCurrentValueAsString()); 
+		setValueAt(row, 2, attr.getCurrentValueAsString()); 
 		
 		attr = (ZAnyType) attrList.get("publicAddr");
-		setValueAt(row, 4, attr.getCurrentValueAsString()); 
+		setValueAt(row, 3, attr.getCurrentValueAsString()); 
 	
 		attr = (ZAnyType) attrList.get("publicPort"); 
-		setValueAt(row, 5, attr.getCurrentValueAsString()); 
+		setValueAt(row, 4, attr.getCurrentValueAsString()); 
 		
 	}
 

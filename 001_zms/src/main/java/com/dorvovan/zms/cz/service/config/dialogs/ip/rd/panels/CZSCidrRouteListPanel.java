@@ -54,8 +54,8 @@ public class CZSCidrRouteListPanel extends CZDynamicListPanel {
     }
 
     /**
-     * Column indices 1-4 here differ from the 0-3 used in addColumnsToTable; these indices must
-     * match the table model's column layout.
+     * Column indices 0-3 here must match those used in addColumnsToTable and the add order in
+     * createTableRowVector.
      */
     protected void modifyRow(int row, BaseData data) {
 
@@ -63,16 +63,16 @@ public class CZSCidrRouteListPanel extends CZDynamicListPanel {
 
         // Each attribute is assumed present; a missing key would throw NullPointerException.
         ZAnyType attr = (ZAnyType) attrList.get("cidrDest");
-        setValueAt(row, 1, attr.getCurrentValueAsString());
+        setValueAt(row, 0, attr.getCurrentValueAsString());
 
         attr = (ZAnyType) attrList.get("cidrMask");
-        setValueAt(row, 2, attr.getCurrentValueAsString());
+        setValueAt(row, 1, attr.getCurrentValueAsString());
 
         attr = (ZAnyType) attrList.get("cidrNextHop");
-        setValueAt(row, 3, attr.getCurrentValueAsString());
+        setValueAt(row, 2, attr.getCurrentValueAsString());
 
         attr = (ZAnyType) attrList.get("age");
-        setValueAt(row, 4, attr.getCurrentValueAsString());
+        setValueAt(row, 3, attr.getCurrentValueAsString());
 
     }
 
