@@ -9,7 +9,6 @@ import com.dorvovan.zms.cz.framework.context.CZFWContext;
 import com.dorvovan.zms.cz.framework.dialog.CZFWBaseDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.common.CZSBasePerfDialog;
 import com.dorvovan.zms.cz.service.perf.dialogs.ip.rd.containers.CZSPerfIpRoutingDomainChoiceContainer;
-import com.dorvovan.zms.cz.user.CZUser;
 
 import java.util.Vector;
 
@@ -39,7 +38,7 @@ public class CZSPerfIpRoutingDomainDialog extends CZSBasePerfDialog {
             IpRoutingDomainHandle rdHandle = (IpRoutingDomainHandle) getContext().getSelection(0).getHandle();
             // Assumes the first selection holds an IpRoutingDomainHandle whose parent handle is a
             // DeviceHandle; any other handle type throws ClassCastException.
-            return new IpConfigHandle(CZUser.instance.getCurrentGroup(), rdHandle.getIpRoutingDomainId().getCurrentValue(), (DeviceHandle) rdHandle.getParentHandle());
+            return new IpConfigHandle(rdHandle.getGroupId().getCurrentValue(), rdHandle.getIpRoutingDomainId().getCurrentValue(), (DeviceHandle) rdHandle.getParentHandle());
         }
         return (EntityHandle)getFakeHandle();
     }

@@ -15,7 +15,6 @@ import com.dorvovan.zms.cz.framework.components.CZFWTextField;
 import com.dorvovan.zms.cz.service.config.components.ip.CZSIpForwarding;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZConfigPanelContainer;
 import com.dorvovan.zms.cz.service.config.dialogs.common.CZPeerConfigPanel;
-import com.dorvovan.zms.cz.user.CZUser;
 
 import java.util.Hashtable;
 
@@ -56,9 +55,8 @@ public class CZSIpConfigPanel extends CZPeerConfigPanel {
 			// peer after setPeerHandle.
 			IpRoutingDomainHandle peerHandle = (IpRoutingDomainHandle) getPeerHandle();
 
-			// Unlike the sibling panels, the group comes from the current user rather than from
-			// the routing domain handle.
-			handle = new IpConfigHandle(CZUser.instance.getCurrentGroup(),
+			// As in the sibling panels, the group comes from the routing domain handle.
+			handle = new IpConfigHandle(peerHandle.getGroupId().getCurrentValue(),
                                        peerHandle.getIpRoutingDomainId().getCurrentValue(),
                                        (DeviceHandle) peerHandle.getParentHandle());
 		}
