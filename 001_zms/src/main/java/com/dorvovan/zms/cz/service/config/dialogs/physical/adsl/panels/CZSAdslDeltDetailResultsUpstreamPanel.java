@@ -195,8 +195,8 @@ public void processServerResponse(Hashtable requestData, String objType) {
       rows.addElement(row);
    }
 
-   // Rows are added to whatever the table already holds. Repeated responses append another 512
-   // rows.
+   // The rows of an earlier response are replaced, so the table always holds 512 rows.
+   this.table.removeAllRows();
    this.table.addRows(rows);
 }
 

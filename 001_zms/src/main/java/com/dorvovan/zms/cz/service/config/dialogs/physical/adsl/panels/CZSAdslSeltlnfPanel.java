@@ -118,6 +118,7 @@ public class CZSAdslSeltlnfPanel extends CZConfigPanel
 					row.add(2, "no measurement"); //Noise
 				rows.addElement(row);
 			}
+			table.removeAllRows();
 			table.addRows(rows);
 			return;
 		}
