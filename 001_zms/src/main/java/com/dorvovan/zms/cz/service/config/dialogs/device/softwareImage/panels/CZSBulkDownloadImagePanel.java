@@ -441,6 +441,16 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 
 	
 	/**
+	 * The BSHP devices of the bulk download dialog; the manage dialog keeps none, so it gets an
+	 * empty table.
+	 */
+	private java.util.Hashtable getBshpDeviceTable()
+	{
+		return (getContainer() instanceof CZSBulkDownloadImageDialog)
+			? ((CZSBulkDownloadImageDialog)getContainer()).getBshpDeviceTable() : new java.util.Hashtable();
+	}
+
+	/**
 	 * Called back by the multi list dialog with the selected names as Object[]. Joins them with
 	 * commas into both the remote and local path fields, e.g. a.bin and b.bin give "a.bin,b.bin".
 	 */
@@ -448,9 +458,7 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 	{
 		selBinaryFiles = (Object[])obj;
 		StringBuffer selFiles = new StringBuffer();
-		// Only the bulk download dialog keeps a BSHP table; the manage dialog has none.
-		java.util.Hashtable bshpDeviceTable = (getContainer() instanceof CZSBulkDownloadImageDialog)
-			? ((CZSBulkDownloadImageDialog)getContainer()).getBshpDeviceTable() : new java.util.Hashtable();
+		java.util.Hashtable bshpDeviceTable = getBshpDeviceTable();
 		// When any BSHP device is in the parent dialog, a multi file pick is rejected and the
 		// fields stay unchanged.
 		if (!bshpDeviceTable.isEmpty() && selBinaryFiles.length > 1)
@@ -498,9 +506,7 @@ public class CZSBulkDownloadImagePanel extends CZConfigPanel implements CZFWNoti
 			{
 		        boolean hasRawFile = false;
 		        String str_file = "";
-				// Only the bulk download dialog keeps a BSHP table; the manage dialog has none.
-				java.util.Hashtable bshpDeviceTable = (getContainer() instanceof CZSBulkDownloadImageDialog)
-					? ((CZSBulkDownloadImageDialog)getContainer()).getBshpDeviceTable() : new java.util.Hashtable();
+				java.util.Hashtable bshpDeviceTable = getBshpDeviceTable();
 				if (!bshpDeviceTable.isEmpty())
 				{
 					autoReboot.setValueAsSelected(String.valueOf(1));
