@@ -91,9 +91,6 @@ public class CZSVlanBridgeMemberListPanel extends CZListConfigPanel
         if (refreshTable)
         {
             removeTableRows();
-            // The group reference is dropped with the rows, so it must be set again through
-            // setBridgeGroupData or a group notification before the dialogs use it.
-            bridgeGroupData = null;
         }
 
         // Re-arming the flag here means only the first row after a dialog was opened is appended;
