@@ -47,9 +47,8 @@ public class CZSShelfSlotPortRetriever implements CZSListRetrieverListener
 	private CZSListRetriever listRetriever;
 	private LinkedList listeners = new LinkedList();
 	/**
-	 * Stops a second full retrieval from starting while one is pending. It is cleared only in
-	 * fillMap, so a null or empty reply leaves it set and further retrievePhysicals calls return
-	 * early.
+	 * Stops a second full retrieval from starting while one is pending. It is cleared when a reply
+	 * arrives, so after a null or empty reply a later listener starts a new retrieval.
 	 */
 	private boolean retrievingInfo;
 
@@ -137,10 +136,10 @@ public class CZSShelfSlotPortRetriever implements CZSListRetrieverListener
 	public void listReceived (String objectType, List list)
 	{
 		
-		// A null list means the request failed. The error is shown and the map and retrievingInfo
-		// are left unchanged.
+		// A null list means the request failed. The error is shown and the map is left unchanged.
 		if (list == null)
 		{
+			retrievingInfo = false;
 			CZFWOptionDialog.showError (new JFrame(),
 			                            CZRResBundle.getString (
 			                            "com.dorvovan.zms.cz.service.config.",
@@ -153,6 +152,7 @@ public class CZSShelfSlotPortRetriever implements CZSListRetrieverListener
 		}
 		else if (list.size() == 0)
 		{
+			retrievingInfo = false;
 			// An empty list is expected on these device types, so no error is shown for them.
 			if (!(TypeUtils.isGigaMuxDevice (handle) || TypeUtils.isGM6400Device (handle)))
 			{ 
