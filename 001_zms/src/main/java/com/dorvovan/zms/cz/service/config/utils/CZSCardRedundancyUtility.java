@@ -152,8 +152,7 @@ public class CZSCardRedundancyUtility {
   }
 
   /**
-   * Builds one entry per card with CG id 0 and that card's shelf and slot. The vector that
-   * collects them is not passed anywhere else.
+   * Builds one entry per card with CG id 0 and that card's shelf and slot, and adds both.
    */
   private void processNewCardGroup( CZFWCard card1, CZFWCard card2 ) {
     CSCardData data = ( CSCardData ) card1.getData();
@@ -177,11 +176,12 @@ public class CZSCardRedundancyUtility {
     Vector vec = new Vector();
     vec.add( cardEntry1 );
     vec.add( cardEntry2 );
+    makeAddRequest( vec );
   }
 
   /**
    * The ungrouped card's entry is kept in noCardGroupEntry. The grouped card's group id is then
-   * looked up asynchronously, and listReceived copies it into that entry.
+   * looked up asynchronously, and listReceived copies it into that entry and adds it.
    */
   private void processExistingCardGroup( CZFWCard card1, CZFWCard card2 ) {
     CZFWLog.level2Trace( "In processExistingCardGroup" );
@@ -218,6 +218,7 @@ public class CZSCardRedundancyUtility {
         container.receivedPanelResponse();
       }
     } );
+    addDelegate.add( cardGroupEntries );
   }
 
   /**
@@ -268,6 +269,7 @@ public class CZSCardRedundancyUtility {
     CZFWLog.level3Trace( noCardGroupEntry.getSlotIndex().getCurrentValue() );
     Vector vec = new Vector();
     vec.add( noCardGroupEntry );
+    makeAddRequest( vec );
   }
 
   /**
