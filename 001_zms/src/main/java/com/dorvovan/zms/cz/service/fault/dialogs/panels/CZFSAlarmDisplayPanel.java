@@ -178,8 +178,7 @@ public class CZFSAlarmDisplayPanel extends CZFSFaultDisplayPanel implements CZST
     public void faultModelAck(CZFSFaultModelChangeEvent e) {
         repaint();
         CZFSAlarm alarm = (CZFSAlarm) e.getFault();
-        // Passes 3 so that updateRow skips the Assigned column and changes only State and, for one
-        // selected row, Notes.
+        // Passes 3 so that updateRow skips the Assigned column and changes only State and Notes.
         updateRow(alarm, 3);
 
         actionBag.validateActions();
@@ -725,20 +724,18 @@ public class CZFSAlarmDisplayPanel extends CZFSFaultDisplayPanel implements CZST
         // Update row in fault model
         rowData.setState(alarmStateString);
 
-        // Get the table rows that are selected
-        selectedRows = table.getSelectedRows();
+        // Get the row that holds this alarm; a filtered view may not show it
+        int row = trapTableModel.getFaultRow(rowData);
+        selectedRows = (row >= 0) ? new int[] { row } : new int[0];
 
-        // Update the rows that are selected
+        // Update the alarm's own row, whichever rows are selected
         TableModel tableModel = table.getModel();
-        // Writes to the selected rows, not to the row that holds rowData. If the event's alarm is
-        // not the selected one, the wrong rows change and its own row keeps the old state.
         for (int i = 0; i < selectedRows.length; i++) {
             // Table Columns = Severity,Device,Time,Description,Assigned,Notes,
             // state
             tableModel.setValueAt(alarmStateString, selectedRows[i], 6);
 
-            // Notes are only refreshed for a single selection, because the notes flag comes from
-            // this one alarm's data and would be wrong for other selected rows.
+            // The notes flag comes from this alarm's data, so it is only written to its own row.
             if (selectedRows.length == 1) {
                 if (data.hasNotes()) {
                     tableModel.setValueAt("Y", selectedRows[i], 5);
