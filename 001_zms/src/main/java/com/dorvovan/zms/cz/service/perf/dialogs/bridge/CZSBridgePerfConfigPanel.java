@@ -220,10 +220,15 @@ public class CZSBridgePerfConfigPanel extends CZSBasePerfConfigPanel
         // The base panel's apply runs first, before the ingress stats request is sent.
         super.applyWasChosen();
 
+        // A hidden control holds no choice of the user's, so the bridge is left as it is.
+        if (!onDemandStatsCB.isEnabled())
+        {
+            return;
+        }
+
         String ingressStatsValue = (String) onDemandStatsCB.getSelectedItem();
 
-        // The combo box text maps to the device codes: Enabled is 1 and anything else is 2. Since
-        // the control may be hidden, an unchanged default still goes through this mapping.
+        // The combo box text maps to the device codes: Enabled is 1 and anything else is 2.
         if (ingressStatsValue.equals(ENABLED))
         {
             bridge.setIngressStats(1);
