@@ -81,8 +81,8 @@ public class CZFSFaultViewPanel extends JPanel {
 	private void initializePanels(Component owner, String windowTitle,
 			String tallyString, CZFSFaultModel model,
 			CZFSBaseActionBag actionBag) {
-		// For EVENT_SET or any other value, displayPanel stays null, so adding it to the layout,
-		// reset and getTable will fail.
+		// For a value other than the three sets, displayPanel stays null, so adding it to the
+		// layout, reset and getTable will fail.
 		switch (set) {
 		case (ALARM_SET):
 			displayPanel = new CZFSAlarmDisplayPanel(owner, windowTitle, model,
@@ -93,6 +93,8 @@ public class CZFSFaultViewPanel extends JPanel {
 					actionBag);
 			break;
 		case (EVENT_SET):
+			displayPanel = new CZFSEventDisplayPanel(owner, windowTitle, model,
+					actionBag);
 			break;
 		}
 		// The tally counts the model's current faults at build time.
