@@ -76,6 +76,11 @@ CZSServiceResponseListener
 					faultModel.getAlarm(data.getInstanceKey().getCurrentValueAsString());
 				if (alarm != null)
 				{
+					// The display rows are refreshed from the alarm's own data, so that data
+					// takes the new state, assignee and notes before the change events fire.
+					alarm.getData().setAlarmState(data.getAlarmStateAsInt());
+					alarm.getData().setAssignTo(data.getAssignToAsString());
+					alarm.getData().setNotes(data.getNotesAsString());
 					alarm.setState(data.getAlarmStateAsString());
 					alarm.setAssignTo(data.getAssignToAsString());
 					alarm.setHasNotes(data.hasNotes());

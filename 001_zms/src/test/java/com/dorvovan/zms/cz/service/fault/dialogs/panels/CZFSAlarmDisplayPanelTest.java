@@ -3,11 +3,15 @@ package com.dorvovan.zms.cz.service.fault.dialogs.panels;
 import static org.junit.Assert.assertEquals;
 
 import com.dorvovan.zms.ads.AdsData.ADSOperatorData;
+import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.RegionAlarmEventHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
+import com.dorvovan.zms.common.messages.CommonResponseElement;
+import com.dorvovan.zms.common.messages.NotificationResponse;
 import com.dorvovan.zms.cz.service.fault.components.CZFSBaseActionBag;
 import com.dorvovan.zms.cz.service.fault.model.CZFSAlarm;
 import com.dorvovan.zms.cz.service.fault.model.CZFSFaultModel;
+import com.dorvovan.zms.cz.service.fault.notification.CZFSFaultModelAlarmEventChangeHandler;
 import com.dorvovan.zms.cz.user.CZUser;
 import com.dorvovan.zms.fm.fs.FsData.FSRegionAlarmEventData;
 
@@ -27,35 +31,43 @@ public class CZFSAlarmDisplayPanelTest {
         System.setProperty("java.awt.headless", "true");
     }
 
-    private static CZFSAlarm alarm(String description) {
+    private static FSRegionAlarmEventData data(long key, int state) {
         FSRegionAlarmEventData data = new FSRegionAlarmEventData(
                 new RegionAlarmEventHandle(new RegionHandle(1, 2, null), 1, 0));
         data.createAllAttributes();
-        data.setAlarmState(1);
+        data.setInstanceKey(key);
+        data.setAlarmState(state);
+        data.setAssignTo("");
         data.setNotes("");
-        return new CZFSAlarm(new Object[] {"Major", "dev", "t", description, Boolean.FALSE, "", "Received", ""},
-                data, null);
+        return data;
+    }
+
+    private static CZFSAlarm alarm(long key) {
+        return new CZFSAlarm(new Object[] {"Major", "dev", "t", "d", Boolean.FALSE, "", "Received", ""},
+                data(key, 1), null);
     }
 
     @Test
-    public void anAckUpdatesTheAckedAlarmsRowNotTheSelectedOne() {
+    public void anotherOperatorsAckShowsInTheAckedAlarmsRowNotInTheSelectedOne() {
         ADSOperatorData user = new ADSOperatorData();
         user.createAllAttributes();
         CZUser.instance.setLoginData(user);
-        CZFSAlarmDisplayPanel panel = new CZFSAlarmDisplayPanel(null, "t", new CZFSFaultModel(),
+        CZFSFaultModel model = new CZFSFaultModel();
+        CZFSAlarmDisplayPanel panel = new CZFSAlarmDisplayPanel(null, "t", model,
                 new CZFSBaseActionBag(null, null) {
                     public void validateActions() {}
                     public void formatPopupMenuLayout(JPopupMenu p) {}
                     public void formatMenuBar(JMenuBar menuBar) {}
                     public void formatToolBarLayout(JToolBar toolBar) {}
                 });
-        CZFSAlarm acked = alarm("a");
-        panel.addRow(acked);
-        panel.addRow(alarm("b"));
+        CZFSAlarm acked = alarm(1);
+        model.addFault(acked);
+        model.addFault(alarm(2));
         int row = panel.getAlarmTableModel().getFaultRow(acked);
         panel.getTable().setRowSelectionInterval(1 - row, 1 - row);
-        acked.getData().setAlarmState(3);
-        panel.updateRow(acked, 3);
-        assertEquals(acked.getData().getAlarmStateAsString(), panel.getTable().getValueAt(row, 6));
+        NotificationResponse rsp = new NotificationResponse(ZMSRequestTypes.MODIFY);
+        rsp.addCommonResponseElement(new CommonResponseElement(data(1, 3)));
+        new CZFSFaultModelAlarmEventChangeHandler(model).onEvent(rsp);
+        assertEquals(data(1, 3).getAlarmStateAsString(), panel.getTable().getValueAt(row, 6));
     }
 }
