@@ -453,11 +453,7 @@ public abstract class CZMAbstractController
             // into this listener.
             object.removeDataLoadedListener(this);
             expansionComplete(object, containerType, synchronous);
-            // Without an explicit container type the listener stays registered for further loads
-            if (containerType == null)
-                object.addDataLoadedListener(this);
-            else
-                containerType = null;
+            containerType = null;
         }
 
         private String containerType;
