@@ -42,7 +42,7 @@ public class CZSPerfEthernetDialog extends CZSBasePerfDialog {
 	private int inUtilCol = -1;
 	private int outUtilCol = -1;
 	/**
-	 * Last delta read for ifHCInUcastPkts. It keeps its value between notifications, so a poll
+	 * Last delta read for ifHCInOctets. It keeps its value between notifications, so a poll
 	 * that omits the attribute reuses the previous delta.
 	 */
 	private double inOctetDelta = 0;
@@ -163,7 +163,7 @@ public class CZSPerfEthernetDialog extends CZSBasePerfDialog {
 	}
 
 	/**
-	 * Turns each poll's packet deltas into a utilisation percentage. The result is written into
+	 * Turns each poll's octet deltas into a utilisation percentage. The result is written into
 	 * the cells of the ifAdminStatus row (in) and the ifOperStatus row (out).
 	 */
 	private class TableUpdateListener implements CZFWNotifyListener {
@@ -193,12 +193,12 @@ public class CZSPerfEthernetDialog extends CZSBasePerfDialog {
 
 				// On the first response no previous sample exists yet, so the delta is left
 				// unchanged.
-				if (attr.getAttrName().equals("ifHCInUcastPkts") &&
+				if (attr.getAttrName().equals("ifHCInOctets") &&
 					isFirstResponse() == false) {
 						inOctetDelta = ((Double)(((CZFWDoubleTableCellAttribute)tableAttr).getDeltaValue())).doubleValue();
 				}
 
-				if (attr.getAttrName().equals("ifHCOutUcastPkts") &&
+				if (attr.getAttrName().equals("ifHCOutOctets") &&
 					isFirstResponse() == false) {
 						outOctetDelta = ((Double)(((CZFWDoubleTableCellAttribute)tableAttr).getDeltaValue())).doubleValue();
 				}
