@@ -27,6 +27,7 @@ import com.dorvovan.zms.common.handles.RootHandle;
 import com.dorvovan.zms.common.handles.ShelfHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400DeviceHandle;
+import com.dorvovan.zms.common.handles.gigamux.GM6400GmdcmCardHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400Gmcr10gCardHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400NtpHandle;
 import com.dorvovan.zms.common.handles.gigamux.GM6400TrapConfigHandle;
@@ -39,6 +40,7 @@ import com.dorvovan.zms.common.handles.gigamux.Ocm2CardHandle;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400DeviceData;
+import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400GmdcmCardData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400Gmcr10gCardData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400NtpData;
 import com.dorvovan.zms.cs.CsData.gigamux.CSGM6400TrapConfigData;
@@ -444,6 +446,27 @@ public class OpticalJobsTest {
         rsp = cs.delete(request(ZMSRequestTypes.DELETE, false, new CSGM6400Gmcr10gCardData(new GM6400Gmcr10gCardHandle(shelf, 1, 8, 1))));
         assertEquals(rsp.toString(), 1, status(rsp));
         assertEquals(5, list(dev, "GM6400_Card").size());
+        // a GMDCM card in slot 7 (its place holder in 8) beside the GMCR10G card re-added in slot 9: its delete
+        // takes its one place holder, not the GMCR10G card
+        CSGM6400GmdcmCardData dcm = new CSGM6400GmdcmCardData(new GM6400GmdcmCardHandle(shelf, 1, 7, 1));
+        dcm.createAllAttributes();
+        dcm.setName("gmdcm-7");
+        dcm.setCardDorvovanType(49);
+        dcm.setCardShelfIndex(1);
+        dcm.setSlotIndex(7);
+        dcm.setCardLocationIndex(1);
+        rsp = cs.add(request(ZMSRequestTypes.ADD, false, dcm));
+        assertEquals(rsp.toString(), 1, status(rsp));
+        card = (CSGM6400Gmcr10gCardData) fromTemplate("GM6400CardTemplate", "GM6400 GMCR10G Card");
+        card.setHandle(new GM6400Gmcr10gCardHandle(shelf, 1, 9, 1));
+        card.setName("gmcr-9");
+        card.setCardShelfIndex(1);
+        card.setSlotIndex(9);
+        card.setCardLocationIndex(1);
+        assertEquals(1, status(cs.add(request(ZMSRequestTypes.ADD, false, card))));
+        assertEquals(9, list(dev, "GM6400_Card").size());
+        assertEquals(1, status(cs.delete(request(ZMSRequestTypes.DELETE, false, new CSGM6400GmdcmCardData(new GM6400GmdcmCardHandle(shelf, 1, 7, 1))))));
+        assertEquals(7, list(dev, "GM6400_Card").size());
 
         // an optical cross connect between the two facility ports of the GMCR10G card
         rsp = cs.add(request(ZMSRequestTypes.ADD, false, crossConnect(dev, 6400, 5, 1, 5, 2)));

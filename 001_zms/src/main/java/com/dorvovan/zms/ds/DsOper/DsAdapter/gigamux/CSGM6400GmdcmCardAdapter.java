@@ -37,13 +37,13 @@ public class CSGM6400GmdcmCardAdapter extends CSGM6400CardAdapter
     }
     
 	/**
-	 * The final argument passed here is 2, unlike the 1 passed on insert; keep both in mind if
-	 * either value is changed.
+	 * The final argument is 1, the one place holder made on insert; keep both in mind if either
+	 * value is changed.
 	 */
 	protected void postDelete(Connection conn, BaseData d, long shelfId) throws Exception {
 		super.postDelete(conn, d, shelfId);
 		CSGM6400PlaceHolderCardAdapter adptr = (CSGM6400PlaceHolderCardAdapter)DSMetaOper.getAdapter("GM6400PlaceHolderCardAdapter");
-		adptr.deleteFromPrimaryCard(conn, d, shelfId, 2);
+		adptr.deleteFromPrimaryCard(conn, d, shelfId, 1);
 	}
 
     protected void setDataAttrs(BaseData d, long objId)
