@@ -11,6 +11,7 @@ import com.dorvovan.zms.common.handles.CardHandle;
 import com.dorvovan.zms.common.handles.DeviceHandle;
 import com.dorvovan.zms.common.handles.EntityHandle;
 import com.dorvovan.zms.common.handles.GponOltPhysicalHandle;
+import com.dorvovan.zms.common.handles.LogicalHandle;
 import com.dorvovan.zms.common.messages.CommonResponseElement;
 import com.dorvovan.zms.common.types.ZInteger;
 import com.dorvovan.zms.common.utils.TypeUtils;
@@ -214,6 +215,11 @@ public class CSLogicalAdapter extends CSEntityAdapter {
       int[] logicalId = { 0, 0, 0, 0, 0 };
 
       EntityHandle handle = (EntityHandle) data.getHandle();
+      // Fills the ids from the logical's own level up through its logical parents.
+      int level = ((LogicalHandle) handle).getLevel();
+      for (EntityHandle h = handle; level-- > 0; h = h.getParentHandle()) {
+         logicalId[level] = h.getHandleId();
+      }
       int deviceId = handle.getHandle("Device").getHandleId();
       int regionId = handle.getHandle("Region").getHandleId();
 
