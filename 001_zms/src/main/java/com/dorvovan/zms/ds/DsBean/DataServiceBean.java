@@ -67,7 +67,6 @@ public class DataServiceBean implements SessionBean {
 	public BaseResponse add(BaseRequest request) throws RemoteException {
 		startTimer();
 
-		// Pre-set so an empty response, not null, is returned if the operation throws.
 		response = new CommonResponse();
 		try {
 
@@ -77,6 +76,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService add failed", ex);
 		}
 
 		cleanup();
@@ -107,6 +108,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService add failed", ex);
 		}
 
 		cleanup();
@@ -126,6 +129,8 @@ public class DataServiceBean implements SessionBean {
 			oper = null;
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService modify failed", ex);
 		}
 
 		cleanup();
@@ -150,6 +155,8 @@ public class DataServiceBean implements SessionBean {
 			oper = null;
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService modify failed", ex);
 		}
 
 		cleanup();
@@ -268,6 +275,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService bulk delete failed", ex);
 		}
 
 		cleanup();
@@ -295,6 +304,8 @@ public class DataServiceBean implements SessionBean {
 
 		} catch (Exception ex) {
 			Debug.trace("DataService", 1, ex);
+			cleanup();
+			throw new RemoteException("DataService bulk delete failed", ex);
 		}
 
 		cleanup();

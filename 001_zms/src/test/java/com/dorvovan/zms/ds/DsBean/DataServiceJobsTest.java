@@ -20,6 +20,8 @@ import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSRegionData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 
+import java.rmi.RemoteException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -139,5 +141,11 @@ public class DataServiceJobsTest {
         BaseResponse rsp = ds.list(list);
         assertEquals(1, rsp.getOverallStatus().getStatus());
         assertEquals(1, rsp.size());
+    }
+
+    /** an add the data service cannot carry out (the root, which it has no adapter for) fails to the caller, not as an empty answer */
+    @Test(expected = RemoteException.class)
+    public void aFailedAddIsNotAnsweredAsDone() throws Exception {
+        ds.add(request(ZMSRequestTypes.ADD, new CSRootData(new RootHandle())));
     }
 }
