@@ -21,9 +21,9 @@ public class CSMx4GponCardAdapter extends CSMxKCardAdapter {
 	}
 
 	public void postInsert(Connection conn, BaseData data, long transId) throws Exception {
-		// This card gets two Gpon Olt ports from the count-only form, with no offset.
+		// This card gets four Gpon Olt ports from the count-only form, with no offset.
 		CSPhysicalAdapter adapter = (CSPhysicalAdapter) DSMetaOper.getAdapter("GponOltPhysicalAdapter");
-		adapter.autoGenerate(conn, data, transId, "GponOlt_PhysicalTemplate", "Gpon Olt Physical Default", 2);
+		adapter.autoGenerate(conn, data, transId, "GponOlt_PhysicalTemplate", "Gpon Olt Physical Default", 4);
 	}
 
 }

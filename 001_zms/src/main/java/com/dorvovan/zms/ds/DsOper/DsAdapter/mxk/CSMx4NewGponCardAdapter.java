@@ -21,7 +21,7 @@ public class CSMx4NewGponCardAdapter extends CSMxKCardAdapter {
 	}
 
 	public void postInsert(Connection conn, BaseData data, long transId) throws Exception {
-		// This card gets four Gpon Olt ports, twice as many as the Mx4Gpon card.
+		// This card gets four Gpon Olt ports, as many as the Mx4Gpon card.
 		CSPhysicalAdapter adapter = (CSPhysicalAdapter) DSMetaOper.getAdapter("GponOltPhysicalAdapter");
 		adapter.autoGenerate(conn, data, transId, "GponOlt_PhysicalTemplate", "Gpon Olt Physical Default", 4);
 	}
