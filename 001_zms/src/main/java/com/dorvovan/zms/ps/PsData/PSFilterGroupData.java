@@ -69,7 +69,7 @@ public class PSFilterGroupData extends EntityData
 			for(Enumeration e = ht.keys(); e.hasMoreElements();)
 			{
 				String str = (String) e.nextElement();
-				this.filterList.put(str, ((ZAnyType) (ht.get(str))).clone());
+				this.filterList.put(str, ((PSFilterData) (ht.get(str))).clone());
 			}
 		}
 	}
