@@ -32,6 +32,8 @@ public class CSBulkAal2Gr303SubVoiceConnData extends CSBulkAal2SubVoiceConnData 
 	 */
 	public CSBulkAal2Gr303SubVoiceConnData(CSBulkAal2Gr303SubVoiceConnData rhs) {
 		super(rhs);
+		if (rhs.gr303Crv != null) gr303Crv = (CSGr303CRVData) rhs.gr303Crv.clone();
+		crvList = (rhs.crvList == null) ? null : (Vector) rhs.crvList.clone();
 	}
 
 	/**

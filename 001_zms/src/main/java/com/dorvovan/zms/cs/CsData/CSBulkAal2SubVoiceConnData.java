@@ -59,13 +59,22 @@ public abstract class CSBulkAal2SubVoiceConnData extends CSBulkSubVoiceConnData 
     }
 
     public CSBulkAal2SubVoiceConnData (CSBulkAal2SubVoiceConnData cSBulkAal2SubVoiceConnData) {
+        // the base copy has run initMembers; the copy carries clones of the source's aal2Pvc and
+        // cid, and its mode, flags and cid list
         super (cSBulkAal2SubVoiceConnData);
-        initMembers ();
+        if (cSBulkAal2SubVoiceConnData.aal2Pvc != null) aal2Pvc = (CSAal2VclAtmEndPointData) cSBulkAal2SubVoiceConnData.aal2Pvc.clone ();
+        if (cSBulkAal2SubVoiceConnData.cid != null) cid = (CSATMCidData) cSBulkAal2SubVoiceConnData.cid.clone ();
+        cidIdList = (cSBulkAal2SubVoiceConnData.cidIdList == null) ? null : (Vector) cSBulkAal2SubVoiceConnData.cidIdList.clone ();
+        mode = cSBulkAal2SubVoiceConnData.mode;
+        useExistingVCLs = cSBulkAal2SubVoiceConnData.useExistingVCLs;
+        useExistingTDs = cSBulkAal2SubVoiceConnData.useExistingTDs;
+        vpSwitching = cSBulkAal2SubVoiceConnData.vpSwitching;
     }
 
     /**
-     * Runs from every constructor, including the copy constructor, so a copy gets fresh empty
-     * aal2Pvc and cid objects rather than the source's.
+     * Runs from every constructor (for a copy, from the base copy constructor) and gives fresh
+     * empty aal2Pvc and cid objects; the copy constructor then replaces them with clones of the
+     * source's.
      */
     protected void initMembers () {
         super.initMembers ();

@@ -26,6 +26,7 @@ public class CSBulkAal2V52IsdnSubVoiceConnData extends CSBulkAal2V52PstnSubVoice
 
 	public CSBulkAal2V52IsdnSubVoiceConnData (CSBulkAal2V52IsdnSubVoiceConnData cSBulkAal2V52IsdnSubVoiceConnData) {
 		super (cSBulkAal2V52IsdnSubVoiceConnData);
+		cidPortList = (cSBulkAal2V52IsdnSubVoiceConnData.cidPortList == null) ? null : (Hashtable) cSBulkAal2V52IsdnSubVoiceConnData.cidPortList.clone ();
 	}
 
 	public Hashtable getCidPortList () {

@@ -25,6 +25,7 @@ public class CSBulkAal2V52PstnSubVoiceConnData extends CSBulkAal2V52SubVoiceConn
 
 	public CSBulkAal2V52PstnSubVoiceConnData (CSBulkAal2V52PstnSubVoiceConnData cSBulkAal2V52PstnSubVoiceConnData) {
 		super (cSBulkAal2V52PstnSubVoiceConnData);
+		cidPortList = (cSBulkAal2V52PstnSubVoiceConnData.cidPortList == null) ? null : (Hashtable) cSBulkAal2V52PstnSubVoiceConnData.cidPortList.clone ();
 	}
 
 	public Hashtable getCidPortList () {

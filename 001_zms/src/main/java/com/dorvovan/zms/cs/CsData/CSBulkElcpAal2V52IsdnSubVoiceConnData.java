@@ -32,6 +32,7 @@ public class CSBulkElcpAal2V52IsdnSubVoiceConnData extends CSBulkElcpAal2V52Pstn
 
 	public CSBulkElcpAal2V52IsdnSubVoiceConnData (CSBulkElcpAal2V52IsdnSubVoiceConnData cSBulkElcpAal2V52IsdnSubVoiceConnData) {
 		super (cSBulkElcpAal2V52IsdnSubVoiceConnData);
+		elcpPortList = (cSBulkElcpAal2V52IsdnSubVoiceConnData.elcpPortList == null) ? null : (Hashtable) cSBulkElcpAal2V52IsdnSubVoiceConnData.elcpPortList.clone ();
 	}
 
 	public Hashtable getElcpPortList () {

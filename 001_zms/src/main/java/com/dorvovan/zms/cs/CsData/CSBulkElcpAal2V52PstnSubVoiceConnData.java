@@ -28,6 +28,8 @@ public class CSBulkElcpAal2V52PstnSubVoiceConnData extends CSBulkAal2V52SubVoice
 
 	public CSBulkElcpAal2V52PstnSubVoiceConnData (CSBulkElcpAal2V52PstnSubVoiceConnData cSBulkElcpAal2V52PstnSubVoiceConnData) {
 		super (cSBulkElcpAal2V52PstnSubVoiceConnData);
+		if (cSBulkElcpAal2V52PstnSubVoiceConnData.elcp != null) elcp = (CSAal2ElcpData) cSBulkElcpAal2V52PstnSubVoiceConnData.elcp.clone ();
+		elcpIdList = (cSBulkElcpAal2V52PstnSubVoiceConnData.elcpIdList == null) ? null : (Vector) cSBulkElcpAal2V52PstnSubVoiceConnData.elcpIdList.clone ();
 	}
     
     /**

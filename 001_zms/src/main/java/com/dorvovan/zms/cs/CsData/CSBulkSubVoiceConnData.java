@@ -42,10 +42,10 @@ public abstract class CSBulkSubVoiceConnData extends CSCompositeData
 
     public CSBulkSubVoiceConnData(CSBulkSubVoiceConnData copy)
     {
-        // initMembers replaces the copied subscriber port with a new empty one, so the subscriber
-        // port is not carried over from copy.
+        // initMembers gives a new empty subscriber port, which a clone of copy's then replaces.
         super(copy);
         initMembers();
+        if (copy.subPort != null) subPort = (CSSubscriberPortData) copy.subPort.clone();
     }
 
     protected void initMembers()
