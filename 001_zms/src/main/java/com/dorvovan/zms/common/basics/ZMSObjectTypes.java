@@ -1503,10 +1503,7 @@ public class ZMSObjectTypes {
     public static final String MX_VDSL2_SPLITTER600_CARD_TEMPLATE = "MxVdsl2Splitter600_CardTemplate";
     
     public static final String XDSL_17A_CARD_TEMPLATE = "Xdsl17a_CardTemplate";
-    /**
-     * This holds the same string as XDSL_17A_CARD_TEMPLATE.
-     */
-    public static final String MALC_T1E1_PWE_24_CARD_TEMPLATE = "Xdsl17a_CardTemplate";
+    public static final String MALC_T1E1_PWE_24_CARD_TEMPLATE = "MalcT1E1Pwe24_CardTemplate";
     public static final String MALC_T1E1_BONDED_CARD_TEMPLATE = "MalcT1E1Bonded_CardTemplate";
     
     public static final String MX_T1E1_BONDED_CARD_TEMPLATE = "MxT1E1Bonded_CardTemplate";    

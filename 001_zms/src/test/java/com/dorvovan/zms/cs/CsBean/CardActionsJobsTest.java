@@ -1,11 +1,13 @@
 package com.dorvovan.zms.cs.CsBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvovan.zms.ads.AdsData.SessionData;
 import com.dorvovan.zms.common.basics.BaseData;
 import com.dorvovan.zms.common.basics.BaseFilter;
 import com.dorvovan.zms.common.basics.BaseResponse;
+import com.dorvovan.zms.common.basics.ZMSObjectTypes;
 import com.dorvovan.zms.common.basics.ZMSRequestTypes;
 import com.dorvovan.zms.common.handles.MALC23DeviceHandle;
 import com.dorvovan.zms.common.handles.RegionHandle;
@@ -17,6 +19,7 @@ import com.dorvovan.zms.common.messages.FilterRequestElement;
 import com.dorvovan.zms.common.startup.InProcessServer;
 import com.dorvovan.zms.cs.CsData.CSBulkVideoCrossConnData;
 import com.dorvovan.zms.cs.CsData.CSCardData;
+import com.dorvovan.zms.cs.CsData.CSMalcT1E1Pwe24CardData;
 import com.dorvovan.zms.cs.CsData.CSRS232PhysicalData;
 import com.dorvovan.zms.cs.CsData.CSRootData;
 import com.dorvovan.zms.cs.CsData.CSTemplateData;
@@ -166,5 +169,12 @@ public class CardActionsJobsTest {
         CSBulkVideoCrossConnData bulk = (CSBulkVideoCrossConnData) ((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData();
         assertEquals(951, bulk.getOtherVclTemplateId().getCurrentValue());
         assertEquals(952, bulk.getVideoCrossConnTemplateId().getCurrentValue());
+    }
+
+    /** The card template the MALC T1/E1 pseudowire 24 card's template type names is that card's */
+    @Test
+    public void malcT1E1Pwe24TemplateTypeNamesItsCardsTemplate() throws Exception {
+        BaseResponse templates = ok(list(new CSRootData(new RootHandle(1, 0, null)), ZMSObjectTypes.MALC_T1E1_PWE_24_CARD_TEMPLATE));
+        assertTrue(((CSTemplateData) templates.getResponseElement(0).getObject()).getEntityData() instanceof CSMalcT1E1Pwe24CardData);
     }
 }

@@ -882,7 +882,7 @@ public class CZSTemplateHandler implements Runnable, CZSServiceResponseListener,
             dlg = new CZSMalcT1E1BondedCardConfigDialog(context, parent, dlgType);
         } else if (objType.equals("MxT1E1Bonded_CardTemplate")) {
             dlg = new CZSMxT1E1BondedCardConfigDialog(context, parent, dlgType);
-        } else if (objType.equals("Xdsl17a_CardTemplate")) {
+        } else if (objType.equals("MalcT1E1Pwe24_CardTemplate")) {
             dlg = new CZSMalcT1E1Pwe24CardConfigDialog(context, parent, dlgType);
         } else if (objType.equals("MxT1E1Pwe24_CardTemplate")) {
             dlg = new CZSMxT1E1Pwe24CardConfigDialog(context, parent, dlgType);
