@@ -713,8 +713,6 @@ public class CZFSAlarmDisplayPanel extends CZFSFaultDisplayPanel implements CZST
             return;
         }
 
-        int[] selectedRows;
-
         // The state string is read from the alarm's event data, so that data must already hold the
         // new state when the event arrives.
         FSAlarmEventData data = rowData.getData();
@@ -724,31 +722,28 @@ public class CZFSAlarmDisplayPanel extends CZFSFaultDisplayPanel implements CZST
         // Update row in fault model
         rowData.setState(alarmStateString);
 
-        // Get the row that holds this alarm; a filtered view may not show it
+        // Get the row that holds this alarm, whichever rows are selected; a filtered view may not
+        // show it
         int row = trapTableModel.getFaultRow(rowData);
-        selectedRows = (row >= 0) ? new int[] { row } : new int[0];
+        if (row < 0) {
+            return;
+        }
 
-        // Update the alarm's own row, whichever rows are selected
         TableModel tableModel = table.getModel();
-        for (int i = 0; i < selectedRows.length; i++) {
-            // Table Columns = Severity,Device,Time,Description,Assigned,Notes,
-            // state
-            tableModel.setValueAt(alarmStateString, selectedRows[i], 6);
+        // Table Columns = Severity,Device,Time,Description,Assigned,Notes,
+        // state
+        tableModel.setValueAt(alarmStateString, row, 6);
 
-            // The notes flag comes from this alarm's data, so it is only written to its own row.
-            if (selectedRows.length == 1) {
-                if (data.hasNotes()) {
-                    tableModel.setValueAt("Y", selectedRows[i], 5);
-                } else {
-                    tableModel.setValueAt("N", selectedRows[i], 5);
-                }
-            }
+        if (data.hasNotes()) {
+            tableModel.setValueAt("Y", row, 5);
+        } else {
+            tableModel.setValueAt("N", row, 5);
+        }
 
-            // Only an assign event (state 2) rewrites the Assigned column; an ack (state 3) leaves
-            // it as it is.
-            if (alarmState == 2) {
-                tableModel.setValueAt(data.getAssignToAsString(), selectedRows[i], 4);
-            }
+        // Only an assign event (state 2) rewrites the Assigned column; an ack (state 3) leaves
+        // it as it is.
+        if (alarmState == 2) {
+            tableModel.setValueAt(data.getAssignToAsString(), row, 4);
         }
     }
 
